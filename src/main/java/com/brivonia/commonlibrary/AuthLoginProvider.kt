@@ -1,0 +1,281 @@
+package com.brivonia.commonlibrary
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrenia.des.activity.BaseApplication
+import com.melrenia.des.base.BaseH5Fragment2
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.arouter.LoginByALiProvider
+import com.melrenia.des.common.http.fetchMergedData
+import com.melrenia.des.common.http.userService
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.common.model.JsCallParamsBean
+import com.melrenia.des.common.model.JsCallShareBean
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.push.AliChannelUtils
+import com.melrenia.des.utils.AppManager
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.PresenterUtils.ConsumerAdapter
+import com.melrenia.des.utils.PresenterUtils.NestedConsumerAdapter
+import com.melrenia.des.utils.PresenterUtils.FunctionAdapter
+import com.melrenia.des.utils.PresenterUtils.NestedFunctionAdapter
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.eventPostLogin
+import com.melrenia.des.utils.firstRegister
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.isProfess
+import com.melrenia.des.utils.jsonToArrayList
+import com.melrenia.des.utils.spf
+import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toastException
+import com.melrenia.des.widget.dialog.ToastDialog
+import mvp.MvpView
+import org.json.JSONObject
+
+@Route(path = "/common/WzhLogin")
+class AuthLoginProvider : LoginByALiProvider {
+    override fun init(context: Context?) {
+    }
+
+    override fun onJsLogin(mJsCallShareBaseBean: JsCallBean?) {
+        launchMiniProgram(mJsCallShareBaseBean)
+    }
+
+    override fun toWechatSubscribe(secent: String?, postString: String?) {
+        subscribeMessage(toIntOrZero(secent), postString.getEmpty())
+    }
+
+    override fun onAuthState(state: Int) {
+        loginWechat(BaseApplication.instance, state)
+    }
+
+    override fun startAliAuth(activity: Activity?) {
+        openWechatApp(activity)
+    }
+
+    override fun shareWechatDialog(
+        mJsCallShareBean: JsCallShareBean,
+        mActivity: FragmentActivity?,
+        jsCallParamsBean: JsCallParamsBean?,
+        onShareChose: Function1<Int, Unit>?
+    ) {
+        showShareDialog(mJsCallShareBean, mActivity, jsCallParamsBean, onShareChose)
+    }
+
+    override fun verifyAuthToken(verifyToken: String) {
+        val hashMap = hashMapOf<String, Any>(
+            "verifyToken" to verifyToken
+        )
+        // oaid is sent only when a non-empty value is stored; otherwise the key is left out of the
+        // request.
+        val oaid = spf.getString("spf_safe_oaid_Only", "")
+        if (!oaid.isNullOrEmpty()) {
+            hashMap["oaid"] = oaid
+        }
+        userService.loginByALiToken(hashMap)
+            .X(n5.a_2.d())
+            .J(FunctionAdapter { body ->
+                try {
+                    val baseResult = BaseResult<Any>()
+                    // A body that is empty or not a JSON object is not parsed; the result then
+                    // keeps its default code, message and data, but the pair is still returned.
+                    if (body.isNotEmpty() && body.startsWith("{")) {
+                        val obj = JSONObject(body)
+                        if (obj.has("code")) {
+                            baseResult.code = obj.getString("code")
+                        }
+                        if (obj.has("message")) {
+                            baseResult.message = obj.getString("message")
+                        }
+                        if (obj.has("data")) {
+                            val dataStr = obj.getString("data")
+                            if (UserInfoBean::class.java == String::class.java) {
+                                baseResult.data = dataStr
+                            } else if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
+                                val list =
+                                    dataStr.jsonToArrayList<UserInfoBean>(UserInfoBean::class.java)
+                                if (list.isNullOrEmpty()) {
+                                    baseResult.data = ArrayList<Any>()
+                                } else {
+                                    baseResult.data = list
+                                }
+                            } else {
+                                // If the object cannot be read as a UserInfoBean, the raw string
+                                // is kept as data, so the later UserInfoBean check fails.
+                                val bean = dataStr.fromJson(UserInfoBean::class.java)
+                                if (bean != null) {
+                                    baseResult.data = bean
+                                } else {
+                                    baseResult.data = dataStr
+                                }
+                            }
+                        }
+                    }
+                    return@FunctionAdapter body.getEmpty() to baseResult
+                } catch (e: Error) {
+                    LogUtils.loge(e, "请求出错")
+                    return@FunctionAdapter body.getEmpty() to BaseResult<Any>()
+                }
+            })
+            .M(f5.a_2.a())
+            .s(
+                ConsumerAdapter { triple: Pair<String, BaseResult<Any>> ->
+                    // Falls back to the top activity when it can show the error
+                    var mvpView: MvpView? = null
+                    val activity = AppManager.topActivity()
+                    // The top activity is passed for error display only while it is alive and is
+                    // an MvpView; otherwise errorHandle gets a null view.
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
+                        mvpView = activity
+                    }
+                    // Each response passes through errorHandle before its data is narrowed to a
+                    // UserInfoBean.
+                    PresenterUtils.errorHandle(triple.second, view = mvpView)
+                })
+            .J(
+                FunctionAdapter { triple: Pair<String, BaseResult<Any>> ->
+                    val baseResult = BaseResult<UserInfoBean>()
+                    baseResult.code = triple.second.code
+                    baseResult.message = triple.second.message
+                    // Only a single UserInfoBean is carried forward; list or raw-string data
+                    // becomes null here, which later counts as a failed login.
+                    if (triple.second.data is UserInfoBean) {
+                        baseResult.data = triple.second.data as UserInfoBean
+                    }
+                    baseResult
+                })
+            .q(ConsumerAdapter { throwable: Throwable ->
+                PresenterUtils.onError(throwable)
+            })
+            .w { baseMd5InfoBeanBaseResult ->
+                baseMd5InfoBeanBaseResult.data.firstRegister()
+                d5.g_2.I(baseMd5InfoBeanBaseResult)
+            }
+            .w { baseMd5InfoBeanBaseResult ->
+                if (baseMd5InfoBeanBaseResult.code == "1") {
+                    // The merged-data response goes through the same parsing, error handling and
+                    // narrowing as the login response above.
+                    fetchMergedData(hashMapOf<String, String>("needAuth" to "1"))
+                        .X(n5.a_2.d())
+                        .J(NestedFunctionAdapter { body ->
+                            try {
+                                val baseResult: BaseResult<Any> = BaseResult<Any>()
+                                if (body.isNotEmpty() && body.startsWith("{")) {
+                                    val obj = JSONObject(body)
+                                    if (obj.has("code")) {
+                                        baseResult.code = obj.getString("code")
+                                    }
+                                    if (obj.has("message")) {
+                                        baseResult.message = obj.getString("message")
+                                    }
+                                    if (obj.has("data")) {
+                                        val dataStr = obj.getString("data")
+                                        if (UserInfoBean::class.java == String::class.java) {
+                                            baseResult.data = dataStr
+                                        } else if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
+                                            val list =
+                                                dataStr.jsonToArrayList<UserInfoBean>(
+                                                    UserInfoBean::class.java
+                                                )
+                                            if (list.isNullOrEmpty()) {
+                                                baseResult.data = ArrayList<Any>()
+                                            } else {
+                                                baseResult.data = list
+                                            }
+                                        } else {
+                                            val bean = dataStr.fromJson(UserInfoBean::class.java)
+                                            if (bean != null) {
+                                                baseResult.data = bean
+                                            } else {
+                                                baseResult.data = dataStr
+                                            }
+                                        }
+                                    }
+                                }
+                                return@NestedFunctionAdapter body.getEmpty() to baseResult
+                            } catch (e: Error) {
+                                LogUtils.loge(e, "请求出错")
+                                return@NestedFunctionAdapter body.getEmpty() to BaseResult<Any>()
+                            }
+                        })
+                        .M(f5.a_2.a())
+                        .s(
+                            NestedConsumerAdapter { triple: Pair<String, BaseResult<Any>> ->
+                                var mvpView: MvpView? = null
+                                val activity = AppManager.topActivity()
+                                if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
+                                    mvpView = activity
+                                }
+                                PresenterUtils.errorHandle(triple.second, view = mvpView)
+                            })
+                        .J(
+                            NestedFunctionAdapter { triple: Pair<String, BaseResult<Any>> ->
+                                val baseResult = BaseResult<UserInfoBean>()
+                                baseResult.code = triple.second.code
+                                baseResult.message = triple.second.message
+                                if (triple.second.data is UserInfoBean) {
+                                    baseResult.data = triple.second.data as UserInfoBean
+                                }
+                                baseResult
+                            })
+                        .q(NestedConsumerAdapter { throwable: Throwable ->
+                            PresenterUtils.onError(throwable)
+                        })
+                } else {
+                    // The empty result carries null data, so the final handler reports
+                    // onLoginResult(false) instead of logging in.
+                    ToastDialog.show(baseMd5InfoBeanBaseResult.message)
+                    d5.g_2.I(BaseResult<UserInfoBean>())
+                }
+            }
+            .n { userInfoBeanBaseResult ->
+                if (userInfoBeanBaseResult.data != null) {
+                    UserInfoCache.saveUser(userInfoBeanBaseResult.data)
+                    AliChannelUtils.updateAccountBinding()
+                }
+            }
+            .M(f5.a_2.a())
+            .U({ userInfoBeanBaseResult ->
+                if (userInfoBeanBaseResult.data != null) {
+                    onUserLoggedIn(userInfoBeanBaseResult.data)
+                } else {
+                    ARouterUtil.getAliLoginProvider()?.onLoginResult(false)
+                }
+            }, { error ->
+                error.toastException("一键登录出错")
+            })
+    }
+
+    fun onUserLoggedIn(it: UserInfoBean?) {
+        // The main screen opens only when isProfess() holds, but the login event is posted either
+        // way.
+        if (isProfess()) {
+            ARouterUtil.openMain()
+        }
+        // it is nullable by signature, so this is called even when no user is given.
+        it.eventPostLogin()
+    }
+
+    override fun shareToWechat(
+        type: String?,
+        thumbBmp: Bitmap,
+        transaction: String?,
+        contains: Boolean
+    ) {
+        shareBitmap(type, thumbBmp, transaction, contains)
+    }
+
+    override fun sendWechatShare(
+        isSession: Boolean,
+        mJsCallShareBaseBean: JsCallBean?,
+        baseH5Fragment2: BaseH5Fragment2<*>?
+    ) {
+        shareFromJs(isSession, mJsCallShareBaseBean, baseH5Fragment2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.brivonia.community
+
+import app.update.UpdateView
+
+/**
+ * Implementers must also fulfil UpdateView; onAction takes no arguments.
+ */
+interface ActionListener: UpdateView {
+    fun onAction()
+}

@@ -1,0 +1,16 @@
+package com.brivonia.community
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Ends the pull-to-refresh indicator; a null view makes this a no-op.
+ */
+class DismissPullRefreshAction(private val view: UpdateView?) : Action {
+
+    override fun run() {
+        if (view != null) {
+            view.dismissPullRefreshing()
+        }
+    }
+}

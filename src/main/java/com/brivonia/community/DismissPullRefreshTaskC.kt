@@ -1,0 +1,16 @@
+package com.brivonia.community
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Stops pull refreshing on the view, doing nothing when the view is null.
+ */
+class DismissPullRefreshTaskC(private val view: UpdateView?) : Action {
+
+    override fun run() {
+        if (view != null) {
+            view.dismissPullRefreshing()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brivonia.community
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Dismisses the pull-to-refresh indicator; with no view, running it does nothing.
+ */
+class DismissPullRefreshTaskD(private val view: UpdateView?) : Action {
+
+    override fun run() {
+        if (view != null) {
+            view.dismissPullRefreshing()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivonia.community
+
+import com.melrenia.des.utils.toastException
+import app.update.UpdateView
+import kotlin.jvm.functions.Function1
+
+class PostAnswerExecuteDefault18(
+	private val isOnlyLoading: Boolean,
+	private val isShowState: Boolean,
+	private val mvpView: UpdateView?,
+) : Function1<Throwable, Unit> {
+
+	override fun invoke(e: Throwable) {
+		// Loading is dismissed only if one of the flags could have shown it. The toast below fires
+		// either way.
+		if (isOnlyLoading || isShowState) {
+			mvpView?.dismissLoading()
+		}
+		e.toastException("网络请求出错")
+	}
+}

@@ -1,0 +1,21 @@
+package com.brivonia.community
+
+import com.melrenia.des.base.BaseResult
+
+/**
+ * Copies code and message. Data is kept only when it is a mutable list.
+ */
+internal object TopicResultMapper : (Pair<String, BaseResult<Any>>) -> BaseResult<List<TopicBean>> {
+
+    override fun invoke(pair: Pair<String, BaseResult<Any>>): BaseResult<List<TopicBean>> {
+        val t = BaseResult<List<TopicBean>>()
+        t.code = pair.second.code
+        t.message = pair.second.message
+        val data = pair.second.data
+        // Raw text left by the parser fails this check, so data stays unset.
+        if (data is MutableList<*>) {
+            t.data = data as MutableList<TopicBean>
+        }
+        return t
+    }
+}

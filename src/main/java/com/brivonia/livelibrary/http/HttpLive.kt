@@ -1,0 +1,6 @@
+package com.brivonia.livelibrary.http
+
+import com.melrenia.des.common.http.HttpBase
+
+//接口服务
+val httpLiveService by lazy { HttpBase.getRetrofit().b(LiveApi::class.java) }

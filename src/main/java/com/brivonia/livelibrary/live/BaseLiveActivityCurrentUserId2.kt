@@ -1,0 +1,12 @@
+package com.brivonia.livelibrary.live
+
+import com.melrenia.des.common.UserInfoCache
+import z5.NoArgAction
+
+object BaseLiveActivityCurrentUserId2:NoArgAction{
+    override fun invoke(): String? {
+        val bean = UserInfoCache.getCachedUser()
+        // Null when no user is cached.
+        return bean?.userKey
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivonia.livelibrary.live
+
+import com.melrenia.des.utils.jumpUrlWeb
+import com.melrenia.des.utils.liveDetail
+
+class BaseLiveActivityHandleLive1HandleMessage51(private val activity: BaseLiveActivity):Function1<Boolean,Unit>{
+    override fun invoke(result: Boolean) {
+        if (result){
+            // 去购买
+           activity.getLiveConfigId()?.let{
+                // Confirming opens the purchase page for the config id. The live ends either way.
+                liveDetail(it, null, true)?.jumpUrlWeb(activity)
+            }
+        }
+        activity.onLiveEnd()
+    }
+}

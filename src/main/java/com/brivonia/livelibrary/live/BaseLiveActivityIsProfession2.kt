@@ -1,0 +1,14 @@
+package com.brivonia.livelibrary.live
+
+import com.melrenia.des.common.arouter.ARouterUtil
+import z5.NoArgAction
+
+/**
+ * Every app type other than 2 gives false.
+ */
+object BaseLiveActivityIsProfession2:NoArgAction{
+    override fun invoke(): Boolean {
+        // 2专业
+       return ARouterUtil.getAppType() == 2
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.livelibrary.live
+
+import com.melrenia.des.common.uplog.UpPropertyBean
+import z5.NoArgAction
+
+/**
+ * Returns a new bean on every call, with enter set to "live".
+ */
+object BaseLiveActivityUpPropertyBean2:NoArgAction{
+    override fun invoke(): UpPropertyBean {
+        val upPropertyBean = UpPropertyBean()
+        upPropertyBean.enter = "live"
+        return upPropertyBean
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivonia.livelibrary.live
+
+import functional.Action
+import app.update.UpdateView
+
+/**
+ * Running this does nothing when no view was supplied.
+ */
+class DismissRefreshRunnableA(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+}

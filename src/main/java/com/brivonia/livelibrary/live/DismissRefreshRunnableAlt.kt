@@ -1,0 +1,13 @@
+package com.brivonia.livelibrary.live
+
+import functional.Action
+import app.update.UpdateView
+
+/**
+ * Hides the pull-refresh indicator, with the same behaviour as DismissRefreshRunnable.
+ */
+class DismissRefreshRunnableAlt(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+}

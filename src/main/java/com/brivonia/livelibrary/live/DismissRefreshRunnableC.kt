@@ -1,0 +1,13 @@
+package com.brivonia.livelibrary.live
+
+import functional.Action
+import app.update.UpdateView
+
+/**
+ * With a null view, run() has no effect.
+ */
+class DismissRefreshRunnableC(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+}

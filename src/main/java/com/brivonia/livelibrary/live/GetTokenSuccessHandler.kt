@@ -1,0 +1,35 @@
+package com.brivonia.livelibrary.live
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import app.update.UpdateView
+
+class GetTokenSuccessHandler(
+    private val isHasNet: Boolean,
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val action: ((String?) -> Unit)?,
+    private val isToast: Boolean,
+    private val errorAction: ((BaseResult<String>) -> Unit)?
+) : Function1<BaseResult<String>, Unit> {
+    override fun invoke(t: BaseResult<String>) {
+        // Only code "1" counts as success; any other code goes to the error path.
+        if ("1" == t.code) {
+            // When isHasNet is true, this handler leaves the loading indicator visible.
+            if (!isHasNet && (isShowState || isOnlyLoading)) {
+                mvpView?.dismissLoading()
+            }
+            // Non-string data still reaches action, as null.
+            if (t.data is String) {
+                action?.invoke(t.data as String)
+            } else {
+                action?.invoke(null)
+            }
+        } else {
+            PresenterUtils.errorHandle(t, isShowState, isOnlyLoading, isToast, mvpView)
+            // errorAction runs after the shared error handling.
+            errorAction?.invoke(t)
+        }
+    }
+}

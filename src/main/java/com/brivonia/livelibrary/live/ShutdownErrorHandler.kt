@@ -1,0 +1,20 @@
+package com.brivonia.livelibrary.live
+
+import app.update.UpdateView
+import com.melrenia.des.utils.PresenterUtils
+
+/**
+ * Sends a stream error to the shared error handling, passing the optional extra action through.
+ */
+internal class ShutdownErrorHandler(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((Throwable) -> Unit)?,
+) : (Throwable) -> Unit {
+
+    override fun invoke(p1: Throwable) {
+        PresenterUtils.onError(p1, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+
+}

@@ -1,0 +1,285 @@
+package com.brivonia.livelibrary.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+
+import com.brivonia.livelibrary.ColorRes2
+import com.brivonia.livelibrary.LayoutRes2
+import com.brivonia.livelibrary.LiveManager
+import com.brivonia.livelibrary.databinding.DialogFloatLiveBinding
+import com.brivonia.livelibrary.live.ULiveActivity
+import com.brivonia.livelibrary.model.LiveUserBean
+import com.melrenia.des.common.model.LiveinfoBean
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.permission.FloatWindowManager
+import com.melrenia.des.utils.AppManager
+import com.melrenia.des.utils.DensityUtil
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.cornerColor
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.eventPost
+import com.melrenia.des.utils.gradient
+import com.melrenia.des.utils.loadWithRadiu
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.viewGone
+import com.melrenia.des.utils.viewVisible
+import com.melrenia.des.widget.views.TextureVideoViewOutlineProvider
+
+import java.util.Observable
+import java.util.Observer
+
+import floatwindow.FloatPlayerCallback
+
+class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallback,
+    Observer {
+    private var mFloatLiveBinding: DialogFloatLiveBinding? = null
+    var handlerPost: Handler
+
+    init {
+        initView()
+        handlerPost = object : Handler(Looper.getMainLooper()) {
+            // This Handler runs on the main looper, so the refresh touches views on the UI thread
+            // even when the observer callback arrives on another thread.
+            override fun handleMessage(msg: Message) {
+                super.handleMessage(msg)
+                when (msg.what) {
+                    // delayed UI refresh scheduled by updateUiDelay
+                    3 -> {
+                        LogUtils.logd("LiveFloatView StandardLiveImpl onStateChange")
+                        this@LiveFloatView.onStateChange()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initView() {
+        val view = View.inflate(context, LayoutRes2.dialog_float_live, null)
+        addView(view)
+        mFloatLiveBinding = DialogFloatLiveBinding.bind(view)
+        mFloatLiveBinding?.maskView?.cornerColor(
+            colorRes(ColorRes2.alpha_60_black),
+            context.dip(4), context.dip(4), context.dip(4), context.dip(4)
+        )
+        mFloatLiveBinding?.bgView?.cornerColor(
+            colorRes(ColorRes2.black),
+            context.dip(4), context.dip(4), context.dip(4), context.dip(4)
+        )
+        mFloatLiveBinding?.photoBg?.cornerColor(
+            colorRes(ColorRes2.black),
+            context.dip(4), context.dip(4), context.dip(4), context.dip(4)
+        )
+        mFloatLiveBinding?.stateText?.gradient(
+            colorRes(ColorRes2.color_ff6a3e), 0, 0, null, 0, 0, 0, context.dip(4)
+        )
+        mFloatLiveBinding?.container?.outlineProvider = TextureVideoViewOutlineProvider(4)
+        mFloatLiveBinding?.container?.clipToOutline = true
+
+        // The starting background uses the same corner radii as the right-edge case in onLoaction,
+        // until the first onLoaction call replaces it.
+        cornerColor(Color.parseColor("#DDDDDD"), context.dip(4), 0, 0, context.dip(4), 0)
+
+        mFloatLiveBinding?.close?.setOnClickListener {
+            FloatWindowManager.getInstance().removeFloatViewAt(3)
+            eventPost(600, false)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun onStateChange() {
+        val liveManager = LiveManager
+        val liveInfoBean: LiveinfoBean? = liveManager.getLiveInfo()
+        // Every refresh first resets the cover state: cover image, mask and return text shown,
+        // player views hidden. The branches below only switch on the live player for the
+        // live-and-streaming case.
+        liveInfoBean?.let { liveinfoBean ->
+            mFloatLiveBinding?.photoBg?.loadWithRadiu(liveinfoBean.coverPicture, 4)
+            mFloatLiveBinding?.maskView?.viewVisible()
+            mFloatLiveBinding?.bgView?.viewGone()
+            mFloatLiveBinding?.teacherState?.viewVisible()
+            mFloatLiveBinding?.cloudView?.viewGone()
+            mFloatLiveBinding?.playAnim?.viewGone()
+            mFloatLiveBinding?.teacherState?.setText("回直播间")
+            when (liveinfoBean.showStatus) {
+                1 -> {
+                    mFloatLiveBinding?.stateText?.setText(" • 未开始")
+                }
+                2 -> {
+                    mFloatLiveBinding?.stateText?.setText(" • 直播中")
+                    when (liveinfoBean.streamStatus) {
+                        1 -> {
+                            //这时候才显示直播播放器
+                            if (liveManager.getLiveSig() == null) {
+                                mFloatLiveBinding?.cloudView?.viewVisible()
+                                mFloatLiveBinding?.maskView?.viewGone()
+                                mFloatLiveBinding?.bgView?.viewVisible()
+                                mFloatLiveBinding?.teacherState?.viewGone()
+                                // first() requires at least one entry in getLiveViews(); an empty
+                                // map throws here.
+                                val liveViewBean =
+                                    LiveManager.getLiveViews().values.first()
+                                if (liveViewBean.liveLecturer?.userKey.isNullOrEmpty()
+                                        .not()
+                                ) {
+                                    LogUtils.logd("LiveFloatView StandardLiveImpl onStateChange updateRemoteView")
+                                    // The non-null assertion relies on the isNullOrEmpty check
+                                    // just above.
+                                    LiveManager.startRemoteView(
+                                        liveViewBean.liveLecturer?.userKey!!,
+                                        mFloatLiveBinding?.cloudView
+                                    )
+                                }
+                            } else {
+                                mFloatLiveBinding?.playAnim?.viewVisible()
+                            }
+                            // The 3 passed here and to removeFloatViewAt matches the type this
+                            // view reports.
+                            FloatWindowManager.getInstance().resetView(3)
+                        }
+                        else -> {
+                            mFloatLiveBinding?.teacherState?.setText("讲师离开\n请稍候")
+                        }
+                    }
+                }
+                3 -> {
+                    mFloatLiveBinding?.stateText?.setText(" • 已结束")
+                }
+                else -> {
+                    mFloatLiveBinding?.stateText?.setText(" • 请稍候")
+                }
+            }
+        }
+    }
+
+    override fun setVideo(video: Boolean, uid: String) {
+    }
+
+    override val timeStr: String
+        get() = ""
+    override val isLeftPlay: Boolean?
+        get() = false
+
+    override fun toBottomPlay() {
+    }
+
+    override val type: Int
+        get() = 3
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LogUtils.logd("LiveFloatView  onAttachedToWindow")
+        // Registers for live events and schedules a first refresh 200ms after attaching.
+        LiveManager.addObserver(this)
+        updateUiDelay(200)
+    }
+
+    override fun onClick() {
+        // Stops listening before returning to the live activity.
+        LiveManager.removeObserver(this)
+        AppManager.returnToActivity(ULiveActivity::class.java)
+    }
+
+    override fun hide(isHide: Boolean) {
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        LogUtils.logd("LiveFloatView StandardLiveImpl onDetachedFromWindow")
+        // Drops any pending refresh and unregisters, so no refresh or event reaches the view after
+        // it is detached.
+        handlerPost?.removeMessages(3)
+        LiveManager.removeObserver(this)
+    }
+
+    override fun onLoaction(mParams: WindowManager.LayoutParams?) {
+        val width = DensityUtil.getDisplayWidth(context)
+        LogUtils.logd("mParams ${mParams?.x}" + " " + " width=$width")
+        // x == 0 means the window sits at the left screen edge, so only the corners away from that
+        // edge get rounded.
+        if (mParams != null && mParams.x == 0) {
+            mFloatLiveBinding?.photoBg?.isSelected = false
+            cornerColor(Color.parseColor("#DDDDDD"), 0, context.dip(4), context.dip(4), 0)
+        } else if (mParams?.x.toIntOrZero() + context.dip(100) >= DensityUtil.getDisplayWidth(context)) {
+            mFloatLiveBinding?.photoBg?.isSelected = false
+            cornerColor(Color.parseColor("#DDDDDD"), context.dip(4), 0, 0, context.dip(4))
+        } else {
+            // photoBg.isSelected is used as a flag that all four corners are already rounded, so
+            // dragging in mid-screen does not redraw the background on every move.
+            if (mFloatLiveBinding?.photoBg?.isSelected.toBooleanNonNull().not()) {
+                mFloatLiveBinding?.photoBg?.isSelected = true
+                cornerColor(
+                    Color.parseColor("#DDDDDD"),
+                    context.dip(4), context.dip(4), context.dip(4), context.dip(4)
+                )
+            }
+        }
+    }
+
+    /**
+     * Debounces refreshes: any pending refresh is dropped, so only the latest delay counts. For
+     * example, an 800 event followed 1s later by 860 gives one refresh 5s after the 860 event.
+     */
+    private fun updateUiDelay(delay: Long = 2000) {
+        handlerPost?.removeMessages(3)
+        handlerPost?.sendEmptyMessageDelayed(3, delay)
+        LogUtils.logd("LiveFloatView  updateUiDelay ${handlerPost}" + " " + " delay=$delay")
+    }
+
+    override fun update(o: Observable?, arg: Any?) {
+        if (arg is MessageEvent) {
+            when (arg.what) {
+                800, 801, 802 -> {
+                    updateUiDelay(2000)
+                }
+                860 -> {
+                    updateUiDelay(5000)
+                }
+                770 -> {
+                    // The cast requires arg.msg to be a LiveUserBean or null; any other type
+                    // throws. Only "liveStatus" messages trigger a refresh.
+                    val msgInfoBean: MsgInfoBean? =
+                        (arg.msg as LiveUserBean?)?.msgInfoBean
+                    when (msgInfoBean?.name) {
+                        "liveStatus" -> {
+                            updateUiDelay(2000)
+                        }
+                    }
+                }
+                730, 760 -> {
+                    val first =
+                        LiveManager.getLiveViews().values.find { it.liveLecturer?.isOnline == true }
+                    if (first != null) {
+                        // post moves the text change onto the UI thread; only the label changes,
+                        // and visibility is left alone.
+                        mFloatLiveBinding?.bgView?.post {
+                            mFloatLiveBinding?.teacherState?.setText("回直播间")
+                        }
+                    }
+                }
+                740 -> {
+                    val first =
+                        LiveManager.getLiveViews().values.find { it.liveLecturer?.isOnline == true }
+                    // Shows the lecturer-away text only when no lecturer in getLiveViews() is
+                    // online.
+                    if (first == null) {
+                        mFloatLiveBinding?.teacherState?.post {
+                            mFloatLiveBinding?.teacherState?.viewVisible()
+                            mFloatLiveBinding?.teacherState?.setText("讲师离开\n请稍候")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.brivonia.livelibrary.widget
+
+import com.melrenia.des.utils.dip
+
+class LiveWordViewMaxHeight(private val liveWordView:LiveWordView): () -> Int {
+
+    override fun invoke(): Int {
+        // 210 dp converted to pixels for this view's display density.
+        return dip(liveWordView.context, 210)
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivonia.login_ali
+
+import android.app.Activity
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrenia.des.common.arouter.ALiLoginProvider
+
+@Route(path = "/login/AuthLogin")
+class AuthLoginIProvider : ALiLoginProvider {
+    override fun init(context: Context?) {
+    }
+
+    /**
+     * Only a positive login state counts as logged in.
+     */
+    override val isLoggedIn: Boolean
+        get() = ManageLoginAli.getLoginState() > 0
+
+    override fun loginWithAuth(auth: String) {
+        ManageLoginAli.initAuthSdk(auth)
+    }
+    override fun startLogin(context: Activity?, source: Int) {
+        // Any exception from one-key login is dropped, so callers get no failure signal.
+        try {
+            ManageLoginAli.startOneKeyLogin(context, source)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun initAuthSDK() {
+        ManageLoginAli.initSdk { }
+    }
+
+    override fun onLoginResult(result: Boolean) {
+        ManageLoginAli.finishLogin(result)
+    }
+
+}

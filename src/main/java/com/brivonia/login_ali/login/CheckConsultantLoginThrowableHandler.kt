@@ -1,0 +1,26 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import com.melrenia.des.utils.PresenterUtils
+
+internal class CheckConsultantLoginThrowableHandler constructor(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((Throwable) -> kotlin.Unit)?
+) : (Throwable) -> kotlin.Unit {
+
+    /**
+     * All throwable handling, including the optional errorAction, is left to
+     * PresenterUtils.onError with these flags.
+     */
+    override fun invoke(throwable: Throwable) {
+        PresenterUtils.onError(
+            throwable,
+            isShowState,
+            isOnlyLoading,
+            mvpView,
+            errorAction
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import functional.Action
+
+class DismissPullRefreshRunnable(private val view: UpdateView?) : Action {
+    /**
+     * Ends the pull-refresh indicator. With a null view, nothing happens.
+     */
+    override fun run() {
+        view?.run {
+            dismissPullRefreshing()
+        }
+    }
+}

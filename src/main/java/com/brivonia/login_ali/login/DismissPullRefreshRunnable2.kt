@@ -1,0 +1,13 @@
+package com.brivonia.login_ali.login
+
+import functional.Action
+import app.update.UpdateView
+
+/**
+ * Hides the pull-to-refresh indicator when run; does nothing if view is null.
+ */
+class DismissPullRefreshRunnable2(private val view: UpdateView?) : Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Hides the pull-refresh indicator; does nothing when the view is null.
+ */
+internal class DismissPullRefreshing4(private val mvpView: UpdateView?) : Action {
+    override fun run() {
+        mvpView?.dismissPullRefreshing()
+    }
+}

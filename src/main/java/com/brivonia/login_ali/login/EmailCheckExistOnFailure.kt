@@ -1,0 +1,14 @@
+package com.brivonia.login_ali.login
+
+import com.melrenia.des.base.BaseResult
+
+/**
+ * Any failed result becomes false; its code and message are dropped.
+ */
+internal class EmailCheckExistOnFailure(
+    private val onSuccess: (Boolean) -> Unit
+) : (BaseResult<*>) -> Unit {
+    override fun invoke(p1: BaseResult<*>) {
+        onSuccess.invoke(false)
+    }
+}

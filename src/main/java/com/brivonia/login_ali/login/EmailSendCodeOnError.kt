@@ -1,0 +1,17 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import com.melrenia.des.utils.PresenterUtils
+
+class EmailSendCodeOnError(
+        val isShowState: Boolean, val isOnlyLoading: Boolean,//需要显示加载动画和只显示加载动画可能不一样
+        val mvpView: UpdateView?,
+        val errorAction: ((Any?) -> Any)?
+    ) : (Throwable) -> Unit {
+        /**
+         * Forwards the throwable and flags. errorAction may be null.
+         */
+        override fun invoke(it: Throwable) {
+            PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView as UpdateView?, errorAction)
+        }
+    }

@@ -1,0 +1,25 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import io.reactivex.disposables.Disposable
+
+/**
+ * 请求开始
+ */
+internal class FingerOrFaceDeleteLoadingStarter constructor(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?
+) : (io.reactivex.disposables.Disposable) -> kotlin.Unit {
+
+    /**
+     * Runs on subscribe; showPullRefreshing is called even when isShowState and isOnlyLoading are
+     * both false.
+     */
+    override fun invoke(disposable: Disposable) {
+        if (isShowState || isOnlyLoading) {
+            mvpView?.showLoading("")
+        }
+        mvpView?.showPullRefreshing()
+    }
+}

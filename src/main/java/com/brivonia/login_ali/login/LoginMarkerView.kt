@@ -1,0 +1,8 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+
+/**
+ * Declares no members beyond UpdateView.
+ */
+interface LoginMarkerView : UpdateView

@@ -1,0 +1,131 @@
+package com.brivonia.login_ali.login
+
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.common.RemarkPrefs
+import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.common.http.fetchMergedData
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.model.PUserInfoCheckBean
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.push.AliChannelUtils
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.empty
+import com.melrenia.des.utils.getSpf
+import com.melrenia.des.utils.isProfessTalk
+import com.melrenia.des.utils.md5
+import d5.g_2
+import app.scheduler.a_2
+import app.datetime.DateUtilsKt
+
+class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(view) {
+
+    /**
+     * 检查 专家登录
+     */
+    fun checkConsultantLogin(onSuccess: () -> Unit) {
+        val params = HashMap<String, String>()
+        getUserService().checkConsultant(params)
+            .execute<PUserInfoCheckBean>(onError = {
+                if (it.code == "2034") {
+                    mvpView?.onLoginComplete()
+                } else {
+                    onSuccess.invoke()
+                }
+            }, onNext = { bean ->
+                // role "0" must be audited (state "2") before continuing
+                if ("0" == bean?.role) {
+                    if ("2" != bean?.auditState) {
+                        // An unaudited role "0" stops with onLoginComplete(1) instead of reaching
+                        // onSuccess.
+                        mvpView?.onLoginComplete(1)
+                    }
+                } else {
+                    onSuccess.invoke()
+                }
+            })
+    }
+
+    fun fingerOrFaceDelete(onSuccess: () -> Unit) {
+        val params = HashMap<String, String>()
+        params["force"] = "0"
+        val spf = getSpf()
+        // The stored biometric key is cleared synchronously before the request, so it stays
+        // cleared even if the delete call fails.
+        spf.putString("spf_biometric_userkey", null).commit()
+        getUserService().deleteFingerOrFace(params)
+            .execute<Any>(showLoading = true, onError = {}, onNext = { onSuccess() })
+    }
+
+    fun fingerOrFaceLogin(code: String, onSuccess: (Boolean) -> Unit) {
+        // Truncates to whole seconds, e.g. 12345 ms becomes 12000 ms, so the hashed timestamp
+        // agrees with the second-precision "date" string sent alongside it.
+        val dateTimestamp = System.currentTimeMillis() / 1000 * 1000
+        val timeStr = DateUtilsKt.formatMillis(
+            dateTimestamp,
+            "yyyy-MM-dd HH:mm:ss"
+        ).empty
+
+        val remarkPrefs = RemarkPrefs.readString(RemarkPrefs.getTokenAuth())
+
+        // secret = md5(key + type + second-aligned timestamp + biometric code)
+        val md5Source = "$remarkPrefs" + "1$dateTimestamp$code"
+        val md5Result = md5Source.empty.md5()
+
+        // 设置请求参数
+        val params = HashMap<String, String>().apply {
+            // This "1" is also the literal type inside the md5 source above; changing one without
+            // the other breaks the secret.
+            put("type", "1")
+            put("date", timeStr)
+            put("secret", md5Result)
+        }
+
+        LogUtils.logd("timeStr=$timeStr")
+        mvpView?.showLoading("")
+        getUserService().loginByFingerOrFace(params)
+            .asyncError<String>()
+            // in the talk app a successful login is chained with the MQTT provider request
+            .w {
+                if (isProfessTalk() && it.code == "1") {
+                    getMqttService()?.getFeedbackList(HashMap())?.asyncError<Any>()
+                } else {
+                    g_2.I(it)
+                }
+            }
+            // back on the main thread
+            ?.M(a_2.a())
+            ?.s { result ->
+                if (result.code == "1") {
+                    userinfo()
+                } else {
+                    onSuccess(false)
+                    mvpView?.toast(result.message.empty)
+                }
+                // Runs on both branches, balancing the showLoading call made before the request.
+                mvpView?.dismissLoading()
+            }
+            ?.U({}, {})
+    }
+
+    fun userinfo() {
+        val needAuthMap = mapOf("needAuth" to "1")
+        fetchMergedData(needAuthMap).execute<UserInfoBean>(
+            showLoading = true,
+            cancelable = true,
+            onNext = { bean ->
+                AliChannelUtils.bindAccount()
+                UserInfoCache.saveUser(bean)
+                if (isProfessTalk()) {
+                    mvpView?.onLoginSuccess(bean)
+                } else {
+                    // Outside the talk app, onLoginSuccess is reached only through the consultant
+                    // check.
+                    checkConsultantLogin {
+                        UserInfoCache.saveUser(bean)
+                        mvpView?.onLoginSuccess(bean)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivonia.login_ali.login
+
+import com.melrenia.des.utils.PresenterUtils
+
+object PPresenterLoginFingerOrFaceLoginInvokeAsyncError4 : (Throwable) -> Unit {
+    /**
+     * Every failure goes to PresenterUtils.onError with its default options.
+     */
+    override fun invoke(e: Throwable) {
+        PresenterUtils.onError(e)
+    }
+}

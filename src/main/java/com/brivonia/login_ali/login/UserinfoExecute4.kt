@@ -1,0 +1,21 @@
+package com.brivonia.login_ali.login
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.utils.PresenterUtils
+
+/**
+ * Error callback for the user-info request; passes the throwable and flags through to
+ * PresenterUtils.onError.
+ */
+class UserinfoExecute4 (
+        private val isShowState: Boolean,
+        private val isOnlyLoading: Boolean,
+        private val mvpView: UpdateView?,
+        private val errorAction: ((BaseResult<UserInfoBean>) -> Unit)?
+): Function1<Throwable, Unit> {
+
+    override fun invoke(it: Throwable)= PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)
+
+}

@@ -1,0 +1,10 @@
+package com.brivonia.login_ali.msg
+
+internal class PresenterMsgDelete1(private val onSuccess: (Any?) -> Unit) : Function1<String?, Unit> {
+	/**
+	 * Passes the string to onSuccess unchanged, null included.
+	 */
+	override fun invoke(it: String?) {
+		onSuccess.invoke(it)
+	}
+}

@@ -1,0 +1,15 @@
+package com.brivonia.login_ali.msg
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Presenter msg 更新 all 阅读
+ */
+internal object PresenterMsgUpdateAll2Read1 : Function1<String, Unit> {
+
+    /**
+     * Ignores p1; invoking it has no effect.
+     */
+    override operator fun invoke(p1: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.login_ali.msg
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Presenter msg 更新状态
+ */
+internal object PresenterMsgUpdateStatus1 : Function1<String, Unit> {
+
+    /**
+     * Ignores p1; invoking it has no effect.
+     */
+    override operator fun invoke(p1: String) {
+    }
+}

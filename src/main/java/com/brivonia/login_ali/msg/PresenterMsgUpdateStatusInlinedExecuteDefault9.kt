@@ -1,0 +1,27 @@
+package com.brivonia.login_ali.msg
+
+import app.update.UpdateView
+import com.melrenia.des.utils.toastException
+import kotlin.jvm.functions.Function1
+
+/**
+ * 消息更新状态
+ */
+class PresenterMsgUpdateStatusInlinedExecuteDefault9(
+    private val isOnlyLoading: Boolean,
+    private val isShowState: Boolean,
+    private val mvpView: UpdateView?
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Dismisses loading under the same flags that show it, then always toasts the error.
+     */
+    override operator fun invoke(e: Throwable) {
+        if (isOnlyLoading
+            || isShowState
+        ) {
+            mvpView?.dismissLoading()
+        }
+        e.toastException("网络请求出错")
+    }
+}

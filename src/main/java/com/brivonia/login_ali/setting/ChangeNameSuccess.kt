@@ -1,0 +1,13 @@
+package com.brivonia.login_ali.setting
+
+import callback.NoArgAction
+
+/**
+ * Drops the string argument and just runs onSuccess, if set.
+ */
+class ChangeNameSuccess(private val onSuccess: NoArgAction<Unit>?) : (String) -> Unit{
+    override fun invoke(s: String) {
+        onSuccess?.invoke()
+    }
+
+}

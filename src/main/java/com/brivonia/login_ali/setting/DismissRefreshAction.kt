@@ -1,0 +1,14 @@
+package com.brivonia.login_ali.setting
+
+import app.update.UpdateView
+import functional.Action
+
+class DismissRefreshAction(private val mvpView: UpdateView?) : Action{
+    /**
+     * Hides only the pull-refresh indicator; a null view makes this a no-op.
+     */
+    override fun run() {
+        mvpView?.dismissPullRefreshing()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.brivonia.login_ali.setting
+
+import app.update.UpdateView
+import functional.Action
+
+class DismissRefreshActionC(private val mvpView: UpdateView?) : Action{
+    /**
+     * Identical to DismissRefreshAction; loading views are not dismissed here.
+     */
+    override fun run() {
+        mvpView?.dismissPullRefreshing()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.brivonia.login_ali.setting
+
+import app.update.UpdateView
+import functional.Action
+
+class DismissRefreshRunnable(private val view: UpdateView?) : Action {
+
+    override fun run() {
+        // Does nothing when the view is null. Only pull-refresh is dismissed, not loading.
+        view?.dismissPullRefreshing()
+    }
+
+}

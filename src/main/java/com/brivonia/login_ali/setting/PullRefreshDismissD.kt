@@ -1,0 +1,15 @@
+package com.brivonia.login_ali.setting
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Does nothing when no view was supplied; the call is skipped.
+ */
+class PullRefreshDismissD(
+    private val view: UpdateView?
+) : Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

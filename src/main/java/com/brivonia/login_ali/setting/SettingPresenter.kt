@@ -1,0 +1,131 @@
+package com.brivonia.login_ali.setting
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.ErrorConsumer
+import com.melrenia.des.base.ResultConsumer
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.common.Constants
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.http.fetchMergedData
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.model.APPVersionBean
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.UpLoadHelper
+import com.melrenia.des.utils.getUpLoadService
+import upload.FileUploader
+import upload.UploadProgress
+import upload.UploadProgressListener
+import java.io.File
+import java.util.Arrays
+
+class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mView) {
+    fun logoutMqttdisconnect() {
+        val map = hashMapOf<String, String>()
+        map["eventType"] = "disconnect"
+        map["mqttClientType"] = Constants.getPlatformCode()
+
+        mvpView?.showLoading("")
+        val courseList = getMqttService()?.getCourseList(map)?.Q("")
+
+        val logout = getUserService()
+                .logout(HashMap())
+                .Q("")
+
+        // Both responses are discarded and an empty BaseResult is returned, so only completion
+        // matters here, not either payload.
+        val combineResults: (String, String) -> BaseResult<Any> = { t1, t2 -> BaseResult() }
+
+        // Both requests are combined; the view is notified once both have answered
+        d5.g_2.k0(courseList, logout, combineResults)
+                .X(n5.a_2.d())
+                .M(f5.a_2.a())
+                .s { result: BaseResult<Any> ->
+                    mvpView?.onStepFinished()
+                }
+                .u { mvpView?.dismissLoading() }
+                .U({ }, { })
+    }
+
+    fun unbindWechat(onSuccess: () -> Unit) {
+        val params = hashMapOf<String, String>()
+        PresenterUtils.execute<String>(this, getUserService().unbindWechat(params), true, onError = { }) {
+            // After unbinding, user info is fetched again before onSuccess runs, so it fires only
+            // once that second request succeeds; the fetched bean itself is not passed on.
+            userinfo { onSuccess.invoke() }
+        }
+    }
+
+    fun getAppVersion(onSuccess: (APPVersionBean) -> Unit) {
+        val params = HashMap<String, String>()
+        // Both the numeric version code and the version name are sent.
+        params.put("versionCode", ARouterUtil.getVersionCode().toString())
+        params.put("ve", ARouterUtil.getVersionName())
+        PresenterUtils.execute<APPVersionBean>(this, getUserService().getAppVersion(params)) { p ->
+            onSuccess.invoke(p)
+        }
+    }
+
+    fun bindWechat(msg: String, onSuccess: (UserInfoBean) -> Unit) {
+        val params = hashMapOf<String, String>()
+        val code = msg
+        params["code"] = code
+        PresenterUtils.execute<String>(this, getUserService().bindWechat(params), true) {
+            // The bind response is ignored; the caller receives the UserInfoBean from a follow-up
+            // getLatestWechatUser request instead.
+            getLatestWechatUser { p -> onSuccess.invoke(p) }
+        }
+    }
+
+    fun userinfo(onSuccess: (UserInfoBean) -> Unit) {
+        PresenterUtils.execute<UserInfoBean>(this, fetchMergedData(hashMapOf())) { p ->
+            onSuccess.invoke(p)
+        }
+    }
+
+    fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {
+        PresenterUtils.execute<UserInfoBean>(this, getUserService().getLatestWechatUser(HashMap()), true) { p ->
+            onSuccess.invoke(p)
+        }
+    }
+
+    /**
+     * 日志提交
+     */
+    fun getUpLoadFile() {
+        mvpView?.toast("正在查找日志提交")
+        val disposable = PresenterUtils.execute<String>(this, getUpLoadService().getUploadFile(HashMap()), true) { d: String? ->
+            if (d.isNullOrEmpty()) {
+                mvpView?.dismissLoading()
+                mvpView?.toast("无日志提交，谢谢！")
+            } else {
+                // Loading stays visible until postFile invokes this callback.
+                UpLoadHelper.postFile(d) { mvpView?.dismissLoading() }
+            }
+        }
+        addDisposable(disposable)
+    }
+
+    fun upLoad(file: File) {
+        // Progress updates are received but not acted on.
+        val parts = FileUploader.createRequestBody(Arrays.asList(file), object : UploadProgressListener {
+            override fun onProgress(progress: UploadProgress) {
+            }
+        })
+        getUpLoadService().uploadFile("app/course/uploadFile", parts)
+                .X(n5.a_2.c())
+                .M(f5.a_2.a())
+                .U(ResultConsumer<BaseResult<List<String>>> { data ->
+                    if (!data.data.isNullOrEmpty()) {
+                        // Only the first returned path becomes the avatar; a null or empty list
+                        // skips the update entirely.
+                        data.data?.firstOrNull()?.let { path ->
+                            val disposable = PresenterUtils.execute<String>(this,
+                                    getUserService().updateAvatar(hashMapOf("avatar" to path)), true) { }
+                            addDisposable(disposable)
+                        }
+                    }
+                }, ErrorConsumer<Throwable> { })
+    }
+}

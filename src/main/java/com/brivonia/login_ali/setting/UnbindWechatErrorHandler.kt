@@ -1,0 +1,21 @@
+package com.brivonia.login_ali.setting
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+
+class UnbindWechatErrorHandler(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((BaseResult<String>) -> Unit)?
+) : (Throwable?) -> Unit {
+
+    /**
+     * Expects a non-null throwable and forwards it with the display flags and optional errorAction
+     * to onError.
+     */
+    override fun invoke(data: Throwable?) {
+        PresenterUtils.onError(data!!, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+}

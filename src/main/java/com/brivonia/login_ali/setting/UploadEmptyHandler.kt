@@ -1,0 +1,12 @@
+package com.brivonia.login_ali.setting
+
+import com.melrenia.des.base.BaseResult
+
+/**
+ * Does nothing with the result; it accepts null so it fits nullable result slots.
+ */
+object UploadEmptyHandler : (BaseResult<String>?) -> Unit {
+    override fun invoke(p1: BaseResult<String>?) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivonia.login_ali.setting
+
+import com.melrenia.des.utils.PresenterUtils
+import app.update.UpdateView
+
+class VerifyLoginCodeError(
+        private val isShowState: Boolean,
+        private val isOnlyLoading: Boolean,
+        private val mvpView: UpdateView?,
+        private val errorAction: ((Throwable) -> Unit)?)
+    : (Throwable) -> Unit {
+    /**
+     * Hands the error, flags, view and optional errorAction to PresenterUtils.onError.
+     */
+    override fun invoke(throwable: Throwable) {
+        PresenterUtils.onError(throwable, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivonia.meditation.business.mine.login
+
+import com.melrenia.des.utils.PresenterUtils
+
+import app.update.UpdateView
+
+class UserInfoOnError(
+        private val isShowState: Boolean,
+
+        private val isOnlyLoading: Boolean,
+
+        private val mvpView: UpdateView?,
+
+        private val errorAction: ((Throwable) -> Unit)?
+) : (Throwable) -> Unit {
+    /**
+     * Failures go to the shared handler with both flags and the optional errorAction.
+     */
+    override fun invoke(error: Throwable) {
+        PresenterUtils.onError(error, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+}

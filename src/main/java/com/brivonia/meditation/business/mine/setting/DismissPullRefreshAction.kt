@@ -1,0 +1,16 @@
+package com.brivonia.meditation.business.mine.setting
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Clears the pull-refresh indicator. Does nothing when the view is null.
+ */
+class DismissPullRefreshAction(private val view: UpdateView?)
+    : Action {
+
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+
+}

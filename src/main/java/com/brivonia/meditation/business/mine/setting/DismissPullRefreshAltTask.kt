@@ -1,0 +1,13 @@
+package com.brivonia.meditation.business.mine.setting
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Ends only the pull-refresh indicator; a null view makes run a no-op.
+ */
+class DismissPullRefreshAltTask(val view: UpdateView?) : Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

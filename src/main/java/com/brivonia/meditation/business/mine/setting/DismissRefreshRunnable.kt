@@ -1,0 +1,13 @@
+package com.brivonia.meditation.business.mine.setting
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Does nothing when the view is null.
+ */
+class DismissRefreshRunnable(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+}

@@ -1,0 +1,203 @@
+package com.brivonia.meditation.business.mine.setting
+
+import com.brivonia.meditation.http.httpUserService
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.common.http.meditationService
+import com.melrenia.des.common.model.APPVersionBean
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.UpLoadHelper
+import com.melrenia.des.utils.toastException
+import com.melrenia.des.utils.upLoadService
+import upload.MultipartHelper
+import com.brivonia.meditation.business.mine.setting.UploadProgressObserver
+import java.io.File
+
+/**
+ * Runs the settings screen's requests and passes their results to SettingView.
+ */
+class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
+    mView
+) {
+    /**
+     * 登出
+     */
+    fun loginOutNext(onLoginOut: () -> Unit) {
+        val disposable = PresenterUtils.execute(
+            httpUserService.logout(HashMap()),
+            mvpView = mvpView,
+            showLoading = true,
+            keepLoading = false,
+            onNext = {
+                onLoginOut.invoke()
+            }
+        )
+        // Registering the request ties it to this presenter's lifetime.
+        addDisposable(disposable)
+    }
+
+    /**
+     * 改昵称
+     */
+    fun changeName(nickname: String, OnSuccess: () -> Unit) {
+        val disposable = PresenterUtils.execute(
+            httpUserService.updateUserName(mapOf(
+                "nickname" to nickname
+            )),
+            mvpView = mvpView,
+            showLoading = true,
+            keepLoading = false,
+            onNext = {
+                OnSuccess.invoke()
+            }
+        )
+        addDisposable(disposable)
+    }
+
+    fun getLatestWechatUser(onSuccess: (String) -> Unit) {
+        PresenterUtils.execute(
+            httpUserService.fetchLatestWechatUser(HashMap<String, String>()),
+            mvpView = mvpView,
+            showLoading = false,
+            keepLoading = false,
+            onNext = {
+                onSuccess.invoke(it)
+            }
+        )
+    }
+
+    fun bindWechat(msg: String, onSuccess: (String) -> Unit) {
+        PresenterUtils.execute(
+            httpUserService.bindWechat(
+                mapOf("code" to msg)
+            ),
+            mvpView = mvpView,
+            showLoading = true,
+            // the loading stays until the bound WeChat user has been fetched
+            keepLoading = true,
+            onNext = {
+                getLatestWechatUser { wechatUser ->
+                    mvpView?.dismissLoading()
+                    // The loading opened by bindWechat is closed here, before the caller receives
+                    // the fetched user.
+                    onSuccess(wechatUser)
+                }
+            }
+        )
+    }
+
+    fun getAppVersion(onSuccess: (APPVersionBean) -> Unit) {
+        // These version values are fixed in code rather than read at run time.
+        val map = HashMap<String, String>().apply {
+            put("versionCode", "6850")
+            put("ve", "6.8.5")
+        }
+        val observable = meditationService.getAPPVersionInfo(map)
+        PresenterUtils.execute(
+            observable,
+            mvpView = mvpView,
+            showLoading = false,
+            keepLoading = false,
+            onNext = { version: APPVersionBean ->
+                onSuccess.invoke(version)
+            }
+        )
+    }
+
+    fun unbindWechat(onSuccess: () -> Unit) {
+        val map = HashMap<String, String>()
+        PresenterUtils.execute(
+            httpUserService.unbindWechat(map),
+            mvpView = mvpView,
+            showLoading = true,
+            keepLoading = false,
+            onError = { },
+            onNext = {
+                onSuccess.invoke()
+            }
+        )
+    }
+
+    /**
+     * Uploads the file first, then sets the returned path as the user's avatar and reports it to
+     * the view.
+     */
+    fun upLoad(file: File) {
+        val fileList = mutableListOf(file)
+        // Progress is only printed, so nothing visible to the user follows it.
+        val progressRequestBody: UploadProgressObserver = object : UploadProgressObserver() {
+            protected override fun onProgress(progress: Int) {
+                println("ProgressBar:$progress")
+            }
+        }
+        val requestBody = MultipartHelper.buildMultipartBody(fileList, progressRequestBody)
+        upLoadService.uploadFile("wwyy/course/uploadFile", requestBody)
+            //请求非主线程，结果在主线程
+            .X(n5.a.c()).M(f5.a.a())
+            .U(
+                { result ->
+                    if (!result.data.isNullOrEmpty()) {
+                        // Only the first entry returned by the upload is used as the avatar. Null
+                        // or empty data starts no avatar update and shows no message.
+                        result.data?.firstOrNull()?.let { avatar ->
+                            val disposable = PresenterUtils.execute(
+                                httpUserService.updateAvatar(mapOf("avatar" to avatar)),
+                                mvpView = mvpView,
+                                showLoading = true,
+                                keepLoading = false,
+                                onNext = {
+                                    mvpView?.updateAvatarSuccess(avatar)
+                                }
+                            )
+                            addDisposable(disposable)
+                        }
+                    }
+                },
+                {
+                    // A failed upload shows this message, and the avatar update is never started.
+                    it.toastException("提交图片出错")
+                }
+            )
+    }
+
+    /**
+     * Looks up a log file path and posts that file, showing percentage progress until it succeeds
+     * or fails.
+     */
+    fun getUpLoadFile() {
+        mvpView?.toast("正在查找日志提交")
+        val disposable = PresenterUtils.execute(
+            upLoadService.findUploadFilePath(HashMap()),
+            mvpView = mvpView,
+            showLoading = true,
+            // the loading is dismissed once the log file has been posted
+            keepLoading = true,
+            onNext = filePath@ { filePath: String? ->
+                if (filePath.isNullOrEmpty()) {
+                    // Because keepLoading is true, this branch must close the loading itself
+                    // before returning without posting anything.
+                    mvpView?.dismissLoading()
+                    mvpView?.toast("无日志提交，谢谢！")
+                    return@filePath
+                }
+                UpLoadHelper.postFile(filePath, object : Progress {
+                    override fun onSuccess(url: String?) {
+                        mvpView?.dismissLoading()
+                        mvpView?.toast("感谢提交！")
+                    }
+
+                    override fun fail(message: String?) {
+                        mvpView?.dismissLoading()
+                        mvpView?.toast(message)
+                    }
+
+                    override fun progress(progress: Int) {
+                        // Each progress report shows the loading again with the new percentage.
+                        // Only onSuccess or fail close it.
+                        mvpView?.showLoading("提交进度（${progress}%），请勿退出应用")
+                    }
+                })
+            }
+        )
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,41 @@
+package com.brivonia.meditation.business.play
+
+import com.brivonia.meditation.business.play.manage.ManagePlay
+import com.melrenia.des.common.model.PeriodMeditionBean
+import com.melrenia.des.utils.toBooleanNonNull
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * 播放界面数据初始化，恢复播放
+ * @param isSame 当前专题是否同一个
+ * @param listPeriod 全部时段列表
+ * @param position 播放位置
+ */
+internal suspend fun ActivitySpecialPlay.initPlayPeriods(
+    isSame: Ref.BooleanRef,
+    listPeriod: List<PeriodMeditionBean>,
+    position: Ref.IntRef,
+) {
+    // Same topic keeps current playback and only refreshes progress; a different topic resets,
+    // restores the selection, seeks and resumes.
+    if (isSame.element) {
+        ManagePlay.updateProgress()
+    } else {
+        // reset completes before the selection, seek and resume run.
+        withContext(v0_2.b()) {
+            ManagePlay.reset()
+        }
+        //查找最后一个停留的时段
+        val lastSelect =
+            listPeriod.firstOrNull { it.lastPlay.toBooleanNonNull() } ?: listPeriod.lastOrNull()
+        // An empty list selects nothing but still seeks and resumes.
+        lastSelect?.let {
+            it.select = true
+            specialPop.setDefaultSelect(lastSelect)
+        }
+        seekToPosition(position.element)
+        ManagePlay.resumePlay()
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivonia.meditation.business.play
+
+import app.update.UpdateView
+import functional.a_2
+
+/**
+ * 关闭下拉刷新Action
+ */
+@Suppress("UNCHECKED_CAST")
+class DismissPullRefreshCallback(private val updateView: UpdateView?) : a_2 {
+    /**
+     * Skipped entirely when updateView is null; otherwise pull-refresh is dismissed.
+     */
+    override fun run() {
+        updateView?.apply {
+            dismissPullRefreshing()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivonia.meditation.business.play
+
+import app.update.UpdateView
+import functional.a_2
+
+/**
+ * 关闭下拉刷新Action
+ */
+@Suppress("UNCHECKED_CAST")
+class DismissPullRefreshJob(private val updateView: UpdateView?) : a_2 {
+    /**
+     * With no view this does nothing; with one, pull-refresh stops.
+     */
+    override fun run() {
+        updateView?.apply {
+            dismissPullRefreshing()
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.brivonia.meditation.h5
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Message
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.alipay.sdk.app.PayTask
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ktx.immersionBar
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebChromeClient
+import com.just.agentweb.WebViewClient
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.brivonia.meditation.ColorRes2
+import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.MeMainActivity
+import com.brivonia.meditation.ViewIds
+import com.brivonia.meditation.business.play.manage.ManagePlay
+import com.brivonia.meditation.util.getMainTabIndex
+import com.melrenia.des.base.AgentWebFragment
+import com.melrenia.des.base.BaseH5Fragment2
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.download.ManageMeditationDownload
+import com.melrenia.des.common.model.CallJsBean
+import com.melrenia.des.common.model.H5ParamBean
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.common.model.JsCallParamsBean
+import com.melrenia.des.common.model.JsCallPayBean
+import com.melrenia.des.common.model.JsPayStateBean
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.common.web.H5AgentWebSettings
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.defaultGradBg
+import com.melrenia.des.utils.eventPostLogin
+import com.melrenia.des.utils.eventPostMainPage
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.GsonUtil
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.isExist
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.toSolidColor
+import com.melrenia.des.widget.dialog.DefaultDialog
+import com.melrenia.des.widget.views.MyNestedScrollWebView
+
+class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
+
+    override fun createAgentWeb2(
+        webViewParentViews: ViewGroup?,
+        settiings: H5AgentWebSettings,
+        client: WebViewClient,
+        mWebChromeClient: WebChromeClient
+    ): AgentWeb? {
+        if (webViewParentViews == null) {
+            return null
+        }
+        val webView = MyNestedScrollWebView(activity2)
+        webView.transitionGroup = true
+        webView.id = ViewIds.webview_h5
+        val errorView = View.inflate(context, LayoutRes2.state_error_meditation, null)
+        errorView?.findViewById<TextView>(ViewIds.tv_error_service)?.toSolidColor(Color.parseColor("#FF425375"), webViewParentViews.context.dip(12))
+        errorView?.findViewById<TextView>(ViewIds.tv_error_refresh)?.defaultGradBg()
+        errorView.findViewById<TextView>(ViewIds.tv_error_service).setOnClickListener{
+            activity2?.let {
+                DefaultDialog(it).setContent("请确认wifi/4g处于开启状态，当前位置可联网", "知道了", isSingle = true) {}.show()
+            }
+        }
+        errorView.findViewById<TextView>(ViewIds.tv_error_refresh).setOnClickListener{
+            reloadUrl(true)
+        }
+        return AgentWeb.with(this)
+            .setAgentWebParent(webViewParentViews, FrameLayout.LayoutParams(-1, -1))
+            .closeIndicator()
+            .setWebViewClient(client)
+            .setWebView(webView)
+            .setWebChromeClient(mWebChromeClient)
+            .setMainFrameErrorView(errorView)
+            .setAgentWebWebSettings(settiings)
+            .addJavascriptInterface("android", JsInterface())
+            .createAgentWeb().apply {
+                ready()
+            }.get()
+    }
+
+    companion object {
+        fun newInstance(h5ParamBean: H5ParamBean): MH5Fragment {
+            val fragment = MH5Fragment()
+            val args = Bundle().apply {
+                putSerializable("intent_param", h5ParamBean)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+
+    override fun urlCode(url: String?): Int {
+        val index = url.getMainTabIndex()
+        if (index >= 0) {
+            activity2?.let {
+                it.startActivity(Intent(it, MeMainActivity::class.java))
+            }
+            eventPostMainPage(index)
+        }
+        return index
+    }
+
+    override fun showShareDialog(click: ((Int) -> Unit)?) {
+        val call = closeCall?.params?.fromJson<JsCallParamsBean>()
+        shareBean?.let { share ->
+            ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(share, activity2, call) {
+                click?.invoke(it)
+                if (it == 3) {
+                    try {
+                        activity2?.run {
+                            immersionBar {
+                                hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 设置listTab颜色
+     */
+    fun updateTabBar(params: JsCallParamsBean?) {
+        activity2?.runOnUiThread {
+            if (params == null || activity2 == null || activity2 !is MeMainActivity) return@runOnUiThread
+            val index = currentUrl.getMainTabIndex()
+            (activity2 as MeMainActivity?)?.setTabColor(params.backgroundColor, index)
+        }
+    }
+
+
+
+    override fun onPageStarted2(url: String?) {
+        super.onPageStarted2(url)
+        if (activity2 is MeMainActivity) {
+            (activity2 as MeMainActivity).dismissLoading()
+        }
+    }
+
+    override fun refresh(orgUrl: String) {
+        super.refresh(orgUrl)
+        activity2?.run {
+            setBackgroundTransparent(colorRes(ColorRes2.color_2b374f))
+        }
+    }
+
+    override fun onUserInfo(info: UserInfoBean?) {
+        callJs(wechatJsCall, CallJsBean(), true)
+        toast("登录成功")
+        eventPostLogin(info)
+        reloadUrl(true)
+
+    }
+
+    inner class JsInterface : BaseH5Fragment2<MH5Presenter>.BaseJavaScriptinterface() {
+
+
+        @JavascriptInterface
+        fun wwyySetTabBar(json: String) {
+            LogUtils.logd("wwyySetTabBar $json")
+            val call = json.fromJson<JsCallBean>()
+            val params = call?.params.fromJson<JsCallParamsBean?>()
+            updateTabBar(params)
+            callJs(call, CallJsBean(), true)
+        }
+
+        @JavascriptInterface
+        fun wwyyPay(json: String) {
+            /**tradeType
+             * 8微信
+             *
+             * 9 阿里
+             */
+            LogUtils.logd("wwyyPay$json")
+            val call = json.fromJson<JsCallBean>()
+            val payBean = call?.params?.fromJson<JsCallPayBean>()
+            if (activity2 == null) return
+            if (payBean?.tradeType == "8") {
+                payBean.mchPayApp?.run {
+                    val wxapi = WXAPIFactory.createWXAPI(activity2, appid, false)
+                    val req = PayReq()
+                    req.appId = appid
+                    req.partnerId = partnerid
+                    req.prepayId = prepayid
+                    req.packageValue = package_
+                    req.nonceStr = noncestr
+                    req.timeStamp = timestamp
+                    req.sign = sign
+                    req.extData = json
+                    wxapi.sendReq(req)
+                }
+
+            } else if (payBean?.tradeType == "9") {
+                Thread {
+                    val alipay = PayTask(activity2)
+                    val result = alipay.payV2(payBean.result, true)
+                    val message = Message().apply {
+                        what = defaultTitleColor
+                        obj = JsPayStateBean().apply {
+                            this.jsPaypay = payBean
+                            this.jsCallBean = call
+                            this.map = result
+                        }
+                    }
+                    handler?.sendMessage(message)
+
+                }.start()
+            }
+
+        }
+
+        @JavascriptInterface
+        fun wwyyMeditationPlayStatus(json: String) {
+            LogUtils.logd("wwyyMeditationPlayStatus $logTag  $json")
+            LogUtils.logd("MSG_OBSERVER  H5${this}")
+            closeJsCall = GsonUtil.fromJson(json, JsCallBean::class.java)
+            addObserverType(1)
+            reportState(qCall, ManagePlay.currentPeriod)
+        }
+
+        @JavascriptInterface
+        fun wwyyCheckMeditationAudioCache(json: String) {
+            LogUtils.logd("wwyyCheckMeditationAudioCache $json")
+            val jsCallBean = json.fromJson<JsCallBean>()
+            val call = jsCallBean?.params?.fromJson<JsCallParamsBean?>()
+            if (call?.periodId?.isExist().toBooleanNonNull()) {
+
+                callJs(jsCallBean, CallJsBean().apply {
+                    periodId = call?.periodId
+                    available = true
+                }, true)
+
+            } else {
+                callJs(jsCallBean, CallJsBean().apply {
+                    periodId = call?.periodId
+                    available = false
+                }, true)
+            }
+        }
+    }
+
+    override fun addObserverType(type: Int) {
+        super.addObserverType(type)
+        when (type) {
+            1 -> {
+                ManagePlay.addObserver(this)
+                ManagePlay.updateProgress()
+            }
+            2 -> {
+                ManagePlay.removeObserver(this)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            130 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val result = "{message:\"成功\",\"data\":" + data?.getStringExtra("result") + "}"
+                    val call = getJsCallBackup()
+                    runJsCallback(true, call, result)
+                } else {
+                    val call = getJsCallBackup()
+                    runJsCallback(false, call, null)
+                }
+            }
+            140 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val result = "{message:\"成功\",\"data\":" + data?.getStringExtra("result") + "}"
+                    val call = getJsCallResult()
+                    runJsCallback(true, call, result)
+                } else {
+                    val call = getJsCallResult()
+                    runJsCallback(false, call, null)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        jsCallObserverMap.forEach {
+            ManageMeditationDownload.deleteObserver2(it.value)
+        }
+    }
+
+    override fun onResume() {
+        reportCall?.run {
+            callJs(this, BaseH5Fragment2.createCallJsBean(), true)
+        }
+        super.onResume()
+        LogUtils.logd("H5  onResume")
+        if (isPageReady && tabCall != null) {
+            isPageReady = false
+        }
+
+    }
+
+    override fun createJavaScriptInterface(): JsInterface {
+        return JsInterface()
+    }
+
+    override fun createPresenter(): MH5Presenter {
+        return MH5Presenter(this)
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivonia.meditation.util
+
+/**
+ * Discards the error; nothing is logged or shown to the user.
+ */
+internal object ToMiniProgramIgnoreError : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+    }
+}

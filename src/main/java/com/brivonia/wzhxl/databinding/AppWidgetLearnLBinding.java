@@ -1,0 +1,20 @@
+package com.brivonia.wzhxl.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its root FrameLayout, with no child views.
+ */
+public final class AppWidgetLearnLBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootLayout;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+}

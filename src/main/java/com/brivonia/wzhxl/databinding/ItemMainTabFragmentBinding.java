@@ -1,0 +1,24 @@
+package com.brivonia.wzhxl.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 主页 tab 页面
+ */
+public final class ItemMainTabFragmentBinding implements ViewBinding {
+  /**
+   * Only the root is held; this binding exposes no child views.
+   */
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

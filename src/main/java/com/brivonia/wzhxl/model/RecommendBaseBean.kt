@@ -1,0 +1,16 @@
+package com.brivonia.wzhxl.model
+
+import entity.ListItem
+
+abstract class RecommendBaseBean : ListItem {
+    /**
+     * Defaults to 0 when unset, unlike the nullable paging fields below.
+     */
+    var itemCateType: Int = 0
+    var pageNo: Int? = null
+    var pageSize: Int? = null
+    var totalCount: Int? = null
+    var totalPageCount: Int? = null
+
+    abstract override fun getItemType(): Int
+}

@@ -1,0 +1,22 @@
+package com.brivonia.wzhxl.model
+
+import adapter.ListItem
+
+/**
+ * itemType comes from itemAdatperType, so an unassigned item reports -255.
+ */
+open class RecommendBaseItemBean : ListItem {
+
+    var itemListPhoto: String? = null
+    var itemListTitle: String? = null
+    var itemListTag: String? = null
+    var itemListNumb: String? = null
+    var itemListTop: String? = null
+    var itemCateType: Int = 0
+    var isRecommend: String? = null
+    var itemAdatperType: Int = -255
+    var itemListRes: Int? = null
+
+    override val itemType: Int
+        get() = itemAdatperType
+}

@@ -1,0 +1,16 @@
+package com.brivonia.wzhxl.model
+
+import adapter.ListItem
+
+class RecommendQAItemBean : ListItem {
+    var hotTopicType: Int? = null
+    var title: String? = null
+    var viewCount: Long? = null
+    var id: String? = null
+
+    /**
+     * Always -255, matching the unset itemAdatperType default in RecommendBaseItemBean.
+     */
+    override val itemType: Int
+        get() = -255
+}

@@ -1,0 +1,21 @@
+package com.brivonia.wzhxl.model
+
+import entity.ListItem
+
+/**
+ * 倍数类
+ */
+class SpeedBean : ListItem {
+    override val itemType: Int
+        get() = -255
+
+    var name: String? = null
+    /**
+     * The speed multiplier defaults to 1F. isSelect starts false, so nothing is preselected.
+     */
+    var speed: Float = 1F
+    var closeTime: Int = 0//关闭时间
+    var isSelect: Boolean = false//是否选中
+
+
+}

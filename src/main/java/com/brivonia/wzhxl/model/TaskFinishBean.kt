@@ -1,0 +1,6 @@
+package com.brivonia.wzhxl.model
+
+/**
+ * 完成结构
+ */
+class TaskFinishBean

@@ -1,0 +1,12 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+/**
+ * Passes the string to onSuccess unchanged, including null.
+ */
+class AiCall2 constructor(
+    private val onSuccess: ((Any?) -> Unit)
+)  : (String?) -> Unit {
+    override fun invoke(result: String?) {
+        onSuccess.invoke(result)
+    }
+}

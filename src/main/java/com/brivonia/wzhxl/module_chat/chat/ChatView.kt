@@ -1,0 +1,48 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import app.update.UpdateView
+import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.LiveConfigBean
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.model.OrderInfoBean
+import item.ListItem
+
+/**
+ * Chat screen view. Loading control such as dismissLoading comes from UpdateView.
+ */
+interface ChatView : UpdateView {
+
+    fun showLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean)
+
+    fun onSentMsg(model: MsgInfoBean, isSent: Boolean = false)
+
+    fun sendOrderMsg(
+        s: String, data: OrderInfoBean,
+        oldmodel: MsgInfoBean?,
+        type: Int,
+        msgType: String,
+        item: Any,
+        msgClassify: String
+    ): Boolean
+
+    fun sentReceipt(msgUid: String? = null)
+    fun showMessage(message: String)
+    fun appendMessages(data: MutableList<MsgInfoBean>)
+    fun onMessagesLoaded(
+        it: List<ListItem>,
+        direction: String?,
+        lastMsg: MsgInfoBean?
+    )
+
+    fun onMsgAdded(model: MsgInfoBean)
+    /**
+     * Receives the message paired with its BaseResult<String>, whose code may not be "1".
+     */
+    fun onMsgResult(
+        model: MsgInfoBean,
+        baseResult: BaseResult<String>
+    )
+
+    fun onMsgDeleted(model: MsgInfoBean)
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Hides the pull-refresh indicator. It does nothing when view is null.
+ */
+class DismissPullRefreshRunnable constructor(private val view: UpdateView?) :
+    Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import functional.a_2
+import app.update.UpdateView
+
+/**
+ * Hides the pull-refresh indicator; a null view is ignored.
+ */
+class DismissRefreshAction(val view: UpdateView?) : a_2 {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import functions.NoArgAction
+
+/**
+ * Lazy initializer for the emoji panel fragment.
+ */
+internal object FragmentChatEmojiFactory : NoArgAction<FragmentChatEmoji> {
+    /**
+     * Builds a new fragment on every call; nothing is cached here.
+     */
+    override fun invoke(): FragmentChatEmoji {
+        return FragmentChatEmoji()
+    }
+}

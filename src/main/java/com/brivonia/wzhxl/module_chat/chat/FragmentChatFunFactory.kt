@@ -1,0 +1,15 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import functions.NoArgAction
+
+/**
+ * Lazy initializer for the function panel fragment.
+ */
+internal object FragmentChatFunFactory : NoArgAction<FragmentChatFun> {
+    /**
+     * Builds a new fragment on every call; nothing is cached here.
+     */
+    override fun invoke(): FragmentChatFun {
+        return FragmentChatFun()
+    }
+}

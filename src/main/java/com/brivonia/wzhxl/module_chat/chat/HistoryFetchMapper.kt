@@ -1,0 +1,91 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.utils.currentTeacherForTalk
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toNumber
+import d5.g_2
+import d5.h_2
+
+/**
+ * Maps one history page to the next stage: it either passes the list and result through, or makes
+ * a follow-up getMsgList request for the order.
+ */
+class HistoryFetchMapper(
+    private val lastMsg: MsgInfoBean?,
+    private val chat: PresenterChat,
+    private val data: OrderInfoBean?,
+    private val imSentHashMap: HashMap<String, String>,
+) : (BaseResult<List<MsgInfoBean>>) -> h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? {
+
+    @Suppress("LocalVariableName")
+    override fun invoke(msgList: BaseResult<List<MsgInfoBean>>): h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? {
+        val _myHistory = ArrayList<MsgInfoBean>()
+        var mappedStream: h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? = null
+
+        // Only code "1" counts as success. Any other code passes through with an empty list, so
+        // the code still reaches the next stage.
+        if (msgList.code == "1") {
+            msgList.data?.let(_myHistory::addAll)
+
+            when {
+                currentTeacherForTalk() -> {
+                    // A last message with a zero timestamp sets msgCount to 2 before the page
+                    // passes through.
+                    if (lastMsg?.msgTimestamp.toNumber() == "0") chat.msgCount = 2
+                    mappedStream = g_2.I(_myHistory to msgList)
+                }
+                data?.businessType.toIntOrZero() != 18 && currentTeacherForTalk() -> {
+                    mappedStream = g_2.I(_myHistory to msgList)
+                }
+                else -> {
+                    // The non-null assertion throws here when data or its orderNo is null.
+                    val orderNO = data?.orderNo!!
+                    val params = hashMapOf("orderNo" to orderNO)
+
+                    if (!currentTeacherForTalk()) {
+                        // When both greeting flags are already set, msgCount becomes 1 and the
+                        // page returns without a second request.
+                        if (data?.userConfig?.isSendFreeGreetings.toBooleanNonNull() &&
+                            data?.userConfig?.isSendOrderGreetings.toBooleanNonNull()
+                        ) {
+                            chat.msgCount = 1
+                            return g_2.I(_myHistory to msgList)
+                        }
+
+                        // The flags are set to "1" before the request, so a repeated call takes
+                        // the early return above.
+                        data?.userConfig?.isSendFreeGreetings = "1"
+                        data?.userConfig?.isSendOrderGreetings = "1"
+
+                        // load on the io scheduler, deliver on the main thread
+                        mappedStream = getMqttService()?.getMsgList(params)
+                            ?.X(n5.a_2.d())
+                            ?.M(f5.a_2.a())
+                            ?.J(historyFirstCallback(chat, data, _myHistory, msgList))
+                    } else {
+                        // msgCount 3 marks that this request was already made, so it runs at most
+                        // once while dateTime stays "0".
+                        if (imSentHashMap["dateTime"] == "0" && chat.msgCount != 3) {
+                            chat.msgCount = 3
+
+                            mappedStream = getMqttService()?.getMsgList(params)
+                                ?.X(n5.a_2.d())
+                                ?.M(f5.a_2.a())
+                                ?.J(historySecondCallback(chat, _myHistory, msgList))
+                        } else {
+                            mappedStream = g_2.I(_myHistory to msgList)
+                        }
+                    }
+                }
+            }
+        } else {
+            mappedStream = g_2.I(_myHistory to msgList)
+        }
+        return mappedStream
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import functions.NoArgAction
+
+/**
+ * Lazy initializer for the set of message uids.
+ */
+internal object MsgUidAudioTeacherFactory : NoArgAction<Set<String>> {
+    /**
+     * LinkedHashSet drops duplicate uids and keeps them in insertion order.
+     */
+    override fun invoke(): MutableSet<String> {
+        return LinkedHashSet()
+    }
+}

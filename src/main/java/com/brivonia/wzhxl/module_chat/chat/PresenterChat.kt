@@ -1,0 +1,1142 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import android.graphics.Color
+import android.os.Handler
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.URLSpan
+import androidx.core.text.HtmlCompat
+import com.brivonia.wzhxl.module_chat.audio.AudioPlayerNew
+import com.brivonia.wzhxl.module_chat.audio.data.RecordData
+import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
+import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
+import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
+import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
+import com.brivonia.wzhxl.module_chat.chat.model.MsgTimeBean
+import com.brivonia.wzhxl.module_chat.chat.talk.TChatActivity
+import com.brivonia.wzhxl.module_chat.emoji.FaceManager
+import com.brivonia.wzhxl.module_chat.util.createMsgInfoBean
+import com.brivonia.wzhxl.module_chat.util.getDownloadSubDir
+import com.brivonia.wzhxl.module_chat.util.getImCommonParams
+import com.brivonia.wzhxl.module_chat.util.getReferName
+import com.brivonia.wzhxl.module_chat.util.getWzhCacheDir
+import com.brivonia.wzhxl.module_chat.util.photoDir
+import com.brivonia.wzhxl.module_chat.util.setTargetId
+import com.brivonia.wzhxl.module_chat.util.videoDir
+import com.brivonia.wzhxl.module_chat.util.voiceDir
+import com.melrenia.des.activity.BaseApplication
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.common.Constants
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.http.getMqttServiceProvider
+import com.melrenia.des.common.model.AgreetBean
+import com.melrenia.des.common.model.ConsultantDetailMsgBean
+import com.melrenia.des.common.model.LiveConfigBean
+import com.melrenia.des.common.model.MsgDbBean
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.model.MsgInfoExtraBean
+import com.melrenia.des.common.model.OnlineStatusBean
+import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.common.model.ReferContentBean
+import com.melrenia.des.common.model.ReferContentExtraBean
+import com.melrenia.des.common.model.ReferContentItemBean
+import com.melrenia.des.down.DownHelper
+import com.melrenia.des.utils.CompressImageUtil
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MyURLSpan
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.boolean
+import com.melrenia.des.utils.checkHtml
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.currentTeacherForTalk
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.empty
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getMsgTextContent
+import com.melrenia.des.utils.isTalk
+import com.melrenia.des.utils.mapHttpString
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toJson
+import com.melrenia.des.utils.toNumber
+import com.melrenia.des.utils.toastException
+import com.melrenia.des.utils.upLoadService
+import d5.g_2
+import db.ObjectBoxHelper
+import resources.R
+import upload.UpLoadPartFactory
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
+
+    var msgCount = 0
+    val msgUidMap: MutableList<String> by lazy { ArrayList<String>() }
+    val magAdapterTypeRight: Int by lazy { 200 }
+    val magAdapterTypeLeft: Int by lazy { 100 }
+
+    fun sentMediaMsg(
+        listResult: List<MatisseResultBean>,
+        mOrderInfoBean: OrderInfoBean?,
+        handerImg: Handler,
+        oldmodel: MsgInfoBean? = null
+    ) {
+        g_2
+            .B(listResult)
+            .X(n5.a_2.d())
+            .J { MsgSentTypeBean.sentTypeOf(it) }
+            .M(f5.a_2.a())
+            .s {
+                sendMsg(
+                    BaseApplication.getInstance().getString(R.string.content_msg_default), mOrderInfoBean,
+                    oldmodel, msgType = it.sentType.empty, item = it
+                )
+            }
+            .M(n5.a_2.d()).X(n5.a_2.d())
+            .s { LogUtils.logd("sentMediaMsg ${it.sentType}") }
+            .M(f5.a_2.a())
+            .s {
+                it.model?.msgInfoExtraBean?.size = it.size
+                mvpView?.refreshMsg(it.model)
+            }
+            .M(n5.a_2.d())
+            .Z(60L, TimeUnit.SECONDS)
+            .w { upProgressSent ->
+                LogUtils.logd("upfiles ${upProgressSent.toJson()}")
+                if (upProgressSent.file != null) {
+                    upFiles(upProgressSent.file!!) { progress, _ ->
+                        upProgressSent.model?.progress = progress
+                        mvpView?.refreshMsg(upProgressSent.model)
+                    }.J { upProgressSent }
+                } else {
+                    g_2.I(upProgressSent)
+                }
+            }
+            .M(f5.a_2.a())
+            .U(
+                {
+                    if (it.failMsg.isNullOrEmpty()) {
+                        LogUtils.logd("图片发送完成")
+                    } else {
+                        LogUtils.logd("图片发送失败 ${it.failMsg}")
+                    }
+                },
+                { e ->
+                    if (oldmodel != null) {
+                        mvpView?.toast("发送失败，图片/视频或已不存在，请删除重发")
+                    }
+                    e.toastException("图片发送失败")
+                }
+            )
+    }
+
+    private fun handleMsgItem(item: MsgInfoBean) {
+        if (item.msgClassify == "1" && item.msgType == "2") {
+            var voiceUrl = item.msgInfoExtraBean?.url
+            val androidFilePath = item.msgInfoExtraBean?.androidFilePath
+            if (!androidFilePath.isNullOrEmpty()) {
+                val file = File(item.msgInfoExtraBean?.androidFilePath!!)
+                if (file.exists() && file.length() > 0) {
+                    voiceUrl = item.msgInfoExtraBean?.androidFilePath
+                } else {
+                    if (!item.msgInfoExtraBean?.url.isNullOrEmpty()) {
+                        item.downloadId =
+                            DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, voiceDir)
+                    }
+                }
+            } else {
+                if (!item.msgInfoExtraBean?.url.isNullOrEmpty()) {
+                    item.downloadId =
+                        DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, voiceDir)
+                }
+            }
+            if (!item.msgUid.isNullOrEmpty() && !voiceUrl.isNullOrEmpty()) {
+                AudioPlayerNew.addPlayUrl(item.msgUid!!, voiceUrl)
+            }
+        }
+    }
+
+    fun sentVoiceMsg(
+        record: RecordData?,
+        mOrderInfoBean: OrderInfoBean?,
+        handerImg: Handler,
+        oldmodel: MsgInfoBean?
+    ) {
+        if (record != null && record.duration > 0L) {
+            g_2.I(record)
+                .X(n5.a_2.d())
+                .J { MsgSentTypeBean.sentTypeOf(it) }
+                .M(f5.a_2.a())
+                .s {
+                    sendMsg("", mOrderInfoBean, oldmodel, 500, it.sentType.empty, it)
+                }
+                .w { upProgressSent ->
+                    if (!upProgressSent.androidFilePath.isNullOrEmpty()) {
+                        val file = File(upProgressSent.androidFilePath)
+                        if (file.exists() && file.isFile) {
+                            upProgressSent.file = file
+                        }
+                    }
+                    if (upProgressSent.file != null) {
+                        upFiles(upProgressSent.file!!) { progress, _ ->
+                            upProgressSent.model?.progress = progress
+                            mvpView?.refreshMsg(upProgressSent.model)
+                        }.J { upProgressSent }
+                    } else {
+                        g_2.I(upProgressSent)
+                    }
+                }
+                .M(f5.a_2.a())
+                .U(
+                    {
+                        if (it.failMsg.isNullOrEmpty()) {
+                            LogUtils.logd("语音发送完成")
+                        } else {
+                            LogUtils.logd("语音发送失败 ${it.failMsg}")
+                        }
+                    },
+                    { e ->
+                        if (oldmodel != null) {
+                            mvpView?.toast("")
+                        }
+                        e.toastException("语音发送失败")
+                    }
+                )
+        } else if (record != null && record.duration <= 0L) {
+            mvpView?.toast("")
+        }
+    }
+
+    private fun setSmallIconRes(item: MsgInfoBean) {
+        item.resSmallIcon =
+            if (item.msgInfoExtraBean?.mediaType == "video") {
+                if (item.type == magAdapterTypeLeft) R.mipmap.ic_chat_small_video_no else R.mipmap.ic_chat_small_video
+            } else if (item.msgInfoExtraBean?.mediaType == "audio") {
+                if (item.type == magAdapterTypeLeft) R.mipmap.ic_chat_small_voice_no else R.mipmap.ic_chat_small_voice
+            } else {
+                R.mipmap.ic_chat_small_video_no
+            }
+    }
+
+    private fun buildOrderParams(
+        orderNo: String,
+        businessType: Int?
+    ): HashMap<String, String> {
+        val params = hashMapOf<String, String>()
+        params["orderNo"] = orderNo
+        params["mqttClientType"] = Constants.platformCode
+        if (businessType != null) {
+            params["businessType"] = businessType.toString()
+        }
+        return params
+    }
+
+    /**
+     * 标记消息发送失败，并按需保存到本地数据库
+     */
+    private fun saveMsgLocally(
+        model: MsgInfoBean,
+        data: OrderInfoBean?,
+        isAddToLoca: Boolean = true
+    ) {
+        model.status = "2"
+        mvpView?.refreshMsg(model)
+
+        // 只在需要存储到本地时保存
+        if (isAddToLoca) {
+            val bean = MsgDbBean()
+            bean.msguid = model.msgUid
+            bean.orderNO = data?.orderNo
+            bean.msgString = model.toJson()
+            ObjectBoxHelper.msgDbBox?.put(bean)
+        }
+    }
+
+    /**
+     * 添加消息到列表
+     */
+    @Synchronized
+    fun addMsgByTime(
+        newMsg: MsgInfoBean,
+        oldList: MutableList<t1.b_2>?,
+        adapterChat: AdapterChat? = null,
+        data: OrderInfoBean?,
+        isReSent: Boolean = false
+    ): Boolean {
+        if (isReSent) {
+            val position = oldList?.indexOf(newMsg).toIntOrZero()
+            if (position >= 0) {
+                if (adapterChat?.data?.size == position + 1) {
+                    return false
+                }
+                adapterChat?.remove(position)
+                adapterChat?.addData(newMsg)
+            }
+            return false
+        }
+        // 更新消息类型
+        updateMsgType(newMsg, data)
+        val addDataCheckTime = checkAndRecordMsg(newMsg)
+        LogUtils.logd("messageArrived addDataCheckTime  isAdd=$addDataCheckTime ")
+
+        if (!addDataCheckTime) {
+            return false
+        }
+        // 准备消息内容
+        prepareMsgContent(newMsg)
+
+        val listData: MutableList<t1.b_2> = ArrayList()
+        run sort@{
+            if (!oldList.isNullOrEmpty()) {
+                if (newMsg.status != "2" && newMsg.status != "3" && newMsg.status != null
+                    && !oldList.contains(newMsg)
+                ) {
+                    //按时间排序
+                    val lastItem = oldList.lastOrNull { it is MsgInfoBean }
+                    if (newMsg.msgClassify == "1" && newMsg.msgType == "8"
+                        && newMsg.msgInfoExtraBean?.sysType == "1" && !newMsg.lastMsgUid.isNullOrEmpty()
+                    ) {
+                        //单独处理 sysType=1 类型的消息
+                        val lastMsgByMsgUid = oldList.findLast {
+                            it is MsgInfoBean && it.msgUid == newMsg.lastMsgUid
+                                    && newMsg.msgTimestamp.toNumber().toLong() - it.msgTimestamp.toNumber()
+                                .toLong() < 0
+                        } as? MsgInfoBean
+                        if (lastMsgByMsgUid != null) {
+                            val indexOf = oldList.indexOf(lastMsgByMsgUid)
+                            if (indexOf >= 0) {
+                                if (indexOf == 0) {
+                                    if (adapterChat == null) {
+                                        oldList.add(0, newMsg)
+                                    } else {
+                                        adapterChat.addData(0, newMsg)
+                                    }
+                                } else {
+                                    if (adapterChat == null) {
+                                        oldList.add(indexOf - 1, newMsg)
+                                    } else {
+                                        adapterChat.addData(indexOf - 1, newMsg)
+                                    }
+                                }
+                            }
+                            LogUtils.logd("有消息不按时间排序 messageArrived ${newMsg.content} $indexOf${lastMsgByMsgUid.content}  ")
+                            return@sort
+                        }
+                        listData.add(newMsg)
+                        return@sort
+                    }
+
+                    if (lastItem is MsgInfoBean) {
+                        val timeDiff =
+                            newMsg.msgTimestamp.toNumber().toLong() - lastItem.msgTimestamp.toNumber().toLong()
+                        if (timeDiff > 0) {
+                            val lastMsg = oldList.lastOrNull()
+                            // 如果消息时间大于5分钟
+                            if (Math.abs(timeDiff) > 5 * 60 * 1000 && lastMsg !is MsgTimeBean) {
+                                val msgTimeBean = MsgTimeBean()
+                                msgTimeBean.type = 108
+                                msgTimeBean.time = newMsg.msgTimestamp
+                                listData.add(msgTimeBean)
+                            }
+                        }
+                    }
+                    listData.add(newMsg)
+                } else if (!oldList.contains(newMsg)) {
+                    listData.add(newMsg)
+                }
+            } else {
+                val msgTimeBean = MsgTimeBean()
+                msgTimeBean.type = 108
+                msgTimeBean.time = newMsg.msgTimestamp
+                listData.add(msgTimeBean)
+                listData.add(newMsg)
+            }
+        }
+
+        LogUtils.logd("messageArrived addDataCheckTime  ${newMsg.content} ${adapterChat == null}")
+        if (adapterChat == null) {
+            oldList?.addAll(listData)
+        } else {
+            adapterChat.addData(listData)
+        }
+        return true
+    }
+
+    fun agreementCreate(orderNo: String, type: String = "0", onSuccess: (AgreetBean) -> Unit) {
+        val params = hashMapOf<String, String>()
+        params["orderNo"] = orderNo
+        params["type"] = type
+        getMqttServiceProvider()?.agreementCreate(params)?.let { mapObservable ->
+            PresenterUtils.execute<AgreetBean>(this, mapObservable, onError = { onSuccess(AgreetBean()) }) {
+                onSuccess(it)
+            }
+        }
+    }
+
+    fun sendMsg(
+        s: String?,
+        data: OrderInfoBean?,
+        oldmodel: MsgInfoBean? = null,
+        type: Int = magAdapterTypeRight,
+        msgType: String = "1",
+        item: Any? = null,
+        msgClassify: String = "1"
+    ) {
+        if (mvpView?.sendOrderMsg(s, data, oldmodel, type, msgType, item, msgClassify).toBooleanNonNull()) {
+            sentMsgByEntry(oldmodel, s, data, type, item, msgType, msgClassify)
+        }
+    }
+
+    fun agreementRead(orderNo: String, type: String, onSuccess: (AgreetBean) -> Unit) {
+        val params = hashMapOf<String, String>()
+        params["orderNo"] = orderNo
+        params["type"] = type
+        getMqttServiceProvider()?.agreementRead(params)?.let { mapObservable ->
+            PresenterUtils.execute<AgreetBean>(this, mapObservable, onError = { onSuccess(AgreetBean()) }) {
+                onSuccess(it)
+            }
+        }
+    }
+
+    fun aiCall(data: OrderInfoBean?, onSuccess: (Any) -> Unit) {
+        val params = hashMapOf<String, String>()
+        data?.setTargetId(params)
+        params["orderNo"] = data?.orderNo.empty
+        params["businessType"] = data?.businessType.toIntOrZero().toString()
+        getMqttServiceProvider()?.aiCall(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(this, mapObservable, onError = { onSuccess(it) }) {
+                onSuccess(it)
+            }
+        }
+    }
+
+    fun sentMsgByEntry(
+        oldmodel: MsgInfoBean?,
+        s: String?,
+        data: OrderInfoBean?,
+        type: Int,
+        item: Any?,
+        msgType: String,
+        msgClassify: String
+    ) {
+        val model: MsgInfoBean
+        var hasError = false
+        if (oldmodel == null) {
+            model = createMsgInfoBean(s, data, null, type, item)
+            model.status = "0"
+            model.msgClassify = msgClassify
+            model.msgType = msgType
+        } else {
+            model = oldmodel
+            hasError = oldmodel.status == "2"
+            model.status = "3"
+        }
+
+        val params = hashMapOf(
+            "msgClassify" to model.msgClassify!!,
+            "msgType" to model.msgType!!,
+            "source" to "Android"
+        )
+
+        data?.setTargetId(params)
+        if (!params.containsKey("targetId")) {
+            LogUtils.logd(" ${data?.zxUser?.mobile} setTargetId sentReceipt 5 没有 targetId 不给发送 ")
+            return
+        }
+
+        if (item is MsgInfoBean) {
+            val referContentExtraBean = ReferContentExtraBean()
+            referContentExtraBean.name = getReferName(item, data)
+
+            val referContentBean = ReferContentBean()
+            referContentBean.referMsgUid = item.msgUid
+            referContentBean.referMsgType = item.msgType
+            referContentBean.referMsgUserId = item.fromUserId
+
+            val referContentItemBean = ReferContentItemBean()
+            referContentItemBean.content = item.getMsgTextContent(true).first
+            referContentItemBean.extra = referContentExtraBean.toJson()
+            referContentBean.referMsg = referContentItemBean
+            model.referContent = referContentBean
+            model.referMsgUid = referContentBean.referMsgUid
+            model.referMsgType = referContentBean.referMsgType
+            model.referMsgUserId = referContentBean.referMsgUserId
+            model.referMsg = referContentBean.referMsg.toJson()
+            model.referMsgBean = referContentBean.referMsg
+            model.referMsgBean?.contentExtraBean = referContentExtraBean
+        }
+
+        mvpView?.onSentMsg(model, hasError)
+
+        if (!currentTeacherForTalk()) {
+            var isFlag = false
+            if (!data?.userConfig?.isDnd.isNullOrEmpty()) {
+                isFlag = true
+            }
+            if (isFlag) {
+                params["silent"] = data?.userConfig?.isDnd.empty
+            }
+        }
+        val okModel = MsgInfoBean()
+        okModel.content = model.content
+        okModel.name = model.name
+        okModel.user = model.user
+        okModel.referContent = model.referContent
+        okModel.extra = model.msgInfoExtraBean.toJson()
+        params["rawContent"] = okModel.toJson().empty
+        params["mqttClientType"] = Constants.platformCode
+        params["toClientType"] = Constants.altPlatformCode
+        val baseResult = BaseResult<String>()
+        baseResult.code = "523"
+        g_2.I(baseResult)
+            .X(n5.a_2.d())
+            .w { result -> g_2.I(result) }
+            ?.M(f5.a_2.a())
+            ?.U(
+                { result -> mvpView?.onMsgResult(model, result) },
+                { err ->
+                    err.toastException("发送消息失败")
+                    mvpView?.onMsgResult(model, baseResult)
+                    saveMsgLocally(model, data, false)
+                }
+            )
+    }
+
+    fun checkAndRecordMsg(msgInfoBean: MsgInfoBean, isOnlyCheck: Boolean = false): Boolean {
+        val isAdd: Boolean
+        when (msgInfoBean.msgClassify) {
+            "1" -> {
+                setSmallIconRes(msgInfoBean)
+                isAdd = true
+            }
+
+            "6" -> {
+                if (msgInfoBean.name == "talking_free_cost" && !msgInfoBean.isOwn.boolean) {
+                    return true
+                }
+                isAdd = false
+            }
+
+            "4" -> {
+                when (msgInfoBean.msgType) {
+                    "5" -> {
+                        LogUtils.logd(" recordSwitch checkType MSG_TYPE_END")
+                        setSmallIconRes(msgInfoBean)
+                        isAdd = true
+                    }
+
+                    "4" -> {
+                        setSmallIconRes(msgInfoBean)
+                        isAdd = true
+                    }
+
+                    "2" -> {
+                        if (msgInfoBean.source == "") {
+                            return false
+                        }
+                        val msgInfoExtraBean = msgInfoBean.msgInfoExtraBean
+                        if (msgInfoExtraBean != null && msgInfoExtraBean.timeout == 0) {
+                            if (msgInfoBean.isOwn.toBooleanNonNull()) {
+                                msgInfoBean.content = ""
+                            } else {
+                                msgInfoBean.content = ""
+                            }
+                        } else if (msgInfoBean.isOwn.toBooleanNonNull()) {
+                            msgInfoBean.content = ""
+                        } else {
+                            msgInfoBean.content = ""
+                        }
+                        setSmallIconRes(msgInfoBean)
+                        isAdd = true
+                    }
+
+                    else -> isAdd = false
+                }
+            }
+
+            else -> isAdd = false
+        }
+        if (isOnlyCheck) {
+            return isAdd
+        }
+        if (!msgUidMap.contains(msgInfoBean.msgUid.empty)) {
+            msgUidMap.add(msgInfoBean.msgUid.empty)
+            return isAdd
+        }
+        return false
+    }
+
+    fun consultantDetail(consultId: String, onSuccess: (ConsultantDetailMsgBean) -> Unit) {
+        val params = hashMapOf<String, String>()
+        params[""] = consultId
+        getMqttServiceProvider()?.consultantDetail(params)
+            ?.asyncError<ConsultantDetailMsgBean>()
+            ?.U(
+                { result -> result.data?.let { onSuccess(it) } },
+                {}
+            )
+    }
+
+    fun sendReceipt(mOrderInfoBean: OrderInfoBean?, msgUid: String?) {
+        LogUtils.logd("${mOrderInfoBean?.zxUser?.mobile} sentReceipt ")
+        sendMsg("", mOrderInfoBean, msgType = "6", item = msgUid, msgClassify = "3")
+    }
+
+    fun prepareAndAddMsg(
+        item: MsgInfoBean,
+        data: OrderInfoBean?,
+        list: MutableList<t1.b_2>?,
+        adapterChat: AdapterChat? = null
+    ): Boolean {
+        if (item.msgInfoExtraBean == null) {
+            item.msgInfoExtraBean = item.extra?.fromJson(MsgInfoExtraBean::class.java)
+        }
+        if (item.reCallString == null) {
+            val builder = SpannableStringBuilder()
+            if (item.isOwn.boolean) {
+                builder.append("你撤回了一条消息")
+            } else {
+                builder.append("${item.nickName}”撤回了一条消息")
+            }
+            item.reCallString = SpannedString(builder)
+        }
+        if (item.status == "1") {
+            item.progress = 100
+        }
+        return addMsgByTime(item, list, adapterChat, data)
+    }
+
+    fun deledeIM(
+        data: OrderInfoBean?,
+        msgUids: String,
+        onSuccess: (Any) -> Unit
+    ) {
+        val params = hashMapOf<String, String>()
+        data?.setTargetId(params)
+        params["toClientType"] = Constants.altPlatformCode
+        params["msgUids"] = msgUids
+        getMqttServiceProvider()?.deleteMsg(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(this, mapObservable, onError = { onSuccess(it) }) {
+                onSuccess(it)
+            }
+        }
+    }
+
+    fun getHistory(
+        data: OrderInfoBean?,
+        lastMsg: MsgInfoBean? = null,
+        direction: String = "0",
+        onSuccess: ((List<t1.b_2>) -> Unit)? = null
+    ) {
+        val params = hashMapOf<String, String>()
+        data?.setTargetId(params)
+
+        LogUtils.logd("getHistory direction=$direction dateTime=${lastMsg?.msgTimestamp.toNumber()}")
+
+        if (!params.containsKey("targetId")) {
+            onSuccess?.invoke(ArrayList())
+            LogUtils.logd("getHistory setTargetId targetId 为null")
+            return
+        }
+
+        params.putAll(getImCommonParams())
+        params["dateTime"] = lastMsg?.msgTimestamp.toNumber()
+        params["direction"] = direction
+        params["mqttClientType"] = Constants.platformCode
+
+        getMqttServiceProvider()?.getHistory(params)
+            ?.asyncListError<MsgInfoBean>()
+            ?.M(n5.a_2.d())
+            ?.X(n5.a_2.d())
+            ?.w { result -> g_2.I(result) }
+            ?.M(n5.a_2.d())
+            ?.X(n5.a_2.d())
+            ?.J { result ->
+                Pair<List<t1.b_2>, BaseResult<List<MsgInfoBean>>>(result.data.orEmpty(), result)
+            }
+            ?.M(f5.a_2.a())
+            ?.U(
+                { pair ->
+                    if (pair.second.code == "1") {
+                        val first = pair.first
+                        mvpView?.onHistory(first, direction, lastMsg)
+                        if (first.isNotEmpty()) {
+                            mvpView?.onHistoryAdded()
+                        }
+                        onSuccess?.invoke(first)
+                    } else {
+                        mvpView?.onHistoryError(pair.second.message)
+                    }
+                },
+                { onSuccess?.invoke(ArrayList()) }
+            )
+    }
+
+    fun updateMsgType(item: MsgInfoBean, data: OrderInfoBean?) {
+        if (item.isOwn.boolean) {
+            item.type = magAdapterTypeRight
+        } else {
+            item.type = magAdapterTypeLeft
+        }
+
+        if (item.recallStatus == "1") {
+            item.type = 800
+        } else if (item.msgClassify == "1") {
+            when (item.msgType) {
+                "2" -> {
+                    item.type = if (item.isOwn.boolean) 500 else 400
+                }
+
+                "7" -> {
+                    if (!item.msgInfoExtraBean?.bizInfo?.consultantData.isNullOrEmpty()) {
+                        item.type = if (item.isOwn.boolean) 1130 else 1140
+                    } else {
+                        item.type = if (item.isOwn.boolean) 113 else 114
+                    }
+                }
+
+                "9" -> {
+                    when (item.msgInfoExtraBean?.nonmaleficence?.type) {
+                        "0" -> {
+                            if (currentTeacherForTalk() || isTalk()) {
+                                item.type = if (item.isOwn.boolean) 910 else 900
+                            }
+                        }
+
+                        "1" -> {
+                        }
+
+                        else -> {
+                            item.type = if (item.isOwn.boolean) 910 else 900
+                        }
+                    }
+                }
+
+                "13" -> {
+                    when (item.msgInfoExtraBean?.nonmaleficence?.type) {
+                        "99" -> {
+                            item.type = if (item.isOwn.boolean) 910 else 900
+                        }
+
+                        else -> {
+                            item.type = if (item.isOwn.boolean) 910 else 900
+                        }
+                    }
+                }
+            }
+        } else if (item.msgClassify == "6" && item.name == "talking_free_cost") {
+            item.type = 700
+        }
+    }
+
+    fun upFiles(file: File, onProgress: (Int, String) -> Unit): g_2<BaseResult<List<String>>> {
+        val part = UpLoadPartFactory.forFiles(mutableListOf(file)) { progress, path -> onProgress(progress, path) }
+        val empty = ARouterUtil.getChatProvider()?.currentChatId.empty
+        return upLoadService.uploadFiles(empty, part)
+            .X(n5.a_2.d())
+            .Q(BaseResult<List<String>>())
+            .M(f5.a_2.a())
+            .J {
+                it
+            }
+    }
+
+    fun prepareMsgContent(item: MsgInfoBean) {
+        run content@{
+            if (item.msgClassify == "1") {
+                if (item.contentSpan == null) {
+                    if (checkHtml(item.content.empty).toBooleanNonNull()) {
+                        item.content = item.content?.replace("\n", "")
+                        val spanned =
+                            HtmlCompat.fromHtml(item.content.empty, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                        val myURLSpan =
+                            if (!item.isOwn.boolean) Color.parseColor("") else Color.WHITE
+                        val builder = SpannableStringBuilder(spanned)
+                        val urls: Array<URLSpan>? = builder.getSpans(
+                            0,
+                            builder.length,
+                            URLSpan::class.java
+                        )
+                        if (!urls.isNullOrEmpty()) {
+                            for (span: URLSpan in urls) {
+                                val url: String? = span.url
+                                if (!url.isNullOrEmpty()) {
+                                    builder.setSpan(
+                                        MyURLSpan(url, myURLSpan),
+                                        builder.getSpanStart(span),
+                                        builder.getSpanEnd(span),
+                                        builder.getSpanFlags(span)
+                                    )
+                                    builder.removeSpan(span)
+                                }
+                            }
+                        }
+                        item.contentSpan = builder
+                    } else {
+                        item.contentSpan = FaceManager.handlerEmojiText(item.content).mapHttpString(
+                            if (item.isOwn.boolean) BaseApplication.getInstance().colorRes(R.color.chat_color_url)
+                            else BaseApplication.getInstance().colorRes(R.color.chat_color)
+                        )
+                    }
+                }
+
+                // 检查 androidFilePath 是否有效
+                val androidFilePath = item.msgInfoExtraBean?.androidFilePath
+                if (!androidFilePath.isNullOrEmpty()) {
+                    val file = File(item.msgInfoExtraBean?.androidFilePath)
+                    if (!file.exists() || !file.isFile || file.length() <= 0) {
+                        item.msgInfoExtraBean?.androidFilePath = null // 文件不存在，重置为 null
+                    }
+                }
+
+                // 如果 androidFilePath 为空，尝试查找缓存或下载目录
+                if (item.msgInfoExtraBean?.androidFilePath.isNullOrEmpty()) {
+
+                    //找下当前缓存目录里是否存在
+                    val file = File(getWzhCacheDir(), item.msgUid)
+                    if (file.exists() && file.length() > 0) {
+                        item.msgInfoExtraBean?.androidFilePath = file.absolutePath
+                    } else {
+                        if (item.msgType == "5" && item.msgInfoExtraBean?.fileType == "video") {
+                            val file1 = File(videoDir.getDownloadSubDir(), item.msgUid)
+                            if (file1.exists() && file1.isFile && file1.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            }
+                            return@content
+                        }
+
+                        if (item.msgType == "3") {
+                            val file1 = File(photoDir.getDownloadSubDir(), item.msgUid)
+                            if (file1.exists() && file1.isFile && file1.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            }
+                        } else if (item.msgType == "2") {
+                            val file1 = File(voiceDir.getDownloadSubDir(), item.msgUid)
+                            if (file1.exists() && file1.isFile && file1.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        handleMsgItem(item)
+        if (item.msgInfoExtraBean?.width != null && item.msgInfoExtraBean?.height != null) {
+            val reqestWH = CompressImageUtil.getReqestWH(
+                BaseApplication.getInstance().dip(134).toFloat(),
+                BaseApplication.getInstance().dip(134).toFloat(),
+                item.msgInfoExtraBean?.width!!.toFloat(),
+                item.msgInfoExtraBean?.height!!
+            )
+            item.msgInfoExtraBean?.width = reqestWH?.first
+            item.msgInfoExtraBean?.height = reqestWH?.second
+        }
+    }
+
+    fun updateOnoffLine(s: String, onSuccess: (Any) -> Unit) {
+        getMqttServiceProvider()?.updateOnoffLine(hashMapOf("status" to s))?.let { mapObservable ->
+            PresenterUtils.execute<Any>(this, mapObservable) {
+                onSuccess(it)
+            }
+        }
+    }
+
+    fun getOrderInfo(
+        bean: OrderInfoBean?,
+        isLoading: Boolean = false, onSuccess: (OrderInfoBean) -> Unit
+    ) {
+        mvpView?.showLoading("")
+        if (!bean?.orderNo.isNullOrEmpty()) {
+            val params = hashMapOf("orderNo" to bean?.orderNo.empty)
+            params["isCombine"] = "1"
+            val time = System.currentTimeMillis()
+
+            var observable = getMqttServiceProvider()?.getOrderInfo(params)
+            if (bean?.businessType.toIntOrZero() == 18) {
+                observable = getMqttServiceProvider()?.getBusiness18OrderInfo(params)
+            } else if (bean?.businessType.toIntOrZero() == 37) {
+                observable = getMqttServiceProvider()?.getBusiness37OrderInfo(params)
+            }
+            observable?.asyncError<OrderInfoBean>()
+                ?.w { result ->
+                    LogUtils.logd("getOrderInfo ${bean?.orderNo} cost=${System.currentTimeMillis() - time}")
+                    g_2.I(result)
+                }
+                ?.Q(BaseResult())
+                ?.w { orderInfo: BaseResult<OrderInfoBean> ->
+                    val (targetParams, selfParams) = buildContactParams(orderInfo)
+                    val renewalParams = hashMapOf<String, String>()
+                    renewalParams["days"] = "7"
+                    renewalParams["isRenewal"] = "1"
+                    renewalParams["teacherId"] = orderInfo.data?.orderInfoRoomBean?.teacher?.id.empty
+                    if (!currentTeacherForTalk()) {
+                        renewalParams["type"] = "0"
+                        val listParams = hashMapOf<String, String>()
+                        listParams["teacherId"] = orderInfo.data?.orderInfoRoomBean?.teacher?.id.empty
+                        listParams["isCombine"] = "1"
+                        var renewalObservable =
+                            getMqttServiceProvider()?.getRenewalInfo(renewalParams)?.asyncError<Any>()
+                        val orderBizType = orderInfo.data?.orderBizType
+                        if (orderBizType == TChatActivity.typeOneBizType) {
+                            listParams["type"] = "1"
+                        } else if (orderBizType == TChatActivity.renewalBizType
+                            || orderBizType == TChatActivity.renewalBizTypeAlt
+                            || orderBizType == TChatActivity.renewalBizTypeExtra
+                        ) {
+                            listParams["type"] = "0"
+                            renewalObservable =
+                                getMqttServiceProvider()?.getRenewalStatus(renewalParams)?.asyncError<Any>()
+                        }
+                        val targetStatus =
+                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.Q(BaseResult())
+                        val selfStatus =
+                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.Q(BaseResult())
+                        val listObservable =
+                            getMqttServiceProvider()?.getTeacherCombineList(listParams)?.asyncListError<Any>()
+                        g_2.i0(targetStatus, selfStatus, listObservable, renewalObservable) { _, _, _, _ ->
+                            orderInfo
+                        }.Q(BaseResult())
+                    } else {
+                        renewalParams["type"] = "1"
+                        val listParams = buildOrderParams(bean?.orderNo!!, orderInfo.data?.businessType)
+                        var renewalObservable =
+                            getMqttServiceProvider()?.getRenewalInfo(renewalParams)?.asyncError<Any>()
+                        val orderBizType = orderInfo.data?.orderBizType
+                        if (orderBizType == TChatActivity.typeOneBizType) {
+                            listParams["type"] = "1"
+                        } else if (orderBizType == TChatActivity.renewalBizType
+                            || orderBizType == TChatActivity.renewalBizTypeAlt
+                            || orderBizType == TChatActivity.renewalBizTypeExtra
+                        ) {
+                            listParams["type"] = "0"
+                            renewalObservable =
+                                getMqttServiceProvider()?.getRenewalStatus(renewalParams)?.asyncError<Any>()
+                        }
+                        listParams["withoutCombine"] = "0"
+                        val targetStatus =
+                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.Q(BaseResult())
+                        val selfStatus =
+                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.Q(BaseResult())
+                        val listObservable =
+                            getMqttServiceProvider()?.getOrderCombineList(listParams)?.asyncListError<Any>()
+                        val configObservable =
+                            getMqttServiceProvider()?.getCommonConfig(HashMap())?.asyncError<Any>()
+                        val extraObservable = getMqttServiceProvider()
+                            ?.getOrderExtra(hashMapOf("orderNo" to bean.orderNo.empty))
+                            ?.asyncError<Any>()
+                        g_2.h0(
+                            targetStatus,
+                            selfStatus,
+                            listObservable,
+                            configObservable,
+                            renewalObservable,
+                            extraObservable
+                        ) { _, _, _, _, _, _ ->
+                            orderInfo
+                        }.Q(BaseResult())
+                    }
+                }
+                ?.X(n5.a_2.d())
+                ?.M(f5.a_2.a())
+                ?.U(
+                    { result ->
+                        if (result?.code == "900") {
+                            mvpView?.loginAgain()
+                        } else {
+                            if (result.data?.consultantuser == null) {
+                                mvpView?.showError("")
+                            } else {
+                                mvpView?.dismissLoading()
+                                onSuccess(result.data!!)
+                            }
+                        }
+                    },
+                    { e ->
+                        e.toastException("打开聊天出错")
+                        mvpView?.showError("")
+                    }
+                )
+        }
+    }
+
+    fun buildContactParams(orderInfo: BaseResult<OrderInfoBean>): Pair<HashMap<String, String>, HashMap<String, String>> {
+        val constants = Constants
+        val targerId = hashMapOf("mqttClientType" to constants.altPlatformCode)
+        val personId = hashMapOf("mqttClientType" to constants.platformCode)
+        if (isTalk() && currentTeacherForTalk()) {
+            if (orderInfo.data?.consultantuser?.mqttClientType.toIntOrZero() > 0) {
+                personId["mqttClientType"] = orderInfo.data?.consultantuser?.mqttClientType.toString()
+            } else {
+                personId["mqttClientType"] = "5"
+            }
+        }
+
+        val (targetPhone, currentPhone, targetEmail, currentEmail) = if (currentTeacherForTalk()) {
+            listOf(
+                orderInfo.data?.zxUser?.mobile,
+                orderInfo.data?.consultantuser?.mobile,
+                orderInfo.data?.zxUser?.email,
+                orderInfo.data?.consultantuser?.email
+            )
+        } else {
+            listOf(
+                orderInfo.data?.consultantuser?.mobile,
+                orderInfo.data?.zxUser?.mobile,
+                orderInfo.data?.consultantuser?.email,
+                orderInfo.data?.zxUser?.email
+            )
+        }
+
+        if (!targetPhone.isNullOrEmpty()) {
+            targerId["mobile"] = targetPhone.empty
+        } else if (!targetEmail.isNullOrEmpty()) {
+            targerId["mobile"] = targetEmail.empty
+        }
+        if (!currentPhone.isNullOrEmpty()) {
+            personId["mobile"] = currentPhone.empty
+        } else if (!currentEmail.isNullOrEmpty()) {
+            personId["mobile"] = currentEmail.empty
+        }
+        return Pair(targerId, personId)
+    }
+
+    fun getUserInfoByOrderNoToIm(orderNo: String?, businessType: Int?, onUserInfo: (OrderInfoBean) -> Unit) {
+        if (!orderNo.isNullOrEmpty()) {
+            getMqttServiceProvider()?.getUserInfoByOrderNoToIm(
+                hashMapOf(
+                    "orderNo" to orderNo,
+                    "mqttClientType" to Constants.platformCode,
+                    "businessType" to businessType.toNumber(8).toString()
+                )
+            )?.let { userInfo ->
+                PresenterUtils.execute<OrderInfoBean>(
+                    this, userInfo, isShowLoading = false, isShowToast = false
+                ) {
+                    onUserInfo(it)
+                }
+            }
+        }
+    }
+
+    fun initPreImGreeting(data: OrderInfoBean?, adapterChat: AdapterChat?) {
+        val params = hashMapOf("orderNo" to data?.orderNo!!)
+        getMqttServiceProvider()?.getPreImGreeting(params)
+            ?.X(n5.a_2.d())
+            ?.Q(BaseResult())
+            ?.M(f5.a_2.a())
+            ?.U({ result ->
+                if (!result?.data.isNullOrEmpty()) {
+                    mvpView?.appendMessages(result?.data)
+                    val msgCustomBean = MsgCustomBean()
+                    msgCustomBean.type = 1
+                    msgCustomBean.name = "talking_update_greetings"
+                    msgCustomBean.userId = data?.userConfig?.userId
+                    msgCustomBean.teacherId = data?.userConfig?.teacherId
+                    msgCustomBean.orderNo = data?.orderNo
+                    sendMsg("", data, msgType = "10", item = msgCustomBean, msgClassify = "6")
+                }
+            }, {
+            })
+    }
+
+    fun containsMsgUid(msgUid: String?): Boolean {
+        if (msgUid.isNullOrEmpty()) {
+            return true
+        }
+        return msgUidMap.contains(msgUid)
+    }
+
+    fun joining(orderNo: String?) {
+        if (orderNo != null) {
+            getMqttServiceProvider()?.joining(hashMapOf("orderNo" to orderNo))?.let { mapObservable ->
+                PresenterUtils.execute<Any>(this, mapObservable, isShowLoading = false, isShowToast = false) {
+                }
+            }
+        }
+    }
+
+    fun launcherVideoConfig(
+        orderNo: String,
+        liveType: Int,
+        initiator: String,
+        businessType: Int?,
+        chatFunBean: ChatFunBean
+    ) {
+        val params = hashMapOf(
+            "liveFactoryType" to Constants.codeZero,
+            "orderNo" to orderNo,
+            "initiator" to initiator,
+            "liveType" to liveType.toString(),
+            "businessType" to businessType.toNumber(8).toString(),
+            "mqttClientType" to Constants.platformCode
+        )
+        if (chatFunBean.videoType == 160) {
+            params["isRecord"] = "1"
+        } else {
+            params["isRecord"] = "0"
+        }
+        getMqttServiceProvider()?.launcherVideoConfig(params)?.let { mapObservable ->
+            PresenterUtils.execute<LiveConfigBean>(this, mapObservable, onError = {
+                if (it.code == "909") {
+                    ARouterUtil.getMqttProvider()
+                        ?.rebuildConnection("发超通话909 重建", "close_by_launcherVideo_909")
+                } else if (it.code == "1039") {
+                    mvpView?.toast(it.message.empty)
+                } else {
+                    mvpView?.toast(it.message.empty)
+                }
+            }) {
+                mvpView?.onLiveConfig(it, chatFunBean)
+            }
+        }
+    }
+
+    fun queryClientOnlineStatus(
+        hashMap: HashMap<String, String>,
+        onSuccess: (OnlineStatusBean) -> Unit
+    ) {
+        getMqttServiceProvider()?.queryClientOnlineStatus(hashMap)?.let { response ->
+            response.execute(onError = {}) { onSuccess(it) }
+        }
+    }
+
+    fun recall(
+        data: OrderInfoBean?,
+        msgInfoBean: MsgInfoBean?,
+        callback: () -> Unit
+    ) {
+        if (msgInfoBean == null) {
+            return
+        }
+        val params = hashMapOf<String, String>()
+        data?.setTargetId(params)
+
+        params["msgUid"] = msgInfoBean.msgUid.empty
+        params["toClientType"] = Constants.altPlatformCode
+        getMqttServiceProvider()?.recall(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(this, mapObservable) {
+                callback()
+            }
+        }
+    }
+
+    fun removeMsgUid(it: String) {
+        msgUidMap.remove(it)
+    }
+
+    fun removeMsgUids(it: List<String>) {
+        val oldlist = msgUidMap.size
+        val result = msgUidMap.removeAll(it)
+        LogUtils.logd("msgLimit 删除了 listMsgUid=${it.size} oldlist=${oldlist} msgUidMap=${msgUidMap.size} result=$result")
+    }
+
+    fun refreshMediaPath(currentmsg: MsgInfoBean) {
+        val setFileName = voiceDir.getDownloadSubDir() + File.separator + currentmsg.msgUid
+        currentmsg.msgInfoExtraBean?.androidFilePath = setFileName
+        val file = File(setFileName)
+        if (file.exists() && file.length() > 0) {
+            handleMsgItem(currentmsg)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanPresenter.AcceptAdapter19
+import com.melrenia.des.base.WanPresenter.ApplyAdapter21
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.common.model.OrderInfoRoomBean
+import com.melrenia.des.utils.toBooleanNonNull
+import d5.g_2
+import d5.h_2
+import kotlin.jvm.internal.Ref
+import n5.a_2
+
+/**
+ * Turns the room lookup result into the follow-up order request. The time holder is shared with
+ * the callback, so any value written to it is seen by the caller.
+ */
+@Suppress("NAME_SHADOWING")
+internal class PresenterChatGetOrderInfo1(
+    private val orderInfoBean: OrderInfoBean?,
+    private val chat: PresenterChat,
+    private val currentTimeLocal: Ref.LongRef
+) : Function1<BaseResult<OrderInfoRoomBean>, h_2<out BaseResult<OrderInfoBean>>> {
+    override fun invoke(orderInfostring: BaseResult<OrderInfoRoomBean>): h_2<out BaseResult<OrderInfoBean>> {
+
+        // Fall back to the order's business type when the room has none
+        if (!orderInfostring.data?.businessType.toBooleanNonNull()) {
+            // This writes into the room result itself, so the callback below receives the
+            // filled-in business type.
+            orderInfostring.data?.businessType = orderInfoBean?.businessType
+        }
+
+        // The `!!` throws a NullPointerException when the order or its orderNo is null.
+        val param_map = chat.createOrderParams(
+            orderInfoBean?.orderNo!!,
+            orderInfostring.data?.businessType
+        )
+        // The message list request is sent without this key. Removing a key that is absent does
+        // nothing.
+        param_map.remove("mqttClientType")
+        // This is null when getMqttService() returns null.
+        val messageList = getMqttService()?.getMessageList(param_map)
+        // Built before the requests, from the already patched room result.
+        val callback1 = PresenterChatGetOrderInfo11(
+            orderInfostring,
+            currentTimeLocal
+        )
+
+        // Combine the message list request (absent without an MQTT service) with the user request
+        return g_2.k0(
+            messageList?.X(a_2.d())?.Q("")
+                ?.J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault1))
+                ?.M(f5.a_2.a())?.s(
+                    AcceptAdapter19(
+                        PresenterChatGetOrderInfo1InvokeAsyncErrorDefault2(
+                            chat
+                        )
+                    )
+                )
+                ?.J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault3))
+                ?.q(
+                    AcceptAdapter19(
+                        PresenterChatGetOrderInfo1InvokeAsyncErrorDefault4
+                    )
+                ),
+            getUserService().k0(HashMap<String, Any>()).X(a_2.d())
+                .Q("")
+                .J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault5))
+                .M(f5.a_2.a()).s(
+                    AcceptAdapter19(
+                        PresenterChatGetOrderInfo1InvokeAsyncErrorDefault6(
+                            chat
+                        )
+                    )
+                )
+                .J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault7))
+                .q(
+                    AcceptAdapter19(
+                        PresenterChatGetOrderInfo1InvokeAsyncErrorDefault8
+                    )
+                ), callback1
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import app.update.UpdateView
+import com.melrenia.des.utils.PresenterUtils
+
+/**
+ * Throwable handler for the video-config request. It forwards to PresenterUtils.onError unchanged.
+ */
+class PresenterChatLauncherVideoConfigErrorHandler(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((Throwable) -> Unit)?
+) : (Throwable) -> Unit{
+    override fun invoke(p1: Throwable) {
+        PresenterUtils.onError(p1, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+}

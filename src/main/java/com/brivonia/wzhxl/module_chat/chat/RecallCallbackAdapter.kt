@@ -1,0 +1,12 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import action.NoArgAction
+
+/**
+ * Drops the string payload and only triggers the no-argument callback.
+ */
+internal class RecallCallbackAdapter(private val callback: NoArgAction<Unit>) : ((String) -> Unit) {
+    override fun invoke(data: String) {
+        callback.invoke()
+    }
+}

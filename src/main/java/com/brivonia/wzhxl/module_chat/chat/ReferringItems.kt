@@ -1,0 +1,17 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import com.melrenia.des.common.model.MsgInfoBean
+import entity.ListItem
+
+/**
+ * Finds the list items currently referencing the given message
+ * (by referMsgUid).
+ */
+fun findReferringItems(
+    activity: BaseChatActivity,
+    referedBean: MsgInfoBean
+): List<ListItem> =
+    activity.getChatAdapter().data.filter {
+        // Non-MsgInfoBean items are skipped; a null msgUid matches every null referMsgUid.
+        it is MsgInfoBean && referedBean.msgUid == it.referMsgUid
+    }

@@ -1,0 +1,28 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.model.MsgInfoBean
+import d5.h_2
+
+/**
+ * Sends imSentHashMap as the request; the incoming result is not read.
+ */
+internal class SentMsgImRequest(
+  private val imSentHashMap: HashMap<String, String>,
+  private val chat: PresenterChat
+) : (BaseResult<List<MsgInfoBean>>) -> h_2<out BaseResult<String>>? {
+  override fun invoke(it: BaseResult<List<MsgInfoBean>>): h_2<out BaseResult<String>>? {
+    // Returns null when there is no service or getDeviceList returns null.
+    return getMqttService()?.let { service ->
+      service.getDeviceList(imSentHashMap)?.run {
+        X(n5.a_2.d()).Q("")
+          .J(SentResponseParserNested)
+          .M(f5.a_2.a())
+          .s(SentErrorHandlerNested(chat))
+          .J(SentResultMapperNested)
+          .doOnError(SentThrowableHandlerNested)
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.brivonia.wzhxl.module_chat.chat.talk
+
+/**
+ * Invoking this callback does nothing.
+ */
+val NextPopShowThree: () -> Unit = {
+}

@@ -1,0 +1,140 @@
+package com.brivonia.wzhxl.module_chat.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ids.ViewIds;
+
+/**
+ * Binding over a LinearLayout root. contentLayout is that root itself, not a child.
+ */
+public final class DialogTeacherBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout teacherContainer;
+
+  @NonNull
+  public final ImageView teacherIcon;
+
+  /**
+   * Same object as rootView.
+   */
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView sureText;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View contentBackground;
+
+  private DialogTeacherBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout teacherContainer, @NonNull ImageView teacherIcon,
+      @NonNull LinearLayout contentLayout, @NonNull TextView cancelText,
+      @NonNull TextView subtitleText, @NonNull TextView sureText, @NonNull TextView tipText,
+      @NonNull TextView titleText, @NonNull View contentBackground) {
+    this.rootView = rootView;
+    this.teacherContainer = teacherContainer;
+    this.teacherIcon = teacherIcon;
+    this.contentLayout = contentLayout;
+    this.cancelText = cancelText;
+    this.subtitleText = subtitleText;
+    this.sureText = sureText;
+    this.tipText = tipText;
+    this.titleText = titleText;
+    this.contentBackground = contentBackground;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTeacherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.con_teacher;
+      ConstraintLayout teacherContainer = ViewBindings.findChildViewById(rootView, id);
+      if (teacherContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_teacher_icon;
+      ImageView teacherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (teacherIcon == null) {
+        break missingId;
+      }
+
+      // findChildViewById never matches the root, so the content layout is taken by casting
+      // rootView instead. The cast sits between lookups. A wrong root type is reported only if
+      // con_teacher and img_teacher_icon were both found, and before the remaining six views are
+      // checked.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = ViewIds.tv_teacher_cancel;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_teacher_subtitle;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_teacher_sure;
+      TextView sureText = ViewBindings.findChildViewById(rootView, id);
+      if (sureText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_teacher_tip;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_teacher_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // contentBackground is a plain View, so this id may be on any view type.
+      id = ViewIds.v_teacher_content_bg;
+      View contentBackground = ViewBindings.findChildViewById(rootView, id);
+      if (contentBackground == null) {
+        break missingId;
+      }
+
+      return new DialogTeacherBinding((LinearLayout) rootView, teacherContainer, teacherIcon,
+          contentLayout, cancelText, subtitleText, sureText, tipText, titleText, contentBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.brivonia.wzhxl.module_chat.play
+
+import com.melrenia.des.utils.PresenterUtils
+
+internal object InitDataAsyncListReporter : (Throwable) -> Unit {
+    /**
+     * Hands stream failures to the shared PresenterUtils error path.
+     */
+    override fun invoke(e: Throwable) = PresenterUtils.onError(e)
+}

@@ -1,0 +1,31 @@
+package com.brivonia.wzhxl.module_chat.play
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.media3.ui.PlayerView
+import app.ids.LayoutRes2
+import app.ids.ViewIds
+
+class PlayerViewFactory(
+    private val activity: PraticeResultActivity
+) : (Context) -> View {
+
+    override fun invoke(ctx: Context): View {
+        // A null parent with attachToRoot false returns the inflated root itself, unattached,
+        // without parent layout params.
+        val root = LayoutInflater.from(ctx).inflate(
+            LayoutRes2.activity_recordplay_result,
+            null,
+            false
+        )
+
+        val playerView = root.findViewById<PlayerView>(
+            ViewIds.player_view
+        )
+
+        // Each call inflates a new view and binds it to the model.
+        activity.modelOf().bindPlayerView(playerView)
+        return root
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.module_chat.play
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal class PraticeResultTapGestureHandlerTwo(
+    private val activity: PraticeResultActivity
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
+        // Because onDoubleTap is set, onTap fires only after the double-tap timeout passes with no
+        // second tap.
+        val result = pointerInputScope.detectTapGestures(
+            onDoubleTap = PlaybackToggleTapListenerTwo(activity),
+            onTap = ControlsToggleTapListenerTwo(activity)
+        )
+        return result
+    }
+}

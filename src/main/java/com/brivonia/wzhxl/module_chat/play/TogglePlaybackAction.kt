@@ -1,0 +1,12 @@
+package com.brivonia.wzhxl.module_chat.play
+
+internal class TogglePlaybackAction(
+    private val activity: PraticeFreebackActivity
+) : () -> Unit {
+    override fun invoke() {
+        val vm = activity.viewModel
+        // The state is flipped first, so the check below reads the new value.
+        vm.updatePlaying(!vm.isPlaying)
+        if (vm.isPlaying) vm.player.play() else vm.player.pause()
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.module_chat.video
+
+import permission.MiuiOverlayPermission
+
+private class ShowFloatViewCallback(
+    private val activity: VideoActivity
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // Only a true result requests the overlay permission; false does nothing.
+        if (it) {
+            MiuiOverlayPermission.request(activity)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.service
+
+import android.app.Application
+
+import com.melrenia.des.base.BaseInitService
+import com.melrenia.des.utils.LogUtils
+
+class InitService : BaseInitService() {
+    override fun initialize(application: Application) {
+        // Times only the base initialization and logs the elapsed milliseconds.
+        val st = System.currentTimeMillis()
+        super.initialize(application)
+        val fn  = System.currentTimeMillis()-st
+
+        LogUtils.logd( "初始化时间=$fn")
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.ui.dairy
+
+import functional.a_2
+import app.update.UpdateView
+
+/**
+ * Hides the pull-refresh indicator shown when qaInfo starts.
+ */
+class QaInfoDismissRefresh(private val mvpView:UpdateView?):a_2 {
+    override fun run() {
+        // Does nothing when no view is attached.
+        mvpView?.dismissPullRefreshing()
+    }
+}

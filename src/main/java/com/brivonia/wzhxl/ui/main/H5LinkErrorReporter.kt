@@ -1,0 +1,16 @@
+package com.brivonia.wzhxl.ui.main
+
+import com.melrenia.des.utils.PresenterUtils
+
+/**
+ * 功能：处理 geth5link 接口请求的异常
+ */
+class H5LinkErrorReporter : (Throwable) -> Unit {
+
+    /**
+     * Passes the throwable unchanged to the shared presenter error handling.
+     */
+    override fun invoke(e: Throwable) {
+        PresenterUtils.onError(e)
+    }
+}

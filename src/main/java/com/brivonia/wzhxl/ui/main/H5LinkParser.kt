@@ -1,0 +1,56 @@
+package com.brivonia.wzhxl.ui.main
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.jsonToArrayList
+import org.json.JSONObject
+
+/**
+ * 功能：解析 geth5link 接口的原始字符串响应
+ */
+class H5LinkParser : (String) -> Pair<String, BaseResult<Any>> {
+
+    /**
+     * Pairs the raw input with a BaseResult. A body that is empty or does not start with "{"
+     * yields a BaseResult with nothing set.
+     */
+    override fun invoke(it: String): Pair<String, BaseResult<Any>> {
+        return try {
+            val result = BaseResult<Any>()
+            if (it.isNotEmpty() && it.startsWith("{")) {
+                val json = JSONObject(it)
+                if (json.has("code")) {
+                    result.code = json.getString("code")
+                }
+                if (json.has("message")) {
+                    result.message = json.getString("message")
+                }
+                if (json.has("data")) {
+                    // getString returns a nested object or array as its JSON text, so data can be
+                    // parsed again below.
+                    val data = json.getString("data")
+                    // Both sides are String here, so data keeps the raw text of the "data" field.
+                    if (String::class.java == String::class.java) {
+                        result.data = data
+                    } else if (data.startsWith("[") && data.endsWith("]")) {
+                        // data 为 JSON 数组时按列表解析，空数组给空列表
+                        val list = data.jsonToArrayList(String::class.java)
+                        if (!list.isNullOrEmpty()) {
+                            result.data = list
+                        } else {
+                            result.data = ArrayList<String>()
+                        }
+                    } else {
+                        result.data = data.fromJson(String::class.java) ?: data
+                    }
+                }
+            }
+            Pair(it.getEmpty(), result)
+        } catch (e: Error) {
+            LogUtils.loge(e, "请求出错")
+            Pair(it.getEmpty(), BaseResult<Any>())
+        }
+    }
+}

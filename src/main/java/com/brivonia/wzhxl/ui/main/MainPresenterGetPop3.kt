@@ -1,0 +1,16 @@
+package com.brivonia.wzhxl.ui.main
+
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.PopPriorityBean
+import com.melrenia.des.utils.toJson
+
+internal class MainPresenterGetPop3(
+    private val mainActivity: ComposeMainActivity,
+) : Function1<PopPriorityBean?, Unit> {
+    override fun invoke(theOne: PopPriorityBean?) {
+        LogUtils.logd("getPop getClipboardFirstString theOne=${toJson(theOne)}")
+        // The bean is never null here, because an empty list upstream becomes a blank bean.
+        mainActivity.onPopPriorityBean = theOne!!
+        mainActivity.showPriorityPop()
+    }
+}

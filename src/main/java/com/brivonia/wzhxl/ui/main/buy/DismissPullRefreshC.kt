@@ -1,0 +1,13 @@
+package com.brivonia.wzhxl.ui.main.buy
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Hides the pull-to-refresh indicator; does nothing when no view is attached.
+ */
+class DismissPullRefreshC(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+}

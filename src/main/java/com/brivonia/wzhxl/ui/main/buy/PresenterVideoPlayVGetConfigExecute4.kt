@@ -1,0 +1,11 @@
+package com.brivonia.wzhxl.ui.main.buy
+
+import app.update.UpdateView
+import com.melrenia.des.utils.PresenterUtils
+
+class PresenterVideoPlayVGetConfigExecute4(private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val mvpView: UpdateView?,private val errorAction: Function1<Throwable, Unit>?) : Function1<Throwable, Unit> {
+    /**
+     * Forwards a stream failure to the shared handler together with the optional caller callback.
+     */
+    override fun invoke(it: Throwable) { PresenterUtils.onError(it,isShowState,isOnlyLoading,mvpView,errorAction) }
+}

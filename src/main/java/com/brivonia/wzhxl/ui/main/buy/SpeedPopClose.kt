@@ -1,0 +1,25 @@
+package com.brivonia.wzhxl.ui.main.buy
+
+import com.melrenia.des.common.model.VideoDetailBean
+import kotlin.jvm.internal.Ref
+import entity.ListItem
+
+/**
+ * 设置倍速
+ */
+class SpeedPopClose(
+    private val item: Ref.ObjectRef<ListItem>,
+    private val activity: VideoPlayVActivity,
+    private val position: Int
+) : (Float) -> Unit {
+    /**
+     * Stores the speed on the item and applies it to the player. item.element must be a
+     * VideoDetailBean.
+     */
+    override fun invoke(value: Float) {
+        (item.element as VideoDetailBean).setPlaySpeed(value)
+        activity.mPresenter?.setPlaybackSpeed(value)
+        activity.adapterPlay.notifyItemChanged(position, 30)
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.brivonia.wzhxl.ui.main.consult
+
+import com.brivonia.commonlibrary.H5ViewPresenter
+import com.brivonia.wzhxl.model.PracticeDetailBean
+import com.brivonia.wzhxl.service.Http
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.http.ApiH5
+import com.melrenia.des.common.model.PraticeUpLoadBean
+import com.melrenia.des.common.uplog.UpLogHelper
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.jsonToArrayList
+import com.melrenia.des.utils.toJson
+import com.melrenia.des.utils.toastException
+import com.melrenia.des.utils.upLoadService
+import com.melrenia.des.widget.dialog.ToastDialog
+import java.io.File
+import l4.ProgressListener
+import l4.UploadRequestBody
+import org.json.JSONObject
+
+class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
+
+
+    /**
+     * The callback runs only when the code is "1", with null unless data parsed as a single
+     * PracticeDetailBean. Any other code goes to errorHandle and the callback is never called.
+     */
+    fun fetchPracticeDetail(practiceId: String, callback: (PracticeDetailBean?) -> Unit) {
+        val isShowState = false
+        val isOnlyLoading = false
+        val isToast = true
+        val isHasNet = false
+        val view = mvpView
+        val disposable = Http.getCourseService().getPracticeDetail(mapOf("practiceId" to practiceId))
+            .X(n5.a_2.d())
+            // Parse the raw JSON body into a generic result
+            .J { response: String ->
+                try {
+                    val result = BaseResult<Any>()
+                    // Bodies that are empty or don't start with "{" are not parsed, so the result
+                    // keeps its default code, message and data.
+                    if (response.isNotEmpty() && response.startsWith("{")) {
+                        val json = JSONObject(response)
+                        if (json.has("code")) {
+                            result.code = json.getString("code")
+                        }
+                        if (json.has("message")) {
+                            result.message = json.getString("message")
+                        }
+                        if (json.has("data")) {
+                            val data = json.getString("data")
+                            // An array is kept as a list, so it never reaches the callback as a
+                            // bean; the caller then gets null even when the code is "1".
+                            if (data.startsWith("[") && data.endsWith("]")) {
+                                val list = jsonToArrayList(data, PracticeDetailBean::class.java)
+                                if (!list.isNullOrEmpty()) {
+                                    result.data = list
+                                } else {
+                                    result.data = ArrayList<Any>()
+                                }
+                            } else {
+                                // When object parsing yields null, the raw data string is kept,
+                                // which later counts as no bean.
+                                val bean = fromJson(data, PracticeDetailBean::class.java)
+                                if (bean != null) {
+                                    result.data = bean
+                                } else {
+                                    result.data = data
+                                }
+                            }
+                        }
+                    }
+                    Pair(response.getEmpty(), result)
+                } catch (e: Error) {
+                    LogUtils.loge(e, "请求出错")
+                    Pair(response.getEmpty(), BaseResult<Any>())
+                }
+            }
+            .M(f5.a_2.a())
+            .s { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, view) }
+            .t {
+                if (isShowState || isOnlyLoading) {
+                    view?.showLoading("")
+                }
+                view?.showPullRefreshing()
+            }
+            .q { PresenterUtils.onError(it, isShowState, isOnlyLoading, view, null) }
+            .u { view?.dismissPullRefreshing() }
+            .J { pair ->
+                val result = BaseResult<PracticeDetailBean>()
+                result.code = pair.second.code
+                result.message = pair.second.message
+                if (pair.second.data is PracticeDetailBean) {
+                    result.data = pair.second.data as PracticeDetailBean
+                }
+                result
+            }
+            .s { result ->
+                if (result.code == "1") {
+                    if (!isHasNet && (isShowState || isOnlyLoading)) {
+                        view?.dismissLoading()
+                    }
+                    if (result.data is PracticeDetailBean) {
+                        callback.invoke(result.data as PracticeDetailBean)
+                    } else {
+                        callback.invoke(null)
+                    }
+                } else {
+                    PresenterUtils.errorHandle(result, isShowState, isOnlyLoading, isToast, view)
+                }
+            }
+            .U({}, {
+                if (isOnlyLoading || isShowState) {
+                    view?.dismissLoading()
+                }
+                toastException(it, "网络请求出错")
+            })
+        addDisposable(disposable)
+    }
+
+    /**
+     * The listener writes upload progress straight into the bean passed in.
+     */
+    fun uploadPracticeFile(upLoadBean: PraticeUpLoadBean) {
+        val file = File(upLoadBean.path)
+        val requestFile = UploadRequestBody.create(arrayListOf(file), object : ProgressListener() {
+            override fun onProgress(progress: Int, path: String) {
+                upLoadBean.progress = progress
+            }
+        })
+        val time = System.currentTimeMillis()
+        upLoadService.uploadFile("wwyy/course/uploadFile", requestFile)
+            .X(n5.a_2.c())
+            .M(f5.a_2.a())
+            .U({
+                // Elapsed whole seconds, e.g. 2,500 ms gives 2.
+                val s = (System.currentTimeMillis() - time) / 1000
+                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo $s list=${it.toJson()}key=${upLoadBean.videoId}path=${upLoadBean.path}")
+                // A null or empty list leaves mediaUrl unchanged; only the first entry is used.
+                if (it.data?.isNotEmpty() == true) {
+                    val data = it.data?.first()
+                    upLoadBean.mediaUrl = data
+                }
+            }, {
+                val time2 = (System.currentTimeMillis() - time) / 1000
+                // Size in whole MiB by integer division, e.g. 5,000,000 bytes gives 4.
+                val s = file.length() / 1024 / 1024
+                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo size=$s error${it.message} $time2 ")
+                // A progress of -1 marks the failure on the bean, next to the error message.
+                upLoadBean.progress = -1
+                upLoadBean.message = it.message
+                toastException(it, "提交录制文件出错")
+                UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$s m $time2", "600030")
+                // Debug builds show the error detail, others a generic retry message.
+                if (ApiH5.isDebug())
+                    ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$s m $time2")
+                else ToastDialog.show("上传文件出错，稍候重试或联系客服")
+            })
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.ui.main.consult.detail
+
+import com.melrenia.des.utils.viewGone
+
+class HideLoadingCallback(
+    private val activity: ConsultDetailActivity
+) : (Any) -> Unit {
+
+    /**
+     * The argument is ignored; the load service is set to success before the loading overlay is
+     * hidden.
+     */
+    override fun invoke(it: Any) {
+        activity.getLoadService()?.showSuccess()
+        activity.getBinding()?.flLoading?.viewGone()
+    }
+
+}

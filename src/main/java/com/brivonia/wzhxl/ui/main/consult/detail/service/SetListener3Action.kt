@@ -1,0 +1,11 @@
+package com.brivonia.wzhxl.ui.main.consult.detail.service
+
+import com.melrenia.des.utils.MessageEvent
+
+class SetListener3Action(private val service: VoiceService): () -> Unit {
+    override fun invoke() {
+        val bean = service.getCurrentPeriod()
+        // Event 2340 is posted even with no current period, and its payload is then null.
+        service.eventBus.post(MessageEvent(2340, bean?.periodId))
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivonia.wzhxl.ui.main.consult.observation
+
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.brivonia.wzhxl.R
+import com.melrenia.des.base.BaseAdapter
+import entity.ListItem
+
+/**
+ * Item types 11 and 110 are the itemType values bindItem switches on, each mapped to its layout.
+ */
+class AdapterCourse : BaseAdapter() {
+    override fun onInit() {
+        addItemType(11, R.layout.item_course_video)
+        addItemType(110, R.layout.item_course_h5)
+    }
+
+    override fun bindItem(helper: BaseViewHolder, item: ListItem, itemView: View, position: Int, payloads: MutableList<Any>) {
+        when (item.itemType) {
+
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import com.brivonia.wzhxl.model.ArtcleBean
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import app.update.UpdateView
+
+private class ArticlesErrorHandle(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val onError: ((BaseResult<List<ArtcleBean>>) -> Unit)?
+) : (Throwable) -> Unit {
+
+    /**
+     * The throwable and flags go unchanged to PresenterUtils.onError, together with the optional
+     * onError callback.
+     */
+    override fun invoke(e: Throwable) {
+        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, onError)
+    }
+}

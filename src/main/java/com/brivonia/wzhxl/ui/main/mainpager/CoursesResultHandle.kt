@@ -1,0 +1,38 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import com.brivonia.wzhxl.model.CourseItemBean
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import app.update.UpdateView
+
+private class CoursesResultHandle(
+    private val hasNet: Boolean,
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val action: ((MutableList<CourseItemBean>?) -> Unit)?,
+    private val isToast: Boolean,
+    private val onError: ((BaseResult<List<CourseItemBean>>) -> Unit)?
+) : (BaseResult<List<CourseItemBean>>) -> Unit {
+
+    override fun invoke(result: BaseResult<List<CourseItemBean>>) {
+        // Code "1" is the only success. Any other code, null included, goes to error handling and
+        // then to onError.
+        if (result.code == "1") {
+            // Loading is dismissed here only when hasNet is false.
+            if (!hasNet && (isShowState || isOnlyLoading)) {
+                mvpView?.dismissLoading()
+            }
+
+            // A success without list data still calls action, with null.
+            if (result.data is MutableList<*>) {
+                action?.invoke(result.data as MutableList<CourseItemBean>)
+            } else {
+                action?.invoke(null)
+            }
+        } else {
+            PresenterUtils.errorHandle(result, isShowState, isOnlyLoading, isToast, mvpView)
+            onError?.invoke(result)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Hides the pull-refresh indicator; does nothing when no view is attached.
+ */
+class DismissPullRefreshRunnable2(private val updateView: UpdateView?) : Action {
+    override fun run() {
+        updateView?.dismissPullRefreshing()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import functional.Action
+import app.update.UpdateView
+
+/**
+ * Hides the pull-to-refresh indicator; does nothing when no view is attached.
+ */
+class DismissPullRefreshWorker(private val view: UpdateView?) : Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

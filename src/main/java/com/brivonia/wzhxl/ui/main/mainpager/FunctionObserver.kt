@@ -1,0 +1,25 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver<T>(
+    private val function: (T?) -> Unit
+) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(t: T?) {
+        function.invoke(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hash use the wrapped function, so removing an observer with a new wrapper
+     * around the same function finds the registered one.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,25 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import com.brivonia.wzhxl.model.InteretTagidsBean
+import com.melrenia.des.base.BaseResult
+import callback.ResultCallback
+
+/**
+ * Narrows the result to a single bean, so list or string data leaves data unset. The callback gets
+ * the raw body and the narrowed result before it is returned.
+ */
+internal class InterestTagsResultMapper(private val actionString: ResultCallback?) :
+    (Pair<String, BaseResult<Any>>) -> BaseResult<InteretTagidsBean> {
+    override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<InteretTagidsBean> {
+
+        val o = BaseResult<InteretTagidsBean>()
+        o.code = it.second.code
+        o.message = it.second.message
+        val value = it.second.data
+        if (value is InteretTagidsBean) {
+            o.data = value
+        }
+        actionString?.invoke(it.first,o)
+        return o
+    }
+}

@@ -1,0 +1,58 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import com.brivonia.wzhxl.model.DiscoverTabBean
+import item.ListItem
+
+class PageItemsViewModel(private val pageIndex: Int) : ViewModel() {
+
+    private val _items: SnapshotStateList<ListItem> = mutableStateListOf()
+
+    val items: List<ListItem>
+        get() = _items
+
+    var hasMore by mutableStateOf(true)
+
+    var refreshing by mutableStateOf(false)
+
+    var loadingMore by mutableStateOf(false)
+
+    val mainItemPresent by lazy { MainItemPresent(null) }
+
+    fun loadMoreItems(
+        homeTab: DiscoverTabBean?,
+        isRefresh: Boolean = false
+    ) {
+        // Without a tab nothing loads and the flags stay unchanged.
+        homeTab ?: return
+        if (isRefresh) {
+            refreshing = true
+        }
+        loadingMore = true
+        mainItemPresent.loadMoreFlow(homeTab, isRefresh) { result ->
+            // 加载完成时刷新列表并添加新数据，设置hasMore
+            refreshing = false
+            loadingMore = false
+
+            // A null or empty result ends paging; nothing here sets hasMore back to true, even on
+            // refresh.
+            if (result.isNullOrEmpty()) {
+                hasMore = false
+            }
+
+            // Cleared only once the result arrives, so old items stay visible while refreshing.
+            if(isRefresh){
+                _items.clear()
+            }
+
+            if (result != null) {
+                _items.addAll(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.VideoPlayDetailBean
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.jsonToArrayList
+import org.json.JSONObject
+
+/**
+ * Turns a raw play-URL response into a pair of the raw text and a BaseResult. Bodies not starting
+ * with "{" give an empty result.
+ */
+object PlayUrlAsyncParse : (String) -> Pair<String, BaseResult<Any>> {
+    override fun invoke(it: String): Pair<String, BaseResult<Any>> {
+        return try {
+            val result = BaseResult<Any>()
+            if (it.isNotEmpty() && it.startsWith("{")) {
+                val obj = JSONObject(it)
+                if (obj.has("code")) {
+                    result.code = obj.getString("code")
+                }
+                if (obj.has("message")) {
+                    result.message = obj.getString("message")
+                }
+                if (obj.has("data")) {
+                    val json = obj.getString("data")
+                    if (VideoPlayDetailBean::class.java == String::class.java) {//目标类型为字符串时直接保存原文
+                        result.data = json
+                    } else if (json.startsWith("[") && json.endsWith("]")) {
+                        val jsonList = jsonToArrayList(json, VideoPlayDetailBean::class.java)
+                        if (jsonList.isNullOrEmpty()) {
+                            result.data = arrayListOf<Any>()
+                        } else {
+                            result.data = jsonList
+                        }
+                    } else {
+                        // A single object is parsed into VideoPlayDetailBean; if parsing returns
+                        // null, the raw text is kept instead.
+                        val value = fromJson(json, VideoPlayDetailBean::class.java)
+                        if (value == null) {
+                            result.data = json
+                        } else {
+                            result.data = value
+                        }
+                    }
+                }
+            }
+            getEmpty(it) to result
+        } catch (e: Error) {
+            // On an Error, the failure is logged and an empty BaseResult is returned with the same
+            // text.
+            LogUtils.loge(e, "请求出错")
+            getEmpty(it) to BaseResult()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+private object RemoveUserTagIgnorer : (Boolean) -> Unit
+{
+    // The Boolean outcome is discarded; nothing reacts to success or failure.
+    override fun invoke(result: Boolean) {}
+}

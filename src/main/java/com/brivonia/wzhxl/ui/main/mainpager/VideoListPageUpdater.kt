@@ -1,0 +1,58 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import com.brivonia.wzhxl.model.RecommendVideoTeacherBean
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.ARouterParamBean
+import com.melrenia.des.common.model.RecommendConfigBean
+import com.melrenia.des.common.model.VideoDetailBean
+import com.melrenia.des.utils.fromJson
+
+@Suppress("UNCHECKED_CAST")
+private class VideoListPageUpdater(private val jsCallOpenVideo: ARouterParamBean?, private val model: PageVideoModel) :
+    Function1<BaseResult<RecommendVideoTeacherBean>, List<VideoDetailBean>> {
+
+    /**
+     * Advances paging on model, then returns only new items and records their ids.
+     */
+    override fun invoke(listResult: BaseResult<RecommendVideoTeacherBean>): List<VideoDetailBean> {
+        // Without jsCallOpenVideo, the first empty page restarts at page 1 with sortStep 3; later
+        // empty pages leave pageNo as it is.
+        if (jsCallOpenVideo == null) {
+            if (listResult.data?.list.isNullOrEmpty()) {
+                if (model.sortStep != 3) {
+                    model.pageNo = 1
+                    model.sortStep = 3
+                }
+            } else {
+                model.pageNo++
+            }
+        } else {
+            // With jsCallOpenVideo, an empty page moves to the next optionIndex and restarts at
+            // page 1.
+            if (listResult.data?.list.isNullOrEmpty()) {
+                model.pageNo = 1
+                model.optionIndex++
+            } else {
+                model.pageNo++
+            }
+        }
+        val listFiltered: MutableList<VideoDetailBean> = mutableListOf()
+        for (item in listResult.data?.list ?: emptyList()) {
+            val id = item.id
+            if (id.isNullOrEmpty()) {
+                continue
+            }
+            // Skips ids returned by earlier pages or repeated within this page.
+            if (model.pendingIds.contains(id)) {
+                continue
+            }
+            if (item.recommendVo != null) {
+                item.recommendVo?.configBean = item.recommendVo?.config.fromJson(RecommendConfigBean::class.java)
+            }
+            PageVideoModel.fillRecommendInfo(model, item)
+            listFiltered.add(item)
+            model.pendingIds.add(id)
+        }
+        return listFiltered
+    }
+}

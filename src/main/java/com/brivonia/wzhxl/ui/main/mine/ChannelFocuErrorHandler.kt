@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.ChannelFocuBean
+import com.melrenia.des.utils.PresenterUtils
+
+internal class ChannelFocuErrorHandler(private val isShowState: Boolean,
+                                        private val isOnlyLoading: Boolean,
+                                        private val mvpView: UpdateView?,
+                                        private val errorAction: ((BaseResult<ChannelFocuBean>) -> Unit)?): (Throwable) -> Unit {
+    /**
+     * Stream errors go to PresenterUtils.onError with the same flags used when loading started.
+     */
+    override fun invoke(t: Throwable) {
+        PresenterUtils.onError(t, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+}

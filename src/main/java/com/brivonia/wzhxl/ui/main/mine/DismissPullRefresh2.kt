@@ -1,0 +1,13 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Stops the pull-to-refresh indicator; does nothing when view is null.
+ */
+class DismissPullRefresh2(private val view: UpdateView?) : Action {
+    override fun run() {
+        view?.dismissPullRefreshing()
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import functional.Action
+
+/**
+ * Hides the pull-to-refresh indicator when run; does nothing if mvpView is null.
+ */
+internal class DismissPullRefreshA(
+    private val mvpView: UpdateView?
+) : Action {
+    override fun run() {
+        mvpView?.dismissPullRefreshing()
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import com.brivonia.wzhxl.ui.main.mine.model.MineFunBean
+import entity.ListItem
+
+object ListLambda : () -> List<ListItem> {
+
+    /**
+     * Returns whatever MineFunBean.initData gives on each invocation.
+     */
+    override fun invoke(): List<ListItem> = MineFunBean.initData()
+}

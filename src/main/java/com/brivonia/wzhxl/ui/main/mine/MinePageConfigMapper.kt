@@ -1,0 +1,26 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import com.brivonia.wzhxl.model.HomeMainPageBean
+import com.brivonia.wzhxl.model.HomePageConfigBean
+import com.brivonia.wzhxl.utils.getConfigDetail
+import com.melrenia.des.base.BaseResult
+import rx.Observable2
+import rx.RxPublisher
+
+/**
+ * 个人中心：根据 homePageConfig 拉取 banner 列表
+ */
+private object MinePageConfigMapper : (BaseResult<HomePageConfigBean>) -> RxPublisher<out List<HomeMainPageBean>> {
+    override fun invoke(t: BaseResult<HomePageConfigBean>): RxPublisher<out List<HomeMainPageBean>> {
+        // Only the first block whose appointKey is "bannerList" is used; null data or a null block
+        // list means no banner.
+        val bannerConfig = t.data?.pageBlockList?.firstOrNull { it.appointKey == "bannerList" }
+        val adapterList = ArrayList<HomeMainPageBean>()
+        return if (bannerConfig != null) {
+            getConfigDetail(bannerConfig).map(MinePageBannerFilter(adapterList))
+        } else {
+            // Without a banner block, emit the empty list so subscribers still receive one value.
+            Observable2.just(adapterList)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+
+internal class MinePresenterInitDataExecuteDefault4(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((BaseResult<Any>) -> Unit)?
+) : Function1<Throwable, Unit> {
+    /**
+     * Delegates to PresenterUtils.onError, forwarding errorAction so the caller can still react to
+     * the failure.
+     */
+    override fun invoke(e: Throwable) {
+        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)
+    }
+
+}

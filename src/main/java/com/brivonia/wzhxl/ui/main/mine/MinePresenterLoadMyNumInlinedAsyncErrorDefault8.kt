@@ -1,0 +1,10 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import com.melrenia.des.utils.PresenterUtils
+
+object MinePresenterLoadMyNumInlinedAsyncErrorDefault8 : (Throwable?) -> Unit {
+    override fun invoke(e: Throwable?) {
+        // A null throwable throws NullPointerException here and never reaches onError.
+        PresenterUtils.onError(e!!)
+    }
+}

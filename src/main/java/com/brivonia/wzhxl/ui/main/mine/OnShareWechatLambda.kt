@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import com.brivonia.commonlibrary.openWechatApp
+
+class OnShareWechatLambda(private val public: Int) : (String?) -> Unit {
+
+    override fun invoke(it: String?) {
+        // The URL is stored on every call; WeChat opens only when public is 1.
+        MineFragment3.pendingShareUrl = it
+        if (public == 1) {
+            openWechatApp(1003)
+        }
+    }
+}

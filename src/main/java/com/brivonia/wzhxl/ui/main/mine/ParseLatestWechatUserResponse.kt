@@ -1,0 +1,48 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.empty
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.jsonToArrayList
+import org.json.JSONObject
+
+/**
+ * Parses a raw response body into a BaseResult; a body that is empty or doesn't start with "{"
+ * yields a default result.
+ */
+internal object ParseLatestWechatUserResponse : (String) -> Pair<String, BaseResult<Any>> {
+    override fun invoke(it: String): Pair<String, BaseResult<Any>> {
+        return try {
+            val result = BaseResult<Any>()
+            // "data" becomes a list, a parsed bean or the raw string
+            if (it.isNotEmpty() && it.startsWith("{")) {
+                val obj = JSONObject(it)
+                // Missing keys leave the matching field at its default.
+                if (obj.has("code")) {
+                    result.code = obj.getString("code")
+                }
+                if (obj.has("message")) {
+                    result.message = obj.getString("message")
+                }
+                if (obj.has("data")) {
+                    val string = obj.getString("data")
+                    if ((UserInfoBean::class.java as Class<*>) == String::class.java) {
+                        result.data = string
+                    } else if (string.startsWith("[") && string.endsWith("]")) {
+                        val list = jsonToArrayList(string, UserInfoBean::class.java)
+                        result.data = if (list.isNullOrEmpty()) ArrayList<UserInfoBean>() else list
+                    } else {
+                        // If fromJson returns null, the raw string is kept as data.
+                        result.data = fromJson(string, UserInfoBean::class.java) ?: string
+                    }
+                }
+            }
+            Pair(it.empty, result)
+        } catch (e: Error) {
+            LogUtils.loge(e, "请求出错")
+            Pair(it.empty, BaseResult())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.brivonia.wzhxl.model.RecommendFlowBean
+import kotlin.jvm.internal.Ref
+
+internal class DislikeCallback(
+    private val fragment: RecommendFragment,
+    private val mRecommendFlowBean: Ref.ObjectRef<RecommendFlowBean>,
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val position: Int
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        fragment.presenter?.disLikeFlow(mRecommendFlowBean.element)
+        // The dislike is reported first, then the row at the position captured at creation is
+        // removed, which also notifies the adapter.
+        adapter.remove(position)
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.utils.PresenterUtils
+import i5.Consumer
+
+class ErrorHandleConsumer2(private val presenter: WanPresenter) : Consumer<Pair<String, BaseResult<Any>>> {
+    override fun accept(t: Pair<String, BaseResult<Any>>) {
+        // Hands only the result to errorHandle; the string half is dropped.
+        PresenterUtils.errorHandle(t.second, mvpView = presenter.mvpView)
+    }
+}

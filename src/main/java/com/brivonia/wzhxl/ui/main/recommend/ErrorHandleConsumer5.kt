@@ -1,0 +1,13 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.utils.PresenterUtils
+import i5.Consumer
+
+class ErrorHandleConsumer5(private val presenter: WanPresenter) : Consumer<Pair<String, BaseResult<Any>>> {
+    override fun accept(t: Pair<String, BaseResult<Any>>) {
+        // errorHandle gets only the result; the first element is ignored.
+        PresenterUtils.errorHandle(t.second, mvpView = presenter.mvpView)
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import c6.l_2
+import com.melrenia.des.utils.PresenterUtils
+import i5.d_2
+import view.LoadingView
+
+/**
+ * Forwards every error with these fixed options; loadingView and callback may be null.
+ */
+class ErrorHandlerWithFlags<T>(
+    private val showToast: Boolean,
+    private val finishOnError: Boolean,
+    private val loadingView: LoadingView?,
+    private val callback: l_2?
+) : d_2<Throwable> {
+
+    fun handleError(throwable: Throwable) {
+        // Flags are passed unchanged on each call, so one instance behaves the same for every
+        // error.
+        PresenterUtils.onError(throwable, showToast, finishOnError, loadingView, callback)
+    }
+
+    override fun accept(t: Throwable) {
+        handleError(t)
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.brivonia.wzhxl.model.HotKeyBean
+import com.melrenia.des.base.BaseResult
+import i5.h_2
+
+class HotKeyListMapper<T, R>(
+    private val callback: ((String, BaseResult<List<HotKeyBean>>) -> Unit)?
+) : h_2<Pair<String, BaseResult<Any>>, BaseResult<List<HotKeyBean>>> {
+    override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<HotKeyBean>> {
+        val result = BaseResult<List<HotKeyBean>>()
+        result.code = it.second.code
+        result.message = it.second.message
+
+        if (it.second.data is MutableList<*>) {
+            @Suppress("UNCHECKED_CAST")
+            result.data = it.second.data as MutableList<HotKeyBean>
+        }
+
+        // The callback gets the pair's first value and the mapped result before it moves on, even
+        // when data stayed unset.
+        callback?.invoke(it.first, result)
+
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import entity.ListItem
+import kotlin.jvm.functions.Function3
+
+/**
+ * A null onBind makes every bind a no-op. Otherwise the arguments are passed through unchanged.
+ */
+internal class IconItemBinder(
+    private val onBind: ((BaseViewHolder, ListItem, View) -> Unit)?
+) : Function3<BaseViewHolder, ListItem, View, Unit> {
+    override fun invoke(helperIcon: BaseViewHolder, itemIcon: ListItem, viewIcon: View) {
+        onBind?.invoke(helperIcon, itemIcon, viewIcon)
+    }
+}

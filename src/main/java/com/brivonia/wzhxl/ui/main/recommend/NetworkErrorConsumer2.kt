@@ -1,0 +1,19 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.utils.toastException
+import i5.d_2
+import mvp.LoadingView
+
+class NetworkErrorConsumer2<T : Any>(
+    private val showLoading: Boolean,
+    private val loading: LoadingView?
+) : d_2<Throwable> {
+    
+    override fun accept(error: Throwable) {
+        // Loading is dismissed only when this request showed it; a null view is skipped.
+        if (showLoading) {
+            loading?.dismissLoading()
+        }
+        error.toastException("网络请求出错")
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.base.BaseResult
+import i5.d_2
+
+// 通用的空消费者（不处理数据）
+object NoOpConsumer : d_2<BaseResult<Any?>> {
+    fun <T> consumeResult(result: BaseResult<T>) {
+        // 不做任何处理
+    }
+
+    /**
+     * Every result is discarded; nothing is read from it.
+     */
+    override fun accept(t: BaseResult<Any?>) {
+        consumeResult(t)
+    }
+}

@@ -1,0 +1,11 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.utils.PresenterUtils
+import i5.Consumer
+
+object OnErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Forwards every throwable to the shared onError handler.
+        PresenterUtils.onError(t)
+    }
+}

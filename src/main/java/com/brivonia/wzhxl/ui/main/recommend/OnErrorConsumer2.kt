@@ -1,0 +1,11 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.utils.PresenterUtils
+import i5.Consumer
+
+object OnErrorConsumer2 : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Every throwable is forwarded to PresenterUtils.onError.
+        PresenterUtils.onError(t)
+    }
+}

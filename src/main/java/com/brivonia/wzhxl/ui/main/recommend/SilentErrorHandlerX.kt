@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.utils.PresenterUtils
+import i5.d_2
+
+class SilentErrorHandlerX<T> : d_2<Throwable> {
+    /**
+     * Shared stateless instance; errors reach PresenterUtils.onError without flags or view.
+     */
+    companion object {
+        @JvmField
+        val instance = SilentErrorHandlerX<Any>()
+    }
+
+    override fun accept(t: Throwable) {
+        PresenterUtils.onError(t)
+    }
+}

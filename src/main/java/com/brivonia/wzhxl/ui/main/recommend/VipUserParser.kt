@@ -1,0 +1,60 @@
+package com.brivonia.wzhxl.ui.main.recommend
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.VipUserBean
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.jsonToArrayList
+import i5.h_2
+import org.json.JSONException
+import org.json.JSONObject
+
+class VipUserParser<T, R> : h_2<String, Pair<String, BaseResult<Any>>> {
+    companion object {
+        @JvmField
+        val instance = VipUserParser<Any, Any>()
+    }
+
+    @Throws(JSONException::class)
+    override fun apply(it: String): Pair<String, BaseResult<Any>> {
+        val result = BaseResult<Any>()
+        if (it.isNotEmpty()) {
+            val obj = JSONObject(it)
+            if (obj.has("code")) {
+                result.code = obj.getString("code")
+            }
+            if (obj.has("message")) {
+                result.message = obj.getString("message")
+            }
+            if (obj.has("data")) {
+                // getString turns an object or array value into its JSON text, so the bracket test
+                // below can check it.
+                val string = obj.getString("data")
+                if (VipUserBean::class.java == String::class.java) {
+                    result.data = string
+                } else {
+                    // A JSON array becomes a list, anything else a single bean or the raw text
+                    if (string.startsWith("[") && string.endsWith("]")) {
+                        val collection = jsonToArrayList(string, VipUserBean::class.java)
+                        // A null or empty parse both become an empty list, so an array payload
+                        // never leaves data null.
+                        if (collection == null || collection.isEmpty()) {
+                            result.data = ArrayList<Any>()
+                        } else {
+                            result.data = collection
+                        }
+                    } else {
+                        val bean = fromJson(string, VipUserBean::class.java)
+                        if (bean != null) {
+                            result.data = bean
+                        } else {
+                            // Text that doesn't parse as a bean is kept as the raw string.
+                            result.data = string
+                        }
+                    }
+                }
+            }
+        }
+        return Pair(getEmpty(it), result)
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivonia.wzhxl.ui.practice
+
+import androidx.compose.runtime.State
+import com.brivonia.wzhxl.model.TimeLinePointBean
+import com.melrenia.des.common.uplog.UpLogHelper
+
+private class CooldownClickAction(
+  private val viewModel: PracticeModel,
+  private val compose: PracticeCompose,
+  private val timeLinePoint: State<TimeLinePointBean?>,
+) : () -> Unit {
+  /**
+   * Marks the current point clicked and counts one interaction before scheduling the next cyclic
+   * point.
+   */
+  override fun invoke() {
+    PracticeCompose.readBean(timeLinePoint)?.click = true
+
+    viewModel.incrementInteractive()
+    viewModel.scheduleNextCyclic()
+    UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_cooldown", "练习中_已经平静下来_点击", compose.upProperty)
+  }
+}

@@ -1,0 +1,11 @@
+package com.brivonia.wzhxl.ui.practice
+
+private class ExitDialogCloseAction(
+  private val compose: PracticeCompose,
+) : () -> Unit {
+  override fun invoke() {
+    // Closing this dialog also finishes the screen.
+    PracticeCompose.viewModelOf(compose).showExitDialog(false)
+    compose.finish()
+  }
+}

@@ -1,0 +1,10 @@
+package com.brivonia.wzhxl.ui.practice
+
+private class FinishPracticeAction(
+  private val viewModel: PracticeModel,
+) : () -> Unit {
+  override fun invoke() {
+    // Ends the practice at once, with no dialog shown first.
+    viewModel.finishPracticeNow()
+  }
+}

@@ -1,0 +1,17 @@
+package com.brivonia.wzhxl.ui.practice
+
+import androidx.compose.runtime.State
+import com.brivonia.wzhxl.model.TimeLinePointBean
+
+private class TipShownAction(
+  private val viewModel: PracticeModel,
+  private val timeLinePoint: State<TimeLinePointBean?>,
+) : () -> Unit {
+  /**
+   * Reports a tip for the current point, then counts one tip view.
+   */
+  override fun invoke() {
+    viewModel.onTipClick(PracticeCompose.readBean(timeLinePoint))
+    viewModel.incrementViewTip()
+  }
+}

@@ -1,0 +1,125 @@
+package com.brivonia.wzhxl.ui.practice.chat
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.utils.clickableNoEffect
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.toBooleanNonNull
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds the chat list: an optional header, one row per message chosen by sortIndex, then an
+ * optional footer.
+ */
+internal class ChatLazyListContent(
+    private val compose: PraticeChatCompose,
+    private val modifierPop: Ref.ObjectRef<Modifier.Companion>,
+    private val listState: LazyListState,
+    private val keyboardController: SoftwareKeyboardController?
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // The fixed key keeps the header's identity when messages are added or removed.
+        if (compose.viewCheckModel.showHeader) lazyColumn.item(key = "9999") { Column { PraticeLayoutViewHeader(compose.viewCheckModel) } }
+        val msgList = compose.viewCheckModel.msgList
+        // Each row's layout comes from sortIndex; any value other than 41, 42 or 43 renders an
+        // empty Spacer.
+        lazyColumn.itemsIndexed(msgList, key = ChatKeyProvider) { index, item ->
+            when (item.sortIndex) {
+                41 -> {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = 1.dp),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(text = item.msgText.getEmpty(), color = Color(0xFFB6B8BC), fontSize = 12.sp)
+                    }
+                }
+
+                42 -> {
+                    // Only classify "1" and "3" emit anything; any other classify, including a
+                    // null msgInfoBean, leaves this row empty.
+                    if (item.msgInfoBean?.getMsgClassify() == "1") when {
+                        // Types "3", "1" and "11" share the bubble layout; own messages go on the
+                        // right, others on the left.
+                        item.msgInfoBean?.getMsgType() == "3"
+                                || item.msgInfoBean?.getMsgType() == "1"
+                                || item.msgInfoBean?.getMsgType() == "11" -> {
+                            // modifierPop.element is read at composition, so the Modifier the
+                            // holder holds now is passed each time.
+                            if (item.msgInfoBean?.isOwn().toBooleanNonNull()) compose.itemRigth(item, modifierPop.element, index, listState, keyboardController)
+                            else compose.itemLeft(item, modifierPop.element, index, listState, keyboardController)
+                        }
+
+                        // Type "8" is shown as a centred grey line of text instead of a bubble.
+                        item.msgInfoBean?.getMsgType() == "8" -> {
+                            Box(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(bottom = 13.dp),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                Text(
+                                    text = item.msgInfoBean?.content.getEmpty(),
+                                    color = Color(0xFFB6B8BC),
+                                    fontSize = 12.sp
+                                )
+                            }
+                        }
+
+                        else -> Spacer(Modifier)
+                    }
+                    else if (item.msgInfoBean?.getMsgClassify() == "3") Spacer(Modifier)
+                }
+                /**提示文字与“去开启”入口，点击打开设置*/
+                43 -> {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = 1.dp),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(text = item.msgText.getEmpty(), modifier = Modifier.padding(end = 8.dp), color = Color(0xFFB6B8BC), fontSize = 12.sp)
+                        Text(text = "去开启", modifier = Modifier
+                            .padding(end = 1.dp)
+                            .clickableNoEffect { compose.openSettion() }, color = Color(0xFF4F90DB), fontSize = 12.sp)
+                        // The arrow has the same click handler as the text, so tapping either one
+                        // opens settings.
+                        Image(
+                            painter = painterResource(id = R.mipmap.ic_like_arrow),
+                            contentDescription = "",
+                            modifier = Modifier.clickableNoEffect { compose.openSettion() },
+                            colorFilter = ColorFilter.tint(Color(0xFF4F90DB))
+                        )
+                    }
+                }
+
+                else -> Spacer(Modifier)
+            }
+        }
+        // The footer is added only when there is at least one message, even if showFooter is set.
+        if (compose.viewCheckModel.msgList.size > 0 && compose.viewCheckModel.showFooter) lazyColumn.item(key = "8888") { PraticeLayoutViewFooter(compose.viewCheckModel) {} }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brivonia.wzhxl.ui.practice.chat
+
+/**
+ * Action that does nothing when invoked.
+ */
+internal data object ItemLeftNoOpAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivonia.wzhxl.ui.practice.chat
+
+import androidx.compose.runtime.MutableState
+import functions.NoArgAction
+
+/**
+ * Only hides the exit dialog; no team request is made.
+ */
+internal class OnExitTeamCancel(private val isShowDialogExitTeam: MutableState<Boolean>) :
+    NoArgAction<Unit> {
+    override fun invoke() {
+        PraticeChatManageComposeContent.setIsShowDialogExitTeam(isShowDialogExitTeam, false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivonia.wzhxl.ui.practice.chat
+
+import kotlin.jvm.internal.Ref
+
+internal class SentTextCallback(
+    private val model: PraticeChatModel,
+    private val msg: Ref.ObjectRef<UploadMsgState?>
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        model.replaceMsgUidOf(msg.element!!, msg.element!!.msgInfoBean!!, it)
+    }
+}

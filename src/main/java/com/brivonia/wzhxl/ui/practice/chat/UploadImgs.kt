@@ -1,0 +1,60 @@
+package com.brivonia.wzhxl.ui.practice.chat
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
+import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
+import com.melrenia.des.activity.BaseApplication
+import com.melrenia.des.utils.toastException
+import top.zibin.luban.Luban
+
+internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: PraticeChatModel) {
+    try {
+        // Each uri becomes a message that is added to the list at once. Uploading starts only
+        // after every uri is processed.
+        val list = uris.map {
+            val img = model.copyUriToCache(BaseApplication.instance, it)
+            val msgSentTypeBean = MsgSentTypeBean()
+            msgSentTypeBean.sentType = "3"
+            msgSentTypeBean.url = img?.absolutePath
+            val item = UploadMsgState()
+            if (null != img) {
+                // ignoreBy(100) tells Luban to leave files under 100 KB uncompressed. The last
+                // output file is used.
+                val list2 = Luban.with(BaseApplication.instance).load(img).ignoreBy(100)
+                    .get()
+                if (!list2.isNullOrEmpty()) {
+                    msgSentTypeBean.file = list2.last()
+                    msgSentTypeBean.compress = true
+                    val op = BitmapFactory.Options()
+                    // Reads only the width and height without allocating a bitmap.
+                    op.inJustDecodeBounds = true
+                    BitmapFactory.decodeFile(msgSentTypeBean.file!!.absolutePath, op)
+                    msgSentTypeBean.androidFilePath = msgSentTypeBean.file?.absolutePath
+
+                    msgSentTypeBean.width = op.outWidth
+                    msgSentTypeBean.height = op.outHeight
+                }
+                item.status.value = "0"
+            } else {
+                // A failed copy still yields a message, with status "2" and no file.
+                item.status.value = "2"
+            }
+            val msginfo = "图片".buildMsgInfo(
+                model.orderBean,
+                msgSentTypeBean = msgSentTypeBean
+            )
+            msginfo.msgClassify = "1"
+            msginfo.msgType = "3"
+            item.msgInfoBean = msginfo
+            addMsgItemOf(item)
+            item.to(msgSentTypeBean)
+        }
+        uploadUnsentImgs(unSentImgs = list.toMutableList())
+
+
+    } catch (e: Exception) {
+        // If one image fails, messages already added stay listed but none are uploaded.
+        e.toastException("处理图片出错")
+    }
+}

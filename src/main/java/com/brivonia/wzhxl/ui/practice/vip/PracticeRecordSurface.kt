@@ -1,0 +1,18 @@
+package com.brivonia.wzhxl.ui.practice.vip
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun PracticeRecordSurface(compose: PracticeRecordCompose) {
+    // Fills the whole window so the theme background shows behind the screen content.
+    Surface(
+        modifier = Modifier.fillMaxSize(),
+        color = MaterialTheme.colorScheme.background
+    ) {
+        PracticeRecordScreen(compose)
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivonia.wzhxl.utils
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.AppManager
+import com.melrenia.des.utils.PresenterUtils
+
+class CompleteTaskErrorHandler(private val mvpView: UpdateView?) : Function1<Pair<String, BaseResult<Any>>, Unit> {
+    override fun invoke(pair: Pair<String, BaseResult<Any>>) {
+        // Uses the given view, or else the top activity if it is still alive and implements
+        // UpdateView. The result may be null.
+        val tempMvpView = mvpView ?: AppManager.topActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.takeIf { it is UpdateView } as? UpdateView
+        PresenterUtils.errorHandle(baseResult = pair.second, mvpView = tempMvpView)
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivonia.wzhxl.utils
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.http.userService
+import com.melrenia.des.common.model.box.TaskListBean
+import d5.h_2
+
+internal object CompleteTaskListRequest :
+    (String) -> h_2<out BaseResult<List<TaskListBean>>> {
+    override fun invoke(it: String): h_2<out BaseResult<List<TaskListBean>>> {
+        // Sends the argument as configId. The handlers are chained in this order: parser, error
+        // handler with no view, mapper, reporter.
+        return userService.getTaskList(
+            mapOf("configId" to it)
+        )
+            .X(n5.a_2.d())
+            .J(TaskListJsonParser)
+            .M(f5.a_2.a())
+            .s(TaskListErrorHandler(null))
+            .J(TaskListResultMapper)
+            .q(TaskListErrorReporter)
+    }
+}

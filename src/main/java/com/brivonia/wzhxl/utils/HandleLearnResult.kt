@@ -1,0 +1,27 @@
+package com.brivonia.wzhxl.utils
+
+import app.box.BoxManager
+import com.melrenia.des.activity.BaseApplication
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.AppWidgetCourseBoxBean
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.toJson
+
+/**
+ * Cached courses are removed before the type check, so a non-list result leaves the cache empty.
+ */
+internal val handleLearnResult: (BaseResult<Any>) -> Unit = { any ->
+    LogUtils.logd("${ExtendAppWidget.TAG} Factory createWork ${any.data?.toJson()}")
+    BoxManager.appWidgetCourseBox?.removeAll()
+    if (any.data is MutableList<*>) {
+        ExtendAppWidget.listLearn.clear()
+        val learnResult =
+            any.data as MutableList<AppWidgetCourseBoxBean>
+        // At most four courses are kept. With six returned, the first four are stored and shown.
+        val take = learnResult.take(4).toMutableList()
+        BoxManager.appWidgetCourseBox?.put(take)
+        ExtendAppWidget.updateLearnData(BaseApplication.getContext(), take)
+    } else {
+        ExtendAppWidget.updateLearnData(BaseApplication.getContext())
+    }
+}

@@ -1,0 +1,129 @@
+package com.brivonia.wzhxl.utils
+
+import com.brivonia.wzhxl.model.HomeConfigBean
+import com.brivonia.wzhxl.model.HomeMainPageBean
+import com.brivonia.wzhxl.service.Http
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.download.ManageMeditationDownload
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.common.model.PeriodBean
+import com.melrenia.des.common.model.VoiceStateBean
+import com.melrenia.des.utils.AppManager
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.getCurrentPreByPeriod
+import com.melrenia.des.utils.jsonToArrayList
+import com.melrenia.des.utils.toBooleanNonNull
+import d5.g_2
+import kotlin.collections.r_2
+import app.update.UpdateView
+import org.json.JSONObject
+import java.util.Observable
+import java.util.Observer
+
+/**
+ *  首页获取各个模块内容
+ */
+fun HomeConfigBean.getConfigDetail(): g_2<BaseResult<List<HomeMainPageBean>>> =
+    arrayListOf<g_2<*>>().also {
+        val map = hashMapOf<String, String?>()
+        // A null parentId or id is left out of the map, not sent as null; all five requests below
+        // share this same map.
+        parentId?.let { id -> map["pageConfigId"] = id }
+        id?.let { id -> map["pageBlockId"] = id }
+        it.add(Http.instance.getMainService().getPageBlockList(map))
+        it.add(Http.instance.getMainService().getPageBlockDetail(map))
+        it.add(Http.instance.getMainService().getPageBlockContent(map))
+        it.add(Http.instance.getMainService().getPageBlockItems(map))
+        it.add(Http.instance.getMainService().getPageBlockData(map))
+    }.let { r_2.l0(r_2.f(it)) as g_2<String> }.X(n5.a_2.d())
+        .J { json ->
+            // Parses the raw response; a JSON array in "data" becomes a list of HomeMainPageBean
+            val result = BaseResult<Any>()
+            // An empty response yields a result with no code, message or data set.
+            if (json.isNotEmpty()) {
+                val obj = JSONObject(json)
+                if (obj.has("code")) {
+                    result.code = obj.getString("code")
+                }
+                if (obj.has("message")) {
+                    result.message = obj.getString("message")
+                }
+                if (obj.has("data")) {
+                    val string = obj.getString("data")
+                    // Only data that looks like a JSON array becomes a list; any other value is
+                    // kept as the raw string.
+                    if (string.startsWith("[") && string.endsWith("]")) {
+                        val list = jsonToArrayList(string, HomeMainPageBean::class.java)
+                        result.data = if (!list.isNullOrEmpty()) list else ArrayList<HomeMainPageBean>()
+                    } else {
+                        result.data = string
+                    }
+                }
+            }
+            // The raw JSON is kept next to the parsed result for the steps that follow.
+            Pair(json, result)
+        }
+        .M(f5.a_2.a())
+        .s { v ->
+            PresenterUtils.errorHandle(
+                v.second,
+                mvpView = AppManager.topActivity() as? UpdateView
+            )
+        }.J { v ->
+            val bean = BaseResult<List<HomeMainPageBean>>()
+            bean.code = v.second.code
+            bean.message = v.second.message
+            // When data was a string or missing, the returned bean has no data set.
+            if (v.second.data is MutableList<*>) {
+                bean.data = v.second.data as MutableList<HomeMainPageBean>
+            }
+            bean
+        }.q {
+            PresenterUtils.onError(it)
+        }.J { it }
+
+fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer {
+    override fun update(p0: Observable?, p1: Any?) {
+        if (p1 !is MessageEvent) return
+        val progress = (p1.msg as VoiceStateBean).unionid as? JsCallBean
+        when (p1.what) {
+            260 -> {
+                // With no period map, progress counts as 100.
+                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+                else getCurrentPreByPeriod(progress?.mapProgressPeriod)
+                onProgress?.invoke(progress1, null)
+            }
+            270 -> {
+                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+                else getCurrentPreByPeriod(progress?.mapProgressPeriod)
+                // This observer removes itself once progress reaches 100.
+                if (progress1 == 100) {
+                    ManageMeditationDownload.deleteObserver2(this)
+                }
+                onProgress?.invoke(progress1, null)
+            }
+            275 -> {
+                // -1 tells the caller this run ended without a progress value, and the observer
+                // stops listening.
+                onProgress?.invoke(-1, null)
+                ManageMeditationDownload.deleteObserver2(this)
+            }
+        }
+    }
+}.apply {
+    // The observer registers itself as soon as it is built.
+    ManageMeditationDownload.addObserver3(
+        this
+    )
+}
+
+fun observePause(pause: Boolean.() -> Unit) =
+    Observer { _, y ->
+        (y as? MessageEvent)?.apply {
+            // Only event 23 with a VoiceStateBean reaches pause, which gets isPlaying as its
+            // receiver.
+            if (what != 23 || msg !is VoiceStateBean) return@apply
+            (msg as VoiceStateBean).isPlaying.toBooleanNonNull().run(pause)
+        }
+    }

@@ -1,0 +1,516 @@
+package com.brivonia.wzhxl.utils
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.toColorInt
+import androidx.fragment.app.FragmentActivity
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.databinding.DialogCousePlayControlBinding
+import com.brivonia.wzhxl.databinding.DialogCouseSpeedBinding
+import com.brivonia.wzhxl.databinding.DialogVideoFunBinding
+import com.brivonia.wzhxl.databinding.DialogVideoSpeetBinding
+import com.brivonia.wzhxl.databinding.DialogVideoTimeBinding
+import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
+import com.melrenia.des.base.WanActivity
+import com.melrenia.des.common.RemarkPrefs
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.createPop
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.gradient
+import com.melrenia.des.utils.isH
+import com.melrenia.des.utils.spf
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.widget.dialog.BasePopupWindow
+import java.util.Observer
+
+object PlaySpeetHelper {
+
+    private var TAG = "PlayMediaHelper---"
+
+    /**
+     * 配置倍速 item 显示，确保 tag、点击事件和 selected 绑定在一起。
+     */
+    private fun bindSpeedView(
+        view: View,
+        speed: Float,
+        currentSpeed: Float,
+        onClick: View.OnClickListener
+    ) {
+        view.setOnClickListener(onClick)
+        view.tag = speed
+        // This compares the boxed Float tag by exact equality, so the tag must be set first. A
+        // stored speed that is not exactly one of the six options leaves no item selected.
+        view.isSelected = currentSpeed == view.tag
+    }
+
+
+
+    private fun updateIconByTheme(imageView: ImageView, lightIcon: Int, darkIcon: Int) {
+        // The icon follows the night-mode flag in RemarkPrefs.
+        if (RemarkPrefs.isNightMode()) {
+            imageView.setImageResource(darkIcon)
+        } else {
+            imageView.setImageResource(lightIcon)
+        }
+    }
+
+
+    /**
+     * In night mode lightTextColorId is ignored. It is passed straight to setTextColor, so it is a
+     * color value, not a resource id.
+     */
+    fun updateTextColor(textView: TextView, lightTextColorId: Int? = null) {
+        if (RemarkPrefs.isNightMode()) {
+            textView.setTextColor(textView.colorRes(R.color.alpha_60_white))
+        } else {
+            if (lightTextColorId == null) {
+                textView.setTextColor(textView.colorRes(R.color.text_main))
+            } else {
+                textView.setTextColor(lightTextColorId)
+            }
+
+        }
+    }
+
+    /**
+     * 选择后统一执行回调并关闭弹窗。
+     */
+    private fun dispatchSpeed(
+        onSpeed: (Int) -> Unit,
+        pop: BasePopupWindow,
+        isLandscape: Boolean,
+        rightView: View?,
+        popFun: BasePopupWindow,
+        speed: Int
+    ) {
+        // The callback runs before this popup is dismissed, so a callback that opens another popup
+        // does so while this one is still showing.
+        onSpeed.invoke(speed)
+        pop.dismiss()
+    }
+
+
+    /**
+     * 根据最终横竖屏状态计算高度/定位，并展示弹窗。
+     */
+    private fun showPopAtAnchor(
+        isLandscape: Boolean,
+        rightView: View?,
+        popFun: BasePopupWindow
+    ) {
+        val rect = Rect()
+        if (isLandscape) {
+            // 横屏：高度设置为全屏高度
+            popFun.height = WindowManager.LayoutParams.MATCH_PARENT
+        } else {
+            // 竖屏：高度为视图可见区域高度
+            rightView?.getGlobalVisibleRect(rect)
+            // In portrait the height is the anchor's visible height. For example, top 200 and
+            // bottom 1400 gives 1200. A null anchor leaves the rect at zero, giving height 0.
+            popFun.height = rect.bottom - rect.top
+        }
+        popFun.width = WindowManager.LayoutParams.WRAP_CONTENT
+        // The rect is only filled in portrait, so landscape always shows at offset 0,0.
+        popFun.showAtLocationBg(rightView, Gravity.RIGHT or Gravity.TOP, rect.left, rect.top, 1f)
+    }
+
+
+    fun showSpeedPopup(view: View?, context: Activity, onSpeed: (Float) -> Unit) {
+        val isLandscape = context.isH()
+        // This value is only read for the initial highlight. The chosen speed is not written back
+        // here.
+        var speed = spf.getFloat("spf_video_speed", 1.0f)
+        var popFun = createPop(context, R.layout.dialog_video_speet, false) { binding, popFun ->
+            popFun.animationStyle = R.style.center_in
+
+            (binding ?: return@createPop).run {
+                DialogVideoSpeetBinding.bind(this).apply {
+                    linVideoSpeed.layoutParams.width = this@run.context.dip(100)
+                    linVideoSpeed.setPadding(0, this@run.context.dip(4), this@run.context.dip(4), 0)
+                    vVideoSpeedBg.layoutParams.width = this@run.context.dip(40)
+                    // Tapping the 40dp gradient strip beside the list dismisses the popup.
+                    vVideoSpeedBg.setOnClickListener {
+                        popFun.dismiss()
+                    }
+                    vVideoSpeedBg.gradient(
+                        "#99060608".toColorInt(), "#00060608".toColorInt(), 180,
+                        "#29060608".toColorInt()// 中间点色标
+                    )
+
+                    val speedClick = View.OnClickListener { view ->
+                        if (!view?.isSelected.toBooleanNonNull()) {
+                            tvVideoSpeed1.isSelected = false
+                            tvVideoSpeed2.isSelected = false
+                            tvVideoSpeed3.isSelected = false
+                            tvVideoSpeed4.isSelected = false
+                            tvVideoSpeed5.isSelected = false
+                            tvVideoSpeed6.isSelected = false
+                            // The Float cast relies on the tag set by bindSpeedView, so speedClick
+                            // must only be attached through that function.
+                            val speet = view?.tag as Float
+                            // Inside this branch the view was unselected, so this always sets it
+                            // to true.
+                            view.isSelected = !view.isSelected.toBooleanNonNull()
+                            onSpeed.invoke(speet)
+                        }
+                        popFun.dismiss()
+                    }
+                    bindSpeedView(tvVideoSpeed1, 0.5f, speed, speedClick)
+                    bindSpeedView(tvVideoSpeed2, 0.75f, speed, speedClick)
+                    bindSpeedView(tvVideoSpeed3, 1f, speed, speedClick)
+                    bindSpeedView(tvVideoSpeed4, 1.25f, speed, speedClick)
+                    bindSpeedView(tvVideoSpeed5, 1.5f, speed, speedClick)
+                    bindSpeedView(tvVideoSpeed6, 2f, speed, speedClick)
+
+                }
+            }
+        }
+        showPopAtAnchor(isLandscape, view, popFun)
+    }
+    /**
+     * 视频功能弹窗；定时选择后会重新拉起本弹窗。
+     * 其中 type 用来区分听课入口的显示。
+     */
+
+    fun showVideoFunPopup(
+        viewRoot: View?, context: WanActivity<*>,
+        closetime: Int?,
+        download: Int?,
+        voiceModel: Int?,
+        type: Int,
+        onSpeed: (Int, View) -> Any,
+    ): BasePopupWindow {
+        val isLandscape = context.isH()
+        var popFun = createPop(context, R.layout.dialog_video_fun, false) { binding, popFun ->
+            (binding ?: return@createPop).run {
+                var funBinding = DialogVideoFunBinding.bind(this)
+                funBinding.apply {
+                    // A null current period counts as not downloaded.
+                    val itemHasDown = VoiceManage.currentPeriod()?.isDownByBack.toBooleanNonNull()
+                    val speed = VoiceManage.currentPeriod()?.speed ?: 1.0f
+                    // Exact float matching means a speed outside the six options selects nothing.
+                    when (speed) {
+                        0.5f -> {
+                            tvVideoFunSpeed1.isSelected = true
+                        }
+                        0.75f -> {
+                            tvVideoFunSpeed2.isSelected = true
+                        }
+                        1f -> {
+                            tvVideoFunSpeed3.isSelected = true
+                        }
+                        1.25f -> {
+                            tvVideoFunSpeed4.isSelected = true
+                        }
+                        1.5f -> {
+                            tvVideoFunSpeed5.isSelected = true
+                        }
+                        2f -> {
+                            tvVideoFunSpeed6.isSelected = true
+                        }
+                    }
+                    clFunPlayMusic.isChecked = true
+                    if (voiceModel == 1) {
+                        clFunPlayMusic.setText(R.string.model_play_audio_course)
+                        clFunPlayMusic.setCloseDrawableRes(R.drawable.fun_listeningcourse_e,R.drawable.video_fun_arrow)
+
+                        // The right-side click only exists in voice mode 1. It reports code 10
+                        // with the popup root.
+                        clFunPlayMusic.setOnRightClickListener {
+                            onSpeed.invoke(10, root)
+                            popFun.dismiss()
+                        }
+                    } else {
+                        clFunPlayMusic.setText(R.string.model_play_audio_s)
+                        clFunPlayMusic.setCloseDrawableRes(R.drawable.fun_listeningcourse,R.drawable.video_fun_arrow_e)
+
+                    }
+
+
+                    if (download == 1) {
+                        clFunOffline.visibility = View.VISIBLE
+                    } else {
+                        clFunOffline.visibility = View.GONE
+                    }
+
+                    // The offline item is only clickable when download is 1 and the period has not
+                    // been downloaded in the background.
+                    if (itemHasDown.not() && download == 1) {
+                        clFunOffline.isEnabled=true
+                        // This fires on any checked change, whether the item becomes checked or
+                        // unchecked.
+                        clFunOffline.setOnCheckedChangeListener { _, _ ->
+                            onSpeed.invoke(11, root)
+                            popFun.dismiss()
+                        }
+                        clFunOffline.setText(R.string.model_play_none_work_course)
+                    } else {
+                        if (itemHasDown) {
+                            clFunOffline.updateOfflineState(isEnabled = false, isOffline = true)
+                        } else {
+                            clFunOffline.updateOfflineState(isEnabled = true, isOffline = false)
+                        }
+                        // This runs after updateOfflineState, so the item always ends up disabled
+                        // in this branch, whatever isEnabled value was passed above.
+                        clFunOffline.isEnabled=false
+                        clFunOffline.setText(R.string.model_play_has_work_course)
+                    }
+                    if (type == 1) {
+                        clFunListeningCourse.visibility = View.VISIBLE
+                    } else {
+                        clFunListeningCourse.visibility = View.GONE
+                    }
+                    vFunAnchor.setOnClickListener {
+                        // The function popup stays open while the time popup is shown, and the
+                        // time callback then reopens the function popup with updated values.
+                        showVideoTimePopup(viewRoot, context, closetime, popFun) { speed ->
+                            when (speed) {
+                                0 -> onSpeed.invoke(10, funBinding.vFunAnchor)
+                                1 -> onSpeed.invoke(11, funBinding.vFunAnchor)
+                                2 -> onSpeed.invoke(12, funBinding.vFunAnchor)
+                                else -> onSpeed.invoke(speed, funBinding.vFunAnchor)
+                            }
+
+                            val isDownload = VoiceManage.currentPeriod()?.isDownload
+                            val itemHasDown = VoiceManage.currentPeriod()?.isDownByBack
+                            // If the period was downloaded in the background, 0 is passed as
+                            // download, which hides the offline entry in the reopened popup. Null
+                            // periods pass null and also hide it.
+                            val finalHasDown = if (itemHasDown.toBooleanNonNull()) 0 else isDownload
+                            // 重新拉起视频功能弹窗
+                            showVideoFunPopup(viewRoot, context, speed, finalHasDown, voiceModel, type, onSpeed)
+                        }
+                    }
+                }
+            }
+        }
+        //设置弹窗大小
+        showPopAtAnchor(isLandscape, viewRoot, popFun)
+        return popFun
+    }
+
+    fun showVideoPopup(
+        viewRoot: View?, activity: FragmentActivity, onSpeed: (Int, View) -> Any,
+        speedCallBack: (Float) -> Unit,
+    ): BasePopupWindow {
+        var speedTimer: Observer? = null
+        var isLandscape = activity.isH()
+
+        var popFun = createPop(
+            activity,
+            R.layout.dialog_couse_play_control,
+            false
+        ) { binding, popFun ->
+            binding?.apply {
+                DialogCousePlayControlBinding.bind(this).apply {
+                    tvBgMusic.isSelected = true
+                    //文字
+                    tvSeries.text = VoiceManage.currentPeriod()?.albumTitle
+                    if (!isLandscape) {
+                        clCover.setBackgroundResource(R.color.transparent)
+                    }
+                    val speet = VoiceManage.currentPeriod()?.speed ?: 1.0f
+
+                    val speedCb: (Float) -> Unit = {
+                        speedCallBack.invoke(it)
+                        popFun.dismiss()
+                    }
+                    // The view ids do not follow the values: rlSpeed16 carries 1.5f, rlSpeed14
+                    // carries 1.25f and rlSpeed08 carries 0.75f.
+                    rlSpeed20.setSpeedButtonChecked(speet == 2.0f, 2.0f, speedCb)
+                    rlSpeed16.setSpeedButtonChecked(speet == 1.5f, 1.5f, speedCb)
+                    rlSpeed14.setSpeedButtonChecked(speet == 1.25f, 1.25f, speedCb)
+                    rlSpeed10.setSpeedButtonChecked(speet == 1f, 1f, speedCb)
+                    rlSpeed08.setSpeedButtonChecked(speet == 0.75f, 0.75f, speedCb)
+                    rlSpeed05.setSpeedButtonChecked(speet == 0.5f, 0.5f, speedCb)
+
+                    tvSpeed.setOnClickListener {
+                        speedTimer = null
+                        // The speed popup opens over this one without dismissing it, and the
+                        // result goes only to speedCallBack.
+                        showSpeedPopup(viewRoot, activity) { speed ->
+                            speedCallBack.invoke(speed)
+                        }
+                    }
+                    tvBgMusic.setOnClickListener {
+                        clPlayerTopRight.visibility = View.GONE
+                        clPlayerSettings.visibility = View.VISIBLE
+
+                    }
+                    cl.setOnClickListener {
+                        onSpeed.invoke(1, tvBucket)
+                    }
+                    ivCoverClose.setOnClickListener {
+                        clPlayerTopRight.visibility = View.VISIBLE
+                        clPlayerSettings.visibility = View.GONE
+                    }
+                    //退出
+                    tvBucket.setOnClickListener {
+                        onSpeed.invoke(0, tvBucket)
+                        popFun.dismiss()
+                    }
+                }
+            }
+        }
+        // Landscape slides a 375dp full-height panel in from the right. Portrait anchors the panel
+        // to the bottom.
+        if (isLandscape) {
+            popFun.animationStyle = R.style.right_in
+            popFun.setWidth(activity.dip(375))
+            popFun.setHeight(WindowManager.LayoutParams.MATCH_PARENT)
+            popFun.showAtLocationBg(viewRoot, Gravity.RIGHT or Gravity.TOP, 0, 0, 0.5f)
+        } else {
+            popFun.showAtLocationBg(gravity = Gravity.BOTTOM)
+        }
+        popFun.setOnDismissListeners {
+            // Orientation is checked again at dismiss time, so the bars come back only if the
+            // activity is in portrait then.
+            if (activity.isH().not()) {
+                showSystemBars(activity)
+            }
+            isLandscape = false
+            speedTimer = null
+        }
+        return popFun
+    }
+
+    /**
+     * 视频定时关闭弹窗，复用“锚点显示 + BasePopupWindow 创建”流程。
+     */
+    fun showVideoTimePopup(
+        viewRoot: View?,
+        context: Activity,
+        closetime: Int?,
+        popFun: BasePopupWindow,
+        onSpeed: (Int) -> Unit
+    ) {
+        var isLandscape = context.isH()
+        var timePopFun = createPop(context, R.layout.dialog_video_time, false) { binding, popFun1 ->
+            ((binding ?: return@createPop).run {
+                DialogVideoTimeBinding.bind(this).apply {
+                    // All items are cleared first. A closetime of null or any value other than 0,
+                    // 15, 30 or 60 leaves nothing selected.
+                    tvTime15m.isSelected = false
+                    tvTime30m.isSelected = false
+                    tvTime60m.isSelected = false
+                    tvTimeOvior.isSelected = false
+                    when (closetime) {
+                        0->tvTimeOvior.isSelected = true
+                        15->tvTime15m.isSelected = true
+                        30->tvTime30m.isSelected = true
+                        60->tvTime60m.isSelected = true
+
+                    }
+
+                    tvTime15m.setOnClickListener {
+                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 15)
+                    }
+                    tvTime30m.setOnClickListener {
+                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 30)
+                    }
+                    tvTime60m.setOnClickListener {
+                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 60)
+                    }
+
+                    tvTimeOvior.setOnClickListener {
+                        // 0 is the value sent by the tvTimeOvior option.
+                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 0)
+                    }
+                }
+            })
+        }
+        showPopAtAnchor(isLandscape, viewRoot, timePopFun)
+    }
+
+    fun showSpeedPopup(
+        activity: FragmentActivity,
+        playSpeed: Float,
+        closetime: Int?=null,
+        source: Int = 0,
+        onSpeed: (Float) -> Unit
+    ): BasePopupWindow {
+        return createPop(activity, R.layout.dialog_couse_speed, false) { binding, popFun ->
+            binding?.apply {
+                DialogCouseSpeedBinding.bind(this).apply {
+                    ivClose.setOnClickListener { popFun.dismiss() }
+                    ivClose2.setOnClickListener { popFun.dismiss() }
+
+                    rlSpeed20.setSpeedButtonChecked(playSpeed == 2.0f, 2.0f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    rlSpeed16.setSpeedButtonChecked(playSpeed == 1.5f, 1.5f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    rlSpeed14.setSpeedButtonChecked(playSpeed == 1.25f, 1.25f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    rlSpeed10.setSpeedButtonChecked(playSpeed == 1f, 1f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    rlSpeed08.setSpeedButtonChecked(playSpeed == 0.75f, 0.75f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    rlSpeed05.setSpeedButtonChecked(playSpeed == 0.5f, 0.5f) {
+                        onSpeed.invoke(it)
+                        popFun.dismiss()
+                    }
+                    if (closetime == null) {
+                        time.visibility = View.GONE
+                    } else {
+                        time.visibility = View.VISIBLE
+                        // -1 shows the on-exit text and 0 hides the label. Any other value shows
+                        // minutes, for example 30 gives "30分钟后定时".
+                        when (closetime) {
+                            -1 -> {
+                                time.text = "退出时定时"
+                            }
+
+                            0 -> {
+                                time.visibility = View.GONE
+                            }
+
+                            else -> {
+                                time.text = "${closetime}分钟后定时"
+                            }
+                        }
+                    }
+                    // This option is always hidden in this popup.
+                    rlSpeed15.visibility = View.GONE
+                    rlTime.setOnClickListener {
+                        // The time entry reports 0f through the same speed callback, so callers
+                        // must treat 0f as "open timer", not as a speed.
+                        onSpeed.invoke(0f)
+                        popFun.dismiss()
+                    }
+                }
+            }
+        }
+    }
+
+    // 隐藏导航栏
+    fun hideSystemBars(activity: FragmentActivity) {
+            ImmersionBar.with(activity, false)
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            .i0()
+    }
+
+    // 恢复显示状态栏和导航栏
+    fun showSystemBars(activity: FragmentActivity) {
+            ImmersionBar.with(activity, false)
+            .hideBar(BarHide.FLAG_SHOW_BAR)
+            .i0()
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.melrenia.des.activity
+
+import com.melrenia.des.base.WanPresenter
+import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.utils.getEmpty
+
+class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
+    /**
+     * onSuccess also runs on failure. It gets null on success and the error text on failure, or a
+     * fixed retry message when the error has no text.
+     */
+    fun close(code: String? = null, onSuccess: (String?) -> Unit) {
+        val userService = getUserService()
+        val paramsInfoHashMap = hashMapOf<String, String>().apply {
+            // A null code leaves the map empty instead of sending a "code" entry.
+            code?.let {
+                put("code", code)
+            }
+        }
+
+        userService.closeAccount(paramsInfoHashMap).execute<String>(null, errorBack = {
+            if (it.message.isNullOrEmpty()) {
+                onSuccess("注销失败，请重试")
+                mvpView?.toast("注销失败，请重试")
+            } else {
+                onSuccess(it.message.getEmpty())
+                mvpView?.toast(it.message.getEmpty())
+            }
+        }, successBack = {
+            onSuccess(null)
+        })
+    }
+
+    fun sendLoginCode(onSuccess: (String?) -> Unit) {
+        val userService = getUserService()
+        // The request carries no parameters.
+        val paramsMap = hashMapOf<String, Any>()
+
+        userService.sendCode(paramsMap).execute<String>(null, errorBack = {
+            if (it.message.isNullOrEmpty()) {
+                onSuccess("发送验证码失败，请重试")
+                mvpView?.toast("发送验证码失败，请重试")
+            } else {
+                onSuccess(it.message.getEmpty())
+                mvpView?.toast(it.message.getEmpty())
+            }
+        }, successBack = {
+            mvpView?.toast("验证码发送成功")
+            onSuccess(null)
+        })
+    }
+}

@@ -1,0 +1,24 @@
+package com.melrenia.des.activity
+
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.widget.dialog.ToastDialog
+import app.resource.StringRes2
+import io.reactivex.disposables.b_2
+
+/**
+ * On subscription this ignores its argument. If disconnected, it toasts; if connected, it resets
+ * the MQTT token.
+ */
+internal class NetWordReceiverAction (private val isConnect: Boolean,private val activity: BaseMainActivity):Function1<b_2,Unit>{
+    override fun invoke(p1: b_2) {
+        if (!isConnect) {
+            // Rechecks the live state, so no toast appears if the network is already back.
+            if (!activity.isNetConnected()) {
+                ToastDialog.show(activity.getString(StringRes2.toast_net_close))
+            }
+        } else {
+            ARouterUtil.getMqttProvider()?.setMqttToken("切换网络")
+        }
+    }
+
+}

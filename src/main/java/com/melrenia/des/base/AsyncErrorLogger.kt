@@ -1,0 +1,10 @@
+package com.melrenia.des.base
+
+import com.melrenia.des.utils.PresenterUtils
+
+/**
+ * Expects a non-null throwable; a null value fails the !! check.
+ */
+val AsyncErrorLogger: (Throwable?) -> Unit = {
+    PresenterUtils.onError(it!!)
+}

@@ -1,0 +1,19 @@
+package com.melrenia.des.base
+
+import android.Manifest
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.widget.dialog.BasePopupWindow
+import kotlin.jvm.internal.Ref
+
+/**
+ * Requests the calendar read/write permissions before setting a calendar reminder.
+ */
+internal class CalendarRemindPermission(private val fragment: BaseH5Fragment2<*>, private val wechatSubscribe: Ref.ObjectRef<*>, private val jsCallBean: Ref.ObjectRef<JsCallBean?>): (BasePopupWindow) -> Unit {
+  override fun invoke(p1: BasePopupWindow) {
+    // activity2 must be non-null here. A grant result goes to CalendarRemindGranted with the same
+    // shared refs, and errors only raise a toast.
+    RxPermissions(fragment.activity2!!).m(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe(CalendarRemindGranted(fragment, wechatSubscribe, jsCallBean)::invoke, CalendarRemindErrorHandler::invoke)
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.melrenia.des.base
+
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+abstract class FragmentStateAdapter protected constructor() : FragmentStatePagerAdapter(null) {
+
+    private lateinit var titles: List<String>
+
+
+    /**
+     * The page count follows the number of titles.
+     */
+    override fun getCount(): Int {
+        return titles.size
+    }
+
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+}

@@ -1,0 +1,29 @@
+package com.melrenia.des.common.arouter
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.melrenia.des.common.model.ARouterBean
+import com.melrenia.des.utils.PopPriorityBean
+
+import d5.g_2
+
+/**
+ *相关wih模块对外接口
+ */
+interface MedicationProvider : IProvider {
+
+    //服药弹窗
+    fun showMedication(
+        content: Context,
+        aroter: ARouterBean,
+        popPriorityBean: PopPriorityBean
+    )
+
+    //获取服药弹窗
+    fun getMedicationPop(
+        context: Context,
+        arouter: ARouterBean,
+        popPriority: PopPriorityBean
+    ): g_2<PopPriorityBean>
+}

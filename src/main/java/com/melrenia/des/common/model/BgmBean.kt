@@ -1,0 +1,62 @@
+package com.melrenia.des.common.model
+
+import io.objectbox.annotation.Entity
+
+import java.util.Observer
+
+import l2.c_2
+
+import t1.b_2
+
+@Entity
+class BgmBean : b_2{
+    var primaryTagId: String? =null
+    var primaryTagName: String? =null
+    var boxId : Long? = null
+    var meditationId: Int? = null
+    var materialId: Long? = null
+
+    @c_2("id")
+    var bgmId: Long? = null
+    var background: String? = null
+    var duration: Int? = null
+    var title: String? = null
+    var coverPicture: String? = null
+    var squarePicture: String? = null
+    var playNum: Int? = null
+    var isBgm: Int? = null
+    var parentId: Int? = null
+    var ordinal: Int? = null
+    var status: Int? = null
+    var statusTime: String? = null
+    var operatorId: Int? = null
+    var operatorName: String? = null
+    var createTime: String? = null
+    var contentType: Int? = null
+    var mediaType: Int? = null
+    var listView: String? = null
+    var templateMesNotify: Int? = null
+    var marketConfig: String? = null
+
+    /**
+     * Fixed item type, the same -255 as AgreetNameBean, for every instance.
+     */
+    override fun getItemType(): Int {
+        return  -255
+    }
+@Transient
+    var isDownLoad = false
+    @Transient
+    var isToDownLoad = false
+    @Transient
+    var isSelect = false
+    @Transient
+    var isPlaying = false
+    /**
+     * Not persisted, so it must be set again after loading.
+     */
+    @Transient
+    var observer: Observer? = null
+    @Transient
+    var progress : Float = 0f
+}

@@ -1,0 +1,7 @@
+package com.melrenia.des.common.model
+
+/**
+ * Declares no properties, so an instance carries no data of its own.
+ */
+class ChapterInfoBean{
+}

@@ -1,0 +1,11 @@
+package com.melrenia.des.common.model
+
+class ConsultantDetailStudioBean {
+    var shortName: String? = null
+    var type: String? = null
+
+    /**
+     * Explicit no-argument constructor; both fields start null until assigned.
+     */
+    constructor() {}
+}

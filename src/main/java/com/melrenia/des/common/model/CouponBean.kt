@@ -1,0 +1,8 @@
+package com.melrenia.des.common.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class CouponBean(
+    var status:String?=null,
+)

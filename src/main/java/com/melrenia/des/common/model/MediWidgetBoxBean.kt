@@ -1,0 +1,19 @@
+package com.melrenia.des.common.model
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Stored through ObjectBox; every field is nullable and starts as null.
+ */
+@Entity
+class MediWidgetBoxBean {
+    var userkey: String? = null
+    var boxId: Long? = null
+    var title: String? = null
+    var coverPicture: String? = null
+    var meditationName: String? = null
+    var parentBusinessType: Int? = null
+    var parentMeditationId: Long? = null
+    var meditationId: Long? = null
+    var periodId: Long? = null
+}

@@ -1,0 +1,23 @@
+package com.melrenia.des.common.model
+
+import java.io.Serializable
+
+import l2.c_2
+
+/**
+ * No serialVersionUID is declared, so adding or removing fields changes the computed serialization
+ * version.
+ */
+class MeditationDetailBean : Serializable {
+    @c_2("id")
+    var detailId: Long? = null
+    var businessType: Int? = null
+    var introPicture: String? = null
+    var displayType: Int? = null
+    var introduction: String? = null
+    var name: String? = null
+    var meditationType: Int? = null
+    var primaryTagName: String? = null
+    var primaryTagId: String? = null
+    var isUserCollect: Int? = null;
+}

@@ -1,0 +1,27 @@
+package com.melrenia.des.common.model
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.relation.ToOne
+import serialization.Expose
+
+@Entity
+class PeriodBean : PeriodBaseBean() {
+
+    var period: PeriodChildBean? = null
+
+    /**
+     * Kept out of JSON in both directions. ObjectBox stores this link apart from period, which is
+     * serialized.
+     */
+    @Expose(deserialize = false, serialize = false)
+    var boxPeriodchild: ToOne<PeriodChildBean> = ToOne<PeriodChildBean>(
+        this, PeriodBean_.boxPeriodchild
+    )
+
+    @Expose(deserialize = false, serialize = false)
+    var boxDetail: ToMany<CourseDetailBean> = ToMany<CourseDetailBean>(
+        this, PeriodBean_.boxDetail
+    )
+
+}

@@ -1,0 +1,17 @@
+package com.melrenia.des.common.model.box
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Stored by ObjectBox, so renaming or retyping a field changes the stored schema.
+ */
+@Entity
+class ActivityConfigBean {
+    var boxId: Long? = null
+
+    // {id, interactiveInfo, appOpen}
+    var id: String? = null
+    var appOpen: String? = null
+    var interactiveInfo: String? = null
+
+}

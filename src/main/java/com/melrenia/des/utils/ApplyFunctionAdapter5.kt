@@ -1,0 +1,14 @@
+package com.melrenia.des.utils
+
+import functional.Function
+
+/**
+ * Lambda as Function; apply returns the lambda's result unchanged.
+ */
+class ApplyFunctionAdapter5(
+    private val function: (Any) -> Any) :
+    Function<Any, Any> {
+    override  fun apply (t: Any): Any {
+        return function.invoke(t)
+    }
+}

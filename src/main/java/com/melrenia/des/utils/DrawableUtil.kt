@@ -1,0 +1,235 @@
+package com.melrenia.des.utils
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.View
+import top.defaults.drawabletoolbox.DrawableBuilder
+
+/**
+ * 默认渐变圆角背景，radius 为四个角的圆角半径，isSelect 时使用半透明颜色
+ */
+
+fun View.defaultGradBg(radius: Int = dip(context, 12), isSelect: Boolean = false) {
+    // The two branches differ only in the alpha byte of the start and end colours: 0x73 (115/255,
+    // about 45%) when selected, 0xFF (opaque) otherwise.
+    if (isSelect) {
+        background =
+            DrawableBuilder()
+                .q(true) // 渐变方式是否是圆形渐变。
+                .r(
+                    Color.parseColor("#7324B9D8"),
+                    Color.parseColor("#73198ADD"),
+                    null // 渐变中间颜色
+                )
+                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .c(0) //渐变角度
+                .l(radius, radius, radius, radius)
+                .f()
+    } else {
+        background =
+            DrawableBuilder()
+                .q(true) // 渐变方式是否是圆形渐变。
+                .r(
+                    Color.parseColor("#FF24B9D8"),
+                    Color.parseColor("#FF198ADD"),
+                    null // 渐变中间颜色
+                )
+                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .c(0) //渐变角度
+                .l(radius, radius, radius, radius)
+                .f()
+    }
+}
+
+ /**
+  * A red dot: a full circle when isCircle, otherwise a 30dp-corner shape with a 1dp stroke. The
+  * stroke colour -1 is 0xFFFFFFFF, opaque white.
+  */
+ fun View.retPoint(isCircle : Boolean = false){
+    if (isCircle) {
+        toSolidColor(colorRes(R.color.red_point), 0, 0, true)
+    }else{
+        cornerColor(colorRes(R.color.red_point),
+                        dip(context,30),
+                        dip(context,30),
+                        dip(context,30),
+                        dip(context,30),
+                        dip(context,1),
+                        -1,
+                    )
+    }
+}
+
+/**
+ * 椭圆圆形背景，
+ *  solidColor : Int  背景颜色
+ *  solidColorSelect : Int  设置为选中颜色
+ */
+
+fun View.oval(solidColor : Int, solidColorSelect : Int = 0){
+    // 0 means "no select colour given", so both states use solidColor. As a result a fully
+    // transparent (0) select colour cannot be requested.
+    var solidColorSelect = solidColorSelect
+    if (solidColorSelect == 0)
+        solidColorSelect = solidColor
+    background =
+        DrawableBuilder()
+            .y()
+            .E(solidColor)
+            .G(solidColorSelect)
+            .f()
+}
+
+/**
+ * 矩形/圆形背景，根据是否是圆形调用
+ *  solidColor : Int  背景颜色
+ *  cornerRadius : Int  矩形时，圆角半径，默认为0
+ *  isRound : Boolean  是否是圆形
+ * solidColorSelect : Int  设置为选中颜色
+ */
+
+ fun View.solidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false){
+     // Same fallback as oval: a select colour of 0 is replaced by solidColor.
+     var solidColorSelect = solidColorSelect
+     if (solidColorSelect == 0)
+         solidColorSelect = solidColor
+     // cornerRadius is ignored when isRound is true.
+     if(isRound)
+         background =
+             DrawableBuilder()
+             .A()
+             .E(solidColor)
+             .G(solidColorSelect)
+             .f()
+    else
+         background =
+             DrawableBuilder()
+                 .z()  // 矩形
+                 .m(cornerRadius)
+                 .E(solidColor)
+                 .G(solidColorSelect)
+                 .f()
+}
+ /**
+  * Sets the drawable built by getDrawbleBySelf, so both functions take the same parameters and
+  * defaults.
+  */
+ fun View.toSolidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false){
+    background = getDrawbleBySelf(solidColor,cornerRadius,solidColorSelect,isRound)
+}
+
+/**
+ * 矩形/圆形背景，根据是否是圆形调用
+ *  solidColor : Int  背景颜色
+ *  cornerRadius : Int  矩形时，圆角半径，默认为0
+ *  isRound : Boolean  是否是圆形
+ * solidColorSelect : Int  设置为选中颜色
+ */
+
+fun getDrawbleBySelf(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false): Drawable? {
+    // A select colour of 0 falls back to solidColor, so the selected and normal states share one
+    // colour.
+    var solidColorSelect = solidColorSelect
+    if (solidColorSelect == 0)
+        solidColorSelect = solidColor
+    if(isRound)
+        return DrawableBuilder()
+            .A()
+            .E(solidColor)
+            .G(solidColorSelect)
+            .f()
+    else
+        return DrawableBuilder()
+            .z()  // 矩形
+            .m(cornerRadius)
+            .E(solidColor)
+            .G(solidColorSelect)
+            .f()
+}
+
+/**
+ * 矩形描边背景，
+ * strokeWidth ： Int   边框宽度
+ * cornerRadius : Int  圆角半径，默认为0
+  * strokeColor ： Int   边框颜色值，即描边颜色
+  * strokeColorSelect ： Int   设置为选中描边颜色
+ */
+fun View.stroke(strokeWidth : Int = 1 ,cornerRadius : Int = 0, strokeColor :Int ,strokeColorSelect : Int = 0) {
+        // strokeColor has no default but comes after defaulted parameters. Callers must therefore
+        // pass it by name, e.g. stroke(strokeColor = c).
+        background =
+            DrawableBuilder()
+                .K(strokeWidth)
+                .m(cornerRadius)
+                .I(strokeColor)
+                .J(strokeColorSelect)
+                .f()
+    }
+
+
+/**
+ * 渐变背景
+ * startColor / endColor : Int  渐变开始、结束颜色
+ * angle : Int  渐变角度
+ * centerColor : Int?  渐变中间颜色
+ * 四个角的圆角半径分别指定
+ */
+fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor : Int? = null, topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0){
+    // The radii go clockwise from top-left (topLeft, topRight, bottomRight, bottomLeft), the same
+    // order l takes them.
+    background =
+        DrawableBuilder()
+            .q(true) // 渐变方式是否是圆形渐变。
+            .r(
+                startColor, //渐变开始颜色，必须填写。
+                endColor,
+                centerColor // 渐变中间颜色
+            )
+            .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+            .c(angle) //渐变角度
+            .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+            .f()
+}
+
+
+  /**
+   * The default radius of 50dp is computed from the receiver's context on each call.
+   */
+  fun View.gradientRound(startColor : Int, endColor : Int,  radius : Int = dip(context, 50),  angle : Int = 0) {
+        background =
+            DrawableBuilder()
+                .q(true) // 渐变方式是否是圆形渐变。
+                .r(
+                    startColor, //渐变开始颜色，必须填写。
+                    endColor,
+                    null // 渐变中间颜色
+                )
+                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .c(angle) //渐变角度
+                .l(radius, radius, radius, radius)
+                .f()
+  }
+
+
+/**
+ * 圆角背景，四个角分别指定圆角半径
+ * strokeWidth > 0 时加上 strokeColor 颜色的描边
+ */
+fun View.cornerColor(solidColor : Int,topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0,strokeWidth : Int = -1,strokeColor :Int = 0) {
+    // Strokes only when strokeWidth > 0. The defaults (-1 width, colour 0) draw no border.
+    if (strokeWidth > 0) {
+        background =
+            DrawableBuilder()
+                .I(strokeColor)
+                .K(strokeWidth)
+                .E(solidColor)
+                .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+                .f()
+    } else {
+        background =
+            DrawableBuilder()
+                .E(solidColor)
+                .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+                .f()
+    }
+}

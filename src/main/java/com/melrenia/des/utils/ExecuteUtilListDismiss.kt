@@ -1,0 +1,15 @@
+package com.melrenia.des.utils
+
+import app.update.UpdateView
+import functional.Action
+
+internal class ExecuteUtilListDismiss(private val mvpView: UpdateView?) :
+        Action {
+
+    /**
+     * Hides only the pull-refresh indicator; the loading dialog is left unchanged.
+     */
+    override fun run() {
+        mvpView?.dismissPullRefreshing()
+    }
+}

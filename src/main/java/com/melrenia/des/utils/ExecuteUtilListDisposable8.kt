@@ -1,0 +1,13 @@
+package com.melrenia.des.utils
+
+import com.melrenia.des.base.BaseResult
+
+/**
+ * No-op handler: every result, success or failure, is ignored.
+ */
+object ExecuteUtilListDisposable8 :
+
+    (BaseResult<Any>) -> Unit {
+    override  fun invoke (result: BaseResult<Any>) {
+    }
+}

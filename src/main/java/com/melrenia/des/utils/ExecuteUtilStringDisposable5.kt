@@ -1,0 +1,17 @@
+package com.melrenia.des.utils
+
+import app.update.UpdateView
+import functional.Action
+
+class ExecuteUtilStringDisposable5(
+    private val mvpView: UpdateView?,
+) :
+
+    Action {
+    /**
+     * Ends pull-refresh without touching loading, and does nothing when mvpView is null.
+     */
+    override  fun run () {
+        mvpView?.dismissPullRefreshing()
+    }
+}

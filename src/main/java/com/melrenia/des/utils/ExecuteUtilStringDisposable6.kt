@@ -1,0 +1,25 @@
+package com.melrenia.des.utils
+
+import com.melrenia.des.base.BaseResult
+import callback.ResultCallback
+
+class ExecuteUtilStringDisposable6(
+    private val actionString: ResultCallback?,
+) :
+
+    (Pair<String, BaseResult<Any>>) -> BaseResult<Any> {
+    /**
+     * Builds a copy of the result, passes the raw string and the copy to actionString, then
+     * returns the copy.
+     */
+    override  fun invoke (it: Pair<String, BaseResult<Any>>): BaseResult<Any> {
+        val blogResult2 = BaseResult<Any>()
+        blogResult2.code = it.second.code
+        blogResult2.message = it.second.message
+        if (it.second.data is Any) {
+            blogResult2.data = it.second.data
+        }
+        actionString?.invoke(it.first, blogResult2)
+        return blogResult2
+    }
+}

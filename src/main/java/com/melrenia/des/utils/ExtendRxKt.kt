@@ -1,0 +1,153 @@
+package com.melrenia.des.utils
+
+import com.melrenia.des.activity.BaseApplication
+import d5.g_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import upload.ProgressListener
+import upload.UploadBodyFactory
+import java.io.File
+
+/**
+ * 压缩并且上传
+ */
+fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) {
+    // Luban leaves images at or under 100 KB uncompressed. Compression runs off the main thread
+    // and the upload starts from the result.
+    threadToMain({
+        //压缩
+        Luban.with(BaseApplication.getInstance()).load(path)
+                .ignoreBy(100)
+                .setCompressListener(object : OnCompressListener {
+                    override fun onSuccess(file: File) {
+                        LogUtils.logd("Luban onSuccess=${file.absolutePath}")
+                    }
+
+                    override fun onError(e: Throwable) {
+                    }
+
+                    override fun onStart() {
+                    }
+                })
+                .get()
+    }, {
+        //文件上传
+        val fileUploadObserver = object : ProgressListener() {
+            override fun onProgress(progress: Int, path: String) {
+                LogUtils.logd("fileUploadObserver onProgress=$progress")
+            }
+        }
+        // The compressed file list from the background step must be non-null here.
+        val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
+        getUpLoadService()
+                .uploadFiles(url.getEmpty(), body)
+                .X(n5.a_2.c())
+                .M(f5.a_2.a())
+                .U({ baseResult ->
+                    LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
+                    val builder = StringBuilder()
+                    baseResult.data?.forEachIndexed { index, s ->
+                        if (index == baseResult.data?.size.toIntOrZero() - 1) {
+                            builder.append(s)
+                        } else {
+                            builder.append("$s,")
+                        }
+                    }
+                    // onPost gets the joined string here, or null from the error branch.
+                    onPost(builder.toString())
+                },
+                        {
+                            it.toastException("提交图片出错")
+                            onPost(null)
+                        })
+    })
+}
+
+/**
+ * 压缩并且上传
+ */
+fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, String>?) -> Unit) {
+    threadToMain({
+        //压缩
+        val compressPath = mutableListOf<String>()
+        path.forEach {
+            compressPath.add(it.value)
+        }
+        Luban.with(BaseApplication.getInstance()).load(compressPath)
+                .ignoreBy(100)
+                .setCompressListener(object : OnCompressListener {
+                    override fun onSuccess(file: File) {
+                        LogUtils.logd("Luban onSuccess=${file.absolutePath}")
+                    }
+
+                    override fun onError(e: Throwable) {
+
+                    }
+
+                    override fun onStart() {
+
+                    }
+
+                })
+                .get()
+    }, {
+        //文件上传
+        val fileUploadObserver = object : ProgressListener() {
+            override fun onProgress(progress: Int, path: String) {
+                LogUtils.logd("fileUploadObserver onProgress=$progress   path=$path")
+            }
+        }
+        val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
+        getUpLoadService()
+                .uploadFiles(url.getEmpty(), body)
+                .X(n5.a_2.c())
+                .M(f5.a_2.a())
+                .U({ baseResult ->
+                    LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
+                    // Keys are collected in the same iteration order as compressPath, so the n-th
+                    // returned entry belongs to the n-th key. This relies on data coming back in
+                    // upload order, with no more entries than the map has.
+                    val pathIndex = mutableListOf<Int>()
+                    path.forEach {
+                        pathIndex.add(it.key)
+                    }
+                    val uploadMap = mutableMapOf<Int, String>()
+                    baseResult.data?.forEachIndexed { index, s ->
+                        uploadMap[pathIndex[index]] = s
+                    }
+
+                    // Keys whose position has no entry in data are left out of uploadMap.
+                    onPost(uploadMap)
+                },
+                        {
+                            it.toastException("提交图片出错")
+                            onPost(null)
+                        })
+    })
+}
+
+/**
+ * 将任务放入后台线程执行
+ */
+fun newThread(onSubscribe: () -> Unit) {
+    g_2.I("").X(n5.a_2.d()).Q("")
+            .s {
+                LogUtils.logd("线程运行:${Thread.currentThread().name}")
+                onSubscribe()
+            }
+            .U({ }, { it.toastException("线程出错") })
+}
+
+/**
+ * 将任务放入后台线程执行，结果回到主线程
+ */
+fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
+    g_2.I("").X(n5.a_2.d())
+            .J {
+                LogUtils.logd("线程运行:${Thread.currentThread().name}")
+                // The value returned here is what onMain receives.
+                onSubscribe()
+            }
+            .M(f5.a_2.a())
+            .U({ onMain(it) }, { })
+}

@@ -1,0 +1,11 @@
+package com.melrenia.des.utils
+
+import functional.Function
+
+/**
+ * Exposes a Kotlin lambda as a functional.Function; apply returns the lambda's result.
+ */
+internal class FunctionApplyAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+
+    override fun apply(t: Any?): Any? = function(t)
+}

@@ -1,0 +1,58 @@
+package com.melrenia.des.widget.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.resource.AnimRes2
+import app.resource.ColorRes2
+import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.databinding.DialogAppPermissionTalkBinding
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.toSolidColor
+
+/**
+ * Full-screen popup with outside touches off. onClick is only ever invoked with true here, from
+ * the open button.
+ */
+class AppPermissionTalkPop(
+    var fragmentActivity: FragmentActivity,
+    var permission: String,
+    var onClick: (Boolean) -> Unit
+) : BasePopupWindow(fragmentActivity) {
+
+    override fun getLayout(context: Context): View {
+        return View.inflate(context, LayoutRes2.dialog_app_permission_talk, null)
+    }
+
+    override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
+        setAnimationStyle(AnimRes2.scale_in)
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+        // Not focusable, so the window beneath keeps input focus.
+        isFocusable = false
+        isOutsideTouchable = false
+        contentView?.let {
+            val binding = DialogAppPermissionTalkBinding.bind(it)
+            // White card with a 24dp corner radius.
+            binding.linPermission.toSolidColor(
+                Color.WHITE,
+                it.context.dip(24)
+            )
+            binding.tvPermissionText.text = permission
+            binding.tvPermissionOpen.toSolidColor(
+                it.colorRes(ColorRes2.color_main),
+                0,
+                0,
+                true
+            )
+            // The callback runs before dismiss, so it fires while the popup is still showing.
+            binding.tvPermissionOpen.setOnClickListener {
+                onClick.invoke(true)
+                dismiss()
+            }
+        }
+    }
+}
