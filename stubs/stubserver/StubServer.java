@@ -122,6 +122,12 @@ public class StubServer {
         return store.codes.get(mobileOrEmail);
     }
 
+    /** A copy of the first stored row of that table whose field has that value, or null (what a post stored). */
+    public JsonObject find(String table, String field, String value) {
+        JsonObject row = store.find(table, field, value);
+        return row == null ? null : row.deepCopy();
+    }
+
     void on(Handler h, String... paths) {
         for (String p : paths) routes.put(p, h);
     }

@@ -175,7 +175,7 @@ object BoxManager {
             // Leaves the store unopened after close(); only initBoxStore reopens it then.
             if (boxStore == null && !closedManually) {
                 // Uses the global application instance because the getters take no Context.
-                boxStore = MyObjectBox.builder().androidContext(BaseApplication.application).build()
+                boxStore = MyObjectBox.builder().androidContext(BaseApplication.getApplication()).build()
             }
         } catch (e: Throwable) {
             // A failed build leaves boxStore null. The next call tries again unless close() was

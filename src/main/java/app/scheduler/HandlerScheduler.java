@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.hooks.ReactiveHooks;
-import app.reactive.TaskScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A scheduler that posts its work to a {@link Handler}.
  */
-final class HandlerScheduler extends TaskScheduler {
+final class HandlerScheduler extends Scheduler {
   private final Handler handler;
   private final boolean async;
 
@@ -24,7 +24,7 @@ final class HandlerScheduler extends TaskScheduler {
   }
 
   @Override
-  public TaskScheduler.TaskWorker createWorker() {
+  public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, async);
   }
 
@@ -39,7 +39,7 @@ final class HandlerScheduler extends TaskScheduler {
 
     // The hook may wrap or replace run, so the posted and removable callback is the hook's result,
     // not the caller's Runnable.
-    run = ReactiveHooks.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     Message message = Message.obtain(handler, scheduled);
     if (async) {
@@ -55,7 +55,7 @@ final class HandlerScheduler extends TaskScheduler {
    * Every message this worker posts carries the worker as its token, so dispose() can cancel all
    * of them at once.
    */
-  private static final class HandlerWorker extends TaskScheduler.TaskWorker {
+  private static final class HandlerWorker extends Scheduler.Worker {
     private final Handler handler;
     private final boolean async;
 
@@ -77,7 +77,7 @@ final class HandlerScheduler extends TaskScheduler {
         return Disposables.a();
       }
 
-      run = ReactiveHooks.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -141,9 +141,9 @@ final class HandlerScheduler extends TaskScheduler {
       try {
         delegate.run();
       } catch (Throwable t) {
-        // Any Throwable, including Errors, is passed to ReactiveHooks.onError instead of being
+        // Any Throwable, including Errors, is passed to RxJavaPlugins.onError instead of being
         // thrown from run().
-        ReactiveHooks.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

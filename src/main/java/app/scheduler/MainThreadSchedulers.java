@@ -3,8 +3,8 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.androidhooks.AndroidSchedulerHooks;
-import app.reactive.TaskScheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -13,17 +13,17 @@ public final class MainThreadSchedulers {
    * The hook receives a Callable rather than a scheduler, so MainHolder and its Handler are
    * touched only when call() runs.
    */
-  private static final TaskScheduler lazyScheduler = AndroidSchedulerHooks.initMainThreadScheduler(new Callable<TaskScheduler>() {
+  private static final Scheduler lazyScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
     @Override
-    public TaskScheduler call() throws Exception {
+    public Scheduler call() throws Exception {
       return MainHolder.scheduler;
     }
   });
 
-  public static TaskScheduler getMainScheduler() {
+  public static Scheduler getMainScheduler() {
     // The hook is consulted on every call rather than once, so its result can differ between
     // calls.
-    return AndroidSchedulerHooks.onMainThreadScheduler(lazyScheduler);
+    return RxAndroidPlugins.onMainThreadScheduler(lazyScheduler);
   }
 
   // Holder class so the main-looper scheduler is only created on first use.
@@ -32,6 +32,6 @@ public final class MainThreadSchedulers {
      * Passing false posts synchronous messages, which stay held behind sync barriers on the main
      * looper.
      */
-    static final TaskScheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
   }
 }

@@ -20,10 +20,6 @@ import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.push.AliChannelUtils
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.PresenterUtils
-import com.melrenia.des.utils.PresenterUtils.ConsumerAdapter
-import com.melrenia.des.utils.PresenterUtils.NestedConsumerAdapter
-import com.melrenia.des.utils.PresenterUtils.FunctionAdapter
-import com.melrenia.des.utils.PresenterUtils.NestedFunctionAdapter
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.eventPostLogin
 import com.melrenia.des.utils.firstRegister
@@ -35,7 +31,10 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.ToastDialog
-import mvp.MvpView
+import app.update.UpdateView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 @Route(path = "/common/WzhLogin")
@@ -52,7 +51,7 @@ class AuthLoginProvider : LoginByALiProvider {
     }
 
     override fun onAuthState(state: Int) {
-        loginWechat(BaseApplication.instance, state)
+        loginWechat(BaseApplication.getApplication(), state)
     }
 
     override fun startAliAuth(activity: Activity?) {
@@ -69,7 +68,7 @@ class AuthLoginProvider : LoginByALiProvider {
     }
 
     override fun verifyAuthToken(verifyToken: String) {
-        val hashMap = hashMapOf<String, Any>(
+        val hashMap = hashMapOf<String, String>(
             "verifyToken" to verifyToken
         )
         // oaid is sent only when a non-empty value is stored; otherwise the key is left out of the
@@ -78,9 +77,9 @@ class AuthLoginProvider : LoginByALiProvider {
         if (!oaid.isNullOrEmpty()) {
             hashMap["oaid"] = oaid
         }
-        userService.loginByALiToken(hashMap)
-            .X(n5.a_2.d())
-            .J(FunctionAdapter { body ->
+        userService.loginByVerifyToken(hashMap)
+            .subscribeOn(Schedulers.io())
+            .map { body: String ->
                 try {
                     val baseResult = BaseResult<Any>()
                     // A body that is empty or not a JSON object is not parsed; the result then
@@ -117,29 +116,29 @@ class AuthLoginProvider : LoginByALiProvider {
                             }
                         }
                     }
-                    return@FunctionAdapter body.getEmpty() to baseResult
+                    return@map body.getEmpty() to baseResult
                 } catch (e: Error) {
                     LogUtils.loge(e, "请求出错")
-                    return@FunctionAdapter body.getEmpty() to BaseResult<Any>()
+                    return@map body.getEmpty() to BaseResult<Any>()
                 }
-            })
-            .M(f5.a_2.a())
-            .s(
-                ConsumerAdapter { triple: Pair<String, BaseResult<Any>> ->
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                triple: Pair<String, BaseResult<Any>> ->
                     // Falls back to the top activity when it can show the error
-                    var mvpView: MvpView? = null
+                    var mvpView: UpdateView? = null
                     val activity = AppManager.topActivity()
                     // The top activity is passed for error display only while it is alive and is
-                    // an MvpView; otherwise errorHandle gets a null view.
-                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
+                    // an UpdateView; otherwise errorHandle gets a null view.
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
                         mvpView = activity
                     }
                     // Each response passes through errorHandle before its data is narrowed to a
                     // UserInfoBean.
-                    PresenterUtils.errorHandle(triple.second, view = mvpView)
-                })
-            .J(
-                FunctionAdapter { triple: Pair<String, BaseResult<Any>> ->
+                    PresenterUtils.errorHandle(triple.second, mvpView = mvpView)
+                }
+            .map {
+                triple: Pair<String, BaseResult<Any>> ->
                     val baseResult = BaseResult<UserInfoBean>()
                     baseResult.code = triple.second.code
                     baseResult.message = triple.second.message
@@ -149,21 +148,21 @@ class AuthLoginProvider : LoginByALiProvider {
                         baseResult.data = triple.second.data as UserInfoBean
                     }
                     baseResult
-                })
-            .q(ConsumerAdapter { throwable: Throwable ->
+                }
+            .doOnError { throwable: Throwable ->
                 PresenterUtils.onError(throwable)
-            })
-            .w { baseMd5InfoBeanBaseResult ->
-                baseMd5InfoBeanBaseResult.data.firstRegister()
-                d5.g_2.I(baseMd5InfoBeanBaseResult)
             }
-            .w { baseMd5InfoBeanBaseResult ->
+            .flatMap { baseMd5InfoBeanBaseResult ->
+                firstRegister(baseMd5InfoBeanBaseResult.data)
+                Observable.just(baseMd5InfoBeanBaseResult)
+            }
+            .flatMap { baseMd5InfoBeanBaseResult ->
                 if (baseMd5InfoBeanBaseResult.code == "1") {
                     // The merged-data response goes through the same parsing, error handling and
                     // narrowing as the login response above.
                     fetchMergedData(hashMapOf<String, String>("needAuth" to "1"))
-                        .X(n5.a_2.d())
-                        .J(NestedFunctionAdapter { body ->
+                        .subscribeOn(Schedulers.io())
+                        .map { body: String ->
                             try {
                                 val baseResult: BaseResult<Any> = BaseResult<Any>()
                                 if (body.isNotEmpty() && body.startsWith("{")) {
@@ -198,24 +197,24 @@ class AuthLoginProvider : LoginByALiProvider {
                                         }
                                     }
                                 }
-                                return@NestedFunctionAdapter body.getEmpty() to baseResult
+                                return@map body.getEmpty() to baseResult
                             } catch (e: Error) {
                                 LogUtils.loge(e, "请求出错")
-                                return@NestedFunctionAdapter body.getEmpty() to BaseResult<Any>()
+                                return@map body.getEmpty() to BaseResult<Any>()
                             }
-                        })
-                        .M(f5.a_2.a())
-                        .s(
-                            NestedConsumerAdapter { triple: Pair<String, BaseResult<Any>> ->
-                                var mvpView: MvpView? = null
+                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext {
+                            triple: Pair<String, BaseResult<Any>> ->
+                                var mvpView: UpdateView? = null
                                 val activity = AppManager.topActivity()
-                                if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
+                                if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
                                     mvpView = activity
                                 }
-                                PresenterUtils.errorHandle(triple.second, view = mvpView)
-                            })
-                        .J(
-                            NestedFunctionAdapter { triple: Pair<String, BaseResult<Any>> ->
+                                PresenterUtils.errorHandle(triple.second, mvpView = mvpView)
+                            }
+                        .map {
+                            triple: Pair<String, BaseResult<Any>> ->
                                 val baseResult = BaseResult<UserInfoBean>()
                                 baseResult.code = triple.second.code
                                 baseResult.message = triple.second.message
@@ -223,29 +222,29 @@ class AuthLoginProvider : LoginByALiProvider {
                                     baseResult.data = triple.second.data as UserInfoBean
                                 }
                                 baseResult
-                            })
-                        .q(NestedConsumerAdapter { throwable: Throwable ->
+                            }
+                        .doOnError { throwable: Throwable ->
                             PresenterUtils.onError(throwable)
-                        })
+                        }
                 } else {
                     // The empty result carries null data, so the final handler reports
                     // onLoginResult(false) instead of logging in.
                     ToastDialog.show(baseMd5InfoBeanBaseResult.message)
-                    d5.g_2.I(BaseResult<UserInfoBean>())
+                    Observable.just(BaseResult<UserInfoBean>())
                 }
             }
-            .n { userInfoBeanBaseResult ->
+            .doOnNext { userInfoBeanBaseResult ->
                 if (userInfoBeanBaseResult.data != null) {
                     UserInfoCache.saveUser(userInfoBeanBaseResult.data)
-                    AliChannelUtils.updateAccountBinding()
+                    AliChannelUtils.updateAccountBinding(userInfoBeanBaseResult.data?.userKey)
                 }
             }
-            .M(f5.a_2.a())
-            .U({ userInfoBeanBaseResult ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ userInfoBeanBaseResult ->
                 if (userInfoBeanBaseResult.data != null) {
                     onUserLoggedIn(userInfoBeanBaseResult.data)
                 } else {
-                    ARouterUtil.getAliLoginProvider()?.onLoginResult(false)
+                    ARouterUtil.getALiLoginProvider()?.onLoginResult(false)
                 }
             }, { error ->
                 error.toastException("一键登录出错")
@@ -259,7 +258,7 @@ class AuthLoginProvider : LoginByALiProvider {
             ARouterUtil.openMain()
         }
         // it is nullable by signature, so this is called even when no user is given.
-        it.eventPostLogin()
+        eventPostLogin(it)
     }
 
     override fun shareToWechat(

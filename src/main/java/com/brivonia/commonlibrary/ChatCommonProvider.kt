@@ -21,7 +21,7 @@ class ChatCommonProvider : ChatProvider {
         return "wwyy/zixun/uploadFile"
     }
 
-    override fun createChatIntent(context: Context?, msgInfoBean: MsgInfoBean): Intent {
+    override fun createChatIntent(context: Context, msgInfoBean: MsgInfoBean): Intent {
         return if (context != null) {
             Intent(context, MsgActivity::class.java).apply {
                 putExtra("msgInfoBean", msgInfoBean)
@@ -29,15 +29,15 @@ class ChatCommonProvider : ChatProvider {
         } else {
             // With no caller context the application instance is used, so an intent is always
             // built.
-            Intent(BaseApplication.instance, MsgActivity::class.java).apply {
+            Intent(BaseApplication.getApplication(), MsgActivity::class.java).apply {
                 putExtra("msgInfoBean", msgInfoBean)
             }
         }
     }
 
-    override fun onBindPhone() {
-        // Opens notifications on bind; the completion callback does nothing.
-        initMqtt(openNotify = true) {
+    override fun openChat() {
+        // Called once a phone is bound: forces an MQTT refresh; the completion callback does nothing.
+        initMqtt(isToRefresh = true) {
 
         }
     }

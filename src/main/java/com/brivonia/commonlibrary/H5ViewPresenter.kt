@@ -6,4 +6,4 @@ import com.melrenia.des.common.web.UserInfoCallback
 /**
  * desc: h5视图控制器
  */
-open class H5ViewPresenter<in T : UserInfoCallback>(view: T) : BaseH5Presenter<T>(view)
+open class H5ViewPresenter<T : UserInfoCallback>(view: T) : BaseH5Presenter<T>(view)

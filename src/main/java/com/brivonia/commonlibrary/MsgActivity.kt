@@ -29,8 +29,8 @@ class MsgActivity : SampleActivity() {
             eventPost(980, msgBean)
             // 分类 4 / 类型 1 且 im 已就绪时不再打开订单
             val business = !(msgBean.msgClassify == "4" && msgBean.msgType == "1" &&
-                    ARouterUtil.instance.imProvider?.getUnreadCount() == 1 &&
-                    ARouterUtil.instance.imProvider?.getLastMsg() != null)
+                    ARouterUtil.getImProvider()?.getUnreadCount() == 1 &&
+                    ARouterUtil.getImProvider()?.getLastMsg() != null)
             // 1 opens the order chat unless the im check above blocked it, 3 opens the practice
             // chat, and any other type opens nothing.
             when (msgBean.conversationType) {
@@ -39,7 +39,7 @@ class MsgActivity : SampleActivity() {
                         openOrderDetail(msgBean)
                     }
                 }
-                3 -> ARouterUtil.instance.openPracticeChat(
+                3 -> ARouterUtil.openPracticeChat(
                     msgBean.msgInfoExtraBean?.teamId
                 )
                 else -> {}
@@ -52,7 +52,7 @@ class MsgActivity : SampleActivity() {
     private fun openOrderDetail(msgBean: MsgInfoBean) {
         // extraBean is null when extra is absent, so orderNo is then null.
         val extraBean = msgBean.extra?.fromJson(MsgInfoExtraBean::class.java)
-        ARouterUtil.instance.openChat(OrderInfoBean().apply {
+        ARouterUtil.openChat(OrderInfoBean().apply {
             orderNo = extraBean?.orderNo
             businessType = extraBean?.businessType.toNumber(8)
         })

@@ -54,7 +54,7 @@ class SharePopupWindow(
             // A true type selects the dark skin; anything else gets the light skin.
             if (jsCallParamsBean?.type.toBooleanNonNull()) {
                 //  黑暗皮肤
-                b.linShareRoot.toSolidColor(
+                b.containerLayout.toSolidColor(
                     colorRes(R.color.night_bg_dialog), dip(context, 16)
                 )
                 // 透明度文字
@@ -69,7 +69,7 @@ class SharePopupWindow(
             } else {
                 // The light skin sets every colour itself and does not rely on the layout
                 // defaults.
-                b.linShareRoot.toSolidColor(Color.WHITE, dip(context, 16))
+                b.containerLayout.toSolidColor(Color.WHITE, dip(context, 16))
                 // title
                 b.titleText.setTextColor(colorRes(R.color.text_main))
                 // 文字

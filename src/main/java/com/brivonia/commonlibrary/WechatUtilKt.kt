@@ -39,6 +39,9 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.ToastDialog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayInputStream
 
 /**
@@ -59,7 +62,7 @@ fun loginWechat(context: Context, state:Int){
 fun registerWechatApp(){
     // Only this call passes true for signature checking; the other helpers create their own IWXAPI
     // with the same app id and expect it to be registered already.
-    WXAPIFactory.createWXAPI(BaseApplication.getInstance(),Constants.appIdWechat,true)
+    WXAPIFactory.createWXAPI(BaseApplication.getApplication(),Constants.appIdWechat,true)
             .registerApp(Constants.appIdWechat)
 }
 /**
@@ -67,7 +70,7 @@ fun registerWechatApp(){
  * @param isSession 是否分享到会话
  */
 fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallShareBean?){
-        val api = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), Constants.appIdWechat, false)
+        val api = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
         val webpage = WXWebpageObject()
         webpage.webpageUrl = mJsCallShareBean?.link.getEmpty()
         val msg = WXMediaMessage(webpage)
@@ -79,12 +82,12 @@ fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallSh
         // no thumbData is set and the link is shared without a thumbnail.
         val interval: (String) -> SendMessageToWX.Req = {
                 val logoBitmap= try {
-                    Glide.with(BaseApplication.getInstance()).asBitmap().load(it)
+                    Glide.with(BaseApplication.getApplication()).asBitmap().load(it)
                             .centerCrop().override(150,150).submit().get()
                 }catch (e:java.lang.Exception){
                     e.toastException("获取分享图片出错")
-                    ARouterUtil.getRouterConfig()?.statusCode?.let { id->
-                        BitmapFactory.decodeResource(BaseApplication.getInstance().resources, id)
+                    ARouterUtil.getRouterConfig()?.getStatusCode()?.let { id->
+                        BitmapFactory.decodeResource(BaseApplication.getApplication().resources, id)
                     }
                 }
 
@@ -103,11 +106,11 @@ fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallSh
         }
         // An empty imgUrl still runs the lambda; the Glide load then fails and the catch supplies
         // the fallback icon.
-        d5.g_2.I(mJsCallShareBean?.imgUrl.getEmpty())
-                .X(n5.a_2.c())
-                .J { interval(it) }
-                .M(f5.a_2.a())
-                .U({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
+        Observable.just(mJsCallShareBean?.imgUrl.getEmpty())
+                .subscribeOn(Schedulers.io())
+                .map { interval(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
 }
 /**
  * 弹出分享弹窗
@@ -122,8 +125,8 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
         createPop(mActivity, R.layout.dialog_share_single){ view, popupWindow ->
             view?: return@createPop
             with(DialogShareSingleBinding.bind(view)){
-                conDefaultDialogSingle.solidColor(Color.WHITE, r = view.context.dip(12))
-                vShareBg.solidColor(Color.parseColor("#FF408BFB"), bottom = true)
+                containerLayout.solidColor(Color.WHITE, r = view.context.dip(12))
+                shareBackground.solidColor(Color.parseColor("#FF408BFB"), bottom = true)
                 closeImage.setOnClickListener { popupWindow.dismiss() }
                 // Only a first action value of 1 means a chat friend; any other value shares to
                 // Moments.
@@ -135,7 +138,7 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
                     typeText.text = "分享微信朋友圈"
                     2
                 }
-                vShareBg.setOnClickListener {
+                shareBackground.setOnClickListener {
                     onShareChose?.invoke(type)
                     popupWindow.dismiss()
                     // null is passed because the choice was already reported through onShareChose
@@ -190,15 +193,15 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
                 // the icon is ignored.
                 mJsCallShareBean.shareIcon!= null
                         && mJsCallShareBean.imgUrl.isNullOrEmpty() ->
-                    BitmapFactory.decodeResource(BaseApplication.getInstance().resources, mJsCallShareBean.shareIcon!!)
+                    BitmapFactory.decodeResource(BaseApplication.getApplication().resources, mJsCallShareBean.shareIcon!!)
 
                 else -> {
                     try {
                         Glide.with(mActivity!!).asBitmap().load(it)
                                 .centerCrop().override(150,150).submit().get()
                     }catch (e:java.lang.Exception){
-                        ARouterUtil.getRouterConfig()?.statusCode?.let { id->
-                            BitmapFactory.decodeResource(BaseApplication.getInstance().resources, id)
+                        ARouterUtil.getRouterConfig()?.getStatusCode()?.let { id->
+                            BitmapFactory.decodeResource(BaseApplication.getApplication().resources, id)
                         }
                     }
                 }
@@ -218,11 +221,11 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
             req.scene = if (!isSession) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
             req
     }
-    d5.g_2.I(mJsCallShareBean.imgUrl.getEmpty())
-            .X(n5.a_2.c())
-            .J { interval(it) }
-            .M(f5.a_2.a())
-            .U({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
+    Observable.just(mJsCallShareBean.imgUrl.getEmpty())
+            .subscribeOn(Schedulers.io())
+            .map { interval(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
 }
 
 /**
@@ -247,10 +250,10 @@ fun shareImageFromUrl(jsCallShareBean: JsCallShareBean?, jsCallBean: JsCallBean?
                 else -> {
                     try {
                         //使用glide获取图片
-                        Glide.with(BaseApplication.getInstance()).asBitmap().load(it).submit().get()
+                        Glide.with(BaseApplication.getApplication()).asBitmap().load(it).submit().get()
                     }catch (e:java.lang.Exception){
-                        ARouterUtil.getRouterConfig()?.statusCode?.let { id->
-                            BitmapFactory.decodeResource(BaseApplication.getInstance().resources, id)
+                        ARouterUtil.getRouterConfig()?.getStatusCode()?.let { id->
+                            BitmapFactory.decodeResource(BaseApplication.getApplication().resources, id)
                         }
                     }
                 }
@@ -280,7 +283,7 @@ fun shareBitmap(type: String?,bmp: Bitmap,transaction: String?,isPng: Boolean) {
         else -> SendMessageToWX.Req.WXSceneSession
     }
 
-    val wxapi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), Constants.appIdWechat, false)
+    val wxapi = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
     // The image is recompressed and decoded again, so WXImageObject carries the recompressed
     // bitmap, not the original.
     val thumbBmpByteArray = bmp.compressImage(10 * 1024,isPng)
@@ -314,7 +317,7 @@ fun shareBitmap(type: String?,bmp: Bitmap,transaction: String?,isPng: Boolean) {
  */
 fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
 
-    val api = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), Constants.appIdWechat, false)
+    val api = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
     val miniProgramObj = WXMiniProgramObject()
     miniProgramObj.webpageUrl = jsCallPlayBean.link.getEmpty() // 兼容低版本的网页链接
     miniProgramObj.miniprogramType = jsCallPlayBean.miniProgramType.toIntOrZero()// 正式版:0，测试版:1，体验版:2
@@ -333,11 +336,11 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
         api.sendReq(req)
     } else {
         val interval: (String) -> WXMediaMessage = {
-            val defaultIconId = ARouterUtil.getRouterConfig()?.statusCode
+            val defaultIconId = ARouterUtil.getRouterConfig()?.getStatusCode()
             val bmp: Bitmap? = when {
                 it.isEmpty() -> {
                     defaultIconId?.let { id->
-                        BitmapFactory.decodeResource(BaseApplication.getInstance().resources, id)
+                        BitmapFactory.decodeResource(BaseApplication.getApplication().resources, id)
                     }
                 }
                 it.contains("base64") -> {
@@ -348,15 +351,15 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
                 else -> {
                     try {
                         //使用glide获取图片
-                        Glide.with(BaseApplication.getInstance()).asBitmap().load(it).submit().get()
+                        Glide.with(BaseApplication.getApplication()).asBitmap().load(it).submit().get()
                     }catch (e:java.lang.Exception){
                         defaultIconId?.let { id->
-                            BitmapFactory.decodeResource(BaseApplication.getInstance().resources, id)
+                            BitmapFactory.decodeResource(BaseApplication.getApplication().resources, id)
                         }
                     }
                 }
             }
-            val bmp2 = bmp?: BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.drawable.ic_placeholder)
+            val bmp2 = bmp?: BitmapFactory.decodeResource(BaseApplication.getApplication().resources,R.mipmap.ic_placeholder)
             if (bmp2 != null) {
                 // This ".png" test is case-sensitive, unlike the other shares.
                 msg.thumbData = bmp2.compressImage(128,it.contains(".png"))
@@ -365,11 +368,11 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
         }
         // Errors in this chain are dropped without a toast, so a failed mini-program share shows
         // nothing.
-        d5.g_2.I(jsCallPlayBean.hdImageUrl)
-                .X(n5.a_2.d())
-                .J { interval(it) }
-                .M(f5.a_2.a())
-                .U({ msg1 -> val req = SendMessageToWX.Req()
+        Observable.just(jsCallPlayBean.hdImageUrl)
+                .subscribeOn(Schedulers.io())
+                .map { interval(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ msg1 -> val req = SendMessageToWX.Req()
                     req.transaction = ImageLoadUtil.buildTransaction("miniProgram")
                     req.message = msg1
                     req.scene = SendMessageToWX.Req.WXSceneSession  // 目前支持会话
@@ -382,14 +385,14 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
  * @param mJsCallShareBaseBean
  */
 fun launchMiniProgram(mJsCallShareBaseBean: JsCallBean?) {
-    val api = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), Constants.appIdWechat, false)
+    val api = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
     // Null params leave userName and path null in the request.
     val jsCallShareBean = mJsCallShareBaseBean?.params?.fromJson(JsCallShareBean::class.java)
     val req = WXLaunchMiniProgram.Req()
     req.userName = jsCallShareBean?.userName //填小程序原始id
     req.path = jsCallShareBean?.path
     // The release build is always launched; miniProgramType from the params is not read here.
-    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE//0 正式版，2体验版，1开发版本
+    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE//0 正式版，2体验版，1开发版本
     api.sendReq(req)
 }
 
@@ -429,7 +432,7 @@ fun shareFromJs( isSession:Boolean,mJsCallShareBaseBean: JsCallBean?, fragment: 
 /**订阅消息
  */
 fun subscribeMessage(scene: Int =1000, reserved: String = "dwv2") {
-    val api = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), Constants.appIdWechat, false)
+    val api = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
     if (api.isWXAppInstalled) {
         val req = SubscribeMessage.Req()
         req.scene = scene

@@ -7,11 +7,11 @@ import com.melrenia.des.common.arouter.ARouterUtil
 /**
  * desc: Wzh 抽象类
  */
-abstract class WzhActivity<out P : WanPresenter<*>> : TitleActivity<P>() {
+abstract class WzhActivity<P : WanPresenter<*>> : TitleActivity<P>() {
 
     override fun onDestroy() {
         super.onDestroy()
         // Every Wzh screen tells wzhProvider when it is destroyed, if one is registered.
-        ARouterUtil.instance.wzhProvider?.onDestroy()
+        ARouterUtil.getWzhProvider()?.onDestroy()
     }
 }

@@ -8,7 +8,7 @@ import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.stroke
-import model.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 //标签选择
 class AdapterQaTag : BaseAdapter(R.layout.item_q_tag_child) {
@@ -25,11 +25,11 @@ class AdapterQaTag : BaseAdapter(R.layout.item_q_tag_child) {
         // Entries that are not QuestionTagBeanItem keep whatever the base class bound, since
         // nothing here resets text or selection for them.
         if (item is QuestionTagBeanItem) {
-            bind.tvQTag.text = item.name.getEmpty()
+            bind.childText.text = item.name.getEmpty()
             // Selection state comes only from item.isSelect, so each rebind follows the model.
-            bind.tvQTag.isSelected = item.isSelect
+            bind.childText.isSelected = item.isSelect
 
-            bind.tvQTag.apply {
+            bind.childText.apply {
                 stroke(
                     2,
                     dip(context, 50),

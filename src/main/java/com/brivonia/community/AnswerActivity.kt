@@ -50,7 +50,7 @@ class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
     }
 
     val sourceType by lazy { this.intent.getIntExtra("soure", 0) }
-    val boxPost: Box<PostTagBean>? by lazy { BoxManager.postTagBox }
+    val boxPost: Box<PostTagBean>? by lazy { BoxManager.getPostTagBox() }
     private val upPropertyBean: UpPropertyBean by lazy { UpPropertyBean() }
     private var originalPost: PostTagBean? = null
 
@@ -267,7 +267,7 @@ class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
                         "是否保存为草稿",
                         "保存",
                         "不保存",
-                        confirmColor = Color.RED
+                        textColor = Color.RED
                     ) {
                         if (it) {
                             saveAnswerLocally(isFinish)

@@ -1,12 +1,11 @@
 package com.brivonia.community
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 /**
  * Narrows a parsed result to AnswerBean data and reports it to the callback.
  */
-internal class AnswerDetailResultMapper(private val callback: ResultCallback?) :
+internal class AnswerDetailResultMapper(private val callback: ((String, BaseResult<AnswerBean>) -> Unit)?) :
     (Pair<String, BaseResult<Any>>) -> BaseResult<AnswerBean> {
 
     override fun invoke(pair: Pair<String, BaseResult<Any>>): BaseResult<AnswerBean> {

@@ -17,6 +17,8 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toJson
 import org.json.JSONObject
 import app.update.UpdateView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/community/community")
 class CommunityProviderImpl : CommunityProvider {
@@ -26,7 +28,7 @@ class CommunityProviderImpl : CommunityProvider {
 
     override fun getQuestionDetail(
         activity: Activity,
-        questionBean: ARouterParamBean?,
+        questionBean: ARouterParamBean,
         type: Int
     ) {
         // Throws a NullPointerException when questionBean or its questionId is null, before any
@@ -40,9 +42,9 @@ class CommunityProviderImpl : CommunityProvider {
             if (type == 0)
                 // Both screens are opened with request code 130, so the result handler cannot tell
                 // them apart by code.
-                ARouterUtil.instance.openQuestion(activity, it.toJson(), 130)
+                ARouterUtil.openQuestion(activity, it.toJson(), 130)
             else
-                ARouterUtil.instance.openThink(activity, it.toJson(), 130)
+                ARouterUtil.openThink(activity, it.toJson(), 130)
         }
     }
 
@@ -53,8 +55,8 @@ class CommunityProviderImpl : CommunityProvider {
         id: String,
         onSuccess: (PostTagBean) -> Unit
     ) {
-        CommunityUtil.instance.getCommunityService().questionDetail(mapOf("id" to id))
-            .subscribeOn(n5.a_2.d())
+        CommunityUtil.httpCommunityService.getQuestionDetail(mapOf("id" to id))
+            .subscribeOn(Schedulers.io())
             .map {
                 // parse the raw response into a BaseResult
                 try {
@@ -100,7 +102,7 @@ class CommunityProviderImpl : CommunityProvider {
                     Pair(it.getEmpty(), BaseResult<Any?>())
                 }
             }
-            .observeOn(f5.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // show server errors on the top activity when it can display them
                 var view: UpdateView? = null
@@ -110,7 +112,7 @@ class CommunityProviderImpl : CommunityProvider {
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
                     view = activity
                 }
-                PresenterUtils.errorHandle(it.second, errorPromptView = view)
+                PresenterUtils.errorHandle(it.second, mvpView = view)
             }
             .map {
                 val td = BaseResult<QuestionDetailBean>()
@@ -145,7 +147,7 @@ class CommunityProviderImpl : CommunityProvider {
                         }
                     }
                     bean.parentId = it.data?.secondaryTags?.firstOrNull()?.parentId
-                    bean.secondaryTagIds = it.data?.secondaryTags?.map { it.id }
+                    bean.secondaryTagIds = it.data?.secondaryTags?.mapNotNull { it.id }
                     // Pictures are comma-separated, and empty parts are dropped: "a.jpg,,b.jpg,"
                     // gives [a.jpg, b.jpg].
                     bean.pictureList = it.data?.pictures?.split(",")?.filter { !it.isNullOrEmpty() }

@@ -30,7 +30,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.views.FaceImageSpan
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 object CommunityUtil {
 
@@ -76,7 +76,7 @@ object CommunityUtil {
                     createAdapter<TopicBean>(R.layout.item_topic_dialog) { _, item, itemView ->
                         val itemBinding = ItemTopicDialogBinding.bind(itemView)
                         view.colorRes(R.color.color_main).let { bgColor ->
-                            itemBinding.vTopicLine.cornerColor(
+                            itemBinding.lineView.cornerColor(
                                 bgColor,
                                 0,
                                 view.context.dip(40),
@@ -88,15 +88,15 @@ object CommunityUtil {
                         // The selected row drops the grey background, so it stands out from its
                         // neighbours.
                         if (item.isSelect) {
-                            itemBinding.vTopicParentBg.setBackgroundColor(Color.TRANSPARENT)
-                            itemBinding.vTopicLine.viewVisible()
+                            itemBinding.parentBackground.setBackgroundColor(Color.TRANSPARENT)
+                            itemBinding.lineView.viewVisible()
                             itemBinding.nameText.typeface = Typeface.DEFAULT_BOLD
                             itemBinding.nameText.setTextColor(Color.parseColor("#6A88FF"))
                         } else {
                             if (item.isNear) {
                                 // A near row rounds only the corner next to the selected row.
                                 // isTop picks which of the two radii gets 8dp.
-                                itemBinding.vTopicParentBg.cornerColor(
+                                itemBinding.parentBackground.cornerColor(
                                     Color.parseColor("#F7F8FC"),
                                     0,
                                     if (item.isTop) {
@@ -112,9 +112,9 @@ object CommunityUtil {
                                     0,
                                 )
                             } else {
-                                itemBinding.vTopicParentBg.setBackgroundColor(Color.parseColor("#F7F8FC"))
+                                itemBinding.parentBackground.setBackgroundColor(Color.parseColor("#F7F8FC"))
                             }
-                            itemBinding.vTopicLine.viewGone()
+                            itemBinding.lineView.viewGone()
                             itemBinding.nameText.typeface = Typeface.DEFAULT
                             itemBinding.nameText.setTextColor(view.colorRes(R.color.text_hint_818599))
                         }
@@ -130,7 +130,7 @@ object CommunityUtil {
                         if (item.hotTopicType == "1") {
                             val bitmap = BitmapFactory.decodeResource(
                                 view.resources,
-                                R.drawable.ic_q_new
+                                R.mipmap.ic_q_new
                             )
                             // This throws if the drawable cannot be decoded into a bitmap.
                             val faceImageSpan = FaceImageSpan(view.context, bitmap!!)
@@ -142,7 +142,7 @@ object CommunityUtil {
                         } else if (item.hotTopicType == "2") {
                             val bitmap = BitmapFactory.decodeResource(
                                 view.resources,
-                                R.drawable.ic_q_hot
+                                R.mipmap.ic_q_hot
                             )
                             val faceImageSpan = FaceImageSpan(view.context, bitmap!!)
                             val index = ssb.length
@@ -150,24 +150,24 @@ object CommunityUtil {
                             ssb.setSpan(faceImageSpan, index, ssb.length, Spannable.SPAN_MARK_MARK)
                         }
                         itemBinding.nameText.text = SpannedString(ssb)
-                        itemBinding.imgTopicPhoto.loadWithRadiu(item.picture.getEmpty(), 8)
+                        itemBinding.photoImage.loadWithRadiu(item.picture.getEmpty(), 8)
                         itemBinding.numberText.text =
                             "讨论 " + StringUtil.getMillString(item.discussCount.toIntOrZero())
-                        itemBinding.vPhotoStroke.stroke(
+                        itemBinding.photoStroke.stroke(
                             view.context.dip(1),
                             view.context.dip(8),
                             0,
                             Color.parseColor("#6E8BFF")
                         )
-                        itemBinding.vPhotoStroke.isSelected = item.isSelect
+                        itemBinding.photoStroke.isSelected = item.isSelect
                         if (item.isSelect) {
                             itemBinding.nameText.setTextColor(Color.parseColor("#6E8BFF"))
                             itemBinding.numberText.setTextColor(Color.parseColor("#6E8BFF"))
-                            itemBinding.imgTopicTick.viewVisible()
+                            itemBinding.tickImage.viewVisible()
                         } else {
                             itemBinding.nameText.setTextColor(view.colorRes(R.color.text_main))
                             itemBinding.numberText.setTextColor(view.colorRes(R.color.text_sub_969cb3))
-                            itemBinding.imgTopicTick.viewGone()
+                            itemBinding.tickImage.viewGone()
                         }
                     }
                 binding.rvTopic1.adapter = adapterTopic1

@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-to-refresh indicator when run; a null view is skipped.

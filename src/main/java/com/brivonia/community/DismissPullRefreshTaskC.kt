@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Stops pull refreshing on the view, doing nothing when the view is null.

@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Dismisses the pull-to-refresh indicator; with no view, running it does nothing.

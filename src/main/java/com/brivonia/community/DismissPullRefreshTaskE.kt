@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Ends pull refreshing on the given view; a null view is ignored.

@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Stops the pull-to-refresh indicator; nothing happens if the view is null.

@@ -23,10 +23,11 @@ import com.melrenia.des.utils.solidColor
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.viewShow
-import datetime.formatMillis
-import datetime.isSameYear
+import app.datetime.formatMillis
+import app.datetime.isSameYear
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
+import com.brivonia.community.R.layout as CommunityLayouts
 
 @Route(path = "/community/draft")
 class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
@@ -34,7 +35,7 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
     private var binding: com.brivonia.community.databinding.ActivityDraftBinding? = null
 
     private val layoutId = CommunityLayouts.activity_draft
-    override fun initPresenter(): QuestPresenter? = QuestPresenter(this)
+    override fun initPresenter(): QuestPresenter = QuestPresenter(this)
     override fun onAction() {
 
     }
@@ -62,7 +63,7 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
             if(item is PostTagBean){
                 when(view.id){
                     CommunityViewIds.img_draft_dele -> {
-                        boxPost?.z(item)
+                        boxPost?.remove(item)
                         adapter.remove(position)
                         if(adapter.data.isNullOrEmpty()){
                             showStateView("467", "暂无草稿")
@@ -95,7 +96,7 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
         }
     }
     override fun initViewAndData() {
-        getMTitleBar()?.setTitle("问答草稿箱")
+        mTitleBar?.setTitle("问答草稿箱")
         // Binding stays null until bindView runs; these calls then do nothing.
         binding?.list?.layoutManager = LinearLayoutManager(this)
         binding?.list?.adapter = draftAdapter
@@ -107,14 +108,14 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
     override fun onResume() {
         super.onResume()
         val datas: MutableList<PostTagBean> = ArrayList()
-        val data= boxPost?.query()?.g(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.t()
+        val data= boxPost?.query()?.equal(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.find()
         // Older drafts have no saveType yet: derive it and store it back
         data?.forEach {
             if (it.saveType==null){
                 // Derivation only yields 0 or 1, so no stored draft is ever turned into a thought
                 // (2) here.
                 it.saveType = if (it.isQuestion) 0 else 1
-                boxPost?.s(it)
+                boxPost?.put(it)
             }
         }
         if (!data.isNullOrEmpty()){
@@ -133,19 +134,19 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
         helper.c(CommunityViewIds.img_draft_dele)
         helper.c(CommunityViewIds.con_draft)
 
-        val con_draft = itemBinding.conDraft
+        val con_draft = itemBinding.draftContainer
         con_draft.solidColor(Color.WHITE, dip(this@DraftActivity,6))
 
         // Current-year drafts omit the year. An unparseable updateTime becomes 0 (the epoch),
         // which always shows with its year.
-        if (isSameYear(toLongOrZero(item.updateTime), System.currentTimeMillis())){
-            itemBinding.timeText.text = formatMillis(toLongOrZero(item.updateTime),"MM月dd日 HH:mm")
+        if (toLongOrZero(item.updateTime).isSameYear(System.currentTimeMillis())){
+            itemBinding.timeText.text = toLongOrZero(item.updateTime).formatMillis("MM月dd日 HH:mm")
         }else{
-            itemBinding.timeText.text = formatMillis(toLongOrZero(item.updateTime),"yyyy年MM月dd日 HH:mm")
+            itemBinding.timeText.text = toLongOrZero(item.updateTime).formatMillis("yyyy年MM月dd日 HH:mm")
         }
         //标题
-        itemBinding.tvDraftTitle.text= Html.fromHtml(getEmpty(item.title))
-        itemBinding.tvDraftTitle.viewShow(!item.title.isNullOrEmpty())
+        itemBinding.titleText.text= Html.fromHtml(getEmpty(item.title))
+        itemBinding.titleText.viewShow(!item.title.isNullOrEmpty())
 
         // Color 0 is fully transparent, so a saveType outside 0..2 gets an invisible tag and
         // leaves the detail text untouched.
@@ -154,10 +155,10 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
 
         when(item.saveType){
             0 ->{//问题
-                itemBinding.tvDraftDetail.text= getEmpty(item.detail)
-                itemBinding.tvDraftDetail.viewShow(!item.detail.isNullOrEmpty())
+                itemBinding.detailText.text= getEmpty(item.detail)
+                itemBinding.detailText.viewShow(!item.detail.isNullOrEmpty())
 
-                itemBinding.tvDraftType.text="提问"
+                itemBinding.typeText.text="提问"
                 // The background is the text colour with alpha 0x1A (26/255, about 10%), giving a
                 // light tint of the same hue.
                 typeBgColor = Color.parseColor("#1A6685FF")
@@ -166,27 +167,27 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
             }
             1 ->{//回答
                 // Answers show content; questions and thoughts show detail.
-                itemBinding.tvDraftDetail.text= getEmpty(item.content)
-                itemBinding.tvDraftDetail.viewShow(!item.content.isNullOrEmpty())
+                itemBinding.detailText.text= getEmpty(item.content)
+                itemBinding.detailText.viewShow(!item.content.isNullOrEmpty())
 
-                itemBinding.tvDraftType.text="回答"
+                itemBinding.typeText.text="回答"
                 typeBgColor = Color.parseColor("#1A00CBA2")
                 typeColor = Color.parseColor("#00CBA2")
 
             }
             2 ->{//想法
-                itemBinding.tvDraftDetail.text= getEmpty(item.detail)
-                itemBinding.tvDraftDetail.viewShow(!item.detail.isNullOrEmpty())
+                itemBinding.detailText.text= getEmpty(item.detail)
+                itemBinding.detailText.viewShow(!item.detail.isNullOrEmpty())
 
-                itemBinding.tvDraftType.text="想法"
+                itemBinding.typeText.text="想法"
                 typeBgColor = Color.parseColor("#1AFFA418")
                 typeColor = Color.parseColor("#FFA418")
 
             }
         }
 
-        itemBinding.tvDraftType.solidColor(typeBgColor, dip(this@DraftActivity,4))
-        itemBinding.tvDraftType.setTextColor(typeColor)
+        itemBinding.typeText.solidColor(typeBgColor, dip(this@DraftActivity,4))
+        itemBinding.typeText.setTextColor(typeColor)
 
     }
 }

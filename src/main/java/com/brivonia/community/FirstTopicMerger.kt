@@ -15,7 +15,7 @@ class FirstTopicMerger(
         val list = ArrayList<TopicBean>()
         val topicBean = TopicBean()
         topicBean.name = "全部"
-        topicBean.childList = toppicList.data
+        topicBean.childList = toppicList.data?.toMutableList()
         //默认添加进去
         list.add(topicBean)
         // A child may be added to several topics. A child with no ids appears only under the "all"
@@ -25,7 +25,7 @@ class FirstTopicMerger(
                 // If no ids are set, they are derived from primaryTagId. Blank parts are dropped,
                 // so "3,,7" gives ["3", "7"].
                 orc.listIdString = orc.primaryTagId?.split(",")
-                    ?.filter { it.isNotEmpty() }?.toList()
+                    ?.filter { it.isNotEmpty() }?.toMutableList()
             }
             if (!orc.listIdString.isNullOrEmpty()) {
                 //他是一个多语义的的对象，分别放入不同的

@@ -9,7 +9,7 @@ class PostAnswerExecuteDefault4(
 	private val isShowState: Boolean,
 	private val isOnlyLoading: Boolean,
 	private val mvpView: UpdateView?,
-	private val errorAction: ((BaseResult<AnswerBean>?) -> Any?)?,
+	private val errorAction: ((BaseResult<*>) -> Unit)?,
 ) : Function1<Throwable, Unit> {
 
 	override fun invoke(e: Throwable) {

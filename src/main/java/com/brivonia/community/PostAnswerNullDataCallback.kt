@@ -12,7 +12,7 @@ internal class PostAnswerNullDataCallback(
 			// The String payload is dropped; success is reported with a null result.
 			onSuccess.invoke(s, null)
 		} else {
-			QuestPresenter.dispatchResult(presenter, result)
+			presenter.dispatchResult(result)
 		}
 	}
 }

@@ -17,9 +17,9 @@ internal class PostAnswerSuccessCallback(
 		if (result?.code == "1") {
 			onSuccess.invoke(s, result)
 			// Called only after onSuccess, and skipped when no provider is returned.
-			ARouterUtil.instance.getWzhProvider()?.finishTask("6")
+			ARouterUtil.getWzhProvider()?.finishTask("6")
 		} else {
-			QuestPresenter.dispatchResult(presenter, result)
+			presenter.dispatchResult(result)
 		}
 	}
 }

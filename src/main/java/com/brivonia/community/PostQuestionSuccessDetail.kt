@@ -9,7 +9,7 @@ internal class PostQuestionSuccessDetail(private val onSuccess: (String, BaseRes
         if (result?.code == "1") {
             onSuccess(p1, result)
             // Task "6" is finished only after onSuccess has returned.
-            ARouterUtil.wzhProvider?.finishTask("6")
+            ARouterUtil.getWzhProvider()?.finishTask("6")
         } else {
             presenter.dispatchResult(result)
         }

@@ -10,7 +10,7 @@ internal class PostQuestionSuccessEmpty(private val onSuccess: (String, BaseResu
     override fun invoke(p1: String, result: BaseResult<String>?) {
         if (result?.code == "1") {
             onSuccess(p1, null)
-            ARouterUtil.wzhProvider?.finishTask("6")
+            ARouterUtil.getWzhProvider()?.finishTask("6")
         } else {
             presenter.dispatchResult(result)
         }

@@ -17,13 +17,11 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
     private val view: ActionListener = mView
 
     fun loadAnswerDetail(id: String, onSuccess: (bean: AnswerBean) -> Unit) {
-        addDisposable(PresenterUtils.execute<AnswerBean>(
-            CommunityUtil.api().getAnswerDetail(mapOf("id" to id)),
-            mvpView,
-            showLoading = true,
-            showEmpty = true
+        addDisposable(execute<AnswerBean>(
+            CommunityUtil.httpCommunityService.getAnswerDetail(mapOf("id" to id)),
+            isShowState = true
         ) {
-            onSuccess(it)
+            it?.let(onSuccess)
         })
     }
 
@@ -31,7 +29,7 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
      * These three codes trigger onAction instead of a toast; any other code, or a null body, shows
      * the body message.
      */
-    private fun handleError(body: BaseResult<*>?) {
+    fun dispatchResult(body: BaseResult<*>?) {
         mvpView?.dismissLoading()
         when (body?.code) {
             "1029", "1045", "9000010" -> mvpView?.onAction()
@@ -43,38 +41,33 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
      * 加载一级主题
      */
     fun loadFirstTopic(onSuccess: (list: List<TopicBean>) -> Unit) {
-        // The second-level request starts only after the first-level list arrives.
-        CommunityUtil.api().getTopicList(mapOf("type" to "1", "level" to "1"))
+        // The second-level request starts only after the first-level list arrives; FirstTopicMerger
+        // puts an "all" entry first and sorts each child under the topics its primaryTagId names.
+        addDisposable(CommunityUtil.httpCommunityService.getTopicList(mapOf("type" to "1", "level" to "1"))
             .subscribeOn(Schedulers.io())
-            .asyncListError<TopicBean> { handleError(it) }
-            .flatMap { list ->
-                CommunityUtil.api().getTopicPage(mapOf("pageNo" to "1", "pageSize" to "1000"))
-                    .asyncListError<TopicBean> { handleError(it) }
-                    .subscribeOn(Schedulers.io())
-                    .map { sons ->
-                        // attach the second-level topics to their parent topic
-                        val groupBy = sons.data?.groupBy { bean -> bean.fid }
-                        // Children are matched by fid to the parent id; a parent with no match
-                        // gets null, and only one page of up to 1000 children is fetched.
-                        val tags = list.data.orEmpty()
-                        tags.forEach { item ->
-                            item.sonTopicVOList = groupBy?.get(item.id)
-                        }
-                        tags
-                    }
-            }
+            .map(TopicListParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                onSuccess(it)
-            }, {
-            })
+            .doOnNext(TopicErrorHandler(this))
+            .map(TopicResultMapper)
+            .doOnError(TopicThrowableHandler)
+            .flatMap { list ->
+                CommunityUtil.httpCommunityService.getTopicPage(mapOf("pageNo" to "1", "pageSize" to "1000"))
+                    .subscribeOn(Schedulers.io())
+                    .map(AsyncParseJson)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ShowTopicError(this))
+                    .map(ToTopicResult)
+                    .doOnError(OnErrorHandle)
+                    .map(FirstTopicMerger(list))
+            }
+            .subscribe(OnTopicsLoaded(onSuccess), ToastTopicError))
     }
 
     /**
      * The request is built from the re-parsed postTagBean, while the create/update choice and the
      * id passed to onSuccess are read from the untouched draftTagBean.
      */
-    fun postAnswer(draftTagBean: PostTagBean?, onSuccess: (String, BaseResult<AnswerBean>) -> Unit) {
+    fun postAnswer(draftTagBean: PostTagBean?, onSuccess: (String, BaseResult<AnswerBean>?) -> Unit) {
         val json = draftTagBean.toJson()
         val postTagBean = json.fromJson(PostTagBean::class.java)
         postTagBean?.apply {
@@ -88,27 +81,25 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
             postTagBean?.id = postTagBean?.answerId?.toLongOrZero()
         val body = postTagBean.toJson().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // No answerId means create, and onSuccess gets the draft id; otherwise update, and
-        // onSuccess gets "".
+        // onSuccess gets "". A failed code goes to dispatchResult.
         if (draftTagBean?.answerId.isNullOrEmpty()) {
-            addDisposable(PresenterUtils.execute<AnswerBean>(
-                CommunityUtil.api().createAnswer(body),
-                mvpView,
-                map = {
+            addDisposable(execute<AnswerBean>(
+                CommunityUtil.httpCommunityService.createAnswer(body), isToast = false,
+                actionString = PostAnswerSuccessCallback(draftTagBean, { _, it ->
                     onSuccess(draftTagBean?.id?.toString().orEmpty(), it)
-                }
+                }, this)
             ))
         } else {
-            addDisposable(PresenterUtils.execute<AnswerBean>(
-                CommunityUtil.api().updateAnswer(body),
-                mvpView,
-                map = {
+            addDisposable(execute<String>(
+                CommunityUtil.httpCommunityService.updateAnswer(body), isToast = false,
+                actionString = PostAnswerNullDataCallback({ _, it ->
                     onSuccess("", it)
-                }
+                }, this)
             ))
         }
     }
 
-    fun postQuestion(draftTagBean: PostTagBean?, onSuccess: (String, BaseResult<QuestionBean>) -> Unit) {
+    fun postQuestion(draftTagBean: PostTagBean?, onSuccess: (String, BaseResult<QuestionBean>?) -> Unit) {
         val json = draftTagBean.toJson()
         val postTagBean = json.fromJson(PostTagBean::class.java)
         postTagBean?.apply {
@@ -122,20 +113,18 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
         val body = postTagBean.toJson().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Create and update both report "" as the first onSuccess argument.
         if (draftTagBean?.questionId.isNullOrEmpty()) {
-            addDisposable(PresenterUtils.execute<QuestionBean>(
-                CommunityUtil.api().createQuestion(body),
-                mvpView,
-                map = {
+            addDisposable(execute<QuestionBean>(
+                CommunityUtil.httpCommunityService.createQuestion(body), isToast = false,
+                actionString = PostQuestionSuccessDetail({ _, it ->
                     onSuccess("", it)
-                }
+                }, this)
             ))
         } else {
-            addDisposable(PresenterUtils.execute<QuestionBean>(
-                CommunityUtil.api().updateQuestion(body),
-                mvpView,
-                map = {
+            addDisposable(execute<String>(
+                CommunityUtil.httpCommunityService.updateQuestion(body), isToast = false,
+                actionString = PostQuestionSuccessEmpty({ _, it ->
                     onSuccess("", it)
-                }
+                }, this)
             ))
         }
     }
@@ -144,18 +133,16 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
         // A null or empty id sends no request and never calls onSuccess.
         if (id.isNullOrEmpty())
             return
-        addDisposable(PresenterUtils.execute<PostTagBean>(
-            CommunityUtil.api().getQuestionDetail(mapOf("id" to id)),
-            mvpView,
-            showLoading = true,
-            showEmpty = true
+        addDisposable(execute<PostTagBean>(
+            CommunityUtil.httpCommunityService.getQuestionDetail(mapOf("id" to id)),
+            isShowState = true
         ) {
-            onSuccess(it)
+            it?.let(onSuccess)
         })
     }
 
     fun loadTags(onSuccess: (list: List<QuestionTagBeanItem>) -> Unit) {
-        PresenterUtils.executeUtilList<QuestionTagBeanItem>(CommunityUtil.api().getTags(HashMap())) {
+        PresenterUtils.executeUtilList<QuestionTagBeanItem>(CommunityUtil.httpCommunityService.getTags(HashMap())) {
             onSuccess(it)
         }
     }

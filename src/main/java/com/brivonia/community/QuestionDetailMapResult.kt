@@ -1,9 +1,8 @@
 package com.brivonia.community
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-internal class QuestionDetailMapResult(private val actionString: ResultCallback<QuestionDetailBean>?) :Function1<Pair<String, BaseResult<Any>>, BaseResult<QuestionDetailBean>> {
+internal class QuestionDetailMapResult(private val actionString: ((String, BaseResult<QuestionDetailBean>) -> Unit)?) :Function1<Pair<String, BaseResult<Any>>, BaseResult<QuestionDetailBean>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<QuestionDetailBean> {
         val bt = BaseResult<QuestionDetailBean>()
         bt.code = it.second.code

@@ -1,13 +1,13 @@
 package com.brivonia.community
 
 import androidx.annotation.Keep
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * @description 标签
  */
 @Keep
-class QuestionTagBeanItem: b_2 {
+class QuestionTagBeanItem: MultiItemEntity {
     var childList: MutableList<QuestionTagBeanItem?>? = null
     var id:String?=null
     var isSelect:Boolean = false

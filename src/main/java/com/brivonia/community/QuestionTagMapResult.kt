@@ -1,9 +1,8 @@
 package com.brivonia.community
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-internal class QuestionTagMapResult(private val actionString: ResultCallback<List<QuestionTagBeanItem>>?) :Function1<Pair<String, BaseResult<Any>>, BaseResult<List<QuestionTagBeanItem>>> {
+internal class QuestionTagMapResult(private val actionString: ((String, BaseResult<List<QuestionTagBeanItem>>) -> Unit)?) :Function1<Pair<String, BaseResult<Any>>, BaseResult<List<QuestionTagBeanItem>>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<QuestionTagBeanItem>> {
         val bt = BaseResult<List<QuestionTagBeanItem>>()
         bt.code = it.second.code

@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 class ShowTopicError(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : ((Pair<String, BaseResult<Any?>>) -> Unit){
 
     /**

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.brivonia.community.CommunityUtil.createTopic
 import com.brivonia.community.databinding.ActivityThinkBinding
 import com.brivonia.community.databinding.ItemCommentPicQuestionBinding
 import com.melrenia.des.base.BaseAdapter
@@ -53,7 +54,9 @@ import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.webview.ImageSaver
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.listeners.OnTextWatcher
-import d5.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.box.BoxManager
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
@@ -141,8 +144,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null) {
-            if (!KeyboardUtil.isContainsEve(binding?.etContent, ev)) {
-                closeKeybord(binding?.etContent)
+            if (!KeyboardUtil.isContainsEve(binding?.etQsContent, ev)) {
+                closeKeybord(binding?.etQsContent)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -154,22 +157,22 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
 
     override fun initListener() {
         super.initListener()
-        binding?.ivBack?.setOnClickListener {
+        binding?.imgMsgBack?.setOnClickListener {
             onBackClick()
         }
-        binding?.tvTopic?.setOnClickListener {
+        binding?.tvQTopic?.setOnClickListener {
             onAddTopicClick()
         }
-        binding?.tvSaveDraft?.setOnClickListener {
+        binding?.tvQsDraft?.setOnClickListener {
             onSaveDraftClick()
         }
-        binding?.tvPublish?.setOnClickListener {
+        binding?.tvQsPost?.setOnClickListener {
             onPublishClick()
         }
-        binding?.tvAnonymous?.setOnClickListener {
+        binding?.tvQsName?.setOnClickListener {
             onAnonymousClick(it)
         }
-        binding?.ivAddPhoto?.setOnClickListener {
+        binding?.imgQsPhoto?.setOnClickListener {
             onAddPhotoClick()
         }
 
@@ -200,32 +203,32 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         if (post?.textCount.toIntOrZero() == 0) {
             post?.textCount = 1000
         }
-        binding?.viewStatusBar?.let {
+        binding?.vState?.let {
             it.layoutParams.height = getStatusBarHeight(this)
         }
         if (!post?.placeholder.isNullOrEmpty()) {
-            binding?.etContent?.hint = post?.placeholder
+            binding?.etQsContent?.hint = post?.placeholder
         }
         // The stored detail is parsed as HTML, and the cursor is placed at the end of the text.
-        binding?.etContent?.setText(Html.fromHtml(post?.detail.getEmpty()))
-        binding?.etContent?.let {
+        binding?.etQsContent?.setText(Html.fromHtml(post?.detail.getEmpty()))
+        binding?.etQsContent?.let {
             it.setSelection(it.length().toIntOrZero())
         }
-        binding?.etContent?.isFocusable = true
-        binding?.etContent?.isFocusableInTouchMode = true
-        binding?.etContent?.requestFocus()
-        binding?.tvAnonymous?.isSelected = post?.type.toBooleanNonNull()
-        binding?.tvPublish?.gradientRound(
+        binding?.etQsContent?.isFocusable = true
+        binding?.etQsContent?.isFocusableInTouchMode = true
+        binding?.etQsContent?.requestFocus()
+        binding?.tvQsName?.isSelected = post?.type.toBooleanNonNull()
+        binding?.tvQsPost?.gradientRound(
             Color.parseColor("#7591FF"),
             Color.parseColor("#6685FF")
         )
-        binding?.tvSaveDraft?.toSolidColor(
+        binding?.tvQsDraft?.toSolidColor(
             Color.parseColor("#1A6B89FF"),
             showStroke = true
         )
         setupTextWatcher()
-        binding?.rvPic?.layoutManager = GridLayoutManager(this, 3)
-        binding?.rvPic?.adapter = picAdapter
+        binding?.rvQsPhoto?.layoutManager = GridLayoutManager(this, 3)
+        binding?.rvQsPhoto?.adapter = picAdapter
         if (!post?.pictureList.isNullOrEmpty()) {
             val photoList: MutableList<PicBean> = ArrayList()
             post?.pictureList?.forEach { path ->
@@ -236,18 +239,18 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             }
             setPhotoAdapter(photoList)
         }
-        KeyboardUtil.setViewVisiableListener(binding?.layoutContent, binding?.layoutBottom)
+        KeyboardUtil.setViewVisiableListener(binding?.linQuestion, binding?.linCommentBottom)
 
         // Marks the saved topic and its parent as selected, so the picker opens with the current
         // choice and the topic label shows its name.
-        mPresenter?.getTopicList { topicList ->
+        mPresenter?.loadFirstTopic { topicList ->
             topics = topicList
             topics?.forEach { top ->
                 top.childList?.forEach { child ->
                     if (postTag?.topicId != null && child.id.toIntOrZero() == postTag?.topicId) {
                         top.isSelect = true
                         child.isSelect = true
-                        binding1?.tvTopic?.text = child.name
+                        binding1?.tvQTopic?.text = child.name
                     }
                 }
             }
@@ -309,7 +312,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      */
     override fun onStop() {
         super.onStop()
-        binding?.etContent?.clearFocus()
+        binding?.etQsContent?.clearFocus()
     }
 
     private fun onBackClick() {
@@ -322,14 +325,14 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      */
     private fun onAddTopicClick() {
         UpLogHelper.upLogQnaIndex("qna_ask_edit_add_topic", "心理社区_提问页_点击加入话题", upPropertyBean)
-        CommunityUtil.createTopic(this, topics, upPropertyBean) {
-            binding1?.tvTopic?.isSelected = it?.isSelect.toBooleanNonNull()
+        createTopic(topics, upPropertyBean) {
+            binding1?.tvQTopic?.isSelected = it?.isSelect.toBooleanNonNull()
             if (it?.isSelect.toBooleanNonNull()) {
                 postTag?.topicId = it?.id.toIntOrZero()
-                binding1?.tvTopic?.text = it?.name.getEmpty()
+                binding1?.tvQTopic?.text = it?.name.getEmpty()
             } else {
                 postTag?.topicId = null
-                binding1?.tvTopic?.text = ""
+                binding1?.tvQTopic?.text = ""
             }
             checkAndSave(isFinish = false, isToast = false)
         }
@@ -389,7 +392,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         post?.updateTime = System.currentTimeMillis()
         post?.saveType = 2
         post?.secondaryTagIds = secondaryTagIds
-        post?.type = binding?.tvAnonymous?.isSelected.toInt()
+        post?.type = binding?.tvQsName?.isSelected.toInt()
         var id: Long? = post?.id.toLongOrZero()
         post?.userkey = UserInfoCache.getCachedUser()?.userKey
         val boxPost = BoxManager.getPostTagBox()
@@ -409,7 +412,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      * set.
      */
     private fun checkAndSave(isFinish: Boolean, isToast: Boolean) {
-        val content: String = binding?.etContent?.text.toString()
+        val content: String = binding?.etQsContent?.text.toString()
         val list =
             picAdapter.data.map { if (it is PicBean) it.url.getEmpty() else "" }.filter { !it.isNullOrEmpty() }
         if (content.count() <= 0 && list.isEmpty() && post?.topicId == null) {
@@ -418,8 +421,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                 // delete the stored draft. For other sources it just closes.
                 if (sourceType == 1) {
                     DefaultDialog(this).setContent(
-                        "内容已清空，是否删除该草稿", "删除", "继续填写", colorLeft = Color.RED,
-                        listener = { t ->
+                        "内容已清空，是否删除该草稿", "删除", "继续填写", textColor = Color.RED,
+                        onClick = { t ->
                             if (t) {
                                 removeDraft()
                                 finish()
@@ -442,8 +445,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                 savePost("", content, list, mutableListOf(), isFinish, isToast)
             } else {
                 DefaultDialog(this).setContent(
-                    "是否保存为草稿", "保存", "不保存", colorLeft = Color.RED,
-                    listener = { t ->
+                    "是否保存为草稿", "保存", "不保存", textColor = Color.RED,
+                    onClick = { t ->
                         if (t) {
                             savePost("", content, list, mutableListOf(), isFinish, isToast)
                         } else {
@@ -478,12 +481,12 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         }
         stringBuilder.append("/${post?.textCount}")
         val spannedString = SpannedString(stringBuilder)
-        binding?.tvTextCount?.text = spannedString
+        binding?.tvQsTextcount?.text = spannedString
     }
 
     private fun setupTextWatcher() {
         // Every text change refreshes the counter and saves the draft.
-        binding?.etContent?.addTextChangedListener(object : OnTextWatcher() {
+        binding?.etQsContent?.addTextChangedListener(object : OnTextWatcher() {
             override fun afterTextChanged(s: String?) {
                 val textLength: Int = s?.length.toIntOrZero()
                 updateTextCount(textLength)
@@ -516,7 +519,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                 pics = pics.dropLast(1)
             }
             post?.pictures = pics
-            mPresenter.submitQuestion(post) { msg, item ->
+            mPresenter?.postQuestion(post) { msg, item ->
                 onPublished(msg, item)
             }
         }
@@ -530,7 +533,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      */
     private fun setPhotoAdapter(pathList: List<PicBean>) {
         if (pathList.isEmpty()) return
-        binding?.rvPic?.viewVisible()
+        binding?.rvQsPhoto?.viewVisible()
         var currentItemCount = picAdapter.data.size
         if (picAdapter.data.contains(addPic)) {
             //如果包含添加图标的时候需要减一
@@ -552,7 +555,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     }
 
     private fun onPublishClick() {
-        val content: String = binding?.etContent?.text.toString()
+        val content: String = binding?.etQsContent?.text.toString()
         if (content.isEmpty()) {
             toast("请填写内容")
             return
@@ -563,7 +566,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             toast("请保持在" + post?.textCount + "字以内")
             return
         }
-        post?.type = binding?.tvAnonymous?.isSelected.toInt()
+        post?.type = binding?.tvQsName?.isSelected.toInt()
         val list =
             picAdapter.data.filter { it is PicBean && it.uri != null }
         val listUrl =
@@ -577,9 +580,9 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             // From API 29 the picked path may not be readable directly, so each picked uri is
             // first copied into cacheDir/copy under the photo's name.
             if (Build.VERSION.SDK_INT >= 29) {
-                g_2.B(list)
-                    .X(n5.a_2.d()) // IO 线程，把所选图片复制到缓存目录
-                    .J<String> { mediaResource ->
+                Observable.fromIterable(list)
+                    .subscribeOn(Schedulers.io()) // IO 线程，把所选图片复制到缓存目录
+                    .map<String> { mediaResource ->
                         val picBean = mediaResource as PicBean
                         val uri = picBean.uri
                         val dirPath = cacheDir.absolutePath + File.separator + "copy"
@@ -589,16 +592,16 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                         }
                         // Two picks with the same name write to the same file.
                         val desFile = File(dirPath, picBean.name)
-                        ImageSaver.copyUriToFile(uri!!, desFile)
+                        ImageSaver.saveUriToFile(uri!!, desFile)
                         LogUtils.logd(
                             "registerForActivityResult desFile=" + desFile.length() + " mediaResource=" +
                                 mediaResource.toJson()
                         )
                         desFile.absolutePath
                     } // 转成file
-                    .e0() // 合并为列表
-                    .f(f5.a_2.a())
-                    .i({
+                    .toList() // 合并为列表
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         uploadPictures(it, string, listUrl)
                     }, {
                         it.toastException("线程出错")
@@ -631,7 +634,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                 pics = pics.dropLast(1)
             }
             post?.pictures = pics
-            mPresenter.submitQuestion(post) { msg, item ->
+            mPresenter?.postQuestion(post) { msg, item ->
                 onPublished(msg, item)
             }
         }

@@ -1,10 +1,9 @@
 package com.brivonia.community
 
-import app.callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 class ToStringResult(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<String>) -> Unit)?
 ) : ((Pair<String, BaseResult<Any?>>) -> BaseResult<String>){
 
     /**

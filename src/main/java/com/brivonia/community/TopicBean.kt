@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import androidx.annotation.Keep
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 话题列表 一级
@@ -11,7 +11,7 @@ data class TopicBean(
     var childList: MutableList<TopicChildBean>? = null,
     var id: String? = null,
     var name: String? = null
-) : ListItem {
+) : MultiItemEntity {
     /**
      * These flags live in the class body, so equals, hashCode, toString and copy ignore them.
      */
@@ -21,6 +21,7 @@ data class TopicBean(
 
     var isSelect: Boolean = false  //是否选择
 
-    override fun getItemType(): Int = -255
+    override val itemType: Int
+        get() = -255
 
 }

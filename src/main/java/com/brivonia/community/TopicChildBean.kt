@@ -1,7 +1,7 @@
 package com.brivonia.community
 
 import androidx.annotation.Keep
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 话题列表 二级
@@ -16,7 +16,7 @@ data class TopicChildBean(
     var remark:String? = null,
     var primaryTagId:String? = null,
     var hotTopicType:String? = null
-) : ListItem {
+) : MultiItemEntity {
 
     /**
      * Body properties, so isSelect and listIdString are ignored by equals, hashCode and copy.
@@ -27,5 +27,6 @@ data class TopicChildBean(
     var listIdString: MutableList<String>? = null
 
 
-    override fun getItemType(): Int = -255
+    override val itemType: Int
+        get() = -255
 }

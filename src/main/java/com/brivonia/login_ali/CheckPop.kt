@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import res.AnimRes
+import com.brivonia.login_ali.R.style as AnimRes
 
 class CheckPop(
     private val fragmen: FragmentActivity,

@@ -1,5 +1,8 @@
 package com.brivonia.login_ali
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -45,7 +48,6 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.widget.dialog.ExitByOtherPop
 import com.melrenia.des.widget.dialog.ToastDialog
-import d5.g_2
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -126,9 +128,9 @@ object ManageLoginAli{
                         // The page opens with the privacy checkbox unchecked
                         // (setPrivacyState(false)), so the cached state is reset to match it.
                         agreeChecked = false
-                        g_2.I("").k(2, TimeUnit.SECONDS)
-                            .M(f5.a_2.a())
-                            .s {
+                        Observable.just("").delay(2, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext {
                                 ARouterUtil.listenerProvider?.scheduleListener(0L)
                                 // Source 3 shows the exit dialog over the freshly shown page,
                                 // once; clearing the source keeps it from showing again.
@@ -137,7 +139,7 @@ object ManageLoginAli{
                                     loginSource = null
                                 }
                             }
-                            .U({
+                            .subscribe({
                             }, {
                                 it.toastException("强踢出错")
                             })
@@ -614,8 +616,8 @@ object ManageLoginAli{
      */
     fun getShareWechatInfo(onSuccess: () -> Unit) {
         getAllData()
-            .X(n5.a_2.d())
-            .J { it: String ->
+            .subscribeOn(Schedulers.io())
+            .map { it: String ->
                 try {
                     val asyncBase = BaseResult<Any>()
                     // The raw body is only parsed when it looks like a JSON object; otherwise
@@ -658,18 +660,18 @@ object ManageLoginAli{
                     Pair(first = it.getEmpty(), second = BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
-            .s { it: Pair<String, BaseResult<Any>> ->
-                var mvpView: j4.a_2? = null
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { it: Pair<String, BaseResult<Any>> ->
+                var mvpView: app.update.UpdateView? = null
                 val topActivity = AppManager.topActivity()
                 // The error handler gets a view only when the top activity is still alive and is
                 // of that type; otherwise it receives null.
-                if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is j4.a_2) {
+                if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is app.update.UpdateView) {
                     mvpView = topActivity
                 }
                 PresenterUtils.errorHandle(it.second, mvpView = mvpView)
             }
-            .J {
+            .map {
                 val baseResult = BaseResult<ChannelInfoBean>()
                 baseResult.code = it.second.code
                 baseResult.message = it.second.message
@@ -680,10 +682,10 @@ object ManageLoginAli{
                 }
                 baseResult
             }
-            .q {
+            .doOnError {
                 PresenterUtils.onError(it)
             }
-            .s {
+            .doOnNext {
                 // The secret comes from the channel config, and initAuthSdk also creates the
                 // helper if it is still missing.
                 val dypnsAppSecret = it?.data?.configInfo?.dypnsAppSecret
@@ -692,7 +694,7 @@ object ManageLoginAli{
                 }
                 onSuccess()
             }
-            .U({
+            .subscribe({
             }, {
                 it.toastException()
             })

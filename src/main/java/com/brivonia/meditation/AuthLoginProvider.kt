@@ -70,7 +70,7 @@ class AuthLoginProvider : LoginByALiProvider {
 
     override fun onAuthState(state: Int) {
         requestWeChatLogin(
-            BaseApplication.getInstance(),
+            BaseApplication.getApplication(),
             state
         )
     }
@@ -203,7 +203,7 @@ class AuthLoginProvider : LoginByALiProvider {
                 // failed or empty result leaves stored login state untouched.
                 if (it.data != null) {
                     UserInfoCache.saveUser(it.data)
-                    AliChannelUtils.bindAccount()
+                    AliChannelUtils.updateAccountBinding(it.data?.userKey)
                 }
             }
             .M(f5.a_2.a())
@@ -214,7 +214,7 @@ class AuthLoginProvider : LoginByALiProvider {
                         // event.
                         handleLoginSuccess(result.data)
                     } else {
-                        ARouterUtil.getAliLoginProvider()
+                        ARouterUtil.getLoginByALiProvider()
                             ?.onLoginResult(false)
                     }
 

@@ -139,7 +139,7 @@ class MeMainActivity : BaseMainActivity() {
             id = tabId.toString()
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
             fragment = MH5Fragment.newFactory(H5ParamBean().apply {
-                url = "${ApiH5.hostH5}meditation/index.html?#/"
+                url = "${ApiH5.HOST_H5}meditation/index.html?#/"
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
@@ -152,7 +152,7 @@ class MeMainActivity : BaseMainActivity() {
             resImg = R.drawable.selector_tab_m_help
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
             fragment = MH5Fragment.newFactory(H5ParamBean().apply {
-                url = "${ApiH5.hostH5}meditation/index.html#/sleep"
+                url = "${ApiH5.HOST_H5}meditation/index.html#/sleep"
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
@@ -165,7 +165,7 @@ class MeMainActivity : BaseMainActivity() {
             resImg = R.drawable.selector_tab_m_medi
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
             fragment = MH5Fragment.newFactory(H5ParamBean().apply {
-                url = "${ApiH5.hostH5}meditation/index.html?#/practice"
+                url = "${ApiH5.HOST_H5}meditation/index.html?#/practice"
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
@@ -178,7 +178,7 @@ class MeMainActivity : BaseMainActivity() {
             resImg = R.drawable.selector_tab_m_my
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
             fragment = MH5Fragment.newFactory(H5ParamBean().apply {
-                url = "${ApiH5.hostH5}meditation/index.html?#/profile"
+                url = "${ApiH5.HOST_H5}meditation/index.html?#/profile"
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()

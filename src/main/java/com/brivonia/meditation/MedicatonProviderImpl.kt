@@ -9,7 +9,7 @@ import com.brivonia.meditation.util.showClipPop
 import com.brivonia.meditation.view.pop.TicketClipPop
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.arouter.MedicationProvider
-import com.melrenia.des.common.http.getMeditationService
+import com.melrenia.des.common.http.meditationService
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.MeditationDetailBean
 import com.melrenia.des.utils.AppManager
@@ -23,7 +23,9 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
-import d5.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import app.update.UpdateView
 import org.json.JSONObject
@@ -54,11 +56,11 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
         LogUtils.logd("RouterReceiver 开始了 ${serializable.toJson()}")
     }
 
-    override fun getRouteInfo(
+    override fun getMedicationPop(
         context: Context,
         arouter: ARouterBean,
         popPriorityBean: PopPriorityBean
-    ): g_2<PopPriorityBean> {
+    ): Observable<PopPriorityBean> {
         // result holds the same arouter instance, so fields that fillParamsFromDetail writes into
         // arouter are read back through result.data.
         val result: BaseResult<ARouterBean> = BaseResult()
@@ -67,8 +69,8 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
         var atView: UpdateView? = null
         val params = HashMap<String,String>()
         params["meditationId"] = arouter.businessId.getEmpty()
-        return getMeditationService().getMeditationDetail(params)
-            .X(n5.a_2.d()).J { t: String ->
+        return meditationService.getMeditationDetail(params)
+            .subscribeOn(Schedulers.io()).map { t: String ->
                 try {
                     val parsed = BaseResult<Any>()
                     // Only text starting with "{" is parsed; anything else yields an empty
@@ -108,7 +110,7 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
                     Pair(t.getEmpty(), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a()).s { t ->
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext { t ->
                 var view: UpdateView? = atView
                 if (view == null) {
                     // Only a live top activity that implements UpdateView receives error handling,
@@ -118,10 +120,10 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
                         view = activity
                     }
                 }
-                PresenterUtils.errorHandle(t.second, atView = view)
+                PresenterUtils.errorHandle(t.second, mvpView = view)
             }
-            .J { t ->
-                return@J BaseResult<MeditationDetailBean>().also {
+            .map { t ->
+                BaseResult<MeditationDetailBean>().also {
                     it.code = t.second.code
                     it.message = t.second.message
                     // Data is kept only when it parsed to MeditationDetailBean; lists or raw
@@ -130,7 +132,7 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
                         it.data = t.second.data as MeditationDetailBean
                     }
                 }
-            }.q { t: Throwable? -> PresenterUtils.onError(t!!) }.J { t: BaseResult<MeditationDetailBean> ->
+            }.doOnError { t: Throwable -> PresenterUtils.onError(t) }.map { t: BaseResult<MeditationDetailBean> ->
                 arouter.fillParamsFromDetail(t)
                 // Runs after fillParamsFromDetail, so the path reflects the fetched detail; an
                 // empty path skips the pop.
@@ -139,7 +141,7 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
                         // TicketClipPop needs an Activity; other contexts leave pop as it was.
                         if (context is Activity) {
                             popPriorityBean?.pop = TicketClipPop(context,result.data){
-                                context.byARouter(result.data)
+                                byARouter(context, result.data)
                             }
                         }
                         // Above 100 the pop is kept; at 100 or below it is dismissed.

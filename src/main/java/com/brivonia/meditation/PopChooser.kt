@@ -12,11 +12,11 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.widget.dialog.ClipPop
-import d5.Observable2
-import d5.RxPublisher
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<PopPriorityBean>,RxPublisher<out PopPriorityBean>>{
-    override fun invoke(it: ArrayList<PopPriorityBean>): RxPublisher<out PopPriorityBean> {
+class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<PopPriorityBean>,ObservableSource<out PopPriorityBean>>{
+    override fun invoke(it: ArrayList<PopPriorityBean>): ObservableSource<out PopPriorityBean> {
         // the first pop with the highest priority wins
         val theOne = it.maxByOrNull { o1 -> toIntOrZero(o1.priorityQueue) } ?: PopPriorityBean()
 
@@ -68,7 +68,7 @@ class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<
                     theOne.pop = clipPop
                 }
                 // Emitted even when path is empty, in which case pop is left unset.
-                return Observable2.just(theOne)
+                return Observable.just(theOne)
             }
             val illnessMedicationProvider =
                 ARouterUtil.getMedicationProvider()
@@ -79,14 +79,14 @@ class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<
             // Without a provider or an observable, the router bean is emitted with its pop
             // unchanged.
             if (observable == null) {
-                return Observable2.just(theOne)
+                return Observable.just(theOne)
             }
             return observable.map {
                 LogUtils.logd("getPop getClipboardFirstString theOne=" + toJson(it) + " pop=" + it.pop)
                 it
             }
         }
-        return Observable2.just(theOne)
+        return Observable.just(theOne)
 
     }
 

@@ -10,7 +10,7 @@ internal object UserInfoSaver : Function1<UserInfoBean, Unit> {
      * bindAccount runs first; if it throws, the user is not cached.
      */
     override fun invoke(bean: UserInfoBean) {
-        AliChannelUtils.bindAccount()
+        AliChannelUtils.updateAccountBinding(bean.userKey)
         UserInfoCache.saveUser(bean)
     }
 }

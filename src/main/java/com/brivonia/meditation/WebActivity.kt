@@ -55,7 +55,7 @@ class WebActivity : BaseWebActivity() {
         supportFragmentManager.beginTransaction().add(R.id.fly_web, fragment!!).commitAllowingStateLoss()
     }
     override fun loginAgain() {
-        ARouterUtil.routerConfig?.loginAgain(this,20)
+        ARouterUtil.getRouterConfig()?.loginAgain(this,20)
     }
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.brivonia.community.ViewIds;
+import com.brivonia.community.CommunityViewIds;
 
 /**
  * Typed handles to the views of one draft item. The root must be a FrameLayout that holds every
@@ -60,38 +60,38 @@ public final class ItemDraftBinding implements ViewBinding {
       // id always holds the last lookup tried. On leaving this block it names the first missing
       // view, and later lookups are skipped.
       missingId: {
-        id = ViewIds.con_draft;
+        id = CommunityViewIds.con_draft;
         // The search covers views below the root, not the root itself.
         ConstraintLayout draftContainer = ViewBindings.findChildViewById(view, id);
         if (draftContainer == null) {
           break missingId;
         }
 
-        id = ViewIds.img_draft_dele;
+        id = CommunityViewIds.img_draft_dele;
         ImageView deleteImage = ViewBindings.findChildViewById(view, id);
         if (deleteImage == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_draft_detail;
+        id = CommunityViewIds.tv_draft_detail;
         TextView detailText = ViewBindings.findChildViewById(view, id);
         if (detailText == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_draft_time;
+        id = CommunityViewIds.tv_draft_time;
         TextView timeText = ViewBindings.findChildViewById(view, id);
         if (timeText == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_draft_title;
+        id = CommunityViewIds.tv_draft_title;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_draft_type;
+        id = CommunityViewIds.tv_draft_type;
         TextView typeText = ViewBindings.findChildViewById(view, id);
         if (typeText == null) {
           break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.brivonia.community.ViewIds;
+import com.brivonia.community.CommunityViewIds;
 
 /**
  * Handles to one topic child item. Every child below must exist under a ConstraintLayout root.
@@ -55,31 +55,31 @@ public final class ItemTopicChildBinding implements ViewBinding {
       // On a break, id names the first view missing in lookup order, and the message below reports
       // that name.
       missingId: {
-        id = ViewIds.img_topic_photo;
+        id = CommunityViewIds.img_topic_photo;
         ImageView photoImage = ViewBindings.findChildViewById(view, id);
         if (photoImage == null) {
           break missingId;
         }
 
-        id = ViewIds.img_topic_tick;
+        id = CommunityViewIds.img_topic_tick;
         ImageView tickImage = ViewBindings.findChildViewById(view, id);
         if (tickImage == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_topic_child_name;
+        id = CommunityViewIds.tv_topic_child_name;
         TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_topic_child_numb;
+        id = CommunityViewIds.tv_topic_child_numb;
         TextView numberText = ViewBindings.findChildViewById(view, id);
         if (numberText == null) {
           break missingId;
         }
 
-        id = ViewIds.v_photo_stroke;
+        id = CommunityViewIds.v_photo_stroke;
         // Typed as a plain View, so a view of any type carrying this id is accepted.
         View photoStroke = ViewBindings.findChildViewById(view, id);
         if (photoStroke == null) {

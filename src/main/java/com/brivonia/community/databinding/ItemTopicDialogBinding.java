@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.brivonia.community.ViewIds;
+import com.brivonia.community.CommunityViewIds;
 
 /**
  * Handles to one topic dialog item. The root and the layout field are the same ConstraintLayout.
@@ -53,19 +53,19 @@ public final class ItemTopicDialogBinding implements ViewBinding {
       int id;
       // id keeps the last lookup tried, so the error names the first missing view.
       missingId: {
-        id = ViewIds.tv_topic_name;
+        id = CommunityViewIds.tv_topic_name;
         TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
           break missingId;
         }
 
-        id = ViewIds.v_topic_line;
+        id = CommunityViewIds.v_topic_line;
         View lineView = ViewBindings.findChildViewById(view, id);
         if (lineView == null) {
           break missingId;
         }
 
-        id = ViewIds.v_topic_parent_bg;
+        id = CommunityViewIds.v_topic_parent_bg;
         View parentBackground = ViewBindings.findChildViewById(view, id);
         if (parentBackground == null) {
           break missingId;

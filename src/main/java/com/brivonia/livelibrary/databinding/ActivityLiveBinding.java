@@ -26,58 +26,58 @@ public final class ActivityLiveBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final LiveWordView conLiveMsg;
+    public final LiveWordView liveWord;
 
     @NonNull
-    public final ConstraintLayout conLiveProfession;
+    public final ConstraintLayout liveProfession;
 
     @NonNull
-    public final LiveAndienceView conLiveUser;
+    public final LiveAndienceView liveAudience;
 
     @NonNull
-    public final LiveVideoView conLiveView;
+    public final LiveVideoView liveVideo;
 
     @NonNull
-    public final FrameLayout frameLiveRoot;
+    public final FrameLayout liveFrame;
 
     @NonNull
-    public final ImageView imgLiveBack;
+    public final ImageView liveBack;
 
     @NonNull
     public final ImageView imgLiveCameraClose;
 
     @NonNull
-    public final ImageView imgLiveMicAvatar;
+    public final ImageView micAvatar;
 
     @NonNull
     public final ImageView imgLiveMicClose;
 
     @NonNull
-    public final ImageView imgLiveMicP;
+    public final ImageView micPoint;
 
     @NonNull
     public final LottieAnimationView imgLiveMicPLot;
 
     @NonNull
-    public final ImageView imgLiveMsg;
+    public final ImageView liveMsg;
 
     @NonNull
     public final ImageView imgLiveSwitchCamera;
 
     @NonNull
-    public final LinearLayout linLiveMic;
+    public final LinearLayout liveMic;
 
     @NonNull
     public final LinearLayout linNumberP;
 
     @NonNull
-    public final TextView tvLiveImError;
+    public final TextView imError;
 
     @NonNull
-    public final TextView tvLiveLikeP;
+    public final TextView likePeople;
 
     @NonNull
-    public final TextView tvLivePeople;
+    public final TextView people;
 
     @NonNull
     public final TextView tvLiveSpeed;
@@ -86,49 +86,49 @@ public final class ActivityLiveBinding implements ViewBinding {
     public final TextView tvLiveStart;
 
     @NonNull
-    public final View vLiveMicPoint;
+    public final View micPointMark;
 
     /**
      * Private, so bind, which checks every view first, is the only way to build an instance.
      * Fields are set once and never change.
      */
-    private ActivityLiveBinding(@NonNull FrameLayout rootView, @NonNull LiveWordView conLiveMsg,
-            @NonNull ConstraintLayout conLiveProfession, @NonNull LiveAndienceView conLiveUser,
-            @NonNull LiveVideoView conLiveView, @NonNull FrameLayout frameLiveRoot,
-            @NonNull ImageView imgLiveBack, @NonNull ImageView imgLiveCameraClose,
-            @NonNull ImageView imgLiveMicAvatar, @NonNull ImageView imgLiveMicClose,
-            @NonNull ImageView imgLiveMicP, @NonNull LottieAnimationView imgLiveMicPLot,
-            @NonNull ImageView imgLiveMsg, @NonNull ImageView imgLiveSwitchCamera,
-            @NonNull LinearLayout linLiveMic, @NonNull LinearLayout linNumberP,
-            @NonNull TextView tvLiveImError, @NonNull TextView tvLiveLikeP,
-            @NonNull TextView tvLivePeople, @NonNull TextView tvLiveSpeed,
-            @NonNull TextView tvLiveStart, @NonNull View vLiveMicPoint) {
+    private ActivityLiveBinding(@NonNull FrameLayout rootView, @NonNull LiveWordView liveWord,
+            @NonNull ConstraintLayout liveProfession, @NonNull LiveAndienceView liveAudience,
+            @NonNull LiveVideoView liveVideo, @NonNull FrameLayout liveFrame,
+            @NonNull ImageView liveBack, @NonNull ImageView imgLiveCameraClose,
+            @NonNull ImageView micAvatar, @NonNull ImageView imgLiveMicClose,
+            @NonNull ImageView micPoint, @NonNull LottieAnimationView imgLiveMicPLot,
+            @NonNull ImageView liveMsg, @NonNull ImageView imgLiveSwitchCamera,
+            @NonNull LinearLayout liveMic, @NonNull LinearLayout linNumberP,
+            @NonNull TextView imError, @NonNull TextView likePeople,
+            @NonNull TextView people, @NonNull TextView tvLiveSpeed,
+            @NonNull TextView tvLiveStart, @NonNull View micPointMark) {
         this.rootView = rootView;
-        this.conLiveMsg = conLiveMsg;
-        this.conLiveProfession = conLiveProfession;
-        this.conLiveUser = conLiveUser;
-        this.conLiveView = conLiveView;
-        this.frameLiveRoot = frameLiveRoot;
-        this.imgLiveBack = imgLiveBack;
+        this.liveWord = liveWord;
+        this.liveProfession = liveProfession;
+        this.liveAudience = liveAudience;
+        this.liveVideo = liveVideo;
+        this.liveFrame = liveFrame;
+        this.liveBack = liveBack;
         this.imgLiveCameraClose = imgLiveCameraClose;
-        this.imgLiveMicAvatar = imgLiveMicAvatar;
+        this.micAvatar = micAvatar;
         this.imgLiveMicClose = imgLiveMicClose;
-        this.imgLiveMicP = imgLiveMicP;
+        this.micPoint = micPoint;
         this.imgLiveMicPLot = imgLiveMicPLot;
-        this.imgLiveMsg = imgLiveMsg;
+        this.liveMsg = liveMsg;
         this.imgLiveSwitchCamera = imgLiveSwitchCamera;
-        this.linLiveMic = linLiveMic;
+        this.liveMic = liveMic;
         this.linNumberP = linNumberP;
-        this.tvLiveImError = tvLiveImError;
-        this.tvLiveLikeP = tvLiveLikeP;
-        this.tvLivePeople = tvLivePeople;
+        this.imError = imError;
+        this.likePeople = likePeople;
+        this.people = people;
         this.tvLiveSpeed = tvLiveSpeed;
         this.tvLiveStart = tvLiveStart;
-        this.vLiveMicPoint = vLiveMicPoint;
+        this.micPointMark = micPointMark;
     }
 
     /**
-     * Returns the same FrameLayout object that frameLiveRoot refers to.
+     * Returns the same FrameLayout object that liveFrame refers to.
      */
     @Override
     @NonNull
@@ -151,37 +151,37 @@ public final class ActivityLiveBinding implements ViewBinding {
             id = ResourceIds.con_live_msg;
             // The result is cast to the declared local type, so a view of another class under this
             // id throws ClassCastException instead of breaking out.
-            LiveWordView conLiveMsg = ViewBindings.findChildViewById(rootView, id);
-            if (conLiveMsg == null) {
+            LiveWordView liveWord = ViewBindings.findChildViewById(rootView, id);
+            if (liveWord == null) {
                 break missingId;
             }
 
             id = ResourceIds.con_live_profession;
-            ConstraintLayout conLiveProfession = ViewBindings.findChildViewById(rootView, id);
-            if (conLiveProfession == null) {
+            ConstraintLayout liveProfession = ViewBindings.findChildViewById(rootView, id);
+            if (liveProfession == null) {
                 break missingId;
             }
 
             id = ResourceIds.con_live_user;
-            LiveAndienceView conLiveUser = ViewBindings.findChildViewById(rootView, id);
-            if (conLiveUser == null) {
+            LiveAndienceView liveAudience = ViewBindings.findChildViewById(rootView, id);
+            if (liveAudience == null) {
                 break missingId;
             }
 
             id = ResourceIds.con_live_view;
-            LiveVideoView conLiveView = ViewBindings.findChildViewById(rootView, id);
-            if (conLiveView == null) {
+            LiveVideoView liveVideo = ViewBindings.findChildViewById(rootView, id);
+            if (liveVideo == null) {
                 break missingId;
             }
 
             // findChildViewById searches below the root, so the root cannot be found by id. This
             // field is the root itself, cast, and it is the same object as rootView. A
             // non-FrameLayout root fails here, before any later id is checked.
-            FrameLayout frameLiveRoot = (FrameLayout) rootView;
+            FrameLayout liveFrame = (FrameLayout) rootView;
 
             id = ResourceIds.img_live_back;
-            ImageView imgLiveBack = ViewBindings.findChildViewById(rootView, id);
-            if (imgLiveBack == null) {
+            ImageView liveBack = ViewBindings.findChildViewById(rootView, id);
+            if (liveBack == null) {
                 break missingId;
             }
 
@@ -192,8 +192,8 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.img_live_mic_avatar;
-            ImageView imgLiveMicAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (imgLiveMicAvatar == null) {
+            ImageView micAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (micAvatar == null) {
                 break missingId;
             }
 
@@ -204,8 +204,8 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.img_live_mic_p;
-            ImageView imgLiveMicP = ViewBindings.findChildViewById(rootView, id);
-            if (imgLiveMicP == null) {
+            ImageView micPoint = ViewBindings.findChildViewById(rootView, id);
+            if (micPoint == null) {
                 break missingId;
             }
 
@@ -216,8 +216,8 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.img_live_msg;
-            ImageView imgLiveMsg = ViewBindings.findChildViewById(rootView, id);
-            if (imgLiveMsg == null) {
+            ImageView liveMsg = ViewBindings.findChildViewById(rootView, id);
+            if (liveMsg == null) {
                 break missingId;
             }
 
@@ -228,8 +228,8 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.lin_live_mic;
-            LinearLayout linLiveMic = ViewBindings.findChildViewById(rootView, id);
-            if (linLiveMic == null) {
+            LinearLayout liveMic = ViewBindings.findChildViewById(rootView, id);
+            if (liveMic == null) {
                 break missingId;
             }
 
@@ -240,20 +240,20 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.tv_live_im_error;
-            TextView tvLiveImError = ViewBindings.findChildViewById(rootView, id);
-            if (tvLiveImError == null) {
+            TextView imError = ViewBindings.findChildViewById(rootView, id);
+            if (imError == null) {
                 break missingId;
             }
 
             id = ResourceIds.tv_live_like_p;
-            TextView tvLiveLikeP = ViewBindings.findChildViewById(rootView, id);
-            if (tvLiveLikeP == null) {
+            TextView likePeople = ViewBindings.findChildViewById(rootView, id);
+            if (likePeople == null) {
                 break missingId;
             }
 
             id = ResourceIds.tv_live_people;
-            TextView tvLivePeople = ViewBindings.findChildViewById(rootView, id);
-            if (tvLivePeople == null) {
+            TextView people = ViewBindings.findChildViewById(rootView, id);
+            if (people == null) {
                 break missingId;
             }
 
@@ -270,17 +270,17 @@ public final class ActivityLiveBinding implements ViewBinding {
             }
 
             id = ResourceIds.v_live_mic_point;
-            View vLiveMicPoint = ViewBindings.findChildViewById(rootView, id);
-            if (vLiveMicPoint == null) {
+            View micPointMark = ViewBindings.findChildViewById(rootView, id);
+            if (micPointMark == null) {
                 break missingId;
             }
 
-            // rootView is cast again and passed both as the root and as frameLiveRoot.
-            return new ActivityLiveBinding((FrameLayout) rootView, conLiveMsg, conLiveProfession,
-                    conLiveUser, conLiveView, frameLiveRoot, imgLiveBack, imgLiveCameraClose,
-                    imgLiveMicAvatar, imgLiveMicClose, imgLiveMicP, imgLiveMicPLot, imgLiveMsg,
-                    imgLiveSwitchCamera, linLiveMic, linNumberP, tvLiveImError, tvLiveLikeP,
-                    tvLivePeople, tvLiveSpeed, tvLiveStart, vLiveMicPoint);
+            // rootView is cast again and passed both as the root and as liveFrame.
+            return new ActivityLiveBinding((FrameLayout) rootView, liveWord, liveProfession,
+                    liveAudience, liveVideo, liveFrame, liveBack, imgLiveCameraClose,
+                    micAvatar, imgLiveMicClose, micPoint, imgLiveMicPLot, liveMsg,
+                    imgLiveSwitchCamera, liveMic, linNumberP, imError, likePeople,
+                    people, tvLiveSpeed, tvLiveStart, micPointMark);
         }
         // Reached only by a break. getResourceName turns the failing id into its resource name for
         // the message, and throws Resources.NotFoundException if the id has no name.

@@ -197,7 +197,7 @@ object ManageIm {
             }
             val default = builder.toString()
             // The local message is posted first and is posted whether or not MQTT is on.
-            LiveManager.getObservable().postMessage(MessageEvent(770, LiveUserBean().apply {
+            LiveManager.observable.postMessage(MessageEvent(770, LiveUserBean().apply {
                 msgInfoBean = MsgInfoBean().apply {
                     type = messageType
                     content = default
@@ -205,7 +205,7 @@ object ManageIm {
                     userKey = userInfo?.userKey
                 }
             }))
-            val mqttMsg = LiveManager.isMqttMsg
+            val mqttMsg = LiveManager.isMqttMsg()
             // The notice goes over the network only in MQTT mode, with type 1530 or 1520.
             if (mqttMsg) sendTextMsgByMqtt(buildMessage(default,messageType), it, liveActivity)
         }
@@ -216,7 +216,7 @@ object ManageIm {
      * 订阅mqtt 主题
      */
     fun refreshMqttSubscription(liveinfoBean: LiveinfoBean?) {
-        val mqttMsg = LiveManager.isMqttMsg
+        val mqttMsg = LiveManager.isMqttMsg()
         if (mqttMsg) {
             // Old receivers are unregistered before subscribing or reconnecting.
             MqttTime.unregisterReceivers()
@@ -241,7 +241,7 @@ object ManageIm {
      *离开房间注销监听
      */
     fun unsubscribeLiveRoom() {
-        val mqttMsg = LiveManager.isMqttMsg
+        val mqttMsg = LiveManager.isMqttMsg()
         if (mqttMsg) {
             // Topics come from LiveManager.liveInfo, not from a parameter.
             ARouterUtil.getMqttProvider()?.unsubscribeRoomTopics(LiveManager.liveInfo?.mqttConfig?.roomSubTopics)

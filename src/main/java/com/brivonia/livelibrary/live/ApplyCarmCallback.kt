@@ -22,7 +22,7 @@ internal class ApplyCarmCallback(
             popLoadDialog.element = showLoadingDialog(activity)
             popLoadDialog.element!!.show(activity.supportFragmentManager)
             activity.mPresenter.userApplyInteraction(
-                activity.getLiveConfigId(),
+                activity.liveConfigId,
                 interactType,
                 ApplyResultCallback(activity, popLoadDialog, pop)
             )

@@ -19,7 +19,7 @@ internal class ApplyFallbackCallback(
         popLoadDialog.element = showLoadingDialog(activity)
         popLoadDialog.element!!.show(activity.supportFragmentManager)
         activity.mPresenter.userApplyInteraction(
-            activity.getLiveConfigId(),
+            activity.liveConfigId,
             interactType,
             ApplyFallbackResultCallback(activity, popLoadDialog, pop)
         )

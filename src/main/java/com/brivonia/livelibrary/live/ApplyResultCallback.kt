@@ -12,7 +12,7 @@ internal class ApplyResultCallback(
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {
         activity.mPresenter.fetchInteractionList(
-            activity.getLiveConfigId(),
+            activity.liveConfigId,
             ApplyListUpdateCallback(activity)
         )
         // Any non-null result, even an empty string, turns the mic on; null turns it off.

@@ -35,30 +35,34 @@ import java.util.Observable
 import java.util.Observer
 
 open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer {
-    private var binding: ActivityLiveBinding? = null
+    @JvmField
+    protected var binding: ActivityLiveBinding? = null
     private var currentInteraction: LiveInteractionBean? = null
     private var baseDialog: BaseDialog? = null
     private var groupJoined: Boolean = false
-    private var titleDialog: TitltDialog? = null
+    @JvmField
+    protected var titleDialog: TitltDialog? = null
     /**
      * 页面是否在退出中
      */
     private var exiting: Boolean = false
-    private var likeCount = 0
+    var likeCount = 0
     override var isInjectARouter: Boolean = true
     override val layout: Int = R.layout.activity_live
     override var statusBarColor: Int = R.color.transparent
     override var isDarkFont: Boolean = false
     override var isFitSystem: Boolean = false
     override val isRegisterEventBus: Boolean = true
-    private var lecturerList: List<LiveLecturerBean>? = null
+    @JvmField
+    protected var lecturerList: List<LiveLecturerBean>? = null
     private var interactionMode: Boolean = false
     private var baseTopOffset = 0
     private var streamLive = false
 
     val isProfession: Boolean by lazy { isProfess() }
 
-    private var liveInfo: LiveinfoBean? = null
+    @JvmField
+    protected var liveInfo: LiveinfoBean? = null
     private var viewerCount: Int? = null
 
     val liveConfigId: String? by lazy {
@@ -75,16 +79,11 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     var requestCode = 3333
         private set
     /**
-     * Every message on the main looper is forwarded to onLiveMessage. The codes used here are 6
+     * Messages on the main looper go to BaseLiveActivityHandleLive1. The codes used here are 6
      * (first focus), 409 (enter, 1 s), 555 (debounced, 2 s), 666 (stream recheck) and 777 (5 s
      * after enter).
      */
-    var handleLive: Handler = object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message) {
-            super.handleMessage(msg)
-            onLiveMessage(MessageEvent(msg.what, msg.obj))
-        }
-    }
+    var handleLive: Handler = BaseLiveActivityHandleLive1(this, Looper.getMainLooper())
         private set
 
     open fun lecturerPreView(liveinfoBean: LiveinfoBean?, isStartLive: Boolean = false) {
@@ -96,7 +95,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         val liveViewBean = getLiveViewBean(currentUserId) ?: return
         closeView.isSelected = !closeView.isSelected
         liveViewBean.liveView?.let {
-            LiveManager.videoSelected = closeView.isSelected
+            LiveManager.setVideoSelected(closeView.isSelected)
         }
         if (closeView.isSelected) {
             closeView.setImageResource(LiveImageResIds.ic_live_camera_close)
@@ -139,7 +138,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     fun onMicToggle(micView: ImageView) {
         micView.isSelected = !micView.isSelected
-        LiveManager.audioSelected = micView.isSelected
+        LiveManager.setAudioSelected(micView.isSelected)
         if (micView.isSelected) {
             micView.setImageResource(LiveImageResIds.ic_live_mic_close)
             toast(getString(R.string.toast_close_mic))
@@ -639,8 +638,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                                         false,
                                         isLANDSCAPE
                                     )
-                                    LiveManager.videoSelected = false
-                                    LiveManager.audioSelected = false
+                                    LiveManager.setVideoSelected(false)
+                                    LiveManager.setAudioSelected(false)
                                     LiveManager.setBitmap(it.waterBitmap)
                                 }
                             } else {

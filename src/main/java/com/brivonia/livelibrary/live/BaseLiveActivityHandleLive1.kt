@@ -23,15 +23,15 @@ class BaseLiveActivityHandleLive1(
         when (msg.what) {
             // Resets room state and then polls room status, re-posting itself every 60 s until
             // removed.
-            activity.getRequestCode() -> {
+            activity.requestCode -> {
                 ManageIm.getRoomState().status = 0
                 ManageIm.getRoomState().type = 1
-                activity.getMPresenter()?.fetchLiveRoomStatus(
+                activity.mPresenter.fetchLiveRoomStatus(
                     BaseLiveActivityHandleLive1HandleMessage1
                 )
-                sendEmptyMessageDelayed(activity.getRequestCode(), 60000)
+                sendEmptyMessageDelayed(activity.requestCode, 60000)
             }
-            555 -> activity.onInteractionOne(msg.obj, false)
+            555 -> activity.setLiveViewByRemote(msg.obj, false)
             409 -> {
                 if (msg.obj is MessageEvent) {
                     activity.onLiveMessage(msg.obj as MessageEvent)
@@ -80,14 +80,14 @@ class BaseLiveActivityHandleLive1(
             }
             // Shows the lecturer preview only while the live has not started.
             5 -> {
-                if (!LiveManager.isStarted()) {
+                if (!LiveManager.isStarted) {
                     activity.lecturerPreView(activity.getLiveInfo(), true)
                 }
             }
             // The presenter must be a LivePresenter or the cast throws. The callback may post 6
             // again to retry.
-            6 -> (activity.getMPresenter() as LivePresenter).fetchLiveConfig(
-                activity.getLiveConfigId().getEmpty(),
+            6 -> (activity.mPresenter as LivePresenter).fetchLiveConfig(
+                activity.liveConfigId.getEmpty(),
                 BaseLiveActivityHandleLive1HandleMessage5(
                     activity,
                     this@BaseLiveActivityHandleLive1

@@ -19,7 +19,7 @@ class BaseLiveActivityHandleLive1HandleMessage5(private val activity: BaseLiveAc
         // 配置请求成功才能进入直播
         if (liveInfo == null) {
             // A missing config id cannot succeed on retry, so it fails at once.
-            if (activity.getLiveConfigId().isNullOrEmpty()) {
+            if (activity.liveConfigId.isNullOrEmpty()) {
                 activity.toast("进入直播参数错误，请退出重进")
                 return
             }
@@ -54,10 +54,10 @@ class BaseLiveActivityHandleLive1HandleMessage5(private val activity: BaseLiveAc
                 ManageIm.refreshMqttSubscription(liveInfo)
                 activity.getBinding()?.liveAudience?.initGifeH5()
                 activity.getBinding()?.liveWord?.initData(activity)
-                activity.applyLiveInfo(liveInfo, false)
+                activity.onConfige(liveInfo, false)
             }
             // 上报直播间页面访问
-            UpLogHelper.logLiveRoomUpLog("live_room", "直播间_页面访问", activity.getUpPropertyBean())
+            UpLogHelper.logLiveRoomUpLog("live_room", "直播间_页面访问", activity.upPropertyBean)
         }
     }
 }

@@ -7,7 +7,7 @@ class BaseLiveActivityHandleLive1HandleMessage51(private val activity: BaseLiveA
     override fun invoke(result: Boolean) {
         if (result){
             // 去购买
-           activity.getLiveConfigId()?.let{
+           activity.liveConfigId?.let{
                 // Confirming opens the purchase page for the config id. The live ends either way.
                 liveDetail(it, null, true)?.jumpUrlWeb(activity)
             }

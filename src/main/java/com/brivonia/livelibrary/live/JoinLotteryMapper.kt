@@ -1,15 +1,15 @@
 package com.brivonia.livelibrary.live
 
-import com.brivonia.livelibrary.http.getHttpLiveService
-import com.melrenia.des.base.AcceptAdapter7
-import com.melrenia.des.base.ApplyAdapter9
+import com.brivonia.livelibrary.http.httpLiveService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.LotteryDetailBean
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import d5.h_2
+import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -20,13 +20,13 @@ import org.json.JSONObject
 class JoinLotteryMapper(
     private val liveinfoBean: LiveinfoBean?,
     private val presenter: LivePresenter,
-    private val endTimeLong: Ref.ObjectRef<Long>,
-    private val lotteryConfigId: Ref.ObjectRef<String>
-) : Function1<BaseResult<String>, h_2<out BaseResult<String>>> {
+    private val endTimeLong: Ref.ObjectRef<Long?>,
+    private val lotteryConfigId: Ref.ObjectRef<String?>
+) : Function1<BaseResult<String>, ObservableSource<out BaseResult<String>>> {
 
     override fun invoke(
         join: BaseResult<String>
-    ): h_2<out BaseResult<String>> {
+    ): ObservableSource<out BaseResult<String>> {
 
         val map = HashMap<String, String>()
         map["businessType"] = "10"
@@ -92,21 +92,21 @@ class JoinLotteryMapper(
             }
 
         val request =
-            getHttpLiveService()
-                .getLotteryList(map)
+            httpLiveService
+                .getOwnLotteryRecord(map)
 
         val function =
-            JoinLotteryResultMapper(presenter, ref, liveinfoBean, join, endTimeLong, lotteryConfigId)
+            JoinLotteryMerge(presenter, ref, liveinfoBean, join, endTimeLong, lotteryConfigId)
 
         // errorHandle receives every parsed result before it is narrowed to the typed list below.
         return request
-            .X(n5.a_2.d())
-            .J(ApplyAdapter9(parseResponse))
-            .M(f5.a_2.a())
-            .s(AcceptAdapter7 { (_, value) ->
+            .subscribeOn(Schedulers.io())
+            .map(parseResponse)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { (_, value) ->
                 PresenterUtils.errorHandle(value, mvpView = presenter.mvpView)
-            })
-            .J(ApplyAdapter9 { (_, value) ->
+            }
+            .map { (_, value) ->
 
                 val bean = BaseResult<List<LotteryDetailBean>>()
 
@@ -120,9 +120,9 @@ class JoinLotteryMapper(
                 }
 
                 bean
-            })
-            .q(AcceptAdapter7 { e -> PresenterUtils.onError(e) })
-            .X(n5.a_2.d())
-            .J { function(it) }
+            }
+            .doOnError { e -> PresenterUtils.onError(e) }
+            .subscribeOn(Schedulers.io())
+            .map { function(it) }
     }
 }

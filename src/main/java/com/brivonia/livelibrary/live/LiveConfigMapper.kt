@@ -6,35 +6,37 @@ import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isProfess
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.g_2
-import d5.h_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import com.brivonia.livelibrary.model.StreamStateBean
+import com.melrenia.des.common.model.LotteryDetailBean
 
 /**
  * Adds lottery, purchase and live-state data to a live-info result; when isProfess() is true the
  * input is returned unchanged.
  */
-private class LiveConfigMapper(
+internal class LiveConfigMapper(
     private val liveConfigId: String,
     private val presenter: LivePresenter
-) : (BaseResult<LiveinfoBean>) -> h_2<out BaseResult<LiveinfoBean>> {
-    override fun invoke(liveInfoBean: BaseResult<LiveinfoBean>): h_2<out BaseResult<LiveinfoBean>> {
+) : (BaseResult<LiveinfoBean>) -> ObservableSource<out BaseResult<LiveinfoBean>> {
+    override fun invoke(liveInfoBean: BaseResult<LiveinfoBean>): ObservableSource<out BaseResult<LiveinfoBean>> {
         if (!isProfess()) {
             val map = HashMap<String, String>()
             map["businessType"] = "10"
             map["businessId"] = getEmpty(liveInfoBean.data?.liveConfigId)
             val startTime = System.currentTimeMillis()
             // The buyLive request is made only when both sellType and isUserBuy are false;
-            // otherwise g_2.I("") takes its place so four sources still reach the combine.
+            // otherwise Observable.just("") takes its place so four sources still reach the combine.
             val buyLiveOb = if ((liveInfoBean.data?.sellType.toBooleanNonNull() || liveInfoBean.data?.isUserBuy.toBooleanNonNull())) {
-                g_2.I("")
+                Observable.just("")
             } else {
-                httpLiveService().buyLive(hashMapOf("liveConfigId" to getEmpty(liveConfigId)))
+                httpLiveService.buyLive(hashMapOf("liveConfigId" to getEmpty(liveConfigId)))
             }
-            return g_2.i0(
-                presenter.asyncListError(httpLiveService().getOwnLotteryRecord(map)),
-                presenter.asyncError(httpLiveService().getOngoingLottery(map)),
-                presenter.asyncError(buyLiveOb),
-                presenter.asyncError(httpLiveService().getLiveState(hashMapOf("liveCode" to getEmpty(liveInfoBean.data?.liveCode))))
+            return Observable.zip(
+                presenter.asyncListError<LotteryDetailBean>(httpLiveService.getOwnLotteryRecord(map)),
+                presenter.asyncError<LotteryDetailBean>(httpLiveService.getOngoingLottery(map)),
+                presenter.asyncError<LiveinfoBean>(buyLiveOb),
+                presenter.asyncError<StreamStateBean>(httpLiveService.getLiveState(hashMapOf("liveCode" to getEmpty(liveInfoBean.data?.liveCode))))
             ) { result1, result2, result3, result4 ->
                 BaseResult<LiveinfoBean>().apply {
                     // code and message come only from the lottery-record result; the other three
@@ -70,7 +72,7 @@ private class LiveConfigMapper(
                 }
             }
         } else {
-            return g_2.I(liveInfoBean)
+            return Observable.just(liveInfoBean)
         }
     }
 

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.LogUtils
  * Attaches the sig data to the given live info in place and returns that same instance; a null
  * input stays null.
  */
-private class LiveSigAttacher(private val liveInfo: BaseResult<LiveinfoBean>?) :
+internal class LiveSigAttacher(private val liveInfo: BaseResult<LiveinfoBean>?) :
     (BaseResult<LiveSigBean>) -> BaseResult<LiveinfoBean>? {
     override fun invoke(liveSig: BaseResult<LiveSigBean>): BaseResult<LiveinfoBean>? {
         LogUtils.logd("getLiveConfig getTxUserSig 2")

@@ -1,7 +1,7 @@
 package com.brivonia.livelibrary.live
 
 import android.view.View
-import com.brivonia.livelibrary.LiveStringIds
+import com.brivonia.livelibrary.R.string as LiveStringIds
 import com.brivonia.livelibrary.databinding.DialogLiveMicBinding
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.getString

@@ -8,7 +8,7 @@ import com.melrenia.des.utils.LogUtils
 /**
  * Returns the same liveInfo instance it was given, with mqttConfig possibly set.
  */
-private class MqttConfigAttacher(private val liveInfo: BaseResult<LiveinfoBean>) :
+internal class MqttConfigAttacher(private val liveInfo: BaseResult<LiveinfoBean>) :
     (BaseResult<MqttConfigBean>) -> BaseResult<LiveinfoBean> {
     override fun invoke(mqttConfig: BaseResult<MqttConfigBean>): BaseResult<LiveinfoBean> {
         LogUtils.logd("getLiveConfig getUserConfig 3")

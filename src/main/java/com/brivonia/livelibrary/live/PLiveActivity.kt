@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
-import com.brivonia.livelibrary.ColorRes2
-import com.brivonia.livelibrary.LayoutRes2
+import com.brivonia.livelibrary.R.color as ColorRes2
+import com.brivonia.livelibrary.R.layout as LayoutRes2
 import com.brivonia.livelibrary.LiveImageResIds
 import com.brivonia.livelibrary.LiveManager
-import com.brivonia.livelibrary.ViewRes
+import com.brivonia.livelibrary.R.id as ViewRes
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.model.LiveUserBean
 import com.brivonia.livelibrary.model.LiveViewBean
@@ -83,13 +83,13 @@ class PLiveActivity : BaseLiveActivity() {
         var currentLecturer = liveInfo?.liveLecturer
         if (currentLecturer == null) return
         if (currentLecturer.userKey.isNullOrEmpty()) return
-        val o = LiveManager.getLiveViews()[currentLecturer.userKey!!]
+        val o = LiveManager.liveViews[currentLecturer.userKey!!]
         // Before the room is confirmed, this only asks the user to wait and queues message 5 for
         // 15 s. onLiveMessage removes that message and calls enterRoom again once the room is
         // entered.
-        if (!LiveManager.isStarted()) {
+        if (!LiveManager.isStarted) {
             toast("正在进入房间，请稍候")
-            handler.sendEmptyMessageDelayed(5, 15000)
+            handleLive.sendEmptyMessageDelayed(5, 15000)
             return
         }
         val liveViewBean: LiveViewBean = o as? LiveViewBean ?: return
@@ -103,29 +103,29 @@ class PLiveActivity : BaseLiveActivity() {
         LiveManager.stopLive()
         LiveManager.setAudioSelected(false)
         LiveManager.setVideoSelected(false)
-        TransitionUtil.AutoTransition(binding?.f)
+        TransitionUtil.AutoTransition(binding?.liveFrame)
         // For lecturers with lecturerType set, room state is reset to 0 and the push waits 500 ms
         // until the room status fetch returns. Everyone else pushes at once.
         if (currentLecturer.lecturerType.toBooleanNonNull()) {
-            binding?.j?.viewVisible()
-            binding?.h?.viewVisible()
-            binding?.k?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
+            binding?.imgLiveMicClose?.viewVisible()
+            binding?.imgLiveCameraClose?.viewVisible()
+            binding?.micPoint?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
             instance.roomState.status = 0
             instance.roomState.type = 0
             mPresenter?.fetchLiveRoomStatus {
-                handler.sendEmptyMessageDelayed(pushWhat, 500)
+                handleLive.sendEmptyMessageDelayed(pushWhat, 500)
             }
         } else {
-            binding?.j?.viewVisible()
-            binding?.h?.viewVisible()
-            handler.sendEmptyMessageDelayed(pushWhat, 0)
+            binding?.imgLiveMicClose?.viewVisible()
+            binding?.imgLiveCameraClose?.viewVisible()
+            handleLive.sendEmptyMessageDelayed(pushWhat, 0)
         }
         liveView.refreshInfo(liveViewBean.liveLecturer)
-        binding?.p?.viewVisible()
-        binding?.m?.viewVisible()
-        binding?.u?.viewGone()
-        binding?.b?.viewVisible()
-        binding?.b?.initTipView(isH(this))
+        binding?.linNumberP?.viewVisible()
+        binding?.liveMsg?.viewVisible()
+        binding?.tvLiveStart?.viewGone()
+        binding?.liveWord?.viewVisible()
+        binding?.liveWord?.initTipView(isH(this))
     }
 
     private fun refreshLineList(list: List<LiveInteractionBean>?) {
@@ -134,9 +134,9 @@ class PLiveActivity : BaseLiveActivity() {
         // For a null or empty list the icons are reset and the adapter is cleared, but liveInfo is
         // not touched here. fetchLineList stores the list before calling this.
         if (list.isNullOrEmpty()) {
-            binding?.l?.viewGone()
-            binding?.k?.setImageResource(LiveImageResIds.ic_live_mic_contact)
-            binding?.v?.viewGone()
+            binding?.imgLiveMicPLot?.viewGone()
+            binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact)
+            binding?.micPointMark?.viewGone()
             emptyView?.viewVisible()
             textLiveRv?.viewGone()
             lineAdapter.replaceData(arrayListOf())
@@ -170,8 +170,8 @@ class PLiveActivity : BaseLiveActivity() {
         // after acceptLine set it.
         lineAccepted = temp != null
         if (!lineAccepted) {
-            binding?.k?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
-            binding?.l?.viewGone()
+            binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
+            binding?.imgLiveMicPLot?.viewGone()
         }
         lineAdapter.replaceData(newList)
         emptyView?.viewGone()
@@ -206,10 +206,10 @@ class PLiveActivity : BaseLiveActivity() {
         }
     }
     override fun lecturerPreView(liveinfoBean: LiveinfoBean?, isStartLive: Boolean) {
-        binding?.e?.viewVisible()
+        binding?.liveVideo?.viewVisible()
         showLoading("")
         if (isStartLive)
-            handler.sendEmptyMessageDelayed(5, 15000)
+            handleLive.sendEmptyMessageDelayed(5, 15000)
         if (liveinfoBean != null) {
             liveinfoBean.liveSigBean?.run {
                 isAnchor = true
@@ -224,11 +224,11 @@ class PLiveActivity : BaseLiveActivity() {
     override fun onConfig(liveinfoBean: LiveinfoBean?, isCountdown: Boolean) {
         super.onConfig(liveinfoBean, isCountdown)
         if (!liveInfo?.liveInteractionBean.isNullOrEmpty()) {
-            binding?.k?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
+            binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
         }
-        updateViewerCount(lecturerList?.size.toIntOrZero())
+        setViewerCount(lecturerList?.size.toIntOrZero())
         // Views are cleared before re-adding, so lecturers who left the list keep no stale view.
-        LiveManager.getLiveViews().clear()
+        LiveManager.liveViews.clear()
         lecturerList?.forEachIndexed { index, lecturer ->
             val name =
                 if (index == lecturerList?.size.toIntOrZero() - 1) lecturer.lecturerName else lecturer.lecturerName.toString() + "、"
@@ -272,7 +272,7 @@ class PLiveActivity : BaseLiveActivity() {
         // value is shown to the user with the code.
         if (msgInfoBean?.time.toLongOrZero() > 0) {
             liveInfo?.hasEnterLive = true
-            LiveManager.setStarted(true)
+            LiveManager.isStarted = true
             val lecturer = liveInfo?.liveLecturer?.userKey
             val liveViewBean = getLiveViewBean(lecturer)
             val liveView = liveViewBean?.liveView
@@ -292,7 +292,7 @@ class PLiveActivity : BaseLiveActivity() {
             // is not yet confirmed. Once entry succeeds, the pending message is removed and
             // enterRoom runs again, so it does not wait out the full 15 s.
             if (handler.hasMessages(5)) {
-                handler.removeMessages(5)
+                handleLive.removeMessages(5)
                 enterRoom()
             }
             refreshVideoViews()
@@ -307,36 +307,36 @@ class PLiveActivity : BaseLiveActivity() {
 
     override fun onInteractionReset() {
         super.onInteractionReset()
-        binding?.l?.viewVisible()
+        binding?.imgLiveMicPLot?.viewVisible()
     }
 
     override fun initListener() {
         super.initListener()
-        binding?.f?.setOnClickListener {
+        binding?.liveFrame?.setOnClickListener {
             // Tapping the stage toggles the mic only outside interaction mode and only when not in
             // professional mode.
-            if (!isInteractionMode && !isProfession) {
-                onMicToggle(binding?.m?.isSelected == true)
+            if (!isInteractionMode() && !isProfession) {
+                toggleHide(binding?.liveMsg?.isSelected == true)
             }
         }
-        binding?.m?.setOnClickListener {
-            onMicToggle(binding?.m?.isSelected == true)
+        binding?.liveMsg?.setOnClickListener {
+            toggleHide(binding?.liveMsg?.isSelected == true)
         }
-        binding?.u?.setOnClickListener {
+        binding?.tvLiveStart?.setOnClickListener {
             enterRoom()
         }
-        binding?.n?.setOnClickListener {
+        binding?.imgLiveSwitchCamera?.setOnClickListener {
             LiveManager.toggleCamera()
         }
 
-        binding?.h?.setOnClickListener {
-            onCameraToggle(binding?.h!!)
+        binding?.imgLiveCameraClose?.setOnClickListener {
+            onCameraToggle(binding?.imgLiveCameraClose!!)
         }
-        binding?.j?.setOnClickListener {
-            onAudioToggle(binding?.j!!)
+        binding?.imgLiveMicClose?.setOnClickListener {
+            onMicToggle(binding?.imgLiveMicClose!!)
         }
-        binding?.k?.setOnClickListener {
-            binding?.v?.viewGone()
+        binding?.micPoint?.setOnClickListener {
+            binding?.micPointMark?.viewGone()
             applyPop.showBottom()
         }
     }
@@ -344,27 +344,27 @@ class PLiveActivity : BaseLiveActivity() {
 
     override fun initViewAndData() {
         super.initViewAndData()
-        binding?.t?.toSolidColor(
+        binding?.tvLiveSpeed?.toSolidColor(
             colorRes(this, ColorRes2.alpha_30_black),
             isSolid = true
         )
-        binding?.v?.retPoint(true)
-        binding?.c?.setPadding(0, getStatusBarHeight(this), 0, 0)
-        binding?.u?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
+        binding?.micPointMark?.retPoint(true)
+        binding?.liveProfession?.setPadding(0, getStatusBarHeight(this), 0, 0)
+        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
         liveParams.setLiveconfigid(liveConfigId)
         LogUtils.logd(TAG + " TRTCCloud sdkversion=" + TRTCCloud.getSDKVersion())
-        binding?.t?.toSolidColor(
+        binding?.tvLiveSpeed?.toSolidColor(
             colorRes(this, ColorRes2.alpha_30_black),
             isSolid = true
         )
-        binding?.u?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
-        binding?.c?.viewShow(isProfession)
-        binding?.d?.viewShow(!isProfession)
-        binding?.v?.retPoint(true)
-        binding?.c?.setPadding(0, getStatusBarHeight(this), 0, 0)
+        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
+        binding?.liveProfession?.viewShow(isProfession)
+        binding?.liveAudience?.viewShow(!isProfession)
+        binding?.micPointMark?.retPoint(true)
+        binding?.liveProfession?.setPadding(0, getStatusBarHeight(this), 0, 0)
         // Screen mode is deferred with post until the view's queue runs it, after the current
         // setup has finished.
-        binding?.g?.post {
+        binding?.liveBack?.post {
             applyScreenMode()
             changeH(isLandscape)
         }
@@ -468,16 +468,16 @@ class PLiveActivity : BaseLiveActivity() {
                     } else if (msgInfoBean?.name == "configChange") {
                         liveInfo?.openInteraction = msgInfoBean?.msgInfoExtraBean?.type
                         if (msgInfoBean?.msgInfoExtraBean?.type == "1") {
-                            binding?.d?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
+                            binding?.liveAudience?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
                         } else if (msgInfoBean?.msgInfoExtraBean?.type == "2") {
                             // Type "2" forces openInteraction to "0" and closes interaction. Any
                             // other type is stored as received without switching roles.
                             liveInfo?.openInteraction = "0"
-                            binding?.d?.onSwitchRole(false, false)
-                            binding?.v?.viewGone()
+                            binding?.liveAudience?.onSwitchRole(false, false)
+                            binding?.micPointMark?.viewGone()
                         }
                         if (liveInfo?.liveLecturer?.lecturerType.toBooleanNonNull()) {
-                            binding?.k?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
+                            binding?.micPoint?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
                         }
                     }
                 }
@@ -486,16 +486,16 @@ class PLiveActivity : BaseLiveActivity() {
                     if (!isProfession) return@runOnUiThread
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     val msg = arg.msg as LiveUserBean
-                    binding?.t?.viewVisible()
-                    binding?.t?.text = msg.netQuality.getEmpty()
+                    binding?.tvLiveSpeed?.viewVisible()
+                    binding?.tvLiveSpeed?.text = msg.netQuality.getEmpty()
                 }
                 790 -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     val msg = arg.msg as LiveUserBean
                     // Pending pushes (pushWhat) and message 409 are cancelled first, so nothing is
                     // pushed while the room is being left.
-                    handler.removeMessages(409)
-                    handler.removeMessages(pushWhat)
+                    handleLive.removeMessages(409)
+                    handleLive.removeMessages(pushWhat)
                     val instance = ManageIm.instance
                     instance.roomState.type = 2
                     when (msg.reason) {
@@ -516,9 +516,9 @@ class PLiveActivity : BaseLiveActivity() {
                                 if (!isExiting && handler.hasMessages(777)) {
                                     instance.roomState.status = 1
                                     mPresenter?.fetchLiveRoomStatus { }
-                                    if (LiveManager.isStarted()) {
-                                        LiveManager.setStarted(false)
-                                        LiveManager.getLiveInfo()
+                                    if (LiveManager.isStarted) {
+                                        LiveManager.isStarted = false
+                                        LiveManager.liveInfo
                                     }
                                     handler.removeCallbacksAndMessages(null)
                                     TitltDialog(
@@ -531,16 +531,16 @@ class PLiveActivity : BaseLiveActivity() {
                                         isCancelable = false
                                     }.show(supportFragmentManager)
                                 } else {
-                                    if (LiveManager.isStarted()) {
-                                        LiveManager.setStarted(false)
+                                    if (LiveManager.isStarted) {
+                                        LiveManager.isStarted = false
                                     }
                                     instance.roomState.status = 0
                                     mPresenter?.fetchLiveRoomStatus { }
                                     finish()
                                 }
                             } else {
-                                if (LiveManager.isStarted()) {
-                                    LiveManager.setStarted(false)
+                                if (LiveManager.isStarted) {
+                                    LiveManager.isStarted = false
                                 }
                                 instance.roomState.type = 3
                                 instance.roomState.status = 0
@@ -553,17 +553,17 @@ class PLiveActivity : BaseLiveActivity() {
                         1 -> {
                             instance.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
-                            if (LiveManager.isStarted()) {
-                                LiveManager.setStarted(false)
+                            if (LiveManager.isStarted) {
+                                LiveManager.isStarted = false
                             }
                             onLiveEnd()
                         }
                         2 -> {
                             instance.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
-                            if (LiveManager.isStarted()) {
-                                LiveManager.setStarted(false)
-                                LiveManager.getLiveInfo()
+                            if (LiveManager.isStarted) {
+                                LiveManager.isStarted = false
+                                LiveManager.liveInfo
                             }
                             // The exit flag is written before finish so it is already stored when
                             // the activity goes away.

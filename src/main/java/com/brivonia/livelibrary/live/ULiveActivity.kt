@@ -74,7 +74,7 @@ open class ULiveActivity : BaseLiveActivity() {
             }
         } else {//其他人同意连麦
             // Another user's mic state is shown only while this device has no signature.
-            if (LiveManager.getLiveSig() == null) {
+            if (LiveManager.liveSig == null) {
                 updateMicState(true, liveInteractionBean)
             }
         }
@@ -146,7 +146,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                 when (element?.name) {
                                     "liveLottery" -> {
                                         UpLogHelper.appLogWithDefaults("收到融云下发抽奖事件 lotteryState ${element?.msgInfoExtraBean?.lotteryState}", "200023", element.toJson())
-                                        if (isProfession().not()) {
+                                        if (isProfession.not()) {
                                             when (element?.msgInfoExtraBean?.lotteryState) {
                                                 "2" -> {
                                                     (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
@@ -231,17 +231,17 @@ open class ULiveActivity : BaseLiveActivity() {
                                             // status is fetched again.
                                             ManageIm.roomState.type = 1
                                             if (element?.msgInfoExtraBean?.userIsMute.toBooleanNonNull()) {
-                                                LiveManager.setReady(true)
+                                                LiveManager.isReady = true
                                                 ManageIm.roomState.status = 2//禁言
                                             } else {
                                                 ManageIm.roomState.status = 1//解禁
-                                                LiveManager.setReady(false)
+                                                LiveManager.isReady = false
                                             }
                                             mPresenter?.fetchLiveRoomStatus { }
                                         }
                                     }
                                     "liveBizRecommend" -> {
-                                        if (isProfession().not()) {
+                                        if (isProfession.not()) {
                                             // Type "1" shows a recommendation, and any other type
                                             // hides the current card.
                                             if (element?.msgInfoExtraBean?.type == "1") {
@@ -261,29 +261,29 @@ open class ULiveActivity : BaseLiveActivity() {
                             val bean = arg.msg as LiveUserBean
                             // Pending 409 and requestCode messages are dropped so delayed updates
                             // cannot run after the room has ended or failed.
-                            handler.removeMessages(409)
-                            handler.removeMessages(requestCode)
+                            handleLive.removeMessages(409)
+                            handleLive.removeMessages(requestCode)
                             ManageIm.roomState.type = 2
                             when (bean.reason) {
                                 // Reason 0 closes the page unless the current user is a lecturer
                                 // of type "1". A landscape phone is rotated back first.
                                 0 -> {
                                     val lecturer = lecturerList?.firstOrNull { it.userKey == currentUserId && it.lecturerType == "1" }
-                                    if (isLandscape() && !DensityUtil.isTabletDevice(this)) {
+                                    if (isLANDSCAPE && !DensityUtil.isTabletDevice(this)) {
                                         changeH(false)
                                     }
                                     if (lecturer == null) {
                                         ManageIm.roomState.status = 0
                                         mPresenter?.fetchLiveRoomStatus { }
                                         dismissLoading()
-                                        if (LiveManager.isStarted()) LiveManager.setStarted(false)
+                                        if (LiveManager.isStarted) LiveManager.isStarted = false
                                         finish()
                                     }
                                 }
                                 1 -> {
                                     ManageIm.roomState.status = 1
                                     mPresenter?.fetchLiveRoomStatus { }
-                                    if (LiveManager.isStarted()) LiveManager.setStarted(false)
+                                    if (LiveManager.isStarted) LiveManager.isStarted = false
                                     exitLiveOnLine()
                                 }
                                 // Reason 2 keeps the user in the room: an active connection is
@@ -291,8 +291,8 @@ open class ULiveActivity : BaseLiveActivity() {
                                 2 -> {
                                     ManageIm.roomState.status = 3
                                     mPresenter?.fetchLiveRoomStatus { }
-                                    if (LiveManager.isStarted()) {
-                                        LiveManager.setStarted(false)
+                                    if (LiveManager.isStarted) {
+                                        LiveManager.isStarted = false
                                         LiveManager.resumeLive()
                                     }
                                     if (connected) {//直播间连线 自动退出
@@ -302,12 +302,12 @@ open class ULiveActivity : BaseLiveActivity() {
                                     // before the list is cleared, because the list is the only
                                     // source of those keys. The viewer count is then taken from
                                     // the views that remain.
-                                    if (LiveManager.getLiveViewList().size > 0) {
-                                        LiveManager.getLiveViewList().forEach {
-                                            LiveManager.getLiveViews().remove(it.liveLecturer?.userKey)
+                                    if (LiveManager.liveViewList.size > 0) {
+                                        LiveManager.liveViewList.forEach {
+                                            LiveManager.liveViews.remove(it.liveLecturer?.userKey)
                                         }
-                                        setViewerCount(LiveManager.getLiveViews().size)
-                                        LiveManager.getLiveViewList().clear()
+                                        setViewerCount(LiveManager.liveViews.size)
+                                        LiveManager.liveViewList.clear()
                                         refreshLayoutGroups()
                                     }
                                     binding?.liveAudience?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
@@ -321,7 +321,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         postDelayedUpdate(arg)
                     }
                     804 -> {
-                        if (arg.msg is LiveUserBean) refreshInteractionList()
+                        if (arg.msg is LiveUserBean) refreshInteracitoList()
                     }
                     //加入房间结果
                     810 -> {
@@ -355,7 +355,7 @@ open class ULiveActivity : BaseLiveActivity() {
                             }
                             binding?.liveAudience?.onSwitchRole(connected, liveInfo?.openInteraction.toBooleanNonNull())
                         } else {
-                            refreshInteractionList()
+                            refreshInteracitoList()
                             binding?.liveAudience?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
                         }
                     }
@@ -377,11 +377,11 @@ open class ULiveActivity : BaseLiveActivity() {
      * burst of updates therefore yields a single 409 carrying the last arg.
      */
     private fun postDelayedUpdate(arg: Any?) {
-        handler.removeMessages(409)
+        handleLive.removeMessages(409)
         val message = Message()
         message.what = 409
         message.obj = arg
-        handler.sendMessageDelayed(message, 1000)
+        handleLive.sendMessageDelayed(message, 1000)
     }
 
     fun startAnchorSession(it: LiveSigBean?, source: Int, isMic: Boolean) {
@@ -395,14 +395,14 @@ open class ULiveActivity : BaseLiveActivity() {
         it?.sigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
         // With no signature yet, this is the first switch to RTC: configure, swap to the RTC view
         // and enter the room. Otherwise only the new signature is used to log in again.
-        if (LiveManager.getLiveSig() == null) {
-            LiveManager.setLiveSig(it)
-            onConfig(liveInfo)
+        if (LiveManager.liveSig == null) {
+            LiveManager.liveSig = it
+            onConfige(liveInfo)
             binding?.liveAudience?.onSwitchToRTC()
             binding?.liveAudience?.enterRoom(source, isMic)
         } else {
-            LiveManager.setLiveSig(it)
-            LiveManager.loginWithSig(LiveManager.getLiveSig())
+            LiveManager.liveSig = it
+            LiveManager.loginWithSig(LiveManager.liveSig)
         }
 
 
@@ -496,8 +496,8 @@ open class ULiveActivity : BaseLiveActivity() {
         waitingForMic = false
         // The anchor flag is cleared on the stored signature before logging in again, which
         // returns this device to the audience role.
-        LiveManager.getLiveSig()?.anchor = false
-        LiveManager.loginWithSig(LiveManager.getLiveSig())
+        LiveManager.liveSig?.anchor = false
+        LiveManager.loginWithSig(LiveManager.liveSig)
     }
 
     fun drawLottery() {
@@ -516,7 +516,7 @@ open class ULiveActivity : BaseLiveActivity() {
                 // Only event mode outside profession mode keeps an aspect ratio. Fill mode,
                 // connection mode and profession mode clear it so the view follows its
                 // constraints.
-                if (LiveManager.getLiveSig() == null && isProfession().not()) {//不是连线模式
+                if (LiveManager.liveSig == null && isProfession.not()) {//不是连线模式
                     if (bean?.isFill.toBooleanNonNull()) {
                         layoutParams.dimensionRatio = null
                     } else {
@@ -541,7 +541,7 @@ open class ULiveActivity : BaseLiveActivity() {
             byARouter(aRouterBean)
             ManageIm.enterImRoom(liveInfo, context = this)
             if (!isToOpenPermiss) {
-                if (LiveManager.isStarted()) {
+                if (LiveManager.isStarted) {
                     LiveManager.setInteractionSelected(true)
                 }
             }
@@ -586,7 +586,7 @@ open class ULiveActivity : BaseLiveActivity() {
         super.onConfig(liveinfoBean, isCountdown)
         // Connection mode counts every lecturer as a viewer, while event mode always shows one. A
         // count of 1 triggers scaleGo.
-        if (LiveManager.getLiveSig() != null) {
+        if (LiveManager.liveSig != null) {
             setViewerCount(lecturerList?.size.toIntOrZero())
         } else {
             setViewerCount(1)
@@ -597,12 +597,12 @@ open class ULiveActivity : BaseLiveActivity() {
         val builder = StringBuilder()
         builder.append("讲师：")
         // All views are cleared and rebuilt below, so none survive from a previous config.
-        LiveManager.getLiveViews().clear()
-        if (LiveManager.getLiveSig() != null) {//连线模式
+        LiveManager.liveViews.clear()
+        if (LiveManager.liveSig != null) {//连线模式
             lecturerList?.forEachIndexed { i, it: LiveLecturerBean ->
                 if (i == lecturerList?.size.toIntOrZero() - 1) builder.append(it.lecturerName) else builder.append(it.lecturerName + "、")
 
-                if (it.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession()) it.preView = true
+                if (it.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession) it.preView = true
                 it.online = false
                 it.audioOnly = false
                 it.sigle = viewerCount == 1
@@ -631,7 +631,7 @@ open class ULiveActivity : BaseLiveActivity() {
                     it.lecturerType = "1"
                     addLecturerView(it)
                     getLiveViewBean(it.userKey)?.liveView?.videoView?.let {
-                        LiveManager.startPreview(it, true, isLandscape())
+                        LiveManager.startPreview(it, true, isLANDSCAPE)
                     }
                 }
             }
@@ -666,8 +666,8 @@ open class ULiveActivity : BaseLiveActivity() {
 
 
     fun resetFillMode() {
-        if (LiveManager.getLiveSig() == null) {
-            LiveManager.setStarted(false)
+        if (LiveManager.liveSig == null) {
+            LiveManager.isStarted = false
             binding?.liveAudience?.mPopFill?.dismiss()
             binding?.liveAudience?.mPopLine?.dismiss()
             lecturerList?.apply {
@@ -697,11 +697,11 @@ open class ULiveActivity : BaseLiveActivity() {
         // other value is reported as a failure.
         if (user?.time.toLongOrZero() > 0) {
             liveInfo?.hasEnterLive = true
-            LiveManager.setStarted(true)
+            LiveManager.isStarted = true
 
             TransitionUtil.AutoTransition(binding?.liveFrame)
             binding?.liveVideo?.viewVisible()
-            if (LiveManager.getLiveSig() == null)//事件模式直接播放
+            if (LiveManager.liveSig == null)//事件模式直接播放
             {
                 notifyFirstLecturerOnline()
                 binding?.imError?.text = ""
@@ -710,19 +710,19 @@ open class ULiveActivity : BaseLiveActivity() {
                 // pending.
                 if (waitingForMic) {
                     LogUtils.logd("$TAG onInteractionOne LiveManage onEnterRoom 我进房间成功去上麦 ")
-                    LiveManager.loginWithSig(LiveManager.getLiveSig())
+                    LiveManager.loginWithSig(LiveManager.liveSig)
                 }
                 refreshVideoViews()
             }
-            handler.removeMessages(requestCode)
+            handleLive.removeMessages(requestCode)
             // Any queued requestCode is replaced by one that runs immediately.
-            handler.sendEmptyMessageDelayed(requestCode, 0)
+            handleLive.sendEmptyMessageDelayed(requestCode, 0)
         } else {
             if (user?.time == -100L) {
                 return
             } else {
                 toast("进入直播间失败 " + user?.time.toString())
-                onRtcError(user)
+                onRTCError(user)
                 binding?.liveAudience?.onFristEnterFail()
             }
         }
@@ -767,11 +767,11 @@ open class ULiveActivity : BaseLiveActivity() {
     fun playFirstLecturerVideo() {
         // Remote video resumes only in event mode outside profession mode, using the first entry
         // of the views map. It returns early if that entry has no userKey.
-        if (LiveManager.getLiveSig() == null) {//不是直播间排麦
-            if (isProfession().not()) {
-                val array = LiveManager.getLiveViews()
+        if (LiveManager.liveSig == null) {//不是直播间排麦
+            if (isProfession.not()) {
+                val array = LiveManager.liveViews
                 if (array.isNullOrEmpty().not()) {
-                    val bean = LiveManager.getLiveViews().values.first()
+                    val bean = LiveManager.liveViews.values.first()
                     val lecturer = bean.liveLecturer
                     if (lecturer?.userKey.isNullOrEmpty()) return
                     if (bean.liveView?.videoView != null) {
@@ -805,7 +805,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // post defers the margin and orientation work until the view is attached.
         binding?.liveBack?.post {
             topMarginChange()
-            if (DensityUtil.isTabletDevice(this).not()) changeH(isLandscape())
+            if (DensityUtil.isTabletDevice(this).not()) changeH(isLANDSCAPE)
         }
 
     }
@@ -844,7 +844,7 @@ open class ULiveActivity : BaseLiveActivity() {
                 if (backArrow.not())
                     hideGiftFragment(false)
             } else {
-                val dialog = LiveDialog(this, isProfession(), connected) {
+                val dialog = LiveDialog(this, isProfession, connected) {
                     if (it) exitLiveOnLine()
                 }
                 dialog.show()
@@ -857,7 +857,7 @@ open class ULiveActivity : BaseLiveActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (LiveManager.isStarted()) {
+        if (LiveManager.isStarted) {
             playFirstLecturerVideo()
         }
     }

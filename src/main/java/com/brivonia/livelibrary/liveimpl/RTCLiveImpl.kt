@@ -40,7 +40,7 @@ class RTCLiveImpl :LiveRoom{
         configureLocalRender()
         setVideoEncoderParams(isSingle,landscape)
         LogUtils.logd("$logTag  setPreView  $cloud")
-        cloud?.startLocalPreview(LiveManager.isFrontCamera(), mAnchorPreviewView)
+        cloud?.startLocalPreview(LiveManager.isFrontCamera, mAnchorPreviewView)
     }
 
     /**房间参数信息更新*/
@@ -135,7 +135,7 @@ class RTCLiveImpl :LiveRoom{
     override fun switchCamera() {
         // The stored flag is flipped alongside the SDK, so init and startPreview later open the
         // same camera that is showing now.
-        LiveManager.setFrontCamera(!LiveManager.isFrontCamera())
+        LiveManager.isFrontCamera = !LiveManager.isFrontCamera
         cloud?.switchCamera()
     }
 
@@ -190,7 +190,7 @@ class RTCLiveImpl :LiveRoom{
         TRTCCloud.setLogLevel(0)
         cloud?.setGSensorMode(0)
         val deviceManager = cloud?.deviceManager
-        deviceManager?.switchCamera(LiveManager.isFrontCamera())
+        deviceManager?.switchCamera(LiveManager.isFrontCamera)
 
         // The mute image is set once here. Avatar changes made after init are not picked up until
         // init runs again.
@@ -249,7 +249,7 @@ class RTCLiveImpl :LiveRoom{
                 LogUtils.logd("$logTag TRTCCloudListener onEnterRoom  time $time ")
                 // Every callback reports through LiveManager's observable as a MessageEvent code
                 // plus a LiveUserBean. The codes are the contract with the subscribers.
-                LiveManager.getObservable().postMessage(MessageEvent(800,
+                LiveManager.observable.postMessage(MessageEvent(800,
                         LiveUserBean().apply {
                             this.time=time
                         }))
@@ -257,7 +257,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) {
                 super.onError(errCode, errMsg, extraInfo)
                 LogUtils.logd("$logTag TRTCCloudListener onError: $errMsg[$errCode]  extraInfo=${extraInfo?.toString()}")
-                LiveManager.getObservable().postMessage(MessageEvent(860,
+                LiveManager.observable.postMessage(MessageEvent(860,
                         LiveUserBean().apply {
                             this.reason=errCode
                             // LiveUserBean has no error-text field, so netQuality carries the
@@ -269,7 +269,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onExitRoom(reason: Int) {
                 super.onExitRoom(reason)
                 LogUtils.logd("$logTag TRTCCloudListener onExitRoom  reason $reason ")
-                LiveManager.getObservable().postMessage(MessageEvent(790,
+                LiveManager.observable.postMessage(MessageEvent(790,
                         LiveUserBean().apply {
                             this.reason=reason
                         }))
@@ -278,7 +278,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onFirstAudioFrame(userId: String?) {
                 super.onFirstAudioFrame(userId)
                 LogUtils.logd("$logTag TRTCCloudListener onFirstAudioFrame  userId $userId  ")
-                LiveManager.getObservable().postMessage(MessageEvent(805,
+                LiveManager.observable.postMessage(MessageEvent(805,
                         LiveUserBean().apply {
                             this.time=1000
                             this.userId=userId
@@ -296,7 +296,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onNetworkQuality(locatQuality: TRTCCloudDef.TRTCQuality?, remoteQualities: ArrayList<TRTCCloudDef.TRTCQuality>?) {
                 super.onNetworkQuality(locatQuality, remoteQualities)
                 val qualityText = getNetworkQualityText(locatQuality)
-                LiveManager.getObservable().postMessage(MessageEvent(780,
+                LiveManager.observable.postMessage(MessageEvent(780,
                         LiveUserBean().apply {
                             this.netQuality=qualityText
                         }))
@@ -305,7 +305,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onRemoteUserEnterRoom(userId: String?) {
                 super.onRemoteUserEnterRoom(userId)
                 LogUtils.logd("$logTag TRTCCloudListener onRemoteUserEnterRoom  userId $userId ")
-                LiveManager.getObservable().postMessage(MessageEvent(804,
+                LiveManager.observable.postMessage(MessageEvent(804,
                         LiveUserBean().apply {
                             this.time=1000
                             this.userId=userId
@@ -315,7 +315,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
                 super.onRemoteUserLeaveRoom(userId, reason)
                 LogUtils.logd("$logTag TRTCCloudListener onRemoteUserLeaveRoom  userId $userId  $reason")
-                LiveManager.getObservable().postMessage(MessageEvent(740,
+                LiveManager.observable.postMessage(MessageEvent(740,
                         LiveUserBean().apply {
                             this.userId=userId
                             this.reason=reason
@@ -325,7 +325,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onSwitchRole(errCode: Int, errMsg: String?) {
                 super.onSwitchRole(errCode, errMsg)
                 LogUtils.logd("$logTag TRTCCloudListener onSwitchRole  errCode $errCode  $errMsg")
-                LiveManager.getObservable().postMessage(MessageEvent(810,
+                LiveManager.observable.postMessage(MessageEvent(810,
                         LiveUserBean().apply {
                             this.reason=errCode
                             this.netQuality=errMsg
@@ -343,7 +343,7 @@ class RTCLiveImpl :LiveRoom{
                 // A null userId is dropped without posting, so subscribers never receive an event
                 // with no user. The same applies to video availability.
                 userId?.apply {
-                    LiveManager.getObservable().postMessage(MessageEvent(760,
+                    LiveManager.observable.postMessage(MessageEvent(760,
                             LiveUserBean().apply {
                                 this.userId = userId
                                 this.available=available
@@ -355,7 +355,7 @@ class RTCLiveImpl :LiveRoom{
                 super.onUserVideoAvailable(userId, available)
                 LogUtils.logd("$logTag TRTCCloudListener onUserVideoAvailable  available $available userId $userId")
                 userId?.apply {
-                    LiveManager.getObservable().postMessage(MessageEvent(730,
+                    LiveManager.observable.postMessage(MessageEvent(730,
                             LiveUserBean().apply {
                                 this.userId = userId
                                 this.available=available

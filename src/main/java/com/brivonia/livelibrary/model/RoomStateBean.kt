@@ -9,7 +9,7 @@ class RoomStateBean {
     /**
      * userIds may be null as well as empty, so check for both.
      */
-    var userIds: List<String>? = null
+    var userIds: MutableList<String>? = null
     var time: Long? = null
     var chatRoomId: String? = null
 }

@@ -13,6 +13,6 @@ internal class LineTextPullUrlCallback(private val liveView: LiveAndienceView) :
         // The label changes before loading shows. initLive then runs again with the current live
         // info.
         liveView.mLiveActivity?.showLoading("")
-        LiveManager.initLive(LiveManager.getLiveInfo())
+        LiveManager.initLive(LiveManager.liveInfo)
     }
 }

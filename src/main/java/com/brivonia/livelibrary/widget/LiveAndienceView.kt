@@ -124,13 +124,13 @@ class LiveAndienceView : FrameLayout {
             when (msg.what) {
                 1 -> {
                     if (mLiveActivity is ULiveActivity) {
-                        (mLiveActivity as ULiveActivity).sendLike(clickNum)
+                        (mLiveActivity as ULiveActivity).sendLiveCount(clickNum)
                     }
                     clickNum = 0
                 }
                 2 -> {
                     if (mLiveActivity is ULiveActivity) {
-                        (mLiveActivity as ULiveActivity).getApplyMicPop()?.showAtLocationBg(
+                        (mLiveActivity as ULiveActivity).micPop()?.showAtLocationBg(
                             this@LiveAndienceView,
                             Gravity.BOTTOM
                         )
@@ -281,7 +281,7 @@ class LiveAndienceView : FrameLayout {
             override fun onAnimationEnd(animation: Animator) {
                 mBinding?.lottieGood?.viewGone()
                 mBinding?.ivRecommend?.setBackgroundColor(colorRes(R.color.transparent))
-                mBinding?.ivRecommend?.setImageResource(R.drawable.ic_live_good)
+                mBinding?.ivRecommend?.setImageResource(R.mipmap.ic_live_good)
                 mBinding?.ivRecommend?.viewVisible()
             }
         })
@@ -436,7 +436,7 @@ class LiveAndienceView : FrameLayout {
             //输入评论
             UpLogHelper.logEvent("live_room_focus_message", "直播间_输入讨论_点击输入框", mLiveActivity?.getUpPropertyBean())
             mLiveActivity?.hideGoodsPanel(true)
-            mLiveActivity?.showInputDialog()
+            mLiveActivity?.showKeyboard()
         }
         mBinding?.ivRecommend?.setOnClickListener {
             UpLogHelper.logClick("live_room_recommend_icon_click", "直播间_推荐按钮_点击", mLiveActivity?.getUpPropertyBean())
@@ -1189,7 +1189,7 @@ class LiveAndienceView : FrameLayout {
                 mBinding?.ivMic?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
             } else {
                 mBinding?.lottieMic?.viewGone()
-                mBinding?.ivMic?.setImageResource(R.drawable.ic_live_mic_contact)
+                mBinding?.ivMic?.setImageResource(R.mipmap.ic_live_mic_contact)
                 mBinding?.ivMic?.setBackgroundColor(0)
             }
         }

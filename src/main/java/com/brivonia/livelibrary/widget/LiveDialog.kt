@@ -23,25 +23,25 @@ class LiveDialog(var context: Activity, var isProfession: Boolean, var isMicOnLi
             val binding = DialogLiveBinding.bind(it)
             // isProfession wins over isMicOnLine when both are true.
             if (isProfession) {
-                binding.submit.text = "退出直播后，观众将无法看到你了"
+                binding.tvLiveDialogTip.text = "退出直播后，观众将无法看到你了"
                 binding.tvLiveDialogContinut.text = "继续直播"
             } else if (isMicOnLine) {
-                binding.submit.text = "你当前正在连接中，退出后可能错过重要内容哦"
+                binding.tvLiveDialogTip.text = "你当前正在连接中，退出后可能错过重要内容哦"
                 binding.tvLiveDialogContinut.text = "继续观看"
             } else {
-                binding.submit.text = "退出后可能错过重要内容哦"
+                binding.tvLiveDialogTip.text = "退出后可能错过重要内容哦"
                 binding.tvLiveDialogContinut.text = "继续观看"
             }
             // dialogBg is nullable in the binding, so the rounded white background is applied only
             // when that view exists.
-            binding.dialogBg?.toSolidColor(Color.WHITE, it.context.dip(8))
+            binding.liveDialogBg?.toSolidColor(Color.WHITE, it.context.dip(8))
             binding.tvLiveDialogExit.toSolidColor(Color.parseColor("#EFF5FF"),isCircle = true)
             binding.tvLiveDialogContinut.toSolidColor(Color.parseColor("#408BFB"),isCircle = true)
             // Continue and the close button only dismiss and never call onExit.
             binding.tvLiveDialogContinut.setOnClickListener {
                 dismiss()
             }
-            binding.dismiss.setOnClickListener {
+            binding.imgLiveDialogDismiss.setOnClickListener {
                 dismiss()
             }
             binding.tvLiveDialogExit.setOnClickListener {

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.brivonia.livelibrary.ColorRes2
-import com.brivonia.livelibrary.LayoutRes2
+import com.brivonia.livelibrary.R.color as ColorRes2
+import com.brivonia.livelibrary.R.layout as LayoutRes2
 import com.brivonia.livelibrary.LiveManager
 import com.brivonia.livelibrary.databinding.DialogFloatLiveBinding
 import com.brivonia.livelibrary.live.ULiveActivity
@@ -127,7 +127,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                                 // first() requires at least one entry in getLiveViews(); an empty
                                 // map throws here.
                                 val liveViewBean =
-                                    LiveManager.getLiveViews().values.first()
+                                    LiveManager.liveViews.values.first()
                                 if (liveViewBean.liveLecturer?.userKey.isNullOrEmpty()
                                         .not()
                                 ) {
@@ -257,7 +257,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                 }
                 730, 760 -> {
                     val first =
-                        LiveManager.getLiveViews().values.find { it.liveLecturer?.isOnline == true }
+                        LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     if (first != null) {
                         // post moves the text change onto the UI thread; only the label changes,
                         // and visibility is left alone.
@@ -268,7 +268,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                 }
                 740 -> {
                     val first =
-                        LiveManager.getLiveViews().values.find { it.liveLecturer?.isOnline == true }
+                        LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     // Shows the lecturer-away text only when no lecturer in getLiveViews() is
                     // online.
                     if (first == null) {

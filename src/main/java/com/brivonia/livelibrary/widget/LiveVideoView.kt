@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brivonia.livelibrary.LayoutRes2
+import com.brivonia.livelibrary.R.layout as LayoutRes2
 import com.brivonia.livelibrary.LiveManager
 import com.brivonia.livelibrary.ResourceIds
 import com.brivonia.livelibrary.databinding.ViewgroupLiveContainBinding
@@ -62,7 +62,7 @@ class LiveVideoView : FrameLayout {
      * or more it falls back to slot 1.
      */
     fun getNextVideoView(): LiveView? {
-        val size = LiveManager.getLiveViews().size
+        val size = LiveManager.liveViews.size
         return when (size) {
             0 -> mContainBinding?.liveViewPosition1
             1 -> mContainBinding?.liveViewPosition2

@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.tencent.rtmp.ui.TXCloudVideoView
-import com.brivonia.livelibrary.ColorRes
-import com.brivonia.livelibrary.LayoutRes
+import com.brivonia.livelibrary.R.color as ColorRes
+import com.brivonia.livelibrary.R.layout as LayoutRes
 import com.brivonia.livelibrary.LiveImageResIds
 import com.brivonia.livelibrary.LiveManager
-import com.brivonia.livelibrary.StringRes
+import com.brivonia.livelibrary.R.string as StringRes
 import com.brivonia.livelibrary.databinding.ViewgroupLiveBinding
 import com.brivonia.livelibrary.live.BaseLiveActivity
 import com.brivonia.livelibrary.live.ULiveActivity

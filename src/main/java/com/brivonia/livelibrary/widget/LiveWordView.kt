@@ -414,7 +414,7 @@ class LiveWordView : FrameLayout {
                 if (LiveManager.isMqttMsg()) {
                     val mManageIm = ManageIm
                     val buildMessage = mManageIm.buildMessage(content)
-                    if (LiveManager.isReady()) {
+                    if (LiveManager.isReady) {
                         liveAcitity.sendMsg(buildMessage)
                     } else {
                         mManageIm.sendTextMsg(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
@@ -632,7 +632,7 @@ class LiveWordView : FrameLayout {
         callbacks: (String, String, List<MsgInfoBean>?) -> Unit
     ) {
         val mMap = HashMap<String, String>()
-        mMap["targetId"] = LiveManager.getLiveInfo()?.liveCode.getEmpty()
+        mMap["targetId"] = LiveManager.liveInfo?.liveCode.getEmpty()
         mMap["dateTime"] = dateTime
         mMap["msgType"] = "1"
         // Each history request asks for at most 50 messages. A failed request passes null to the
@@ -709,7 +709,7 @@ class LiveWordView : FrameLayout {
 
     fun initData(liveActivity: BaseLiveActivity) {
         getHistory(liveActivity, "0")
-        getTopMsg(liveActivity, LiveManager.getLiveInfo()?.liveCode) {
+        getTopMsg(liveActivity, LiveManager.liveInfo?.liveCode) {
             addMsgTop(liveActivity, it)
         }
     }
@@ -725,7 +725,7 @@ class LiveWordView : FrameLayout {
             var priceText =
                 liveRecommendBean.bizObj?.price?.toNumber()?.toPrice()
             var photoLP = dialog.imgGoodPhoto.layoutParams as ConstraintLayout.LayoutParams
-            dialog.title.maxLines = 2
+            dialog.tvLiveGoodTitle.maxLines = 2
             var shelfPicture = liveRecommendBean.bizObj?.shelfPicture
             var typeStr = ""
             var nameSize = ""
@@ -789,13 +789,13 @@ class LiveWordView : FrameLayout {
                 builder.append(liveRecommendBean.name.getEmpty(), span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             val titleSpanned = SpannedString(builder)
-            dialog.title.text = titleSpanned
+            dialog.tvLiveGoodTitle.text = titleSpanned
             dialog.imgGoodPhoto.layoutParams = photoLP
             dialog.tvLiveGoodType.viewShow(type.isNullOrEmpty().not())
             dialog.tvLiveGoodType.text = type.getEmpty()
             dialog.conGood.toSolidColor(Color.WHITE, dip(context, 8))
             dialog.conGood.setOnClickListener { onGoodJump(liveRecommendBean, activity, onBehavior) }
-            dialog.close.setOnClickListener {
+            dialog.imgLiveGoodClose.setOnClickListener {
                 dismiss(null)
                 UpLogHelper.logLiveRoomUpLog(
                     "live_room_recommend_real_close", "直播间_实时推荐_关闭", activity.upPropertyBean

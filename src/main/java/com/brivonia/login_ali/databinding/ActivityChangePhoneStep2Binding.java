@@ -28,16 +28,16 @@ public final class ActivityChangePhoneStep2Binding implements ViewBinding {
   public final TextView nextText;
 
   @NonNull
-  public final VerifyEditText verifyEditText;
+  public final VerifyEditText codeInput;
 
   private ActivityChangePhoneStep2Binding(@NonNull LinearLayout rootView,
       @NonNull TextView phoneText, @NonNull TextView phoneCodeText, @NonNull TextView nextText,
-      @NonNull VerifyEditText verifyEditText) {
+      @NonNull VerifyEditText codeInput) {
     this.rootView = rootView;
     this.phoneText = phoneText;
     this.phoneCodeText = phoneCodeText;
     this.nextText = nextText;
-    this.verifyEditText = verifyEditText;
+    this.codeInput = codeInput;
   }
 
   @Override
@@ -73,15 +73,15 @@ public final class ActivityChangePhoneStep2Binding implements ViewBinding {
 
       // vet_code is also bound in ActivityEmailAuthPwBinding, where it is codeInput.
       id = ViewIds.vet_code;
-      VerifyEditText verifyEditText = ViewBindings.findChildViewById(rootView, id);
-      if (verifyEditText == null) {
+      VerifyEditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
         break missingId;
       }
 
       // The cast follows all lookups, so a missing view is reported before a wrong root type
       // causes ClassCastException.
       return new ActivityChangePhoneStep2Binding((LinearLayout) rootView, phoneText, phoneCodeText,
-          nextText, verifyEditText);
+          nextText, codeInput);
     }
     // Reached only through break, with id still set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,15 +19,15 @@ public final class ActivityChangePhoneStep3Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText editPhone;
+  public final EditText phoneInput;
 
   @NonNull
   public final TextView nextText;
 
   private ActivityChangePhoneStep3Binding(@NonNull LinearLayout rootView,
-      @NonNull EditText editPhone, @NonNull TextView nextText) {
+      @NonNull EditText phoneInput, @NonNull TextView nextText) {
     this.rootView = rootView;
-    this.editPhone = editPhone;
+    this.phoneInput = phoneInput;
     this.nextText = nextText;
   }
 
@@ -44,8 +44,8 @@ public final class ActivityChangePhoneStep3Binding implements ViewBinding {
     // If et_phone is missing, tv_photo_next is never looked up and the exception names et_phone.
     missingId: {
       id = ViewIds.et_phone;
-      EditText editPhone = ViewBindings.findChildViewById(rootView, id);
-      if (editPhone == null) {
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
@@ -56,7 +56,7 @@ public final class ActivityChangePhoneStep3Binding implements ViewBinding {
       }
 
       // The cast comes last, so ClassCastException arises only once both views are found.
-      return new ActivityChangePhoneStep3Binding((LinearLayout) rootView, editPhone, nextText);
+      return new ActivityChangePhoneStep3Binding((LinearLayout) rootView, phoneInput, nextText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

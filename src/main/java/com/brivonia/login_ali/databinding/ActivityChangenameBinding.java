@@ -18,11 +18,11 @@ public final class ActivityChangenameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText name;
+  public final EditText nameInput;
 
-  private ActivityChangenameBinding(@NonNull LinearLayout rootView, @NonNull EditText name) {
+  private ActivityChangenameBinding(@NonNull LinearLayout rootView, @NonNull EditText nameInput) {
     this.rootView = rootView;
-    this.name = name;
+    this.nameInput = nameInput;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class ActivityChangenameBinding implements ViewBinding {
   public static ActivityChangenameBinding bind(@NonNull View rootView) {
     // With only one view there is no labeled block. The check and the throw are inline.
     int id = ViewIds.et_changename;
-    EditText name = ViewBindings.findChildViewById(rootView, id);
-    if (name == null) {
+    EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+    if (nameInput == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The cast follows the lookup, so a missing et_changename is reported before a wrong root
     // type.
-    return new ActivityChangenameBinding((LinearLayout) rootView, name);
+    return new ActivityChangenameBinding((LinearLayout) rootView, nameInput);
   }
 }

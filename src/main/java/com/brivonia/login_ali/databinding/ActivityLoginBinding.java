@@ -15,7 +15,7 @@ import com.brivonia.login_ali.ViewIds;
 
 /**
  * Eleven required children under a FrameLayout root. Compared with ActivityEmailBinding, it adds
- * imgEmailLogin and tvLoginGetAuthCode and has no tvEmailRegister. Every field is non-null once
+ * tvEmailLogin and btnSend and has no tvEmailRegister. Every field is non-null once
  * bind returns.
  */
 public final class ActivityLoginBinding implements ViewBinding {
@@ -23,59 +23,59 @@ public final class ActivityLoginBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final EditText edtLoginEmailPassword;
+  public final EditText etCode;
 
   @NonNull
-  public final EditText edtLoginTel;
+  public final EditText etPhone;
 
   @NonNull
-  public final ImageView imgEmailLogin;
+  public final ImageView tvEmailLogin;
 
   @NonNull
-  public final ImageView imgLoginAgreeChose;
+  public final ImageView ivSelect;
 
   @NonNull
-  public final ImageView imgLoginClean;
+  public final ImageView close;
 
   @NonNull
   public final LinearLayout linLoginAgreeTalk;
 
   @NonNull
-  public final TextView tvLoginAgreementTalk;
+  public final TextView tv;
 
   @NonNull
-  public final TextView tvLoginGetAuthCode;
+  public final TextView btnSend;
 
   @NonNull
-  public final TextView tvLoginSubmit;
+  public final TextView btnLogin;
 
   @NonNull
-  public final TextView tvLoginTip;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvLoginTitle;
+  public final TextView toolbarTitle;
 
   /**
    * Private, so that the only way to get an instance is through bind, after all lookups pass.
    */
   private ActivityLoginBinding(@NonNull FrameLayout rootView,
-      @NonNull EditText edtLoginEmailPassword, @NonNull EditText edtLoginTel,
-      @NonNull ImageView imgEmailLogin, @NonNull ImageView imgLoginAgreeChose,
-      @NonNull ImageView imgLoginClean, @NonNull LinearLayout linLoginAgreeTalk,
-      @NonNull TextView tvLoginAgreementTalk, @NonNull TextView tvLoginGetAuthCode,
-      @NonNull TextView tvLoginSubmit, @NonNull TextView tvLoginTip, @NonNull TextView tvLoginTitle) {
+      @NonNull EditText etCode, @NonNull EditText etPhone,
+      @NonNull ImageView tvEmailLogin, @NonNull ImageView ivSelect,
+      @NonNull ImageView close, @NonNull LinearLayout linLoginAgreeTalk,
+      @NonNull TextView tv, @NonNull TextView btnSend,
+      @NonNull TextView btnLogin, @NonNull TextView tvDesc, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
-    this.edtLoginEmailPassword = edtLoginEmailPassword;
-    this.edtLoginTel = edtLoginTel;
-    this.imgEmailLogin = imgEmailLogin;
-    this.imgLoginAgreeChose = imgLoginAgreeChose;
-    this.imgLoginClean = imgLoginClean;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.tvEmailLogin = tvEmailLogin;
+    this.ivSelect = ivSelect;
+    this.close = close;
     this.linLoginAgreeTalk = linLoginAgreeTalk;
-    this.tvLoginAgreementTalk = tvLoginAgreementTalk;
-    this.tvLoginGetAuthCode = tvLoginGetAuthCode;
-    this.tvLoginSubmit = tvLoginSubmit;
-    this.tvLoginTip = tvLoginTip;
-    this.tvLoginTitle = tvLoginTitle;
+    this.tv = tv;
+    this.btnSend = btnSend;
+    this.btnLogin = btnLogin;
+    this.tvDesc = tvDesc;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -96,32 +96,32 @@ public final class ActivityLoginBinding implements ViewBinding {
     // message. The order of these steps decides which ID is named when more than one is missing.
     missingId: {
       id = ViewIds.edt_login_email_password;
-      EditText edtLoginEmailPassword = ViewBindings.findChildViewById(rootView, id);
-      if (edtLoginEmailPassword == null) {
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
 
       id = ViewIds.edt_login_tel;
-      EditText edtLoginTel = ViewBindings.findChildViewById(rootView, id);
-      if (edtLoginTel == null) {
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
       id = ViewIds.img_email_login;
-      ImageView imgEmailLogin = ViewBindings.findChildViewById(rootView, id);
-      if (imgEmailLogin == null) {
+      ImageView tvEmailLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailLogin == null) {
         break missingId;
       }
 
       id = ViewIds.img_login_agree_chose;
-      ImageView imgLoginAgreeChose = ViewBindings.findChildViewById(rootView, id);
-      if (imgLoginAgreeChose == null) {
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
         break missingId;
       }
 
       id = ViewIds.img_login_clean;
-      ImageView imgLoginClean = ViewBindings.findChildViewById(rootView, id);
-      if (imgLoginClean == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
@@ -132,40 +132,40 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_login_agreement_talk;
-      TextView tvLoginAgreementTalk = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginAgreementTalk == null) {
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_get_auth_code;
-      TextView tvLoginGetAuthCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginGetAuthCode == null) {
+      TextView btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_submit;
-      TextView tvLoginSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginSubmit == null) {
+      TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_tip;
-      TextView tvLoginTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginTip == null) {
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_title;
-      TextView tvLoginTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginTitle == null) {
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
       // The cast runs only once every child is found. A root of another type fails here with
       // ClassCastException instead of the missing-view error.
-      return new ActivityLoginBinding((FrameLayout) rootView, edtLoginEmailPassword, edtLoginTel,
-          imgEmailLogin, imgLoginAgreeChose, imgLoginClean, linLoginAgreeTalk,
-          tvLoginAgreementTalk, tvLoginGetAuthCode, tvLoginSubmit, tvLoginTip, tvLoginTitle);
+      return new ActivityLoginBinding((FrameLayout) rootView, etCode, etPhone,
+          tvEmailLogin, ivSelect, close, linLoginAgreeTalk,
+          tv, btnSend, btnLogin, tvDesc, toolbarTitle);
     }
     // Only a break reaches this point.
     String missingId = rootView.getResources().getResourceName(id);

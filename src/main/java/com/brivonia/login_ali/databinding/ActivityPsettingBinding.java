@@ -24,52 +24,52 @@ public final class ActivityPsettingBinding implements ViewBinding {
   public final ImageView quickImage;
 
   @NonNull
-  public final RelativeLayout aboutLayout;
+  public final RelativeLayout rlyAbout;
 
   @NonNull
-  public final RelativeLayout accountLayout;
+  public final RelativeLayout rlySecurity;
 
   @NonNull
-  public final RelativeLayout agreeLayout;
+  public final RelativeLayout rlyOtherInfo;
 
   @NonNull
-  public final RelativeLayout clearLayout;
+  public final RelativeLayout rlyClear;
 
   @NonNull
-  public final RelativeLayout notifyLayout;
+  public final RelativeLayout rlyNotify;
 
   @NonNull
-  public final RelativeLayout otherSecuLayout;
+  public final RelativeLayout rlyUserInfo;
 
   @NonNull
-  public final RelativeLayout permissionLayout;
+  public final RelativeLayout rlyPermission;
 
   @NonNull
-  public final RelativeLayout privacyLayout;
+  public final RelativeLayout rlyPrivacy;
 
   @NonNull
-  public final RelativeLayout quickLoginLayout;
+  public final RelativeLayout rlyQuickLogin;
 
   @NonNull
-  public final RelativeLayout secuLayout;
+  public final RelativeLayout rlyServe;
 
   @NonNull
-  public final RelativeLayout systemLayout;
+  public final RelativeLayout rlyGeneral;
 
   @NonNull
-  public final RelativeLayout mineTipLayout;
+  public final RelativeLayout rlyMineTip;
 
   @NonNull
   public final RelativeLayout resetTelLayout;
 
   @NonNull
-  public final TextView clearText;
+  public final TextView tvCacheSize;
 
   @NonNull
-  public final TextView logoutText;
+  public final TextView tvLogout;
 
   @NonNull
-  public final TextView quickLoginText;
+  public final TextView tvBiometricTip;
 
   @NonNull
   public final TextView telText;
@@ -79,33 +79,33 @@ public final class ActivityPsettingBinding implements ViewBinding {
    * call from bind still compiles while assigning views to the wrong fields.
    */
   private ActivityPsettingBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView quickImage, @NonNull RelativeLayout aboutLayout,
-      @NonNull RelativeLayout accountLayout, @NonNull RelativeLayout agreeLayout,
-      @NonNull RelativeLayout clearLayout, @NonNull RelativeLayout notifyLayout,
-      @NonNull RelativeLayout otherSecuLayout, @NonNull RelativeLayout permissionLayout,
-      @NonNull RelativeLayout privacyLayout, @NonNull RelativeLayout quickLoginLayout,
-      @NonNull RelativeLayout secuLayout, @NonNull RelativeLayout systemLayout,
-      @NonNull RelativeLayout mineTipLayout, @NonNull RelativeLayout resetTelLayout,
-      @NonNull TextView clearText, @NonNull TextView logoutText,
-      @NonNull TextView quickLoginText, @NonNull TextView telText) {
+      @NonNull ImageView quickImage, @NonNull RelativeLayout rlyAbout,
+      @NonNull RelativeLayout rlySecurity, @NonNull RelativeLayout rlyOtherInfo,
+      @NonNull RelativeLayout rlyClear, @NonNull RelativeLayout rlyNotify,
+      @NonNull RelativeLayout rlyUserInfo, @NonNull RelativeLayout rlyPermission,
+      @NonNull RelativeLayout rlyPrivacy, @NonNull RelativeLayout rlyQuickLogin,
+      @NonNull RelativeLayout rlyServe, @NonNull RelativeLayout rlyGeneral,
+      @NonNull RelativeLayout rlyMineTip, @NonNull RelativeLayout resetTelLayout,
+      @NonNull TextView tvCacheSize, @NonNull TextView tvLogout,
+      @NonNull TextView tvBiometricTip, @NonNull TextView telText) {
     this.rootView = rootView;
     this.quickImage = quickImage;
-    this.aboutLayout = aboutLayout;
-    this.accountLayout = accountLayout;
-    this.agreeLayout = agreeLayout;
-    this.clearLayout = clearLayout;
-    this.notifyLayout = notifyLayout;
-    this.otherSecuLayout = otherSecuLayout;
-    this.permissionLayout = permissionLayout;
-    this.privacyLayout = privacyLayout;
-    this.quickLoginLayout = quickLoginLayout;
-    this.secuLayout = secuLayout;
-    this.systemLayout = systemLayout;
-    this.mineTipLayout = mineTipLayout;
+    this.rlyAbout = rlyAbout;
+    this.rlySecurity = rlySecurity;
+    this.rlyOtherInfo = rlyOtherInfo;
+    this.rlyClear = rlyClear;
+    this.rlyNotify = rlyNotify;
+    this.rlyUserInfo = rlyUserInfo;
+    this.rlyPermission = rlyPermission;
+    this.rlyPrivacy = rlyPrivacy;
+    this.rlyQuickLogin = rlyQuickLogin;
+    this.rlyServe = rlyServe;
+    this.rlyGeneral = rlyGeneral;
+    this.rlyMineTip = rlyMineTip;
     this.resetTelLayout = resetTelLayout;
-    this.clearText = clearText;
-    this.logoutText = logoutText;
-    this.quickLoginText = quickLoginText;
+    this.tvCacheSize = tvCacheSize;
+    this.tvLogout = tvLogout;
+    this.tvBiometricTip = tvBiometricTip;
     this.telText = telText;
   }
 
@@ -130,76 +130,76 @@ public final class ActivityPsettingBinding implements ViewBinding {
       }
 
       id = ViewIds.rel_setting_about;
-      RelativeLayout aboutLayout = ViewBindings.findChildViewById(rootView, id);
-      if (aboutLayout == null) {
+      RelativeLayout rlyAbout = ViewBindings.findChildViewById(rootView, id);
+      if (rlyAbout == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_account;
-      RelativeLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
-      if (accountLayout == null) {
+      RelativeLayout rlySecurity = ViewBindings.findChildViewById(rootView, id);
+      if (rlySecurity == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_agree;
-      RelativeLayout agreeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (agreeLayout == null) {
+      RelativeLayout rlyOtherInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rlyOtherInfo == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_clear;
-      RelativeLayout clearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (clearLayout == null) {
+      RelativeLayout rlyClear = ViewBindings.findChildViewById(rootView, id);
+      if (rlyClear == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_notify;
-      RelativeLayout notifyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (notifyLayout == null) {
+      RelativeLayout rlyNotify = ViewBindings.findChildViewById(rootView, id);
+      if (rlyNotify == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_other_secu;
-      RelativeLayout otherSecuLayout = ViewBindings.findChildViewById(rootView, id);
-      if (otherSecuLayout == null) {
+      RelativeLayout rlyUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rlyUserInfo == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_permission;
-      RelativeLayout permissionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (permissionLayout == null) {
+      RelativeLayout rlyPermission = ViewBindings.findChildViewById(rootView, id);
+      if (rlyPermission == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_privacy;
-      RelativeLayout privacyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (privacyLayout == null) {
+      RelativeLayout rlyPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (rlyPrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_quick_login;
-      RelativeLayout quickLoginLayout = ViewBindings.findChildViewById(rootView, id);
-      if (quickLoginLayout == null) {
+      RelativeLayout rlyQuickLogin = ViewBindings.findChildViewById(rootView, id);
+      if (rlyQuickLogin == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_secu;
-      RelativeLayout secuLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secuLayout == null) {
+      RelativeLayout rlyServe = ViewBindings.findChildViewById(rootView, id);
+      if (rlyServe == null) {
         break missingId;
       }
 
       id = ViewIds.rel_setting_system;
-      RelativeLayout systemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (systemLayout == null) {
+      RelativeLayout rlyGeneral = ViewBindings.findChildViewById(rootView, id);
+      if (rlyGeneral == null) {
         break missingId;
       }
 
       // The ID prefix changes from rel_ to rly_ here. Both kinds must exist in this layout, or
       // binding fails.
       id = ViewIds.rly_mine_tip;
-      RelativeLayout mineTipLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mineTipLayout == null) {
+      RelativeLayout rlyMineTip = ViewBindings.findChildViewById(rootView, id);
+      if (rlyMineTip == null) {
         break missingId;
       }
 
@@ -210,20 +210,20 @@ public final class ActivityPsettingBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_setting_clear;
-      TextView clearText = ViewBindings.findChildViewById(rootView, id);
-      if (clearText == null) {
+      TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvCacheSize == null) {
         break missingId;
       }
 
       id = ViewIds.tv_setting_logout;
-      TextView logoutText = ViewBindings.findChildViewById(rootView, id);
-      if (logoutText == null) {
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_setting_quick_login;
-      TextView quickLoginText = ViewBindings.findChildViewById(rootView, id);
-      if (quickLoginText == null) {
+      TextView tvBiometricTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvBiometricTip == null) {
         break missingId;
       }
 
@@ -235,10 +235,10 @@ public final class ActivityPsettingBinding implements ViewBinding {
 
       // The cast needs a FrameLayout root and throws ClassCastException otherwise. It runs only
       // after every child lookup succeeded, so a missing child is reported first.
-      return new ActivityPsettingBinding((FrameLayout) rootView, quickImage, aboutLayout,
-          accountLayout, agreeLayout, clearLayout, notifyLayout, otherSecuLayout, permissionLayout,
-          privacyLayout, quickLoginLayout, secuLayout, systemLayout, mineTipLayout, resetTelLayout,
-          clearText, logoutText, quickLoginText, telText);
+      return new ActivityPsettingBinding((FrameLayout) rootView, quickImage, rlyAbout,
+          rlySecurity, rlyOtherInfo, rlyClear, rlyNotify, rlyUserInfo, rlyPermission,
+          rlyPrivacy, rlyQuickLogin, rlyServe, rlyGeneral, rlyMineTip, resetTelLayout,
+          tvCacheSize, tvLogout, tvBiometricTip, telText);
     }
     // Reached only through a break from the block above. getResourceName converts the numeric ID
     // into its resource name for the NullPointerException message.

@@ -48,7 +48,7 @@ public final class ActivitySettingBinding implements ViewBinding
     @NonNull
     public final RelativeLayout accountRow;
     @NonNull
-    public final RelativeLayout agreeRow;
+    public final RelativeLayout otherInfoRow;
     @NonNull
     public final RelativeLayout avatarRow;
     @NonNull
@@ -108,7 +108,7 @@ public final class ActivitySettingBinding implements ViewBinding
      * calling here. Many neighbouring parameters share a type, so a swapped argument still
      * compiles; the order must match the call in bind exactly.
      */
-    private ActivitySettingBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView avatar, @NonNull AppCompatImageView avatarPhoto, @NonNull AppCompatImageView emailBindIcon, @NonNull AppCompatImageView telBindIcon, @NonNull AppCompatImageView wechatBindIcon, @NonNull FrameLayout rootFrame, @NonNull RelativeLayout aboutRow, @NonNull RelativeLayout accountRow, @NonNull RelativeLayout agreeRow, @NonNull RelativeLayout avatarRow, @NonNull RelativeLayout clearRow, @NonNull RelativeLayout emailRow, @NonNull RelativeLayout notifyRow, @NonNull RelativeLayout otherSecuRow, @NonNull RelativeLayout permissionRow, @NonNull RelativeLayout privacyRow, @NonNull RelativeLayout secuRow, @NonNull RelativeLayout systemRow, @NonNull RelativeLayout wechatRow, @NonNull RelativeLayout nameRow, @NonNull RelativeLayout resetTelRow, @NonNull TextView clearText, @NonNull TextView emailBindText, @NonNull TextView logoutText, @NonNull TextView nameText, @NonNull TextView telBindText, @NonNull TextView wechatBindText, @NonNull TextView telEmailText, @NonNull TextView telTitleText, @NonNull TextView telWechatText) {
+    private ActivitySettingBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView avatar, @NonNull AppCompatImageView avatarPhoto, @NonNull AppCompatImageView emailBindIcon, @NonNull AppCompatImageView telBindIcon, @NonNull AppCompatImageView wechatBindIcon, @NonNull FrameLayout rootFrame, @NonNull RelativeLayout aboutRow, @NonNull RelativeLayout accountRow, @NonNull RelativeLayout otherInfoRow, @NonNull RelativeLayout avatarRow, @NonNull RelativeLayout clearRow, @NonNull RelativeLayout emailRow, @NonNull RelativeLayout notifyRow, @NonNull RelativeLayout otherSecuRow, @NonNull RelativeLayout permissionRow, @NonNull RelativeLayout privacyRow, @NonNull RelativeLayout secuRow, @NonNull RelativeLayout systemRow, @NonNull RelativeLayout wechatRow, @NonNull RelativeLayout nameRow, @NonNull RelativeLayout resetTelRow, @NonNull TextView clearText, @NonNull TextView emailBindText, @NonNull TextView logoutText, @NonNull TextView nameText, @NonNull TextView telBindText, @NonNull TextView wechatBindText, @NonNull TextView telEmailText, @NonNull TextView telTitleText, @NonNull TextView telWechatText) {
         this.root = root;
         this.avatar = avatar;
         this.avatarPhoto = avatarPhoto;
@@ -118,7 +118,7 @@ public final class ActivitySettingBinding implements ViewBinding
         this.rootFrame = rootFrame;
         this.aboutRow = aboutRow;
         this.accountRow = accountRow;
-        this.agreeRow = agreeRow;
+        this.otherInfoRow = otherInfoRow;
         this.avatarRow = avatarRow;
         this.clearRow = clearRow;
         this.emailRow = emailRow;
@@ -213,8 +213,8 @@ public final class ActivitySettingBinding implements ViewBinding
             }
 
             id = ViewIds.rel_setting_agree;
-            RelativeLayout agreeRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-            if (agreeRow == null) {
+            RelativeLayout otherInfoRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            if (otherInfoRow == null) {
                 break missingId;
             }
 
@@ -348,7 +348,7 @@ public final class ActivitySettingBinding implements ViewBinding
 
             // view is cast a second time for root, so root and rootFrame receive the same object.
             return new ActivitySettingBinding((FrameLayout) view, avatar, avatarPhoto, emailBindIcon,
-                    telBindIcon, wechatBindIcon, rootFrame, aboutRow, accountRow, agreeRow, avatarRow,
+                    telBindIcon, wechatBindIcon, rootFrame, aboutRow, accountRow, otherInfoRow, avatarRow,
                     clearRow, emailRow, notifyRow, otherSecuRow, permissionRow, privacyRow, secuRow,
                     systemRow, wechatRow, nameRow, resetTelRow, clearText, emailBindText, logoutText,
                     nameText, telBindText, wechatBindText, telEmailText, telTitleText, telWechatText);

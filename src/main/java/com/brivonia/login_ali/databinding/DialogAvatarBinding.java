@@ -20,7 +20,7 @@ public final class DialogAvatarBinding implements ViewBinding
     private final FrameLayout root;
     /* 根布局 */
     @NonNull
-    public final LinearLayout emailRootRow;
+    public final LinearLayout linEmailRoot;
     /*取消文字*/
     @NonNull
     public final TextView cancelText;
@@ -35,9 +35,9 @@ public final class DialogAvatarBinding implements ViewBinding
      * Only bind calls this. The three TextView arguments share a type, so their order must match
      * the call in bind.
      */
-    private DialogAvatarBinding(@NonNull FrameLayout root, @NonNull LinearLayout emailRootRow, @NonNull TextView cancelText, @NonNull TextView photoText, @NonNull TextView takeText) {
+    private DialogAvatarBinding(@NonNull FrameLayout root, @NonNull LinearLayout linEmailRoot, @NonNull TextView cancelText, @NonNull TextView photoText, @NonNull TextView takeText) {
         this.root = root;
-        this.emailRootRow = emailRootRow;
+        this.linEmailRoot = linEmailRoot;
         this.cancelText = cancelText;
         this.photoText = photoText;
         this.takeText = takeText;
@@ -59,8 +59,8 @@ public final class DialogAvatarBinding implements ViewBinding
         missingId: {
             // The dialog's inner row is found under the lin_email_root id.
             id = ViewIds.lin_email_root;
-            LinearLayout emailRootRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (emailRootRow == null) {
+            LinearLayout linEmailRoot = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (linEmailRoot == null) {
                 break missingId;
             }
 
@@ -82,7 +82,7 @@ public final class DialogAvatarBinding implements ViewBinding
                 break missingId;
             }
 
-            return new DialogAvatarBinding((FrameLayout) view, emailRootRow, cancelText, photoText,
+            return new DialogAvatarBinding((FrameLayout) view, linEmailRoot, cancelText, photoText,
                     takeText);
         }
         String missingId = view.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ public final class DialogCheckCodeBinding implements ViewBinding
     @NonNull
     private final FrameLayout root;
     @NonNull
-    public final ConstraintLayout checkClickLayout;
+    public final ConstraintLayout conCheckClick;
     @NonNull
     public final FrameLayout checkClickFrame;
     @NonNull
@@ -42,9 +42,9 @@ public final class DialogCheckCodeBinding implements ViewBinding
      * Only bind calls this. The three FrameLayout parameters and the three ImageView parameters
      * each share a type, so argument order must match bind.
      */
-    private DialogCheckCodeBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout checkClickLayout, @NonNull FrameLayout checkClickFrame, @NonNull FrameLayout checkClickDebugFrame, @NonNull FrameLayout checkTextFrame, @NonNull ImageView closeIcon, @NonNull ImageView photoIcon, @NonNull TextView refreshText, @NonNull ImageView textIcon, @NonNull TextView titleText) {
+    private DialogCheckCodeBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout conCheckClick, @NonNull FrameLayout checkClickFrame, @NonNull FrameLayout checkClickDebugFrame, @NonNull FrameLayout checkTextFrame, @NonNull ImageView closeIcon, @NonNull ImageView photoIcon, @NonNull TextView refreshText, @NonNull ImageView textIcon, @NonNull TextView titleText) {
         this.root = root;
-        this.checkClickLayout = checkClickLayout;
+        this.conCheckClick = conCheckClick;
         this.checkClickFrame = checkClickFrame;
         this.checkClickDebugFrame = checkClickDebugFrame;
         this.checkTextFrame = checkTextFrame;
@@ -70,8 +70,8 @@ public final class DialogCheckCodeBinding implements ViewBinding
         int id;
         missingId: {
             id = ViewIds.con_check_click;
-            ConstraintLayout checkClickLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if (checkClickLayout == null) {
+            ConstraintLayout conCheckClick = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (conCheckClick == null) {
                 break missingId;
             }
 
@@ -127,7 +127,7 @@ public final class DialogCheckCodeBinding implements ViewBinding
                 break missingId;
             }
 
-            return new DialogCheckCodeBinding((FrameLayout) view, checkClickLayout, checkClickFrame,
+            return new DialogCheckCodeBinding((FrameLayout) view, conCheckClick, checkClickFrame,
                     checkClickDebugFrame, checkTextFrame, closeIcon, photoIcon, refreshText, textIcon,
                     titleText);
         }

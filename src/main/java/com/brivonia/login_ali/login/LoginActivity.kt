@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.login_ali.CheckPop
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.LoginUtil
-import com.brivonia.login_ali.StringIds
+import com.brivonia.login_ali.R.string as StringIds
 import com.brivonia.login_ali.databinding.ActivityLoginBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.TitleActivity
@@ -39,7 +39,7 @@ import com.melrenia.des.widget.dialog.APiDialog
 import com.melrenia.des.widget.dialog.ExitByOtherPop
 import com.melrenia.des.widget.dialog.PrivacyDialog
 import com.melrenia.des.widget.listeners.OnTextWatcher
-import app.resource.StringRes2
+import com.brivonia.login_ali.R.string as StringRes2
 
 /**
  * 手机号验证码登录页面。
@@ -247,7 +247,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     /**
      * This leaves the same state as onFinished, so the user can request a code again at once.
      */
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         //关闭验证码倒计时
         countDownUtils.cancel()
         binding?.btnSend?.isSelected = true

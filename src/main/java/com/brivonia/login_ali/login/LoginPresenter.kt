@@ -101,7 +101,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
      * than "2". Every other error, and every other role, continues through onSuccess.
      */
     fun checkConsultantLogin(onSuccess: () -> Unit) {
-        getUserService().checkConsultant(HashMap()).execute<PUserInfoCheckBean?>(
+        getUserService().checkConsultantLogin(HashMap()).execute<PUserInfoCheckBean?>(
             mvpView,
             keepLoading = false,
             cancelable = false,
@@ -212,7 +212,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
 
         // Unlike the other email calls, this subscription is not passed to addDisposable.
-        getUserService().emailLogin(params).asyncError<String>(this)
+        getUserService().loginByEmail(params).asyncError<String>(this)
             .doOnNext {
                 if (it.code == "1") {
                     userinfo()
@@ -239,7 +239,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     ) {
         val params = hashMapOf("email" to email, "code" to code, "newPsw" to newPsw)
         addDisposable(
-            getUserService().resetEmailPsw(params).execute<Any>(
+            getUserService().resetPsw(params).execute<Any>(
                 mvpView,
                 keepLoading = false,
                 cancelable = false,
@@ -266,7 +266,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     ) {
         val params = hashMapOf("email" to email, "type" to type, "code" to code)
         addDisposable(
-            getUserService().sendEmailCheckCode(params).execute<Any>(
+            getUserService().checkSendCode(params).execute<Any>(
                 mvpView,
                 keepLoading = false,
                 cancelable = false,
@@ -288,7 +288,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun emailRegister(email: String, psw: String, onSuccess: () -> Unit) {
         val params = hashMapOf("email" to email, "psw" to psw)
         addDisposable(
-            getUserService().emailRegister(params).execute<Any>(
+            getUserService().registerEmail(params).execute<Any>(
                 mvpView,
                 keepLoading = false,
                 cancelable = false,
@@ -333,7 +333,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // The request carries no parameters; the user is identified by the session established at
         // login.
         val apBean = HashMap<String, String>()
-        getUserService().getLatestWechatUser(apBean).execute<UserInfoBean>(
+        getUserService().getLatestWeChatUser(apBean).execute<UserInfoBean>(
             mvpView,
             keepLoading = false,
             cancelable = false,
@@ -359,7 +359,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // userinfo() request.
         if (isProfess()) {
             addDisposable(
-                getUserService().professLoginByTel(params).execute<String>(
+                getUserService().loginConsultantApp(params).execute<String>(
                     mvpView,
                     keepLoading = true,
                     cancelable = false,
@@ -371,7 +371,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                 )
             )
         } else {
-            getUserService().loginByTel(params).asyncError<UserInfoBean>(this)
+            getUserService().loginByMobile(params).asyncError<UserInfoBean>(this)
                 .flatMap { result ->
                     firstRegister(result.data)
                     // On this path the MQTT login result replaces the phone-login result
@@ -410,7 +410,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         val oaid = spf.getString("spf_safe_oaid_Only", "")
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
         addDisposable(
-            getUserService().loginWechat(params).execute<UserInfoBean>(
+            getUserService().loginByWeChat(params).execute<UserInfoBean>(
                 mvpView,
                 keepLoading = false,
                 cancelable = true,

@@ -1,10 +1,10 @@
 package com.brivonia.login_ali.login
 
 import android.view.View
-import app.resource.StringRes2
+import com.brivonia.login_ali.R.string as StringRes2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.ColorRes2
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.color as ColorRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.databinding.ActivityQuickLoginBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.biometric.BiometricPromptUtils

@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.common.UserInfoCache
@@ -14,8 +16,6 @@ import com.melrenia.des.utils.empty
 import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.isProfessTalk
 import com.melrenia.des.utils.md5
-import d5.g_2
-import app.scheduler.a_2
 import app.datetime.DateUtilsKt
 
 class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(view) {
@@ -25,7 +25,7 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
      */
     fun checkConsultantLogin(onSuccess: () -> Unit) {
         val params = HashMap<String, String>()
-        getUserService().checkConsultant(params)
+        getUserService().checkConsultantLogin(params)
             .execute<PUserInfoCheckBean>(onError = {
                 if (it.code == "2034") {
                     mvpView?.onLoginComplete()
@@ -86,16 +86,16 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
         getUserService().loginByFingerOrFace(params)
             .asyncError<String>()
             // in the talk app a successful login is chained with the MQTT provider request
-            .w {
+            .flatMap {
                 if (isProfessTalk() && it.code == "1") {
                     getMqttService()?.getFeedbackList(HashMap())?.asyncError<Any>()
                 } else {
-                    g_2.I(it)
+                    Observable.just(it)
                 }
             }
             // back on the main thread
-            ?.M(a_2.a())
-            ?.s { result ->
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnNext { result ->
                 if (result.code == "1") {
                     userinfo()
                 } else {
@@ -105,7 +105,7 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
                 // Runs on both branches, balancing the showLoading call made before the request.
                 mvpView?.dismissLoading()
             }
-            ?.U({}, {})
+            ?.subscribe({}, {})
     }
 
     fun userinfo() {

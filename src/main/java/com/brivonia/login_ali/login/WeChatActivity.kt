@@ -25,7 +25,7 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
     private var binding: ActivityWechatLoginBinding? = null
 
-    override fun onLoginSuccess(userInfo: UserInfoBean) {
+    override fun onLoginSuccess(userInfo: UserInfoBean?) {
         toast("登录成功")
         eventPostLogin(userInfo)
         // finish() does not end this method, so openBindPhone still runs after it.
@@ -54,7 +54,7 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         return LoginPresenter(this)
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
     }
 
     // Flips the selection of the agreement checkbox.

@@ -13,7 +13,7 @@ import datetime.formatMillis
 import datetime.isSameYear
 import datetime.parseToMillis
 import com.chad.library.adapter.base.BaseViewHolder
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ItemMsgBinding
 import com.melrenia.des.activity.BaseApplication
@@ -91,8 +91,8 @@ class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
         val binding = ItemMsgBinding.bind(helper.itemView)
 
         if (item is MsgItemBean) {
-            helper.c(ViewIds.tv_msg_delete)
-            helper.c(ViewIds.con_msg)
+            helper.addOnClickListener(ViewIds.tv_msg_delete)
+            helper.addOnClickListener(ViewIds.con_msg)
             binding.vMsgPoint.solidColor(Color.parseColor("#FFFA648C"), isCircle = true)
             // The dot shows only when status is exactly "1".
             binding.vMsgPoint.viewShow(item.status == "1")

@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.msg
 
 import android.view.View
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.FragmentMsgBinding
 import com.melrenia.des.base.WanFragment
@@ -86,7 +86,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
     protected override fun initData() {
         super.initData()
         // Refresh errors are shown as a toast instead of being thrown out of the listener.
-        binding?.smartMsg?.F {
+        binding?.smartMsg?.setOnRefreshListener {
             try {
                 loadMessages(true)
             } catch (e: Exception) {

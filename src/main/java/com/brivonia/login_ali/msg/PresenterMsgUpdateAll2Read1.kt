@@ -1,6 +1,5 @@
 package com.brivonia.login_ali.msg
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Presenter msg 更新 all 阅读

@@ -1,7 +1,6 @@
 package com.brivonia.login_ali.msg
 
 import com.melrenia.des.base.BaseResult
-import kotlin.jvm.functions.Function1
 
 /**
  * 消息全部已读

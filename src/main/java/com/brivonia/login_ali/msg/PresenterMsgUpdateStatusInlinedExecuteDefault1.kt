@@ -6,7 +6,6 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 /**

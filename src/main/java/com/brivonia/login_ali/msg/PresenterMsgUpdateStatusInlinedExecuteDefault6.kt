@@ -2,7 +2,6 @@ package com.brivonia.login_ali.msg
 
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
-import kotlin.jvm.functions.Function1
 
 /**
  * 消息更新状态

@@ -3,7 +3,6 @@ package com.brivonia.login_ali.msg
 import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import kotlin.jvm.functions.Function1
 
 /**
  * 消息更新状态

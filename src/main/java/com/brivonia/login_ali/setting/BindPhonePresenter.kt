@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.userService
@@ -19,7 +21,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
     fun sendAuthCode(tel: String) {
         val reqBody = HashMap<String, Any>()
         reqBody["mobile"] = tel
-        val baseResultObservable = userService.sendMobileCode(reqBody)
+        val baseResultObservable = userService.bindCode(reqBody)
         // This lambda and the next one are declared before the local copy below, so they read the
         // presenter's mvpView property when they run, not the snapshot.
         val errorAction: (BaseResult<*>) -> Unit = { result ->
@@ -32,9 +34,9 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
         // below capture it.
         val mvpView = this.mvpView
         val dis = baseResultObservable
-            .X(n5.a_2.d())
+            .subscribeOn(Schedulers.io())
             // 解析返回的json为BaseResult
-            .J { jsonStr ->
+            .map { jsonStr ->
                 var result = BaseResult<Any>()
                 try {
                     // Only bodies that start with "{" are parsed. Empty or non-object text leaves
@@ -86,21 +88,21 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 // element.
                 Pair(getEmpty(jsonStr), result)
             }
-            .M(f5.a_2.a())
-            .s {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 val result = it.second
                 PresenterUtils.errorHandle(result, false, false, true, mvpView)
             }
-            .t {
+            .doOnSubscribe {
                 if (false || false) {
                     mvpView?.showLoading("")
                 }
                 mvpView?.showPullRefreshing()
             }
-            .q {
+            .doOnError {
                 PresenterUtils.onError(it, false, false, mvpView, errorAction)
             }
-            .u { mvpView?.dismissPullRefreshing() }
+            .doOnTerminate { mvpView?.dismissPullRefreshing() }
             .J<BaseResult<String>> {
                 // Rebuilds the result as BaseResult<String>. Data that is not a String is dropped
                 // and stays unset.
@@ -113,7 +115,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 }
                 result
             }
-            .s { result ->
+            .doOnNext { result ->
                 val code = result.code
                 val data = result.data
                 // Only "1" counts as success. Any other code, including an unset one, goes to
@@ -136,7 +138,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                     errorAction(result)
                 }
             }
-            .U({ result -> }
+            .subscribe({ result -> }
                 , { e ->
 
                     //刷新结束或关闭进度条
@@ -171,9 +173,9 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
         // Same snapshot as in sendAuthCode. The lambdas above still read the property.
         val mvpView = this.mvpView
         val dis = baseResultObservable
-            .X(n5.a_2.d())
+            .subscribeOn(Schedulers.io())
             // 解析返回的json为BaseResult
-            .J { jsonStr ->
+            .map { jsonStr ->
                 var result = BaseResult<Any>()
                 try {
                     if (jsonStr.isNotEmpty() && jsonStr.startsWith("{")) {
@@ -215,21 +217,21 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 }
                 Pair(getEmpty(jsonStr), result)
             }
-            .M(f5.a_2.a())
-            .s {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 val result = it.second
                 PresenterUtils.errorHandle(result, false, true, true, mvpView)
             }
-            .t {
+            .doOnSubscribe {
                 if (false || true) {
                     mvpView?.showLoading("")
                 }
                 mvpView?.showPullRefreshing()
             }
-            .q {
+            .doOnError {
                 PresenterUtils.onError(it, false, true, mvpView, errorAction)
             }
-            .u { mvpView?.dismissPullRefreshing() }
+            .doOnTerminate { mvpView?.dismissPullRefreshing() }
             .J<BaseResult<String>> {
                 val result = BaseResult<String>()
                 result.code = it.second.code
@@ -240,7 +242,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 }
                 result
             }
-            .s { result ->
+            .doOnNext { result ->
                 val code = result.code
                 val data = result.data
                 if (code == "1") {
@@ -259,7 +261,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                     errorAction(result)
                 }
             }
-            .U({ result -> }
+            .subscribe({ result -> }
                 , { e ->
 
                     //刷新结束或关闭进度条

@@ -2,8 +2,8 @@ package com.brivonia.login_ali.setting
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.ColorRes2
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.color as ColorRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.databinding.ActivityChangenameBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache

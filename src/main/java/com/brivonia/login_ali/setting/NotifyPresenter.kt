@@ -1,5 +1,8 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.functions.Action
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.userService
@@ -31,7 +34,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
         // Captured once, so every callback below uses the view that existed when the request
         // started.
         val mvpView = this.mvpView
-        userService.getNoticeSettings(HashMap()).X(n5.a_2.d()).J { s ->
+        userService.getNoticeSettings(HashMap()).subscribeOn(Schedulers.io()).map { s ->
             // Parse the raw response; "data" becomes a bean, a list or the plain string
             try {
                 val baseResult = BaseResult<Any>()
@@ -84,12 +87,12 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 LogUtils.loge(e, "请求出错")
                 Pair(s.getEmpty(), BaseResult<Any>())
             }
-        }.M(f5.a_2.a()).s { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.t({
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.doOnSubscribe({
             if (false || true) {
                 mvpView?.showLoading("")
             }
             mvpView?.showPullRefreshing()
-        }).q { e -> PresenterUtils.onError(e, false, true, mvpView, errorAction) }.u(GetNoticeSettingsDismissAction(mvpView)).J {
+        }).doOnError { e -> PresenterUtils.onError(e, false, true, mvpView, errorAction) }.doOnTerminate(GetNoticeSettingsDismissAction(mvpView)).map {
             // Keeps code and message but drops any data that is not a NotifySettingBean: a list,
             // or the raw string kept when bean parsing returned null, becomes null here.
             val rs = BaseResult<NotifySettingBean>()
@@ -101,7 +104,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 rs.data = data
             }
             rs
-        }.s { result ->
+        }.doOnNext { result ->
             if (result.code == "1") {
                 if (!false && (false || true)) {
                     mvpView?.dismissLoading()
@@ -118,7 +121,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 // onSuccess(null).
                 errorAction(result)
             }
-        }.U({
+        }.subscribe({
 
         }, {
             if (true || false) {
@@ -135,7 +138,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
         // decides success or error handling.
         val action: (String?) -> Unit = {}
         val mvpView = this.mvpView
-        userService.updateNoticeSettings(body).X(n5.a_2.d()).J { s ->
+        userService.updateNoticeSetting(body).subscribeOn(Schedulers.io()).map { s ->
             // Parse the raw response; "data" is kept as the plain string
             try {
                 val baseResult = BaseResult<Any>()
@@ -173,12 +176,12 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 LogUtils.loge(e, "请求出错")
                 Pair(s.getEmpty(), BaseResult<Any>())
             }
-        }.M(f5.a_2.a()).s { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.t({
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.doOnSubscribe({
             if (false || true) {
                 mvpView?.showLoading("")
             }
             mvpView?.showPullRefreshing()
-        }).q { e -> PresenterUtils.onError(e, false, true, mvpView, null) }.u(UpdateNoticeSettingsDismissAction(mvpView)).J {
+        }).doOnError { e -> PresenterUtils.onError(e, false, true, mvpView, null) }.doOnTerminate(UpdateNoticeSettingsDismissAction(mvpView)).map {
             val rs = BaseResult<String>()
             val second = it.second
             rs.code = second.code
@@ -188,7 +191,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 rs.data = data
             }
             rs
-        }.s { result ->
+        }.doOnNext { result ->
             if (result.code == "1") {
                 if (!false && (false || true)) {
                     mvpView?.dismissLoading()
@@ -202,7 +205,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
             } else {
                 PresenterUtils.errorHandle(result, false, true, true, mvpView)
             }
-        }.U({
+        }.subscribe({
 
         }, {
             if (true || false) {
@@ -217,7 +220,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
         // data is discarded.
         val action: (String?) -> Unit = {}
         val mvpView = this.mvpView
-        userService.updateSelfSettings(HashMap()).X(n5.a_2.d()).J { s ->
+        userService.updatePersonalizedRecSetting(HashMap()).subscribeOn(Schedulers.io()).map { s ->
             // Parse the raw response; "data" is kept as the plain string
             try {
                 val baseResult = BaseResult<Any>()
@@ -255,12 +258,12 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 LogUtils.loge(e, "请求出错")
                 Pair(s.getEmpty(), BaseResult<Any>())
             }
-        }.M(f5.a_2.a()).s { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.t({
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { pair -> PresenterUtils.errorHandle(pair.second, false, true, true, mvpView) }.doOnSubscribe({
             if (false || true) {
                 mvpView?.showLoading("")
             }
             mvpView?.showPullRefreshing()
-        }).q { e -> PresenterUtils.onError(e, false, true, mvpView, null) }.u(UpdateSelfSettingsDismissAction(mvpView)).J {
+        }).doOnError { e -> PresenterUtils.onError(e, false, true, mvpView, null) }.doOnTerminate(UpdateSelfSettingsDismissAction(mvpView)).map {
             val rs = BaseResult<String>()
             val second = it.second
             rs.code = second.code
@@ -270,7 +273,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
                 rs.data = data
             }
             rs
-        }.s { result ->
+        }.doOnNext { result ->
             if (result.code == "1") {
                 if (!false && (false || true)) {
                     mvpView?.dismissLoading()
@@ -284,7 +287,7 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
             } else {
                 PresenterUtils.errorHandle(result, false, true, true, mvpView)
             }
-        }.U({
+        }.subscribe({
 
         }, {
             if (true || false) {
@@ -298,19 +301,19 @@ class NotifyPresenter(mView: SettingView) : WanPresenter<SettingView>(mView) {
      * Hides the pull-refresh indicator that is shown when the request starts. Each request has its
      * own class, and all three do the same thing.
      */
-    private class GetNoticeSettingsDismissAction(private val mvpView: UpdateView?) : g5.a_2 {
+    private class GetNoticeSettingsDismissAction(private val mvpView: UpdateView?) : Action {
         override fun run() {
             this.mvpView?.dismissPullRefreshing()
         }
     }
 
-    private class UpdateNoticeSettingsDismissAction(private val mvpView: UpdateView?) : g5.a_2 {
+    private class UpdateNoticeSettingsDismissAction(private val mvpView: UpdateView?) : Action {
         override fun run() {
             this.mvpView?.dismissPullRefreshing()
         }
     }
 
-    private class UpdateSelfSettingsDismissAction(private val mvpView: UpdateView?) : g5.a_2 {
+    private class UpdateSelfSettingsDismissAction(private val mvpView: UpdateView?) : Action {
         override fun run() {
             this.mvpView?.dismissPullRefreshing()
         }

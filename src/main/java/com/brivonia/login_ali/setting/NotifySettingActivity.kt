@@ -3,8 +3,8 @@ package com.brivonia.login_ali.setting
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.brivonia.login_ali.ColorRes2
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.color as ColorRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.databinding.ActivityNotifySettingBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.http.ApiH5

@@ -1,9 +1,12 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityPsettingBinding
 import com.melrenia.des.activity.SecurityActivity
@@ -27,7 +30,6 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.DialogLoginOut
-import d5.g_2
 
 /**
  * Registered under this route path; keep it in sync with any navigation that opens the settings
@@ -83,14 +85,14 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
 
         // The formatted cache size is worked out through this chain and written to the label in
         // the first callback.
-        var ob1 = g_2.I(this)
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
-        var ob2 = ob1.J {
+        var ob1 = Observable.just(this)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        var ob2 = ob1.map {
             ImageLoadUtil.getFormatSize(ARouterUtil.getRouterConfig()?.serverTime.toLongOrZero())
         }
 
-        ob2.U({
+        ob2.subscribe({
             binding?.tvCacheSize?.text = it
         }, {
 

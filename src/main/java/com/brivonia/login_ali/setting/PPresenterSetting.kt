@@ -1,12 +1,14 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.http.userService
 import com.melrenia.des.utils.toastException
-import d5.g_2
 
 class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
     fun loginout(onSuccess: (t: Any) -> Unit){
@@ -15,20 +17,20 @@ class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
         set["mqttClientType"] = Constants.platformCode
         // 注销
         mvpView?.showLoading("")
-        var ob1 = mqttService?.getCourseList(set)?.Q("")
-        var ob2 = userService.logout(HashMap<String, Any>()).Q("")
+        var ob1 = mqttService?.getCourseList(set)?.onErrorReturnItem("")
+        var ob2 = userService.logOut(HashMap<String, Any>()).onErrorReturnItem("")
         // zipResults ignores both responses, so onSuccess always receives an empty BaseResult.
-        g_2.k0(ob1, ob2, ::zipResults)
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
-            .s {
+        Observable.zip(ob1, ob2, ::zipResults)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 onSuccess(it)
             }
-            .u {
+            .doOnTerminate {
                 // Hides the loading indicator shown above.
                 hideLoading()
             }
-            .U({
+            .subscribe({
 
             }, {
                 toastException(it)

@@ -11,8 +11,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.brivonia.login_ali.ColorRes2
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.color as ColorRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityPermissionBinding
 import com.brivonia.login_ali.databinding.ItemPermissionBinding
@@ -50,8 +50,8 @@ class PermisstionActivity : SampleActivity() {
         createAdapter(
                 LayoutRes2.item_permission,
                 { helper, item: JsCallPermissionBean, view ->
-                    helper.c(ViewIds.fra_switch_click)
-                    helper.c(ViewIds.tv_permission_check)
+                    helper.addOnClickListener(ViewIds.fra_switch_click)
+                    helper.addOnClickListener(ViewIds.tv_permission_check)
 
                     val itemBinding = ItemPermissionBinding.bind(view)
                     itemBinding.tvPermissionTip.text = item.tip
@@ -244,7 +244,7 @@ class PermisstionActivity : SampleActivity() {
                                                 .not() && bean.isPermission == 0
                                 ) {
                                     // 逐个申请：已授予刷新开关；被拒绝（可再次询问）记 0；不再询问记 2
-                                    RxPermissions(this).n(*bean.permissionName!!.toTypedArray()).subscribe {
+                                    RxPermissions(this).request(*bean.permissionName!!.toTypedArray()).subscribe {
                                         when {
                                             it.granted -> {
                                                 // Only the granted case refreshes the row. Other

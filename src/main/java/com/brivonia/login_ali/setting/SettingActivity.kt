@@ -1,5 +1,8 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Context
@@ -164,14 +167,14 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         }
 
         // 后台线程计算缓存大小，主线程显示
-        d5.g_2.I(this)
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
-            .J {
+        Observable.just(this)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val config = ARouterUtil.getRouterConfig()
                 // A null config or a non-numeric version code becomes 0 before formatting.
                 ImageLoadUtil.getFormatSize(config?.getCurrentVersionCode().toLongOrZero())
-            }.U({
+            }.subscribe({
                 binding?.clearText?.text = it
             }, {
 

@@ -1,5 +1,8 @@
 package com.brivonia.login_ali.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.ErrorConsumer
 import com.melrenia.des.base.ResultConsumer
@@ -27,30 +30,30 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         map["mqttClientType"] = Constants.getPlatformCode()
 
         mvpView?.showLoading("")
-        val courseList = getMqttService()?.getCourseList(map)?.Q("")
+        val courseList = getMqttService()?.getCourseList(map)?.onErrorReturnItem("")
 
         val logout = getUserService()
                 .logout(HashMap())
-                .Q("")
+                .onErrorReturnItem("")
 
         // Both responses are discarded and an empty BaseResult is returned, so only completion
         // matters here, not either payload.
         val combineResults: (String, String) -> BaseResult<Any> = { t1, t2 -> BaseResult() }
 
         // Both requests are combined; the view is notified once both have answered
-        d5.g_2.k0(courseList, logout, combineResults)
-                .X(n5.a_2.d())
-                .M(f5.a_2.a())
-                .s { result: BaseResult<Any> ->
+        Observable.zip(courseList, logout, combineResults)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { result: BaseResult<Any> ->
                     mvpView?.onStepFinished()
                 }
-                .u { mvpView?.dismissLoading() }
-                .U({ }, { })
+                .doOnTerminate { mvpView?.dismissLoading() }
+                .subscribe({ }, { })
     }
 
     fun unbindWechat(onSuccess: () -> Unit) {
         val params = hashMapOf<String, String>()
-        PresenterUtils.execute<String>(this, getUserService().unbindWechat(params), true, onError = { }) {
+        PresenterUtils.execute<String>(this, getUserService().unBindWeChat(params), true, onError = { }) {
             // After unbinding, user info is fetched again before onSuccess runs, so it fires only
             // once that second request succeeds; the fetched bean itself is not passed on.
             userinfo { onSuccess.invoke() }
@@ -62,7 +65,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         // Both the numeric version code and the version name are sent.
         params.put("versionCode", ARouterUtil.getVersionCode().toString())
         params.put("ve", ARouterUtil.getVersionName())
-        PresenterUtils.execute<APPVersionBean>(this, getUserService().getAppVersion(params)) { p ->
+        PresenterUtils.execute<APPVersionBean>(this, getUserService().checkAppUpdate(params)) { p ->
             onSuccess.invoke(p)
         }
     }
@@ -71,7 +74,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         val params = hashMapOf<String, String>()
         val code = msg
         params["code"] = code
-        PresenterUtils.execute<String>(this, getUserService().bindWechat(params), true) {
+        PresenterUtils.execute<String>(this, getUserService().bindWeChat(params), true) {
             // The bind response is ignored; the caller receives the UserInfoBean from a follow-up
             // getLatestWechatUser request instead.
             getLatestWechatUser { p -> onSuccess.invoke(p) }
@@ -85,7 +88,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
     }
 
     fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {
-        PresenterUtils.execute<UserInfoBean>(this, getUserService().getLatestWechatUser(HashMap()), true) { p ->
+        PresenterUtils.execute<UserInfoBean>(this, getUserService().getLatestWeChatUser(HashMap()), true) { p ->
             onSuccess.invoke(p)
         }
     }
@@ -114,9 +117,9 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
             }
         })
         getUpLoadService().uploadFile("app/course/uploadFile", parts)
-                .X(n5.a_2.c())
-                .M(f5.a_2.a())
-                .U(ResultConsumer<BaseResult<List<String>>> { data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer<BaseResult<List<String>>> { data ->
                     if (!data.data.isNullOrEmpty()) {
                         // Only the first returned path becomes the avatar; a null or empty list
                         // skips the update entirely.

@@ -48,7 +48,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
     fun sendAuthCode(tel: String, onSuccess: (String?) -> Unit) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel
-        PresenterUtils.execute<String>(getUserService().sendAuthCode(map), mvpView, onFail = {
+        PresenterUtils.execute<String>(getUserService().bindCode(map), mvpView, onFail = {
             // the server also reports a sent code with "1016"
             if (it.code == "1016") {
                 mvpView?.toast("验证码发送成功")
@@ -71,7 +71,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         val requestMap = mapOf(
             Pair("nickname", nickname)
         )
-        PresenterUtils.execute<String>(getUserService().changeNickname(requestMap), mvpView) {
+        PresenterUtils.execute<String>(getUserService().updateNickname(requestMap), mvpView) {
             OnSuccess.invoke()
         }
             .apply {
@@ -89,7 +89,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         map["mobile"] = tel
         map["code"] = code
         // The callback gets null after a successful bind, otherwise the toasted error text.
-        PresenterUtils.execute<String>(getUserService().bindPhone(map), mvpView, onFail = {
+        PresenterUtils.execute<String>(getUserService().changeBindMobile(map), mvpView, onFail = {
             val errorMsg = if (it.message.isNullOrEmpty()) "绑定失败，请重试" else it.message.getEmpty()
             mvpView?.toast(errorMsg)
             onSuccess(errorMsg)

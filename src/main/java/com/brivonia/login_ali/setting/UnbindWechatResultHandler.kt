@@ -11,6 +11,20 @@ class UnbindWechatResultHandler(
     private val mvpView: UpdateView?
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
 
+    private var isHasNet = false
+    private var action: ((String?) -> Unit)? = null
+    private var errorAction: ((BaseResult<String>) -> Unit)? = null
+
+    /** The final success dispatcher's form, used through [dispatch]. */
+    constructor(
+        isHasNet: Boolean, isShowState: Boolean, isOnlyLoading: Boolean, mvpView: UpdateView?,
+        action: ((String?) -> Unit)?, isToast: Boolean, errorAction: ((BaseResult<String>) -> Unit)?
+    ) : this(isShowState, isOnlyLoading, isToast, mvpView) {
+        this.isHasNet = isHasNet
+        this.action = action
+        this.errorAction = errorAction
+    }
+
     /**
      * Only the parsed BaseResult, not the raw text, goes to errorHandle with this request's
      * display flags.
@@ -25,4 +39,17 @@ class UnbindWechatResultHandler(
         )
     }
 
+    fun dispatch(it: BaseResult<String>) {
+        // Only code "1" counts as success. Any other code, including null, goes to the shared
+        // error handling and then errorAction.
+        if (it.code == "1") {
+            // Loading is dismissed here only when isHasNet is false and a loading state was
+            // requested.
+            if (!isHasNet && (isShowState || isOnlyLoading)) mvpView?.dismissLoading()
+            if (it.data is String) action?.invoke(it.data as String) else action?.invoke(null)
+        } else {
+            PresenterUtils.errorHandle(it, isShowState, isOnlyLoading, isToast, mvpView)
+            errorAction?.invoke(it)
+        }
+    }
 }

@@ -18,8 +18,8 @@ import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.manage.ManagePlay

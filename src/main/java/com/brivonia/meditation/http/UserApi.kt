@@ -1,6 +1,6 @@
 package com.brivonia.meditation.http
 
-import d5.g_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -15,106 +15,112 @@ interface UserApi {
      */
     @POST("wwyy/meditation/user/updateAvatar")
     @FormUrlEncoded
-    fun updateAvatar(@FieldMap map: HashMap<String, Any>): g_2<String>
+    fun updateAvatar(@FieldMap map: Map<String, Any>): Observable<String>
 
     /**
      * 手机号登录
      */
     @GET("wwyy/meditation/mobileLogin")
-    fun mobileLogin(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun loginByTel(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * app微信登录
      */
     @GET("wwyy/meditation/weChatLoginApp")
-    fun weChatLoginApp(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun loginByWechat(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * Sent as GET, so every map entry ends up in the URL query string.
      */
     @GET("wwyy/meditation/user/bindCode")
-    fun bindCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun bindCode(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 发送登录验证码
      */
     @POST("wwyy/meditation/user/sendLoginCode")
     @FormUrlEncoded
-    fun sendLoginCode(@FieldMap map: HashMap<String, Any>): g_2<String>
+    fun sendLoginCode(@FieldMap map: Map<String, Any>): Observable<String>
 
     /**
      * 退出登录
      */
     @GET("wwyy/meditation/user/logout")
-    fun logout(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun logout(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 修改用户昵称
      */
     @POST("wwyy/meditation/user/updateNickname")
     @FormUrlEncoded
-    fun updateNickname(@FieldMap map: HashMap<String, Any>): g_2<String>
+    fun updateUserName(@FieldMap map: Map<String, Any>): Observable<String>
 
     /**
      * 换绑手机号
      */
     @GET("wwyy/meditation/user/changeBindMobile")
-    fun changeBindMobile(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun changeBindMobile(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 绑定手机号
      */
     @GET("wwyy/meditation/user/bindMobile")
-    fun bindMobile(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun bindTel(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 请求最近使用的微信号
      */
     @GET("wwyy/article/user/getLatestWechatUser")
-    fun getLatestWechatUser(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun fetchLatestWechatUser(@QueryMap map: Map<String, String>): Observable<String>
 
     /**
      * 获取用户信息
      */
     @GET("wwyy/meditation/user/info")
-    fun getUserInfo(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun userInfo(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 验证验证码
      */
     @GET("wwyy/meditation/user/verifyLoginCode")
-    fun verifyLoginCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun verifyLoginCode(@QueryMap map: Map<String, Any>): Observable<String>
 
     /**
      * 绑定微信
      */
     @GET("wwyy/meditation/appBindWeChat")
-    fun appBindWeChat(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun bindWechat(@QueryMap map: Map<String, Any>): Observable<String>
 
 
     /**
      * 解绑微信
      */
     @GET("wwyy/meditation/user/appUnBindWeChat")
-    fun appUnBindWeChat(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun unbindWechat(@QueryMap map: Map<String, String>): Observable<String>
 
     /**
      * 匹配用户group账号
      */
     @GET("wwyy/article/user/group/match")
-    fun matchUserGroup(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun matchUserGroup(@QueryMap map: Map<String, String>): Observable<String>
 
     /**
      * 发送验证码
      */
     @GET("wwyy/meditation/sendCode")
-    fun sendCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun sendAuthCode(@QueryMap map: Map<String, Any>): Observable<String>
 
 
     /**
      * 获取会员信息
      */
     @GET("wwyy/meditation/vip/userDetail")
-    fun getVipUserDetail(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun getVipUser(@QueryMap map: Map<String, Any>): Observable<String>
 
+
+    /**
+     * 用户配置
+     */
+    @GET("wwyy/meditation/user/config")
+    fun userConfig(@QueryMap map: Map<String, Any>): Observable<String>
 }

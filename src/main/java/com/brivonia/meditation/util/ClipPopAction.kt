@@ -4,13 +4,12 @@ import android.content.Context
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.utils.byARouter
-import callback.NoArgAction
 
 /**
  * Deferred action that routes to the target in result.data when invoked.
  */
-internal class ClipPopAction(private val context: Context, private val result: BaseResult<ARouterBean>) : NoArgAction {
+internal class ClipPopAction(private val context: Context, private val result: BaseResult<ARouterBean>) : () -> Unit {
     override fun invoke() {
-        context.byARouter(result.data)
+        byARouter(context, result.data)
     }
 }

@@ -3,17 +3,17 @@ package com.brivonia.meditation.util
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.PresenterUtils
-import app.update.a_2
+import app.update.UpdateView
 
-internal class PlayByRouteMeditationErrorHandler(private val mvpView: a_2?):Function1<Pair<String, BaseResult<Any>>, Unit> {
+internal class PlayByRouteMeditationErrorHandler(private val mvpView: UpdateView?):Function1<Pair<String, BaseResult<Any>>, Unit> {
   override fun invoke(it: Pair<String, BaseResult<Any>>) {
     var mv = mvpView
     // With no view given, the top activity is used only while it is not finishing or destroyed and
-    // is an a_2.
+    // is an UpdateView.
     if (mv == null) {
       val top = AppManager.topActivity()
       mv = if (top != null && !top.isFinishing && !top.isDestroyed) {
-        if (top is a_2) {
+        if (top is UpdateView) {
           top
         } else {
           null
@@ -23,6 +23,6 @@ internal class PlayByRouteMeditationErrorHandler(private val mvpView: a_2?):Func
       }
     }
     // mv may still be null here.
-    PresenterUtils.errorHandle(it.second, mvView = mv)
+    PresenterUtils.errorHandle(it.second, mvpView = mv)
   }
 }

@@ -24,7 +24,7 @@ class PlayByRoutePeriodSelector(
         } else {
             list.data?.last()
         }
-        aRouterBean.setARouterBean(bean)
+        setARouterBean(aRouterBean, bean)
         return result
     }
 }

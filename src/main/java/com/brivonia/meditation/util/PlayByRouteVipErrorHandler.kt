@@ -3,16 +3,16 @@ package com.brivonia.meditation.util
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.PresenterUtils
-import app.update.a_2
+import app.update.UpdateView
 
-internal class PlayByRouteVipErrorHandler(private val mvpView: a_2?):Function1<Pair<String, BaseResult<Any>>, Unit> {
+internal class PlayByRouteVipErrorHandler(private val mvpView: UpdateView?):Function1<Pair<String, BaseResult<Any>>, Unit> {
   override fun invoke(it: Pair<String, BaseResult<Any>>) {
     var mv = mvpView
-    // With no view given, the top activity is used only while it is still alive and is an a_2.
+    // With no view given, the top activity is used only while it is still alive and is an UpdateView.
     if (mv == null) {
       val top = AppManager.topActivity()
       mv = if (top != null && !top.isFinishing && !top.isDestroyed) {
-        if (top is a_2) {
+        if (top is UpdateView) {
           top
         } else {
           null
@@ -22,6 +22,6 @@ internal class PlayByRouteVipErrorHandler(private val mvpView: a_2?):Function1<P
       }
     }
     // mv may still be null here.
-    PresenterUtils.errorHandle(it.second, mvView = mv)
+    PresenterUtils.errorHandle(it.second, mvpView = mv)
   }
 }

@@ -16,8 +16,8 @@ internal object ToMiniProgramBitmapLoader : (String) -> ByteArray {
     override fun invoke(it: String): ByteArray {
         val bitmap = if (it.isEmpty()) {
             BitmapFactory.decodeResource(
-                BaseApplication.application.resources,
-                R.drawable.ic_placeholder
+                BaseApplication.getApplication().resources,
+                R.mipmap.ic_placeholder
             )
         } else if (it.contains("base64")) {
             val encode = Base64.decode(
@@ -30,7 +30,7 @@ internal object ToMiniProgramBitmapLoader : (String) -> ByteArray {
             // submit().get() blocks the calling thread until Glide finishes, so this must run off
             // the main thread.
             Glide
-                .with(BaseApplication.application)
+                .with(BaseApplication.getApplication())
                 .asBitmap()
                 .load(it).submit()
                 .get()

@@ -18,7 +18,6 @@ import com.melrenia.des.down.DownHelper
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.getCurrentPreByPeriod
-import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toJson
 import java.util.Observable
 import java.util.Observer
@@ -78,13 +77,13 @@ class ToPlayObserver(
                 DownHelper.progressLiveData.postValue(100)
 
                 // Popup updates and activity starts run on the UI thread.
-                BaseApplication.getInstance().runOnUiThread {
+                android.os.Handler(android.os.Looper.getMainLooper()).post {
 
                     if (aRouterBean.special is ClipPopM) {
                         (aRouterBean.special as ClipPopM).setProgressIcon(currentPre)
                     }
                     //判断是否为当前播放
-                    val preParam: ARouterParamBean? = ManagePlay.getRouterParam()
+                    val preParam: ARouterParamBean? = ManagePlay.routerParam
                     // The target matches the current playback only if all three ids match; with no
                     // router param, nothing counts as playing.
                     val isPlaying =
@@ -147,7 +146,7 @@ class ToPlayObserver(
                     )
                 DownHelper.progressLiveData.postValue(currentPre)
 
-                BaseApplication.getInstance().runOnUiThread {
+                android.os.Handler(android.os.Looper.getMainLooper()).post {
 
                     if (aRouterBean.special is ClipPopM) {
                         (aRouterBean.special as ClipPopM).setProgressIcon(currentPre)

@@ -17,26 +17,26 @@ import com.melrenia.des.widget.views.VoiceFloatView
 class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
 
     override fun getPeriodBean(): PeriodBaseBean? {
-        return ManagePlay.getCurrentPeriod()
+        return ManagePlay.currentPeriod
     }
 
     override fun getTitle(): String {
         // For parentBusinessType 26 the title comes from the router param, not from the current
         // period.
-        if (ManagePlay.getRouterParam()?.parentBusinessType == 26) {
-            return (ManagePlay.getRouterParam()?.title).empty
+        if (ManagePlay.routerParam?.parentBusinessType == 26) {
+            return (ManagePlay.routerParam?.title).empty
         }
-        val bean = ManagePlay.getCurrentPeriod()
+        val bean = ManagePlay.currentPeriod
         return bean?.title.empty
     }
 
     override fun getUrlImg(): String {
-        if (ManagePlay.getRouterParam()?.parentBusinessType == 26) {
+        if (ManagePlay.routerParam?.parentBusinessType == 26) {
             // For parentBusinessType 26 the image comes from the background period, not from the
             // current period's own background.
-            return (ManagePlay.getBackgroundPeriod()?.background).empty
+            return (ManagePlay.backgroundPeriod?.background).empty
         }
-        return (ManagePlay.getCurrentPeriod()?.period?.background).empty
+        return (ManagePlay.currentPeriod?.period?.background).empty
     }
 
     override fun onLoaction(mParams: WindowManager.LayoutParams?) {}
@@ -44,7 +44,7 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
     override fun isPlaying(): Boolean {
         // A player that is ready but not yet started also counts as playing, so the float view
         // shows the playing state during preparation.
-        return ManagePlay.isPlaying() || ManagePlay.isReady()
+        return ManagePlay.isPlaying || ManagePlay.isReady
     }
 
     override fun play(isPause: Boolean) {
@@ -77,7 +77,7 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
     override fun toPlayActivity() {
         // The base handler always runs, even when there is no router param and no page is opened.
         super.toPlayActivity()
-        if (ManagePlay.getRouterParam() == null) {
+        if (ManagePlay.routerParam == null) {
             return
         }
         if (isComplete()) {
@@ -85,20 +85,20 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
             return
         }
 
-        if (ManagePlay.getRouterParam()?.parentBusinessType == 26) {
+        if (ManagePlay.routerParam?.parentBusinessType == 26) {
             // FLAG_ACTIVITY_NEW_TASK is set because this is started from a floating view, which
             // may not have an activity context.
             ARouter.getInstance().build("/meditation/ActivitySpecialPlay")
                 .withSerializable(
                     "ARouterParamBean",
-                    ManagePlay.getRouterParam()
+                    ManagePlay.routerParam
                 ).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("ARouterParamBean_Soure", 1)
                 .navigation()
         } else {
             ARouter.getInstance().build("/meditation/ActivityPlay")
                 .withSerializable(
                     "ARouterParamBean",
-                    ManagePlay.getRouterParam()
+                    ManagePlay.routerParam
                 ).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("ARouterParamBean_Soure", 1)
                 .navigation()
         }
@@ -107,25 +107,25 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
     // Opens the practice-end web page built from the current play parameters.
     private fun jumpToCompleteActivity() {
         // Without a router param, nothing is opened.
-        if (ManagePlay.getRouterParam() != null) {
+        if (ManagePlay.routerParam != null) {
             val builder = SpannableStringBuilder()
             builder.append("meditation/index.html#/practiceEnd?")
-            if (ManagePlay.getRouterParam()?.periodId != null) {
-                builder.append("periodId=${ManagePlay.getRouterParam()?.periodId}&")
+            if (ManagePlay.routerParam?.periodId != null) {
+                builder.append("periodId=${ManagePlay.routerParam?.periodId}&")
             }
-            if (ManagePlay.getRouterParam()?.meditationId != null) {
-                builder.append("meditationId=${ManagePlay.getRouterParam()?.meditationId}&")
+            if (ManagePlay.routerParam?.meditationId != null) {
+                builder.append("meditationId=${ManagePlay.routerParam?.meditationId}&")
             }
-            if (ManagePlay.getRouterParam()?.parentMeditationId != null) {
-                builder.append("parentMeditationId=${ManagePlay.getRouterParam()?.parentMeditationId}&")
+            if (ManagePlay.routerParam?.parentMeditationId != null) {
+                builder.append("parentMeditationId=${ManagePlay.routerParam?.parentMeditationId}&")
             }
-            if (ManagePlay.getRouterParam()?.parentBusinessType != null) {
+            if (ManagePlay.routerParam?.parentBusinessType != null) {
                 // Only the last key has no trailing "&". With periodId 3, meditationId 7 and the
                 // other two null, the result is "...practiceEnd?periodId=3&meditationId=7&".
-                builder.append("parentBusinessType=${ManagePlay.getRouterParam()?.parentBusinessType}")
+                builder.append("parentBusinessType=${ManagePlay.routerParam?.parentBusinessType}")
             }
             val url = SpannedString(builder).toString()
-            ManagePlay.getRouterParam()?.jumpToUrl(url, AppManager.topActivity(), false)
+            ManagePlay.routerParam?.jumpToUrl(url, AppManager.topActivity(), false)
         }
     }
 

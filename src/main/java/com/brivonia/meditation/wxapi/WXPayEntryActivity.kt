@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.brivonia.meditation.StringRes2
+import com.brivonia.meditation.R.string as StringRes2
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.model.JsPayStateBean
 import com.melrenia.des.utils.eventPost

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.melrenia.des.base.BaseAdapter
 
 data class HomeConfigBean(
@@ -18,14 +18,14 @@ data class HomeConfigBean(
     var showType: Int? = null,
     var subType: String? = null,
     var type: Int? = null,
-) : ListItem{
+) : MultiItemEntity{
     var customConfigBean: CustomConfigBean? = null
     /**
      * The backing field is JVM-transient, so Java serialization leaves the adapter out.
      */
     @Transient
     var adapter: BaseAdapter? = null
-    var list: MutableList<ListItem>? = null
+    var list: MutableList<MultiItemEntity>? = null
     /**
      * Returned by getItemType as the list view type; it stays -255 until a caller assigns a type.
      */
@@ -35,7 +35,7 @@ data class HomeConfigBean(
     var sortIndex: Int = 0
     var itemCateType: Int = 0
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return adapterType
     }
 

@@ -1,13 +1,13 @@
 package com.brivonia.wzhxl.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.melrenia.des.common.model.ARouterBean
 
 /**
  * This is a plain class, not a data class, so equals and hashCode compare identity rather than
  * field values.
  */
-class HomeMainPageBean : ListItem {
+class HomeMainPageBean : MultiItemEntity {
     var businessId: String? = null
     var businessType: String? = null
     var composition: String? = null
@@ -36,7 +36,7 @@ class HomeMainPageBean : ListItem {
      */
     var itemTypeAdapter: Int = -255
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return itemTypeAdapter
     }
 

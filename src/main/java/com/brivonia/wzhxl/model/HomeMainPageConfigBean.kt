@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.model
 import android.widget.FrameLayout
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.melrenia.des.common.model.VipUserBean
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only constructor parameters take part in the generated equals, hashCode, copy and toString. Body
@@ -30,7 +30,7 @@ data class HomeMainPageConfigBean(
     var activityEntryPic: String? = null,
     var iconHref: String? = null,
     var activityEntryPicParams: String? = null
-) : ListItem {
+) : MultiItemEntity {
     var isLoadPicture: Boolean = false
     var key: String? = null
 
@@ -59,7 +59,7 @@ data class HomeMainPageConfigBean(
     /**
      * Always returns -255, whatever itemTypeAdapter holds.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -255
     }
 }

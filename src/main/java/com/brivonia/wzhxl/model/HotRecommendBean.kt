@@ -1,14 +1,14 @@
 package com.brivonia.wzhxl.model
 
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class HotRecommendBean : ListItem {
+class HotRecommendBean : MultiItemEntity {
     var name: String? = null
     var pageResourceList: List<HotRecommendItemBean>? = null
     /**
      * Returns the same -255 as HomeMainPageConfigBean, so both report one shared item type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -255
     }
 }

@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MeditationItemBean : ListItem {
+class MeditationItemBean : MultiItemEntity {
 
     var id: String? = null
 
@@ -16,7 +16,7 @@ class MeditationItemBean : ListItem {
 
 
     // 数据显示视图type
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Same type 123 as MeditationPlanBean, so both share one view type.
         return 123
     }

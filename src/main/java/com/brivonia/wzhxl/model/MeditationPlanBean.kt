@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.model
 
 import com.melrenia.des.common.model.MeditationDetailBean
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MeditationPlanBean : ListItem {
+class MeditationPlanBean : MultiItemEntity {
 
     var id: String? = null
 
@@ -24,7 +24,7 @@ class MeditationPlanBean : ListItem {
     var periodList:List<MeditationItemBean>? = null
 
     // 数据显示视图type
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 123
     }
 }

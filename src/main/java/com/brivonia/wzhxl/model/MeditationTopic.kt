@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MeditationTopic : ListItem {
+class MeditationTopic : MultiItemEntity {
     var id: Long? = null
     var periodId: Long? = null
     var name: String? = null
@@ -13,7 +13,7 @@ class MeditationTopic : ListItem {
     var progress:Int = 0
     var isLoading:Boolean = false
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Fixed -255 view type, distinct from the 123 of the other meditation beans.
         return -255
     }

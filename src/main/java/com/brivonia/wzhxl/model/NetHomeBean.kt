@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.model
 
-import d5.g_2
+import io.reactivex.Observable
 
 /**
  * Both fields are nullable and independent, so either may be absent.
@@ -9,6 +9,6 @@ class NetHomeBean {
     /**
      * Star projection: readers only see the type parameter's upper bound.
      */
-    var pubulish: g_2<*>? = null
+    var pubulish: Observable<*>? = null
     var homePageConfigBean: HomeConfigBean? = null
 }

@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class PKDetailBean : b_2 {
+class PKDetailBean : MultiItemEntity {
     var createTime: String? = null
     var updateTime: String? = null
     var id: String? = null

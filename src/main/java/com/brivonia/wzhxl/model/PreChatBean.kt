@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every property defaults to null, so the class can be built with no arguments, and callers must
@@ -36,12 +36,12 @@ data class PreChatBean(
     var type: Int? = null,
     var userId: Int? = null,
     var clickUrl: String? = null
-) : ListItem {
+) : MultiItemEntity {
 
     /**
      * Every instance reports the same fixed type, -0xff (-255), whatever its field values.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -0xff
     }
 }

@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-abstract class RecommendBaseBean : ListItem {
+abstract class RecommendBaseBean : MultiItemEntity {
     /**
      * Defaults to 0 when unset, unlike the nullable paging fields below.
      */
@@ -12,5 +12,5 @@ abstract class RecommendBaseBean : ListItem {
     var totalCount: Int? = null
     var totalPageCount: Int? = null
 
-    abstract override fun getItemType(): Int
+    abstract override val itemType: Int
 }

@@ -1,11 +1,11 @@
 package com.brivonia.wzhxl.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType comes from itemAdatperType, so an unassigned item reports -255.
  */
-open class RecommendBaseItemBean : ListItem {
+open class RecommendBaseItemBean : MultiItemEntity {
 
     var itemListPhoto: String? = null
     var itemListTitle: String? = null

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.text.SpannedString
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.brivonia.wzhxl.utils.AnnotatedTextWithInlineContent
@@ -112,7 +112,7 @@ class RecommendFlowBean : RecommendBaseItemBean()  {
     @Transient
     var upPropertyBeanFlow:UpPropertyBean? = null
 
-    var tagList:MutableList<ListItem>? = null
+    var tagList:MutableList<MultiItemEntity>? = null
 
     var bookList:MutableList<RecommendFlowBean>? = null
 }

@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class RecommendQAItemBean : ListItem {
+class RecommendQAItemBean : MultiItemEntity {
     var hotTopicType: Int? = null
     var title: String? = null
     var viewCount: Long? = null

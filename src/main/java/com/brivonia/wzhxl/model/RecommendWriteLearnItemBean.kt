@@ -1,10 +1,10 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class RecommendWriteLearnItemBean : ListItem {
+class RecommendWriteLearnItemBean : MultiItemEntity {
     /**
-     * This is the same fixed -255 as the other ListItem beans here, so the type alone can't tell
+     * This is the same fixed -255 as the other MultiItemEntity beans here, so the type alone can't tell
      * them apart.
      */
     override val itemType: Int

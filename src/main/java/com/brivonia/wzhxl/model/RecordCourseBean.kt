@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class RecordCourseBean : ListItem {
+class RecordCourseBean : MultiItemEntity {
     override val itemType: Int
         get() = -255
 

@@ -1,11 +1,11 @@
 package com.brivonia.wzhxl.model
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 倍数类
  */
-class SpeedBean : ListItem {
+class SpeedBean : MultiItemEntity {
     override val itemType: Int
         get() = -255
 

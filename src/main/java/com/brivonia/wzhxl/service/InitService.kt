@@ -6,10 +6,10 @@ import com.melrenia.des.base.BaseInitService
 import com.melrenia.des.utils.LogUtils
 
 class InitService : BaseInitService() {
-    override fun initialize(application: Application) {
+    override fun initApplication(application: Application) {
         // Times only the base initialization and logs the elapsed milliseconds.
         val st = System.currentTimeMillis()
-        super.initialize(application)
+        super.initApplication(application)
         val fn  = System.currentTimeMillis()-st
 
         LogUtils.logd( "初始化时间=$fn")

@@ -29,7 +29,7 @@ private val LightColorScheme = lightColorScheme(
 )
 
 @Composable
-fun Wzh4Theme(
+fun AppTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     // Dynamic color is available on Android 12+
     dynamicColor: Boolean = false,
@@ -64,3 +64,7 @@ fun Wzh4Theme(
         content = content
     )
 }
+
+/** The app's theme in its dark colours, whatever the system's setting. */
+@Composable
+fun DarkColorScheme(content: @Composable () -> Unit) = AppTheme(darkTheme = true, content = content)

@@ -9,5 +9,5 @@ internal object AppWidgetManagerProvider : () -> AppWidgetManager {
      * Fetches the manager on each call through the global BaseApplication context, so callers pass
      * no context.
      */
-    override fun invoke(): AppWidgetManager = AppWidgetManager.getInstance(BaseApplication.getContext())
+    override fun invoke(): AppWidgetManager = AppWidgetManager.getInstance(BaseApplication.getApplication())
 }

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PixelFormat
@@ -35,7 +37,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
-import d5.g_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import app.datetime.b_2
 import java.text.SimpleDateFormat
@@ -51,7 +53,7 @@ object BookHelper {
     val unFinishList: MutableMap<String, BookRecordBean> by lazy { linkedMapOf() }
     var TAG = "BookHelper"
         private set
-    val windowManager: WindowManager by lazy { BaseApplication.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    val windowManager: WindowManager by lazy { BaseApplication.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     private var floatView: View? = null
 
     /**
@@ -143,11 +145,11 @@ object BookHelper {
 
     fun showFloatNotify(finishNum: Int, courseId: String?, periodId: String?) {
         val canDrawOverlays =
-            FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.instance)
+            FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.getApplication())
         // Any notice already on screen is removed first, so only one is shown at a time.
         removeFloatView(floatView, canDrawOverlays)
 
-        val context = BaseApplication.instance
+        val context = BaseApplication.getApplication()
         val farmLayout: View? = LayoutInflater.from(context).inflate(R.layout.float_book_notify, null)
         floatView = farmLayout
         val bind = FloatBookNotifyBinding.bind(farmLayout!!)
@@ -270,8 +272,8 @@ object BookHelper {
             "finishType" to "2"
         )
         // finishType is always "2" for this report.
-        Http.mainService.finishBook(map).X(n5.a_2.d()).Q("")
-            .J { json: String ->
+        Http.mainService.finishBook(map).subscribeOn(Schedulers.io()).Q("")
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
@@ -311,9 +313,9 @@ object BookHelper {
                     LogUtils.loge(e, "请求出错")
                     Pair(json.getEmpty(), BaseResult<Any>())
                 }
-            }.M(f5.a_2.a())
-            .s { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
-            .J { pair ->
+            }.M(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
+            .map { pair ->
                 val result = BaseResult<Boolean>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -322,7 +324,7 @@ object BookHelper {
                 }
                 result
             }.q { PresenterUtils.onError(it) }
-            .U({
+            .subscribe({
                 LogUtils.logd("$TAG updateTaskTime finishTask 完成任务 subData=${it?.data} code=${it?.code} message=${it?.message}")
                 // Only a true data value counts as success. It then refreshes with isFinish set,
                 // so the reward notice is shown with the new count.
@@ -340,8 +342,8 @@ object BookHelper {
         LogUtils.logd("$TAG initBooks   ")
         // Cancelled first so at most one pending refresh timer exists.
         timer?.cancel()
-        val info = Http.mainService.getNewbieActInfo(hashMapOf()).X(n5.a_2.d()).Q("")
-            .J { json: String ->
+        val info = Http.mainService.getNewbieActInfo(hashMapOf()).subscribeOn(Schedulers.io()).Q("")
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
@@ -379,9 +381,9 @@ object BookHelper {
                     LogUtils.loge(e, "请求出错")
                     Pair(json.getEmpty(), BaseResult<Any>())
                 }
-            }.M(f5.a_2.a())
-            .s { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
-            .J { pair ->
+            }.M(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
+            .map { pair ->
                 val result = BaseResult<NewbieActInfoBean>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -391,8 +393,8 @@ object BookHelper {
                 result
             }.q { PresenterUtils.onError(it) }
 
-        val list = Http.mainService.getBookList(mapOf("sortType" to "2")).X(n5.a_2.d())
-            .J { json: String ->
+        val list = Http.mainService.getBookList(mapOf("sortType" to "2")).subscribeOn(Schedulers.io())
+            .map { json: String ->
                 val result = BaseResult<Any>()
                 if (json.isNotEmpty()) {
                     val obj = JSONObject(json)
@@ -417,12 +419,12 @@ object BookHelper {
                     }
                 }
                 Pair(json, result)
-            }.M(f5.a_2.a())
-            .s {
+            }.M(AndroidSchedulers.mainThread())
+            .doOnNext {
                 val mvpView = AppManager.topActivity() as? j4.a_2
                 PresenterUtils.errorHandle(it.second, mvpView = mvpView)
             }
-            .J { pair ->
+            .map { pair ->
                 val result = BaseResult<List<BookRecordBean>>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -435,7 +437,7 @@ object BookHelper {
 
         // Activity info and the book list are combined only when both requests succeed. The merge
         // runs off the main thread.
-        g_2.k0(
+        Observable.k0(
             info, list
         ) { t1: BaseResult<NewbieActInfoBean>, t2: BaseResult<List<BookRecordBean>> ->
             val hashMap = linkedMapOf<String, BookRecordBean>()
@@ -469,9 +471,9 @@ object BookHelper {
             }
             t1.data?.userAudioNewbieActInfo?.finishNum = finishNum.toString()
             t1
-        }.X(n5.a_2.d())  //子线程执行
-            .M(f5.a_2.a()) //主线程接受
-            .U({
+        }.X(Schedulers.io())  //子线程执行
+            .observeOn(AndroidSchedulers.mainThread()) //主线程接受
+            .subscribe({
                 val data = it?.data
                 val currentTime = System.currentTimeMillis()
                 // The task is dropped unless the activity is both accessible and open.

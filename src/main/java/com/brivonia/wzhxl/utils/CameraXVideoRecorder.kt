@@ -154,7 +154,7 @@ object CameraXVideoRecorder {
         lifecycleOwner: LifecycleOwner,
         onStart: ((Boolean) -> Unit)?
     ) {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(BaseApplication.getInstance())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(BaseApplication.getApplication())
         cameraProviderFuture.addListener({
             bindCameraPreview(
                 cameraProviderFuture,
@@ -162,7 +162,7 @@ object CameraXVideoRecorder {
                 onStart,
                 previewView
             )
-        }, ContextCompat.getMainExecutor(BaseApplication.getInstance()))
+        }, ContextCompat.getMainExecutor(BaseApplication.getApplication()))
     }
 
 
@@ -181,7 +181,7 @@ object CameraXVideoRecorder {
             return
         }
         finished = false
-        BaseApplication.getInstance().apply {
+        BaseApplication.getApplication().apply {
             // 下面是生成录制的
             val pathDir = File(filesDir, "video")
 

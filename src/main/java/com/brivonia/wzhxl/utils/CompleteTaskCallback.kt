@@ -11,7 +11,7 @@ internal class CompleteTaskCallback(
     override fun invoke(result: BaseResult<TaskFinishBean>) {
         // The current type is set only for types "3", "4" and "5" while the app is foreground
         // idle; every other case shows the notification instead.
-        if (BaseApplication.instance.isInForegroundIdle
+        if (BaseApplication.getApplication().isInForegroundIdle
             && (currentType == "3" || currentType == "4" || currentType == "5")
         ) {
             FarmHelper.instance.setCurrentTaskType(currentType)

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.box.TaskListBean
@@ -13,9 +15,9 @@ internal object CompleteTaskListRequest :
         return userService.getTaskList(
             mapOf("configId" to it)
         )
-            .X(n5.a_2.d())
+            .X(Schedulers.io())
             .J(TaskListJsonParser)
-            .M(f5.a_2.a())
+            .M(AndroidSchedulers.mainThread())
             .s(TaskListErrorHandler(null))
             .J(TaskListResultMapper)
             .q(TaskListErrorReporter)

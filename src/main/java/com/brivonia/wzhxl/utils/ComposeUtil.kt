@@ -898,3 +898,7 @@ fun titleDialog(
         }
     }
 }
+
+/** Reads LocalDensity, so it is called from composition: 100.dp at density 3.0 gives 300f. */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

@@ -316,7 +316,7 @@ fun AliPlayer.configurePlayer() {
     // 最长缓存300小时
     cacheConfig.mMaxDurationS = (300 * 60 * 60).toLong()
     cacheConfig.mDir =
-        BaseApplication.getInstance().cacheDir.path + File.separator + "voice"
+        BaseApplication.getApplication().cacheDir.path + File.separator + "voice"
     // 缓存大小，单位MB
     cacheConfig.mMaxSizeMB = 1024
     setCacheConfig(cacheConfig)

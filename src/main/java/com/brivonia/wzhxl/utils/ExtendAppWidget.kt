@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -111,7 +113,7 @@ object ExtendAppWidget {
      */
     private val appWidgetManager: AppWidgetManager by lazy {
         AppWidgetManager.getInstance(
-            BaseApplication.getInstance()
+            BaseApplication.getApplication()
         )
     }
 
@@ -162,13 +164,13 @@ object ExtendAppWidget {
                     val random = Random.nextInt(40000, 70000)
                     val android1 = Intent(ACTION_CREATE_APPWIDGET)
                     val successCallback = PendingIntent.getBroadcast(
-                        BaseApplication.getInstance(),
+                        BaseApplication.getApplication(),
                         random,
                         android1,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                     val componentName = ComponentName(
-                        BaseApplication.getInstance(),
+                        BaseApplication.getApplication(),
                         java
                     )
                     // True only means the launcher took the request. Whether the user actually
@@ -214,7 +216,7 @@ object ExtendAppWidget {
      */
     fun isInstallAppWidget(java: String): Boolean {
         val componentName = ComponentName(
-            BaseApplication.getInstance(),
+            BaseApplication.getApplication(),
             java
         )
         val idsBook = getAppWidgetManager().getAppWidgetIds(componentName)
@@ -285,10 +287,10 @@ object ExtendAppWidget {
                         "includePresale" to "0",
                         "requestSource" to "0"
                     )
-                ).k(n5.a_2.d())
+                ).k(Schedulers.io())
                 .e { it }
                 .b { LogUtils.logd("$TAG checkLearnData success") }
-                .i({ checkWorkerLearnOnce(BaseApplication.getInstance()) },
+                .i({ checkWorkerLearnOnce(BaseApplication.getApplication()) },
                     { it.printStackTrace() })
         }
     }
@@ -348,7 +350,7 @@ object ExtendAppWidget {
         // records, the widget is still refreshed below and shows the prompt or empty state.
         val list = BoxManager.courseBox()?.i()
         if (list?.isNotEmpty() == true) {
-            d5.g_2.B(list).X(n5.a_2.d())
+            d5.g_2.B(list).X(Schedulers.io())
                 .s { course ->
                     // 把封面缓存到本地
                     val imgUrl = course.listView
@@ -360,7 +362,7 @@ object ExtendAppWidget {
                         context.cacheDir,
                         context
                     )
-                }.e0().f(f5.a_2.a())
+                }.e0().f(AndroidSchedulers.mainThread())
                 .i({ updateLeanrFinnly(remoteViews, context, type, componentName) },
                     { it.printStackTrace() })
 
@@ -531,7 +533,7 @@ object ExtendAppWidget {
 
     fun checkWorkerMeditation() {
         if (isInstallMedi()) {
-            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getInstance())
+            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getApplication())
             val workStatus =
                 instance.getWorkInfosForUniqueWork(
                     WORKER_MEDITATION
@@ -573,7 +575,7 @@ object ExtendAppWidget {
 
     fun checkWorkerBook() {
         if (isInstallBook()) {
-            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getInstance())
+            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getApplication())
             val workStatus =
                 instance.getWorkInfosForUniqueWork(
                     WORKER_BOOK
@@ -653,7 +655,7 @@ object ExtendAppWidget {
 
     fun checkWorkerLearn() {
         if (isInstallLearn()) {
-            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getInstance())
+            val instance: WorkManager = WorkManager.getInstance(BaseApplication.getApplication())
             val workStatus =
                 instance.getWorkInfosForUniqueWork(
                     WORKER_LEARN
@@ -716,7 +718,7 @@ object ExtendAppWidget {
                 bookBeanById = BoxManager.libraryBookBox()?.u()
                     ?.g(
                         LibraryBookBean_.userkey,
-                        UserInfoCache.getCachedUser()?.userKey,
+                        UserInfoCache.cachedUser?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )?.b()?.v()
                 // When the query on the cached userKey finds nothing, the widget shows a prompt
@@ -1161,7 +1163,7 @@ object ExtendAppWidget {
                 bookBeanById = BoxManager.mediWidgetBox()?.u()
                     ?.g(
                         MediWidgetBoxBean_.userkey,
-                        UserInfoCache.getCachedUser()?.userKey,
+                        UserInfoCache.cachedUser?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )?.b()?.v()
                 if (bookBeanById != null) {

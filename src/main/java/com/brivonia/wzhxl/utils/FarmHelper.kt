@@ -264,7 +264,7 @@ object FarmHelper {
             // deleted. The loaded list is kept in memory so that play time can be carried over
             // below.
             val userTaskList = BoxManager.getUserTaskBox()?.query()?.equal(
-                UserTaskBean_.userKey, UserInfoCache.getCachedUser()?.userKey.getEmpty(),
+                UserTaskBean_.userKey, UserInfoCache.cachedUser?.userKey.getEmpty(),
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )?.build()?.find()
             BoxManager.getUserTaskBox()?.remove(userTaskList)
@@ -280,7 +280,7 @@ object FarmHelper {
                     // Tasks without a userKey take the cached user's key, so the userKey query
                     // above finds them on the next refresh.
                     if (it.userTask?.userKey.getEmpty().isEmpty()) {
-                        it.userTask?.userKey = UserInfoCache.getCachedUser()?.userKey
+                        it.userTask?.userKey = UserInfoCache.cachedUser?.userKey
                     }
                     val userTaskCaches = it.userTask!!
                     val onlyTask =

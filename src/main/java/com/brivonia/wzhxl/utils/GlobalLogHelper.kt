@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -138,7 +139,7 @@ object GlobalLogHelper {
     }
 
     fun getLocalIp(): String? {
-        val cm = BaseApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = BaseApplication.getApplication().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         val wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
@@ -148,7 +149,7 @@ object GlobalLogHelper {
 
             LogUtils.logd("$TAG 本地ip-----" + ip)
         } else if (toBooleanNonNull(wifi?.isConnected)) {
-            val wifiManager = BaseApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val wifiManager = BaseApplication.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
 
             ip = intToIp(wifiManager.getConnectionInfo().getIpAddress()) //得到IPV4地址
 
@@ -217,7 +218,7 @@ object GlobalLogHelper {
             this.convTime = System.currentTimeMillis()
 
             val params = buildParams()
-            miLogService.postLog(params).X(n5.a_2.d()).U({ }, { })
+            miLogService.postLog(params).X(Schedulers.io()).U({ }, { })
         }
     }
 

@@ -20,7 +20,7 @@ object GuideViewFactory {
     fun inflateTargetConsult(imgsrc: Int): LayoutTargetConsultBinding {
         val binding = LayoutTargetConsultBinding.bind(
             View.inflate(
-                BaseApplication.getInstance(),
+                BaseApplication.getApplication(),
                 R.layout.layout_target_consult,
                 null
             )
@@ -33,7 +33,7 @@ object GuideViewFactory {
     fun inflateGuideFunDrag(imgsrc: Int): GuideFunDragBinding {
         val binding = GuideFunDragBinding.bind(
             View.inflate(
-                BaseApplication.getInstance(),
+                BaseApplication.getApplication(),
                 R.layout.guide_fun_drag,
                 null
             )
@@ -45,7 +45,7 @@ object GuideViewFactory {
     fun inflateGuideFunMine(): GuideFunMineBinding {
         val binding = GuideFunMineBinding.bind(
             View.inflate(
-                BaseApplication.getInstance(),
+                BaseApplication.getApplication(),
                 R.layout.guide_fun_mine,
                 null
             )

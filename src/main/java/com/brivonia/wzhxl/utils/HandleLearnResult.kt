@@ -12,16 +12,16 @@ import com.melrenia.des.utils.toJson
  */
 internal val handleLearnResult: (BaseResult<Any>) -> Unit = { any ->
     LogUtils.logd("${ExtendAppWidget.TAG} Factory createWork ${any.data?.toJson()}")
-    BoxManager.appWidgetCourseBox?.removeAll()
+    BoxManager.getAppWidgetCourseBox()?.removeAll()
     if (any.data is MutableList<*>) {
         ExtendAppWidget.listLearn.clear()
         val learnResult =
             any.data as MutableList<AppWidgetCourseBoxBean>
         // At most four courses are kept. With six returned, the first four are stored and shown.
         val take = learnResult.take(4).toMutableList()
-        BoxManager.appWidgetCourseBox?.put(take)
-        ExtendAppWidget.updateLearnData(BaseApplication.getContext(), take)
+        BoxManager.getAppWidgetCourseBox()?.put(take)
+        ExtendAppWidget.updateLearnData(BaseApplication.getApplication(), take)
     } else {
-        ExtendAppWidget.updateLearnData(BaseApplication.getContext())
+        ExtendAppWidget.updateLearnData(BaseApplication.getApplication())
     }
 }

@@ -18,8 +18,8 @@ class LearnListSaver(
      */
     override fun invoke(learnResult: List<AppWidgetCourseBoxBean>) {
         LogUtils.logd(" ${ExtendAppWidget.TAG} fromIterable finish  ${learnResult.size}")
-        BoxManager.appWidgetCourseBox?.removeAll()
-        BoxManager.appWidgetCourseBox?.put(learnResult)
+        BoxManager.getAppWidgetCourseBox()?.removeAll()
+        BoxManager.getAppWidgetCourseBox()?.put(learnResult)
         // Redraw runs after the put, so the widget reads the new list.
         ExtendAppWidget.updateLeanrFinnly(remoteViews, context, type, componentName)
     }

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.model.HomeConfigBean
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.service.Http
@@ -14,7 +16,7 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.getCurrentPreByPeriod
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.g_2
+import io.reactivex.Observable
 import kotlin.collections.r_2
 import app.update.UpdateView
 import org.json.JSONObject
@@ -24,8 +26,8 @@ import java.util.Observer
 /**
  *  首页获取各个模块内容
  */
-fun HomeConfigBean.getConfigDetail(): g_2<BaseResult<List<HomeMainPageBean>>> =
-    arrayListOf<g_2<*>>().also {
+fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBean>>> =
+    arrayListOf<Observable<*>>().also {
         val map = hashMapOf<String, String?>()
         // A null parentId or id is left out of the map, not sent as null; all five requests below
         // share this same map.
@@ -36,8 +38,8 @@ fun HomeConfigBean.getConfigDetail(): g_2<BaseResult<List<HomeMainPageBean>>> =
         it.add(Http.instance.getMainService().getPageBlockContent(map))
         it.add(Http.instance.getMainService().getPageBlockItems(map))
         it.add(Http.instance.getMainService().getPageBlockData(map))
-    }.let { r_2.l0(r_2.f(it)) as g_2<String> }.X(n5.a_2.d())
-        .J { json ->
+    }.let { r_2.l0(r_2.f(it)) as Observable<String> }.X(Schedulers.io())
+        .map { json ->
             // Parses the raw response; a JSON array in "data" becomes a list of HomeMainPageBean
             val result = BaseResult<Any>()
             // An empty response yields a result with no code, message or data set.
@@ -64,8 +66,8 @@ fun HomeConfigBean.getConfigDetail(): g_2<BaseResult<List<HomeMainPageBean>>> =
             // The raw JSON is kept next to the parsed result for the steps that follow.
             Pair(json, result)
         }
-        .M(f5.a_2.a())
-        .s { v ->
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { v ->
             PresenterUtils.errorHandle(
                 v.second,
                 mvpView = AppManager.topActivity() as? UpdateView

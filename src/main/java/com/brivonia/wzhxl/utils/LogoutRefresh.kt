@@ -13,10 +13,10 @@ class LogoutRefresh(
         // Caches and the in-memory learn list are cleared only when isClear is true. All widgets
         // refresh either way.
         if (isClear) {
-            BoxManager.appWidgetCourseBox?.removeAll()
-            BoxManager.libraryBookBox?.removeAll()
-            BoxManager.mediWidgetBox?.removeAll()
-            BoxManager.farmBox?.removeAll()
+            BoxManager.getAppWidgetCourseBox()?.removeAll()
+            BoxManager.getLibraryBookBox()?.removeAll()
+            BoxManager.getMediWidgetBox()?.removeAll()
+            BoxManager.getFarmBox()?.removeAll()
             ExtendAppWidget.listLearn.clear()
         }
         ExtendAppWidget.updateLearnData(context)

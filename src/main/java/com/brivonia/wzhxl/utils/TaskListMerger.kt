@@ -104,7 +104,7 @@ class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult
             farm.energy = info.data?.waitReceiveEnergy
             farm.pitPiture = currentPet?.currentlevelBean?.thumbnail
             BoxManager.getFarmBox()?.s(farm)
-            ExtendAppWidget.updateWidgetFarm(BaseApplication.application)
+            ExtendAppWidget.updateWidgetFarm(BaseApplication.getApplication())
         }
 
         return info

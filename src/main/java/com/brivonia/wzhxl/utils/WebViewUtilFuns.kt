@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -106,7 +108,7 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
             return
         }
         Http.getCourseService().getMiniArticle(mapOf("miniArticleId" to miniArticleId))
-            .X(n5.a_2.d())
+            .X(Schedulers.io())
             .J {
                 // The raw response text is parsed by hand into a BaseResult. code, message and
                 // data are copied only when present. Text that does not start with "{" leaves an
@@ -154,7 +156,7 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
                     it.empty to BaseResult()
                 }
                 pair
-            }.M(f5.a_2.a()).s {
+            }.M(AndroidSchedulers.mainThread()).s {
                 // Falls back to the top activity as the error view when it can show one
                 var mvpView: j4.a_2? = null
                 val activity = AppManager.topActivity()
@@ -729,7 +731,7 @@ fun getLocationFromSystem(
     //创建定位管理器
     var lastLocation: Location? = null
     val locationManager: LocationManager =
-        BaseApplication.getInstance().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        BaseApplication.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     //设置定位条件
     val criteria = Criteria()
     criteria.accuracy = Criteria.ACCURACY_COARSE // 定位精度: 粗略

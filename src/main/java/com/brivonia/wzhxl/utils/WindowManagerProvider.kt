@@ -7,7 +7,7 @@ import com.melrenia.des.activity.BaseApplication
 internal object WindowManagerProvider : () -> WindowManager {
     override fun invoke(): WindowManager {
         // Looks up the window service from the application instance on every call.
-        return BaseApplication.instance
+        return BaseApplication.getApplication()
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 }

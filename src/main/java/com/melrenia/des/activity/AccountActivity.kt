@@ -23,8 +23,8 @@ import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.dialog.TitltDialog
 import datetime.formatMillis
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 /**
  * Phone-code check screen for account cancellation: a 4-character code enables the button, and a
@@ -205,7 +205,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
             "已注销", msg, "我知道了", null, if (isTalk()) 30 else 0, false
         ) {
             logout(false)
-            ARouterUtil.openMainPage()
+            ARouterUtil.openMain()
             finish()
         }
         // Stops back presses or outside taps from closing the dialog, so the button path that logs

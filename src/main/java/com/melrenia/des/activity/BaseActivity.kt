@@ -12,8 +12,8 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.logout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import mvp.BasePresenter
-import mvp.LoadingView
+import com.melrenia.des.base.BasePresenter
+import app.base.LoadingView
 
 /**
  * Base screen that creates the presenter lazily, collects Rx subscriptions to clear on destroy,
@@ -107,7 +107,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), LoadingVie
 
     }
 
-    override fun showStateView(code: String, message: String) {
+    override fun showStateView(code: String?, message: String?) {
     }
 
     override fun showPullRefreshing() {
@@ -117,7 +117,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), LoadingVie
     }
 
     open fun toMainPage() {
-        ARouterUtil.openMainPage()
+        ARouterUtil.openMain()
     }
 
     open fun showPermissionReject() {

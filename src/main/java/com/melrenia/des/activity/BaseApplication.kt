@@ -12,6 +12,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -40,9 +41,9 @@ import com.melrenia.des.widget.views.H5ProgressDrawable
 import app.box.BoxManager
 import app.datetime.formatMillis
 
-import resources.R
+import com.evnevel.kcr.baselibs.R
 
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 import java.util.HashMap
 
@@ -97,17 +98,17 @@ open class BaseApplication : Application() {
          */
         private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
             val inflate = ClassicsHeader(context)
-            inflate.B(false)
-            inflate.z(12f)
-            inflate.u(null)
+            inflate.setEnableLastTime(false)
+            inflate.setTextSizeTime(12f)
+            inflate.setArrowDrawable(null)
             val progressDrawable: H5ProgressDrawable = H5ProgressDrawable()
             progressDrawable.setWidthLine(2.0f)
-            inflate.y(progressDrawable)
+            inflate.setProgressDrawable(progressDrawable)
 
-            inflate.w(14f)
-            inflate.r(Color.parseColor("#969CB3"))
+            inflate.setTextSizeTitle(14f)
+            inflate.setAccentColor(Color.parseColor("#969CB3"))
 
-            inflate.v(4f)
+            inflate.setDrawableMarginRight(4f)
 
             return inflate
         }
@@ -176,6 +177,7 @@ open class BaseApplication : Application() {
         launchFrontTime = System.currentTimeMillis()
         VivoVtruBoManager.startLongTurbo();
 
+        registerRoutes()
         ARouter.init(this)
         AppManager.registerActivityListener(this)
         // Resolves to this, because instance was assigned just above.
@@ -187,6 +189,19 @@ open class BaseApplication : Application() {
         Log.e("BaseMainActivity", " BaseApplication onCreate " + (System.currentTimeMillis() - appStartTime.toLongOrZero()))
     }
 
+
+    /**
+     * ARouter finds its route tables by scanning the installed dex files, which a JVM host does
+     * not have; the tables are handed to the registration hook its build plugin calls instead.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf(
+            "Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$wzhxl", "Providers\$\$libcommon",
+            "Providers\$\$commonlibrary", "Providers\$\$community", "Providers\$\$androidmeditationcommon"
+        ).forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
+    }
 
     open fun isInForegroundIdle(): Boolean {
         return activityCount <= 0

@@ -20,10 +20,10 @@ import com.melrenia.des.utils.toLongOrZero
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import mvp.BasePresenter
-import mvp.LoadingView
+import com.melrenia.des.base.BasePresenter
+import app.base.LoadingView
 
-import resources.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Inflates the subclass layout inside fragment_root and binds LoadSir to it. On the first resume
@@ -81,7 +81,7 @@ abstract class BaseFragment<P : BasePresenter> : Fragment(), LoadingView {
     private val mPresenter: P by lazy { createPresenter() }
 
     override fun addDisposable(subscription: Disposable) {
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     override fun dismissLoading() {
@@ -105,8 +105,8 @@ abstract class BaseFragment<P : BasePresenter> : Fragment(), LoadingView {
     }
 
     override fun dispose() {
-        if (disposables.f() > 0) {
-            disposables.d()
+        if (disposables.size() > 0) {
+            disposables.clear()
         }
     }
 
@@ -215,8 +215,9 @@ abstract class BaseFragment<P : BasePresenter> : Fragment(), LoadingView {
             }
             1 -> {
                 val routerConfig = ARouterUtil.getRouterConfig()
-                if (routerConfig != null) {
-                    routerConfig.openItem(hostActivity, any)
+                val activity = hostActivity
+                if (routerConfig != null && activity != null) {
+                    routerConfig.openItem(activity, any)
                 }
             }
             else -> {

@@ -24,7 +24,7 @@ import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.HttpBase
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.AliPushBean
 import com.melrenia.des.common.model.HomeTabBean
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import app.update.UpdateView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.R
+import com.evnevel.kcr.baselibs.R
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -137,8 +137,8 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         if (!isWZH() && !isTalk()) return
         val authToken = RemarkPrefs.getString(RemarkPrefs.getToken())
         if (authToken.isNullOrEmpty()) return
-        if (!BaseApplication.instance().isTbsReady() && !certInitStarted &&
-            !BaseApplication.instance().isInForegroundIdle() && !SafeHelper.isEmulator()
+        if (!BaseApplication.getApplication().isTbsReady() && !certInitStarted &&
+            !BaseApplication.getApplication().isInForegroundIdle() && !SafeHelper.isEmulator()
         ) {
             certInitStarted = true
             Log.e("BaseMainActivity", "certs app是否初始化 true")
@@ -165,7 +165,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                         UpLogHelper.upError("路由为空", "20054")
                     }
                     val bean = event.msg as MsgInfoBean
-                    if (!BaseApplication.instance().isInForegroundIdle()) {
+                    if (!BaseApplication.getApplication().isInForegroundIdle()) {
                         AppManager.topActivity()?.let {
                             if (!it.localClassName.contains("ChatActivity") && provider != null) {
                                 provider.showMsgNotify(bean, true)
@@ -204,7 +204,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         handler.sendEmptyMessageDelayed(10, 10000)
         val params = HashMap<String, Any?>()
 
-        PresenterUtils.asyncError(getUserService().refreshToken(params), this)
+        PresenterUtils.asyncError(userService.refreshToken(params), this)
             .subscribe({
                 val data = it.data
                 // An empty authToken in a successful response counts as a failure and goes through
@@ -280,7 +280,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         savedInstanceState?.let { removeFragmentState(it) }
         super.onCreate(savedInstanceState)
         val currentTimeMillis = System.currentTimeMillis()
-        BoxManager.attach(this@BaseMainActivity)
+        BoxManager.initBoxStore(this@BaseMainActivity)
         lifecycleScope.launch {
             val source = intent?.getIntExtra("key_source_main", 0)
             val pushBean = withContext(Dispatchers.IO) {
@@ -307,14 +307,14 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             }
             withContext(Dispatchers.IO) {
             }
-            BaseApplication.instance().onMainCreate()
+            BaseApplication.getApplication().onMainCreate()
             val currentTimeMillis2 = System.currentTimeMillis()
             var stop = false
             // When agreed, the coroutine ends after loadPageConfig. The bar setup, setContentView,
             // bindView and initMain below run only when spf_agree is false.
             if (agree) {
                 if (pushBean != null) {
-                    BoxManager.getPushBox()?.s(pushBean)
+                    BoxManager.getAliPushBox()?.s(pushBean)
                 }
                 loadPageConfig()
                 stop = true
@@ -324,22 +324,22 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 return@launch
             }
             LogUtils.init()
-            BaseApplication.instance().initAfterLaunch()
+            BaseApplication.getApplication().initAfterLaunch()
             withContext(Dispatchers.IO) {
             }
-            val immersionBar = ImmersionBar.t1(this@BaseMainActivity, false)
-            immersionBar.k1(true)
-            immersionBar.c(true)
-            immersionBar.y0(-1, 0, 0f)
-            immersionBar.g1(R.color.transparent)
-            immersionBar.m(false)
-            immersionBar.i0()
+            val immersionBar = ImmersionBar.with(this@BaseMainActivity, false)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.autoDarkModeEnable(true)
+            immersionBar.navigationBarColorInt(-1, 0, 0f)
+            immersionBar.statusBarColor(R.color.transparent)
+            immersionBar.fitsSystemWindows(false)
+            immersionBar.init()
             Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate 的初始化时间3=" + (System.currentTimeMillis() - currentTimeMillis2))
             val content = View.inflate(this@BaseMainActivity, getLayout(), null)
             setContentView(content)
             bindView(content)
             initMain()
-            Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate end 的初始化时间=" + (System.currentTimeMillis() - BaseApplication.instance().getAppStartTime().toLongOrZero()) + "  " )
+            Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate end 的初始化时间=" + (System.currentTimeMillis() - BaseApplication.getApplication().getAppStartTime().toLongOrZero()) + "  " )
         }
     }
 
@@ -394,7 +394,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             Log.e(
                 "BaseMainActivity",
                 "从applaction 到 Main onWindowFocusChanged 的初始化时间=" +
-                        (System.currentTimeMillis() - BaseApplication.instance()
+                        (System.currentTimeMillis() - BaseApplication.getApplication()
                             .getAppStartTime().toLongOrZero()) + " "
             )
             // Crash reporting starts only when the router config supplies a non-empty app id. The
@@ -453,7 +453,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         }
         if (!str.isNullOrEmpty()) {
             openNofity(str, this@BaseMainActivity)
-            val boxProvider = BoxManager.getPushBox()
+            val boxProvider = BoxManager.getAliPushBox()
             boxProvider?.A()
         }
     }
@@ -515,7 +515,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 return
             }
         }
-        PresenterUtils.asyncError(getUserService().checkUpdate(params))
+        PresenterUtils.asyncError(userService.checkAppUpdate(params))
             .subscribe({ }, { })
     }
 
@@ -528,12 +528,12 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
     private fun onBackgroundFocus(activity: BaseMainActivity) {
         // Being foreground-idle after the stop marks the clipboard for a check on the next focus
         // gain.
-        if (BaseApplication.instance().isInForegroundIdle()) {
+        if (BaseApplication.getApplication().isInForegroundIdle()) {
             activity.canCheckClip = true
             UpLogHelper.upMsg("main 回到后台")
         }
         LogUtils.logd("AppManager4 BaseApplication BaseMainActivity onWindowFocusChanged " +
-                "mActivityCount=${BaseApplication.instance().getActivityCount()} " +
+                "mActivityCount=${BaseApplication.getApplication().getActivityCount()} " +
                 "isCanCheckClip=${activity.canCheckClip}" + "  onWindowFocusChanged  ")
     }
 

@@ -35,8 +35,8 @@ import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.PrivacyDialog
 import app.box.BoxManager
 import app.resource.AnimationIds
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -80,12 +80,12 @@ abstract class BaseSplashActivity : SampleActivity() {
         }
         sessionBean?.code?.length
 
-        Log.e("SplashActivity", "从applaction 到 doAfterToken 的初始化时间=${System.currentTimeMillis()-BaseApplication.instance.appStartTime.toLongOrZero()} isNext=$isNext}")
+        Log.e("SplashActivity", "从applaction 到 doAfterToken 的初始化时间=${System.currentTimeMillis()-BaseApplication.getApplication().appStartTime.toLongOrZero()} isNext=$isNext}")
         onAfterToken(intent, isToMain, sessionBean)
     }
 
     private fun onWin() {
-        Log.e("SplashActivity", "从applaction 到 onWindowFocusChanged 的初始化时间=${System.currentTimeMillis() - BaseApplication.instance.appStartTime.toLongOrZero()} }")
+        Log.e("SplashActivity", "从applaction 到 onWindowFocusChanged 的初始化时间=${System.currentTimeMillis() - BaseApplication.getApplication().appStartTime.toLongOrZero()} }")
         isNext = true
         if (isShow) {
             privacyDialog = PrivacyDialog(this) { agree, type ->
@@ -180,17 +180,17 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     override fun initStatusBar() {
-        val immersionBar = ImmersionBar.t1(this, false)!!
-        immersionBar.k1(isDarkFont)
-        immersionBar.c(true)
-        immersionBar.y0(colorRes(this, navigationBarColor), 0, 0f)
-        immersionBar.g1(statusBarColor)
+        val immersionBar = ImmersionBar.with(this, false)!!
+        immersionBar.statusBarDarkFont(isDarkFont)
+        immersionBar.autoDarkModeEnable(true)
+        immersionBar.navigationBarColorInt(colorRes(this, navigationBarColor), 0, 0f)
+        immersionBar.statusBarColor(statusBarColor)
         if (isFullTranBar) {
-            immersionBar.n1()
+            immersionBar.transparentStatusBar()
         }
-        immersionBar.m(isFitSystem)
+        immersionBar.fitsSystemWindows(isFitSystem)
         immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-        immersionBar.i0()
+        immersionBar.init()
     }
 
     override fun initViewAndData() {
@@ -302,7 +302,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                 }
             }
             .M(f5.a_2.a())
-            .s(PresenterUtils.asyncError2(null))
+            .doOnNext(PresenterUtils.asyncError2(null))
             // Keep the data only when it parsed to an AuthTokenBean
             .J {
                 var result = BaseResult<AuthTokenBean>()

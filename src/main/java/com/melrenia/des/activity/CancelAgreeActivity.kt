@@ -19,8 +19,8 @@ import android.text.style.StyleSpan
 import android.view.View
 
 import datetime.formatMillis
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 
 import com.evnevel.kcr.baselibs.databinding.ActivityCancelAgreeBinding

@@ -17,9 +17,9 @@ import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.widget.dialog.TitltDialog
 import com.melrenia.des.widget.views.verify.VerifyEditText
-import app.resource.ColorRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import app.resource.DrawableResIds
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
 

@@ -1,7 +1,7 @@
 package com.melrenia.des.activity
 
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.utils.getEmpty
 
 class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
@@ -10,7 +10,6 @@ class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
      * fixed retry message when the error has no text.
      */
     fun close(code: String? = null, onSuccess: (String?) -> Unit) {
-        val userService = getUserService()
         val paramsInfoHashMap = hashMapOf<String, String>().apply {
             // A null code leaves the map empty instead of sending a "code" entry.
             code?.let {
@@ -18,7 +17,7 @@ class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
             }
         }
 
-        userService.closeAccount(paramsInfoHashMap).execute<String>(null, errorBack = {
+        userService.userClose(paramsInfoHashMap).execute<String>(null, errorBack = {
             if (it.message.isNullOrEmpty()) {
                 onSuccess("注销失败，请重试")
                 mvpView?.toast("注销失败，请重试")
@@ -32,11 +31,10 @@ class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
     }
 
     fun sendLoginCode(onSuccess: (String?) -> Unit) {
-        val userService = getUserService()
         // The request carries no parameters.
         val paramsMap = hashMapOf<String, Any>()
 
-        userService.sendCode(paramsMap).execute<String>(null, errorBack = {
+        userService.sendLoginCode(paramsMap).execute<String>(null, errorBack = {
             if (it.message.isNullOrEmpty()) {
                 onSuccess("发送验证码失败，请重试")
                 mvpView?.toast("发送验证码失败，请重试")

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.SystemUtil
 internal fun findAliPushBean(activity: BaseMainActivity, source: Int?): AliPushBean? {
     // Falls back to a stored push when the launch intent carries none.
     val push = SystemUtil.getPush(activity.intent) ?: run {
-        val all = BoxManager.aliPushBox?.all
+        val all = BoxManager.getAliPushBox()?.all
         // Uses l0() on the stored list only when it is non-empty; otherwise there is no push.
         if (!all.isNullOrEmpty()) all.l0() else null
     }

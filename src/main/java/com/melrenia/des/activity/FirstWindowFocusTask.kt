@@ -2,7 +2,7 @@ package com.melrenia.des.activity
 
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.PriveBean
 import com.melrenia.des.utils.PresenterAsyncError2
 import com.melrenia.des.utils.PresenterAsyncError4
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 internal class FirstWindowFocusTask {
     fun run() {
         ARouterUtil.getImProvider()?.disconnectIm()
-        ARouterUtil.getAliLoginProvider()?.refreshLogin()
+        ARouterUtil.getALiLoginProvider()?.refreshLogin()
         // shared with the result callback, which may replace it
         val priveBean = Ref.ObjectRef<PriveBean>()
         // The id is read with !! when building the request, so a null id throws before any network
@@ -23,7 +23,7 @@ internal class FirstWindowFocusTask {
         priveBean.element = ApiH5.createPrivacyBean()
 
         // parse the response into a BaseResult, then hand it to the two result callbacks
-        getUserService().getApplicationDoc(
+        userService.getApplicationDoc(
             mapOf(
                 "sceneType" to "2",
                 "appCode" to priveBean.element.id!!,

@@ -14,7 +14,7 @@ import com.melrenia.des.utils.toastException
 internal fun runInitMain(activity: BaseMainActivity) {
     activity.registerEvent()
     activity.openBookAd()
-    ARouterUtil.instance.imProvider?.initIm()
+    ARouterUtil.getImProvider()?.initIm()
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     UMConfigure.setLogEnabled(false)
     activity.setRxJavaErrorHandler()

@@ -2,7 +2,7 @@ package com.melrenia.des.activity
 
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.widget.dialog.ToastDialog
-import app.resource.StringRes2
+import com.evnevel.kcr.baselibs.R.string as StringRes2
 import io.reactivex.disposables.b_2
 
 /**

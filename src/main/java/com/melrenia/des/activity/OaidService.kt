@@ -7,7 +7,7 @@ import android.util.Log
 import app.box.BoxManager
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.UserInfoCache
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.ConfigBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
@@ -18,7 +18,7 @@ import com.melrenia.des.utils.newThread
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toastException
 import datetime.isSameDay
-import n5.a_2
+import io.reactivex.schedulers.Schedulers
 
 private const val ACTION_FOO = "com.melrenia.des.activity.InitOaid"
 private const val ACTION_BAZ = "com.melrenia.des.activity.action.BAZ"
@@ -45,7 +45,7 @@ class OaidService : IntentService("OaidService") {
     private fun handleActionFoo() {
         // Only the last stored cert record is used. A null or empty box goes straight to the
         // network fetch.
-        val certs = BoxManager.certBox()?.i()
+        val certs = BoxManager.getCertBox()?.i()
         if (!certs.isNullOrEmpty()) {
             certs.last().let {
                 if (!it.cert.isNullOrEmpty()) {
@@ -56,7 +56,7 @@ class OaidService : IntentService("OaidService") {
                         Log.e("BaseMainActivity", "2 certs 存在证书再拿一次")
                         // The stored cert is trimmed before use, so surrounding whitespace never
                         // reaches getDeviceIds.
-                        SafeHelper.getDeviceIds(BaseApplication.getInstance(), it.cert!!.trim()) {
+                        SafeHelper.getDeviceIds(BaseApplication.getApplication(), it.cert!!.trim()) {
                             Log.e("BaseMainActivity", "3 certs 存在证书再拿一次 $it")
                             if (it) {
                                 val upPropertyBean = UpPropertyBean()
@@ -90,8 +90,8 @@ class OaidService : IntentService("OaidService") {
     private fun updateOaid() {
         val key = "wwyy_app_cert_key"
         Log.e("BaseMainActivity", "3.1 certs updateOaid ")
-        getUserService().getConfig(mapOf("key" to key))
-            .X(a_2.d())
+        userService.getPlatformConfiguration(mapOf("key" to key))
+            .X(Schedulers.d())
             .U({
                 Log.e("BaseMainActivity", "3.2 certs updateOaid ${it.data} ")
                 if (it.data?.containsKey(key).toBooleanNonNull()) {
@@ -105,7 +105,7 @@ class OaidService : IntentService("OaidService") {
                             certs?.firstOrNull { it.type == "oaid" && it.channel == Constants.channelId }
                                 ?.apply {
                                     if (!this.cert.isNullOrEmpty()) {
-                                        BoxManager.certBox()?.A()
+                                        BoxManager.getCertBox()?.A()
                                         Log.e(
                                             "BaseMainActivity",
                                             "3.4 certs updateOaid channel=${this.channel} cert=${this.cert}"
@@ -114,9 +114,9 @@ class OaidService : IntentService("OaidService") {
                                         // later checkAndStartService on the same day returns
                                         // early.
                                         saveTime = System.currentTimeMillis()
-                                        BoxManager.certBox()?.s(this)
+                                        BoxManager.getCertBox()?.s(this)
                                         SafeHelper.getDeviceIds(
-                                            BaseApplication.getInstance(), this.cert!!
+                                            BaseApplication.getApplication(), this.cert!!
                                         ) {
                                             if (it) {
                                                 val upPropertyBean = UpPropertyBean()
@@ -146,7 +146,7 @@ class OaidService : IntentService("OaidService") {
         // Starts the OAID check at most once per day while a cert is stored.
         fun checkAndStartService(context: Context) {
             try {
-                val certs = BoxManager.certBox()?.i()
+                val certs = BoxManager.getCertBox()?.i()
                 Log.e("BaseMainActivity", "certs 有调用 size=${certs?.size}")
                 if (!certs.isNullOrEmpty()) {
                     certs.last().apply {
@@ -161,7 +161,7 @@ class OaidService : IntentService("OaidService") {
                         // The timestamp is saved before the service starts, so another call the
                         // same day returns even if this run fails.
                         saveTime = System.currentTimeMillis()
-                        BoxManager.certBox()?.s(this)
+                        BoxManager.getCertBox()?.s(this)
                         context.startService(Intent(context, OaidService::class.java).apply {
                             // This must equal ACTION_FOO, or onHandleIntent matches no branch and
                             // does nothing.

@@ -21,7 +21,7 @@ internal fun runOnCreateTasks(activity: BaseMainActivity) {
         var b: CAUserBean? = null
         val userKey = caUserBean?.userKey
         if (userKey.isNullOrEmpty().not()) {
-            val caUserList = BoxManager.caUserBox?.all
+            val caUserList = BoxManager.getCAUserBox()?.all
             caUserList?.find { it.mobile == caUserBean?.mobile }?.let { b = it }
 
             b?.let { bean ->

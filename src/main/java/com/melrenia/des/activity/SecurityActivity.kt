@@ -8,7 +8,7 @@ import com.melrenia.des.base.SampleActivity
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.isTalk
@@ -64,7 +64,7 @@ class SecurityActivity : SampleActivity() {
                             showLoading("")
                             // On success the user is logged out, launch main opens and this screen
                             // closes. On failure only the loading view is dismissed.
-                            getUserService().cancelAccount(HashMap()).X(n5.a_2.d())
+                            userService.userClose(HashMap()).X(n5.a_2.d())
                                 .M(f5.a_2.a()).U({
                                     dismissLoading()
                                     logout(false)

@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.box.BoxManager
-import app.resource.LayoutRes2
-import schedulers.RxSchedulers
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import io.reactivex.schedulers.Schedulers
 import com.evnevel.kcr.baselibs.databinding.ActivitySystemSettingBinding
 import com.melrenia.des.base.SampleActivity
 import com.melrenia.des.common.http.*
@@ -83,7 +83,7 @@ class SystemSettingActivity : SampleActivity(){
             if(it)
             {
                 webType="x5webview"
-                BaseApplication.getInstance().initX5();
+                BaseApplication.getApplication().initX5();
             }
             else
                 webType="android_webview"
@@ -121,8 +121,8 @@ class SystemSettingActivity : SampleActivity(){
             val mapc = HashMap<String, String>();
             mapc["key"] = "wwyy_capture_config_key"
 
-            PresenterUtils.asyncError(createUserApi().getConfig(mapc).subscribeOn(RxSchedulers.io()), this)
-                .subscribeOn(RxSchedulers.io())
+            PresenterUtils.asyncError(createUserApi().getConfig(mapc).subscribeOn(Schedulers.io()), this)
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     var configBean: ConfigBean? = null
                     it.data?.let { it1 ->
@@ -161,7 +161,7 @@ class SystemSettingActivity : SampleActivity(){
 
         val params: HashMap<String, Any?> =
             hashMapOf()
-        PresenterUtils.asyncError<QaSettingBean>(getUserService().getQaSetting(params).subscribeOn(RxSchedulers.io()), this)
+        PresenterUtils.asyncError<QaSettingBean>(userService.getQaSetting(params).subscribeOn(Schedulers.io()), this)
             .subscribe({
                 dismissLoading()
                 val flag = it.data?.msgNotify.toBooleanNonNull()
@@ -177,7 +177,7 @@ class SystemSettingActivity : SampleActivity(){
     fun updateQaSetting(isOpen:Boolean) {
         // Both callbacks dismiss the loading view, so it also closes when the update fails.
         showLoading("")
-        PresenterUtils.asyncError(getUserService().updateQaSetting(hashMapOf("msgNotify" to isOpen.toStr())).subscribeOn(RxSchedulers.io()), this)
+        PresenterUtils.asyncError(userService.updateQaSetting(hashMapOf("msgNotify" to isOpen.toStr())).subscribeOn(Schedulers.io()), this)
                     .subscribe({
                         dismissLoading()
                     },{
@@ -187,7 +187,7 @@ class SystemSettingActivity : SampleActivity(){
 
     override fun onResume() {
         super.onResume();
-        var flag = FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.getInstance())
+        var flag = FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.getApplication())
         // Cleared before setSwitch because onResume runs on every return to this screen, and
         // changing the checked state with the old listener attached would fire it. The switch
         // mirrors the overlay permission as it is now, which may have been changed outside the

@@ -17,7 +17,7 @@ class AddPhoneCalendarGranted(
     override fun invoke(granted: Boolean) {
         if (granted) {
             val add = CalendarReminderUtils.addCalendarEvent2(
-                mFragment.activity2, wechatSubscribe.element
+                mFragment.hostActivity, wechatSubscribe.element
             )
             // Only a positive result from addCalendarEvent2 reports success to JS.
             mFragment.callJs(jsCallBean.element, CallJsBean(), add > 0)

@@ -18,7 +18,7 @@ class AddPhoneCalendarRequest(
 ) : Function1<BasePopupWindow, Unit> {
     override fun invoke(popupWindow: BasePopupWindow) {
         // Throws if activity2 is null.
-        RxPermissions(mFragment.activity2!!)
+        RxPermissions(mFragment.hostActivity!!)
             .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
             .subscribe(
                 AddPhoneCalendarGranted(mFragment, wechatSubscribe, jsCallBean),

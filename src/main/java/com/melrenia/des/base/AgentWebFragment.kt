@@ -424,7 +424,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         webSetting.builtInZoomControls = true
         webSetting.displayZoomControls = false
         webSetting.savePassword = false
-        if (AgentWebUtils.checkNetwork(BaseApplication.getContext())) {
+        if (AgentWebUtils.checkNetwork(BaseApplication.getApplication())) {
             //根据cache-control决定是否从网络上取数据。
             webSetting.cacheMode = WebSettings.LOAD_DEFAULT
         } else {
@@ -456,10 +456,10 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         webSetting.defaultFontSize = 16 // Webview的默认字体大小
         webSetting.minimumFontSize = 8 // Webview的最小字体大小
         webSetting.setGeolocationEnabled(true) //开启地理定位功能
-        val cacheFile = if (isMainProgress(BaseApplication.getContext())) {
-            AgentWebConfig.getCachePath(BaseApplication.getContext())
+        val cacheFile = if (isMainProgress(BaseApplication.getApplication())) {
+            AgentWebConfig.getCachePath(BaseApplication.getApplication())
         } else {
-            BaseApplication.getContext().cacheDir.absolutePath + File.separator + "remoteweb"
+            BaseApplication.getApplication().cacheDir.absolutePath + File.separator + "remoteweb"
         }
         webSetting.setGeolocationDatabasePath(cacheFile)
         webSetting.databasePath = cacheFile
@@ -491,7 +491,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         return if (!isProfess() && useWeb) {
 
             val realView = if (mActivity == null) {
-                WebPools.acquireWebViewInternal(BaseApplication.getContext())
+                WebPools.acquireWebViewInternal(BaseApplication.getApplication())
             } else {
                 WebPools.acquireWebViewInternal(mActivity)
             }
@@ -515,10 +515,10 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                     scrollview?.x5WebViewExtension?.setHorizontalScrollBarEnabled(false)
                     val shape =
                         ContextCompat.getDrawable(
-                            BaseApplication.getContext(),
+                            BaseApplication.getApplication(),
                             DrawableResIds.shape_scroll_webview
                         )
-                    scrollview?.x5WebViewExtension?.setScrollBarSize(dip(BaseApplication.getContext(), 4))
+                    scrollview?.x5WebViewExtension?.setScrollBarSize(dip(BaseApplication.getApplication(), 4))
                     scrollview?.x5WebViewExtension?.setVerticalTrackDrawable(null)
                     scrollview?.x5WebViewExtension?.setVerticalScrollBarDrawable(shape)
                 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrenia.des.widget.views.LoadMoreAdapter
-import model.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 open class BaseAdapter(
     private var viewId: Int? = null,
     private var onBindCallback: ((BaseViewHolder, Any, View, Int, List<Any>) -> Unit)? = null
-) : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(mutableListOf()) {
+) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf()) {
 
     init {
         viewId?.let { e(it) }
@@ -24,7 +24,7 @@ open class BaseAdapter(
     /**
      * 原生 convert（业务不用管）
      */
-    override fun convert(helper: BaseViewHolder?, item: ListItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // 这里绝对不写业务
     }
 
@@ -33,7 +33,7 @@ open class BaseAdapter(
      */
     fun dispatchBind(
         helper: BaseViewHolder?,
-        item: ListItem?,
+        item: MultiItemEntity?,
         position: Int,
         payloads: List<Any>
     ) {
@@ -52,7 +52,7 @@ open class BaseAdapter(
      */
     open fun bindItem(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
         payloads: List<Any>
@@ -64,7 +64,7 @@ open class BaseAdapter(
      */
     open fun bindWithCallback(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
         payloads: List<Any>

@@ -13,7 +13,7 @@ internal class CalendarRemindPermission(private val fragment: BaseH5Fragment2<*>
   override fun invoke(p1: BasePopupWindow) {
     // activity2 must be non-null here. A grant result goes to CalendarRemindGranted with the same
     // shared refs, and errors only raise a toast.
-    RxPermissions(fragment.activity2!!).m(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe(CalendarRemindGranted(fragment, wechatSubscribe, jsCallBean)::invoke, CalendarRemindErrorHandler::invoke)
+    RxPermissions(fragment.hostActivity!!).m(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe(CalendarRemindGranted(fragment, wechatSubscribe, jsCallBean)::invoke, CalendarRemindErrorHandler::invoke)
   }
 
 }

@@ -1,11 +1,11 @@
 package com.melrenia.des.base
 
-import functional.d_2
+import functional.Consumer
 
 /**
- * Bridges a lambda to d_2; accept invokes it with the value, null included.
+ * Bridges a lambda to Consumer; accept invokes it with the value, null included.
  */
-class ConsumerBridgeAlt(private val function: (Any?) -> Unit) : d_2<Any?> {
+class ConsumerBridgeAlt(private val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?){
         this.function.invoke(t)
     }

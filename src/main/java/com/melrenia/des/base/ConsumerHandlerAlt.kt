@@ -1,11 +1,11 @@
 package com.melrenia.des.base
 
-import functional.d_2
+import functional.Consumer
 
 /**
- * Wraps a lambda as d_2; accept invokes it with the value, including null.
+ * Wraps a lambda as Consumer; accept invokes it with the value, including null.
  */
-class ConsumerHandlerAlt(private val function: (Any?) -> Unit) : d_2<Any?> {
+class ConsumerHandlerAlt(private val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?){
         this.function.invoke(t)
     }

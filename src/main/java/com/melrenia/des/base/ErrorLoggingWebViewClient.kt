@@ -26,7 +26,7 @@ class ErrorLoggingWebViewClient(private val fragment: AgentWebFragment<*>): WebV
     super.onPageStarted(view, url, favicon)
     fragment.setPageLoading(false)
     fragment.onPageStarted2(url)
-    fragment.activity2?.run {
+    fragment.hostActivity?.run {
       runOnUiThread { hideLoadingDialog(fragment) }
     }
   }

@@ -1,11 +1,11 @@
 package com.melrenia.des.base
 
-import functional.h_2
+import functional.Function
 
 /**
- * Wraps a lambda as h_2; apply returns the lambda's result for the value.
+ * Wraps a lambda as Function; apply returns the lambda's result for the value.
  */
-class MapperHandler(private val function: (Any?) -> Any?) : h_2<Any?, Any?> {
+class MapperHandler(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         return this.function.invoke(t)
     }

@@ -15,7 +15,7 @@ class OpenLiveAudioPermissionCallback(
      */
     override fun invoke(success: Boolean, dialog: BasePopupWindow?) {
         if (success) {
-            fragment.activity2?.run {
+            fragment.hostActivity?.run {
                 getCarmePermission(
                     context = this,
                     immediately = true,

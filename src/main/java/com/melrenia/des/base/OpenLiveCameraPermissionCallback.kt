@@ -14,7 +14,7 @@ class OpenLiveCameraPermissionCallback(
      * if activity2 is null.
      */
     override fun invoke(success: Boolean, dialog: BasePopupWindow?) {
-        fragment.activity2?.run {
+        fragment.hostActivity?.run {
             getPhonePermiss(
                 immediately = false,
                 message = "开启后，在直播过程中持续为您优化网络环境，确保直播连麦顺利进行，建议您同意并开启",

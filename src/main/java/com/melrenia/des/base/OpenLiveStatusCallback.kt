@@ -14,7 +14,7 @@ class OpenLiveStatusCallback(
         // showStatus 1 or 2 opens the live, 0 and 3 only toast, and null or any other value does
         // nothing.
         if (liveInfo?.showStatus == 1 || liveInfo?.showStatus == 2) {
-            fragment.activity2?.run {
+            fragment.hostActivity?.run {
                 // Navigation and permission dialogs run on the UI thread.
                 runOnUiThread {
                     // Without isProfessWzhTalk the live opens at once; otherwise audio, camera and
@@ -23,7 +23,7 @@ class OpenLiveStatusCallback(
                         val isSingleLiveAndLan = isSingleLiveAndLan(liveInfo)
                         ARouterUtil.openLive(url, isSingleLiveAndLan)
                     } else {
-                        fragment.activity2?.run {
+                        fragment.hostActivity?.run {
                             // liveInfo is non-null because showStatus matched, but the lambda
                             // loses the smart cast, hence !!.
                             getAudioPermission(

@@ -7,7 +7,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
  */
 internal object OpenSettingsAction: () -> Unit {
   override fun invoke() {
-    ARouterUtil.instance.openSettings()
+    ARouterUtil.openSettings()
   }
 
 }

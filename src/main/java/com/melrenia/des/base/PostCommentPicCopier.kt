@@ -15,7 +15,7 @@ private object PostCommentPicCopier : (PicBean) -> PicBean {
     override fun invoke(mediaResource: PicBean): PicBean {
         val uri = mediaResource.uri
         val desFolder =
-            BaseApplication.getInstance().cacheDir.absolutePath + File.separator + "copy"
+            BaseApplication.getApplication().cacheDir.absolutePath + File.separator + "copy"
         val fold = File(desFolder)
         if (fold.exists()) {
         } else {

@@ -18,7 +18,7 @@ class SetCalendarRemindGranted(
     override fun invoke(granted: Boolean) {
         if (granted) {
             val add = CalendarReminderUtils.addCalendarEvent(
-                mFragment.activity2, wechatSubscribe.element
+                mFragment.hostActivity, wechatSubscribe.element
             )
             // A result of zero or less is reported to JS as false.
             mFragment.callJs(jsCallBean.element, CallJsBean(), add > 0)

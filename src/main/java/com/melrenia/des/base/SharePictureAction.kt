@@ -30,7 +30,7 @@ internal class SharePictureAction(private val jsCallShareBean: Ref.ObjectRef<JsC
           BitmapFactory.decodeByteArray(decode, 0, decode.size)
         } else {
           // get() blocks until Glide finishes, so this must run off the main thread.
-          val imageFile = Glide.with(BaseApplication.instance).asFile().load(it).submit().get()
+          val imageFile = Glide.with(BaseApplication.getApplication()).asFile().load(it).submit().get()
           imageFile?.run {
             val decodeFile = BitmapFactory.decodeFile(absolutePath)
             LogUtils.logd("wwyySharePicture  " + decodeFile?.byteCount.toString())
@@ -41,7 +41,7 @@ internal class SharePictureAction(private val jsCallShareBean: Ref.ObjectRef<JsC
         if (imageView != null && imageView.byteCount > 0) {
           val buildTransaction = ImageLoadUtil.buildTransaction(null)
           // The png flag follows the url suffix, ignoring case.
-          ARouterUtil.instance.loginByALiProvider?.shareToWechat(jsCallShareBean.element!!.type, imageView, buildTransaction, it.endsWith(".png", true))
+          ARouterUtil.getLoginByALiProvider()?.shareToWechat(jsCallShareBean.element!!.type, imageView, buildTransaction, it.endsWith(".png", true))
           val apply = CallJsBean().apply {
             this.shareType = jsCallShareBean.element!!.type
           }

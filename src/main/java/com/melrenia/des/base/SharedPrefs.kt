@@ -3,6 +3,7 @@ package com.melrenia.des.base
 import android.annotation.TargetApi
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.SharedPreferences.Editor
 
 /**
  * Reads go to prefs and writes go to the single editor. By default it opens the "config" file in

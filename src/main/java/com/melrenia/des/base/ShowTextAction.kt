@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Ref
 internal class ShowTextAction(private val fragment: BaseH5Fragment2<*>, private val jsCallParamsBean: Ref.ObjectRef<JsCallParamsBean?>): (CharSequence) -> Unit {
   override fun invoke(p1: CharSequence) {
     // Nothing is shown when activity2 is null. The popup is built on the UI thread.
-    fragment.activity2?.runOnUiThread {
-      createPop(fragment.activity2!!, R.layout.dialog_text, false) { view, win ->
+    fragment.hostActivity?.runOnUiThread {
+      createPop(fragment.hostActivity!!, R.layout.dialog_text, false) { view, win ->
         view?.also { v ->
           val binding = DialogTextBinding.bind(v)
           binding.linText.cornerColor(Color.WHITE, dip(v.context, 8), dip(v.context, 8))
@@ -46,7 +46,7 @@ internal class ShowTextAction(private val fragment: BaseH5Fragment2<*>, private 
             pictureBinding.tvPicPro.viewGone()
           }
           // Pictures are laid out three per row.
-          binding.rvTextPic.layoutManager = GridLayoutManager(fragment.activity2, 3)
+          binding.rvTextPic.layoutManager = GridLayoutManager(fragment.hostActivity, 3)
           binding.rvTextPic.adapter = pictureWallAdapter
           // Without urls the grid stays empty. "a,,b" yields three items, with the middle one
           // null.

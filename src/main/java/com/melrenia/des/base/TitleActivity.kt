@@ -10,9 +10,9 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.getStatusBarHeight
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.widget.views.NavigationBar
-import app.resource.ColorRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import app.resource.ImageResIds
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 
 abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
@@ -43,9 +43,9 @@ abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
      * Each setContentView(View) call is wrapped with the title bar unless hasTitleBar returns
      * false.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         if (hasTitleBar()) {
-            super.setContentView(realContentView(view))
+            super.setContentView(realContentView(view!!))
         } else {
             super.setContentView(view)
         }
@@ -90,7 +90,7 @@ abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
      */
     open fun realContentView(content: View): View {
         // setStateView receives the bare content, before it is wrapped.
-        setStateView(content)
+        stateView = content
         val baseView: ViewGroup
         if (isCover()) {
             baseView = FrameLayout(this)

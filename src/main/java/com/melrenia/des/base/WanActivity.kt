@@ -12,11 +12,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
-import com.rent.house.features.view.stateview.CallbackLoadingDefault
+import com.melrenia.des.widget.stateview.CallbackLoadingDefault
 import com.melrenia.des.activity.BaseActivity
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.common.model.JsCallParamsBean
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -24,8 +24,7 @@ import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.PopPriorityBean
-import com.melrenia.des.utils.asyncError2
-import com.melrenia.des.utils.asyncError4
+import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isInvalidClick
@@ -41,7 +40,7 @@ import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import functional.Function
 import io.reactivex.schedulers.Schedulers
-import app.resource.ColorRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import app.resource.ViewIds
 import app.update.UpdateView
 import org.greenrobot.eventbus.Subscribe
@@ -105,18 +104,18 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
     }
 
     protected open fun initStatusBar() {
-        val immersionBar = ImmersionBar.t1(this, false)
-        immersionBar.l1(isDarkFont, 0f)
-        immersionBar.d(true, 0f)
-        immersionBar.y0(colorRes(this, navigationBarColor), 0, 0f)
-        immersionBar.h1(
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(isDarkFont, 0f)
+        immersionBar.autoDarkModeEnable(true, 0f)
+        immersionBar.navigationBarColorInt(colorRes(this, navigationBarColor), 0, 0f)
+        immersionBar.statusBarColor(
             statusBarColor,
             ColorRes2.transparent,
             0f
         )
-        if (isFullTranBar) immersionBar.n1()
-        immersionBar.m(isFitSystem)
-        immersionBar.i0()
+        if (isFullTranBar) immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(isFitSystem)
+        immersionBar.init()
     }
 
     override fun onClick(v: View?) {
@@ -151,7 +150,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
             bindView(vLayout)
             setContentView(vLayout)
         }
-        if (isRegisterEventBus()) {
+        if (isRegisterEventBus) {
             registerEvent(this)
         }
         // Runs after the content view is set and before initViewAndData, so subclasses can rely on
@@ -179,16 +178,16 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
     open fun bindView(view: View){}
     open fun hideView(show: Boolean) {}
     open fun setDarkMode(jsCallShareBean: JsCallParamsBean?) {
-        val immersionBar = ImmersionBar.t1(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         // Passes the negation of type where initStatusBar passes isDarkFont. With type true, the
         // night_bg color is used in place of navigationBarColor.
-        immersionBar.l1(!jsCallShareBean?.type.toBooleanNonNull(), 0f)
+        immersionBar.statusBarDarkFont(!jsCallShareBean?.type.toBooleanNonNull(), 0f)
         if (jsCallShareBean?.type.toBooleanNonNull()) {
-            immersionBar.y0(colorRes(this,ColorRes2.night_bg), 0, 0f)
+            immersionBar.navigationBarColorInt(colorRes(this,ColorRes2.night_bg), 0, 0f)
         } else {
-            immersionBar.y0(colorRes(this, navigationBarColor), 0, 0f)
+            immersionBar.navigationBarColorInt(colorRes(this, navigationBarColor), 0, 0f)
         }
-        immersionBar.i0()
+        immersionBar.init()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -208,17 +207,17 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
 
     override fun onStop() {
         super.onStop()
-        LogUtils.logd("AppManager1  " + "BaseApplication" + " mActivityCount=" + (BaseApplication.getInstance()).activityCount + " isToBack=" + isToBack + "  onWindowFocusChanged " + localClassName)
+        LogUtils.logd("AppManager1  " + "BaseApplication" + " mActivityCount=" + (BaseApplication.getApplication()).activityCount + " isToBack=" + isToBack + "  onWindowFocusChanged " + localClassName)
         UpLogHelper.uploadTimeLog("当前activity结束")
         // Skipped when the stop comes from finishing or destruction. Otherwise, after 500 ms,
         // isToBack is set only if the application reports isInForegroundIdle.
         if (!isFinishing && !isDestroyed)
             lifecycleScope.launch {
                     delay(500)
-                    if(BaseApplication.getInstance().isInForegroundIdle) {
+                    if(BaseApplication.getApplication().isInForegroundIdle()) {
                         isToBack = true
                     }
-                LogUtils.logd("AppManager2  " + "BaseApplication" + " mActivityCount=" + (BaseApplication.getInstance()).activityCount + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName)
+                LogUtils.logd("AppManager2  " + "BaseApplication" + " mActivityCount=" + (BaseApplication.getApplication()).activityCount + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName)
     }
 
     }
@@ -250,9 +249,9 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
             mLoadService.showCallback(CallbackLoadingDefault::class.java)
             mLoadService.setCallBack(
                 CallbackLoadingDefault::class.java
-            ) { _: Context?, view: View ->
-                view.findViewById<View>(ViewIds.fra_empty)
-                    .setOnClickListener { dismissLoading() }
+            ) { _, view ->
+                view?.findViewById<View>(ViewIds.fra_empty)
+                    ?.setOnClickListener { dismissLoading() }
             }
         } catch (e: Exception) {
             // Failures while switching to the loading state are shown as a toast instead of being
@@ -283,8 +282,8 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
         // Code "911" with data "0" suppresses the version check entirely. Data "1" and "2" are
         // handled in the subscriber.
         if (e.code == "911" && e.data is String && e.data == "0") return
-        getUserService()
-            .appVersion(map)
+        userService
+            .checkAppUpdate(map)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -333,7 +332,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .asyncError2()
+            .doOnNext(PresenterUtils.asyncError2(this))
             ?.map(object : Function<Pair<String, BaseResult<Any>>, BaseResult<APPVersionBean>> {
                 @Throws(Exception::class)
                 override fun apply(pair: Pair<String, BaseResult<Any>>): BaseResult<APPVersionBean> {
@@ -347,7 +346,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
                     }
                     return retData
                 }
-            })?.asyncError4()
+            })?.doOnError(PresenterUtils.asyncError4())
             ?.subscribe(
                 { result ->
                     if (e.code == "911" && e.data is String) {

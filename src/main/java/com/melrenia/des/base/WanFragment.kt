@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.resource.ViewIds
 import app.update.UpdateView
-import com.rent.house.features.view.stateview.CallbackLoadingDefault
+import com.melrenia.des.widget.stateview.CallbackLoadingDefault
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.melrenia.des.activity.BaseFragment
 import com.melrenia.des.utils.MessageEvent
@@ -15,7 +15,7 @@ import com.melrenia.des.utils.showState
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.unregisterEvent
 import com.melrenia.des.widget.dialog.ToastDialog
-import mvp.BaseView
+import com.melrenia.des.base.BaseView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 普通fragment
  *
  */
-abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.OnClickListener {
+abstract class WanFragment<T : WanPresenter<*>> : BaseFragment<T>(), UpdateView, View.OnClickListener {
 
     private var mRefreshLayout: SmartRefreshLayout? = null
 
@@ -50,10 +50,10 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
         fun finishRefreshAndLoad(fragment: WanFragment<*>) {
             // Stays null until setRefreshLayout is called, and the method is a no-op then.
             if (fragment.mRefreshLayout != null) {
-                fragment.mRefreshLayout!!.q()
+                fragment.mRefreshLayout!!.finishRefresh()
             }
             if (fragment.mRefreshLayout != null) {
-                fragment.mRefreshLayout!!.l()
+                fragment.mRefreshLayout!!.finishLoadMore()
             }
         }
     }
@@ -63,7 +63,7 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
      */
     override fun dismissPullRefreshing() {
         super.dismissPullRefreshing()
-        val activity = getActivity2()
+        val activity = hostActivity
         if (activity == null)
             return
         // The refresh layout is only touched on the UI thread, so this may be called from any
@@ -101,16 +101,16 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
     }
 
     fun showContent() {
-        val service = getLoadService()
+        val service = loadService
         service?.showSuccess()
     }
 
     override fun loginAgain() {
         super.loginAgain()
-        val activity = getActivity2()
+        val activity = hostActivity
         // The re-login is forwarded only when the host is a WanActivity.
-        if (activity is WanActivity) {
-            (activity as WanActivity).loginAgain()
+        if (activity is WanActivity<*>) {
+            activity.loginAgain()
         }
     }
 
@@ -129,7 +129,7 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters from events so onMessageEvent is not delivered after destruction.
-        this.unregisterEvent()
+        unregisterEvent(this)
     }
 
     override fun onPause() {
@@ -142,10 +142,10 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
 
     override fun showLoading(string: String) {
             try {
-                getLoadService()?.showCallback(CallbackLoadingDefault::class.java)
+                loadService?.showCallback(CallbackLoadingDefault::class.java)
                 // Tapping the fra_empty view inside the loading callback dismisses the loading
                 // state.
-                getLoadService()?.setCallBack(CallbackLoadingDefault::class.java) { context, view ->
+                loadService?.setCallBack(CallbackLoadingDefault::class.java) { context, view ->
                     bindEmptyClick(this, context, view)
                 }
             } catch (e: Exception) {
@@ -156,8 +156,8 @@ abstract class WanFragment<T : BaseView> : BaseFragment<T>(), UpdateView, View.O
     }
 
     override fun showStateView(code: String?, message: String?) {
-        showState(getLoadService(), code, message) {
-            onStateCallback(it)
+        showState(loadService, code, message) {
+            navigate(it)
         }
     }
 

@@ -13,7 +13,7 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.getRandomUUID
-import resource.R
+import com.evnevel.kcr.baselibs.R
 
 object BiometricPromptUtils {
     /**
@@ -33,7 +33,7 @@ object BiometricPromptUtils {
     @SuppressLint("SwitchIntDef")
     fun checkBiometricSupport(onSupportState: ((Int, String) -> Unit)? = null): Boolean {
         var showBiometric = true
-        val canAuthenticate = BiometricManager.from(BaseApplication.application()).canAuthenticate()
+        val canAuthenticate = BiometricManager.from(BaseApplication.getApplication()).canAuthenticate()
         when (canAuthenticate) {
             //应用可以进行生物识别技术进行身份验证。
             BiometricManager.BIOMETRIC_SUCCESS -> {
@@ -122,7 +122,7 @@ object BiometricPromptUtils {
      */
     private fun loadCiphertextWrapper(): CiphertextWrapper? {
         return cryptographyManager.loadCiphertextWrapper(
-            BaseApplication.application(),
+            BaseApplication.getApplication(),
             "biometric_prefs",
             Context.MODE_PRIVATE,
             "ciphertext_wrapper"
@@ -235,7 +235,7 @@ object BiometricPromptUtils {
                         )
                     cryptographyManager.saveCiphertextWrapper(
                         ciphertextWrapper,
-                        BaseApplication.application(),
+                        BaseApplication.getApplication(),
                         "biometric_prefs",
                         Context.MODE_PRIVATE,
                         "ciphertext_wrapper"

@@ -81,7 +81,7 @@ object Constants {
      */
     private val dataDir: String =
         StringBuilder()
-            .append(BaseApplication.getInstance().cacheDir.absolutePath)
+            .append(BaseApplication.getApplication().cacheDir.absolutePath)
             .append(File.separator)
             .append("data").toString()
 
@@ -231,7 +231,7 @@ object Constants {
             " wwyy "
                     + ua + "/"
                     + ARouterUtil.getVersionName()
-                    + " " + "NetType" + "/" + NetUtil.getNetworkType(BaseApplication.getInstance())
+                    + " " + "NetType" + "/" + NetUtil.getNetworkType(BaseApplication.getApplication())
         )
             .append(" ")
             .append("versionCode" + "/" + ARouterUtil.getVersionCode())

@@ -33,7 +33,7 @@ object RemarkPrefs {
      */
     fun getString2(key: String): String {
         return try {
-            spf.getString(key, "")
+            spf.getString(key, "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -16,8 +16,8 @@ object UserInfoCache {
      */
     fun loadUser() {
         if (cachedUser == null) {
-            if ((BoxManager.userInfoBox?.count() ?: 0L) > 0L) {
-                val user = BoxManager.userInfoBox?.query()?.build()?.find()?.firstOrNull()
+            if ((BoxManager.getUserInfoBox()?.count() ?: 0L) > 0L) {
+                val user = BoxManager.getUserInfoBox()?.query()?.build()?.find()?.firstOrNull()
                 if (!user?.userKey.isNullOrEmpty()) {
                     cachedUser = user
                 }
@@ -27,7 +27,7 @@ object UserInfoCache {
 
     fun saveUser(userInfoBean: UserInfoBean?) {
         // Clears the box first, so it holds at most one user.
-        BoxManager.userInfoBox?.removeAll() // 覆盖式更新
+        BoxManager.getUserInfoBox()?.removeAll() // 覆盖式更新
         cachedUser = userInfoBean
         // A null user or an empty userKey clears the cache and writes an empty string to the prefs
         // key. Nothing is stored in the box.
@@ -38,7 +38,7 @@ object UserInfoCache {
                 cachedUser = null
                 spf.putString(USER_INFO_KEY, "").commit()
             } else {
-                BoxManager.userInfoBox?.put(userInfoBean)
+                BoxManager.getUserInfoBox()?.put(userInfoBean)
             }
         }
     }

@@ -33,7 +33,7 @@ import java.util.Observer
 object DownHelper {
 
     val logTag = "DownHelper"
-    val downloadManager: DownloadManager by lazy { BaseApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
+    val downloadManager: DownloadManager by lazy { BaseApplication.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
     val listDown: MutableMap<Long, DownloadTaskInfo> by lazy { mutableMapOf() }
 
     private val voiceStateData = MutableLiveData<VoiceStateBean>()
@@ -92,7 +92,7 @@ object DownHelper {
                 request.setVisibleInDownloadsUi(false)
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
                 //downloaded save file
-                request.setDestinationInExternalFilesDir(BaseApplication.getInstance(), Environment.DIRECTORY_DOWNLOADS, subPath + File.separator + fileName)
+                request.setDestinationInExternalFilesDir(BaseApplication.getApplication(), Environment.DIRECTORY_DOWNLOADS, subPath + File.separator + fileName)
                 val downloadId = downloadManager.enqueue(request)//加入队列中排隊等待下载
                 loadState = downloadId
 
@@ -153,11 +153,11 @@ object DownHelper {
 
     fun registerObserver() {
         LogUtils.logd("$logTag init ")
-        BaseApplication.getInstance().contentResolver.registerContentObserver(CONTENT_URI, true, contentObserver)
+        BaseApplication.getApplication().contentResolver.registerContentObserver(CONTENT_URI, true, contentObserver)
     }
 
     fun unregisterObserver() {
-        BaseApplication.getInstance().contentResolver.unregisterContentObserver(contentObserver)
+        BaseApplication.getApplication().contentResolver.unregisterContentObserver(contentObserver)
     }
 
 
@@ -216,7 +216,7 @@ object DownHelper {
                     if (localUri != null) {
                         try {
                             val inputStream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                BaseApplication.getInstance().contentResolver.openInputStream(contentUri)
+                                BaseApplication.getApplication().contentResolver.openInputStream(contentUri)
                             } else {
                                 // path!! throws when the URI has no path; the catch below reports
                                 // it and the task stays in listDown.
@@ -236,7 +236,7 @@ object DownHelper {
                                     fileName = downBean.url.getEmpty()
                                 }
 
-                                val pathName = BaseApplication.getInstance().filesDir.absolutePath
+                                val pathName = BaseApplication.getApplication().filesDir.absolutePath
                                 val file = File(pathName, subDirName)
                                 if (!file.exists()) file.mkdirs()
                                 val outputFile = File(file, fileName)
@@ -370,13 +370,13 @@ object DownHelper {
         if (downloadUrl.isNullOrEmpty().not()) {
             val config = UpdateConfig()
             config.N(downloadUrl)
-            config.K(BaseApplication.getInstance().cacheDir.absolutePath)
+            config.K(BaseApplication.getApplication().cacheDir.absolutePath)
             config.M(false)
             config.S(true)
             config.H(isInstallApk)
             config.O(versionCode)
             config.L(isShowNotification)
-            val updater = a3.a_2(BaseApplication.getInstance(), config)
+            val updater = a3.a_2(BaseApplication.getApplication(), config)
             updater.e(DownloadCallback(app, onProgress))
             updater.f()
         }

@@ -25,7 +25,7 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
 import d5.c_2
 import initializer.ExtraInitializer
-import n5.a_2
+import io.reactivex.schedulers.Schedulers
 import app.push.oppo.OppoPushRegister
 import route.RouteCleaner
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ object AliChannelUtils {
     val logTag = "AliChannelUtils MYPUSH"
 
     fun initPushService() {
-        PushServiceFactory.init(BaseApplication.instance)
+        PushServiceFactory.init(BaseApplication.getApplication())
 
     }
 
@@ -57,7 +57,7 @@ object AliChannelUtils {
         initModules()
         // 阿里云号注册推送服务
         PushServiceFactory.getCloudPushService()?.register(
-            BaseApplication.instance,
+            BaseApplication.getApplication(),
             createCallback("initCloudChannel") { b, s, s1 ->
                 LogUtils.loge("$logTag initCloudChannel onSuccess $s   $s1")
             })
@@ -67,7 +67,7 @@ object AliChannelUtils {
         ARouterUtil.getRouterConfig()?.clearRoute()
         RouteCleaner.clear()
         //vivo初始化
-        VivoPushRegister.register(BaseApplication.instance)
+        VivoPushRegister.register(BaseApplication.getApplication())
         //初始化模块
         ExtraInitializer.initialize()
     }
@@ -106,7 +106,7 @@ object AliChannelUtils {
         // The runtime check keeps pre-O devices away from channel APIs. This channel is created
         // only when OppoPushRegister reports support.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O&& OppoPushRegister.isSupported()) {
-            val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = BaseApplication.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             val channelId =
             "channel_IM_sys"
@@ -143,7 +143,7 @@ object AliChannelUtils {
     @RequiresApi(Build.VERSION_CODES.O)
     fun createPushNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = BaseApplication.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val id = channelId
             val name = "推送通知"
             val description = "活动推送，信息推送等"
@@ -230,8 +230,8 @@ object AliChannelUtils {
                 LogUtils.loge("$logTag bindPush ${params.toJson()} ")
                 //绑定远端推送id
                 if (params.isNotEmpty()&&params.containsKey("deviceId")) {
-                    userService.bindPushDevice(params)
-                        .X(a_2.d())
+                    userService.bindPush2(params)
+                        .X(Schedulers.d())
                         .Q("")
                         .U({
                             isBind = true

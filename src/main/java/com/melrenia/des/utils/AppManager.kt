@@ -233,17 +233,17 @@ object AppManager {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                LogUtils.logd("AppManager BaseApplication mActivityCount=${BaseApplication.get().activityCount} onActivityStarted ${activity.localClassName}")
+                LogUtils.logd("AppManager BaseApplication mActivityCount=${BaseApplication.getApplication().activityCount} onActivityStarted ${activity.localClassName}")
                 // Started activities add one and stopped activities take one away, so
                 // activityCount tracks those started but not yet stopped.
-                BaseApplication.get().activityCount++
-                LogUtils.logd("AppManager BaseApplication mActivityCount=${BaseApplication.get().activityCount} onActivityStarted 2 ${activity.localClassName} getActivityNum=${getActivityNum()}")
+                BaseApplication.getApplication().activityCount++
+                LogUtils.logd("AppManager BaseApplication mActivityCount=${BaseApplication.getApplication().activityCount} onActivityStarted 2 ${activity.localClassName} getActivityNum=${getActivityNum()}")
             }
 
             override fun onActivityStopped(activity: Activity) {
-                LogUtils.logd("AppManager  BaseApplication mActivityCount=${BaseApplication.get().activityCount}  onActivityStopped ${activity.localClassName}")
-                BaseApplication.get().activityCount--
-                LogUtils.logd("AppManager  BaseApplication mActivityCount=${BaseApplication.get().activityCount}  onActivityStopped 2 ${activity.localClassName}")
+                LogUtils.logd("AppManager  BaseApplication mActivityCount=${BaseApplication.getApplication().activityCount}  onActivityStopped ${activity.localClassName}")
+                BaseApplication.getApplication().activityCount--
+                LogUtils.logd("AppManager  BaseApplication mActivityCount=${BaseApplication.getApplication().activityCount}  onActivityStopped 2 ${activity.localClassName}")
             }
 
             override fun onActivityResumed(activity: Activity) {

@@ -1,28 +1,28 @@
 package com.melrenia.des.utils
 
 import com.melrenia.des.base.BaseResult
-import app.update.a_2
+import app.update.UpdateView
 
 /**
  * 把解析结果交给 PresenterUtils.errorHandle 处理
  */
-class AsyncErrorShowHandler(private val mvpView: a_2?) : (kotlin.Pair<String, BaseResult<Any>>) -> Unit {
+class AsyncErrorShowHandler(private val mvpView: UpdateView?) : (kotlin.Pair<String, BaseResult<Any>>) -> Unit {
 
     /**
      * With no view given, the top activity is used only if it is not finishing or destroyed and is
-     * an a_2; otherwise view stays null.
+     * an UpdateView; otherwise view stays null.
      */
     override fun invoke(it: kotlin.Pair<String, BaseResult<Any>>) {
 
         //定义变量
-        var view: a_2? = mvpView
+        var view: UpdateView? = mvpView
 
         //空
         if (view == null) {
             //在这里找默认的
             val activity = AppManager.topActivity()
             //非finish状态
-            if (null != activity && !activity.isFinishing && !activity.isDestroyed && activity is a_2) {
+            if (null != activity && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
                 //强转
                 view = activity
             }

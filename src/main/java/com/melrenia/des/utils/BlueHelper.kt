@@ -29,7 +29,7 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.widget.listeners.OnMediaListener
 
-import d5.g_2
+import io.reactivex.Observable
 import app.scheduler.a_2
 
 import java.util.concurrent.TimeUnit
@@ -99,7 +99,7 @@ object BlueHelper {
                     clickCount++
                     if (clickCount == 1) {
                         // 1 秒内按键次数：单击播放/暂停，双击下一首，更多次上一首
-                        g_2.I(event)
+                        Observable.I(event)
                             .k(1000, TimeUnit.MILLISECONDS)
                             .M(a_2.a())
                             .T {
@@ -256,11 +256,11 @@ object BlueHelper {
             }
         }
     }
-    val telePhonyManager: TelephonyManager by lazy { BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager }
+    val telePhonyManager: TelephonyManager by lazy { BaseApplication.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager }
     var telephonyCallback: TelephonyCallback? = null
     private var mMediaSession: MediaSessionCompat? = null
     var audioFocusRequest: AudioFocusRequest? = null
-    val audioManager: AudioManager by lazy { BaseApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    val audioManager: AudioManager by lazy { BaseApplication.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     val onAudioFocusChange: AudioManager.OnAudioFocusChangeListener by lazy {
         AudioManager.OnAudioFocusChangeListener {
             var msg = when (it) {
@@ -454,7 +454,7 @@ object BlueHelper {
     fun isSpeakerphoneOn() = audioManager.isSpeakerphoneOn
 
     fun isHeadphonesPlugged(): Pair<Boolean, String> {
-        var mAudioManager = BaseApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        var mAudioManager = BaseApplication.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         var msg = StringBuffer()
         // This local shadows the isHeadSet property, so this method never changes the shared
         // state.
@@ -550,7 +550,7 @@ object BlueHelper {
             }
             filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
             filter.priority = 200
-            BaseApplication.instance.registerReceiver(mHeadsetPlugReceiver, filter)
+            BaseApplication.getApplication().registerReceiver(mHeadsetPlugReceiver, filter)
             LogUtils.logd("$TAG handleMediaIntent registerHeaderSet")
         }
     }
@@ -561,9 +561,9 @@ object BlueHelper {
         if (mMediaSession != null) {
             unregisterMediaButtonReceiver()
         }
-        LogUtils.logd("$TAG registerHeadsetReceiver ${BaseApplication.instance.packageName}")
-        val mediaButtonReceiver = ComponentName(BaseApplication.instance, MediaButtonReceiver::class.java.name)
-        mMediaSession = MediaSessionCompat(BaseApplication.instance, "mbr", mediaButtonReceiver, null)
+        LogUtils.logd("$TAG registerHeadsetReceiver ${BaseApplication.getApplication().packageName}")
+        val mediaButtonReceiver = ComponentName(BaseApplication.getApplication(), MediaButtonReceiver::class.java.name)
+        mMediaSession = MediaSessionCompat(BaseApplication.getApplication(), "mbr", mediaButtonReceiver, null)
         mMediaSession?.j(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         mMediaSession?.setCallback(object : MediaSessionCompat.Callback() {
             override fun onMediaButtonEvent(mediaButtonIntent: Intent): Boolean {
@@ -623,7 +623,7 @@ object BlueHelper {
                 }
                 // Callbacks are delivered on the main executor, so listeners run on the main
                 // thread.
-                telePhonyManager.registerTelephonyCallback(BaseApplication.instance.mainExecutor, telephonyCallback!!)
+                telePhonyManager.registerTelephonyCallback(BaseApplication.getApplication().mainExecutor, telephonyCallback!!)
             } else {
                 telePhonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE)
             }
@@ -651,7 +651,7 @@ object BlueHelper {
 
     fun unRegisterHeaderSet() {
         if (mHeadsetPlugReceiver != null) {
-            BaseApplication.instance.unregisterReceiver(mHeadsetPlugReceiver)
+            BaseApplication.getApplication().unregisterReceiver(mHeadsetPlugReceiver)
             mHeadsetPlugReceiver = null
         }
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evnevel.kcr.baselibs.databinding.ItemCommentPicBinding
 import com.melrenia.des.common.model.JsCallCommentBean
 import com.melrenia.des.common.model.PicBean
-import resource.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * 预览图片 adapter convert 事件回调处理内部逻辑

@@ -1,11 +1,11 @@
 package com.melrenia.des.utils
 
-import functional.d_2
+import functional.Consumer
 
 /**
  * Consumer 适配器
  */
-class ConsumerAdapter(private val function: (Any?) -> Unit) : d_2<Any?> {
+class ConsumerAdapter(private val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Passes every value, null included, straight to the wrapped lambda.
      */

@@ -1,11 +1,11 @@
 package com.melrenia.des.utils
 
-import functional.d_2
+import functional.Consumer
 
 /**
  * Consumer 适配器
  */
-class ConsumerAdapter1(private val function: (Any?) -> Unit) : d_2<Any?> {
+class ConsumerAdapter1(private val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Forwards each value, null included, to the wrapped lambda unchanged.
      */

@@ -103,7 +103,7 @@ object DensityUtil {
      *
      * @param context The calling context.
      */
-    fun isTabletDevice(context: Context = BaseApplication.l.a()): Boolean {
+    fun isTabletDevice(context: Context = BaseApplication.getApplication()): Boolean {
         if (isTablet == null) {
             val layoutSize = context.resources.configuration.screenLayout and
                     Configuration.SCREENLAYOUT_SIZE_MASK

@@ -15,29 +15,29 @@ fun View.defaultGradBg(radius: Int = dip(context, 12), isSelect: Boolean = false
     if (isSelect) {
         background =
             DrawableBuilder()
-                .q(true) // 渐变方式是否是圆形渐变。
-                .r(
+                .gradient(true) // 渐变方式是否是圆形渐变。
+                .gradientColors(
                     Color.parseColor("#7324B9D8"),
                     Color.parseColor("#73198ADD"),
                     null // 渐变中间颜色
                 )
-                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
-                .c(0) //渐变角度
-                .l(radius, radius, radius, radius)
-                .f()
+                .linearGradient() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .angle(0) //渐变角度
+                .cornerRadii(radius, radius, radius, radius)
+                .build()
     } else {
         background =
             DrawableBuilder()
-                .q(true) // 渐变方式是否是圆形渐变。
-                .r(
+                .gradient(true) // 渐变方式是否是圆形渐变。
+                .gradientColors(
                     Color.parseColor("#FF24B9D8"),
                     Color.parseColor("#FF198ADD"),
                     null // 渐变中间颜色
                 )
-                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
-                .c(0) //渐变角度
-                .l(radius, radius, radius, radius)
-                .f()
+                .linearGradient() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .angle(0) //渐变角度
+                .cornerRadii(radius, radius, radius, radius)
+                .build()
     }
 }
 
@@ -74,10 +74,10 @@ fun View.oval(solidColor : Int, solidColorSelect : Int = 0){
         solidColorSelect = solidColor
     background =
         DrawableBuilder()
-            .y()
-            .E(solidColor)
-            .G(solidColorSelect)
-            .f()
+            .oval()
+            .solidColor(solidColor)
+            .solidColorSelected(solidColorSelect)
+            .build()
 }
 
 /**
@@ -97,18 +97,18 @@ fun View.oval(solidColor : Int, solidColorSelect : Int = 0){
      if(isRound)
          background =
              DrawableBuilder()
-             .A()
-             .E(solidColor)
-             .G(solidColorSelect)
-             .f()
+             .rounded()
+             .solidColor(solidColor)
+             .solidColorSelected(solidColorSelect)
+             .build()
     else
          background =
              DrawableBuilder()
-                 .z()  // 矩形
-                 .m(cornerRadius)
-                 .E(solidColor)
-                 .G(solidColorSelect)
-                 .f()
+                 .rectangle()  // 矩形
+                 .cornerRadius(cornerRadius)
+                 .solidColor(solidColor)
+                 .solidColorSelected(solidColorSelect)
+                 .build()
 }
  /**
   * Sets the drawable built by getDrawbleBySelf, so both functions take the same parameters and
@@ -134,17 +134,17 @@ fun getDrawbleBySelf(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : 
         solidColorSelect = solidColor
     if(isRound)
         return DrawableBuilder()
-            .A()
-            .E(solidColor)
-            .G(solidColorSelect)
-            .f()
+            .rounded()
+            .solidColor(solidColor)
+            .solidColorSelected(solidColorSelect)
+            .build()
     else
         return DrawableBuilder()
-            .z()  // 矩形
-            .m(cornerRadius)
-            .E(solidColor)
-            .G(solidColorSelect)
-            .f()
+            .rectangle()  // 矩形
+            .cornerRadius(cornerRadius)
+            .solidColor(solidColor)
+            .solidColorSelected(solidColorSelect)
+            .build()
 }
 
 /**
@@ -159,11 +159,11 @@ fun View.stroke(strokeWidth : Int = 1 ,cornerRadius : Int = 0, strokeColor :Int 
         // pass it by name, e.g. stroke(strokeColor = c).
         background =
             DrawableBuilder()
-                .K(strokeWidth)
-                .m(cornerRadius)
-                .I(strokeColor)
-                .J(strokeColorSelect)
-                .f()
+                .strokeWidth(strokeWidth)
+                .cornerRadius(cornerRadius)
+                .strokeColor(strokeColor)
+                .strokeColorSelected(strokeColorSelect)
+                .build()
     }
 
 
@@ -179,16 +179,16 @@ fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor
     // order l takes them.
     background =
         DrawableBuilder()
-            .q(true) // 渐变方式是否是圆形渐变。
-            .r(
+            .gradient(true) // 渐变方式是否是圆形渐变。
+            .gradientColors(
                 startColor, //渐变开始颜色，必须填写。
                 endColor,
                 centerColor // 渐变中间颜色
             )
-            .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
-            .c(angle) //渐变角度
-            .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
-            .f()
+            .linearGradient() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+            .angle(angle) //渐变角度
+            .cornerRadii(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+            .build()
 }
 
 
@@ -198,16 +198,16 @@ fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor
   fun View.gradientRound(startColor : Int, endColor : Int,  radius : Int = dip(context, 50),  angle : Int = 0) {
         background =
             DrawableBuilder()
-                .q(true) // 渐变方式是否是圆形渐变。
-                .r(
+                .gradient(true) // 渐变方式是否是圆形渐变。
+                .gradientColors(
                     startColor, //渐变开始颜色，必须填写。
                     endColor,
                     null // 渐变中间颜色
                 )
-                .u() // 渐变方向是否是左右渐变。如为false，则为上下渐变
-                .c(angle) //渐变角度
-                .l(radius, radius, radius, radius)
-                .f()
+                .linearGradient() // 渐变方向是否是左右渐变。如为false，则为上下渐变
+                .angle(angle) //渐变角度
+                .cornerRadii(radius, radius, radius, radius)
+                .build()
   }
 
 
@@ -220,16 +220,16 @@ fun View.cornerColor(solidColor : Int,topLeftRadius:Int = 0,topRightRadius:Int =
     if (strokeWidth > 0) {
         background =
             DrawableBuilder()
-                .I(strokeColor)
-                .K(strokeWidth)
-                .E(solidColor)
-                .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
-                .f()
+                .strokeColor(strokeColor)
+                .strokeWidth(strokeWidth)
+                .solidColor(solidColor)
+                .cornerRadii(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+                .build()
     } else {
         background =
             DrawableBuilder()
-                .E(solidColor)
-                .l(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
-                .f()
+                .solidColor(solidColor)
+                .cornerRadii(topLeftRadius,topRightRadius,bottomRightRadius,bottomLeftRadius)
+                .build()
     }
 }

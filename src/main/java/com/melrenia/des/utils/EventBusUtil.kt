@@ -34,9 +34,9 @@ fun eventPostChatArrived(msgInfo: MsgInfoBean?) {
     // in this app gets the broadcast. The same message then goes out on EventBus as code 4.
     val intent = Intent("com.brivonia.wzhxl.module_chat.action.MSG")
     intent.putExtra("msg", msgInfo)
-    intent.setPackage(BaseApplication.a().packageName)
-    intent.component = ComponentName(BaseApplication.a(), "com.brivonia.wzhxl.module_chat.MsgRecevier")
-    BaseApplication.a().sendBroadcast(intent)
+    intent.setPackage(BaseApplication.getApplication().packageName)
+    intent.component = ComponentName(BaseApplication.getApplication(), "com.brivonia.wzhxl.module_chat.MsgRecevier")
+    BaseApplication.getApplication().sendBroadcast(intent)
     eventPost(4, msgInfo)
 }
 

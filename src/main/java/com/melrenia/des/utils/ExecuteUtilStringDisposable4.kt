@@ -16,6 +16,6 @@ class ExecuteUtilStringDisposable4(
      * along.
      */
     override  fun invoke (it: Throwable) {
-        PresenterUtils.onError<Any>(it, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)
     }
 }

@@ -1,7 +1,7 @@
 package com.melrenia.des.utils
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 class ExecuteUtilStringDisposable5(
     private val mvpView: UpdateView?,

@@ -1,10 +1,10 @@
 package com.melrenia.des.utils
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
+
 
 class ExecuteUtilStringDisposable6(
-    private val actionString: ResultCallback?,
+    private val actionString: ((String, BaseResult<Any>) -> Unit)?,
 ) :
 
     (Pair<String, BaseResult<Any>>) -> BaseResult<Any> {

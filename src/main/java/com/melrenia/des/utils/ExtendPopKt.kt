@@ -38,11 +38,11 @@ import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MediaResource
 import github.leavesczy.matisse.MediaType
 import app.box.BoxManager
-import resource.AnimRes
-import resource.ColorRes
+import com.evnevel.kcr.baselibs.R.anim as AnimRes
+import com.evnevel.kcr.baselibs.R.color as ColorRes
 import app.resource.DrawableResIds
 import app.resource.ImageResIds
-import resource.LayoutRes
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes
 
 /**
  * This is created on first access.

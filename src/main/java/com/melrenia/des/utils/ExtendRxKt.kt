@@ -1,7 +1,7 @@
 package com.melrenia.des.utils
 
 import com.melrenia.des.activity.BaseApplication
-import d5.g_2
+import io.reactivex.Observable
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.ProgressListener
@@ -16,7 +16,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
     // and the upload starts from the result.
     threadToMain({
         //压缩
-        Luban.with(BaseApplication.getInstance()).load(path)
+        Luban.with(BaseApplication.getApplication()).load(path)
                 .ignoreBy(100)
                 .setCompressListener(object : OnCompressListener {
                     override fun onSuccess(file: File) {
@@ -73,7 +73,7 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
         path.forEach {
             compressPath.add(it.value)
         }
-        Luban.with(BaseApplication.getInstance()).load(compressPath)
+        Luban.with(BaseApplication.getApplication()).load(compressPath)
                 .ignoreBy(100)
                 .setCompressListener(object : OnCompressListener {
                     override fun onSuccess(file: File) {
@@ -130,7 +130,7 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
  * 将任务放入后台线程执行
  */
 fun newThread(onSubscribe: () -> Unit) {
-    g_2.I("").X(n5.a_2.d()).Q("")
+    Observable.I("").X(n5.a_2.d()).Q("")
             .s {
                 LogUtils.logd("线程运行:${Thread.currentThread().name}")
                 onSubscribe()
@@ -142,7 +142,7 @@ fun newThread(onSubscribe: () -> Unit) {
  * 将任务放入后台线程执行，结果回到主线程
  */
 fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
-    g_2.I("").X(n5.a_2.d())
+    Observable.I("").X(n5.a_2.d())
             .J {
                 LogUtils.logd("线程运行:${Thread.currentThread().name}")
                 // The value returned here is what onMain receives.

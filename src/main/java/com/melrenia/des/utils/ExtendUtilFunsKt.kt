@@ -2,7 +2,7 @@
 
 package com.melrenia.des.utils
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ClipData
@@ -87,7 +87,7 @@ import com.melrenia.des.common.web.BaseWebActivity
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import res.R
+import com.evnevel.kcr.baselibs.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -106,9 +106,9 @@ import java.util.TreeMap
 import java.util.UUID
 import java.util.regex.Pattern
 
-val spf: SharedPrefs by lazy { SharedPrefs.get() }
+val spf: SharedPrefs by lazy(SpfInit)
 
-val spfcourse: SharedPrefs by lazy { SharedPrefs.getCourse() }
+val spfcourse: SharedPrefs by lazy(SpfCourseInit)
 
 /**
  * Computed once per process on first use and then cached. It uses no mix, so it equals the default
@@ -892,8 +892,8 @@ fun String.jumpUrlWebParam(
     }
 }
 
-fun <T : ListItem> List<T>?.toMultiList(): List<ListItem> {
-    val multiList = arrayListOf<ListItem>()
+fun <T : MultiItemEntity> List<T>?.toMultiList(): List<MultiItemEntity> {
+    val multiList = arrayListOf<MultiItemEntity>()
     // Always returns a new list, never null; it is empty when the receiver is null or empty.
     if (this.isNullOrEmpty()) {
         return multiList
@@ -2158,3 +2158,32 @@ fun toastException(e: Throwable?, tat: String? = "") {
         }
     }
 }
+
+// The same helpers in the plain form some callers use.
+
+@JvmName("spfOf")
+fun getSpf(): SharedPrefs = spf
+
+@JvmName("fromJsonOf")
+fun <T> fromJson(json: String?, clazz: Class<T>): T? = json.fromJson(clazz)
+
+@JvmName("jsonToArrayListOf")
+fun <T> jsonToArrayList(json: String?, clazz: Class<T>): List<T>? = json.jsonToArrayList(clazz)
+
+@JvmName("getMsgOf")
+fun getMsg(e: Throwable?): String = e.getMsg()
+
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = any.toJson()
+
+@JvmName("toastExceptionOf")
+fun Throwable?.toastException(tat: String? = "") = toastException(this, tat)
+
+@JvmName("toBooleanNonNullOf")
+fun toBooleanNonNull(value: String?): Boolean = value.toBooleanNonNull()
+
+@JvmName("toBooleanNonNullOf")
+fun toBooleanNonNull(value: Int?): Boolean = value.toBooleanNonNull()
+
+@JvmName("toBooleanNonNullOf")
+fun toBooleanNonNull(value: Boolean?): Boolean = value.toBooleanNonNull()

@@ -1,11 +1,11 @@
 package com.melrenia.des.utils
 
-import functional.h_2
+import functional.Function
 
 /**
  * Function 适配器
  */
-class FunctionAdapter(private val function: (Any?) -> Any?) : h_2<Any?, Any?> {
+class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
     /**
      * Null input and a null result both pass through without checks.
      */

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.utils.transform.RoundCornersTransformation
-import com.melrenia.des.utils.transform.RoundCornersTransformation.CornerType
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import jp.wasabeef.glide.transformations.BlurTransformation
 import java.io.File
 
@@ -27,7 +27,7 @@ import java.io.File
  * lifecycle.
  */
 fun String.loadImg(onSuccess: ((Boolean, File?) -> Unit)? = null) {
-    Glide.with(BaseApplication.getInstance()).asFile().load(this).addListener(object : RequestListener<File> {
+    Glide.with(BaseApplication.getApplication()).asFile().load(this).addListener(object : RequestListener<File> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -67,7 +67,7 @@ fun String.loadImgBitmap(
     onSuccess: ((Boolean, Bitmap?) -> Unit)? = null
 ) {
     if (radius == null) {
-        Glide.with(BaseApplication.getInstance()).asBitmap().load(this).addListener(object : RequestListener<Bitmap> {
+        Glide.with(BaseApplication.getApplication()).asBitmap().load(this).addListener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -96,12 +96,10 @@ fun String.loadImgBitmap(
 
     // CenterCrop runs first so the corners are rounded on the final cropped bounds, not on the
     // uncropped image.
-    Glide.with(BaseApplication.getInstance()).asBitmap().load(this)
+    Glide.with(BaseApplication.getApplication()).asBitmap().load(this)
         .transform(
             MultiTransformation(
-                CenterCrop(), RoundCornersTransformation(
-                    BaseApplication.getInstance(), radius, type
-                )
+                CenterCrop(), RoundedCornersTransformation(radius, 0, type)
             )
         )
         .addListener(object : RequestListener<Bitmap> {
@@ -137,7 +135,7 @@ fun String.loadImgBitmap(
 fun String.preLoadImg(onSuccess: ((isSuccess: Boolean) -> Unit)? = null) {
     // DiskCacheStrategy.ALL keeps both the source and the decoded result on disk, so a later load
     // of the same string is served from cache. The callback fires once with the outcome.
-    Glide.with(BaseApplication.getInstance()).load(this)
+    Glide.with(BaseApplication.getApplication()).load(this)
         .addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
@@ -163,7 +161,7 @@ fun String.preLoadImg(onSuccess: ((isSuccess: Boolean) -> Unit)? = null) {
 fun ImageView.blur(url: String?) {
     // BlurTransformation(25, 3) blurs with radius 25 after downsampling by 3. bitmapTransform
     // replaces Glide's default view-based transformation.
-    Glide.with(BaseApplication.getInstance()).load(url).apply(
+    Glide.with(BaseApplication.getApplication()).load(url).apply(
         RequestOptions.bitmapTransform(
             BlurTransformation(25, 3)
         )
@@ -175,7 +173,7 @@ fun ImageView.blur(url: String?) {
  */
 fun ImageView.blur(url: Int?) {
     // Same blur as the String overload, for a resource id.
-    Glide.with(BaseApplication.getInstance()).load(url).apply(
+    Glide.with(BaseApplication.getApplication()).load(url).apply(
         RequestOptions.bitmapTransform(
             BlurTransformation(25, 3)
         )
@@ -212,7 +210,7 @@ fun ImageView.glideByHeight(url: Int?, placeholder: Int) {
             layoutParams.width = targetWidth
 
             // 使用 Glide 加载图片
-            Glide.with(BaseApplication.getInstance())
+            Glide.with(BaseApplication.getApplication())
                 .load(url)
                 .placeholder(placeholder) // 设置占位图
                 .into(this@glideByHeight)
@@ -220,7 +218,7 @@ fun ImageView.glideByHeight(url: Int?, placeholder: Int) {
     }
 
     // 加载图片并获取尺寸
-    Glide.with(BaseApplication.getInstance())
+    Glide.with(BaseApplication.getApplication())
         .asBitmap() // 只获取 Bitmap
         .load(url)
         .placeholder(placeholder) // 设置占位图
@@ -237,26 +235,18 @@ fun ImageView.glideCorner(url: String?,
                           ) {
     // The placeholder gets the same crop and corner rounding, so the thumbnail has the same shape
     // as the final image while url loads.
-    val thumbnail = Glide.with(BaseApplication.getInstance()).load(placeholder).transform(
+    val thumbnail = Glide.with(BaseApplication.getApplication()).load(placeholder).transform(
         MultiTransformation(
             CenterCrop(),
-            RoundCornersTransformation(
-                context,
-                radius,
-                type
-            )
+            RoundedCornersTransformation(radius, 0, type)
         )
     )
     // If url fails or is null, only the rounded thumbnail stays visible.
-    Glide.with(BaseApplication.getInstance()).load(url)
+    Glide.with(BaseApplication.getApplication()).load(url)
         .transform(
             MultiTransformation(
                 CenterCrop(), // 第一步：按比例缩放并裁剪
-                RoundCornersTransformation(
-                    context,
-                    radius,
-                    type
-                )  // 第二步：应用圆角
+                RoundedCornersTransformation(radius, 0, type)  // 第二步：应用圆角
             )
         )
         .thumbnail(thumbnail)

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit
  * reconnected if the user is logged in.
  */
 object MqttTime {
-    var TEST_ACTION = BaseApplication.getInstance().getPackageName() + ".MQTT_TIME_ACTION"
+    var TEST_ACTION = BaseApplication.getApplication().getPackageName() + ".MQTT_TIME_ACTION"
     val alarmManager: AlarmManager by lazy {
-        BaseApplication.getInstance().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        BaseApplication.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
 
     var pendingIntent: PendingIntent? = null
@@ -73,14 +73,14 @@ object MqttTime {
                 LogUtils.logd("MqttTime 2 ${minus}")
                 // 注册广播接收者
                 val filter = IntentFilter(TEST_ACTION)
-                BaseApplication.getInstance().registerReceiver(receiver, filter)
+                BaseApplication.getApplication().registerReceiver(receiver, filter)
 
                 // 创建一个 PendingIntent，用于广播接收者
                 var intent = Intent()
                 intent.action = TEST_ACTION
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a
                 // repeat call replaces the alarm instead of adding one.
-                pendingIntent = PendingIntent.getBroadcast(BaseApplication.getInstance(), 0, intent,PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(BaseApplication.getApplication(), 0, intent,PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // From API 31, exact alarms need permission. Without it, a Timer sends the
                 // broadcast, but only while this process stays alive.
@@ -99,7 +99,7 @@ object MqttTime {
                         Timer().schedule(object : TimerTask() {
                             override fun run() {
                                 LogUtils.logd("MqttTime schedule ${minus}")
-                                BaseApplication.getInstance().sendBroadcast(intent)
+                                BaseApplication.getApplication().sendBroadcast(intent)
                             }
                         }, minus)
                     }
@@ -126,7 +126,7 @@ object MqttTime {
             LogUtils.logd("MqttTime unregisterReceivers")
             alarmManager.cancel(pendingIntent!!)
             pendingIntent = null
-            BaseApplication.getInstance().unregisterReceiver(receiver)
+            BaseApplication.getApplication().unregisterReceiver(receiver)
         }
     }
 }

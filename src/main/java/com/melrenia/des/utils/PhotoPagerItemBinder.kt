@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evnevel.kcr.baselibs.databinding.ItemPagerPhotoBinding
 import com.melrenia.des.activity.BaseApplication
-import resource.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * 处理 ViewPager Item View 绑定及事件内部逻辑
@@ -30,7 +30,7 @@ internal class PhotoPagerItemBinder(
             this.tvPhotoDownload.setOnClickListener { thisApply[i]?.saveImg(activity, SaveResultCallback) }
             // Glide is bound to the application context, so the load is not tied to this
             // activity's lifecycle.
-            Glide.with(BaseApplication.getContext()).load(thisApply[i]).apply(RequestOptions()).into(photoView)
+            Glide.with(BaseApplication.getApplication()).load(thisApply[i]).apply(RequestOptions()).into(photoView)
         }
     }
 }

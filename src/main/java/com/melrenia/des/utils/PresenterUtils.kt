@@ -329,7 +329,7 @@ object PresenterUtils {
         mvpView: UpdateView? = null,
         errorAction: ((BaseResult<*>) -> Unit)? = null
     ) {
-        ApiH5.instance
+        ApiH5
         if (it is UnknownHostException) {//无网络连接
             if(isShowState && !isOnlyLoading) mvpView?.showStateView("523", "请检查网络链接")
         } else if (it is SSLHandshakeException) {
@@ -493,4 +493,32 @@ object PresenterUtils {
         mvpView: UpdateView? = null, isAny: Boolean
     ): Observable<out BaseResult<String>> =
         asyncError<String>(mvpView)
+
+    /**
+     * Runs a request whose body is the server's JSON text: loading shows on subscribe, the codes
+     * are handled for the view, action gets the data as T (null when it is not a T), errorAction
+     * gets a failed result.
+     */
+    inline fun <reified T> execute(
+        observable: Observable<out String>, mvpView: UpdateView? = null,
+        isShowState: Boolean = false, isOnlyLoading: Boolean = false, isHasNet: Boolean = false,
+        isToast: Boolean = true, noinline actionString: ((String, BaseResult<Any>) -> Unit)? = null,
+        noinline errorAction: ((Any) -> Unit)? = null, noinline action: ((T?) -> Unit)? = null
+    ): Disposable = observable.subscribeOn(Schedulers.io())
+        .map { t: String -> onMapResult<T>(t) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(ExecuteUtilStringDisposable3(isShowState, isOnlyLoading, mvpView))
+        .doOnError(ExecuteUtilStringDisposable4(isShowState, isOnlyLoading, mvpView) { errorAction?.invoke(it) })
+        .doOnTerminate(ExecuteUtilStringDisposable5(mvpView))
+        .map(ExecuteUtilStringDisposable6(actionString))
+        .subscribe(
+            ExecuteUtilStringDisposable7(isHasNet, isShowState, isOnlyLoading, mvpView, { action?.invoke(it as? T) }, isToast, errorAction),
+            ExecuteUtilListDisposable9(isOnlyLoading, mvpView)
+        )
+
+    /** The per-result step of asyncError: the code of each parsed result is handled for the view. */
+    fun asyncError2(mvpView: UpdateView? = null): (Pair<String, BaseResult<Any>>) -> Unit = AsyncErrorShowHandler(mvpView)
+
+    /** The error step of asyncError: the stream's error goes to onError. */
+    fun asyncError4(): (Throwable) -> Unit = AsyncErrorLogger
 }

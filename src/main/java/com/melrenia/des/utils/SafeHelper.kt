@@ -177,7 +177,7 @@ object SafeHelper {
 
     fun isEmulatorBasedOnSensorDetails(): Boolean {
         val sensorManager =
-            BaseApplication.getInstance().getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager
+            BaseApplication.getApplication().getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager
         // -1 is Sensor.TYPE_ALL, so every sensor is listed.
         val sensorList = sensorManager.getSensorList(-1)
         val suspicious = listOf("TetheringSensor", "VirtualSensor")

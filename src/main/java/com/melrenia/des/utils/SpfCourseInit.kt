@@ -8,7 +8,7 @@ object SpfCourseInit : Function0<SharedPrefs> {
      * Each call builds a new SharedPrefs with the fixed "course_pratice" argument.
      */
     override fun invoke(): SharedPrefs = SharedPrefs(
-        BaseApplication.instance,
+        BaseApplication.getApplication(),
         "course_pratice"
     )
 }

@@ -7,5 +7,5 @@ object SpfInit : Function0<SharedPrefs> {
     /**
      * Each call builds a new SharedPrefs on the application instance.
      */
-    override fun invoke(): SharedPrefs = SharedPrefs(BaseApplication.instance)
+    override fun invoke(): SharedPrefs = SharedPrefs(BaseApplication.getApplication())
 }

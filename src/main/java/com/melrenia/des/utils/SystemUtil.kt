@@ -163,7 +163,7 @@ object SystemUtil {
      */
     fun isSpeakerphoneOn(): Boolean {
         var audioManager =
-            (BaseApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE)) as AudioManager
+            (BaseApplication.getApplication().getSystemService(Context.AUDIO_SERVICE)) as AudioManager
         // Reading the state also switches the audio mode to MODE_NORMAL, so calling this has a
         // side effect.
         audioManager.mode = AudioManager.MODE_NORMAL
@@ -175,7 +175,7 @@ object SystemUtil {
      */
     fun isTelephonyEnabled(): Boolean {
         var mgr =
-            BaseApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            BaseApplication.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         mgr.phoneType
         // Only SIM_STATE_READY counts; absent, locked or unknown SIM states all give false.
         return (mgr.simState == TelephonyManager.SIM_STATE_READY)
@@ -226,7 +226,7 @@ object SystemUtil {
     }
 
     fun copy(text: String, isToast: Boolean = true) {
-        val clipboard = BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = BaseApplication.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", text)
         clipboard.setPrimaryClip(clip)
         if (isToast) {
@@ -239,10 +239,10 @@ object SystemUtil {
      */
     fun clearClip() {
         try {
-            if (BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) != null &&
-                BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) is ClipboardManager
+            if (BaseApplication.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) != null &&
+                BaseApplication.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) is ClipboardManager
             ) {
-                val cmb = BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val cmb = BaseApplication.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText("", ""))
             }
         } catch (e: Exception) {
@@ -252,7 +252,7 @@ object SystemUtil {
 
     fun getCopy(): String {
         val clipboardManager: ClipboardManager =
-            BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            BaseApplication.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = clipboardManager.primaryClip
         // Only the first clip item is read. An empty or missing clip gives "".
         return if (clipData != null && clipData.itemCount > 0) {
@@ -266,7 +266,7 @@ object SystemUtil {
      * 检查应用是否安装
      */
     fun isAppInstall(packageName: String): Boolean {
-        var packageManager = BaseApplication.getAppContext().packageManager
+        var packageManager = BaseApplication.getApplication().packageManager
         // The launch intent catches launchable apps. getPackageInfo also catches installed
         // packages that have no launcher entry.
         if (packageManager.getLaunchIntentForPackage(packageName) != null) {
@@ -296,7 +296,7 @@ object SystemUtil {
     fun getChannelName(key: String = "UMENG_CHANNEL"): String {
         // Throws NullPointerException when the APK carries no channel; the key argument is not
         // read.
-        return ChannelReaderUtil.getChannel(BaseApplication.getAppContext())!!
+        return ChannelReaderUtil.getChannel(BaseApplication.getApplication())!!
     }
 
     /**
@@ -449,9 +449,9 @@ object SystemUtil {
             // Shows the system dialog for this package. NEW_TASK is needed because the application
             // context starts it.
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-            intent.data = Uri.parse("package:" + BaseApplication.getAppContext().packageName);
+            intent.data = Uri.parse("package:" + BaseApplication.getApplication().packageName);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            BaseApplication.getAppContext().startActivity(intent);
+            BaseApplication.getApplication().startActivity(intent);
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -464,9 +464,9 @@ object SystemUtil {
     fun isIgnoringBatteryOptimizations(): Boolean {
         // Stays false when PowerManager is unavailable.
         var isIgnoring = false;
-        val powerManager = BaseApplication.getAppContext().getSystemService(Context.POWER_SERVICE) as PowerManager?;
+        val powerManager = BaseApplication.getApplication().getSystemService(Context.POWER_SERVICE) as PowerManager?;
         powerManager?.let {
-            isIgnoring = it.isIgnoringBatteryOptimizations(BaseApplication.getAppContext().getPackageName());
+            isIgnoring = it.isIgnoringBatteryOptimizations(BaseApplication.getApplication().getPackageName());
         }
         return isIgnoring;
     }
@@ -501,7 +501,7 @@ object SystemUtil {
     fun goHuaweiSetting() {
         showActivity("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity") {
             showActivity("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.bootstart.BootStartActivity") {
-                openDetailOnly(BaseApplication.getAppContext())
+                openDetailOnly(BaseApplication.getApplication())
             }
         }
     }
@@ -589,7 +589,7 @@ object SystemUtil {
             // The launch intent needs no extra flag here. The explicit-component intent adds
             // FLAG_ACTIVITY_NEW_TASK because it is started from the application context.
             val intent = if (activityDir.isNullOrEmpty()) {
-                BaseApplication.getAppContext().packageManager.getLaunchIntentForPackage(packageName)
+                BaseApplication.getApplication().packageManager.getLaunchIntentForPackage(packageName)
             } else {
                 Intent().apply {
                     component = ComponentName(packageName, activityDir)
@@ -598,7 +598,7 @@ object SystemUtil {
             }
 
             intent?.let {
-                BaseApplication.getAppContext().startActivity(intent)
+                BaseApplication.getApplication().startActivity(intent)
             }
         } catch (e: Exception) {
             onException?.invoke()

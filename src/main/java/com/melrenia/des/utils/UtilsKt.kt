@@ -11,7 +11,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
-import app.resource.ColorRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.kingja.loadsir.callback.SuccessCallback
@@ -37,9 +37,9 @@ import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
-import d5.g_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import n5.a_2
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.io.File
 import java.math.BigInteger
@@ -57,7 +57,7 @@ fun String.md5(): String {
 
 fun mapHttpString(
     sb: SpannableStringBuilder,
-    color: Int = BaseApplication.getContext().colorRes(ColorRes2.chat_color)
+    color: Int = BaseApplication.getApplication().colorRes(ColorRes2.chat_color)
 ): SpannableStringBuilder {
     val pattern = Pattern.compile(
         "((?:http|https)://)?(?:www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:.,;!|%_\\+~#?&//=]*)",
@@ -315,7 +315,7 @@ fun toLoadAll(
     if (parentmeditationId == null) return null
     val map = hashMapOf<String, String>()
     map["meditationId"] = parentmeditationId.toString()
-    return g_2.k0(
+    return Observable.k0(
         PresenterUtils.asyncListError<PeriodMeditionBean>(meditationService.getMeditationPeriods(map)),
         PresenterUtils.asyncListError<BgmBean>(meditationService.getMeditationBgms(map))
     ) { t1, t2 ->
@@ -337,8 +337,8 @@ fun toLoadAll(
         }
         Pair(periodList, mutableListBgm)
     }
-        .M(a_2.d())
-        .X(a_2.d())
+        .M(Schedulers.d())
+        .X(Schedulers.d())
         .w {
 
             val listMeditation = mutableListOf<Any>()
@@ -355,7 +355,7 @@ fun toLoadAll(
                 firstPlay != null -> listMeditation.add(firstPlay!!)
             }
             listMeditation.addAll(it.second)
-            val listOb = mutableListOf<g_2<BaseResult<PeriodMeditionBean>>>()
+            val listOb = mutableListOf<Observable<BaseResult<PeriodMeditionBean>>>()
             listMeditation.forEach { any ->
                 val map = hashMapOf<String, String>()
                 map["retry"] = "0"
@@ -389,9 +389,9 @@ fun toLoadAll(
                 )
             }
             val base = BaseResult<PeriodMeditionBean>()
-            if (listOb.isEmpty()) return@w g_2.I(base)
+            if (listOb.isEmpty()) return@w Observable.I(base)
 
-            g_2.L(*listOb.toTypedArray())
+            Observable.L(*listOb.toTypedArray())
                 .Q(base)
                 .J {
                     val data = it.data
@@ -546,7 +546,7 @@ fun openNofity(extraMap: String?, context: Context, isOpen: Boolean = true) {
 
                 when(msg.msgClassify) {
                     "1", "4" -> {
-                        intent = ARouterUtil.chatProvider?.createChatIntent(context, msg)
+                        intent = ARouterUtil.getChatProvider()?.createChatIntent(context, msg)
                         // Request code 100 with FLAG_UPDATE_CURRENT reuses one PendingIntent, and
                         // each new chat push replaces its extras.
                         val pendingIntent = PendingIntent.getActivity(
@@ -628,4 +628,30 @@ fun toMarket(context: Context) {
     // NEW_TASK is required when the context is not an Activity.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
+}
+
+/**
+ * Shows a screen's state page: loading when there is no code, the empty page for code 467, and
+ * otherwise the error page with its message, whose refresh reports 0 to onReload.
+ */
+fun showState(
+    loadService: com.kingja.loadsir.core.LoadService<*>?, code: String? = null, message: String? = null,
+    onReload: ((Any?) -> Unit)? = null
+) {
+    if (loadService == null) return
+    when (code) {
+        null -> loadService.showCallback(com.melrenia.des.widget.stateview.CallbackLoadingDefault::class.java)
+        "467" -> {
+            loadService.showCallback(com.melrenia.des.widget.stateview.CallbackEmpty::class.java)
+            loadService.setCallBack(com.melrenia.des.widget.stateview.CallbackEmpty::class.java) { _, view ->
+                if (!message.isNullOrEmpty()) view?.findViewById<android.widget.TextView>(app.resource.ViewIds.tv_state_empty)?.text = message
+            }
+        }
+        else -> {
+            loadService.showCallback(com.melrenia.des.widget.stateview.CallbackError::class.java)
+            loadService.setCallBack(com.melrenia.des.widget.stateview.CallbackError::class.java) { _, view ->
+                view?.findViewById<View>(app.resource.ViewIds.tv_error_refresh)?.setOnClickListener { onReload?.invoke(0) }
+            }
+        }
+    }
 }

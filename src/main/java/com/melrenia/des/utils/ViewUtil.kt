@@ -189,9 +189,9 @@ fun Context.loginTologin(): Boolean {
     return if (isLogin()) true
     else {
         if (this is Activity) {
-            ARouterUtil.goLogin(this)
+            ARouterUtil.openLogin(this)
         } else {
-            ARouterUtil.goLogin()
+            ARouterUtil.openLogin()
         }
         false
     }
@@ -286,8 +286,8 @@ fun scaleImgByMatrix(
         var scale = 1f
         // Passing zero for both limits means the display size is used.
         if (maxWidth == 0 && maxHeight == 0) {
-            maxWidth = DensityUtil.getDisplayWidth(BaseApplication.app)
-            maxHeight = DensityUtil.getDisplayHeight(BaseApplication.app)
+            maxWidth = DensityUtil.getDisplayWidth(BaseApplication.getApplication())
+            maxHeight = DensityUtil.getDisplayHeight(BaseApplication.getApplication())
         }
         // The tighter axis sets the ratio so both sides fit. For example, 2000x1000 into 1080x1920
         // gives 1080 / 2000 = 0.54.
@@ -513,7 +513,7 @@ fun FragmentActivity.setSwitch(
 
 fun getImageGetter(): Html.ImageGetter{
     return  Html.ImageGetter { source ->
-        val drawable = Glide.with(BaseApplication.app).asDrawable().load(source).submit().get()
+        val drawable = Glide.with(BaseApplication.getApplication()).asDrawable().load(source).submit().get()
         try {
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         }catch (e:NullPointerException){
@@ -522,3 +522,6 @@ fun getImageGetter(): Html.ImageGetter{
         drawable
     }
 }
+
+@JvmName("isInvalidClickOf")
+fun isInvalidClick(view: View, defaultTime: Long = 500): Boolean = view.isInvalidClick(defaultTime)

@@ -15,7 +15,7 @@ object ImageSaver {
         try {
             // openInputStream can return null. In that case nothing is written and no error is
             // shown.
-            inputStream = BaseApplication.getInstance().contentResolver.openInputStream(uri)
+            inputStream = BaseApplication.getApplication().contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 if (destFile.exists()) {
                     // An existing file is removed first, so only the new bytes are left.

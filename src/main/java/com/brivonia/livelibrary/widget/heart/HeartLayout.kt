@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.brivonia.livelibrary.LiveImageResIds
-import com.brivonia.livelibrary.LiveStyleables
+import com.brivonia.livelibrary.R.styleable as LiveStyleables
 
 class HeartLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {

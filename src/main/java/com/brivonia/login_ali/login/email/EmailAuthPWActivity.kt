@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 
-import com.brivonia.login_ali.ColorRes2
-import com.brivonia.login_ali.LayoutRes2
+import com.brivonia.login_ali.R.color as ColorRes2
+import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.databinding.ActivityEmailAuthPwBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -32,14 +32,14 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         super.bindView(v)
         binding = ActivityEmailAuthPwBinding.bind(v)
     }
-    override fun onLoginSuccess(t: UserInfoBean) {
+    override fun onLoginSuccess(t: UserInfoBean?) {
 
     }
 
     override fun showLoading2() {
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
     }
     override fun getLayout() = LayoutRes2.activity_email_auth_pw
 

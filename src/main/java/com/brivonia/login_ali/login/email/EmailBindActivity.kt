@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.LayoutRes2
-import com.brivonia.login_ali.StringIds
+import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R.string as StringIds
 import com.brivonia.login_ali.databinding.ActivityEmailBindBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -48,11 +48,11 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
 
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
 
     }
 
-    override fun onLoginSuccess(userInfo: UserInfoBean) {
+    override fun onLoginSuccess(userInfo: UserInfoBean?) {
 
     }
 

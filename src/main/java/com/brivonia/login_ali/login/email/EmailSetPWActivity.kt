@@ -3,8 +3,8 @@ package com.brivonia.login_ali.login.email
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.brivonia.login_ali.LayoutRes2
-import com.brivonia.login_ali.StringIds
+import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R.string as StringIds
 import com.brivonia.login_ali.databinding.ActivityEmailSetPwBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView

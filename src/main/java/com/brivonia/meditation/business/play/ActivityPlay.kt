@@ -250,7 +250,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             refreshWidgetBubble();
                             resetHideTimer()
 
-                            ARouterUtil.wzhProvider()?.addWidget(
+                            ARouterUtil.getWzhProvider()?.addWidget(
                                 "simple-widget-meditation-played-my",
                                 "openMeditationGuideConfirmDialog", true
                             )
@@ -259,7 +259,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                 }
             } else {
                 refreshWidgetBubble()
-                ARouterUtil.wzhProvider()?.addWidget(
+                ARouterUtil.getWzhProvider()?.addWidget(
                     "simple-widget-meditation-played-my",
                     "openMeditationGuideConfirmDialog", true
                 )
@@ -313,7 +313,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         binding?.ivLoop?.isInvalidClick {
             sheetPop?.dismiss();
             binding?.ivLoop?.isSelected = !(binding?.ivLoop?.isSelected).toBooleanNonNull()
-            ManagePlay.initLoopState((binding?.ivLoop?.isSelected).toBooleanNonNull());
+            ManagePlay.setLoop((binding?.ivLoop?.isSelected).toBooleanNonNull());
             sheetPop = LoopTipPop(this, (binding?.ivLoop?.isSelected).toBooleanNonNull());
             sheetPop?.showAtLocationBg(null, Gravity.CENTER, 0, 0, 1.0f);
             // Removing the old message first means each tap restarts the 2-second window for the
@@ -365,7 +365,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             // The current selected state is passed in, and the pause or play event is logged from
             // that same state. The icon's selected state is updated later by event 23 from the
             // player.
-            ManagePlay.switchPlay((binding?.ivPlay?.isSelected).toBooleanNonNull())
+            ManagePlay.pause((binding?.ivPlay?.isSelected).toBooleanNonNull())
             if ((binding?.ivPlay?.isSelected).toBooleanNonNull()) {
                 //暂停
                 UpLogHelper.logEvent(
@@ -565,7 +565,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             cornerRadiusBL = true
         );
 
-        ManagePlay.register(this);
+        ManagePlay.addObserver(this);
         ManageMeditationDownload.register(this);
         binding?.ivBack?.setOnClickListener { onLeftFinish() }
         binding?.ivBgm?.setOnClickListener { openBgmPop() }
@@ -618,8 +618,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
         // When the requested period is already the current one and is playing, this screen posts
         // events 300 and 287 and closes instead of restarting playback.
-        var isSamePeriod = ManagePlay.getCurrentPeriod()?.periodId == periodId
-        if (isSamePeriod && ManagePlay.isPlaying()) {
+        var isSamePeriod = ManagePlay.currentPeriod?.periodId == periodId
+        if (isSamePeriod && ManagePlay.isPlaying) {
             eventPost(300)
             eventPost(287)
             finish()
@@ -682,9 +682,9 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
 
             if (routeParam?.isUserCollect == 1) {
-                binding?.ivCollect?.setImageResource(R.drawable.ic_play_time_collect)
+                binding?.ivCollect?.setImageResource(R.mipmap.ic_play_time_collect)
             } else {
-                binding?.ivCollect?.setImageResource(R.drawable.ic_play_collect_m)
+                binding?.ivCollect?.setImageResource(R.mipmap.ic_play_collect_m)
             }
             // In timer mode the seek bar only displays progress and cannot be dragged.
             binding?.seekBar?.isEnabled = false
@@ -702,10 +702,10 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         // isSamePeriod is captured and flipped to true on the first ready callback, so a period
         // that differs from the current one starts playing exactly once per onNew call. When the
         // period is already the current one, playback is not restarted.
-        ManagePlay.setOnReadyListener {
+        ManagePlay.doOnReady {
             if (!isSamePeriod) {
                 isSamePeriod = true
-                ManagePlay.startPlay(periodBean, false, routeParam)
+                ManagePlay.playVoice(periodBean, false, routeParam)
             }
             // The controls only auto-hide when background music is available and the screen is not
             // in timer mode. Type 27 and type 23 with contentType 1 keep the controls visible.
@@ -714,8 +714,6 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             }
         }
 
-        ManagePlay.setOnStateListener {
-        }
     }
 
     override fun onBackIntercept(): Boolean {
@@ -768,7 +766,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         bgmPop?.let {
             ManageMeditationDownload.unregister(it)
         }
-        ManagePlay.unregister(this)
+        ManagePlay.removeObserver(this)
         ManageMeditationDownload.unregister(this)
     }
 
@@ -820,9 +818,9 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                         // decide between pause and play.
                         binding?.ivPlay?.isSelected = voiceState.isPlaying.toBooleanNonNull();
                         if (voiceState.isPlaying.toBooleanNonNull()) {
-                            binding?.ivPlay?.setImageResource(R.drawable.ic_play_playing)
+                            binding?.ivPlay?.setImageResource(R.mipmap.ic_play_playing)
                         } else {
-                            binding?.ivPlay?.setImageResource(R.drawable.ic_play_pause)
+                            binding?.ivPlay?.setImageResource(R.mipmap.ic_play_pause)
                         }
                     }
                     290 -> {
@@ -876,7 +874,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                                 "对比旧的 $json"
                             )
 
-                            ManagePlay.startPlay(
+                            ManagePlay.playVoice(
                                 periodMeditionBean,
                                 voiceState.isBgm,
                                 routeParam
@@ -928,7 +926,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         // The picker value is in minutes and the timer takes milliseconds, so 30 minutes becomes
         // 30 * 60 * 1000 = 1,800,000. The product is computed as an Int before it is widened to
         // Long.
-        ManagePlay.setTimer((min * 60 * 1000).toLong())
+        ManagePlay.setDownProgress((min * 60 * 1000).toLong())
     }
 
     private fun openBgmPop() {
@@ -952,7 +950,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         binding?.bubbleWidget?.viewGone()
         binding?.bubbleWidget?.isSelected = true
         spf.putBoolean("spf_widget_meditation", true).commit()
-        ARouterUtil.wzhProvider()?.installAppWidget(
+        ARouterUtil.getWzhProvider()?.installAppWidget(
             "com.brivonia.wzhxl.ui.appwidget.AppWidgetMeditation",
             this, "openMeditationGuideConfirmDialog", true
         )

@@ -213,7 +213,7 @@ class ActivitySpecialPlay :
         binding?.tvPlayInfo?.setOnClickListener(this)
         binding?.tvPlayCenter?.setOnClickListener(this)
         binding?.icPlayShare?.setOnClickListener(this)
-        ManagePlay.setVolume(0.6f)
+        ManagePlay.setVolumeFromProgress(60)
         binding?.ibtnNavbarBack?.setOnClickListener {
             onBackClick(it)
         }
@@ -569,9 +569,9 @@ class ActivitySpecialPlay :
                     23 -> {
                         binding?.tvPlayCenter?.isSelected = voiceState.isPlaying.toBooleanNonNull()
                         if (binding?.tvPlayCenter?.isSelected.toBooleanNonNull()) {
-                            binding?.tvPlayCenter?.setImageResource(R.drawable.ic_play_playing)
+                            binding?.tvPlayCenter?.setImageResource(R.mipmap.ic_play_playing)
                         } else {
-                            binding?.tvPlayCenter?.setImageResource(R.drawable.ic_play_pause)
+                            binding?.tvPlayCenter?.setImageResource(R.mipmap.ic_play_pause)
                         }
                         specailPop.notifyPlayStatu(binding?.tvPlayCenter?.isSelected.toBooleanNonNull())
                     }
@@ -598,7 +598,7 @@ class ActivitySpecialPlay :
                             // Matches bgmId against the background period's periodId. Only that
                             // row is refreshed, and only when it is still in the adapter.
                             val playingBgm = specailPop.adapterBg.data.firstOrNull {
-                                it is BgmBean && ManagePlay.getBackgroundPeriod()?.periodId == it.bgmId
+                                it is BgmBean && ManagePlay.backgroundPeriod?.periodId == it.bgmId
                             }
                             if (playingBgm is BgmBean) {
                                 LogUtils.logd("MSG_OB_PLAY_PAUSE_BGM ${playState.periodBean?.periodId}==${playingBgm.bgmId} isplay=$isPlaying")
@@ -634,7 +634,7 @@ class ActivitySpecialPlay :
                             "40012",
                             "对比旧的 ${current?.periodId}"
                         )
-                        ManagePlay.playPeriod(current, voiceState.isBgm, routeParam)
+                        ManagePlay.playVoice(current, voiceState.isBgm, routeParam)
                     }
 
                     271 -> {
@@ -681,7 +681,7 @@ class ActivitySpecialPlay :
         ) as? ARouterParamBean
         // When the player already holds this parentMeditationId and is buffering, events 300 and
         // 287 are posted and this screen closes instead of starting again.
-        if (ManagePlay.getRouterParam()?.parentMeditationId == routeParam?.parentMeditationId && ManagePlay.isBuffering()) {
+        if (ManagePlay.routerParam?.parentMeditationId == routeParam?.parentMeditationId && ManagePlay.isBuffering) {
             eventPost(300)
             eventPost(287)
             finish()
@@ -716,7 +716,7 @@ class ActivitySpecialPlay :
         val configBean = routeParam?.config?.fromJson(MarketConfigBean::class.java)
         var periodList = configBean?.periodList
         var bgmList = configBean?.bgmList
-        ManagePlay.setOnNewCallback {
+        ManagePlay.doOnReady {
             initPlay(bgmList ?: emptyList(), periodList ?: emptyList())
         }
         ManagePlay.setOnNewPlayCallback(OnNewPlayReady)
@@ -726,7 +726,7 @@ class ActivitySpecialPlay :
     private fun initPlay(bgm: List<BgmBean>, listPeriod: List<PeriodMeditionBean>) {
         // When the player already plays this parentMeditationId, selection is restored from its
         // current and background periods. If no background matches, currentPosition stays 0.
-        var isTheSame = ManagePlay.getRouterParam()?.parentMeditationId == routeParam?.parentMeditationId
+        var isTheSame = ManagePlay.routerParam?.parentMeditationId == routeParam?.parentMeditationId
 
         val newBgmList = ArrayList<ListItem>()
         val newPeriodList = ArrayList<ListItem>()
@@ -743,7 +743,7 @@ class ActivitySpecialPlay :
         if (isTheSame) {
             listPeriod.forEach { periodItem ->
                 val periodId = periodItem.periodId
-                periodItem.setSelect(periodId == ManagePlay.getCurrentPeriod()?.periodId)
+                periodItem.setSelect(periodId == ManagePlay.currentPeriod?.periodId)
                 periodItem.setPlaying(periodItem.isSelect)
                 if(periodItem.isSelect){
                      specailPop.onItemClickListener?.invoke(periodItem)
@@ -752,7 +752,7 @@ class ActivitySpecialPlay :
             bgm.forEachIndexed { index, periodItem ->
                 val periodId = periodItem.bgmId
                 // Background items are matched by bgmId against the background period's periodId.
-                periodItem.setSelect(periodId == ManagePlay.getBackgroundPeriod()?.periodId)
+                periodItem.setSelect(periodId == ManagePlay.backgroundPeriod?.periodId)
                 periodItem.setPlaying(periodItem.isSelect)
                 if (periodItem.isSelect) {
                     currentPosition = index

@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.play
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import com.brivonia.meditation.ColorRes2
+import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.ViewIds
 import com.melrenia.des.utils.blur
 import com.melrenia.des.utils.colorRes

@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import app.update.UpdateView
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 订阅时显示加载状态
@@ -11,12 +11,12 @@ class CollectShowLoading(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?
-) : (b_2) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * Loading appears only if a flag asks for it, while pull-refresh is shown whenever a view
      * exists.
      */
-    override fun invoke(disposable: b_2) {
+    override fun invoke(disposable: Disposable) {
         if (isShowState || isOnlyLoading) {
             mvpView?.showLoading("")
         }

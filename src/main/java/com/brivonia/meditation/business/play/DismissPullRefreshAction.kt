@@ -1,13 +1,13 @@
 package com.brivonia.meditation.business.play
 
 import app.update.UpdateView
-import functional.a_2
+import io.reactivex.functions.Action
 
 /**
  * 关闭下拉刷新Action
  */
 @Suppress("UNCHECKED_CAST")
-class DismissPullRefreshAction(private val updateView: UpdateView?) : a_2 {
+class DismissPullRefreshAction(private val updateView: UpdateView?) : Action {
     /**
      * A null view makes this a no-op; otherwise the pull-refresh indicator is dismissed.
      */

@@ -1,13 +1,13 @@
 package com.brivonia.meditation.business.play
 
 import app.update.UpdateView
-import functional.a_2
+import io.reactivex.functions.Action
 
 /**
  * 关闭下拉刷新Action
  */
 @Suppress("UNCHECKED_CAST")
-class DismissPullRefreshTask(private val updateView: UpdateView?) : a_2 {
+class DismissPullRefreshTask(private val updateView: UpdateView?) : Action {
     /**
      * Does nothing when no view was supplied; otherwise stops the pull-refresh indicator.
      */

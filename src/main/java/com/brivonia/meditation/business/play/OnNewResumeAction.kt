@@ -17,7 +17,7 @@ internal class OnNewResumeAction(
     override fun invoke() {
         // Same item as before: only the loop icon and progress are resynced, with no restart.
         if (isSame.element) {
-            play.binding?.imgPlayLoop?.isSelected = ManagePlay.isLoop()
+            play.binding?.imgPlayLoop?.isSelected = ManagePlay.isLoop
             ManagePlay.updateProgress()
         } else {
             play.lifecycleScope.launch {

@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.courseService
+import com.melrenia.des.common.http.practiceVideoService
 import com.melrenia.des.common.http.meditationService
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.BgmBean
@@ -27,21 +27,21 @@ class PresenterPlay : WanPresenter<UpdateView> {
         this.view = mView
     }
 
-    fun collect(meditationId: Long?, addOrSub: Boolean, meditationType: Int?, onSuccess: (msg: Any) -> Unit) {
+    fun collect(meditationId: Long?, addOrSub: Boolean, meditationType: Int?, onSuccess: (msg: Any?) -> Unit) {
         val map = hashMapOf<String, String>()
         map["meditationIds"] = meditationId.toString()
         // true is sent as "2" and false as "1".
         map["addOrSub"] = if (addOrSub) "2" else "1"
         map["meditationType"] = meditationType.toString()
 
-        addDisposable(PresenterUtils.execute<Any>(meditationService.collectMeditation(map), mvpView) { onSuccess(it) })
+        addDisposable(PresenterUtils.execute<Any>(meditationService.collect(map), mvpView) { onSuccess(it) })
     }
 
-    fun shareInfo(meditationId: Long?, onSuccess: (msg: ShareInfoBean) -> Unit) {
+    fun shareInfo(meditationId: Long?, onSuccess: (msg: ShareInfoBean?) -> Unit) {
         val map = hashMapOf<String, String>()
         map["type"] = "1"
         map["meditationId"] = meditationId.toString()
-        addDisposable(PresenterUtils.execute<ShareInfoBean>(courseService.shareInfo(map), mvpView) { onSuccess(it) })
+        addDisposable(PresenterUtils.execute<ShareInfoBean>(practiceVideoService.getShareInfo(map), mvpView) { onSuccess(it) })
     }
 
     fun getAllBgm(meditationId: Long?, onSuccess: (list: List<BgmBean>) -> Unit) {
@@ -87,7 +87,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
             return
         }
         map["periodId"] = ManagePlay.currentPeriod?.periodId.toString()
-        PresenterUtils.execute<Any>(courseService.finishPeriod(map), mvpView, false) {
+        PresenterUtils.execute<Any>(practiceVideoService.finishPeriod(map), mvpView, false) {
             if (isComplete) {
                 // The report-play-end event is posted only when the request succeeds and the
                 // session was complete.
@@ -127,7 +127,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
             data = ManagePlay.routerParam
 
         }
-        PresenterUtils.execute<Any>(courseService.finishMeditation(map), mvpView, false) {
+        PresenterUtils.execute<Any>(practiceVideoService.finishMeditation(map), mvpView, false) {
             if (isComplete) {
                 eventPost(280, reportPlayEndForMeditationRecord.toJson())
             }
@@ -135,7 +135,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
     }
 
 
-    fun postRecord(playTime: String?, callback: ((msg: Any) -> Unit)? = null) {
+    fun postRecord(playTime: String?, callback: ((msg: Any?) -> Unit)? = null) {
         if (!isLogin()) {
             return
         }
@@ -160,7 +160,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
         map["recordDate"] = System.currentTimeMillis().toString()
         // only report when at least two fields besides recordDate are present
         if (map.size >= 3) {
-            PresenterUtils.execute<Any>(courseService.postRecord(map), mvpView, false) { result ->
+            PresenterUtils.execute<Any>(practiceVideoService.recordPlay(map), mvpView, false) { result ->
                 callback?.invoke(result)
             }
         }

@@ -1,12 +1,12 @@
 package com.brivonia.meditation.business.play
 
 import app.update.UpdateView
-import functional.a_2
+import io.reactivex.functions.Action
 
 /**
  *dismiss  pull refreshing
  * */
-class PresenterPlayPeriodListDismissAction(private val view: UpdateView?) : a_2 {
+class PresenterPlayPeriodListDismissAction(private val view: UpdateView?) : Action {
 
     /**
      * Hides only the pull-refresh indicator and leaves any loading dialog as it is.

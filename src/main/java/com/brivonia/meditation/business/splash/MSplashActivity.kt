@@ -54,7 +54,7 @@ class MSplashActivity : AppCompatActivity() {
         if (isTaskRoot) {
             startActivity(Intent(this, MeMainActivity::class.java))
         }
-        Log.e("SplashActivity", "BaseMainActivity SplashActivity onCreate ${isTaskRoot} 的初始化时间1=${(System.currentTimeMillis() - BaseApplication.instance.appStartTime.toLongOrZero())}  getActivityNum=${AppManager.getActivityNum()}  push=${push?.wwyy}")
+        Log.e("SplashActivity", "BaseMainActivity SplashActivity onCreate ${isTaskRoot} 的初始化时间1=${(System.currentTimeMillis() - BaseApplication.getApplication().appStartTime.toLongOrZero())}  getActivityNum=${AppManager.getActivityNum()}  push=${push?.wwyy}")
         // Always finishes; the overridden finish applies the fade transition.
         finish()
     }

@@ -14,7 +14,7 @@ class MeSplashActivity : BaseSplashActivity() {
     override fun jumpToNext(intent: Intent, isLogin: Boolean, t: UUIDBean?) {
         val data = HttpBase.getChannel(false)
         // Umeng is pre-initialised with the channel before leaving the splash screen.
-        UMConfigure.preInit(BaseApplication.getInstance(), "YOUR_UMENG_APP_KEY", data)
+        UMConfigure.preInit(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", data)
         // Logged-in users go to the main screen and everyone else goes to PhotoActivity.
         when {
             isLogin -> intent.setClass(this, MeMainActivity::class.java)

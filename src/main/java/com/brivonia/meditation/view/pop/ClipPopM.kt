@@ -5,9 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import com.brivonia.meditation.MeAnimRes
-import com.brivonia.meditation.MeDrawableRes
-import com.brivonia.meditation.MeLayoutRes
+import com.brivonia.meditation.R.style as MeAnimRes
+import com.brivonia.meditation.R.mipmap as MeDrawableRes
+import com.brivonia.meditation.R.layout as MeLayoutRes
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
@@ -80,7 +80,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
         // Routing runs through doOnReady, and the pending action is cleared after it runs so it
         // fires once.
         ManagePlay.pendingAction = {
-            activity.byARouter(aRouterBean)
+            byARouter(activity, aRouterBean)
         }
         ManagePlay.doOnReady {
             ManagePlay.pendingAction?.invoke()
@@ -98,14 +98,14 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
         else if (progress >= 10) "ic_progress_0$progress"
         else "ic_progress_00$progress"
 
-        val resources = BaseApplication.getInstance().resources
+        val resources = BaseApplication.getApplication().resources
         try {
             // getIdentifier returns 0 for an unknown name instead of throwing, and the catch below
             // swallows any other failure.
             val resourceId = resources.getIdentifier(
                 iconName,
                 "mipmap",
-                BaseApplication.getInstance().packageName
+                BaseApplication.getApplication().packageName
             )
             // The progress image takes the place of the go button.
             binding?.tvClipGo?.viewGone()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.databinding.DialogLoopBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toIntOrZero

@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.box.BoxManager
-import app.resource.AnimRes2
+import com.brivonia.meditation.R.style as AnimRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.meditation.DataResourceIds
-import com.brivonia.meditation.ColorRes2
+import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogMusicBinding
 import com.brivonia.meditation.databinding.ItemMusicBinding
@@ -209,12 +209,12 @@ class MusicPop(
                             val period = listPeriodBean.findPeriodByBgm(it)
                             // The track of the background period currently in ManagePlay is
                             // selected, and it is shown as playing only if the player is ready.
-                            if (ManagePlay.getBackgroundPeriod()?.periodId != null &&
-                                period?.periodId == ManagePlay.getBackgroundPeriod()?.periodId
+                            if (ManagePlay.backgroundPeriod?.periodId != null &&
+                                period?.periodId == ManagePlay.backgroundPeriod?.periodId
                             ) {
                                 it.isSelect = true
                                 it.isPlaying =
-                                    ManagePlay.isReady()
+                                    ManagePlay.isReady
                             }
                             if (!period?.filePath.isNullOrEmpty()) {
                                 it.isDownLoad = File(period?.filePath).exists()
@@ -311,7 +311,7 @@ class MusicPop(
                     BoxManager.saveLocalConfig(localConfigBox)
                 }
                 // Volume 0..1 mapped to progress 0..100, e.g. 0.5 becomes 50.
-                seekbarVideo.progress = (ManagePlay.getVolume() * 100).toInt()
+                seekbarVideo.progress = (ManagePlay.volume * 100).toInt()
                 seekbarVideo.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(
                         seekBar: SeekBar?,

@@ -3,8 +3,8 @@ package com.brivonia.meditation.view.pop
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.databinding.DialogShareMBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.box.BoxManager
 import com.airbnb.lottie.LottieDrawable
-import com.brivonia.meditation.ColorRes2
+import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DataResourceIds
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -52,7 +52,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import model.ListItem
-import app.resource.AnimRes2
+import com.brivonia.meditation.R.style as AnimRes2
 import java.io.File
 import java.util.Observer
 
@@ -667,7 +667,7 @@ class SpecialPlayPop(
                 bgmBean.isPlaying = false
                 bgmBean.isDownLoad = false
                 bgmBean.progress = 0f
-                BaseApplication.instance.runOnUiThread {
+                android.os.Handler(android.os.Looper.getMainLooper()).post {
                     adapter.notifyItemChanged(position)
                 }
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.databinding.DialogSpecialTimeBinding
 import com.melrenia.des.utils.colorRes

@@ -5,9 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.brivonia.meditation.AnimRes
+import com.brivonia.meditation.R.style as AnimRes
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.model.ARouterBean
@@ -84,7 +84,7 @@ class TicketClipPop(
                 }
                 // The bean is given this popup before it is routed.
                 ticketBean?.special = this
-                activity.byARouter(ticketBean)
+                byARouter(activity, ticketBean)
             }
         }
 
@@ -103,7 +103,7 @@ class TicketClipPop(
             } else {
                 "ic_progress_00${progress}"
             }
-        val app = BaseApplication.instance
+        val app = BaseApplication.getApplication()
         val resources = app.resources
 
         try {

@@ -3,7 +3,7 @@ package com.brivonia.meditation.view.pop
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.databinding.DialogWechatBindMBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toSolidColor

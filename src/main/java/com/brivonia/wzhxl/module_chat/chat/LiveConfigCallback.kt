@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
-import com.brivonia.wzhxl.module_chat.util.requestNoiseReductionPermission
+import com.brivonia.wzhxl.module_chat.util.accessNoNecePermission
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.getCarmePermission
 import com.melrenia.des.utils.toBooleanNonNull
@@ -30,9 +30,7 @@ class LiveConfigCallback(
                     LiveConfigPermissionCallback(activity, isPermission, chatFunBean)(granted, window)
                 }
             } else {
-                requestNoiseReductionPermission(
-                    activity,
-                    pop,
+                activity.accessNoNecePermission(pop,
                     LiveConfigFallbackAction(activity, isPermission, chatFunBean)
                 )
             }

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
-import com.brivonia.wzhxl.module_chat.util.requestNoiseReductionPermission
+import com.brivonia.wzhxl.module_chat.util.accessNoNecePermission
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import kotlin.jvm.internal.Ref
 
@@ -17,9 +17,7 @@ class LiveConfigPermissionCallback(
         if (success) {
             // Camera granted: the noise-reduction request comes next, and it then re-runs
             // handleChatFun.
-            requestNoiseReductionPermission(
-                activity,
-                pop,
+            activity.accessNoNecePermission(pop,
                 LiveConfigRetryAction(activity, isPermission, chatFunBean)
             )
         } else {

@@ -3,8 +3,8 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.media.MediaMetadataRetriever
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.brivonia.wzhxl.module_chat.util.getDownloadSubDir
-import com.brivonia.wzhxl.module_chat.util.getPhotoDir
-import com.brivonia.wzhxl.module_chat.util.getVideoDir
+import com.brivonia.wzhxl.module_chat.util.getPhotoDirPath
+import com.brivonia.wzhxl.module_chat.util.getVideoDirPath
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.toIntOrZero
@@ -22,7 +22,7 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
         if (bean.sentType == "3") {
             val files: List<File>? =
                 Luban.with(BaseApplication.application).n(bean.url)
-                    .s(getDownloadSubDir(getPhotoDir()))
+                    .s(getDownloadSubDir(getPhotoDirPath()))
                     .get()
             // Reset first, so isCompress is true only when Luban returned an existing file.
             bean.isCompress = false
@@ -38,7 +38,7 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
             // Videos go through the compressor only when MediaMsgBuilder flagged them by size.
             if (bean.isCompress) {
                 val filepath =
-                    getDownloadSubDir(getVideoDir()) + File.separator + System.currentTimeMillis() + ".mp4"
+                    getDownloadSubDir(getVideoDirPath()) + File.separator + System.currentTimeMillis() + ".mp4"
                 VideoCompressor.create(BaseApplication.application).source(bean.url)
                     .target(filepath)
                     .width(bean.origwidth.toIntOrZero())

@@ -15,15 +15,15 @@ import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgTimeBean
 import com.brivonia.wzhxl.module_chat.chat.talk.TChatActivity
 import com.brivonia.wzhxl.module_chat.emoji.FaceManager
-import com.brivonia.wzhxl.module_chat.util.createMsgInfoBean
+import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
 import com.brivonia.wzhxl.module_chat.util.getDownloadSubDir
-import com.brivonia.wzhxl.module_chat.util.getImCommonParams
-import com.brivonia.wzhxl.module_chat.util.getReferName
+import com.brivonia.wzhxl.module_chat.util.defaultParams
+import com.brivonia.wzhxl.module_chat.util.getSenderNickname
 import com.brivonia.wzhxl.module_chat.util.getWzhCacheDir
-import com.brivonia.wzhxl.module_chat.util.photoDir
-import com.brivonia.wzhxl.module_chat.util.setTargetId
-import com.brivonia.wzhxl.module_chat.util.videoDir
-import com.brivonia.wzhxl.module_chat.util.voiceDir
+import com.brivonia.wzhxl.module_chat.util.getPhotoDirPath
+import com.brivonia.wzhxl.module_chat.util.fillConversationParams
+import com.brivonia.wzhxl.module_chat.util.getVideoDirPath
+import com.brivonia.wzhxl.module_chat.util.getVoiceDirPath
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
@@ -142,13 +142,13 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                 } else {
                     if (!item.msgInfoExtraBean?.url.isNullOrEmpty()) {
                         item.downloadId =
-                            DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, voiceDir)
+                            DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, getVoiceDirPath())
                     }
                 }
             } else {
                 if (!item.msgInfoExtraBean?.url.isNullOrEmpty()) {
                     item.downloadId =
-                        DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, voiceDir)
+                        DownHelper.enqueue2(item.msgInfoExtraBean?.url!!, item.msgUid.empty, getVoiceDirPath())
                 }
             }
             if (!item.msgUid.isNullOrEmpty() && !voiceUrl.isNullOrEmpty()) {
@@ -401,7 +401,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     fun aiCall(data: OrderInfoBean?, onSuccess: (Any) -> Unit) {
         val params = hashMapOf<String, String>()
-        data?.setTargetId(params)
+        data?.fillConversationParams(params)
         params["orderNo"] = data?.orderNo.empty
         params["businessType"] = data?.businessType.toIntOrZero().toString()
         getMqttServiceProvider()?.aiCall(params)?.let { mapObservable ->
@@ -423,7 +423,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         val model: MsgInfoBean
         var hasError = false
         if (oldmodel == null) {
-            model = createMsgInfoBean(s, data, null, type, item)
+            model = s.buildMsgInfo(data, null, type, item)
             model.status = "0"
             model.msgClassify = msgClassify
             model.msgType = msgType
@@ -439,7 +439,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             "source" to "Android"
         )
 
-        data?.setTargetId(params)
+        data?.fillConversationParams(params)
         if (!params.containsKey("targetId")) {
             LogUtils.logd(" ${data?.zxUser?.mobile} setTargetId sentReceipt 5 没有 targetId 不给发送 ")
             return
@@ -447,7 +447,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
         if (item is MsgInfoBean) {
             val referContentExtraBean = ReferContentExtraBean()
-            referContentExtraBean.name = getReferName(item, data)
+            referContentExtraBean.name = getSenderNickname(item, data)
 
             val referContentBean = ReferContentBean()
             referContentBean.referMsgUid = item.msgUid
@@ -613,7 +613,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         onSuccess: (Any) -> Unit
     ) {
         val params = hashMapOf<String, String>()
-        data?.setTargetId(params)
+        data?.fillConversationParams(params)
         params["toClientType"] = Constants.altPlatformCode
         params["msgUids"] = msgUids
         getMqttServiceProvider()?.deleteMsg(params)?.let { mapObservable ->
@@ -630,7 +630,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         onSuccess: ((List<t1.b_2>) -> Unit)? = null
     ) {
         val params = hashMapOf<String, String>()
-        data?.setTargetId(params)
+        data?.fillConversationParams(params)
 
         LogUtils.logd("getHistory direction=$direction dateTime=${lastMsg?.msgTimestamp.toNumber()}")
 
@@ -640,7 +640,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             return
         }
 
-        params.putAll(getImCommonParams())
+        params.putAll(defaultParams)
         params["dateTime"] = lastMsg?.msgTimestamp.toNumber()
         params["direction"] = direction
         params["mqttClientType"] = Constants.platformCode
@@ -799,7 +799,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         item.msgInfoExtraBean?.androidFilePath = file.absolutePath
                     } else {
                         if (item.msgType == "5" && item.msgInfoExtraBean?.fileType == "video") {
-                            val file1 = File(videoDir.getDownloadSubDir(), item.msgUid)
+                            val file1 = File(getDownloadSubDir(getVideoDirPath()), item.msgUid)
                             if (file1.exists() && file1.isFile && file1.length() > 0) {
                                 item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
                             }
@@ -807,12 +807,12 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         }
 
                         if (item.msgType == "3") {
-                            val file1 = File(photoDir.getDownloadSubDir(), item.msgUid)
+                            val file1 = File(getDownloadSubDir(getPhotoDirPath()), item.msgUid)
                             if (file1.exists() && file1.isFile && file1.length() > 0) {
                                 item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
                             }
                         } else if (item.msgType == "2") {
-                            val file1 = File(voiceDir.getDownloadSubDir(), item.msgUid)
+                            val file1 = File(getDownloadSubDir(getVoiceDirPath()), item.msgUid)
                             if (file1.exists() && file1.isFile && file1.length() > 0) {
                                 item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
                             }
@@ -1110,7 +1110,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             return
         }
         val params = hashMapOf<String, String>()
-        data?.setTargetId(params)
+        data?.fillConversationParams(params)
 
         params["msgUid"] = msgInfoBean.msgUid.empty
         params["toClientType"] = Constants.altPlatformCode
@@ -1132,7 +1132,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     }
 
     fun refreshMediaPath(currentmsg: MsgInfoBean) {
-        val setFileName = voiceDir.getDownloadSubDir() + File.separator + currentmsg.msgUid
+        val setFileName = getDownloadSubDir(getVoiceDirPath()) + File.separator + currentmsg.msgUid
         currentmsg.msgInfoExtraBean?.androidFilePath = setFileName
         val file = File(setFileName)
         if (file.exists() && file.length() > 0) {

@@ -39,8 +39,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.brivonia.wzhxl.module_chat.chat.BaseChatActivity
 import com.brivonia.wzhxl.module_chat.databinding.DialogPhotoImBinding
 import com.brivonia.wzhxl.module_chat.databinding.ItemPagerPhotoImBinding
-import com.brivonia.wzhxl.module_chat.util.getPhotoDir
-import com.brivonia.wzhxl.module_chat.util.getVideoDir
+import com.brivonia.wzhxl.module_chat.util.getPhotoDirPath
+import com.brivonia.wzhxl.module_chat.util.getVideoDirPath
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BasePagerAdapter
 import com.melrenia.des.common.model.JsCallPhotoBrowserBean
@@ -511,10 +511,10 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                         }
                         mImBinding.fraPhotoDownload.isInvalidClick {
                             ToastDialog.show("已开始下载")
-                            var downDir = getVideoDir()
+                            var downDir = getVideoDirPath()
                             // Images go to the photo directory, everything else to the video
                             // directory. The returned id is kept on the message.
-                            if (item!!.msgType == "3") downDir = getPhotoDir()
+                            if (item!!.msgType == "3") downDir = getPhotoDirPath()
                             DownHelper.instance.addObserver(activity)
                             val enqueue = DownHelper.instance.enqueue2(item?.msgInfoExtraBean?.url.getEmpty(), item!!.msgUid.getEmpty(), downDir)
                             item!!.downloadId = enqueue

@@ -2,8 +2,8 @@ package com.brivonia.wzhxl.module_chat.rtc
 
 import android.os.Handler
 import com.brivonia.wzhxl.module_chat.util.calibrateCurrentTime
-import com.brivonia.wzhxl.module_chat.util.findCurrentVideo
-import com.brivonia.wzhxl.module_chat.util.loadOrderVideos
+import com.brivonia.wzhxl.module_chat.util.getCurrentServiceOrder
+import com.brivonia.wzhxl.module_chat.util.getVaildOrders
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.toLongOrZero
@@ -20,7 +20,7 @@ class GetRtcHandleMessageCallback(
         // Runs on the main dispatcher. Every branch ends in either an auto-hangup check or a chat
         // tick.
         GlobalScope.launch(Dispatchers.Main)  {
-            val videoList = loadOrderVideos(order)
+            val videoList = getVaildOrders(order)
             // With no videos, the comparison is skipped and only a tick is sent.
             if (videoList.isNullOrEmpty()) {
                 UpLogHelper.appLog("没有有效订单 549", "70018")
@@ -29,7 +29,7 @@ class GetRtcHandleMessageCallback(
             }
             // Time is calibrated against the stored order, not the reloaded one.
             val currentTimeLocal = calibrateCurrentTime(orderInfoBean)
-            val vider = findCurrentVideo(videoList, currentTimeLocal)
+            val vider = getCurrentServiceOrder(videoList, currentTimeLocal)
             // A hangup recheck happens only when the current video starts with the stored valid
             // order but ends later.
             if (null != orderInfoBean?.currentVaildOrder) {

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.brivonia.wzhxl.module_chat.chat.talk.TChatActivity
-import com.brivonia.wzhxl.module_chat.util.cancelCallNotify
-import com.brivonia.wzhxl.module_chat.util.currentServerTime
-import com.brivonia.wzhxl.module_chat.util.isCurrentChatByMobile
-import com.brivonia.wzhxl.module_chat.util.showCallNotify
+import com.brivonia.wzhxl.module_chat.util.cancelNotification
+import com.brivonia.wzhxl.module_chat.util.calibrateCurrentTime
+import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
+import com.brivonia.wzhxl.module_chat.util.showVideoCallNotification
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.BaseView
@@ -289,7 +289,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             LogUtils.logd("$TAG MSG_CHAT_ARRIVE 通过msg的orderNo判断 isCurrentChat=$isCurrentChat  ")
         }
         if (!isCurrentChat) {
-            isCurrentChat = msg.isCurrentChatByMobile(orderInfo)
+            isCurrentChat = isFromChatTarget(msg, orderInfo)
             LogUtils.logd("$TAG MSG_CHAT_ARRIVE 通过msg的手机号判断 isCurrentChat=$isCurrentChat  ")
         }
         LogUtils.logd("$TAG MSG_CHAT_ARRIVE isCurrentChat=$isCurrentChat  msgClassify=${msg.msgClassify} msgType=${msg.msgType} name=${msg.name}")
@@ -345,9 +345,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                         // the new one.
                         if (BaseApplication.getInstance().isOnBack()) {
                             if (chatId != 0) {
-                                chatId.cancelCallNotify()
+                                cancelNotification(chatId)
                             }
-                            chatId = msg.showCallNotify()
+                            chatId = showVideoCallNotification(msg)
                         }
                         onCalling(msg)
                     }
@@ -418,7 +418,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     }
 
     fun recoverToBegin() {
-        chatId.cancelCallNotify()
+        cancelNotification(chatId)
         // Clears the incoming call notification, the pending call subscription and the call state
         // together.
         callDisposable?.dispose()
@@ -449,7 +449,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         // Milliseconds left until the current order ends, measured on the server clock. For
         // example, an end of 10:30:00 with server time 10:20:00 gives 600000. If no order is set,
         // endTime is 0, lastTime is not positive and no timer is scheduled.
-        var lastTime = endTime - orderInfoBean.currentServerTime()
+        var lastTime = endTime - calibrateCurrentTime(orderInfoBean)
 
         val orderVideoBean = ManageOrder.findOrders(orderInfoBean?.currentVaildOrder?.orderNo)
 
@@ -504,7 +504,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         }
 
         if (mHandler != null) {
-            val currentTime = orderInfoBean.currentServerTime()
+            val currentTime = calibrateCurrentTime(orderInfoBean)
             val hasNext = orderInfoBean?.currentVaildOrder?.hasNextTime
             val nextTime = orderInfoBean?.currentVaildOrder?.nextStartTime
             val savedOrder = orderVideoBean.toJson()
@@ -538,7 +538,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
      */
     fun sendProfessEndNotify(orderInfoBean: OrderInfoBean?, mHandler: Handler?) {
         val endTime = orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero()
-        var lastTime = endTime - orderInfoBean.currentServerTime()
+        var lastTime = endTime - calibrateCurrentTime(orderInfoBean)
 
         val secondIntervel = when (currentTeacherForTalk()) {
             true -> 30 * 1000L

@@ -5,8 +5,8 @@ import app.box.BoxManager
 import com.brivonia.wzhxl.module_chat.chat.talk.TChatActivity
 import com.brivonia.wzhxl.module_chat.util.calibrateCurrentTime
 import com.brivonia.wzhxl.module_chat.util.findNextTimeAvailable
-import com.brivonia.wzhxl.module_chat.util.findValidOrders
-import com.brivonia.wzhxl.module_chat.util.loadCurrentOrderVideo
+import com.brivonia.wzhxl.module_chat.util.getVaildOrders
+import com.brivonia.wzhxl.module_chat.util.getCurrentServiceOrder
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.LogUtils
@@ -20,11 +20,11 @@ private suspend fun processOrderInfoSuccess(
     hander: Handler?
 ) {
     val currentTime = calibrateCurrentTime(orderInfoBean)
-    val validOrders = findValidOrders(orderInfoBean)
+    val validOrders = getVaildOrders(orderInfoBean)
     if (validOrders.isNullOrEmpty()) {
         UpLogHelper.appLogWithDefaults("没有有效订单", "70018")
     } else {
-        val currentOrderVideo = loadCurrentOrderVideo(validOrders, currentTime)
+        val currentOrderVideo = getCurrentServiceOrder(validOrders, currentTime)
         orderInfoBean?.orderNo = currentOrderVideo?.orderNo
         var curFindOrders = ManageOrder.findOrders(currentOrderVideo?.orderNo)
         if ((curFindOrders != null) && (curFindOrders.startTimeLong == currentOrderVideo?.startTimeLong) && (curFindOrders.endTimeLong.toLongOrZero() < currentOrderVideo?.endTimeLong.toLongOrZero())){

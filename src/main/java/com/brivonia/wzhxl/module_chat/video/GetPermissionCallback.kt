@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.video
 
 import android.Manifest
-import com.brivonia.wzhxl.module_chat.util.requestNoiseReductionPermission
+import com.brivonia.wzhxl.module_chat.util.accessNoNecePermission
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ internal class GetPermissionCallback(
      */
     override fun invoke(allGranted: Boolean, popup: BasePopupWindow) {
         if (allGranted) {
-            requestNoiseReductionPermission(activity, popup) {
+            activity.accessNoNecePermission(popup) {
                 activity.applyPermissionStatus(isPermission.element)
             }
         } else {

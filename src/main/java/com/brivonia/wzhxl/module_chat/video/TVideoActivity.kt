@@ -9,7 +9,7 @@ import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
 import com.brivonia.wzhxl.module_chat.dialog.TimeCountPop
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
-import com.brivonia.wzhxl.module_chat.util.isSelfMessage
+import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
 import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
@@ -312,7 +312,7 @@ class TVideoActivity :VideoActivity() {
         when (event.what) {
             4 -> {
                 if (any is MsgInfoBean) {
-                    val isSend = isSelfMessage(any,orderInfo)
+                    val isSend = !isFromChatTarget(any,orderInfo)
                     when (any.msgClassify) {
                         "6" -> {
                             when (any.name) {

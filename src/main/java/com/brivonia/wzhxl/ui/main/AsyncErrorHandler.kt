@@ -16,7 +16,7 @@ internal class AsyncErrorHandler(
         } as? UpdateView
         PresenterUtils.errorHandle(
             it.second,
-            uploadFileView = topActivity
+            mvpView = topActivity
         )
     }
 }

@@ -16,7 +16,7 @@ internal class AsyncListErrorHandler(
         } as? UpdateView
         PresenterUtils.errorHandle(
             it.second,
-            uploadFileView = activity
+            mvpView = activity
         )
     }
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletons {
         SliderDefaults.Track(
             sliderState,
             Modifier.padding(0.dp),
-            SliderDefaults.colors(
+            colors = SliderDefaults.colors(
                 activeTrackColor = Color(0xFF3385FF),
                 inactiveTrackColor = colorResource(R.color.alpha_20_white)
             )

@@ -2,11 +2,10 @@ package com.brivonia.wzhxl.ui.main
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import functions.NoArgAction
 
 class ComposeMainActivityDefaultFactory(
     private val activity: ComponentActivity
-) : NoArgAction<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * Read on every call, so the activity's current default factory is returned.

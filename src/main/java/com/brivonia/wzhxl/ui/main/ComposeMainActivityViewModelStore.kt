@@ -2,11 +2,10 @@ package com.brivonia.wzhxl.ui.main
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import functions.NoArgAction
 
 class ComposeMainActivityViewModelStore(
     private val activity: ComponentActivity
-) : NoArgAction<ViewModelStore> {
+) : () -> ViewModelStore {
 
     /**
      * Fetched on each call; the store belongs to the activity, not this wrapper.

@@ -126,7 +126,7 @@ internal class ComposeMainContent(
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     userScrollEnabled = false
                 ) { page ->
-                    activity.TabPage(homeTabs[page])
+                    activity.TabPage(this, homeTabs[page])
                 }
                 val darkTabBar = activity.mainModel.darkTabBar.observeAsState(false)
                 if (activity.mainModel.showTabBar) {

@@ -16,7 +16,7 @@ internal object ConfigSuccessHandler : ((BaseResult<MutableMap<String, String>>)
     override fun invoke(result: BaseResult<MutableMap<String, String>>) {
         if (result.data?.containsKey("wwyy_email_config").toBooleanNonNull()) {
             val configBean = result.data?.get("wwyy_email_config").fromJson(ConfigBean::class.java)
-            BaseApplication.getInstance().config = configBean
+            BaseApplication.getApplication().config = configBean
         }
         if (result.data?.containsKey("wwyy_open_guide_vote_key").toBooleanNonNull()) {
             val configBean = result.data?.get("wwyy_open_guide_vote_key").fromJson(ConfigBean::class.java)

@@ -4,10 +4,12 @@ import android.media.RingtoneManager
 import com.umeng.commonsdk.UMConfigure
 import com.brivonia.commonlibrary.registerWechatApp
 import com.brivonia.wzhxl.R
+import io.karn.notify.Notify
 import com.brivonia.wzhxl.utils.ExtendAppWidget
 import com.brivonia.wzhxl.utils.GlobalLogHelper
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.http.HttpBase
+import app.datetime.formatMillisWith
 import com.melrenia.des.utils.DateUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.colorRes
@@ -34,24 +36,24 @@ internal class FirstFocusTask(
         // umeng 初始化
         UMConfigure.sChannel = this.channel.element
         // The channel must be assigned before init so that Umeng picks it up.
-        UMConfigure.init(BaseApplication.getContext(), "YOUR_UMENG_APP_KEY", HttpBase.appEntry, UMConfigure.DEVICE_TYPE_PHONE, null)
+        UMConfigure.init(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", HttpBase.appEntry, UMConfigure.DEVICE_TYPE_PHONE, null)
 
         // 初始化 通知
-        v4.a_2.c.a {
-            e {
-                h(activity.getString(R.string.app_name))
-                i(R.mipmap.ic_launcher)
-                g(activity.application.colorRes(R.color.colorPrimary))
+        Notify.defaultConfig {
+            header {
+                headerText = activity.getString(R.string.app_name)
+                icon = R.mipmap.ic_launcher
+                color = activity.application.colorRes(R.color.colorPrimary)
             }
 
-            a("application_notification") {
-                n(-1)
-                q(listOf(200L, 1000L))
-                o(1)
-                l(2)
-                m("聊天消息")
-                k("IM消息通知")
-                p(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // 默认通知铃声
+            alerting("application_notification") {
+                lightColor = -1
+                vibrationPattern = listOf(200L, 1000L)
+                lockScreenVisibility = 1
+                channelImportance = 2
+                channelName = "聊天消息"
+                channelDescription = "IM消息通知"
+                sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) // 默认通知铃声
             }
         }
 
@@ -61,13 +63,13 @@ internal class FirstFocusTask(
         if (firstTime > 0) {
             // 86400000 ms is one day, so this moves the stored time back 24 hours.
             val time = firstTime - 86400000
-            val day = y1.c(time)
+            val day = time.formatMillisWith()
             val count = DateUtil.countDays(day, "yyyy-MM-dd")
-            LogUtils.logd("${GlobalLogHelper.logTag()} count=$count $day  $time")
+            LogUtils.logd("${GlobalLogHelper.TAG} count=$count $day  $time")
 
             // The retention event is sent only when countDays returns exactly 1, never for 0 or 2.
             if (count == 1) {
-                GlobalLogHelper.reportEvent("APP_RETENTION")
+                GlobalLogHelper.milog("APP_RETENTION")
             }
         }
 

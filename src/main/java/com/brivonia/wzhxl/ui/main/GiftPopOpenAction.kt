@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main
 
 import com.brivonia.wzhxl.model.HomeMainPageBean
-import com.brivonia.wzhxl.utils.openHomePageItemWithDefault
+import com.brivonia.wzhxl.utils.openHomePageItem
 import com.melrenia.des.activity.BaseMainActivity
 import com.melrenia.des.common.uplog.UpLogHelper
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ internal class GiftPopOpenAction(
             "新人福袋_弹窗_点击拆开"
         )
         // Logs the click first; nothing opens if no item was set.
-        itemFirst.element?.openHomePageItemWithDefault(
+        itemFirst.element?.openHomePageItem(
             mainActivity, "pageindex_find_pop_click"
         )
     }

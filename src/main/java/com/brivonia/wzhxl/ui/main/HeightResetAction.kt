@@ -9,7 +9,7 @@ internal class HeightResetAction(
      * Calls changeH with false, then clears the collected flag in the model.
      */
     override fun invoke() {
-        changeH(activity, false)
+        activity.changeH(false)
         activity.pageVideoModel.setCollected(false)
     }
 }

@@ -12,6 +12,6 @@ internal class HomePopAction(
     private val mainActivity: ComposeMainActivity
 ) : () -> Unit {
     override fun invoke() {
-        popBean.element.handleMarketPopClick(mainActivity)
+        handleMarketPopClick(popBean.element, mainActivity)
     }
 }

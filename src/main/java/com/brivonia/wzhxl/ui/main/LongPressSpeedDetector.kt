@@ -12,7 +12,7 @@ internal suspend fun PointerInputScope.detectLongPressSpeed(
     detectTapGestures(
         onLongPress = {
             isPressed.value = true
-            activity.pageVideoModel.setPlaybackSpeed(2.0f)
+            activity.pageVideoModel.setSpeed(2.0f)
         }
     )
 }

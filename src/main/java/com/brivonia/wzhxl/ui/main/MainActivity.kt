@@ -247,13 +247,13 @@ class MainActivity : BaseMainActivity() {
         // start time treated as 0.
         Log.e(
             "MainActivity",
-            "从applaction 到 initBottomMenu 的初始化时间=${System.currentTimeMillis() - BaseApplication.instance.startTime.toLongOrZero()}"
+            "从applaction 到 initBottomMenu 的初始化时间=${System.currentTimeMillis() - BaseApplication.getApplication().startTime.toLongOrZero()}"
         )
     }
 
     private fun initMainTab() {
         val currentTimeMillis = System.currentTimeMillis()
-        val source = currentTimeMillis - BaseApplication.instance.startTime.toLongOrZero()
+        val source = currentTimeMillis - BaseApplication.getApplication().startTime.toLongOrZero()
         // Clearing first means a rebuild replaces the five tabs instead of appending five more.
         homeTabs.clear()
         // Ids are random, random+1 … random+4. Int addition wraps, so even random = Int.MAX_VALUE
@@ -308,7 +308,7 @@ class MainActivity : BaseMainActivity() {
         })
 
         // l - source is the time spent building the tab list.
-        val l = System.currentTimeMillis() - BaseApplication.instance.startTime.toLongOrZero()
+        val l = System.currentTimeMillis() - BaseApplication.getApplication().startTime.toLongOrZero()
         Log.e(
             "MainActivity",
             "从applaction 到 initMainTab 的初始化时间=$l 执行了${l - source}"
@@ -404,7 +404,7 @@ class MainActivity : BaseMainActivity() {
         val uMengKey = HttpBase.getChannelName(false)
         // preInit runs here during initView. The full UMConfigure.init happens later, on first
         // window focus.
-        UMConfigure.preInit(BaseApplication.instance, "YOUR_UMENG_APP_KEY", uMengKey)
+        UMConfigure.preInit(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", uMengKey)
     }
 
     override fun onFirstWindowFocus() {
@@ -424,7 +424,7 @@ class MainActivity : BaseMainActivity() {
                 UpLogHelper.logEvent("app_tabbar_find", "tabbar_发现")
             }
         }
-        BaseApplication.instance.appScope.launch {
+        BaseApplication.getApplication().appScope.launch {
             // The receiver handles one broadcast only. It unregisters itself and clears the field,
             // so registerWechat runs once per registration.
             refreshReceiver = object : BroadcastReceiver() {
@@ -449,7 +449,7 @@ class MainActivity : BaseMainActivity() {
                 registerWechat()
                 ExtendAppWidget.initWidgets()
                 UMConfigure.init(
-                    BaseApplication.instance,
+                    BaseApplication.getApplication(),
                     "YOUR_UMENG_APP_KEY",
                     HttpBase.getChannel(),
                     UMConfigure.DEVICE_TYPE_PHONE,
@@ -495,7 +495,7 @@ class MainActivity : BaseMainActivity() {
             // A saved playback position is replayed only for a logged-in user with the permission
             // granted. If the stored JSON yields no bean, nothing is played.
             if (isLogin()) {
-                if (PermissionHelper.getInstance().hasPermission(BaseApplication.instance)) {
+                if (PermissionHelper.getInstance().hasPermission(BaseApplication.getApplication())) {
                     val spfVoice = spf.getStringValue("spf_voice_location")
                     val bean = spfVoice.fromJson(JsCallPlayBean::class.java)
                     if (bean != null) {
@@ -518,7 +518,7 @@ class MainActivity : BaseMainActivity() {
         when (msg.what) {
             999 -> {
                 // APPWidget
-                ExtendAppWidget.updateWidgets(BaseApplication.instance)
+                ExtendAppWidget.updateWidgets(BaseApplication.getApplication())
             }
         }
     }
@@ -573,9 +573,9 @@ class MainActivity : BaseMainActivity() {
 
                 // The pending message bean is routed once and then cleared so it is not opened
                 // again.
-                if (BaseApplication.instance.msgInfoBean != null) {
-                    byARouter(this@MainActivity, BaseApplication.instance.msgInfoBean)
-                    BaseApplication.instance.msgInfoBean = null
+                if (BaseApplication.getApplication().msgInfoBean != null) {
+                    byARouter(this@MainActivity, BaseApplication.getApplication().msgInfoBean)
+                    BaseApplication.getApplication().msgInfoBean = null
                 }
             }
 
@@ -589,7 +589,7 @@ class MainActivity : BaseMainActivity() {
                 // An empty MsgNumBean has no counts, and toIntOrZero turns them into 0, so the
                 // badges are reset.
                 updateMsgNum(MsgNumBean())
-                ExtendAppWidget.clearWidgets(BaseApplication.instance, true)
+                ExtendAppWidget.clearWidgets(BaseApplication.getApplication(), true)
                 presenter.initPeroidHandle {
                     pendingMessage = it
                 }
@@ -643,7 +643,7 @@ class MainActivity : BaseMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        BaseApplication.instance.appScope.launch {
+        BaseApplication.getApplication().appScope.launch {
             analytics.setAnalyticsCollectionEnabled(true)
             if (isLogin()) {
                 // The pending 6000 message marks a poll already scheduled. Checking it keeps
@@ -669,7 +669,7 @@ class MainActivity : BaseMainActivity() {
                     handler.removeMessages(999)
                     handler.sendEmptyMessageDelayed(999, 2000)
                 } else {
-                    ExtendAppWidget.refreshWidgets(BaseApplication.instance)
+                    ExtendAppWidget.refreshWidgets(BaseApplication.getApplication())
                 }
             }
         }

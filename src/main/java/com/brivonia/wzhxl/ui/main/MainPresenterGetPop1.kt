@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main
 
+import kotlin.jvm.internal.Ref
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
@@ -52,7 +53,7 @@ internal class MainPresenterGetPop1(
             ) {
                 val resultBean = PopPriorityBean()
                 val updatePop = AppUpdatePop2(mainActivity, appVersionResp.data)
-                mainActivity.updatePop = updatePop
+                mainActivity.setUpdatePop(updatePop)
                 if (toBooleanNonNull(appVersionResp.data?.force)) {
                     canInsertNextPop = 200
                     resultBean.priorityQueue = 200
@@ -85,7 +86,7 @@ internal class MainPresenterGetPop1(
             val resultBean = PopPriorityBean()
             // 预加载所有图片，取第一个首页pop
             val popRef = adResp.data?.firstOrNull {
-                it?.imgUrl?.let { url -> preLoadImg(url) }
+                it?.imgUrl?.preLoadImg()
                 it!!.displayType == 0
             }
             var gifBean: GifBean? = null
@@ -97,7 +98,7 @@ internal class MainPresenterGetPop1(
                 gifBean.imgUrl = popRef?.imgUrl
                 gifBean.noticeid = popRef?.id
                 gifBean.noticename = popRef?.name
-                resultBean.pop = HomePop(mainActivity, gifBean, HomePopCallback(popRef, mainActivity))
+                resultBean.pop = HomePop(mainActivity, gifBean, HomePopAction(Ref.ObjectRef<PopBean>().apply { element = popRef }, mainActivity))
                 resultBean.priorityQueue = 10
                 resultBean.gifBean = gifBean
                 list.add(resultBean)

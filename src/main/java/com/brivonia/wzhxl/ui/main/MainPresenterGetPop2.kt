@@ -14,8 +14,8 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.widget.dialog.ClipPop
-import d5.Observable2
-import d5.RxPublisher
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Picks the highest-priority bean, logs its exposure and may replace a router bean's pop with a
@@ -23,11 +23,11 @@ import d5.RxPublisher
  */
 internal class MainPresenterGetPop2(
     private val mainActivity: ComposeMainActivity,
-) : Function1<ArrayList<PopPriorityBean>, RxPublisher<out PopPriorityBean>> {
-    override fun invoke(popList: ArrayList<PopPriorityBean>): RxPublisher<out PopPriorityBean> {
+) : Function1<ArrayList<PopPriorityBean>, ObservableSource<out PopPriorityBean>> {
+    override fun invoke(popList: ArrayList<PopPriorityBean>): ObservableSource<out PopPriorityBean> {
         // A null priority counts as 0, and ties go to the earliest bean. An empty list yields a
         // blank bean that matches no branch and is passed on.
-        val theOneO = popList.maxByOrNull { toIntOrZero(it.priorityQueue) }
+        val theOneO = popList.maxByOrNull { it.priorityQueue.toIntOrZero() }
         LogUtils.logd("getPop getClipboardFirstString flatMap theOne=${toJson(theOneO)}")
         val theOne = theOneO ?: PopPriorityBean()
 
@@ -46,7 +46,7 @@ internal class MainPresenterGetPop2(
                 )
                 GiftPrefs.putValue(
                     GiftPrefs.showNewGiftKey,
-                    "${theOne?.gifBean?.imgUrl.getEmpty()}${UserInfoCache.getCachedUser()?.userKey}"
+                    "${theOne?.gifBean?.imgUrl.getEmpty()}${UserInfoCache.cachedUser?.userKey}"
                 )
             }
             90 -> {
@@ -62,7 +62,7 @@ internal class MainPresenterGetPop2(
             10 -> {
                 // submit().get() blocks the calling thread until the bitmap loads, and a failed
                 // load throws into the error handler.
-                val result = Glide.with(BaseApplication.application)
+                val result = Glide.with(BaseApplication.getApplication())
                     .asBitmap()
                     .load(theOne.gifBean?.imgUrl).submit().get()
                 //todo bitmap回收
@@ -95,13 +95,13 @@ internal class MainPresenterGetPop2(
                     theOne.arouterBean?.businessType == 26 ||
                     theOne.arouterBean?.businessType == 27
                 ) {
-                    val drugPop = ARouterUtil.instance.medicationProvider?.getMedicationPop(
+                    val drugPop = ARouterUtil.getMedicationProvider()?.getMedicationPop(
                         mainActivity,
                         theOne.arouterBean!!,
                         theOne
                     )
                     if (drugPop == null) {
-                        Observable2.just(theOne)
+                        Observable.just(theOne)
                     } else {
                         drugPop.map {
                             LogUtils.logd("getPop getClipboardFirstString theOne=${toJson(it)} pop=${it.pop}")
@@ -117,11 +117,11 @@ internal class MainPresenterGetPop2(
                             byARouter(mainActivity, theOne.arouterBean)
                         }
                     }
-                    Observable2.just(theOne) //只跳页面
+                    Observable.just(theOne) //只跳页面
                 }
             }
             else -> {
-                Observable2.just(theOne)
+                Observable.just(theOne)
             }
         }
     }

@@ -10,7 +10,7 @@ internal class MainPresenterGetPop3(
     override fun invoke(theOne: PopPriorityBean?) {
         LogUtils.logd("getPop getClipboardFirstString theOne=${toJson(theOne)}")
         // The bean is never null here, because an empty list upstream becomes a blank bean.
-        mainActivity.onPopPriorityBean = theOne!!
+        mainActivity.setOnPopPriorityBean(theOne!!)
         mainActivity.showPriorityPop()
     }
 }

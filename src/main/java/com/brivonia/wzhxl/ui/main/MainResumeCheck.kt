@@ -9,10 +9,10 @@ internal class MainResumeCheck(private val activity: ComposeMainActivity) : susp
         if (activity.isMainPage()) {
             // Remove any pending 999 first, so repeated resumes leave just one message, sent after
             // 2000 ms.
-            activity.handler.removeMessages(999)
-            activity.handler.sendEmptyMessageDelayed(999, 2000)
+            activity.getHandler().removeMessages(999)
+            activity.getHandler().sendEmptyMessageDelayed(999, 2000)
         } else {
-            ExtendAppWidget.login(BaseApplication.getContext())
+            ExtendAppWidget.login(BaseApplication.getApplication())
         }
     }
 }

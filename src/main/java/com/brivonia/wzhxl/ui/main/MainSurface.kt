@@ -15,6 +15,6 @@ internal fun MainSurface(
         modifier = Modifier.fillMaxSize(),
         color = Color.Transparent,
     ) {
-        MainActivityContent(activity)
+        ComposeMainContent(activity)()
     }
 }

@@ -14,7 +14,7 @@ class OnlineStatusHandler : (BaseResult<OnlineStatusBean>?) -> Unit {
         // A null result is ignored. A result whose online status is not true reports the
         // disconnect event.
         if (result != null && !result.data?.onlineStatus.toBooleanNonNull()) {
-            ARouterUtil.instance.getMqttProvider()?.reportMqttEvent(
+            ARouterUtil.getMqttProvider()?.reportMqttEvent(
                 "首页回到前台检查失连重建",
                 "close_by_ClientOnlineStatus_false"
             )

@@ -37,7 +37,7 @@ fun PagerPageContent(activity: ComposeMainActivity, mainList: State<List<HomeTab
                         if (fragment is BaseFragment<*>) {
                             // Only a fragment whose view exists and has loaded, but is not
                             // visible, is reloaded.
-                            if (fragment.isViewCreated() && fragment.isLoaded() && !fragment.isVisibleToUser()) {
+                            if (fragment.isViewCreated && fragment.isLoaded && !fragment.isVisibleToUser) {
                                 fragment.onReload()
                             }
                         }

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main
 
-import com.brivonia.wzhxl.utils.openBottomPlayWithDefault
+import com.brivonia.wzhxl.utils.openBottomPlay
 import com.melrenia.des.common.model.JsCallPlayBean
 import kotlin.jvm.internal.Ref
 
@@ -10,6 +10,6 @@ internal class PlayPopCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         // The ref is read at call time, so later changes are seen; result is ignored.
-        openBottomPlayWithDefault(jsCallPlayBean.element, activity)
+        openBottomPlay(jsCallPlayBean.element, activity)
     }
 }

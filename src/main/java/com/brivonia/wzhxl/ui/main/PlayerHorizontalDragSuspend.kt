@@ -19,7 +19,7 @@ class PlayerHorizontalDragSuspend(
             progress.value = progress.value + dragAmount / screenWidth
             // progress is scaled to milliseconds of one minute
             val more = progress.value * 60 * 1000
-            activity.pageVideoModel.setDragOffset(more)
+            activity.pageVideoModel.previewSeekText(more)
             LogUtils.logd("Dragging: $dragAmount screenWidth=$screenWidth progress=${progress.value} playermore=$more")
         }
     }

@@ -16,7 +16,7 @@ internal suspend fun PointerInputScope.detectPressRelease(
             if (event.type == PointerEventType.Release && isPressed.value) {
                 // Button released after long press
                 isPressed.value = false
-                activity.pageVideoModel.setPlaybackSpeed(1.0f)
+                activity.pageVideoModel.setSpeed(1.0f)
             }
         }
     }

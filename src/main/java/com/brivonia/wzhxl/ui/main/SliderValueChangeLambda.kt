@@ -12,12 +12,12 @@ class SliderValueChangeLambda(
     private val hideJob: MutableState<Job?>
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        LogUtils.logd("PageVideo Slider  onValueChange=$value ${activity.pageVideoModel.currentPosition()} / ${activity.pageVideoModel.duration()}")
+        LogUtils.logd("PageVideo Slider  onValueChange=$value ${activity.pageVideoModel.getPosition()} / ${activity.pageVideoModel.getDuration()}")
         seekProgress.value = value
         isSeekShow.value = true
         // toLong drops the fraction, so 1234.9 becomes 1234.
-        activity.pageVideoModel.setSeekProgress(seekProgress.value.toLong())
-        activity.pageVideoModel.setSliderValue(value.toLong())
+        activity.pageVideoModel.setPosition(seekProgress.value.toLong())
+        activity.pageVideoModel.seekTo(value.toLong())
         isSeeking.value = true
         // Cancels any pending hide so the seek UI stays visible while the thumb moves.
         hideJob.value?.cancel()

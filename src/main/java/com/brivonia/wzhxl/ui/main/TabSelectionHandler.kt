@@ -36,7 +36,7 @@ internal class TabSelectionHandler(
             }
         }
         // Runs on every selection, including the first emission at start.
-        when (val fragment = activity.currentFragment) {
+        when (val fragment = activity.getCurrentFragment()) {
             is H5Fragment -> fragment.resumeWebView()
             is MineFragment3 -> fragment.onResume()
             else -> Unit
@@ -48,12 +48,12 @@ internal class TabSelectionHandler(
             ManageMeditationDownload.deleteObservers2()
             if (activity.mainModel.needsInit()) {
                 // Saved before playback is changed, so the earlier state can be restored later.
-                activity.mainModel.setLastVideoState(activity.pageVideoModel.videoState.value)
-                activity.pageVideoModel.setVideoPlaying(true)
+                activity.mainModel.setLastVideoState(activity.pageVideoModel.getPlayingState().value)
+                activity.pageVideoModel.togglePlayback(true)
             }
         } else if (activity.mainModel.needsInit()) {
             if (activity.mainModel.getFlag().toBooleanNonNull()) {
-                activity.pageVideoModel.setVideoPlaying(false)
+                activity.pageVideoModel.togglePlayback(false)
             }
             // Set to true only when returning to page 0 while needsInit holds. Every other path
             // clears it.

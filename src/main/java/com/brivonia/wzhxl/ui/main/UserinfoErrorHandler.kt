@@ -17,6 +17,6 @@ class UserinfoErrorHandler(private val mvpView: UpdateView?) :
                 view = topActivity
             }
         }
-        PresenterUtils.errorHandle(p1.second, view = view)
+        PresenterUtils.errorHandle(p1.second, mvpView = view)
     }
 }

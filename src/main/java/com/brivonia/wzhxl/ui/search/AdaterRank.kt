@@ -18,7 +18,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.loadWithRadiu
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toTank
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class AdaterRank : BaseAdapter() {
 
@@ -39,7 +39,7 @@ class AdaterRank : BaseAdapter() {
 
     override fun bindItem(
         helper: BaseViewHolder,
-        itemIcon: ListItem,
+        itemIcon: MultiItemEntity,
         viewIcon: View,
         position: Int,
         payloads: List<Any>

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.search
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
@@ -31,7 +33,7 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
         // If onSuccess is null, a successful result is dropped.
         val action: ((MutableList<HotKeyBean>?) -> Unit)? = { onSuccess?.invoke(it) }
         Http.getCourseService().getHotKeys(map)
-                .X(n5.a_2.d())
+                .X(Schedulers.io())
                 .J {
                     val result = BaseResult<Any>()
                     // An empty body sets no field, so the code check further down sees
@@ -69,7 +71,7 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                     // The raw body is kept beside the result so actionString can receive both.
                     it to result
                 }
-                .M(f5.a_2.a())
+                .M(AndroidSchedulers.mainThread())
                 .s { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView) }
                 .t {
                     if (isShowState || isOnlyLoading) {

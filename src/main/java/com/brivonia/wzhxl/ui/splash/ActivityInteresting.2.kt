@@ -45,7 +45,7 @@ import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.InteretingBean
 import com.brivonia.wzhxl.model.ParentItem
 import com.brivonia.wzhxl.ui.main.mainpager.pxToDp
-import com.brivonia.wzhxl.utils.clickableItem
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.toIntOrZero
@@ -135,7 +135,7 @@ private fun expandItem(
                                         it.parentId == parentIndex && it.childId == index
                                     }) 1.05f else 0f,
                             )
-                            .clickableItem {
+                            .noRippleClickable {
                                 if (selectedIndices.any {
                                         it.parentId == parentIndex && it.childId == index
                                     }) {
@@ -297,7 +297,7 @@ fun interesting(
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(16.dp)
-                            .clickableItem {
+                            .noRippleClickable {
                                 UpLogHelper.logIndexUpLog(
                                     "interest_click_cancel",
                                     "随便看看_点击",
@@ -330,7 +330,7 @@ fun interesting(
                                     shape = MaterialTheme.shapes.extraLarge
                                 ) else it
                             }
-                            .clickableItem(
+                            .noRippleClickable(
                                 enable = selectedIndices.size > 0
                             ) {
                                 coroutineScope.launch {
@@ -410,7 +410,7 @@ fun parentItemText(
                 color = Color(0x3394B2E4),
                 MaterialTheme.shapes.extraLarge
             )
-            .clickableItem { click() }
+            .noRippleClickable { click() }
     ) {
 
         // Text composable to display the name

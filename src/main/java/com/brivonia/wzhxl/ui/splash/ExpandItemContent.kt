@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.InteretingBean
 import com.brivonia.wzhxl.model.ParentItem
-import com.brivonia.wzhxl.utils.withClick
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 
@@ -63,7 +63,7 @@ fun LazyGridItemScope.ExpandItemContent(
                     if (isSelect) Color(0xFF01A6FE) else Color.Transparent,
                     shape = MaterialTheme.shapes.extraLarge
                 )
-                .withClick(onClick = {
+                .noRippleClickable(onClick = {
                     LogUtils.logd("sheetState isSelect=$isSelect chilren.isSelect=${chilren.isSelect()}")
                     if (selectedIndices.contains(chilren)) {
                         selectedIndices.remove(chilren)

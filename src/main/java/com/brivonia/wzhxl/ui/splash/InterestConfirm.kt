@@ -14,7 +14,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.addQueryParameter
 import com.melrenia.des.utils.toBooleanNonNull
 import io.objectbox.query.QueryBuilder
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 /**
  * Saves the selected interests and hands the knowledge page URL to [onclick].

@@ -51,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
             var lastFail = getSpf().getInt("spf_lauch_fail", 0)
             lastFail++
             getSpf().putInt("spf_lauch_fail", lastFail).commit()
-            BaseApplication.getInstance().isTbsReady = true
+            BaseApplication.getApplication().isTbsReady = true
 
         }
         // If the privacy flag is set, entry waits for the dialog opened in onWindowFocusChanged.
@@ -75,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
 
         Log.e(
             "SplashActivity",
-            "BaseMainActivity SplashActivity onCreate isTaskInit=$isTaskInit isLastLaucherFail=${BaseApplication.getInstance().isTbsReady} 初始化时间1=${System.currentTimeMillis() - BaseApplication.getInstance().appStartTime.toLongOrZero()}  getActivityNum=${AppManager.getActivityNum()}  push=${aliPushBean?.wwyy}"
+            "BaseMainActivity SplashActivity onCreate isTaskInit=$isTaskInit isLastLaucherFail=${BaseApplication.getApplication().isTbsReady} 初始化时间1=${System.currentTimeMillis() - BaseApplication.getApplication().appStartTime.toLongOrZero()}  getActivityNum=${AppManager.getActivityNum()}  push=${aliPushBean?.wwyy}"
         )
 
         finish()

@@ -508,7 +508,7 @@ class VideoPlayView @JvmOverloads constructor(
      * onResume calls setPlaying(false) only once lastPlay is above 0.
      */
     fun onStop() {
-        if (BaseApplication.getInstance().isInForegroundIdle && windowVisibility == View.VISIBLE) {
+        if (BaseApplication.getApplication().isInForegroundIdle && windowVisibility == View.VISIBLE) {
             if (VoiceManage.playMode() == 21) {
                 if (VoiceManage.currentPeriod()?.mediaType == 1 || VoiceManage.currentPeriod()?.mediaType == 6) {
                     lastPlay = VoiceManage.lastPlayValue().toInt()

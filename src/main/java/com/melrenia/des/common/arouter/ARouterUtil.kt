@@ -41,9 +41,9 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
-import entity.ListItem
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 
 object ARouterUtil {
@@ -115,7 +115,7 @@ object ARouterUtil {
         // Source 6666 keeps the pending ARouter bean stored on BaseApplication so it can still be
         // used after login; every other source clears it first.
         if (source != 6666) {
-            BaseApplication.getInstance().setARouterBean(null)
+            BaseApplication.getApplication().setARouterBean(null)
         }
         when (getAppType()) {
             3 -> {
@@ -239,7 +239,7 @@ object ARouterUtil {
     /**
      * 打开登录界面
      */
-    fun openLogin(activity: Activity?, source: Int) {
+    fun openLogin(activity: Activity? = null, source: Int = 0) {
         when (getAppType()) {
             3 -> {
                 ARouter.getInstance()
@@ -491,7 +491,7 @@ object ARouterUtil {
      * 4: com.brivonia.talk, 5: com.brivonia.listener
      */
     fun getAppType(): Int{
-        val applicationId = BaseApplication.getInstance().packageName
+        val applicationId = BaseApplication.getApplication().packageName
         // Maps the running package name to an app type: 1 wzhxl, 2 wzhprofessional, 3 meditation,
         // 4 talk, 5 listener. Any other package falls back to 1, so this only ever returns 1 to 5
         // and the else branches of the when blocks that switch on it never run.
@@ -829,7 +829,7 @@ object ARouterUtil {
         var isInstallH = SystemUtil.isAppInstall("com.autonavi.minimap")
         var isInstallBaidu = SystemUtil.isAppInstall("com.baidu.BaiduMap")
         var isInstallTencent = SystemUtil.isAppInstall("com.tencent.map")
-        var list: MutableList<ListItem> = ArrayList()
+        var list: MutableList<MultiItemEntity> = ArrayList()
         // The first map bean is built before the install checks so it can be reused as the
         // suggested entry when no map app is installed.
         val amap = MapItemBean()
@@ -908,7 +908,7 @@ object ARouterUtil {
     /**
      * 按选中的地图应用打开导航，失败时改用浏览器打开
      */
-    private fun Activity.openMapItem(item: ListItem, isInstallH: Boolean, la: String?, lo: String?, name: String?,
+    private fun Activity.openMapItem(item: MultiItemEntity, isInstallH: Boolean, la: String?, lo: String?, name: String?,
             pop: BasePopupWindow?, isInstallBaidu: Boolean, isInstallTencent: Boolean, z: String?) {
         val buffer = StringBuffer()
         val intent = Intent()

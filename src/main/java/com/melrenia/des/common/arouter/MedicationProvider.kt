@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.utils.PopPriorityBean
 
-import d5.g_2
+import io.reactivex.Observable
 
 /**
  *相关wih模块对外接口
@@ -25,5 +25,5 @@ interface MedicationProvider : IProvider {
         context: Context,
         arouter: ARouterBean,
         popPriority: PopPriorityBean
-    ): g_2<PopPriorityBean>
+    ): Observable<PopPriorityBean>
 }

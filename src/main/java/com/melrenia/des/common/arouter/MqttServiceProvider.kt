@@ -6,11 +6,11 @@ import com.melrenia.des.common.model.LineFactoryBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OnlineStatusBean
 
-import d5.g_2
+import io.reactivex.Observable
 
 import java.util.HashMap
 
-import v7.d_2
+import retrofit2.http.FieldMap
 
 /**
  * 相关im模块对外接口
@@ -19,40 +19,40 @@ interface MqttServiceProvider : IProvider {
     //<editor-fold desc="main">
     //<editor-fold desc="顶部导航条">
     // 媒体列表
-    fun getBannerList(map: HashMap<String, String>): g_2<String>
+    fun getBannerList(map: HashMap<String, String>): Observable<String>
 
     // 一级分类
-    fun getCategoryList(map: HashMap<String, String>): g_2<String>
+    fun getCategoryList(map: HashMap<String, String>): Observable<String>
 
     // 全部课程
-    fun getCourseList(map: HashMap<String, String>): g_2<String>
+    fun getCourseList(map: HashMap<String, String>): Observable<String>
 
     // 随机视频
-    fun getRecommendList(map: HashMap<String, String>): g_2<String>
+    fun getRecommendList(map: HashMap<String, String>): Observable<String>
 
     // 关注列表
-    fun getFollowList(map: HashMap<String, String>): g_2<String>
+    fun getFollowList(map: HashMap<String, String>): Observable<String>
 
     // 根据搜索框内容获取热词
-    fun getSearchResult(map: HashMap<String, String>): g_2<String>
+    fun getSearchResult(map: HashMap<String, String>): Observable<String>
 
     //</editor-fold>
 
     //<editor-fold desc="主体">
     // 主体-首页
-    fun getHomeData(map: HashMap<String, String>): g_2<String>
+    fun getHomeData(map: HashMap<String, String>): Observable<String>
 
     // 主体-评论
-    fun getCommentList(map: HashMap<String, String>): g_2<String>
+    fun getCommentList(map: HashMap<String, String>): Observable<String>
 
     // 主体-详情
-    fun getArticleDetail(map: HashMap<String, String>): g_2<String>
+    fun getArticleDetail(map: HashMap<String, String>): Observable<String>
 
     // 主体-主题
-    fun getTopicList(map: HashMap<String, String>): g_2<String>
+    fun getTopicList(map: HashMap<String, String>): Observable<String>
 
     // 视频回调
-    fun getLogList(map: HashMap<String, String>): g_2<String>
+    fun getLogList(map: HashMap<String, String>): Observable<String>
     //</editor-fold>
 
     //</editor-fold>
@@ -62,94 +62,94 @@ interface MqttServiceProvider : IProvider {
     //客服:
 
     //获取客服状态
-    fun getOnlineStatus(map: HashMap<String, String>): g_2<BaseResult<OnlineStatusBean>>
+    fun getOnlineStatus(map: HashMap<String, String>): Observable<BaseResult<OnlineStatusBean>>
 
     //获取消息列表
-    fun getMsgList(@d_2 map: HashMap<String, String>): g_2<BaseResult<List<MsgInfoBean>>>
+    fun getMsgList(@FieldMap map: HashMap<String, String>): Observable<BaseResult<List<MsgInfoBean>>>
 
     //获取基础设置
-    fun getSettings(map: HashMap<String, String>): g_2<String>
+    fun getSettings(map: HashMap<String, String>): Observable<String>
 
     //获取升级版本信息
-    fun getVersionInfo(map: HashMap<String, String>): g_2<String>
+    fun getVersionInfo(map: HashMap<String, String>): Observable<String>
     //</editor-fold>
 
     //<editor-fold desc="用户">
     //获取收藏列表
-    fun getFavoriteList(map: HashMap<String, String>): g_2<String>
+    fun getFavoriteList(map: HashMap<String, String>): Observable<String>
 
     //获取喜欢列表
-    fun getLikeList(map: HashMap<String, String>): g_2<String>
+    fun getLikeList(map: HashMap<String, String>): Observable<String>
 
     //获取浏览历史
-    fun getHistoryList(map: HashMap<String, String>): g_2<String>
+    fun getHistoryList(map: HashMap<String, String>): Observable<String>
 
     //订单
-    fun getOrderList(map: HashMap<String, String>): g_2<String>
+    fun getOrderList(map: HashMap<String, String>): Observable<String>
 
     //优惠券
-    fun getCouponList(map: HashMap<String, String>): g_2<String>
+    fun getCouponList(map: HashMap<String, String>): Observable<String>
 
     //地址
-    fun getAddressList(map: HashMap<String, String>): g_2<String>
+    fun getAddressList(map: HashMap<String, String>): Observable<String>
 
     //通知
-    fun getNoticeList(map: HashMap<String, String>): g_2<String>
+    fun getNoticeList(map: HashMap<String, String>): Observable<String>
 
     //获取反馈列表
-    fun getFeedbackList(map: HashMap<String, String>): g_2<String>
+    fun getFeedbackList(map: HashMap<String, String>): Observable<String>
 
     //获取标签列表
-    fun getTagList(map: HashMap<String, String>): g_2<String>
+    fun getTagList(map: HashMap<String, String>): Observable<String>
 
     //获取训练计划列表
-    fun getPlanList(map: HashMap<String, String>): g_2<String>
+    fun getPlanList(map: HashMap<String, String>): Observable<String>
 
     //获取我的计划
-    fun getTaskList(map: HashMap<String, String>): g_2<String>
+    fun getTaskList(map: HashMap<String, String>): Observable<String>
 
     //获取排行榜
-    fun getRankList(map: HashMap<String, String>): g_2<String>
+    fun getRankList(map: HashMap<String, String>): Observable<String>
 
     //获取统计数据
-    fun getStatistics(map: HashMap<String, String>): g_2<String>
+    fun getStatistics(map: HashMap<String, String>): Observable<String>
 
     // 获取评估列表
-    fun getReportList(map: HashMap<String, String>): g_2<String>
+    fun getReportList(map: HashMap<String, String>): Observable<String>
 
     // 支付列表
-    fun getPaymentList(map: HashMap<String, String>): g_2<String>
+    fun getPaymentList(map: HashMap<String, String>): Observable<String>
 
     //获取品牌产线列表
-    fun getLineFactories(map: HashMap<String, String>): g_2<BaseResult<List<LineFactoryBean>>>
+    fun getLineFactories(map: HashMap<String, String>): Observable<BaseResult<List<LineFactoryBean>>>
 
     //获取设备列表
-    fun getDeviceList(map: HashMap<String, String>): g_2<String>
+    fun getDeviceList(map: HashMap<String, String>): Observable<String>
 
     //课程
-    fun getSubjectList(map: HashMap<String, String>): g_2<String>
+    fun getSubjectList(map: HashMap<String, String>): Observable<String>
 
     //章节
-    fun getChapterList(map: HashMap<String, String>): g_2<String>
+    fun getChapterList(map: HashMap<String, String>): Observable<String>
 
     // 视频
-    fun getLessonList(map: HashMap<String, String>): g_2<String>
+    fun getLessonList(map: HashMap<String, String>): Observable<String>
 
     // 资料
-    fun getProfileInfo(map: HashMap<String, String>): g_2<String>
+    fun getProfileInfo(map: HashMap<String, String>): Observable<String>
 
     // 账户
     // B端绑定的会员
-    fun getBindMemberList(map: HashMap<String, String>): g_2<String>
+    fun getBindMemberList(map: HashMap<String, String>): Observable<String>
 
     // 签到
-    fun getSignInfo(map: HashMap<String, String>): g_2<String>
+    fun getSignInfo(map: HashMap<String, String>): Observable<String>
 
     // 钱包
-    fun getWalletInfo(map: HashMap<String, String>): g_2<String>
+    fun getWalletInfo(map: HashMap<String, String>): Observable<String>
 
     // 消息中心
-    fun getMessageList(map: HashMap<String, String>): g_2<String>
+    fun getMessageList(map: HashMap<String, String>): Observable<String>
 
     //</editor-fold>
 }

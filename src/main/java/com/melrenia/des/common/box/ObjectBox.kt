@@ -82,7 +82,7 @@ object ObjectBox {
     fun initBoxStore() {
         try {
             boxStore ?: run {
-                boxStore = MyObjectBox.builder().a(BaseApplication.getAppContext()).b()
+                boxStore = MyObjectBox.builder().a(BaseApplication.getApplication()).b()
             }
         } catch (e: Exception) {
             toastException(e,"数据库初始化出错")

@@ -131,7 +131,7 @@ object ManageMeditationDownload : Observer {
 
 
         if (periodId == null) return null
-        val periodMeditionBean = BoxManager.periodMeditionBox?.get(periodId)
+        val periodMeditionBean = BoxManager.getPeriodMeditionBox()?.get(periodId)
         if (periodMeditionBean != null)
             // The period is filled from the stored relation target.
             periodMeditionBean.period = periodMeditionBean.boxPeriodchild?.target
@@ -152,12 +152,12 @@ object ManageMeditationDownload : Observer {
         this.period?.periodId = periodId
         // The first put stores the record. The relation is then linked, and the second put saves
         // the record with that link.
-        val PeriodBeanid = BoxManager.periodMeditionBox?.put(this)
+        val PeriodBeanid = BoxManager.getPeriodMeditionBox()?.put(this)
         if (this.boxPeriodchild != null) {
             this.boxPeriodchild?.target = this.period
         }
-        BoxManager.periodMeditionBox?.put(this)
-        val period = BoxManager.periodChildMeditionBox?.put(this.period)
+        BoxManager.getPeriodMeditionBox()?.put(this)
+        val period = BoxManager.getPeriodChildMeditionBox()?.put(this.period)
         LogUtils.logd("save  period $period   PeriodBean $PeriodBeanid ")
 
         UpLogHelper.appLog("下载音频成功 periodId=${periodId}   playUrl-${this.playUrl} ", "3008")

@@ -1,11 +1,11 @@
 package com.melrenia.des.common.download
 
-import d5.g_2
-import v7.d_2
-import v7.e_2
-import v7.f_2
-import v7.o_2
-import v7.u_2
+import io.reactivex.Observable
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import java.util.HashMap
 
 /**
@@ -13,32 +13,32 @@ import java.util.HashMap
  *
  */
 interface MeditationApi {
-    @f_2("wwyy/zixun/app/wzhxlzxAppVersion")
-    fun getAppVersion(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/zixun/app/wzhxlzxAppVersion")
+    fun getAppVersion(@QueryMap params:HashMap<String, String>): Observable<String>
 
     /**
-     * collect is the only call here declared with o_2, and its map uses d_2 instead of u_2, so
+     * collect is the only call here declared with POST, and its map uses FieldMap instead of QueryMap, so
      * keep these annotations together when changing it.
      */
-    @e_2
-    @o_2("wwyy/meditation/collect")
-    fun collect(@d_2 params: HashMap<String, String>): g_2<String>
+    @FormUrlEncoded
+    @POST("wwyy/meditation/collect")
+    fun collect(@FieldMap params: HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/meditation/promotion/getRouteInfo")
-    fun getRouteInfo(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/promotion/getRouteInfo")
+    fun getRouteInfo(@QueryMap params:HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/article/app/bootAd")
-    fun getBootAd(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/article/app/bootAd")
+    fun getBootAd(@QueryMap params:HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/fun/platform/configuration")
-    fun getPlatformConfiguration(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/fun/platform/configuration")
+    fun getPlatformConfiguration(@QueryMap params:HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/meditation/detail")
-    fun getMeditationDetail(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/detail")
+    fun getMeditationDetail(@QueryMap params:HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/meditation/getAllBgm")
-    fun getAllBgm(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/getAllBgm")
+    fun getAllBgm(@QueryMap params:HashMap<String, String>): Observable<String>
 
-    @f_2("wwyy/meditation/periodList")
-    fun getPeriodList(@u_2 params:HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/periodList")
+    fun getPeriodList(@QueryMap params:HashMap<String, String>): Observable<String>
 }

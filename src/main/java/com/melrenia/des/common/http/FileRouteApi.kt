@@ -1,7 +1,7 @@
 package com.melrenia.des.common.http
 
 import com.melrenia.des.base.BaseResult
-import d5.g_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,17 +19,17 @@ interface FileRouteApi {
      * 获取需要上传文件的路径
      */
     @GET("wwyy/fun/getNeedUploadFilePath")
-    fun getNeedUploadFilePath(@QueryMap parammap: HashMap<String, String>): g_2<String>
+    fun getNeedUploadFilePath(@QueryMap parammap: HashMap<String, String>): Observable<String>
 
     /**
      * 文件上传
      */
     @POST
-    fun uploadFile(@Url url: String, @Body body: MultipartBody): g_2<BaseResult<List<String>>>
+    fun uploadFile(@Url url: String, @Body body: MultipartBody): Observable<BaseResult<List<String>>>
 
     /**
      * 获取推广路由信息
      */
     @GET("wwyy/course/promotion/getRouteInfo")
-    fun getRouteInfo(@QueryMap parammap: HashMap<String, String>): g_2<String>
+    fun getRouteInfo(@QueryMap parammap: HashMap<String, String>): Observable<String>
 }

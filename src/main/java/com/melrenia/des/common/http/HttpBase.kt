@@ -28,7 +28,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
@@ -83,8 +83,8 @@ object HttpBase {
      * String return types get the raw body and other types are parsed by Gson.
      */
     val retrofit by lazy {
-        Retrofit.Builder().baseUrl(ApiH5.instance.getHost()).client(createOkHttpClient())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        Retrofit.Builder().baseUrl(ApiH5.HOST).client(createOkHttpClient())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
     }
@@ -217,7 +217,7 @@ object HttpBase {
     fun getEntry(isClear: Boolean): String? {
         val entry = SystemUtil.getChannelName()
         var appEntry =
-            BaseApplication.application.getClipboardFirstString(Constants.ticketEntry, isClear)
+            getClipboardFirstString(BaseApplication.getApplication(), Constants.ticketEntry, isClear)
         LogUtils.logd("getEntry appEntry()1=$appEntry  channel=$entry")
         val spfEntryNum = RemarkPrefs.getString2(RemarkPrefs.spfEntry)
         appEntry = if (appEntry.isNullOrEmpty()) {
@@ -236,8 +236,8 @@ object HttpBase {
     fun createRetrofit(): Retrofit {
         // Builds a new OkHttpClient on every call, with its own Cache over the same directory as
         // the lazy retrofit's client. The host is read at call time.
-        val retrofit = Retrofit.Builder().baseUrl(ApiH5.instance.getHost()).client(createOkHttpClient())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        val retrofit = Retrofit.Builder().baseUrl(ApiH5.HOST).client(createOkHttpClient())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
         return retrofit

@@ -40,15 +40,15 @@ val userService: ApiService by lazy { HttpBase.retrofit.create(ApiService::class
 /**
  * This can be null. The ?. calls in initMqtt then make no request.
  */
-val mqttService: MqttServiceProvider? by lazy { ARouterUtil.mqttServiceProvider }
+val mqttService: MqttServiceProvider? by lazy { ARouterUtil.getMqttServiceProvider() }
 val mqtt_jCommonService: ZixunApi by lazy { HttpBase.retrofit.create(ZixunApi::class.java) }
 
 fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = null) {
     LogUtils.logd("MqttConnect initMqtt 强制刷新mqtt")
     // MQTT setup is skipped entirely while a live session has started or an upload is running, and
     // onSuccess is then never called.
-    if (!ARouterUtil.liveProvider?.isLiveStarted().toBooleanNonNull() &&
-            !ARouterUtil.wzhProvider?.isUploading().toBooleanNonNull()) {
+    if (!ARouterUtil.getLiveProvider()?.isLiveStarted().toBooleanNonNull() &&
+            !ARouterUtil.getWzhProvider()?.isUploading().toBooleanNonNull()) {
         UserInfoCache.getCachedUser()?.let {
             var userKey = it.userKey
             val mobile = it.mobile
@@ -93,7 +93,7 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
                             // without a clientId takes the failure branch.
                             if (result.code == "1" && !result.data?.clientId.isNullOrEmpty()) {
                                 onSuccess?.invoke(true)
-                                ARouterUtil.mqttProvider?.initMqtt(result.data)
+                                ARouterUtil.getMqttProvider()?.initMqtt(result.data)
                                 // userKey is written onto the config after initMqtt has already
                                 // been handed it.
                                 result.data?.userKey = userKey
@@ -129,7 +129,7 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
                             // plus clientId rule as the zipped path.
                             if (result.code == "1" && !result.data?.mqttInfo?.clientId.isNullOrEmpty()) {
                                 onSuccess?.invoke(true)
-                                ARouterUtil.mqttProvider?.initMqtt(result.data?.mqttInfo)
+                                ARouterUtil.getMqttProvider()?.initMqtt(result.data?.mqttInfo)
                                 result.data?.mqttInfo?.userKey = userKey
                             } else {
                                 if (isWZH()) {
@@ -237,24 +237,24 @@ fun fetchServerTime(onSuccess: ((time: Long) -> Unit)?)
 // one of the requests, picked at random
 fun fetchMergedData(hashMap: HashMap<String, String>): Observable<String> =
         listOf(
-                userService.userInfo(hashMap),
-                userService.meditationUserInfo(hashMap),
-                userService.funUserInfo(hashMap),
-                userService.qaUserInfo(hashMap),
-                userService.activityUserInfo(hashMap),
-                userService.talkingUserInfo(hashMap)
+                userService.getUserInfo(hashMap),
+                userService.getMeditationUserInfo(hashMap),
+                userService.getFunUserInfo(hashMap),
+                userService.getQaUserInfo(hashMap),
+                userService.getActivityUserInfo(hashMap),
+                userService.getTalkingUserInfo(hashMap)
         ).shuffled().first()
 
 
 // one of the requests, picked at random
 fun getAllData(): Observable<String> =
         listOf(
-                userService.funChannelInfo(HashMap<String, String>()),
-                userService.talkingChannelInfo(HashMap()),
-                userService.articleChannelInfo(HashMap()),
-                userService.activityChannelInfo(HashMap()),
-                userService.meditationChannelInfo(HashMap()),
-                userService.qaChannelInfo(HashMap()),
+                userService.getFunChannelInfo(HashMap<String, String>()),
+                userService.getTalkingChannelInfo(HashMap()),
+                userService.getArticleChannelInfo(HashMap()),
+                userService.getActivityChannelInfo(HashMap()),
+                userService.getMeditationChannelInfo(HashMap()),
+                userService.getQaChannelInfo(HashMap()),
 
                 ).shuffled().first()
 

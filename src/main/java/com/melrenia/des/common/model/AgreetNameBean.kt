@@ -2,9 +2,9 @@ package com.melrenia.des.common.model
 
 import java.io.Serializable
 
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class AgreetNameBean: b_2,Serializable {
+class AgreetNameBean: MultiItemEntity,Serializable {
     var agreementClassify: String? = null
     var contractNo: String? = null
     var contractUrl: String? = null

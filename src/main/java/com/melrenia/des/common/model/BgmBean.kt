@@ -4,19 +4,19 @@ import io.objectbox.annotation.Entity
 
 import java.util.Observer
 
-import l2.c_2
+import com.google.gson.annotations.SerializedName
 
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
-class BgmBean : b_2{
+class BgmBean : MultiItemEntity{
     var primaryTagId: String? =null
     var primaryTagName: String? =null
     var boxId : Long? = null
     var meditationId: Int? = null
     var materialId: Long? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var bgmId: Long? = null
     var background: String? = null
     var duration: Int? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Persisted by ObjectBox and filled by Gson, where JSON "id" lands in detailid and periods accepts
@@ -53,7 +53,7 @@ data class CourseDetailBean(
 
     var expireTime: String? = null,
 
-    ):ListItem{
+    ):MultiItemEntity{
     @Expose(deserialize = false, serialize = false)
     var boxId: Long? = null
     /**

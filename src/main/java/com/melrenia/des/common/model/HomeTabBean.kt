@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 
 import com.github.penfeizhou.animation.apng.APNGDrawable
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class HomeTabBean : ListItem {
+class HomeTabBean : MultiItemEntity {
     var unReadCount: String? = null
     var resImg: Int? = null
     var name: String? = null
@@ -52,7 +52,7 @@ class HomeTabBean : ListItem {
     var frameLayout: FrameLayout? = null
 
     /**
-     * Every tab reports the same item type, -255, to ListItem adapters.
+     * Every tab reports the same item type, -255, to MultiItemEntity adapters.
      */
     override fun getItemType(): Int = -255
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import io.reactivex.disposables.b_2
 import java.io.Serializable
-import serialization.SerialSkip
+import com.google.gson.annotations.Expose
 
 /**
  * Parceling carries no field: writeToParcel writes a single 1, and the Parcel constructor reads it
@@ -14,7 +14,7 @@ import serialization.SerialSkip
 @Keep
 class JsCallBean() : Serializable, Parcelable {
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var isCancel = false
 
     var transaction: String? = null
@@ -22,25 +22,25 @@ class JsCallBean() : Serializable, Parcelable {
     var successCb: String? = null
     var failCb: String? = null
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var isCall = false
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var periodId: Long? = null
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var totalLenght: Long? = 0
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var currentProgre: Long? = 0
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var downloadAllHandler: b_2?=null
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var mapProgressPeriod: HashSet<PeriodMeditionBean> = hashSetOf()
 
-    @SerialSkip(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var mapProgressComplete: HashMap<Long, Boolean> = hashMapOf()
 
     constructor(parcel: Parcel) : this() {

@@ -1,9 +1,9 @@
 package com.melrenia.des.common.model
 
 import java.io.Serializable
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class JsCallPermissionBean : Serializable, b_2 {
+class JsCallPermissionBean : Serializable, MultiItemEntity {
     var name: String? = null
     var tip: String? = null
     var action: String? = null

@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class LineFactoryBean : ListItem {
+class LineFactoryBean : MultiItemEntity {
     var name: String? = null
 
     var isSelect = false
@@ -12,6 +12,5 @@ class LineFactoryBean : ListItem {
     /**
      * Constant -0xff (-255) for every instance, whatever its name or code.
      */
-    override val itemType: Int
-        get() = -0xff
+    override fun getItemType(): Int = -0xff
 }

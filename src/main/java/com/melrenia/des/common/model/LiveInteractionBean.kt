@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class LiveInteractionBean(var avatar: String? = null,
@@ -19,13 +19,12 @@ data class LiveInteractionBean(var avatar: String? = null,
                                var userKey: String? = null,
                                var interactType: String? = null,
                                var isMarked: String? = null,
-                               var applyOrder: String? = null) : ListItem,
+                               var applyOrder: String? = null) : MultiItemEntity,
     Parcelable {
     /**
      * Every instance reports the same item type, -255, whatever its field values.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
     /**
      * Zero means the parcel carries no file descriptors.

@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;

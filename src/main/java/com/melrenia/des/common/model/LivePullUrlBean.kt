@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class LivePullUrlBean : ListItem {
+class LivePullUrlBean : MultiItemEntity {
     var pullurl: String? = null
     var name: String? = null
     var isSelect = false
@@ -10,6 +10,5 @@ class LivePullUrlBean : ListItem {
     /**
      * Every instance reports itemType -255, the same value MapItemBean returns.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

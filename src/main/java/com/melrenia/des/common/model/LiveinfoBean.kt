@@ -3,8 +3,8 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import l2.c_2
-import t1.b_2
+import com.google.gson.annotations.SerializedName
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class LiveinfoBean(
@@ -51,11 +51,11 @@ data class LiveinfoBean(
         var openInteraction: String? = null,		//   是否开启互动
         var liveLecturerList: List<LiveLecturerBean>? = null,   //讲师列表
         var liveLecturer: LiveLecturerBean? = null,
-        ) : Parcelable, b_2 {
+        ) : Parcelable, MultiItemEntity {
 
     // The annotation binds this property to the external name "id". The property name does not
     // match that key.
-    @c_2("id")
+    @SerializedName("id")
     var liveConfigId: String? = null
 
     var buttonState: String? = null

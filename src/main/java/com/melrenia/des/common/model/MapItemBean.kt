@@ -1,13 +1,12 @@
 package com.melrenia.des.common.model
 
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MapItemBean : ListItem {
+class MapItemBean : MultiItemEntity {
     var mapName: String? = null
     var tips: String? = null
     /**
      * Fixed itemType -255, identical to the value LivePullUrlBean returns.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -2,14 +2,14 @@ package com.melrenia.des.common.model
 
 import java.io.Serializable
 
-import l2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No serialVersionUID is declared, so adding or removing fields changes the computed serialization
  * version.
  */
 class MeditationDetailBean : Serializable {
-    @c_2("id")
+    @SerializedName("id")
     var detailId: Long? = null
     var businessType: Int? = null
     var introPicture: String? = null

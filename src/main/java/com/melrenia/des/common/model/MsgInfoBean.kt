@@ -5,11 +5,11 @@ import android.text.Spanned
 import androidx.annotation.Keep
 import java.io.Serializable
 import kotlin.jvm.Transient
-import l2.SerialConfig
-import t1.ListItem
+import com.google.gson.annotations.Expose
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-class MsgInfoBean : ListItem, Serializable {
+class MsgInfoBean : MultiItemEntity, Serializable {
     var extra: String? = null
     var content: String? = null
     var targetId: String? = null
@@ -43,7 +43,7 @@ class MsgInfoBean : ListItem, Serializable {
     var fromUserId: String? = null
     var msgTimestamp: String? = null
 
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var isLongPress: Boolean = false
     var msgUid: String? = null
     var avatar: String? = null
@@ -63,10 +63,10 @@ class MsgInfoBean : ListItem, Serializable {
     @Transient
     var reCallString: Spanned? = null
 
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var isView: Boolean = false
 
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var isChoose: Boolean = false
     var mqttClientType: String? = null
     var sensitiveType: String? = null
@@ -77,14 +77,14 @@ class MsgInfoBean : ListItem, Serializable {
     var msgClassify: String? = "1"
 
 
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var resSmallIcon: Int = 0
 
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var progress: Int = 0
 
     // Default list item view type
-    @SerialConfig(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var type: Int = 102
 
     override val itemType: Int

@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import t1.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MsgItemBean : ListItem {
+class MsgItemBean : MultiItemEntity {
     var userKey: String? = null
     var msgUserInfoBean: MsgUserInfoBean? = null
     var id: String? = null

@@ -1,11 +1,11 @@
 package com.melrenia.des.common.model
 
-import l2.SerialName
+import com.google.gson.annotations.SerializedName
 
 class MsgUnReadBean {
     var action: String? = null
     var imMsg: String? = null
     var notify: String? = null
-    @SerialName("sevice")
+    @SerializedName("sevice")
     var service: String? = null
 }

@@ -12,7 +12,7 @@ import com.melrenia.des.common.model.box.UserTaskBean_;
 import com.melrenia.des.common.uplog.PostLogBean_;
 
 import io.objectbox.BoxStoreBuilder;
-import io.objectbox.e_2;
+import io.objectbox.ModelBuilder;
 
 /**
  * This class builds the stored model for every entity listed in getModel and hands it to
@@ -23,10 +23,10 @@ import io.objectbox.e_2;
  */
 public class MyObjectBox {
 
-   private static void buildEntityActivityConfigBean(e_2 modelBuilder) {
+   private static void buildEntityActivityConfigBean(ModelBuilder modelBuilder) {
        // Entity numbers across the file run from 1 to 39 with gaps (13, 14, 17, 18, 26 and 28 are
        // unused) and are never repeated. The order of the methods is alphabetical, not numeric.
-       e_2.a_2 entityActivityConfigBean = modelBuilder.c("ActivityConfigBean");
+       ModelBuilder.a_2 entityActivityConfigBean = modelBuilder.c("ActivityConfigBean");
        // The second pair uses 6, but the highest property number below is 4 and no property
        // carries this long. So this number is not simply the count or the maximum of the property
        // numbers, and it should not be brought down to match them.
@@ -42,8 +42,8 @@ public class MyObjectBox {
        entityActivityConfigBean.c();
    }
 
-   private static void buildEntityAliPushBean(e_2 modelBuilder) {
-       e_2.a_2 entityAliPushBean = modelBuilder.c("AliPushBean");
+   private static void buildEntityAliPushBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityAliPushBean = modelBuilder.c("AliPushBean");
        entityAliPushBean.e(30, 327231737616798937L).f(5, 3983478707262628057L);
        entityAliPushBean.d(1);
        entityAliPushBean.g("boxId", 6).d(1, 4696638088651526378L).c(3);
@@ -54,8 +54,8 @@ public class MyObjectBox {
        entityAliPushBean.c();
    }
 
-   private static void buildEntityAppWidgetCourseBoxBean(e_2 modelBuilder) {
-       e_2.a_2 entityAppWidgetCourseBoxBean = modelBuilder.c("AppWidgetCourseBoxBean");
+   private static void buildEntityAppWidgetCourseBoxBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityAppWidgetCourseBoxBean = modelBuilder.c("AppWidgetCourseBoxBean");
        // The second pair repeats bannerPicture's pair at 25. Property numbers below jump (5 to 8,
        // 10, 11, 14 to 16 and 18 to 24 are unused), so each number is tied to its name, not to its
        // place in the list.
@@ -73,8 +73,8 @@ public class MyObjectBox {
        entityAppWidgetCourseBoxBean.c();
    }
 
-   private static void buildEntityBgmBean(e_2 modelBuilder) {
-       e_2.a_2 entityBgmBean = modelBuilder.c("BgmBean");
+   private static void buildEntityBgmBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityBgmBean = modelBuilder.c("BgmBean");
        entityBgmBean.e(8, 598174204888125531L).f(30, 2463408970120798850L);
        entityBgmBean.d(1);
        entityBgmBean.g("boxId", 6).d(1, 729086502163119607L).c(3);
@@ -105,8 +105,8 @@ public class MyObjectBox {
        entityBgmBean.c();
    }
 
-   private static void buildEntityCAUserBean(e_2 modelBuilder) {
-       e_2.a_2 entityCAUserBean = modelBuilder.c("CAUserBean");
+   private static void buildEntityCAUserBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityCAUserBean = modelBuilder.c("CAUserBean");
        entityCAUserBean.e(3, 4538501143484054984L).f(4, 1172072628931424716L);
        entityCAUserBean.d(1);
        // The key boxId carries number 4 while mobile and open have 2 and 3, and no property uses
@@ -117,8 +117,8 @@ public class MyObjectBox {
        entityCAUserBean.c();
    }
 
-   private static void buildEntityCertBean(e_2 modelBuilder) {
-       e_2.a_2 entityCertBean = modelBuilder.c("CertBean");
+   private static void buildEntityCertBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityCertBean = modelBuilder.c("CertBean");
        entityCertBean.e(31, 1445583060002988273L).f(8, 7144848429891363283L);
        entityCertBean.d(1);
        entityCertBean.g("boxId", 6).d(1, 3230499365106722795L).c(3);
@@ -132,8 +132,8 @@ public class MyObjectBox {
        entityCertBean.c();
    }
 
-   private static void buildEntityConfigBean(e_2 modelBuilder) {
-       e_2.a_2 entityConfigBean = modelBuilder.c("ConfigBean");
+   private static void buildEntityConfigBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityConfigBean = modelBuilder.c("ConfigBean");
        entityConfigBean.e(4, 1616238650103210434L).f(11, 2506122496258508603L);
        entityConfigBean.d(1);
        // boxId, number 10 with flag 3, and id, number 1 with flag 2, are separate fields. Only
@@ -152,8 +152,8 @@ public class MyObjectBox {
        entityConfigBean.c();
    }
 
-   private static void buildEntityCourseDetailBean(e_2 modelBuilder) {
-       e_2.a_2 entityCourseDetailBean = modelBuilder.c("CourseDetailBean");
+   private static void buildEntityCourseDetailBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityCourseDetailBean = modelBuilder.c("CourseDetailBean");
        entityCourseDetailBean.e(10, 7801385411442629559L).f(87, 8549818331487725250L);
        entityCourseDetailBean.d(1);
        entityCourseDetailBean.g("detailid", 9).d(26, 1890966865488246455L);
@@ -199,8 +199,8 @@ public class MyObjectBox {
        entityCourseDetailBean.c();
    }
 
-   private static void buildEntityFarmBox(e_2 modelBuilder) {
-       e_2.a_2 entityFarmBox = modelBuilder.c("FarmBox");
+   private static void buildEntityFarmBox(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityFarmBox = modelBuilder.c("FarmBox");
        entityFarmBox.e(38, 2670482078271003901L).f(7, 8283347614287203899L);
        entityFarmBox.d(1);
        entityFarmBox.g("boxId", 6).d(1, 5143645967604056547L).c(3);
@@ -213,8 +213,8 @@ public class MyObjectBox {
        entityFarmBox.c();
    }
 
-   private static void buildEntityFunMainBean(e_2 modelBuilder) {
-       e_2.a_2 entityFunMainBean = modelBuilder.c("FunMainBean");
+   private static void buildEntityFunMainBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityFunMainBean = modelBuilder.c("FunMainBean");
        entityFunMainBean.e(35, 6869344817341670449L).f(15, 815312152142954036L);
        entityFunMainBean.d(1);
        entityFunMainBean.g("name", 9).d(1, 8802377495857553859L);
@@ -235,8 +235,8 @@ public class MyObjectBox {
        entityFunMainBean.c();
    }
 
-   private static void buildEntityH5DataBean(e_2 modelBuilder) {
-       e_2.a_2 entityH5DataBean = modelBuilder.c("H5DataBean");
+   private static void buildEntityH5DataBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityH5DataBean = modelBuilder.c("H5DataBean");
        entityH5DataBean.e(19, 4175116919346467111L).f(3, 6477478136202911900L);
        entityH5DataBean.d(1);
        entityH5DataBean.g("boxId", 6).d(1, 5114370054977443113L).c(3);
@@ -245,8 +245,8 @@ public class MyObjectBox {
        entityH5DataBean.c();
    }
 
-   private static void buildEntityHomeTabListBean(e_2 modelBuilder) {
-       e_2.a_2 entityHomeTabListBean = modelBuilder.c("HomeTabListBean");
+   private static void buildEntityHomeTabListBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityHomeTabListBean = modelBuilder.c("HomeTabListBean");
        entityHomeTabListBean.e(37, 1255201918488737873L).f(7, 3825377619048816295L);
        entityHomeTabListBean.d(1);
        entityHomeTabListBean.g("isRecom", 1).d(1, 3514399291697080642L);
@@ -259,8 +259,8 @@ public class MyObjectBox {
        entityHomeTabListBean.c();
    }
 
-   private static void buildEntityHotKeyBean(e_2 modelBuilder) {
-       e_2.a_2 entityHotKeyBean = modelBuilder.c("HotKeyBean");
+   private static void buildEntityHotKeyBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityHotKeyBean = modelBuilder.c("HotKeyBean");
        entityHotKeyBean.e(36, 7080601355054624167L).f(9, 3380362537985093538L);
        entityHotKeyBean.d(1);
        entityHotKeyBean.g("keyword", 9).d(1, 1469123805958606919L);
@@ -275,8 +275,8 @@ public class MyObjectBox {
        entityHotKeyBean.c();
    }
 
-   private static void buildEntityLibraryBookBean(e_2 modelBuilder) {
-       e_2.a_2 entityLibraryBookBean = modelBuilder.c("LibraryBookBean");
+   private static void buildEntityLibraryBookBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityLibraryBookBean = modelBuilder.c("LibraryBookBean");
        entityLibraryBookBean.e(20, 8425366640891406143L).f(6, 1869067074234065106L);
        entityLibraryBookBean.d(1);
        entityLibraryBookBean.g("boxId", 6).d(1, 4414609377314793607L).c(131);
@@ -288,8 +288,8 @@ public class MyObjectBox {
        entityLibraryBookBean.c();
    }
 
-   private static void buildEntityLiveLotteryOpenBean(e_2 modelBuilder) {
-       e_2.a_2 entityLiveLotteryOpenBean = modelBuilder.c("LiveLotteryOpenBean");
+   private static void buildEntityLiveLotteryOpenBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityLiveLotteryOpenBean = modelBuilder.c("LiveLotteryOpenBean");
        entityLiveLotteryOpenBean.e(5, 5638761020653344038L).f(5, 5135265237114870508L);
        entityLiveLotteryOpenBean.d(1);
        entityLiveLotteryOpenBean.g("boxId", 6).d(1, 6452405302385098278L).c(3);
@@ -300,8 +300,8 @@ public class MyObjectBox {
        entityLiveLotteryOpenBean.c();
    }
 
-   private static void buildEntityLocalConfigBean(e_2 modelBuilder) {
-       e_2.a_2 entityLocalConfigBean = modelBuilder.c("LocalConfigBean");
+   private static void buildEntityLocalConfigBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityLocalConfigBean = modelBuilder.c("LocalConfigBean");
        entityLocalConfigBean.e(33, 3993373083192876952L).f(9, 1833514031815406600L);
        entityLocalConfigBean.d(1);
        // showFirstGuide is listed first but carries number 7. The key boxId keeps number 1 on the
@@ -317,8 +317,8 @@ public class MyObjectBox {
        entityLocalConfigBean.c();
    }
 
-   private static void buildEntityMediWidgetBoxBean(e_2 modelBuilder) {
-       e_2.a_2 entityMediWidgetBoxBean = modelBuilder.c("MediWidgetBoxBean");
+   private static void buildEntityMediWidgetBoxBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityMediWidgetBoxBean = modelBuilder.c("MediWidgetBoxBean");
        entityMediWidgetBoxBean.e(21, 4502750803394564606L).f(9, 6847276755346335323L);
        entityMediWidgetBoxBean.d(1);
        entityMediWidgetBoxBean.g("boxId", 6).d(1, 8073950265303120904L).c(131);
@@ -333,8 +333,8 @@ public class MyObjectBox {
        entityMediWidgetBoxBean.c();
    }
 
-   private static void buildEntityMineBannerSaveBean(e_2 modelBuilder) {
-       e_2.a_2 entityMineBannerSaveBean = modelBuilder.c("MineBannerSaveBean");
+   private static void buildEntityMineBannerSaveBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityMineBannerSaveBean = modelBuilder.c("MineBannerSaveBean");
        entityMineBannerSaveBean.e(6, 6116535504957898720L).f(2, 304494031640601758L);
        entityMineBannerSaveBean.d(1);
        entityMineBannerSaveBean.g("adid", 9).d(1, 1220834734852723726L);
@@ -342,8 +342,8 @@ public class MyObjectBox {
        entityMineBannerSaveBean.c();
    }
 
-   private static void buildEntityMqttConfigBean(e_2 modelBuilder) {
-       e_2.a_2 entityMqttConfigBean = modelBuilder.c("MqttConfigBean");
+   private static void buildEntityMqttConfigBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityMqttConfigBean = modelBuilder.c("MqttConfigBean");
        entityMqttConfigBean.e(32, 5489449200430720286L).f(11, 1687279161906279300L);
        entityMqttConfigBean.d(1);
        entityMqttConfigBean.g("clientId", 9).d(1, 2004120222509541223L);
@@ -360,8 +360,8 @@ public class MyObjectBox {
        entityMqttConfigBean.c();
    }
 
-   private static void buildEntityMsgDbBean(e_2 modelBuilder) {
-       e_2.a_2 entityMsgDbBean = modelBuilder.c("MsgDbBean");
+   private static void buildEntityMsgDbBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityMsgDbBean = modelBuilder.c("MsgDbBean");
        entityMsgDbBean.e(1, 7044780351159351350L).f(5, 3569474708944602116L);
        entityMsgDbBean.d(1);
        // The key holds number 5, the highest in this entity, while the other fields use 2 to 4 and
@@ -373,8 +373,8 @@ public class MyObjectBox {
        entityMsgDbBean.c();
    }
 
-   private static void buildEntityMsgSaveNumBean(e_2 modelBuilder) {
-       e_2.a_2 entityMsgSaveNumBean = modelBuilder.c("MsgSaveNumBean");
+   private static void buildEntityMsgSaveNumBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityMsgSaveNumBean = modelBuilder.c("MsgSaveNumBean");
        entityMsgSaveNumBean.e(7, 2266057349163579699L).f(4, 7787677988242438931L);
        entityMsgSaveNumBean.d(1);
        entityMsgSaveNumBean.g("boxId", 6).d(4, 7787677988242438931L).c(3);
@@ -384,8 +384,8 @@ public class MyObjectBox {
        entityMsgSaveNumBean.c();
    }
 
-   private static void buildEntityOrderVideoBean(e_2 modelBuilder) {
-       e_2.a_2 entityOrderVideoBean = modelBuilder.c("OrderVideoBean");
+   private static void buildEntityOrderVideoBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityOrderVideoBean = modelBuilder.c("OrderVideoBean");
        entityOrderVideoBean.e(9, 2424767699531730701L).f(19, 6110101170439223611L);
        entityOrderVideoBean.d(1);
        entityOrderVideoBean.g("boxId", 6).d(1, 3183716882779309415L).c(3);
@@ -410,8 +410,8 @@ public class MyObjectBox {
        entityOrderVideoBean.c();
    }
 
-   private static void buildEntityPeriodBean(e_2 modelBuilder) {
-       e_2.a_2 entityPeriodBean = modelBuilder.c("PeriodBean");
+   private static void buildEntityPeriodBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPeriodBean = modelBuilder.c("PeriodBean");
        // PeriodBean, PeriodChildBean, PeriodMeditionBean and PeriodChildMeditionBean declare
        // almost the same field names. Each field still has its own number and long in each entity,
        // and no long is shared between them, so a line copied from one of these methods to another
@@ -483,8 +483,8 @@ public class MyObjectBox {
        entityPeriodBean.c();
    }
 
-   private static void buildEntityPeriodChildBean(e_2 modelBuilder) {
-       e_2.a_2 entityPeriodChildBean = modelBuilder.c("PeriodChildBean");
+   private static void buildEntityPeriodChildBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPeriodChildBean = modelBuilder.c("PeriodChildBean");
        // Numbers 1 to 7 sit on fields spread through the list: userOwn 3, background 6 and
        // squarePicture 7, and the last four fields 1, 2, 4 and 5. The highest number, 91, is on
        // subChapterIds and repeats on this line. Position in the list says nothing about a field's
@@ -554,8 +554,8 @@ public class MyObjectBox {
        entityPeriodChildBean.c();
    }
 
-   private static void buildEntityPeriodChildMeditionBean(e_2 modelBuilder) {
-       e_2.a_2 entityPeriodChildMeditionBean = modelBuilder.c("PeriodChildMeditionBean");
+   private static void buildEntityPeriodChildMeditionBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPeriodChildMeditionBean = modelBuilder.c("PeriodChildMeditionBean");
        entityPeriodChildMeditionBean.e(15, 3603081039159436784L).f(90, 4493387938123271172L);
        entityPeriodChildMeditionBean.d(1);
        entityPeriodChildMeditionBean.g("periodId", 6).d(1, 1247559440332548719L).c(131);
@@ -621,8 +621,8 @@ public class MyObjectBox {
        entityPeriodChildMeditionBean.c();
    }
 
-   private static void buildEntityPeriodMeditionBean(e_2 modelBuilder) {
-       e_2.a_2 entityPeriodMeditionBean = modelBuilder.c("PeriodMeditionBean");
+   private static void buildEntityPeriodMeditionBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPeriodMeditionBean = modelBuilder.c("PeriodMeditionBean");
        entityPeriodMeditionBean.e(16, 5129841760678899970L).f(86, 8094400209481872978L);
        entityPeriodMeditionBean.d(1);
        entityPeriodMeditionBean.g("periodId", 6).d(1, 3528250321993405963L).c(131);
@@ -687,8 +687,8 @@ public class MyObjectBox {
        entityPeriodMeditionBean.c();
    }
 
-   private static void buildEntityPeriodVoBean(e_2 modelBuilder) {
-       e_2.a_2 entityPeriodVoBean = modelBuilder.c("PeriodVoBean");
+   private static void buildEntityPeriodVoBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPeriodVoBean = modelBuilder.c("PeriodVoBean");
        entityPeriodVoBean.e(39, 888011568153343796L).f(2, 909886962152509317L);
        entityPeriodVoBean.d(1);
        entityPeriodVoBean.g("boxId", 6).d(1, 2511170090184357915L).c(3);
@@ -696,8 +696,8 @@ public class MyObjectBox {
        entityPeriodVoBean.c();
    }
 
-   private static void buildEntityPostDiaryBean(e_2 modelBuilder) {
-       e_2.a_2 entityPostDiaryBean = modelBuilder.c("PostDiaryBean");
+   private static void buildEntityPostDiaryBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPostDiaryBean = modelBuilder.c("PostDiaryBean");
        entityPostDiaryBean.e(24, 4531727513534727563L).f(12, 7696686594431248397L);
        entityPostDiaryBean.d(1);
        entityPostDiaryBean.g("boxId", 6).d(1, 5013995980092741712L).c(3);
@@ -714,8 +714,8 @@ public class MyObjectBox {
        entityPostDiaryBean.c();
    }
 
-   private static void buildEntityPostLogBean(e_2 modelBuilder) {
-       e_2.a_2 entityPostLogBean = modelBuilder.c("PostLogBean");
+   private static void buildEntityPostLogBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPostLogBean = modelBuilder.c("PostLogBean");
        entityPostLogBean.e(34, 7571094973636850524L).f(9, 5867174068166495650L);
        entityPostLogBean.d(1);
        entityPostLogBean.g("boxId", 6).d(1, 5142312571429923634L).c(3);
@@ -730,8 +730,8 @@ public class MyObjectBox {
        entityPostLogBean.c();
    }
 
-   private static void buildEntityPostTagBean(e_2 modelBuilder) {
-       e_2.a_2 entityPostTagBean = modelBuilder.c("PostTagBean");
+   private static void buildEntityPostTagBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPostTagBean = modelBuilder.c("PostTagBean");
        entityPostTagBean.e(2, 1560009098972582281L).f(23, 1373585156007637310L);
        entityPostTagBean.d(1);
        entityPostTagBean.g("boxId", 6).d(1, 1475727061820088394L).c(3);
@@ -759,8 +759,8 @@ public class MyObjectBox {
        entityPostTagBean.c();
    }
 
-   private static void buildEntityPostTreeBean(e_2 modelBuilder) {
-       e_2.a_2 entityPostTreeBean = modelBuilder.c("PostTreeBean");
+   private static void buildEntityPostTreeBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityPostTreeBean = modelBuilder.c("PostTreeBean");
        entityPostTreeBean.e(23, 7148139977450026451L).f(8, 2662428133826556865L);
        entityPostTreeBean.d(1);
        entityPostTreeBean.g("boxId", 6).d(1, 3285123033197119200L).c(3);
@@ -774,8 +774,8 @@ public class MyObjectBox {
        entityPostTreeBean.c();
    }
 
-   private static void buildEntityUserInfoBean(e_2 modelBuilder) {
-       e_2.a_2 entityUserInfoBean = modelBuilder.c("UserInfoBean");
+   private static void buildEntityUserInfoBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityUserInfoBean = modelBuilder.c("UserInfoBean");
        entityUserInfoBean.e(27, 9120515571706767563L).f(24, 7617115931513094400L);
        entityUserInfoBean.d(1);
        entityUserInfoBean.g("boxId", 6).d(1, 8931949937038122599L).c(3);
@@ -804,8 +804,8 @@ public class MyObjectBox {
        entityUserInfoBean.c();
    }
 
-   private static void buildEntityUserTaskBean(e_2 modelBuilder) {
-       e_2.a_2 entityUserTaskBean = modelBuilder.c("UserTaskBean");
+   private static void buildEntityUserTaskBean(ModelBuilder modelBuilder) {
+       ModelBuilder.a_2 entityUserTaskBean = modelBuilder.c("UserTaskBean");
        entityUserTaskBean.e(29, 6045285808943234083L).f(15, 5856966875984856046L);
        entityUserTaskBean.d(1);
        entityUserTaskBean.g("boxId", 6).d(1, 8441527719440899311L).c(3);
@@ -878,7 +878,7 @@ public class MyObjectBox {
     * are taken only after the last entity method has run.
     */
    private static byte[] getModel() {
-       e_2 modelBuilder = new e_2();
+       ModelBuilder modelBuilder = new ModelBuilder();
        modelBuilder.d(39, 888011568153343796L);
        modelBuilder.e(8, 5810253708904353991L);
        modelBuilder.f(14, 6434552714721280836L);

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model;
 
-import entitystore.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -128,7 +128,7 @@ public final class OrderVideoBeanCursor extends Cursor<OrderVideoBean> {
      * ObjectBox reaches this factory through __CURSOR_FACTORY to open a cursor on this entity
      * inside a transaction.
      */
-    static final class Factory implements EntityCursorFactory<OrderVideoBean> {
+    static final class Factory implements CursorFactory<OrderVideoBean> {
         @Override
         public Cursor<OrderVideoBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new OrderVideoBeanCursor(tx, cursor, boxStore);

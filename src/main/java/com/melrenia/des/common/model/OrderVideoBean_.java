@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model;
 
-import entitystore.EntityCursorFactory;
-import entitystore.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -20,7 +20,7 @@ public final class OrderVideoBean_ implements EntityInfo<OrderVideoBean> {
 
     public static final Class<OrderVideoBean> __ENTITY_CLASS = OrderVideoBean.class;
 
-    public static final EntityCursorFactory<OrderVideoBean> __CURSOR_FACTORY = new OrderVideoBeanCursor.Factory();
+    public static final CursorFactory<OrderVideoBean> __CURSOR_FACTORY = new OrderVideoBeanCursor.Factory();
     static final OrderVideoBeanIdGetter __ID_GETTER = new OrderVideoBeanIdGetter();
 
     /**
@@ -114,7 +114,7 @@ public final class OrderVideoBean_ implements EntityInfo<OrderVideoBean> {
     }
 
     @Override
-    public EntityCursorFactory<OrderVideoBean> getCursorFactory() {
+    public CursorFactory<OrderVideoBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -129,7 +129,7 @@ public final class OrderVideoBean_ implements EntityInfo<OrderVideoBean> {
     }
 
     @Override
-    public EntityIdGetter<OrderVideoBean> getIdGetter() {
+    public IdGetter<OrderVideoBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -146,7 +146,7 @@ public final class OrderVideoBean_ implements EntityInfo<OrderVideoBean> {
     /**
      * A null boxId is reported as 0, which means the object has not been put yet.
      */
-    static final class OrderVideoBeanIdGetter implements EntityIdGetter<OrderVideoBean> {
+    static final class OrderVideoBeanIdGetter implements IdGetter<OrderVideoBean> {
         @Override
         public long getId(OrderVideoBean object) {
             Long id = object.getBoxId();

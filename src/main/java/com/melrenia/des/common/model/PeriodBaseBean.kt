@@ -2,19 +2,19 @@ package com.melrenia.des.common.model
 
 import java.util.Observer
 
-import l2.c_2
+import com.google.gson.annotations.SerializedName
 
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Most fields are nullable, but duration, size, playTime, mediaType and the local flags default to
  * 0 or false, so zero also means unset.
  */
-open class PeriodBaseBean: b_2 {
+open class PeriodBaseBean: MultiItemEntity {
     /**
      * @param-字段含义：系统中课程的唯一ID
      */
-    @c_2(value = "periodId", alternate = ["id"])
+    @SerializedName(value = "periodId", alternate = ["id"])
     var periodId: Long? = null
     /**
      * js COURSE数据库中对应的id，

@@ -3,7 +3,7 @@ package com.melrenia.des.common.model
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import serialization.Expose
+import com.google.gson.annotations.Expose
 
 @Entity
 class PeriodBean : PeriodBaseBean() {

@@ -3,7 +3,7 @@ package com.melrenia.des.common.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public final class PeriodBeanCursor extends Cursor<PeriodBean> {
     /**
      * ObjectBox uses this factory to create a cursor for PeriodBean in each transaction.
      */
-    static final class Factory implements EntityCursorFactory<PeriodBean> {
+    static final class Factory implements CursorFactory<PeriodBean> {
         @Override
         public Cursor<PeriodBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PeriodBeanCursor(tx, cursor, boxStore);

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
-import serialization.Expose
+import com.google.gson.annotations.Expose
 
 @Entity
 class PeriodChildBean(

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model;
 
-import factory.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -305,7 +305,7 @@ public final class PeriodChildBeanCursor extends Cursor<PeriodChildBean> {
     /**
      * Lets ObjectBox create this cursor for each transaction; it holds no state of its own.
      */
-    static final class Factory implements EntityCursorFactory<PeriodChildBean> {
+    static final class Factory implements CursorFactory<PeriodChildBean> {
         @Override
         public Cursor<PeriodChildBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PeriodChildBeanCursor(tx, cursor, boxStore);

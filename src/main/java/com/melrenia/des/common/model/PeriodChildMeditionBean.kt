@@ -2,7 +2,7 @@ package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
-import serialization.Expose
+import com.google.gson.annotations.Expose
 
 /**
  * Same fields as PeriodChildBean, but linked to PeriodMeditionBean and not Parcelable.

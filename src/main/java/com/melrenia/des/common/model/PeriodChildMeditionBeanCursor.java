@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model;
 
-import database.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -316,7 +316,7 @@ public final class PeriodChildMeditionBeanCursor extends Cursor<PeriodChildMedit
     /**
      * Used by the store to open a cursor of this type for a given transaction.
      */
-    static final class Factory implements EntityCursorFactory<PeriodChildMeditionBean> {
+    static final class Factory implements CursorFactory<PeriodChildMeditionBean> {
         @Override
         public Cursor<PeriodChildMeditionBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PeriodChildMeditionBeanCursor(tx, cursor, boxStore);

@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model;
 
-import boxsupport.EntityCursorFactory;
-import boxsupport.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -29,7 +29,7 @@ public final class PeriodChildMeditionBean_ implements EntityInfo<PeriodChildMed
     public static final Class<PeriodChildMeditionBean> __ENTITY_CLASS = PeriodChildMeditionBean.class;
 
     // Creates cursors for this entity
-    public static final EntityCursorFactory<PeriodChildMeditionBean> __CURSOR_FACTORY = new PeriodChildMeditionBeanCursor.Factory();
+    public static final CursorFactory<PeriodChildMeditionBean> __CURSOR_FACTORY = new PeriodChildMeditionBeanCursor.Factory();
 
     // Reads the ID of an entity object
     static final PeriodChildMeditionBeanIdGetter __ID_GETTER = new PeriodChildMeditionBeanIdGetter();
@@ -341,12 +341,12 @@ public final class PeriodChildMeditionBean_ implements EntityInfo<PeriodChildMed
     }
 
     @Override
-    public EntityCursorFactory<PeriodChildMeditionBean> getCursorFactory() {
+    public CursorFactory<PeriodChildMeditionBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public EntityIdGetter<PeriodChildMeditionBean> getIdGetter() {
+    public IdGetter<PeriodChildMeditionBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -375,7 +375,7 @@ public final class PeriodChildMeditionBean_ implements EntityInfo<PeriodChildMed
      * Supplies the numeric id that ObjectBox needs for put and remove. It reads the same field
      * that __ID_PROPERTY names.
      */
-    static final class PeriodChildMeditionBeanIdGetter implements EntityIdGetter<PeriodChildMeditionBean> {
+    static final class PeriodChildMeditionBeanIdGetter implements IdGetter<PeriodChildMeditionBean> {
         @Override
         public long getId(PeriodChildMeditionBean object) {
             // The id is a nullable Long on the bean.

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model;
 
-import internal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -331,7 +331,7 @@ public final class PeriodMeditionBeanCursor extends Cursor<PeriodMeditionBean> {
     /**
      * The store calls this factory to get a new cursor for a transaction and a raw cursor handle.
      */
-    static final class Factory implements EntityCursorFactory<PeriodMeditionBean> {
+    static final class Factory implements CursorFactory<PeriodMeditionBean> {
         @Override
         public Cursor<PeriodMeditionBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PeriodMeditionBeanCursor(tx, cursor, boxStore);

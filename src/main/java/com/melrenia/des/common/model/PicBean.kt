@@ -1,9 +1,9 @@
 package com.melrenia.des.common.model
 
 import android.net.Uri
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class PicBean : ListItem {
+class PicBean : MultiItemEntity {
 
     var url: String? = null
     var uri  : Uri?= null

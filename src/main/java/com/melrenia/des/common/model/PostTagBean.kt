@@ -3,10 +3,10 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
-class PostTagBean() : ListItem, Parcelable {
+class PostTagBean() : MultiItemEntity, Parcelable {
 
 
     var id: Long? = null

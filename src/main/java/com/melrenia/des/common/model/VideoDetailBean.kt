@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model
 
 import android.widget.FrameLayout
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 /**
@@ -45,7 +45,7 @@ data class VideoDetailBean(
     var hasAuthorPage: Int? = null,
     var hasViewed: Int? = null,
     var playBean: VideoPlayDetailBean? = null,
-) : ListItem, Serializable {
+) : MultiItemEntity, Serializable {
     var businessName: String? = null //商家名字
     var module_btn: String? = null
     var picture: String? = null

@@ -1,9 +1,9 @@
 package com.melrenia.des.common.model
 
 import java.io.Serializable
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class WordListBean : ListItem, Serializable {
+class WordListBean : MultiItemEntity, Serializable {
     var special: Int? = null
     var userKey: String? = null
     var agreetName: String? = null
@@ -15,8 +15,7 @@ class WordListBean : ListItem, Serializable {
      * Mirrors adapterType, which defaults to 50; reassigning adapterType changes the reported
      * type.
      */
-    override val itemType: Int
-        get() = adapterType
+    override fun getItemType(): Int = adapterType
 
     var adapterType = 50
 }

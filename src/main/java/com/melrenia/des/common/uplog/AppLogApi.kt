@@ -1,18 +1,18 @@
 package com.melrenia.des.common.uplog
 
-import d5.Observable
+import io.reactivex.Observable
 
 import java.util.HashMap
 
 import okhttp3.RequestBody
 
-import v7.Body
-import v7.FieldMap
-import v7.FormUrlEncoded
-import v7.GET
-import v7.Headers
-import v7.POST
-import v7.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Every call returns the response body as a String. The form POSTs send the map as form fields,

@@ -7,7 +7,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 @Keep
 data class UpPropertyBean(
 
-    val appVersion: String? = ARouterUtil.instance?.getVersionName(),
+    val appVersion: String? = ARouterUtil.getVersionName(),
 
     var appMsg: String? = null,
     var moreMsg: String? = null,
@@ -65,7 +65,7 @@ data class UpPropertyBean(
     var buyed: Boolean? = null
 
     // Platform key chosen by the app type reported by ARouterUtil
-    val platform: String = when (ARouterUtil.instance.getAppType()) {
+    val platform: String = when (ARouterUtil.getAppType()) {
         // Evaluated once per instance, at construction, and not updated if the app type changes
         // later. Any app type outside 1 to 5 gives an empty string, never null.
         1 -> "wzhxlzx_android_app"

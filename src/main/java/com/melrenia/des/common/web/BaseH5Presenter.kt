@@ -3,7 +3,7 @@ package com.melrenia.des.common.web
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.http.fetchMergedData
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
@@ -24,7 +24,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
         if (msg == null || msg.isEmpty()) {
             return
         }
-        execute<String>(getUserService().bindWechat(hashMapOf("code" to msg)), isShowState = false, isOnlyLoading = true) {
+        execute<String>(userService.bindWeChat(hashMapOf("code" to msg)), isShowState = false, isOnlyLoading = true) {
             // The profile is fetched again with isLogin false, so the view's onUserInfo is not
             // called. The event, callback and toast wait until the new profile is cached.
             userinfo(false) {
@@ -36,7 +36,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
     }
 
     fun getLiveInfo(liveConfigId: String, onSuccess: (LiveinfoBean?) -> Unit) {
-        addDisposable(execute<LiveinfoBean>(getUserService().getLiveInfo(hashMapOf("liveConfigId" to liveConfigId)), isShowState = false, isOnlyLoading = true) {
+        addDisposable(execute<LiveinfoBean>(userService.getLiveInfo(hashMapOf("liveConfigId" to liveConfigId)), isShowState = false, isOnlyLoading = true) {
             onSuccess.invoke(it)
         })
     }
@@ -53,7 +53,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
         if (!oaid.isNullOrEmpty()) {// 取设备号
             params["oaid"] = oaid
         }
-        addDisposable(execute<UserInfoBean>(getUserService().loginByWechat(params), isShowState = true, isOnlyLoading = true) { user ->
+        addDisposable(execute<UserInfoBean>(userService.loginByWeChat(params), isShowState = true, isOnlyLoading = true) { user ->
             firstRegister(user)
             // Passing true makes the view receive onUserInfo after login; firstRegister runs
             // before the profile is fetched.

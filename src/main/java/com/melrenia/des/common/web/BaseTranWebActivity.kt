@@ -10,7 +10,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.FragmentActivity
 
-import app.resource.R
+import com.evnevel.kcr.baselibs.R
 
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -114,14 +114,14 @@ open class BaseTranWebActivity : FragmentActivity() {
             findViewById(R.id.fly_web),
             findViewById(R.id.lin_web_root)
         )
-        val immersionBar = ImmersionBar.t1(this, false)!!
-        immersionBar.k1(false)
-        immersionBar.c(true)
-        immersionBar.x0(0)
-        immersionBar.g1(R.color.transparent)
-        immersionBar.m(false)
-        immersionBar.e0(BarHide.FLAG_SHOW_BAR)
-        immersionBar.i0()
+        val immersionBar = ImmersionBar.with(this, false)!!
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.autoDarkModeEnable(true)
+        immersionBar.navigationBarColorInt(0)
+        immersionBar.statusBarColor(R.color.transparent)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.hideBar(BarHide.FLAG_SHOW_BAR)
+        immersionBar.init()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.WindowManager
 
-import app.resource.R
+import com.evnevel.kcr.baselibs.R
 
 import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.base.H5ActivityView

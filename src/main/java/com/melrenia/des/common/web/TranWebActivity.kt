@@ -2,7 +2,7 @@ package com.melrenia.des.common.web
 
 import android.os.Bundle
 
-import app.resource.R
+import com.evnevel.kcr.baselibs.R
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melrenia.des.common.arouter.ARouterUtil

@@ -33,7 +33,7 @@ object VivoPushRegister {
      */
     fun isSupported():Boolean{
         return  try {
-            PushClient.getInstance(BaseApplication.getAppContext()).isSupport
+            PushClient.getInstance(BaseApplication.getApplication()).isSupport
         }catch (e:Exception){
             e.toastException("VivoRegister 出错")
             false

@@ -11,7 +11,7 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.solidColor
 import com.melrenia.des.utils.spf
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow(context) {
     var context = context

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 import java.lang.ref.WeakReference
 

@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogAppPermission2Binding
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.dip

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.resource.AnimRes2
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.anim as AnimRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogAppPermissionTalkBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip

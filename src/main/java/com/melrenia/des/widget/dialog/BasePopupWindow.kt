@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.resource.AnimRes2
+import com.evnevel.kcr.baselibs.R.anim as AnimRes2
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.isH
 import com.melrenia.des.utils.toastException

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.resource.AnimRes2
+import com.evnevel.kcr.baselibs.R.anim as AnimRes2
 import app.resource.ImageResIds
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogClipBinding
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.uplog.UpLogHelper

@@ -16,9 +16,9 @@ import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.solidColor
-import app.resource.AnimRes2
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.anim as AnimRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 @SuppressLint("NonConstantResourceId")
 class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {

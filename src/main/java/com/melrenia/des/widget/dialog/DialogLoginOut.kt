@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.evnevel.kcr.baselibs.databinding.DialogLoginoutBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 class DialogLoginOut(var logoutLisenter: (() -> Unit)? = null) :
     BaseDialog() {

@@ -10,7 +10,7 @@ import com.melrenia.des.utils.DateUtil
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
 import java.io.IOException
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 @SuppressLint("NonConstantResourceId")
 class ExitByOtherPop(context: Activity, var text: String?) : BasePopupWindow(context) {

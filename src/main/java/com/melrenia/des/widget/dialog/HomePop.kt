@@ -63,7 +63,7 @@ class HomePop(
             val layoutParams = binding.imgPopGif.layoutParams as ConstraintLayout.LayoutParams
 
             // On a tablet where isH holds, the image is limited to 65% of the parent width.
-            if (DensityUtil.isTabletDevice(BaseApplication.getContext())&&isH(BaseApplication.getContext())) {
+            if (DensityUtil.isTabletDevice(BaseApplication.getApplication())&&isH(BaseApplication.getApplication())) {
                 layoutParams.matchConstraintPercentWidth=0.65f
             }
             val width = gif.width?.toIntOrZero() ?: 0

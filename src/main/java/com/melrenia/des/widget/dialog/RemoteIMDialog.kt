@@ -10,7 +10,7 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.solidColor
-import res.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Popup with a scrollable message and one confirm button; the callback runs before the popup

@@ -8,7 +8,7 @@ import com.evnevel.kcr.baselibs.databinding.DialogRtcBinding
 import com.melrenia.des.common.Constants
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
-import res.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Popup for choosing which call provider is used; the choice is kept globally in

@@ -9,7 +9,7 @@ import com.evnevel.kcr.baselibs.databinding.DialogTimeForbidBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient
 import com.melrenia.des.utils.toSolidColor
-import res.R
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Popup showing a title, an icon and a Spanned time text whose styling is kept, plus one confirm

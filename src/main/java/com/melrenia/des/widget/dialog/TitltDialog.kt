@@ -3,8 +3,8 @@ package com.melrenia.des.widget.dialog
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogDefaultTitleBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip

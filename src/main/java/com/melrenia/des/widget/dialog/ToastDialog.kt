@@ -6,12 +6,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toastException
-import d5.g_2
+import io.reactivex.Observable
 import app.scheduler.a_2
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ object ToastDialog {
      * @param msg 显示信息
      */
     fun show(msg: String?, isToast: Boolean = false) {
-        if (BaseApplication.instance.isInForegroundIdle()) {
+        if (BaseApplication.getApplication().isInForegroundIdle()) {
             return
         }
         if (msg.isNullOrEmpty()) return
@@ -35,7 +35,7 @@ object ToastDialog {
         // is still in the set. The set entry is still added.
         if (map.contains(msg) && !isToast) return
         map.add(msg)
-        g_2.I(msg)
+        Observable.I(msg)
             .M(a_2.a()).Q(msg)
             .s {
                 // API 30 以下使用自定义布局的 Toast
@@ -43,8 +43,8 @@ object ToastDialog {
 
                     // Toast.setView is deprecated from API 30, which is why this branch is limited
                     // to older versions.
-                    val toast = Toast(BaseApplication.instance)
-                    val toastView = View.inflate(BaseApplication.instance, LayoutRes2.dialog_toast, null)
+                    val toast = Toast(BaseApplication.getApplication())
+                    val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                     val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                     toastText.text = msg
                     toast.view = toastView
@@ -53,7 +53,7 @@ object ToastDialog {
                     toast.show()
 
                 } else {
-                    Toast.makeText(BaseApplication.instance, msg, Toast.LENGTH_LONG).show()
+                    Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                 }
             }.Q(msg)
             .k(1 * 1000L, TimeUnit.MILLISECONDS)
@@ -63,7 +63,7 @@ object ToastDialog {
     }
 
     fun showDuration(msg: String?, duration: Long = 2 * 1000) {
-        if (BaseApplication.instance.isInForegroundIdle()) {
+        if (BaseApplication.getApplication().isInForegroundIdle()) {
             return
         }
         if (msg.isNullOrEmpty()) {
@@ -77,15 +77,15 @@ object ToastDialog {
         } else if (duration <= 3500) {
             showLong(msg)
         } else {//超过3.5s采用倒计时器显示
-            val value = g_2.I(msg)
+            val value = Observable.I(msg)
                 .M(a_2.a()).Q(msg)
                 .s {
                     if (duration > 0) {
                         // API 30 以下使用自定义布局的 Toast
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
-                            val toast = Toast(BaseApplication.instance)
-                            val toastView = View.inflate(BaseApplication.instance, LayoutRes2.dialog_toast, null)
+                            val toast = Toast(BaseApplication.getApplication())
+                            val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                             toastText.text = msg
                             toast.view = toastView
@@ -107,7 +107,7 @@ object ToastDialog {
                                 }
                             }.start()
                         } else {
-                            Toast.makeText(BaseApplication.instance, msg, Toast.LENGTH_LONG).show()
+                            Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                         }
                     }
                 }.Q(msg)
@@ -121,20 +121,20 @@ object ToastDialog {
      * @param msg 弹出的信息
      */
     fun showLong(msg: String?) {
-        if(BaseApplication.instance.isInForegroundIdle() || msg.isNullOrEmpty()) return
+        if(BaseApplication.getApplication().isInForegroundIdle() || msg.isNullOrEmpty()) return
         // The set is checked and updated inside this UI-thread block, so these checks in showLong
         // run on one thread.
-        BaseApplication.instance.runOnUiThread {
+        BaseApplication.getApplication().runOnUiThread {
             if (!map.contains(msg)) {
                 map.add(msg)
-                g_2.I(msg)
+                Observable.I(msg)
                     .M(a_2.a()).Q(msg)
                     .s {
                         // API 30 以下使用自定义布局的 Toast
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
-                            val toast = Toast(BaseApplication.instance)
-                            val toastView = View.inflate(BaseApplication.instance, LayoutRes2.dialog_toast, null)
+                            val toast = Toast(BaseApplication.getApplication())
+                            val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                             toastText.text = msg
                             toast.view = toastView
@@ -143,7 +143,7 @@ object ToastDialog {
                             toast.show()
 
                         } else {
-                            Toast.makeText(BaseApplication.instance, msg, Toast.LENGTH_LONG).show()
+                            Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                         }
                     }.Q(msg)
                     .k(1000L, TimeUnit.MILLISECONDS)

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import com.evnevel.kcr.baselibs.databinding.DialogUgcPrivateBinding
-import app.resource.ColorRes2
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient

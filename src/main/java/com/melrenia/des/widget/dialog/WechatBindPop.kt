@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogWechatBindBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toSolidColor

@@ -10,9 +10,9 @@ import com.melrenia.des.common.model.ChannelInfoBean
 import com.melrenia.des.utils.SystemUtil
 import com.melrenia.des.utils.load
 import com.melrenia.des.utils.solidColor
-import app.resource.AnimRes2
+import com.evnevel.kcr.baselibs.R.anim as AnimRes2
 import app.resource.ImageResIds
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 /**
  * Popup showing a WeChat QR code; publicA picks the source: 1 uses qrcodeUrl, 2 the channel

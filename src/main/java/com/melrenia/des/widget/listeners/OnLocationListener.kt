@@ -23,7 +23,7 @@ class OnLocationListener(
         // with Double.toString.
         onLocationChanged?.invoke(location.longitude.toString(), location.latitude.toString())
 
-        val locationManager = BaseApplication.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = BaseApplication.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     }
 

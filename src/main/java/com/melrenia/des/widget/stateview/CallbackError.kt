@@ -11,8 +11,8 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.viewGone
-import app.resource.LayoutRes2
-import app.resource.StringRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R.string as StringRes2
 import app.resource.ViewIds
 
 /**

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.view.animation.LinearInterpolator
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.listeners.OnAnimatorListener
-import d5.g_2
+import io.reactivex.Observable
 import app.scheduler.a_2
 import java.util.concurrent.TimeUnit
 
@@ -56,7 +56,7 @@ class LineScaleIndicator : Indicator() {
             val listener = object : OnAnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     //从头再来
-                    g_2.I(animation)
+                    Observable.I(animation)
                         .k(
                         500,
                         TimeUnit.MILLISECONDS

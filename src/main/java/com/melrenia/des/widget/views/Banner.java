@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.scheduler.MainThreadSchedulers;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.resource.DrawableResIds;
-import app.resource.LayoutRes2;
+import com.evnevel.kcr.baselibs.R;
 import app.resource.ViewIds;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Banner shows a ViewPager of image addresses and a horizontal RecyclerView of indicator flags,
@@ -69,7 +69,7 @@ public class Banner extends FrameLayout {
     }
 
     private void init(AttributeSet attrs) {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.viewgroup_banner, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.viewgroup_banner, this);
         vpBanner = view.findViewById(ViewIds.vp_banner);
         rlvBannerIndicator = view.findViewById(ViewIds.rlv_banner_indicator);
         urls = new ArrayList<>();
@@ -174,8 +174,8 @@ public class Banner extends FrameLayout {
             return;
         }
         // Ticks are delivered on the main scheduler because setCurrentItem changes views.
-        mDisposables = Observable2.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(RxSchedulers.getIoScheduler())
+        mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.getIoScheduler())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.scheduler.MainThreadSchedulers;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * ViewPager that advances itself on a timer. size is the page count to wrap at, kept so that touch
@@ -78,8 +78,8 @@ public class BannerViewPager extends ViewPager {
             mDisposables.dispose();
         }
         if (this.size > 1) {
-            this.mDisposables = Observable2.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(RxSchedulers.getIoScheduler())
+            this.mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.getIoScheduler())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(new Consumer<Long>() {
                         @Override

@@ -19,10 +19,7 @@ import android.widget.TextView;
 
 import com.melrenia.des.widget.listeners.OnTextWatcher;
 
-import app.resource.ColorRes2;
-import app.resource.LayoutRes2;
-import app.resource.StringRes2;
-import app.resource.StyleableRes;
+import com.evnevel.kcr.baselibs.R;
 import app.resource.ViewIds;
 
 /**
@@ -50,7 +47,7 @@ public class InputLayout extends LinearLayout {
     }
 
     private void initView(AttributeSet attrs) {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.viewgroup_lib_inputlayout, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.viewgroup_lib_inputlayout, this);
         edtInput = view.findViewById(ViewIds.edt_input);
         tvInputLeft = view.findViewById(ViewIds.tv_input_left);
         ivMoneyInputClose = view.findViewById(ViewIds.iv_input_close);
@@ -59,26 +56,26 @@ public class InputLayout extends LinearLayout {
         // When built from code, attrs is null: the field keeps its layout defaults, no text
         // watcher is added, and InputListener is never called.
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableRes.InputLayout);
-            String inputLeft = ta.getString(StyleableRes.InputLayout_inputLeftText);
-            int leftTextColor = ta.getColor(StyleableRes.InputLayout_inputLeftTextColor, getResources().getColor(ColorRes2.zlib_333333));
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.InputLayout);
+            String inputLeft = ta.getString(R.styleable.InputLayout_inputLeftText);
+            int leftTextColor = ta.getColor(R.styleable.InputLayout_inputLeftTextColor, getResources().getColor(R.color.zlib_333333));
             // The 15sp default is converted to pixels to match getDimensionPixelSize, and is
             // applied below with COMPLEX_UNIT_PX.
-            int leftTextSize = ta.getDimensionPixelSize(StyleableRes.InputLayout_inputLeftTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            String inputRight = ta.getString(StyleableRes.InputLayout_inputRightText);
-            int rightTextColor = ta.getColor(StyleableRes.InputLayout_inputRightTextColor, getResources().getColor(ColorRes2.zlib_333333));
-            int rightTextSize = ta.getDimensionPixelSize(StyleableRes.InputLayout_inputRightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            int rightTextBg = ta.getResourceId(StyleableRes.InputLayout_inputRightTextBg, 0);
-            String rightHintt = ta.getString(StyleableRes.InputLayout_inputRightHintText);
-            int rightHinttColor = ta.getColor(StyleableRes.InputLayout_inputRightHintTextColor, getResources().getColor(ColorRes2.zlib_CCCCCC));
+            int leftTextSize = ta.getDimensionPixelSize(R.styleable.InputLayout_inputLeftTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            String inputRight = ta.getString(R.styleable.InputLayout_inputRightText);
+            int rightTextColor = ta.getColor(R.styleable.InputLayout_inputRightTextColor, getResources().getColor(R.color.zlib_333333));
+            int rightTextSize = ta.getDimensionPixelSize(R.styleable.InputLayout_inputRightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            int rightTextBg = ta.getResourceId(R.styleable.InputLayout_inputRightTextBg, 0);
+            String rightHintt = ta.getString(R.styleable.InputLayout_inputRightHintText);
+            int rightHinttColor = ta.getColor(R.styleable.InputLayout_inputRightHintTextColor, getResources().getColor(R.color.zlib_CCCCCC));
             // Both paddings default to 15dp in pixels. Top and bottom go on the edit field, left
             // and right go on the root row.
-            int pittu = ta.getDimensionPixelSize(StyleableRes.InputLayout_inputPaddingTopAndBottom, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
-            int pialr = ta.getDimensionPixelSize(StyleableRes.InputLayout_inputPaddingLeftAndRight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
+            int pittu = ta.getDimensionPixelSize(R.styleable.InputLayout_inputPaddingTopAndBottom, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
+            int pialr = ta.getDimensionPixelSize(R.styleable.InputLayout_inputPaddingLeftAndRight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
             // 0 means no limit. Only a positive value installs a LengthFilter, which replaces any
             // filters already set on the field.
-            int inputMaxLength = ta.getInteger(StyleableRes.InputLayout_inputMaxLength, 0);
-            int lines = ta.getInteger(StyleableRes.InputLayout_inputLines, 1);
+            int inputMaxLength = ta.getInteger(R.styleable.InputLayout_inputMaxLength, 0);
+            int lines = ta.getInteger(R.styleable.InputLayout_inputLines, 1);
             // A value of 1 or less keeps the line setting from the layout.
             if (lines > 1) {
                 edtInput.setLines(lines);
@@ -87,12 +84,12 @@ public class InputLayout extends LinearLayout {
                 InputFilter[] filters = {new InputFilter.LengthFilter(inputMaxLength)};
                 edtInput.setFilters(filters);
             }
-            String unit = ta.getString(StyleableRes.InputLayout_inputUnit);
+            String unit = ta.getString(R.styleable.InputLayout_inputUnit);
             tvInpitUnit.setText(unit);
-            editable = ta.getBoolean(StyleableRes.InputLayout_inpitEditable, true);
-            only_number = ta.getBoolean(StyleableRes.InputLayout_inputOnlyNumber, false);
-            only_english_digit = ta.getBoolean(StyleableRes.InputLayout_inputOnlyNumberEnglish, false);
-            input_pwd = ta.getBoolean(StyleableRes.InputLayout_inputPassWord, false);
+            editable = ta.getBoolean(R.styleable.InputLayout_inpitEditable, true);
+            only_number = ta.getBoolean(R.styleable.InputLayout_inputOnlyNumber, false);
+            only_english_digit = ta.getBoolean(R.styleable.InputLayout_inputOnlyNumberEnglish, false);
+            input_pwd = ta.getBoolean(R.styleable.InputLayout_inputPassWord, false);
             tvInputLeft.setText(inputLeft);
             tvInputLeft.setTextColor(leftTextColor);
             tvInputLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
@@ -128,7 +125,7 @@ public class InputLayout extends LinearLayout {
                     protected char[] getAcceptedChars() {
                         // The accepted characters come from a string resource that is read each
                         // time the listener asks for them.
-                        return getStringData(StringRes2.zlib_filter_vcode).toCharArray();
+                        return getStringData(R.string.zlib_filter_vcode).toCharArray();
                     }
                 });
             }

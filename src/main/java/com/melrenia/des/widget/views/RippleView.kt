@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toBooleanNonNull
 
-import app.resource.StyleableRes
+import com.evnevel.kcr.baselibs.R.styleable as StyleableRes
 
 class RippleView : View {
     private var mPaint: Paint? = null

@@ -12,9 +12,9 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
-import app.resource.ColorRes2
+import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import app.resource.ImageResIds
-import app.resource.LayoutRes2
+import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogFloatVoiceBinding
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.CourseDetailBean
@@ -93,7 +93,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
             it.toSolidColor(Color.parseColor("#818491"), dip(context, 4))
         }
         floatVoiceBinding?.voicePlayIcon?.setOnClickListener {
-            ARouterUtil.wzhProvider?.checkWidgetAdd()
+            ARouterUtil.getWzhProvider()?.checkWidgetAdd()
             // Any tap restarts the 3 s countdown to collapse the bar.
             resetDismiss()
             // isSelected mirrors the playing state set in pause(). A tap while playing therefore

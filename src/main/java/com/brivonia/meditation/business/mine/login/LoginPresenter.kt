@@ -1,6 +1,6 @@
 package com.brivonia.meditation.business.mine.login
 
-import com.brivonia.meditation.http.getHttpUserService
+import com.brivonia.meditation.http.httpUserService
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.UserInfoCache
@@ -15,13 +15,13 @@ class LoginPresenter(private val mView: WeChatLoginView) : WanPresenter<WeChatLo
         val map = HashMap<String, Any>()
         map["mobile"] = tel
         map["code"] = authCode
-        val char = getHttpUserService().loginByTel(map)
+        val char = httpUserService.loginByTel(map)
         // The login response body is ignored; user details come from the follow-up userinfo
         // request.
-        val func: (String) -> Unit = {
+        val func: (String?) -> Unit = {
             userinfo()
         }
-        val disposable = PresenterUtils.execute<String>(char, this, isShowState = true, isOnlyLoading = true, success = func)
+        val disposable = PresenterUtils.execute<String>(char, mvpView, isShowState = true, isOnlyLoading = true, action = func)
 
         addDisposable(disposable)
     }
@@ -31,11 +31,11 @@ class LoginPresenter(private val mView: WeChatLoginView) : WanPresenter<WeChatLo
         if (msg != null) {
             val map = HashMap<String, Any>()
             map["code"] = msg
-            val char = getHttpUserService().loginByWechat(map)
-            val func: (String) -> Unit = {
+            val char = httpUserService.loginByWechat(map)
+            val func: (String?) -> Unit = {
                 userinfo()
             }
-            val disposable = PresenterUtils.execute<String>(char, this, isShowState = true, isOnlyLoading = true, success = func)
+            val disposable = PresenterUtils.execute<String>(char, mvpView, isShowState = true, isOnlyLoading = true, action = func)
 
             addDisposable(disposable)
 
@@ -45,36 +45,37 @@ class LoginPresenter(private val mView: WeChatLoginView) : WanPresenter<WeChatLo
     fun sendAuthCode(tel: String) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel;
-        val charSequence = getHttpUserService().sendAuthCode(map)
-        val error : (BaseResult<*>) ->Unit = {
+        val charSequence = httpUserService.sendAuthCode(map)
+        val error : (Any) ->Unit = {
+            it as BaseResult<*>
             if (it.code == "904") {
                 userinfo()
             }
             mView.onLoginError(it.message)
         }
-        val onFinish : (String) ->Unit = {
+        val onFinish : (String?) ->Unit = {
             mView.onLoginFinished()
         }
-        PresenterUtils.execute<String>(charSequence, this, error = error, success = onFinish)
+        PresenterUtils.execute<String>(charSequence, mvpView, errorAction = error, action = onFinish)
     }
 
     fun userinfo(){
-        val httpUserService = getHttpUserService().userInfo(mapOf("needAuth" to "1"))
+        val userInfo = httpUserService.userInfo(mapOf("needAuth" to "1"))
         // The view gets onLoginSuccess once here and again when the config request ends, whether
         // it succeeds or fails, so it must tolerate repeated calls.
-        val success : (UserInfoBean) ->Unit = { bean ->
-            AliChannelUtils.bindAccount()
+        val success : (UserInfoBean?) ->Unit = { bean ->
+            AliChannelUtils.updateAccountBinding(bean?.userKey)
             UserInfoCache.saveUser(null)
             UserInfoCache.saveUser(bean)
             mView.onLoginSuccess(bean)
-            val configError : (BaseResult<*>) -> Unit = {
+            val configError : (Any) -> Unit = {
                 mView.onLoginSuccess(bean)
             }
-            val configSuccess : (String) -> Unit = {
+            val configSuccess : (String?) -> Unit = {
                 mView.onLoginSuccess(bean)
             }
-            PresenterUtils.execute<String>(getHttpUserService().userConfig(mapOf("needAuth" to "1")), this, error = configError, success = configSuccess)
+            PresenterUtils.execute<String>(httpUserService.userConfig(mapOf("needAuth" to "1")), mvpView, errorAction = configError, action = configSuccess)
         }
-        PresenterUtils.execute<UserInfoBean>(httpUserService, this, success = success)
+        PresenterUtils.execute<UserInfoBean>(userInfo, mvpView, action = success)
     }
 }

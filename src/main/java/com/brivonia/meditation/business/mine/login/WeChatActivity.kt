@@ -3,8 +3,8 @@ package com.brivonia.meditation.business.mine.login
 import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityWechatLoginMBinding
@@ -181,13 +181,13 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     /**
      * Reached through UserInfoCallback whatever the VIP status.
      */
-    override fun onLoginSuccess(it: UserInfoBean) {
+    override fun onLoginSuccess(it: UserInfoBean?) {
         toast("登录成功")
         startAct(MeMainActivity::class.java)
         it.eventPostLogin()
         finish()
     }
 
-    override fun onLoginError(msg: String) {
+    override fun onLoginError(msg: String?) {
     }
 }

@@ -10,7 +10,7 @@ interface WeChatLoginView : UpdateView {
 
     fun onLoginFinished()
 
-    fun onLoginSuccess(it: UserInfoBean)
+    fun onLoginSuccess(it: UserInfoBean?)
 
-    fun onLoginError(msg: String)
+    fun onLoginError(msg: String?)
 }

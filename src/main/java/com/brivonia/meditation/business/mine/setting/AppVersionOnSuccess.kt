@@ -15,7 +15,7 @@ internal class AppVersionOnSuccess(private val onSuccess: ((APPVersionBean) -> U
             // 检查是否有新版本
             if (!bean.canUpdate.toBooleanNonNull()) {
                 // 如果服务器没有明确标记需要更新，通过版本号比较来判断
-                val currentVersionCode = ARouterUtil.instance.getVersionCode()
+                val currentVersionCode = ARouterUtil.getVersionCode()
                 val newVersionCode = bean.appVersionCode.toIntOrZero()
                 // A true server flag is kept; otherwise canUpdate is set only when the server code
                 // is higher, e.g. 12 installed, 13 offered.

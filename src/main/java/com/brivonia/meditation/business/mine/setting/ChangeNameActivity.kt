@@ -1,8 +1,8 @@
 package com.brivonia.meditation.business.mine.setting
 
 import android.view.View
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangenameMBinding
 import com.melrenia.des.common.UserInfoCache

@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.mine.setting
 
 import android.content.Intent
 import android.view.View
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangePhoneStep1MBinding
 import com.melrenia.des.common.UserInfoCache

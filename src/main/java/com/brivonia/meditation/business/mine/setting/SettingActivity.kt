@@ -14,8 +14,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
 import com.brivonia.meditation.util.requestWeChatLogin
@@ -229,7 +229,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             )
 
         binding?.relSettingPrivacy?.setOnClickListener {
-            (ApiH5.getHostH5() + "meditation/index.html?#/privacyPolicy").jumpUrlWeb(this)
+            (ApiH5.HOST_H5 + "meditation/index.html?#/privacyPolicy").jumpUrlWeb(this)
         }
 
         binding?.rlySettingName?.setOnClickListener {
@@ -346,7 +346,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         }
 
         mPresenter?.fetchAppVersion{ appVersion ->
-            if(NetUtil.isWifi(BaseApplication.getInstance()) && appVersion.canUpdate.toBooleanNonNull())
+            if(NetUtil.isWifi(BaseApplication.getApplication()) && appVersion.canUpdate.toBooleanNonNull())
                 DownHelper.downloadApk(appVersion, false,false,null)
             if(appVersion.canUpdate.toBooleanNonNull()){
                 // Example: "6.8.5 " is 6 chars, so start1 = 6 and the red span covers the 3 chars
@@ -510,7 +510,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         // Redraws account rows so changes from the name and phone screens appear on return.
         onStepComplete()
 
-        val hasPermission = FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.getInstance())
+        val hasPermission = FloatWindowManager.getInstance().hasOverlayPermission(BaseApplication.getApplication())
         // Clear the old listener first: otherwise setting isChecked below fires the listener bound
         // on the previous resume and opens the overlay settings screen again.
         binding?.switchSettingFloat?.setOnCheckedChangeListener(null)

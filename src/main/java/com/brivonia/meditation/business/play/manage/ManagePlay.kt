@@ -20,7 +20,7 @@ import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.nativeclass.CacheConfig
 import com.aliyun.player.source.UrlSource
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.LayoutRes2
+import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
@@ -56,6 +56,8 @@ object ManagePlay {
     var coverBitmap: Bitmap? = null
     var volume: Float = 0.5f
     var onServiceReady: (() -> Unit)? = null
+    /** An action kept until the player service is ready. */
+    var pendingAction: (() -> Unit)? = null
     /** 消息事件 */
     val messageBus = VideoPlayNotifier()
     private var loop = false
@@ -63,13 +65,13 @@ object ManagePlay {
         get() = loop
 
     val isReady: Boolean
-        get() = servicePlay?.isBgmPlaying().toBooleanNonNull()
+        get() = servicePlay?.isBgmPlaying.toBooleanNonNull()
 
     val isBuffering: Boolean
-        get() = servicePlay?.isSeekPending().toBooleanNonNull()
+        get() = servicePlay?.isSeekPending.toBooleanNonNull()
 
     val isPlaying: Boolean
-        get() = servicePlay?.isPlaying().toBooleanNonNull()
+        get() = servicePlay?.isPlaying.toBooleanNonNull()
 
     /** 通知栏相关 **/
 
@@ -92,7 +94,7 @@ object ManagePlay {
 
     private fun buildActionIntent(action: String): PendingIntent {
         val intent = Intent(action)
-        return PendingIntent.getBroadcast(BaseApplication.application,
+        return PendingIntent.getBroadcast(BaseApplication.getApplication(),
             200,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
@@ -174,7 +176,7 @@ object ManagePlay {
     }
 
     fun createPlayer(path: String): AliPlayer {
-        val aliPlayer = AliPlayerFactory.createAliPlayer(BaseApplication.application)
+        val aliPlayer = AliPlayerFactory.createAliPlayer(BaseApplication.getApplication())
         val urlSource = UrlSource()
         urlSource.setUri(path)
         aliPlayer.setDataSource(urlSource)
@@ -189,7 +191,7 @@ object ManagePlay {
         //能够缓存的单个文件最大时长。超过此长度则不缓存
         cacheConfig.mMaxDurationS = 1080000
         //缓存路径
-        val dir = BaseApplication.application.cacheDir.path + File.separator + "voice"
+        val dir = BaseApplication.getApplication().cacheDir.path + File.separator + "voice"
         cacheConfig.mDir = dir
         //缓存大小 /m
         cacheConfig.mMaxSizeMB = 1024
@@ -220,18 +222,18 @@ object ManagePlay {
     }
 
     fun updateNotify(source: Int = 0) {
-        LogUtils.logd("setNotify  source=$source  ${servicePlay?.isPlaying()}")
+        LogUtils.logd("setNotify  source=$source  ${servicePlay?.isPlaying}")
         try {
             if (coverBitmap == null) {
-                val bitmap = BitmapFactory.decodeResource(BaseApplication.application.resources,
+                val bitmap = BitmapFactory.decodeResource(BaseApplication.getApplication().resources,
                     DrawableIds.ic_placeholder)
-                BaseApplication.application.showNotification(bitmap, source)
+                BaseApplication.getApplication().showNotification(bitmap, source)
                 currentPeriod?.period?.squarePicture?.loadImgBitmap { _, loadedBitmap ->
                     coverBitmap = loadedBitmap
-                    BaseApplication.application.showNotification(coverBitmap, source)
+                    BaseApplication.getApplication().showNotification(coverBitmap, source)
                 }
             } else {
-                BaseApplication.application.showNotification(coverBitmap, source)
+                BaseApplication.getApplication().showNotification(coverBitmap, source)
             }
         } catch (e: Exception) {
             e.toastException("不支持消息")
@@ -291,7 +293,7 @@ object ManagePlay {
             servicePlay?.startForeground(notificationId, notification)
         } catch (e: Exception) {
             e.toastException("前台服务")
-            val notificationManagerCompat = NotificationManagerCompat.from(BaseApplication.application)
+            val notificationManagerCompat = NotificationManagerCompat.from(BaseApplication.getApplication())
             notificationManagerCompat.notify(notificationId, notification)
         }
     }
@@ -310,7 +312,7 @@ object ManagePlay {
             remoteViewVoice?.setImageViewResource(ViewIds.img_notify_play_photo, DrawableIds.ic_placeholder)
         }
         remoteViewVoice?.setImageViewResource(ViewIds.img_notify_play,
-            if (servicePlay?.isPlaying().toBooleanNonNull()) DrawableIds.ic_play_notify
+            if (servicePlay?.isPlaying.toBooleanNonNull()) DrawableIds.ic_play_notify
             else DrawableIds.ic_play_pause_notify)
 
         var title = currentPeriod?.title.getEmpty()
@@ -358,7 +360,7 @@ object ManagePlay {
     }
 
     fun cancelNotification() {
-        BaseApplication.application?.let { context ->
+        BaseApplication.getApplication()?.let { context ->
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.let {
                 it.cancel(notificationId)
                 try {
@@ -376,9 +378,9 @@ object ManagePlay {
         if (servicePlay == null) {
             try {
                 val intent1 = Intent().apply {
-                    setClass(BaseApplication.application, ServicePlay::class.java)
+                    setClass(BaseApplication.getApplication(), ServicePlay::class.java)
                 }
-                BaseApplication.application.startService(intent1)
+                BaseApplication.getApplication().startService(intent1)
             } catch (e: Exception) {
                 e.toastException("startDownLoadService出错")
             }
@@ -416,10 +418,10 @@ object ManagePlay {
                 stopSelf()
                 servicePlay = null
             } ?: run {
-                val intent = Intent(BaseApplication.application, ServicePlay::class.java)
-                BaseApplication.application.stopService(intent)
+                val intent = Intent(BaseApplication.getApplication(), ServicePlay::class.java)
+                BaseApplication.getApplication().stopService(intent)
             }
-            BaseApplication.application.run {
+            BaseApplication.getApplication().run {
                 val notificationManagerCompat = NotificationManagerCompat.from(this)
                 notificationManagerCompat.cancel(notificationId)
                 (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
@@ -433,5 +435,17 @@ object ManagePlay {
 
     fun pauseWithBgm(pause: Boolean, isBgm: Boolean = false) {
         servicePlay?.pauseOrResumePlayer(pause, isBgm)
+    }
+
+    /** Runs action once the player service is ready, starting the service when needed. */
+    fun doOnReady(action: () -> Unit) {
+        onServiceReady = action
+        whenServiceReady(action)
+    }
+
+    /** Drops the actions a closing screen left waiting for the service; playback goes on. */
+    fun release() {
+        onServiceReady = null
+        pendingAction = null
     }
 }

@@ -97,8 +97,8 @@ class ServicePlay : BaseServie() {
 
     //===========播放============
     private var logTag = "ServicePlay---"
-    override var mainPlayer: AliPlayer? = null
-    override var bgmPlayer: AliPlayer? = null
+    var mainPlayer: AliPlayer? = null
+    var bgmPlayer: AliPlayer? = null
     var presenter = PresenterPlay(this)
         private set
 
@@ -130,7 +130,7 @@ class ServicePlay : BaseServie() {
                     (msg.obj as? TaskPlayBean)
                         ?.apply {
                             val duration =
-                                ARouterUtil.wzhProvider?.recordPlayTime(
+                                ARouterUtil.getWzhProvider()?.recordPlayTime(
                                     "5",
                                     System.currentTimeMillis(),
                                     isStop
@@ -300,7 +300,7 @@ class ServicePlay : BaseServie() {
 
                 box?.put(mediWidgetBoxBean)
 
-                ARouterUtil.wzhProvider?.initWidgetLibrary(BaseApplication.instance)
+                ARouterUtil.getWzhProvider()?.initWidgetLibrary(BaseApplication.getApplication())
             }
         }
         scheduleKeepAlive()  //在线时长
@@ -743,7 +743,7 @@ class ServicePlay : BaseServie() {
     private fun scheduleTaskMessage(isStop: Boolean = false, delay: Long = 0L) {
         // Only works while task "5" is running. A negative delay queues nothing. A normal message
         // is skipped if one is already pending, while a stop message always replaces it.
-        if (ARouterUtil.wzhProvider?.isTaskRunning("5").toBooleanNonNull()) {
+        if (ARouterUtil.getWzhProvider()?.isTaskRunning("5").toBooleanNonNull()) {
             val timeDelay = delay
             if (timeDelay >= 0) {
                 if (!handler.hasMessages(taskWhat) || isStop) {

@@ -117,9 +117,9 @@ class ChatActivity : BaseChatActivity(){
         val startMillis = it?.orderInfoRoomBean?.startTimestamp.toLongOrZero()
         // sTime is positive while the start is ahead. With the start 30 minutes away, sTime is
         // 1,800,000 ms.
-        val sTime = startMillis - it.calibrateCurrentTime()
+        val sTime = startMillis - calibrateCurrentTime(it)
         val eTime =
-            it.calibrateCurrentTime() - it?.orderInfoRoomBean?.endTimestamp.toLongOrZero()
+            calibrateCurrentTime(it) - it?.orderInfoRoomBean?.endTimestamp.toLongOrZero()
 
         //咨询聊天是否禁用状态
         if (!it?.canChat.isNullOrEmpty() && !it?.canChat.toBooleanNonNull()) {

@@ -18,7 +18,7 @@ import com.brivonia.wzhxl.theme.DarkColorScheme
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideo
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
 import com.melrenia.des.utils.showUGCDialog
-import playlist.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivityView {
     private var fitSys = false
@@ -90,6 +90,9 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
     }
 
     override fun onFetchFailed() {
+    }
+
+    override fun onVideoNotExist() {
     }
 
     override fun getNavigationBarColor(): Int {

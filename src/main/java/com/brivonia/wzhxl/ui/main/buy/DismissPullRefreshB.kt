@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.buy
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-to-refresh indicator; a null view makes this a no-op.

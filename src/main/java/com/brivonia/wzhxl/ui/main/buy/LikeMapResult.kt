@@ -1,9 +1,8 @@
 package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-class LikeMapResult(private val actionString:ResultCallback?):((Pair<String, BaseResult<Any>>) -> BaseResult<String>){
+class LikeMapResult(private val actionString:((String, BaseResult<String>) -> Unit)?):((Pair<String, BaseResult<Any>>) -> BaseResult<String>){
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
         val result = BaseResult<String>() as BaseResult<String>
         result.code = it.second.code

@@ -24,7 +24,7 @@ class LongPressSpeedListener(private val activity: VideoPlayVActivity) :
         LogUtils.logd("roundClick onLongPress $isLeft width=$width rawx=$rawx")
         if (isLeft.toBooleanNonNull()) {
             activity.setRoundClicking(true)
-            activity.mPresenter.setPlaybackSpeed(2.0f)
+            activity.mPresenter.setSpeed(2.0f)
         }
     }
 

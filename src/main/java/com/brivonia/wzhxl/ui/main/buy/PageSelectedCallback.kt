@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.utils.LogUtils
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.buy
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.view.TextureView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
@@ -43,7 +45,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toStr
 import com.melrenia.des.utils.toastException
-import d5.g_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -83,7 +85,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
      * Nothing is sent when postCommentBean is null. pictures is included only when listPic is set.
      * onSuccess receives true on success and false on failure.
      */
-    private fun postComment(postCommentBean: PostCommentBean?, onSuccess: ((Boolean) -> Unit)?) {
+    fun postComment(postCommentBean: PostCommentBean?, onSuccess: ((Boolean) -> Unit)?) {
         val params: HashMap<String, String> = HashMap()
         postCommentBean?.let {
             params["businessType"] = it.businessType.toString()
@@ -110,7 +112,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
      * Loading is dismissed before either branch. These result codes go to onVideoNotExist; any
      * other code shows its message.
      */
-    private fun handleResult(result: BaseResult<*>?) {
+    fun handleResult(result: BaseResult<*>?) {
         getMvpView()?.dismissLoading()
         when (result?.code) {
             "1029", "1045", "9000010" -> {
@@ -138,29 +140,29 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
         onSuccess: ((VideoDetailBean?) -> Unit)?
     ): Disposable {
 
-        return g_2.I(videoDetailBean)
-            .X(n5.a_2.d())
-            .w { video: VideoDetailBean ->
+        return Observable.just(videoDetailBean)
+            .subscribeOn(Schedulers.io())
+            .flatMap { video: VideoDetailBean ->
                 val params: HashMap<String, String> = HashMap()
                 params["videoId"] = video.id!!
                 var playResult = BaseResult<VideoPlayDetailBean>()
                 playResult.data = video.playBean
-                var playFlowable = g_2.I(playResult)
+                var playFlowable = Observable.just(playResult)
                 // The play detail is requested only when no playBean is cached; otherwise the
                 // cached bean is wrapped as the result.
                 if (video.playBean == null) {
                     playFlowable = Http.courseService.playDetail(params)
                         .asyncError<VideoPlayDetailBean>()
-                        .J { result ->
+                        .map { result ->
                             playResult = result
                             playResult
                         }
                 }
-                var recommendFlowable = g_2.I("")
+                var recommendFlowable = Observable.just("")
                 if (video.recommendVo == null) {
                     recommendFlowable = Http.mainService.recommend(hashMapOf("id" to video.id!!))
                 }
-                var detailFlowable = g_2.I(videoDetailBean)
+                var detailFlowable = Observable.just(videoDetailBean)
                 // The flag is cleared before the request, so the detail is refreshed once per
                 // request. When the response has no data, the passed-in video is kept.
                 if (video.refreshDetail) {
@@ -169,9 +171,9 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                     detailParams["videoId"] = video.id.empty
                     detailFlowable = Http.mainService.videoDetail(detailParams)
                         .asyncError<VideoDetailBean>()
-                        .J { result -> result.data ?: video }
+                        .map { result -> result.data ?: video }
                 }
-                g_2.j0(
+                Observable.zip(
                     playFlowable,
                     recommendFlowable.asyncError<RecommendVoBean>(),
                     detailFlowable
@@ -183,8 +185,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                     detail
                 }
             }
-            .M(f5.a_2.a())
-            .U({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Loading is dismissed on both paths. On failure, onSuccess receives null.
                 getMvpView()?.dismissLoading()
                 onSuccess?.invoke(it)
@@ -229,12 +231,12 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             params["pageSize"] = "20"
             Http.mainService.videoList(params)
                 .asyncError<RecommendVideoTeacherBean>()
-                .X(n5.a_2.d())
-                .J { result ->
+                .subscribeOn(Schedulers.io())
+                .map { result ->
                     result.data?.list ?: mutableListOf<VideoDetailBean>()
                 }
-                .M(f5.a_2.a())
-                .U(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         val data = it as MutableList<MultiItemEntity>
                         // An empty page resets paging and moves to the next optionQuery entry for
@@ -381,12 +383,12 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
         // posted directly.
         val pics = postCommentBean?.list?.filter { it.uri != null }
         if (!pics.isNullOrEmpty()) {
-            g_2.B(pics)
-                .X(n5.a_2.d())
-                .J { pic -> pic.uri.toString() }
-                .e0()
-                .f(f5.a_2.a())
-                .i({ urls ->
+            Observable.fromIterable(pics)
+                .subscribeOn(Schedulers.io())
+                .map { pic -> pic.uri.toString() }
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ urls ->
                     postCommentBean?.listPic = urls.joinToString(",") { "${pathPost.empty}$it" }
                     postComment(postCommentBean, onSuccess)
                 }, {
@@ -405,21 +407,21 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             getMvpView()?.showLoading("")
             Http.mainService.videoDetail(params)
                 .asyncError<VideoDetailBean>()
-                .X(n5.a_2.d())
-                .w { video ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { video ->
                     Http.courseService.playDetail(params)
                         .asyncError<VideoPlayDetailBean>()
-                        .J { play ->
+                        .map { play ->
                             val detail = video.data ?: VideoDetailBean()
                             detail.playBean = play.data
                             detail
                         }
                 }
-                .w { video ->
+                .flatMap { video ->
                     if (video.recommendVo == null) {
                         Http.mainService.recommend(hashMapOf("id" to video.id!!))
                             .asyncError<RecommendVoBean>()
-                            .J { recommend ->
+                            .map { recommend ->
                                 video.recommendVo = recommend.data
                                 video
                             }
@@ -428,11 +430,11 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                             val configBean = fromJson(video.recommendVo?.config, RecommendConfigBean::class.java)
                             video.recommendVo?.configBean = configBean
                         }
-                        g_2.I(video)
+                        Observable.just(video)
                     }
                 }
-                .M(f5.a_2.a())
-                .U({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     getMvpView()?.dismissLoading()
                     // Shown only when both id and playBean arrived.
                     if (it?.id != null && it.playBean != null) {
@@ -449,11 +451,11 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
 
     fun loadVideoGroup(mVideoGroupBean: VideoGroupBean) {
         getMvpView()?.showLoading("")
-        g_2.I(mVideoGroupBean.videos)
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
-            .J { videos -> videos }
-            .U(
+        Observable.just(mVideoGroupBean.videos)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { videos -> videos }
+            .subscribe(
                 {
                     getMvpView()?.dismissLoading()
                     val data = it as MutableList<MultiItemEntity>
@@ -531,10 +533,10 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 volume = 1.0f //设置为1，使得音量不会改变，和系统默认音量一样
             }
             // 每2秒同步一次播放进度
-            val timerDisposable = g_2.F(2000L, TimeUnit.MILLISECONDS)
-                .M(f5.a_2.a())
-                .U({
-                    val currentPlayer = getPlayer() ?: return@U
+            val timerDisposable = Observable.interval(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val currentPlayer = getPlayer() ?: return@subscribe
                     if (currentPlayer.isPlaying) {
                         val currentPosition = currentPlayer.currentPosition
                         timeBean.start = DateUtil.calculatTime(currentPosition)

@@ -22,7 +22,7 @@ class ShowPopCommentCallback(
             // mPresenter must be a PresenterVideoPlayV or the cast throws.
             activity.showLoading("")
             (activity.mPresenter as PresenterVideoPlayV)
-                .uploadAndComment(comment, jsCallCommentBean.element.path) {
+                .upLoad(comment, jsCallCommentBean.element.path) {
                     // Loading is cleared on both outcomes, but the comment pop is closed only on
                     // success.
                     activity.dismissLoading()

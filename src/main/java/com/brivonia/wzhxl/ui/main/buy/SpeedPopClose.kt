@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.common.model.VideoDetailBean
 import kotlin.jvm.internal.Ref
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * 设置倍速
@@ -18,7 +18,7 @@ class SpeedPopClose(
      */
     override fun invoke(value: Float) {
         (item.element as VideoDetailBean).setPlaySpeed(value)
-        activity.mPresenter?.setPlaybackSpeed(value)
+        activity.mPresenter.setSpeed(value)
         activity.adapterPlay.notifyItemChanged(position, 30)
     }
 

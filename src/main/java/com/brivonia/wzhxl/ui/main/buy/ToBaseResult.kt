@@ -1,9 +1,8 @@
 package com.brivonia.wzhxl.ui.main.buy
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
-class ToBaseResult(private val actionString: ResultCallback?) :
+class ToBaseResult(private val actionString: ((String, BaseResult<String>) -> Unit)?) :
     Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
     /**
      * Keeps code and message. Data that is not a String is dropped and stays at its default.

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.buy
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.update.UpdateView
 
 /**
@@ -11,6 +11,7 @@ interface VideoPlayActivityView : UpdateView {
     fun onFetchStart()
     fun onDataLoaded(data: Any?)
     fun onFetchFailed()
+    fun onVideoNotExist()
 
     fun showPlayList(playList: List<ListItem>)
 }

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.consult
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.commonlibrary.H5ViewPresenter
 import com.brivonia.wzhxl.model.PracticeDetailBean
 import com.brivonia.wzhxl.service.Http
@@ -35,9 +37,9 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
         val isHasNet = false
         val view = mvpView
         val disposable = Http.getCourseService().getPracticeDetail(mapOf("practiceId" to practiceId))
-            .X(n5.a_2.d())
+            .subscribeOn(Schedulers.io())
             // Parse the raw JSON body into a generic result
-            .J { response: String ->
+            .map { response: String ->
                 try {
                     val result = BaseResult<Any>()
                     // Bodies that are empty or don't start with "{" are not parsed, so the result
@@ -79,17 +81,17 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                     Pair(response.getEmpty(), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
-            .s { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, view) }
-            .t {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, view) }
+            .doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     view?.showLoading("")
                 }
                 view?.showPullRefreshing()
             }
-            .q { PresenterUtils.onError(it, isShowState, isOnlyLoading, view, null) }
-            .u { view?.dismissPullRefreshing() }
-            .J { pair ->
+            .doOnError { PresenterUtils.onError(it, isShowState, isOnlyLoading, view, null) }
+            .doFinally { view?.dismissPullRefreshing() }
+            .map { pair ->
                 val result = BaseResult<PracticeDetailBean>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -98,7 +100,7 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                 }
                 result
             }
-            .s { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!isHasNet && (isShowState || isOnlyLoading)) {
                         view?.dismissLoading()
@@ -112,7 +114,7 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                     PresenterUtils.errorHandle(result, isShowState, isOnlyLoading, isToast, view)
                 }
             }
-            .U({}, {
+            .subscribe({}, {
                 if (isOnlyLoading || isShowState) {
                     view?.dismissLoading()
                 }
@@ -133,9 +135,9 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
         })
         val time = System.currentTimeMillis()
         upLoadService.uploadFile("wwyy/course/uploadFile", requestFile)
-            .X(n5.a_2.c())
-            .M(f5.a_2.a())
-            .U({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Elapsed whole seconds, e.g. 2,500 ms gives 2.
                 val s = (System.currentTimeMillis() - time) / 1000
                 LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo $s list=${it.toJson()}key=${upLoadBean.videoId}path=${upLoadBean.path}")

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -146,7 +148,7 @@ class AdaterMain : BaseAdapter() {
                     // lifecycle of this row's screen.
                     Glide
                         .with(
-                            BaseApplication.getInstance()
+                            BaseApplication.getApplication()
                         )
                         .load(item.itemListPhoto)
                         .placeholder( R.mipmap.ic_placeholder)
@@ -460,7 +462,7 @@ class AdaterMain : BaseAdapter() {
                             // imgWidth = 984 and imgHeitht = 984 * 193 / 343 = 553 (integer
                             // division).
                             val imgHeitht = imgWidth * 193 / 343
-                            Glide.with(BaseApplication.getInstance())
+                            Glide.with(BaseApplication.getApplication())
                                 .load(item.itemListPhoto)
                                 .placeholder( R.mipmap.ic_placeholder)
                                 .override(imgWidth, imgHeitht)
@@ -512,8 +514,8 @@ class AdaterMain : BaseAdapter() {
             5000L,
             TimeUnit.MILLISECONDS
         )
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
+            .X(Schedulers.io())
+            .M(AndroidSchedulers.mainThread())
             .s {
                 // A tick does nothing while the banner is dragged, the page is not resumed, the
                 // adapter is paused, or isScroll is true. startAutoScroll clears isScroll, so

@@ -2,7 +2,6 @@ package com.brivonia.wzhxl.ui.main.mainpager
 
 import com.brivonia.wzhxl.model.ArtcleBean
 import com.melrenia.des.base.BaseResult
-import z5.ResultCallback
 
 private class ArticlesResultMapper(
     private val actionString: ResultCallback?

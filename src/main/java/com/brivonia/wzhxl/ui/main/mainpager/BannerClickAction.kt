@@ -19,7 +19,7 @@ class BannerClickAction(
             bannerid = banner.element.id
         }
         // Uses the same tag as the logIndex call below.
-        openHomePageItem(banner.element, fragmentMain, "preset_banner_row_item", banner.element.composition)
+        banner.element.openHomePageItem(fragmentMain, "preset_banner_row_item", banner.element.composition)
         UpLogHelper.logIndex("preset_banner_row_item", "banner_点击", bean)
     }
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.HomeMainPageBean
-import com.brivonia.wzhxl.utils.clickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
  * Callable object used as the pager's page content, so one instance serves every page index.
@@ -36,7 +36,7 @@ class BannerPageContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(8.dp))
-                    .clickable(
+                    .noRippleClickable(
                         onClick = BannerClick(
                             banner,
                             fragmentMain

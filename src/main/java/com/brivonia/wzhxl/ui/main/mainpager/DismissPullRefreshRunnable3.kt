@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-refresh indicator; does nothing without a view.

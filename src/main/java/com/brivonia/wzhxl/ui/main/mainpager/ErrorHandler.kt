@@ -17,6 +17,6 @@ private class ErrorHandler(private val mvpView: UpdateView?) : (Pair<String, Bas
         }
         // The view can still be null when no live top activity implements UpdateView. errorHandle
         // is called either way.
-        PresenterUtils.errorHandle(it.second, view = uMvpView)
+        PresenterUtils.errorHandle(it.second, mvpView = uMvpView)
     }
 }

@@ -16,12 +16,12 @@ class FindBusinessTagCompletion(
 ) : (BaseResult<ParentInteretingBean>) -> Unit {
     override fun invoke(success: BaseResult<ParentInteretingBean>) {
         // Only code "1" counts as success; any other code, including none, goes to error handling.
-        if (success.getCode() == "1") {
+        if (success.code == "1") {
             // Loading is dismissed here only when isHasNet is false and loading was shown under
             // these flags.
             if (!isHasNet && (isShowState || isOnlyLoading)) mvpView?.dismissLoading()
-            if (success.getData() is ParentInteretingBean) {
-                action?.invoke(success.getData() as ParentInteretingBean)
+            if (success.data is ParentInteretingBean) {
+                action?.invoke(success.data as ParentInteretingBean)
             } else {
                 // The success callback still runs, with null, when the data is not a bean.
                 action?.invoke(null)

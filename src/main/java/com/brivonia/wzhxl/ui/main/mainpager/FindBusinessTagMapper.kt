@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import callback.ResultCallback
 import com.brivonia.wzhxl.model.ParentInteretingBean
 import com.melrenia.des.base.BaseResult
 
@@ -9,11 +8,11 @@ class FindBusinessTagMapper(
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<ParentInteretingBean> {
     override fun invoke(response: Pair<String, BaseResult<Any>>): BaseResult<ParentInteretingBean> {
         val bean = BaseResult<ParentInteretingBean>()
-        bean.setCode(response.second.getCode())
-        bean.setMessage(response.second.getMessage())
+        bean.code = response.second.code
+        bean.message = response.second.message
         // Only a single bean is carried over; list or string data leaves the mapped data unset.
-        if (response.second.getData() is ParentInteretingBean) {
-            bean.setData(response.second.getData() as ParentInteretingBean)
+        if (response.second.data is ParentInteretingBean) {
+            bean.data = response.second.data as ParentInteretingBean
         }
         // The callback sees the raw string and the mapped result before they move downstream.
         actionString?.invoke(response.first, bean)

@@ -19,17 +19,17 @@ object FindBusinessTagParser : (String) -> Pair<String, BaseResult<Any>> {
                 if (response.startsWith("{")) {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.has("code")) {
-                        baseResult.setCode(jsonObject.getString("code"))
+                        baseResult.code = jsonObject.getString("code")
                     }
                     if (jsonObject.has("message")) {
-                        baseResult.setMessage(jsonObject.getString("message"))
+                        baseResult.message = jsonObject.getString("message")
                     }
                     if (jsonObject.has("data")) {
                         // getString returns nested arrays and objects as their JSON text, so the
                         // shape is decided by the text's brackets.
                         val jsonResult = jsonObject.getString("data")
                         if (ParentInteretingBean::class.java as Class<*> == String::class.java) {
-                            baseResult.setData(jsonResult as Any)
+                            baseResult.data = jsonResult as Any
                         } else {
                             // Only text wrapped in square brackets is parsed as a list; anything
                             // else is tried as a single bean.
@@ -39,16 +39,16 @@ object FindBusinessTagParser : (String) -> Pair<String, BaseResult<Any>> {
                                 // A null or empty parse still gives an empty list, so the data is
                                 // never null on this path.
                                 if (parentItemList.isNullOrEmpty()) {
-                                    baseResult.setData(ArrayList<Any>())
+                                    baseResult.data = ArrayList<Any>()
                                 } else {
-                                    baseResult.setData(parentItemList)
+                                    baseResult.data = parentItemList
                                 }
                             } else {
                                 val objectBean = fromJson(jsonResult, ParentInteretingBean::class.java)
                                 if (objectBean != null) {
-                                    baseResult.setData(objectBean as Any)
+                                    baseResult.data = objectBean as Any
                                 } else {
-                                    baseResult.setData(jsonResult as Any)
+                                    baseResult.data = jsonResult as Any
                                 }
                             }
                         }

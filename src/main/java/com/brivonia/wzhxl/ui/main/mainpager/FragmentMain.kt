@@ -1,5 +1,8 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
 import android.widget.ProgressBar
 import androidx.annotation.Keep
 import androidx.compose.animation.AnimatedVisibility
@@ -131,7 +134,7 @@ fun pageFirst(
     // the LiveData when the sheet is hidden or recomposed.
     val dataIcon = remember {
 
-        mutableStateOf<List<FunMainBean>>(arrayListOf())
+        mutableStateOf<List<FunMainBean>?>(arrayListOf())
     }
 
     val listParentUserTags by viewModel.parentItems.observeAsState(arrayListOf())
@@ -229,7 +232,7 @@ fun pageFirst(
                             )
                             .noRippleClickable(
                                 onClick = {
-                                    ARouterUtil.routerConfig?.openItem(activity,1)
+                                    ARouterUtil.getRouterConfig()?.openItem(activity,1)
                                 }
                             )
                         ,
@@ -281,7 +284,7 @@ fun pageFirst(
                             viewModel,
                             dataIcon,
                             dialogHeight.value * 0.75f, //底部弹窗
-                            bottomSheet = sheetState
+                            sheetState = sheetState
                         )
                     }
                 } else {
@@ -298,13 +301,15 @@ fun pageFirst(
                             false,
                             dialogHeight.value * 0.75f,
                             dataUserTag,
-                            bottomSheet = sheetState
-                        ) {
-                            // Hiding is a suspend animation, so it needs a coroutine scope.
-                            coroutineScope.launch {
-                                sheetState.hide()
-                            }
-                        }
+                            sheetState = sheetState,
+                            // Saves the picked tags, then hides the sheet.
+                            onclick = MainPageUserTagCallback(
+                                viewModel,
+                                Ref.ObjectRef<MutableState<List<ParentItem>>>().apply { element = dataUserTag },
+                                coroutineScope,
+                                Ref.ObjectRef<ModalBottomSheetState>().apply { element = sheetState }
+                            )
+                        )
                     }
                 }
 

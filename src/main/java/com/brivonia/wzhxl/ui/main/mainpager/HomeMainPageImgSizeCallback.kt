@@ -1,12 +1,11 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
 import android.graphics.Bitmap
-import callback.ResultCallback
 import com.brivonia.wzhxl.model.HomeMainPageBean
 
 internal class HomeMainPageImgSizeCallback(private val homeMainPageBean: HomeMainPageBean) :
 
-    ResultCallback<Boolean, Bitmap?, Unit> {
+    Function2<Boolean, Bitmap?, Unit> {
 
     /**
 

@@ -13,10 +13,10 @@ object HomeRankParser : (String) -> Pair<String, BaseResult<Any>> {
         if (response.isNotEmpty()) {
             val jsonObject = JSONObject(response)
             if (jsonObject.has("code")) {
-                baseResult.setCode(jsonObject.getString("code"))
+                baseResult.code = jsonObject.getString("code")
             }
             if (jsonObject.has("message")) {
-                baseResult.setMessage(jsonObject.getString("message"))
+                baseResult.message = jsonObject.getString("message")
             }
             if (jsonObject.has("data")) {
                 val jsonResult = jsonObject.getString("data")
@@ -27,15 +27,15 @@ object HomeRankParser : (String) -> Pair<String, BaseResult<Any>> {
                             jsonResult.jsonToArrayList(RecommendTopBean::class.java)
                         // A null or empty parse is stored as an empty list rather than null.
                         if (result.isNullOrEmpty()) {
-                            baseResult.setData(ArrayList<Any>())
+                            baseResult.data = ArrayList<Any>()
                         } else {
-                            baseResult.setData(result as Any)
+                            baseResult.data = result as Any
                         }
                     } else {
-                        baseResult.setData(jsonResult as Any)
+                        baseResult.data = jsonResult as Any
                     }
                 } else {
-                    baseResult.setData(jsonResult as Any)
+                    baseResult.data = jsonResult as Any
                 }
             }
         }

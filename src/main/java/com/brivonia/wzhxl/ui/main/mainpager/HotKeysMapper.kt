@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.box.HotKeyBean
 

@@ -2,7 +2,6 @@ package com.brivonia.wzhxl.ui.main.mainpager
 
 import com.brivonia.wzhxl.model.InteretTagidsBean
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
 /**
  * Narrows the result to a single bean, so list or string data leaves data unset. The callback gets

@@ -1,11 +1,10 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 class InterestedTagsResultMapper(
 
-    private val actionString: ResultCallback<String, BaseResult<Boolean>, Unit>?
+    private val actionString: Function2<String, BaseResult<Boolean>, Unit>?
 
 ) : Function1<Pair<String, BaseResult<Any>>, BaseResult<Boolean>> {
 

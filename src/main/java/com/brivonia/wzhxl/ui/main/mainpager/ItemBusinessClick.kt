@@ -18,6 +18,6 @@ class ItemBusinessClick(private val recommendFlowBean: Ref.ObjectRef<RecommendFl
         // Null tag values appear as "null" in the query.
         paramBean.optionQuery="tagMark=" +tagMark+"&secondaryTagId="+secondaryTagId
         paramBean.mustQuery="sortType=1&isRecommend=2"
-        ARouterUtil.instance.openVideoPlay(paramBean)
+        ARouterUtil.openVideoPlay(paramBean)
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.model.RecommendFlowBean
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 功能：根据 itemAdatperType 渲染列表项
  */
-class ItemContentLambda(private val items: List<b_2>,
+class ItemContentLambda(private val items: List<MultiItemEntity>,
                         private val activity: Context,
                         private val viewModel: MainModel,
                         private val currentVideoIndexDelegate: State<Int>,) : @Composable LazyItemScope.(Int) -> Unit {

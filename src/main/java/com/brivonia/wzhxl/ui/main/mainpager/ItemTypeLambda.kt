@@ -1,11 +1,11 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 功能：根据当前项，返回其类型
  */
-class ItemTypeLambda(private val items: List<b_2>) : (Int) -> Any? {
+class ItemTypeLambda(private val items: List<MultiItemEntity>) : (Int) -> Any? {
     /**
      * The index must be within items. itemType serves as the item's type key.
      */

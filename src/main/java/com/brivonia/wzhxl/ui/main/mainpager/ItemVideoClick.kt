@@ -16,6 +16,6 @@ class ItemVideoClick(private val item: RecommendFlowBean?):Function1<VideoDetail
         // A null tagMark or secondaryTagId is written into the query as "null".
         paramBean.optionQuery="tagMark=" +tagMark+"&secondaryTagId="+secondaryTagId
         paramBean.mustQuery="sortType=1&isRecommend=2"
-        ARouterUtil.instance.openVideoPlay(paramBean)
+        ARouterUtil.openVideoPlay(paramBean)
     }
 }

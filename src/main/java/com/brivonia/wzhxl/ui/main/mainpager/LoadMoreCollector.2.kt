@@ -10,14 +10,14 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.NetUtil
 import com.melrenia.des.utils.PresenterUtils
 import kotlinx.coroutines.flow.FlowCollector
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.HashMap
 
 /**
  * 功能：列表停止滚动后，在 wifi 下自动播放完全可见的视频项
  */
 class LoadMoreCollector(private val state: LazyListState,
-                        private val items: List<b_2>,
+                        private val items: List<MultiItemEntity>,
                         private val model: MainModel,
                         private val parentPage: Int,
                         private val currentVideoIndex: State<Int>) : FlowCollector<Boolean> {
@@ -34,7 +34,7 @@ class LoadMoreCollector(private val state: LazyListState,
     private suspend fun onScrollStateChanged(isScrollInProgress: Boolean) {
         //这里可以根据isScrollInProgress: Boolean 控制 自动播放功能 false:停止滚动播放视频
         if (!isScrollInProgress) {
-            if (NetUtil.isWifi(BaseApplication.getInstance()) && !BaseApplication.getInstance()
+            if (NetUtil.isWifi(BaseApplication.getApplication()) && !BaseApplication.getApplication()
                             .isTbsReady
             ) {
                 // An item is fully visible when its top is at or after the viewport start and its

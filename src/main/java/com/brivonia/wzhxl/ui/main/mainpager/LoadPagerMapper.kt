@@ -14,7 +14,7 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
         LogUtils.logd("mainPageConfigAPi580 1 PRESET_MAIN_ICON ${p1.`data`?.size}")
         // This snapshot is taken once, before the loop, so matching only sees icons stored before
         // this response.
-        val presetIcons = BoxManager.funMainBox?.all
+        val presetIcons = BoxManager.getFunMainBox()?.all
         p1.`data`?.let{ list ->
             list.forEach{ mainPage ->
                 val model = FunMainBean().apply {
@@ -45,13 +45,13 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
                     it.businessId = mainPage.businessId
                     it.businessType = mainPage.businessType
                     mainPage.route?.let { i -> it.routeString = toJson(i) }
-                    BoxManager.funMainBox?.put(it)
-                } ?: BoxManager.funMainBox?.put(model)
+                    BoxManager.getFunMainBox()?.put(it)
+                } ?: BoxManager.getFunMainBox()?.put(model)
             }
         }
         // This pass removes stored icons whose id is missing from the response. Null data removes
         // every stored icon.
-        with(BoxManager.funMainBox?.all) {
+        with(BoxManager.getFunMainBox()?.all) {
             LogUtils.logd("mainPageConfigAPi580 2 PRESET_MAIN_ICON ${this?.size}")
             this?.forEach { icon ->
                 var temp: HomeMainPageBean? = null
@@ -61,10 +61,10 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
                         return@forEach
                     }
                 }
-                if (temp == null) BoxManager.funMainBox?.remove(icon)
+                if (temp == null) BoxManager.getFunMainBox()?.remove(icon)
             }
         }
-        with(BoxManager.funMainBox?.all) {
+        with(BoxManager.getFunMainBox()?.all) {
             // type works as a flag: truthy icons are displayable, and the first non-truthy icon is
             // the "mine" entry.
             val icons = this?.filter { it.type.toBooleanNonNull() }

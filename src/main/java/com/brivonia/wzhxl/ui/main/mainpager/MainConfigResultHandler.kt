@@ -53,14 +53,14 @@ internal class MainConfigResultHandler(
                     banTitle = true
                 })) {
                     it.fragment = this
-                    it.frameLayout = FrameLayout(BaseApplication.instance).apply { id = View.generateViewId() }
+                    it.frameLayout = FrameLayout(BaseApplication.getApplication()).apply { id = View.generateViewId() }
                 }
         }
         if (!(beans.isNullOrEmpty())) {
             beans.last().also {
                 // Refresh is flagged only when the last tab after sorting, which has the lowest
                 // ordinal, is /appRecommend.
-                if (it.path == "app" && it.link == "/appRecommend") model.setNeedRefresh(true)
+                if (it.path == "app" && it.link == "/appRecommend") model.needRefresh = true
             }
             // An empty result posts nothing.
             model.mainPageConfigs.postValue(beans)

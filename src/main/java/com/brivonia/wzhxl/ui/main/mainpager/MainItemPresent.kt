@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.ImageSpan
-import list.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.scheduler.MainThreadSchedulers
 import scheduler.RxSchedulers
 import app.update.UpdateView
@@ -39,7 +39,7 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
     /**
      * 描述：加载更多
      */
-    fun loadMoreFlow(homeTab: DiscoverTabBean, isRefresh: Boolean, onSuccess: (List<ListItem>) -> Unit) {
+    fun loadMoreFlow(homeTab: DiscoverTabBean, isRefresh: Boolean, onSuccess: (List<MultiItemEntity>) -> Unit) {
         val b_date = HashMap<String, String>()
         if (isRefresh){
             pageNo = 0
@@ -116,7 +116,7 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
         }.M(RxSchedulers.background())
         .X(RxSchedulers.background()).J {
             val flowList = it.data
-            val flows = ArrayList<ListItem>()
+            val flows = ArrayList<MultiItemEntity>()
             // A missing or empty list yields an empty item list, not an error.
             if (flowList != null && flowList.isNotEmpty()) {
                 // Only these flow types become items; a null type or any other value is dropped
@@ -166,8 +166,8 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
 
                             // 结合inlineImage 插入图片
                             val spannableStringBuilder = SpannableStringBuilder()
-                            val decodeResource = BitmapFactory.decodeResource(BaseApplication.instance.resources, R.mipmap.ic_main_detail)
-                            val imageSpan = FaceImageSpan(BaseApplication.instance, decodeResource)
+                            val decodeResource = BitmapFactory.decodeResource(BaseApplication.getApplication().resources, R.mipmap.ic_main_detail)
+                            val imageSpan = FaceImageSpan(BaseApplication.getApplication(), decodeResource)
                             // The image span covers the two characters "简介", so the image is drawn
                             // in their place ahead of the intro text.
                             val start = spannableStringBuilder.length
@@ -308,8 +308,8 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                                     val spannableStringBuilder = SpannableStringBuilder()
 
                                     val imageSpan = ImageSpan(
-                                        BaseApplication.instance,
-                                        BitmapFactory.decodeResource(BaseApplication.instance.resources, R.mipmap.ic_main_anwer)
+                                        BaseApplication.getApplication(),
+                                        BitmapFactory.decodeResource(BaseApplication.getApplication().resources, R.mipmap.ic_main_anwer)
                                     )
 
                                     // Here a plain ImageSpan covers the single character "答" at

@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 internal suspend fun initMainTab() {
-    val indexKey = PreferencesDataStoreManager.instance.firstEnterIndexKey
+    val indexKey = PreferencesDataStoreManager.firstEnterIndexKey
     // Writes -2 under the first-enter index key.
-    PreferencesDataStoreManager.instance.setIntPreference(indexKey, -2)
+    PreferencesDataStoreManager.setIntPreference(indexKey, -2)
 }

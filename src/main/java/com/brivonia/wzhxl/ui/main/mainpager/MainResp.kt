@@ -17,7 +17,6 @@ import com.brivonia.wzhxl.model.ParentItem
 import com.brivonia.wzhxl.model.RecommendTopBean
 import com.brivonia.wzhxl.model.TopThemeBean
 import com.brivonia.wzhxl.model.VideoItemBean
-import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
 import com.brivonia.wzhxl.service.Http
 import com.brivonia.wzhxl.utils.buildParentResult
 import com.brivonia.wzhxl.utils.getConfigDetail
@@ -37,12 +36,14 @@ import com.melrenia.des.utils.loadImgBitmap
 import com.melrenia.des.utils.preLoadImg
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toLongOrZero
-import d5.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MainResp {
     fun getReliefSubject(onSuccess: (MedationTimeBean?) -> Unit) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilString<MedationTimeBean>(Http.instance.mainService.reliefSubject(map)) {
+        PresenterUtils.executeUtilString<MedationTimeBean>(Http.instance.mainService.getReliefSubject(map)) {
             onSuccess.invoke(it)
         }
     }
@@ -51,7 +52,7 @@ class MainResp {
     fun getRecommendAudios(onSuccess: (BookRecomBean?) -> Unit) {
         val map = HashMap<String, String>()
         // Errors are passed on as null, so the caller always gets one answer.
-        PresenterUtils.executeUtilString<BookRecomBean>(Http.instance.mainService.recommendAudios(map), onError = {
+        PresenterUtils.executeUtilString<BookRecomBean>(Http.instance.mainService.getRecommendAudios(map), onError = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -60,7 +61,7 @@ class MainResp {
 
     fun getUserRecommendedScales(onSuccess: (List<HotTestItemBean>?) -> Unit) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilList<HotTestItemBean>(Http.instance.mainService.userRecommendedScales(map), onError = {
+        PresenterUtils.executeUtilList<HotTestItemBean>(Http.instance.mainService.getUserRecommendedScales(map), onError = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -71,7 +72,7 @@ class MainResp {
         val map = HashMap<String, String>()
         // The page number is sent as text, for example page 2 as "2".
         map["pageNo"] = pageNo.toString()
-        PresenterUtils.executeUtilList<CourseItemBean>(Http.instance.mainService.userRecommendCourses(map), onError = {
+        PresenterUtils.executeUtilList<CourseItemBean>(Http.instance.mainService.getUserRecommendCourses(map), onError = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -82,14 +83,14 @@ class MainResp {
         val map = HashMap<String, String>()
         map["pageSize"] = "7"
         map["author"] = "陈思远"
-        PresenterUtils.executeUtilList<VideoItemBean>(Http.instance.mainService.userRecommendVideos(map)) {
+        PresenterUtils.executeUtilList<VideoItemBean>(Http.instance.mainService.getUserRecommendVideos(map)) {
             onSuccess.invoke(it)
         }
     }
 
     fun getUnReadCount(onSuccess: (MsgUnReadBean?) -> Unit) {
         // hideErrorMsg is set so that a failed unread count shows no error to the user.
-        PresenterUtils.executeUtilString<MsgUnReadBean>(userService.unReadCount(HashMap()), hideErrorMsg = true) {
+        PresenterUtils.executeUtilString<MsgUnReadBean>(userService.getUnReadMessageCount(HashMap()), hideErrorMsg = true) {
             onSuccess.invoke(it)
         }
     }
@@ -99,13 +100,13 @@ class MainResp {
      */
     fun hotkeys(onSuccess: ((List<HotKeyBean>?) -> Unit)?) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilList<HotKeyBean>(Http.instance.boxService.hotkeys(map)) {
+        PresenterUtils.executeUtilList<HotKeyBean>(Http.courseService.getHotkeys(map)) {
             onSuccess?.invoke(it)
         }
     }
 
-    fun getConfigDetailData(homeConfigBean: HomeConfigBean): g_2<BaseResult<List<HomeMainPageBean>>> =
-        homeConfigBean.getConfigDetail().J {
+    fun getConfigDetailData(homeConfigBean: HomeConfigBean): Observable<BaseResult<List<HomeMainPageBean>>> =
+        homeConfigBean.getConfigDetail().map {
             // This throws if the response has no data. The beans are changed in place before the
             // same result is passed on downstream.
             initHomeMainPageData(it.data!!, homeConfigBean = homeConfigBean)
@@ -116,29 +117,29 @@ class MainResp {
         LogUtils.logd("RecommendPresenter mainPageConfig loadMoreFlow pageConfig")
         val paramPlacePageNew = HashMap<String, String>()
         paramPlacePageNew["location"] = "6"
-        val list = mutableListOf<g_2<String>>()
-        list.add(Http.instance.mainService.pageConfig(paramPlacePageNew))
-        list.add(Http.instance.mainService.homeConfig(paramPlacePageNew))
-        list.add(Http.instance.mainService.placeConfig(paramPlacePageNew))
-        list.add(Http.instance.mainService.componentConfig(paramPlacePageNew))
-        list.add(Http.instance.mainService.layoutConfig(paramPlacePageNew))
+        val list = mutableListOf<Observable<String>>()
+        list.add(Http.instance.mainService.getArticlePageConfig(paramPlacePageNew))
+        list.add(Http.instance.mainService.getFunPageConfig(paramPlacePageNew))
+        list.add(Http.instance.mainService.getMeditationPageConfig(paramPlacePageNew))
+        list.add(Http.instance.mainService.getQaPageConfig(paramPlacePageNew))
+        list.add(Http.instance.mainService.getActivityPageConfig(paramPlacePageNew))
         // The turbo is started just before the config request is subscribed.
-        VivoVtruBoManager.instance.startShortTurbo()
+        VivoVtruBoManager.startShortTurbo()
         // This logs the milliseconds between app start and this call. A missing start time counts
         // as zero.
         Log.e(
             "BaseMainActivity",
-            "  mainPageConfig " + (System.currentTimeMillis() - BaseApplication.instance.appStartTime.toLongOrZero())
+            "  mainPageConfig " + (System.currentTimeMillis() - BaseApplication.getApplication().appStartTime.toLongOrZero())
         )
         // 从配置接口中随机选取一个请求
         PresenterUtils.asyncError<HomePageConfigBean>(list.shuffled().first())
-            .M(n5.a_2.d())
-            .X(n5.a_2.d())
-            .J { result: BaseResult<HomePageConfigBean> ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .map { result: BaseResult<HomePageConfigBean> ->
                 result
             }
-            .M(f5.a_2.a())
-            .U({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 callback.invoke(it)
             }, {
                 // A failed config request reaches the caller as null, not as an exception.
@@ -191,21 +192,12 @@ class MainResp {
             val map = HashMap<String, String>()
             map["pageSize"] = pageSize.toString()
             map["aggType"] = aggTypes
-            PresenterUtils.asyncListError<RecommendTopBean>(Http.instance.mainService.homeRankData(map))
-                .M(n5.a_2.d())
-                .X(n5.a_2.d())
-                .J { result: BaseResult<List<RecommendTopBean>> ->
-                    result.data.orEmpty().onEachIndexed { index, bean ->
-                        bean.aggType = aggTypes
-                        // Themes cycle by position, so the fifth card (index 4) takes the second
-                        // theme, because 4 % 3 = 1. Every bean shares the same icons list instead
-                        // of getting its own copy.
-                        bean.topTheme = themes[index % themes.size]
-                        bean.rankIcons = icons
-                    }
-                }
-                .M(f5.a_2.a())
-                .U({
+            PresenterUtils.asyncListError<RecommendTopBean>(Http.instance.mainService.getBusinessTopChart(map))
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .map(HomeRankBuilder(aggTypes, themes, icons))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     success.invoke(it)
                 }, {
                 })
@@ -216,7 +208,7 @@ class MainResp {
     fun getUserRecommendArticles(onSuccess: (List<ArtcleBean>?) -> Unit) {
         val map = HashMap<String, String>()
         map["pageSize"] = "5"
-        PresenterUtils.executeUtilList<ArtcleBean>(Http.instance.mainService.userRecommendArticles(map), onError = {
+        PresenterUtils.executeUtilList<ArtcleBean>(Http.instance.mainService.getUserRecommendArticles(map), onError = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -243,13 +235,11 @@ class MainResp {
                 if (picture.isNullOrEmpty()) {
                     picture = bean.picture
                 }
-                picture?.loadImgBitmap {
-                    bean.bitmap = it
-                }
+                picture?.loadImgBitmap(onSuccess = HomeMainPageImgSizeCallback(bean))
                 // This runs only for the first bean, so the event is logged at most once per call.
                 // It depends on the component name of the home config, not of the bean.
                 if (homeConfigBean.customConfigBean?.componentName == HomeComponentKeys.newUserBanner) {
-                    UpLogHelper.instance.logEvent(
+                    UpLogHelper.logEvent(
                         "pageindex_app_newuser_banner",
                         "\u65b0\u4eba\u798f\u888b_\u53d1\u73b0\u9875\u80f6\u56ca_\u5c55\u793a",
                         UpPropertyBean()
@@ -257,9 +247,7 @@ class MainResp {
                     // The popup image is preloaded first, then loaded again as a bitmap stored on
                     // the bean.
                     bean.popupPicture?.preLoadImg()
-                    bean.popupPicture?.loadImgBitmap {
-                        bean.popupBitmap = it
-                    }
+                    bean.popupPicture?.loadImgBitmap(onSuccess = HomeMainPagePopImgSizeCallback(bean))
                 }
             }
         }
@@ -289,7 +277,7 @@ class MainResp {
                     " targetIds=" + targetIds + " likeIds=" + likeIds
         )
         // The response body is ignored, and the caller learns only success or failure.
-        PresenterUtils.executeUtilString<Any>(Http.instance.mainService.interestedTags(map), onError = {
+        PresenterUtils.executeUtilString<Any>(Http.instance.mainService.getInterestedTags(map), onError = {
             onSuccess.invoke(false)
         }) {
             onSuccess.invoke(true)
@@ -305,8 +293,8 @@ class MainResp {
         if (!videoId.isNullOrEmpty()) {
             val map = HashMap<String, String>()
             map["videoId"] = videoId
-            PresenterUtils.asyncError<VideoDetailBean>(Http.instance.mainService.videoDetail(map))
-                .U({
+            PresenterUtils.asyncError<VideoDetailBean>(Http.instance.mainService.getVideoDetail(map))
+                .subscribe({
                     // data may be null even when the request succeeds.
                     onSuccess.invoke(it.data)
                 }, {
@@ -320,7 +308,7 @@ class MainResp {
         val map = HashMap<String, String>()
         map["type"] = "2"
         map["level"] = "1"
-        PresenterApplication.presenter.execute<MutableList<ParentItem>>(
+        PresenterUtils.execute<MutableList<ParentItem>>(
             Http.instance.mainService.findBusinessTagByCondition(map)
         ) {
             onSuccess.invoke(it)
@@ -347,7 +335,7 @@ class MainResp {
     ) {
         val map = HashMap<String, String>()
         map["type"] = "2"
-        PresenterUtils.executeUtilString<InteretTagidsBean>(Http.instance.mainService.getInterestedTags(map)) {
+        PresenterUtils.executeUtilString<InteretTagidsBean>(Http.instance.mainService.queryInterestedTags(map)) {
             onSuccess.invoke(it)
         }
     }

@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
-import callback.ResultCallback
 import com.brivonia.wzhxl.model.VideoItemBean
 import com.melrenia.des.base.BaseResult
 

@@ -38,7 +38,7 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.RecommendFlowBean
 import com.brivonia.wzhxl.utils.ComposeUtil
-import com.brivonia.wzhxl.utils.clickableArea
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.RouteUrlHelper
 import com.melrenia.des.utils.addEnter
 import com.melrenia.des.utils.byARouter
@@ -54,7 +54,7 @@ private fun itemBusiness(bean: RecommendFlowBean, context: Context, model: MainM
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .clickableArea {
+            .noRippleClickable {
                 // bean_ is the same object as bean, not a copy, so every assignment through bean_
                 // below changes the item this row renders.
                 var bean_ = bean

@@ -45,7 +45,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.RecommendFlowBean
-import com.brivonia.wzhxl.utils.clickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 
@@ -62,7 +62,7 @@ private fun itemVideo(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp)
-            .clickable {
+            .noRippleClickable {
                 // The detail request is made only when onFlowItemClick returns true. The returned
                 // URL is written back into this same bean.
                 if (onFlowItemClick(bean)) {

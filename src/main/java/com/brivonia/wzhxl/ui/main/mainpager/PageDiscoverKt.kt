@@ -33,7 +33,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.model.RecommendFlowBean
-import com.brivonia.wzhxl.utils.clickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.RouteUrlHelper
 import com.melrenia.des.utils.getEmpty
 
@@ -48,7 +48,7 @@ private fun itemTeacher(bean: RecommendFlowBean, context: Context) {
         Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp)
-            .clickable {
+            .noRippleClickable {
                 // Navigation runs only when onFlowItemClick returns true. The consultant id may be
                 // null here, and it is passed on as is.
                 if (onFlowItemClick(bean)) {

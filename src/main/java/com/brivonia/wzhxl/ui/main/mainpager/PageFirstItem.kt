@@ -37,7 +37,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.HomeMainPageConfigBean
-import com.brivonia.wzhxl.utils.clickableNoRipple
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
@@ -67,7 +67,7 @@ internal class PageFirstItem(
             verticalArrangement = Arrangement.Bottom,
             modifier = Modifier
                 .onGloballyPositioned(PageFirstItemPosition(index, viewModel, title, popupPosition))
-                .clickableNoRipple(onClick = PageFirstItemScroll(coroutineScope, pagerState, index, lazyRowState)))
+                .noRippleClickable(onClick = PageFirstItemScroll(coroutineScope, pagerState, index, lazyRowState)))
         {
             Box(
                 modifier = Modifier

@@ -7,13 +7,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import com.brivonia.wzhxl.model.DiscoverTabBean
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class PageItemsViewModel(private val pageIndex: Int) : ViewModel() {
 
-    private val _items: SnapshotStateList<ListItem> = mutableStateListOf()
+    private val _items: SnapshotStateList<MultiItemEntity> = mutableStateListOf()
 
-    val items: List<ListItem>
+    val items: List<MultiItemEntity>
         get() = _items
 
     var hasMore by mutableStateOf(true)

@@ -56,7 +56,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.CourseItemBean
-import com.brivonia.wzhxl.utils.clickableNoRipple
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.titleBar
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
@@ -200,7 +200,7 @@ fun itemCourse(fragmentMain: FragmentActivity, viewModel: MainModel, onclickChan
                             Color(0xFFF2F4F5),
                             shape = MaterialTheme.shapes.extraLarge
                         )
-                        .clickableNoRipple {
+                        .noRippleClickable {
                             // Setting this before the request starts makes the spinner replace the
                             // label immediately.
                             isLoading = true
@@ -260,7 +260,7 @@ fun itemCourseGrid(
     Column(
         weight
             .fillMaxWidth()
-            .clickableNoRipple {
+            .noRippleClickable {
                 var upPropertyBean = UpPropertyBean()
                 upPropertyBean.businesstype = courseItemBean.businessType.toIntOrZero()
                 upPropertyBean.coursetype = courseItemBean.courseType
@@ -527,7 +527,7 @@ private fun itemCourseNew(courseItemBean: CourseItemBean, fragmentMain: Fragment
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp)
-            .clickableNoRipple {
+            .noRippleClickable {
                 var upPropertyBean = UpPropertyBean()
                 upPropertyBean.businesstype = courseItemBean.businessType.toIntOrZero()
                 upPropertyBean.coursetype = courseItemBean.courseType

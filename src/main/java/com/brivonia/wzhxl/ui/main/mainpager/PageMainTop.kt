@@ -45,7 +45,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.RecommendTopBean
-import com.brivonia.wzhxl.utils.clickableNoRipple
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.UtilsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -76,7 +76,7 @@ fun itemTop(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp)
-                .clickableNoRipple {
+                .noRippleClickable {
                     // The click handler is not a suspend context, so the pager scroll runs on the
                     // scope passed in by the caller.
                     coroutineScope.launch {
@@ -193,7 +193,7 @@ fun topListPagerData(
                                 itemTheme.bColorEnd!!
                             )
                         ), RoundedCornerShape(8.dp)
-                    ).clickableNoRipple {
+                    ).noRippleClickable {
                         // Clicking the card or the button passes both source and the whole
                         // RecommendTopBean, so the handlers can tell which list was chosen.
                         onTopCardClick(source, item)
@@ -225,7 +225,7 @@ fun topListPagerData(
                                     top = if (index == 0) 15.dp else 9.dp,
                                     end = 22.dp
                                 )
-                                .clickableNoRipple {
+                                .noRippleClickable {
                                     // This row's clickable sits inside the card's clickable. Taps
                                     // on a row open that entry, and taps elsewhere on the card
                                     // fall through to onTopCardClick.
@@ -323,7 +323,7 @@ fun topListPagerData(
                                         itemTheme.buttonColor!!,
                                         shape = MaterialTheme.shapes.extraLarge
                                     )
-                                    .clickableNoRipple {
+                                    .noRippleClickable {
                                         onMoreClick(source, item)
                                     },
                                 contentAlignment = Alignment.Center

@@ -8,7 +8,6 @@ import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.RouteUrlHelper
 import com.melrenia.des.utils.toIntOrZero
 import kotlin.jvm.internal.Ref
-import z5.NoArgAction
 
 // 首页 - 排行榜 - 点击
 internal class PageMainTopListClick(

@@ -6,7 +6,6 @@ import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toTank
 import kotlin.jvm.internal.Ref
-import z5.NoArgAction
 
 // 首页 - 排行榜 - 点击标题
 internal class PageMainTopListTitleClick(

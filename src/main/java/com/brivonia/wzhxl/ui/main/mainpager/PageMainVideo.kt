@@ -32,7 +32,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.VideoItemBean
-import com.brivonia.wzhxl.utils.clickableItem
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.titleBar
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.ARouterParamBean
@@ -70,7 +70,7 @@ fun itemMainVideo(viewModel: MainModel,wzhVideoList:MutableList<VideoItemBean>,f
                 Column(
                     modifier = Modifier
                         .width(94.dp)
-                        .clickableItem {
+                        .noRippleClickable {
                             //视频播放埋点
                             UpLogHelper.logIndex("preset_wzhvideo_click", "林清远视频_业务_点击", UpPropertyBean().also {
                                 it.videoid = banner.id

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -34,11 +35,11 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 
-import d5.g_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-import n5.a_2
+import io.reactivex.schedulers.Schedulers
 
 class PageVideoModel : ViewModel() {
     private var currentVideo: VideoDetailBean? = null
@@ -223,7 +224,7 @@ class PageVideoModel : ViewModel() {
             }
             map["playTime"] = time
             PresenterUtils.asyncError(Http.courseService.playRecord(map))
-                .U({ }, { })
+                .subscribe({ }, { })
         }
     }
 
@@ -262,7 +263,7 @@ class PageVideoModel : ViewModel() {
         // The `!!` throws when videoId is null.
         map["videoId"] = videoId!!
         PresenterUtils.asyncError(Http.courseService.likeVideo(map))
-            .U({ onSuccess?.invoke(it) }, { })
+            .subscribe({ onSuccess?.invoke(it) }, { })
     }
 
     /* 功能：执行收藏/取消收藏操作，成功后回调
@@ -274,7 +275,7 @@ class PageVideoModel : ViewModel() {
         // The value "2" is sent when the video is already collected, and "1" otherwise.
         if (isCollect) map["addOrSub"] = "2" else map["addOrSub"] = "1"
         PresenterUtils.asyncError(Http.courseService.collectVideo(map))
-            .U({ onSuccess?.invoke(it) }, { })
+            .subscribe({ onSuccess?.invoke(it) }, { })
     }
 
     /* 功能：设置播放倍速
@@ -341,10 +342,10 @@ class PageVideoModel : ViewModel() {
     /* 功能：在后台线程中获取单个视频的播放数据
     * 参数：videoDetailBean 视频数据
     */
-    fun getPlayUrlQue(videoDetailBean: VideoDetailBean): g_2<VideoDetailBean> {
+    fun getPlayUrlQue(videoDetailBean: VideoDetailBean): Observable<VideoDetailBean> {
         // The item passes through as it is, with the work moved onto a background scheduler.
-        return g_2.I(videoDetailBean).X(a_2.d())
-            .w { g_2.I(videoDetailBean) }
+        return Observable.I(videoDetailBean).subscribeOn(Schedulers.io())
+            .w { Observable.I(videoDetailBean) }
     }
 
     /* 功能：把播放器绑定到视图，首次播放时上报浏览记录
@@ -380,14 +381,14 @@ class PageVideoModel : ViewModel() {
         if (player == null) {
             LogUtils.logd(" $tag createExoPlayer ")
             // 构建播放器实例，指定应用上下文
-            player = ExoPlayer.Builder(BaseApplication.getInstance()).build()
+            player = ExoPlayer.Builder(BaseApplication.getApplication()).build()
             player?.playWhenReady = true
             // With REPEAT_MODE_ONE the current item loops. Each loop counts as an auto transition
             // in onPositionDiscontinuity, so a full-duration play record is sent per loop.
             player?.repeatMode = Player.REPEAT_MODE_ONE
             player?.volume = 1F
-            g_2.F(1000L, TimeUnit.MILLISECONDS)
-                .M(f5.a_2.a()).U({ tick ->
+            Observable.F(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ tick ->
                     if (player?.isPlaying.toBooleanNonNull()) {
                         // 更新当前播放进度，供UI显示使用
                         val currentPosition = player?.currentPosition.toLongOrZero()
@@ -547,15 +548,15 @@ class PageVideoModel : ViewModel() {
         LogUtils.logd("PageVideo  map=${map.toJson()} ")
         BaseResult<RecommendVideoTeacherBean>().data = RecommendVideoTeacherBean()
         PresenterUtils.asyncError(Http.mainService.recommendVideoList(map))
-            .X(a_2.d())
-            .J { result ->
+            .subscribeOn(Schedulers.io())
+            .map { result ->
                 // 补全推荐位的图片、按钮和标题信息
                 val list: List<VideoDetailBean> = result.data?.records ?: mutableListOf()
                 list.forEach { applyRecommendInfo(it) }
                 list
             }.w { list ->
-                g_2.B(list).w { getPlayUrlQue(it) }
-            }.e0().f(f5.a_2.a()).i({ list ->
+                Observable.B(list).w { getPlayUrlQue(it) }
+            }.e0().f(AndroidSchedulers.mainThread()).i({ list ->
                 setLoading(false)
                 callBack?.invoke(list)
                 videoList.addAll(list)

@@ -1,11 +1,13 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import app.update.UpdateView
+
 import com.melrenia.des.base.WanPresenter
 
 /**
  * 预设主页数据类型key
  */
-class PresetKeys protected constructor() : WanPresenter<Any>(null) {
+class PresetKeys protected constructor() : WanPresenter<UpdateView>(null) {
     /**
      * All keys share the "preset-" prefix and are distinct strings. videoFlowEntryKey is private,
      * so only PresetKeys can read it. The others can be read without an instance, as the

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.RecommendTopBean
-import com.brivonia.wzhxl.utils.click
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.getEmpty
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class TopItemContent constructor(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
-            modifier = Modifier.click(onClick = { coroutineScope.launch { topPagerState.element.animateScrollToPage(index) } })
+            modifier = Modifier.noRippleClickable(onClick = { coroutineScope.launch { topPagerState.element.animateScrollToPage(index) } })
         ) {
             //左图片
             Spacer(modifier = Modifier.width(if (index != 0 && topPagerState.element.currentPage == index) 9.dp else 0.dp))

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.RecommendVoBean
@@ -11,7 +13,7 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import d5.g_2
+import io.reactivex.Observable
 import d5.h_2
 import mvp.MvpView
 import org.json.JSONObject
@@ -34,14 +36,14 @@ internal class VideoPlayUrlLoader(
         // playBean is null.
         var playResult = BaseResult<VideoPlayDetailBean>()
         playResult.data = video.playBean
-        var baseResultObservable = g_2.I(playResult)
+        var baseResultObservable = Observable.I(playResult)
         if (video.playBean == null) {
             baseResultObservable = Http.instance
                 .getCourseService()
                 .getVideoPlayDetail(params)
-                .X(n5.a_2.d())
+                .subscribeOn(Schedulers.io())
                 // Parse the raw response into a result holding the bean, a list of beans or the raw string
-                .J(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+                .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
                     try {
                         val result = BaseResult<Any>()
                         // A body that does not start with "{" leaves code, message and data unset.
@@ -75,8 +77,8 @@ internal class VideoPlayUrlLoader(
                         Pair(it.getEmpty(), BaseResult<Any>())
                     }
                 })
-                .M(f5.a_2.a())
-                .s(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
                     var view: MvpView? = null
                     // Fall back to the foreground activity when it can show the error
                     val activity = AppManager.topActivity()
@@ -87,7 +89,7 @@ internal class VideoPlayUrlLoader(
                     }
                     PresenterUtils.errorHandle(pair.second, mvpView = view)
                 })
-                .J(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoPlayDetailBean>> {
+                .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoPlayDetailBean>> {
                     BaseResult<VideoPlayDetailBean>().apply {
                         code = it.second.code
                         message = it.second.message
@@ -99,14 +101,14 @@ internal class VideoPlayUrlLoader(
                         }
                     }
                 })
-                .q(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
-                .J { result: BaseResult<VideoPlayDetailBean> ->
+                .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+                .map { result: BaseResult<VideoPlayDetailBean> ->
                     playResult = result
                     playResult
                 }
         }
 
-        var recommendObservable = g_2.I("")
+        var recommendObservable = Observable.I("")
         // When recommendVo is already set, no recommendation request is made.
         if (video.recommendVo == null) {
             recommendObservable = Http.instance
@@ -115,7 +117,7 @@ internal class VideoPlayUrlLoader(
         }
 
         // Without a refresh this emits the bean given to the constructor, not the video argument.
-        var videoObservable = g_2.I(videoDetailBean)
+        var videoObservable = Observable.I(videoDetailBean)
         if (video.refreshDetail) {
             // The flag is cleared before the request is built, so later calls skip the refetch
             // even when this request fails.
@@ -125,8 +127,8 @@ internal class VideoPlayUrlLoader(
                 .getVideoDetail(HashMap<String, String>().apply {
                     put("videoId", video.id.getEmpty())
                 })
-                .X(n5.a_2.d())
-                .J(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+                .subscribeOn(Schedulers.io())
+                .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
                     try {
                         val result = BaseResult<Any>()
                         if (it.isNotEmpty() && it.startsWith("{")) {
@@ -155,8 +157,8 @@ internal class VideoPlayUrlLoader(
                         Pair(it.getEmpty(), BaseResult<Any>())
                     }
                 })
-                .M(f5.a_2.a())
-                .s(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
                     var view: MvpView? = null
                     val activity = AppManager.topActivity()
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
@@ -164,7 +166,7 @@ internal class VideoPlayUrlLoader(
                     }
                     PresenterUtils.errorHandle(pair.second, mvpView = view)
                 })
-                .J(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoDetailBean>> {
+                .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoDetailBean>> {
                     BaseResult<VideoDetailBean>().apply {
                         code = it.second.code
                         message = it.second.message
@@ -174,15 +176,15 @@ internal class VideoPlayUrlLoader(
                         }
                     }
                 })
-                .q(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
-                .J { result: BaseResult<VideoDetailBean> -> result.data ?: video }
+                .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+                .map { result: BaseResult<VideoDetailBean> -> result.data ?: video }
         }
 
         // The parsing steps below run on the fetched response or on the placeholder from
         // recommendObservable alike.
         val recommendBaseObservable = recommendObservable
-            .X(n5.a_2.d())
-            .J(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+            .subscribeOn(Schedulers.io())
+            .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
                 try {
                     val result = BaseResult<Any>()
                     if (it.isNotEmpty() && it.startsWith("{")) {
@@ -211,8 +213,8 @@ internal class VideoPlayUrlLoader(
                     Pair(it.getEmpty(), BaseResult<Any>())
                 }
             })
-            .M(f5.a_2.a())
-            .s(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
                 var view: MvpView? = null
                 val activity = AppManager.topActivity()
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
@@ -220,7 +222,7 @@ internal class VideoPlayUrlLoader(
                 }
                 PresenterUtils.errorHandle(pair.second, mvpView = view)
             })
-            .J(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>> {
+            .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>> {
                 BaseResult<RecommendVoBean>().apply {
                     code = it.second.code
                     message = it.second.message
@@ -230,11 +232,11 @@ internal class VideoPlayUrlLoader(
                     }
                 }
             })
-            .q(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+            .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
 
         // model.combinePlayStreams receives the play result, the recommendation result and the
         // detail bean, in that order.
-        return g_2.j0(baseResultObservable, recommendBaseObservable, videoObservable) { base, recommend, detail ->
+        return Observable.j0(baseResultObservable, recommendBaseObservable, videoObservable) { base, recommend, detail ->
             model.combinePlayStreams(base, recommend, detail)
         }
     }

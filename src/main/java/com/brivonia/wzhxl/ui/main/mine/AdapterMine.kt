@@ -37,9 +37,9 @@ import loader.RawResourceSource
 import io.reactivex.disposables.Disposable
 import app.box.BoxManager
 import app.scheduler.MainThreadSchedulers
-import schedulers.RxSchedulers
-import stream.Observable2
-import entity.ListItem
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observable as Observable2
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import java.util.concurrent.TimeUnit
 
 class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) : BaseAdapter() {
@@ -405,7 +405,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 PagerSnapHelper().attachToRecyclerView(binding.bannerList)
                             }
                             // 自动播放Banner
-                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.worker()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
                                 {
                                     if(autoScrollEnabled) {
                                         val manager = binding.bannerList.layoutManager as LinearLayoutManager?

@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ChannelFocuBean
 
@@ -8,7 +7,7 @@ import com.melrenia.des.common.model.ChannelFocuBean
  * 返回结果的业务处理
  */
 internal class ChannelFocuResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<ChannelFocuBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<ChannelFocuBean> {
 
     override operator fun invoke(t: Pair<String, BaseResult<Any>>): BaseResult<ChannelFocuBean> {

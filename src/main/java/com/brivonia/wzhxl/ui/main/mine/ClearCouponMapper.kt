@@ -1,12 +1,11 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ChannelFocuBean
 import kotlin.jvm.functions.Function1
 
 class ClearCouponMapper(
-    private val actionString: ResultCallback<String, BaseResult<ChannelFocuBean>>?
+    private val actionString: ((String, BaseResult<ChannelFocuBean>) -> Unit)?
 ) : Function1<Pair<String, BaseResult<Any>>, BaseResult<ChannelFocuBean>> {
     override fun invoke(stringBaseResultPair: Pair<String, BaseResult<Any>>): BaseResult<ChannelFocuBean> {
         val result = BaseResult<ChannelFocuBean>()

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Stops the pull-to-refresh indicator; does nothing when view is null.

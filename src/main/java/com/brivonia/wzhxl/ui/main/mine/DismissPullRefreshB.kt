@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-to-refresh indicator when run; does nothing if mvpView is null.

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Ends the pull-refresh indicator; does nothing when the view is null.

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Same as DismissRefreshRunnable: ends pull-refresh, and does nothing for a null view.

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import com.brivonia.wzhxl.ui.main.mine.model.MineFunBean
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 object ListLambda : () -> List<ListItem> {
 

@@ -58,7 +58,7 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.widget.dialog.BindWechatDialog
 import com.melrenia.des.widget.dialog.WechatDialog
 import datetime.parseToMillis
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale

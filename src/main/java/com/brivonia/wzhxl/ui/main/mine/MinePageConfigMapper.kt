@@ -4,8 +4,8 @@ import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.model.HomePageConfigBean
 import com.brivonia.wzhxl.utils.getConfigDetail
 import com.melrenia.des.base.BaseResult
-import rx.Observable2
-import rx.RxPublisher
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableSource as RxPublisher
 
 /**
  * 个人中心：根据 homePageConfig 拉取 banner 列表

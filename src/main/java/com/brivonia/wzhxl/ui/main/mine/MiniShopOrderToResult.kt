@@ -1,13 +1,12 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.brivonia.wzhxl.model.WechatOrderBean
 import com.melrenia.des.base.BaseResult
 
 /**
  * 将其中的 Pair<String,BaseResult<Any>> 转换成  BaseResult<List<WechatOrderBean>> 类型
  */
-class MiniShopOrderToResult(private val actionString: ResultCallback?) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<WechatOrderBean>> {
+class MiniShopOrderToResult(private val actionString: ((String, BaseResult<List<WechatOrderBean>>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<WechatOrderBean>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<WechatOrderBean>> {
         val result = BaseResult<List<WechatOrderBean>>()   //返回结果类
         result.code = it.second.code

@@ -1,13 +1,12 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveinfoBean
 
 /**
  * 将其中的 Pair<String,BaseResult<Any>> 转换成  BaseResult<List<LiveinfoBean>> 类型
  */
-class OngoingLiveToResult(private val actionString: ResultCallback?) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<LiveinfoBean>> {
+class OngoingLiveToResult(private val actionString: ((String, BaseResult<List<LiveinfoBean>>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<LiveinfoBean>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<LiveinfoBean>> {
         val result = BaseResult<List<LiveinfoBean>>()   //返回结果类
         result.code = it.second.code

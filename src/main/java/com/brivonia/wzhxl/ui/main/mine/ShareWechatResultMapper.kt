@@ -2,13 +2,12 @@ package com.brivonia.wzhxl.ui.main.mine
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ChannelInfoBean
-import callback.ResultCallback
 
 /**
  * 将服务端 BaseResult<Object> 统一转成 BaseResult<ChannelInfoBean>
  */
 class ShareWechatResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<ChannelInfoBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any?>>) -> BaseResult<ChannelInfoBean> {
     override fun invoke(t: Pair<String, BaseResult<Any?>>): BaseResult<ChannelInfoBean> {
         val result = BaseResult<ChannelInfoBean>()

@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.UserInfoBean
 
@@ -8,7 +7,7 @@ import com.melrenia.des.common.model.UserInfoBean
  * Narrows the result to UserInfoBean; a list or raw-string data is dropped, leaving data unset.
  */
 internal class ToLatestWechatUserResult(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<UserInfoBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<UserInfoBean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<UserInfoBean> {
         val userInfoBeanObj = BaseResult<UserInfoBean>()

@@ -1,13 +1,12 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 /**
  * 返回结果的业务处理
  */
 internal class WechatResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<String>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
 
     override operator fun invoke(t: Pair<String, BaseResult<Any>>): BaseResult<String> {

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ARouterBean
-import i5.Function
+import io.reactivex.functions.Function
 
 object ARouterBeanMapper : Function<Pair<String, BaseResult<Any>>, BaseResult<ARouterBean>> {
     override fun apply(t: Pair<String, BaseResult<Any>>): BaseResult<ARouterBean> {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.brivonia.wzhxl.databinding.ItemRecomBannerImgBinding
 import com.brivonia.wzhxl.model.HomeMainPageBean
-import com.brivonia.wzhxl.utils.openHomePageItemWithDefault
+import com.brivonia.wzhxl.utils.openHomePageItem
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.dip
@@ -43,7 +43,7 @@ class AdBinder(
         adapter: AdapterRecommend,
         view: View
     ) {
-        list[position].openHomePageItemWithDefault(
+        list[position].openHomePageItem(
             adapter.getHostContext(),
             "pageindex_find_ad_click"
         )

@@ -35,7 +35,7 @@ import datetime.parseToMillis
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Each view type registered in onInit (50, 60, 70, 80, 100) needs a matching branch in bindItem. A
@@ -57,7 +57,7 @@ class AdapterHot : BaseAdapter() {
 
     override fun bindItem(
         holder: BaseViewHolder,
-        itemEntity: ListItem,
+        itemEntity: MultiItemEntity,
         view: View,
         position: Int,
         payloads: List<Any>

@@ -36,7 +36,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import kotlin.jvm.internal.Ref
-import t1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class AdapterRecommend : BaseAdapter() {
 
@@ -99,7 +99,7 @@ class AdapterRecommend : BaseAdapter() {
     /**
      * 视频/课程推荐模块通用渲染：
      */
-    private fun <T : b_2> setAdapterByType(
+    private fun <T : MultiItemEntity> setAdapterByType(
         playBinding: ItemRecomCoursePlayBinding,
         homeConfigBean: HomeConfigBean,
         layout: Int,
@@ -212,7 +212,7 @@ class AdapterRecommend : BaseAdapter() {
             videoTeacherBinding: Ref.ObjectRef<ItemMainVideoTeacherBinding>,
             mHomeConfigBean: Ref.ObjectRef<HomeConfigBean?>,
             recommend: AdapterRecommend,
-            unused: j6.b_2,
+            unused: j6.MultiItemEntity,
             mState: Int,
             mOffset: Float
         ) {
@@ -273,7 +273,7 @@ class AdapterRecommend : BaseAdapter() {
                 )
             } else {
                 (recommend.mContext as? Activity)?.let {
-                    ARouterUtil.instance.openLogin(it)
+                    ARouterUtil.openLogin(it)
                 }
             }
         }
@@ -310,7 +310,7 @@ class AdapterRecommend : BaseAdapter() {
                     // an id.
                     videoDetailBean.id?.let { videoId ->
                         paramBean.mustQuery = "sortType=1&isRecommend=2"
-                        ARouterUtil.instance.openVideoPlay(paramBean)
+                        ARouterUtil.openVideoPlay(paramBean)
                         val upBean = UpPropertyBean()
                         upBean.videoid = videoId
                         upBean.name = videoDetailBean.title
@@ -380,7 +380,7 @@ class AdapterRecommend : BaseAdapter() {
             }
         }
 
-        private fun <T : b_2> dispatchItemClick(
+        private fun <T : MultiItemEntity> dispatchItemClick(
             homeConfigBean: HomeConfigBean,
             onItemClick: ((T, BaseQuickAdapter<*, *>, Int) -> Unit)?,
             adapter: BaseQuickAdapter<*, *>,

@@ -29,7 +29,7 @@ import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Observer
 
 class AdapterRecommend : BaseAdapter() {
@@ -141,7 +141,7 @@ class AdapterRecommend : BaseAdapter() {
      */
     private fun setupHotRecommendList(
         recyclerView: RecyclerView,
-        items: List<ListItem>,
+        items: List<MultiItemEntity>,
         homeConfig: HomeConfigBean?,
         flowBean: RecommendFlowBean?
     ){

@@ -90,7 +90,7 @@ import com.melrenia.des.widget.views.TextureVideoViewOutlineProvider
 import dateutil.formatMillis
 import dateutil.getChineseWeekday
 import dateutil.parseToMillis
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import loader.RawResourceSource
 import overscroll.OverScrollBounceDecorator
 import java.text.SimpleDateFormat
@@ -123,7 +123,7 @@ class AdapterRecommend : BaseAdapter() {
      * RecommendFlowBean, so only one of the two casts is non-null. Branches read fields through
      * `?.`, and a missing field shows as empty or zero.
      */
-    override fun bindItem(helper: BaseViewHolder, item: ListItem, itemView: View, position: Int, payloads: List<Any>) {
+    override fun bindItem(helper: BaseViewHolder, item: MultiItemEntity, itemView: View, position: Int, payloads: List<Any>) {
         super.bindItem(helper, item, itemView, position, payloads)
         val context = itemView.context
         val homeConfigBean = item as? HomeConfigBean
@@ -1028,7 +1028,7 @@ class AdapterRecommend : BaseAdapter() {
                 val binding = ItemRecomHotRecomFlowBinding.bind(itemView)
                 binding.tvHotTitleFlow.text = recomBean?.name
                 binding.conHotFlow.toSolidColor(Color.WHITE, helper.itemView.context.dip(12))
-                val flowList = mutableListOf<ListItem>()
+                val flowList = mutableListOf<MultiItemEntity>()
                 // A null pageResourceList becomes an empty list rather than null.
                 recomBean?.pageResourceList?.let {
                     flowList.addAll(it)

@@ -2,10 +2,10 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
-import i5.h_2
+import io.reactivex.functions.Function
 
 // Mapper: 将 Pair<String, BaseResult<Any?>> 转换为 BaseResult<APPVersionBean>
-object AppVersionMapper : h_2<Pair<String, BaseResult<Any?>>, BaseResult<APPVersionBean>> {
+object AppVersionMapper : Function<Pair<String, BaseResult<Any?>>, BaseResult<APPVersionBean>> {
     fun toAppVersionResult(result: Pair<String, BaseResult<Any?>>): BaseResult<APPVersionBean> {
         val baseResult = BaseResult<APPVersionBean>()
         baseResult.code = result.second.code

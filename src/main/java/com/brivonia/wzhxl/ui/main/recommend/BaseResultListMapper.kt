@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
-class BaseResultListMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<List<T>>> {
+class BaseResultListMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<List<T>>> {
     companion object {
         @JvmField
         val instance = BaseResultListMapper<Any, Any>()

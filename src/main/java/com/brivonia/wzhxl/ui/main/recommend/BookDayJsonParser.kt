@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 import kotlin.reflect.KClass
 
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Parses a raw response into code, message and data; data becomes a list,
  * a single bean or the raw string, depending on its shape.
  */
-object BookDayJsonParser : h_2<String, Pair<String, BaseResult<Any>>> {
+object BookDayJsonParser : Function<String, Pair<String, BaseResult<Any>>> {
     
     /**
      * Empty input returns a result with no code, message or data; nothing is parsed.

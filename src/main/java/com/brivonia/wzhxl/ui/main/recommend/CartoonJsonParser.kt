@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Turns a raw response string into the shared BaseResult shape, reading data as
  * RecommendCartoonBean.
  */
-class CartoonJsonParser<T, R>() : h_2<String, Pair<String, BaseResult<Any>>> {
+class CartoonJsonParser<T, R>() : Function<String, Pair<String, BaseResult<Any>>> {
 
     companion object {
         val instance = CartoonJsonParser<Any, Any>()

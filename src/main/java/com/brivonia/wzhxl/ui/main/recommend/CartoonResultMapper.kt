@@ -2,14 +2,14 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.RecommendCartoonBean
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * Copies code and message always, and data only when it is a single RecommendCartoonBean; a list
  * of them is left out.
  */
-class CartoonResultMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class CartoonResultMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
 
     companion object {
         val instance = CartoonResultMapper<Any, Any>()

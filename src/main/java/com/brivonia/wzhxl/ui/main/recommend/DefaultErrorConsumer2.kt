@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Stateless error handler; all handling is delegated to PresenterUtils.onError.
  */
-object DefaultErrorConsumer2 : d_2<Throwable> {
+object DefaultErrorConsumer2 : Consumer<Throwable> {
     
     override fun accept(error: Throwable) {
         PresenterUtils.onError(error)

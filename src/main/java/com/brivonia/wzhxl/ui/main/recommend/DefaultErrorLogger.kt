@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Stateless consumer that hands every error to PresenterUtils.onError with its default options.
  */
-class DefaultErrorLogger<T> : d_2<Throwable> {
+class DefaultErrorLogger<T> : Consumer<Throwable> {
 
     companion object {
         val instance = DefaultErrorLogger<Any>()

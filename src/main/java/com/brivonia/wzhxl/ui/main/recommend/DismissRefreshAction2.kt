@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
-import functions.Action
+import io.reactivex.functions.Action
 import mvp.LoadingView
 
 /**

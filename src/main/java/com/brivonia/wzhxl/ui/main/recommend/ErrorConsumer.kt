@@ -1,10 +1,10 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 // 通用错误处理 Consumer
-object ErrorConsumer : d_2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     fun handleError(throwable: Throwable) {
         PresenterUtils.onError(throwable)
     }

@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
-object ErrorConsumer3 : d_2<Throwable> {
+object ErrorConsumer3 : Consumer<Throwable> {
     fun handleError(throwable: Throwable) {
         PresenterUtils.onError(throwable)
     }

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
-import i5.Consumer
+import io.reactivex.functions.Consumer
 
 class ErrorHandleConsumer4(private val presenter: WanPresenter) : Consumer<Pair<String, BaseResult<Any>>> {
     override fun accept(t: Pair<String, BaseResult<Any>>) {

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import i5.Consumer
+import io.reactivex.functions.Consumer
 import o4.LoadingView
 
 class ErrorHandleWithFlagsConsumer(

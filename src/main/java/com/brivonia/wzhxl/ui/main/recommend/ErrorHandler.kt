@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.a_2
 
 /**
@@ -14,7 +14,7 @@ class ErrorHandler<T>(
     val loadMore: Boolean,
     private val loadingView: a_2?,
     private val errorCallback: ((BaseResult<T>) -> Unit)?
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         PresenterUtils.onError(t, refresh, loadMore, loadingView, errorCallback)
     }

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import c6.l_2
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import view.LoadingView
 
 /**
@@ -13,7 +13,7 @@ class ErrorHandlerWithFlags<T>(
     private val finishOnError: Boolean,
     private val loadingView: LoadingView?,
     private val callback: l_2?
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
 
     fun handleError(throwable: Throwable) {
         // Flags are passed unchanged on each call, so one instance behaves the same for every

@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Stateless error handler; the error goes straight to PresenterUtils.onError.
  */
-object ErrorReportConsumer : d_2<Throwable> {
+object ErrorReportConsumer : Consumer<Throwable> {
     
     override fun accept(error: Throwable) {
         PresenterUtils.onError(error)

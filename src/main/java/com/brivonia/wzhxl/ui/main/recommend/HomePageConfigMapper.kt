@@ -2,14 +2,14 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.HomePageConfigBean
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * Copies code and message always, but data only when it is a HomePageConfigBean; any other payload
  * leaves data unset.
  */
-class HomePageConfigMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class HomePageConfigMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.brivonia.wzhxl.model.HotKeyBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.a_2
 
 class HotKeyListCallback<T>(
@@ -14,7 +14,7 @@ class HotKeyListCallback<T>(
     private val onSuccess: ((List<HotKeyBean>?) -> Unit)?,
     private val showError: Boolean,
     private val onFailure: ((BaseResult<List<HotKeyBean>>) -> Unit)?
-) : d_2<BaseResult<List<HotKeyBean>>> {
+) : Consumer<BaseResult<List<HotKeyBean>>> {
     override fun accept(it: BaseResult<List<HotKeyBean>>) {
         // Only code "1" counts as success; any other code goes to errorHandle first and then to
         // onFailure.

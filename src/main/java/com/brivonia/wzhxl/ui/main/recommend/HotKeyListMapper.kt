@@ -2,11 +2,11 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.HotKeyBean
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
 class HotKeyListMapper<T, R>(
     private val callback: ((String, BaseResult<List<HotKeyBean>>) -> Unit)?
-) : h_2<Pair<String, BaseResult<Any>>, BaseResult<List<HotKeyBean>>> {
+) : Function<Pair<String, BaseResult<Any>>, BaseResult<List<HotKeyBean>>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<HotKeyBean>> {
         val result = BaseResult<List<HotKeyBean>>()
         result.code = it.second.code

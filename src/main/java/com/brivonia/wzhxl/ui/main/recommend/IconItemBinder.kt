@@ -2,16 +2,16 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlin.jvm.functions.Function3
 
 /**
  * A null onBind makes every bind a no-op. Otherwise the arguments are passed through unchanged.
  */
 internal class IconItemBinder(
-    private val onBind: ((BaseViewHolder, ListItem, View) -> Unit)?
-) : Function3<BaseViewHolder, ListItem, View, Unit> {
-    override fun invoke(helperIcon: BaseViewHolder, itemIcon: ListItem, viewIcon: View) {
+    private val onBind: ((BaseViewHolder, MultiItemEntity, View) -> Unit)?
+) : Function3<BaseViewHolder, MultiItemEntity, View, Unit> {
+    override fun invoke(helperIcon: BaseViewHolder, itemIcon: MultiItemEntity, viewIcon: View) {
         onBind?.invoke(helperIcon, itemIcon, viewIcon)
     }
 }

@@ -5,10 +5,10 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
-object JsonResultParser : h_2<String, Pair<String, BaseResult<Any?>>> {
+object JsonResultParser : Function<String, Pair<String, BaseResult<Any?>>> {
     fun parseResult(jsonStr: String): Pair<String, BaseResult<Any?>> {
         val baseResult = BaseResult<Any?>()
         // An empty string skips parsing and returns a fresh BaseResult with nothing assigned.

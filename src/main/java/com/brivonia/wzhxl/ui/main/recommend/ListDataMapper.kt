@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.Function
+import io.reactivex.functions.Function
 
 object ListDataMapper : Function<Pair<String, BaseResult<Any>>, BaseResult<MutableList<Any>>> {
     override fun apply(t: Pair<String, BaseResult<Any>>): BaseResult<MutableList<Any>> {

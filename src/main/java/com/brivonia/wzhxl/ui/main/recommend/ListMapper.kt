@@ -1,10 +1,10 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
 // 通用列表数据 Mapper（自动处理泛型转换）
-object ListMapper : h_2<Pair<String, BaseResult<Any?>>, BaseResult<List<Any?>>> {
+object ListMapper : Function<Pair<String, BaseResult<Any?>>, BaseResult<List<Any?>>> {
     @Suppress("UNCHECKED_CAST")
     fun <T> toListResult(result: Pair<String, BaseResult<Any?>>): BaseResult<List<T>> {
         val baseResult = BaseResult<List<T>>()

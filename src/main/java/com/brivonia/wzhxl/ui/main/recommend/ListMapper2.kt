@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
-object ListMapper2 : h_2<Pair<String, BaseResult<Any?>>, BaseResult<List<Any?>>> {
+object ListMapper2 : Function<Pair<String, BaseResult<Any?>>, BaseResult<List<Any?>>> {
     @Suppress("UNCHECKED_CAST")
     fun <T> toListResult(result: Pair<String, BaseResult<Any?>>): BaseResult<List<T>> {
         val baseResult = BaseResult<List<T>>()

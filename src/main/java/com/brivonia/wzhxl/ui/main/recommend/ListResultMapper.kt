@@ -1,13 +1,13 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * Copies code and message always, and data only when the payload is a list.
  */
-class ListResultMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<List<T>>> {
+class ListResultMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<List<T>>> {
 
     companion object {
         val instance = ListResultMapper<Any, Any>()

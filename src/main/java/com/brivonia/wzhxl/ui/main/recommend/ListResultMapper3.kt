@@ -2,9 +2,9 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.RecommendVideoTeacherBean
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
-object ListResultMapper3 : h_2<Pair<String, BaseResult<Any>>, BaseResult<List<RecommendVideoTeacherBean>>> {
+object ListResultMapper3 : Function<Pair<String, BaseResult<Any>>, BaseResult<List<RecommendVideoTeacherBean>>> {
     
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<RecommendVideoTeacherBean>> {
         val result = BaseResult<List<RecommendVideoTeacherBean>>()

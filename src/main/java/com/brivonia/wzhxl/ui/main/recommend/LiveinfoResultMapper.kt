@@ -2,9 +2,9 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveinfoBean
-import i5.h_2
+import io.reactivex.functions.Function
 
-class LiveinfoResultMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class LiveinfoResultMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
     companion object {
         @JvmField
         val instance = LiveinfoResultMapper<Any, Any>()

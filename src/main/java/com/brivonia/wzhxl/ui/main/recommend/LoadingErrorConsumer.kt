@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.toastException
-import i5.Consumer
+import io.reactivex.functions.Consumer
 import o4.LoadingView
 
 class LoadingErrorConsumer(

@@ -1,14 +1,14 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.toastException
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.a_2
 
 class LoadingErrorHandler<T>(
     val refresh: Boolean,
     val loadMore: Boolean,
     private val loadingView: a_2?
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Loading is dismissed only on refresh or load-more; the toast shows every time.
         if (refresh || loadMore) {

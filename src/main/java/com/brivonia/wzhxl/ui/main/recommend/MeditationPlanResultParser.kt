@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.brivonia.wzhxl.model.MeditationPlanBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Same parsing as MeditationPlanListParser: arrays become MeditationPlanBean lists, anything else
  * stays raw text.
  */
-class MeditationPlanResultParser<T, R> : h_2<String, Pair<String, BaseResult<Any>>> {
+class MeditationPlanResultParser<T, R> : Function<String, Pair<String, BaseResult<Any>>> {
 
     companion object {
         val instance = MeditationPlanResultParser<Any, Any>()

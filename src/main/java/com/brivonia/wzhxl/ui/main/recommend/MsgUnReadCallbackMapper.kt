@@ -3,13 +3,13 @@ package com.brivonia.wzhxl.ui.main.recommend
 import c6.p_2
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.MsgUnReadBean
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * No shared instance because each mapper carries its own callback.
  */
-class MsgUnReadCallbackMapper<T, R>(private val callback: p_2?) : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class MsgUnReadCallbackMapper<T, R>(private val callback: p_2?) : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
 
     fun toMsgUnReadResult(it: Pair<String, BaseResult<Any>>): BaseResult<T> {
         val result = BaseResult<T>()

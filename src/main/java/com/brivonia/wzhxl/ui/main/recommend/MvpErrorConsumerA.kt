@@ -16,6 +16,6 @@ class MvpErrorConsumerA<T>(private val presenter: BasePresenter) : Consumer {
     override fun accept(t: Any?) {
         // t must be a Pair; the raw string half is ignored.
         val pair = t as Pair<String, BaseResult<Any>>
-        PresenterUtils.errorHandle(pair.second, view = presenter.mvpView)
+        PresenterUtils.errorHandle(pair.second, mvpView = presenter.mvpView)
     }
 }

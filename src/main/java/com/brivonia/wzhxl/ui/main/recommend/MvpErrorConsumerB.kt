@@ -15,6 +15,6 @@ class MvpErrorConsumerB<T>(private val presenter: BasePresenter) : Consumer {
      */
     override fun accept(t: Any?) {
         val pair = t as Pair<String, BaseResult<Any>>
-        PresenterUtils.errorHandle(pair.second, view = presenter.mvpView)
+        PresenterUtils.errorHandle(pair.second, mvpView = presenter.mvpView)
     }
 }

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.MvpPresenter
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import kotlin.Pair
 
 /**
@@ -12,7 +12,7 @@ import kotlin.Pair
  */
 class MvpViewErrorHandler<T>(
     private val presenter: MvpPresenter
-) : d_2<Pair<String, BaseResult<Any>>> {
+) : Consumer<Pair<String, BaseResult<Any>>> {
 
     fun handleError(it: Pair<String, BaseResult<Any>>) {
         PresenterUtils.errorHandle(

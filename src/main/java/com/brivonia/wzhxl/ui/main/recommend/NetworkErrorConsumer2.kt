@@ -1,13 +1,13 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.toastException
-import i5.d_2
+import io.reactivex.functions.Consumer
 import mvp.LoadingView
 
 class NetworkErrorConsumer2<T : Any>(
     private val showLoading: Boolean,
     private val loading: LoadingView?
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
     
     override fun accept(error: Throwable) {
         // Loading is dismissed only when this request showed it; a null view is skipped.

@@ -1,10 +1,10 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 // 通用的空消费者（不处理数据）
-object NoOpConsumer : d_2<BaseResult<Any?>> {
+object NoOpConsumer : Consumer<BaseResult<Any?>> {
     fun <T> consumeResult(result: BaseResult<T>) {
         // 不做任何处理
     }

@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.d_2
+import io.reactivex.functions.Consumer
 
-object NoOpConsumer2 : d_2<BaseResult<Any?>> {
+object NoOpConsumer2 : Consumer<BaseResult<Any?>> {
     fun <T> consumeResult(result: BaseResult<T>) {
         // 不做任何处理
     }

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.Consumer
+import io.reactivex.functions.Consumer
 
 object OnErrorConsumer2 : Consumer<Throwable> {
     override fun accept(t: Throwable) {

@@ -3,13 +3,13 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.MvpPresenter
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * presenter.mvpView is read on each accept call, not captured at construction.
  */
 class PairErrorViewConsumer<T>(private val presenter: MvpPresenter) 
-    : d_2<Pair<String, BaseResult<T>>> {
+    : Consumer<Pair<String, BaseResult<T>>> {
     
     /**
      * Only the BaseResult is handed on; the string in the pair is not used.

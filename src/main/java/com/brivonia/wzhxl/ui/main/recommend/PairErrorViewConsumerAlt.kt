@@ -3,13 +3,13 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.MvpPresenter
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * mvpView is looked up from the presenter on every call, so the current view is used.
  */
 class PairErrorViewConsumerAlt<T>(private val presenter: MvpPresenter) 
-    : d_2<Pair<String, BaseResult<T>>> {
+    : Consumer<Pair<String, BaseResult<T>>> {
     
     /**
      * The first element of the pair is ignored; only the result reaches errorHandle.

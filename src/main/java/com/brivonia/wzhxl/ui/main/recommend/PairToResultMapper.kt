@@ -1,11 +1,11 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
 // 通用的 Mapper，用于将 Pair 转换为 BaseResult 并执行回调
 class PairToResultMapper<T>(private val callback: ((String, BaseResult<T>) -> Unit)?) :
-    h_2<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
+    Function<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
     @Suppress("UNCHECKED_CAST")
     fun toBaseResult(result: Pair<String, BaseResult<Any?>>): BaseResult<T> {
         // 将 Pair<String, BaseResult<Any?>> 转换为 BaseResult<T>，仅当 data 为 String 时才复制

@@ -3,11 +3,11 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.brivonia.wzhxl.model.PKDetailBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 // PK 详情 Mapper：将 JSON 字符串解析为 BaseResult<Any?>，并在数据为方括号数组时转换为 List<PKDetailBean>
-object PkDetailParser : h_2<String, Pair<String, BaseResult<Any?>>> {
+object PkDetailParser : Function<String, Pair<String, BaseResult<Any?>>> {
     fun parseResult(jsonStr: String): Pair<String, BaseResult<Any?>> {
         val baseResult = BaseResult<Any?>()
         if (jsonStr.isNotEmpty()) {

@@ -3,14 +3,14 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.PopBean
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 import org.json.JSONObject
 
 /**
  * Parses a response whose data is a PopBean array; any non-array data is kept as raw text.
  */
-class PopListParser<T, R>() : h_2<String, Pair<String, BaseResult<Any>>> {
+class PopListParser<T, R>() : Function<String, Pair<String, BaseResult<Any>>> {
 
     companion object {
         val instance = PopListParser<Any, Any>()

@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
-import i5.a_2
+import io.reactivex.functions.Action
 import view.LoadingView
 
 /**
  * Does nothing when loadingView is null.
  */
-class PullRefreshDismisser(private val loadingView: LoadingView?) : a_2 {
+class PullRefreshDismisser(private val loadingView: LoadingView?) : Action {
 
     override fun run() {
         loadingView?.dismissPullRefreshing()

@@ -5,11 +5,11 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONException
 import org.json.JSONObject
 
-class RecommendCourseParser<T, R> : h_2<String, Pair<String, BaseResult<Any>>> {
+class RecommendCourseParser<T, R> : Function<String, Pair<String, BaseResult<Any>>> {
     companion object {
         @JvmField
         val instance = RecommendCourseParser<Any, Any>()

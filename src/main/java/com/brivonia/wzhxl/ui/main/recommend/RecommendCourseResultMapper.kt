@@ -2,9 +2,9 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.RecommendCourseBean
 import com.melrenia.des.base.BaseResult
-import i5.h_2
+import io.reactivex.functions.Function
 
-class RecommendCourseResultMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class RecommendCourseResultMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
     companion object {
         @JvmField
         val instance = RecommendCourseResultMapper<Any, Any>()

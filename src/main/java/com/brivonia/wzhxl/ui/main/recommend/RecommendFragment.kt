@@ -1128,7 +1128,7 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
     }
 
     override fun setHeaderBg(list: ArrayList<HomeConfigBean>) {
-        BaseApplication.getInstance().getAppScope().launch {
+        BaseApplication.getApplication().getAppScope().launch {
             // recommendBg runs on Dispatchers.Default; its result is applied back in the coroutine
             // launched on the app scope.
             val homeBg = withContext(Dispatchers.Default) {
@@ -1142,7 +1142,7 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
                     LogUtils.logd("setHeaderBg2 ${homeBg.heigth}")
                 } else {
                     binding?.vHeaderBg?.layoutParams?.height =
-                        homeBg.bannerHeight + homeBg.iconHeight + BaseApplication.getInstance().dip(70)
+                        homeBg.bannerHeight + homeBg.iconHeight + BaseApplication.getApplication().dip(70)
                     LogUtils.logd("setHeaderBg3 ${homeBg.bannerHeight} ${homeBg.iconHeight} layoutParams=${binding?.vHeaderBg?.layoutParams?.height}")
                 }
                 binding?.vHeaderBg?.requestLayout()
@@ -1181,7 +1181,7 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
                 if (doubSize.size == 1) {
                     doubSize.add(doubSize[0])
                 }
-                val displayWidth = DensityUtil.getDisplayWidth(BaseApplication.getInstance())
+                val displayWidth = DensityUtil.getDisplayWidth(BaseApplication.getApplication())
                 val doubSizes = doubSize.map {
                     // Scales from the base width to the screen width. For example, 72 on a 1080 px
                     // screen with a base width of 360 gives 216 px.

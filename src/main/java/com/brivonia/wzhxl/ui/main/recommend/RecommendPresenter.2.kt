@@ -113,7 +113,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
         // Random.nextInt(0, 2) yields 0 or 1, so each launch asks one of the two pop-list
         // endpoints with even odds.
         val randomValue: Int = Random.nextInt(0, 2)
-        val clipboardFirstString = BaseApplication.getApp().getClipboardFirstString()
+        val clipboardFirstString = BaseApplication.getApplication().getClipboardFirstString()
         // only the length is logged, the clipboard content stays private
         Log.e("getClipboardFirstString", "getPop getClipboardFirstString ticketLength=${clipboardFirstString?.length ?: 0}")
         val popObservable = (if (randomValue == 0)
@@ -122,7 +122,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<MutableList<PopBean>>>(it, object : TypeToken<BaseResult<MutableList<PopBean>>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
         val emptyTicket = Observable.just("")
@@ -140,14 +140,14 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<APPVersionBean>>(it, object : TypeToken<BaseResult<APPVersionBean>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
         val routerObservable = ticketObservable
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<ARouterBean>>(it, object : TypeToken<BaseResult<ARouterBean>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
         // zip emits only after all four sources have emitted once; an error from any of them skips
@@ -280,7 +280,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                     }
                     10 -> {
                         // the image size is needed before the pop is shown
-                        val bitmap = Glide.with(BaseApplication.getApp()).asBitmap()
+                        val bitmap = Glide.with(BaseApplication.getApplication()).asBitmap()
                             .load(theOne.gifBean?.imgUrl).submit().get()
                         val gifBean = theOne.gifBean
                         if (bitmap != null) {
@@ -345,7 +345,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<Any>>(it, object : TypeToken<BaseResult<Any>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .subscribe({ onSuccess(it) }, { onSuccess(null) })
@@ -380,7 +380,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 .subscribeOn(Schedulers.io())
                 .map { Pair(it, Gson().fromJson<BaseResult<LiveinfoBean>>(it, object : TypeToken<BaseResult<LiveinfoBean>>() {}.type)) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map { it.second }
                 .doOnError { it.printStackTrace() }
                 .subscribe({ result ->
@@ -425,7 +425,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
         lastRequestTime = System.currentTimeMillis()
         Log.e(
             "BaseMainActivity",
-            "  mainPageConfig " + (System.currentTimeMillis() - BaseApplication.getApp()
+            "  mainPageConfig " + (System.currentTimeMillis() - BaseApplication.getApplication()
                 .getLaunchTime().toLongOrZero())
         )
         // one of the two config sources is picked at random
@@ -433,7 +433,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<HomePageConfigBean>>(it, object : TypeToken<BaseResult<HomePageConfigBean>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .observeOn(Schedulers.io())
@@ -485,7 +485,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecommendFlowBean>>>(it, object : TypeToken<BaseResult<MutableList<RecommendFlowBean>>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .observeOn(Schedulers.io())
@@ -497,7 +497,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                     // Items with a null flowType or a flowType above 10 are dropped. Negative
                     // values such as -1 are kept.
                     val flows = data.filter { it.flowType != null && it.flowType.toIntOrZero() <= 10 }
-                    val displayWidth = DensityUtil.getDisplayWidth(BaseApplication.getApp())
+                    val displayWidth = DensityUtil.getDisplayWidth(BaseApplication.getApplication())
                     val paint = Paint()
                     for (item in flows) {
                         val tags = ArrayList<String>()
@@ -511,7 +511,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         }
                         val names = tagNames?.split(",")?.filter { !it.isNullOrEmpty() }
                         if (!names.isNullOrEmpty()) tags.addAll(names)
-                        val app = BaseApplication.getApp()
+                        val app = BaseApplication.getApplication()
                         // This is the room left for the title and tags after 24dp and 32dp of
                         // margins. Example: a 1080 px display at density 3 gives 1080 - 72 - 96 =
                         // 912 px.
@@ -700,7 +700,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 .subscribeOn(Schedulers.io())
                 .map { Pair(it, Gson().fromJson<BaseResult<VideoDetailBean>>(it, object : TypeToken<BaseResult<VideoDetailBean>>() {}.type)) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map { it.second }
                 .doOnError { it.printStackTrace() }
                 .subscribe({ onSuccess(it.data) }, {})
@@ -713,7 +713,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<VideoPlayDetailBean>>(it, object : TypeToken<BaseResult<VideoPlayDetailBean>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .subscribe({ onSuccess(it.data) }, {})
@@ -832,7 +832,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecommendQAItemBean>>>(it, object : TypeToken<BaseResult<MutableList<RecommendQAItemBean>>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .subscribe({ result ->
@@ -932,7 +932,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 // No request is made here. Creating likeBean is what lets onConfigRequestEnd
                 // append the flow items that loadMoreFlow loads.
                 flowListPreset -> {
-                    bean.topMarge = BaseApplication.getApp().dip(24)
+                    bean.topMarge = BaseApplication.getApplication().dip(24)
                     likeBean = RecommendLikeBean()
                     onConfigRequestEnd(bean)
                     null
@@ -945,7 +945,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                     .subscribeOn(Schedulers.io())
                     .map { Pair(it, Gson().fromJson<BaseResult<PreChatBean>>(it, object : TypeToken<BaseResult<PreChatBean>>() {}.type)) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                     .map { it.second }
                     .doOnError { it.printStackTrace() }
                     .observeOn(Schedulers.io())
@@ -975,7 +975,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecommendQAItemBean>>>(it, object : TypeToken<BaseResult<MutableList<RecommendQAItemBean>>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -997,7 +997,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<LiveinfoBean>>(it, object : TypeToken<BaseResult<LiveinfoBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1095,7 +1095,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<MutableList<MeditationPlanBean>>>(it, object : TypeToken<BaseResult<MutableList<MeditationPlanBean>>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1133,7 +1133,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<MutableList<MeditationItemBean>>>(it, object : TypeToken<BaseResult<MutableList<MeditationItemBean>>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1161,7 +1161,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<RecommendCourseBean>>(it, object : TypeToken<BaseResult<RecommendCourseBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1194,7 +1194,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<RecommendBookDayBean>>(it, object : TypeToken<BaseResult<RecommendBookDayBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1230,7 +1230,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<RecommendVideoLearnBean>>(it, object : TypeToken<BaseResult<RecommendVideoLearnBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1263,7 +1263,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<RecommendWriteBean>>(it, object : TypeToken<BaseResult<RecommendWriteBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1296,7 +1296,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<RecommendCartoonBean>>(it, object : TypeToken<BaseResult<RecommendCartoonBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1326,7 +1326,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecommendQAItemBean>>>(it, object : TypeToken<BaseResult<MutableList<RecommendQAItemBean>>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1349,7 +1349,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<MutableList<HotRecommendBean>>>(it, object : TypeToken<BaseResult<MutableList<HotRecommendBean>>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                         .observeOn(Schedulers.io())
@@ -1436,15 +1436,15 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 // blocks get 14dp if they are the icon swiper and 24dp otherwise.
                 if (index == 0) {
                     if (componentName == iconSwiperPreset) {
-                        config.topMarge = BaseApplication.getApp().dip(12)
+                        config.topMarge = BaseApplication.getApplication().dip(12)
                     } else {
-                        config.topMarge = BaseApplication.getApp().dip(14)
+                        config.topMarge = BaseApplication.getApplication().dip(14)
                     }
                 } else {
                     if (componentName == iconSwiperPreset) {
-                        config.topMarge = BaseApplication.getApp().dip(14)
+                        config.topMarge = BaseApplication.getApplication().dip(14)
                     } else {
-                        config.topMarge = BaseApplication.getApp().dip(24)
+                        config.topMarge = BaseApplication.getApplication().dip(24)
                     }
                 }
             }
@@ -1491,7 +1491,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                     .subscribeOn(Schedulers.io())
                     .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecommendTopBean>>>(it, object : TypeToken<BaseResult<MutableList<RecommendTopBean>>>() {}.type)) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                     .map { it.second }
                     .doOnError { it.printStackTrace() }
                     .observeOn(Schedulers.io())
@@ -1614,7 +1614,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 .subscribeOn(Schedulers.io())
                 .map { Pair(it, Gson().fromJson<BaseResult<MutableList<RecordCourseBean>>>(it, object : TypeToken<BaseResult<MutableList<RecordCourseBean>>>() {}.type)) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map { it.second }
                 .doOnError { it.printStackTrace() }
                 .observeOn(Schedulers.io())
@@ -1677,7 +1677,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                 .subscribeOn(Schedulers.io())
                 .map { Pair(it, Gson().fromJson<BaseResult<MutableList<MeditationPlanBean>>>(it, object : TypeToken<BaseResult<MutableList<MeditationPlanBean>>>() {}.type)) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map { it.second }
                 .doOnError { it.printStackTrace() }
                 .observeOn(Schedulers.io())
@@ -1705,14 +1705,14 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<DailyAudioDetailBean>>(it, object : TypeToken<BaseResult<DailyAudioDetailBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                     val vipObservable = Http.commonApi().getVipUser(HashMap())
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it, Gson().fromJson<BaseResult<VipUserBean>>(it, object : TypeToken<BaseResult<VipUserBean>>() {}.type)) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                        .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                         .map { it.second }
                         .doOnError { it.printStackTrace() }
                     // The zip waits for both the detail and the VIP responses. It attaches vipUser
@@ -1768,7 +1768,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
             .subscribeOn(Schedulers.io())
             .map { Pair(it, Gson().fromJson<BaseResult<RecommendVideoTeacherBean>>(it, object : TypeToken<BaseResult<RecommendVideoTeacherBean>>() {}.type)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
             .doOnError { it.printStackTrace() }
             .observeOn(Schedulers.io())
@@ -1803,7 +1803,7 @@ class RecommendPresenter(mView: RecommendView) : BasePresenter<RecommendView>(mV
                     .subscribeOn(Schedulers.io())
                     .map { Pair(it, Gson().fromJson<BaseResult<TeacherStatusBean>>(it, object : TypeToken<BaseResult<TeacherStatusBean>>() {}.type)) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                     .map { it.second }
                     .doOnError { it.printStackTrace() }
                     .map { status ->

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.brivonia.wzhxl.model.RecommendWriteBean
 import com.melrenia.des.base.BaseResult
-import i5.Function
+import io.reactivex.functions.Function
 
 /**
  * 推荐写稿

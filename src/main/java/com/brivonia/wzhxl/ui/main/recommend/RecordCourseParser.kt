@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 import com.brivonia.wzhxl.model.RecordCourseBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.jsonToArrayList
-import i5.Function
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 /**

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.LoadingView
 
 // 支持 onSuccess(String?) 和扩展回调的通用 ResultConsumer
@@ -14,7 +14,7 @@ class ResultCallbackConsumer<T>(
     private val onSuccess: ((data: String?) -> Unit)?,
     private val isShowError: Boolean,
     private val onFailure: ((error: BaseResult<T>?) -> Unit)?
-) : d_2<BaseResult<T>> {
+) : Consumer<BaseResult<T>> {
     fun handleResult(result: BaseResult<T>) {
         // Only code "1" counts as success; otherwise errorHandle runs first and onFailure receives
         // the same result afterwards.

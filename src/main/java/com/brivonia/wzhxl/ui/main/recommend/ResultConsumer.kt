@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.LoadingView
 
 // 通用的成功/失败处理 Consumer
@@ -14,7 +14,7 @@ class ResultConsumer<T>(
     private val onSuccess: ((data: String?) -> Unit)?,
     private val isShowError: Boolean,
     private val onFailure: ((error: BaseResult<T>?) -> Unit)?
-) : d_2<BaseResult<T>> {
+) : Consumer<BaseResult<T>> {
     fun handleResult(result: BaseResult<T>) {
         // Success is only the exact code string "1"; any other code goes to the failure branch.
         if (result.code == "1") {

@@ -5,11 +5,11 @@ import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 // ARouterBean 数据的 JSON 解析 Mapper
-object RouterParser : h_2<String, Pair<String, BaseResult<Any?>>> {
+object RouterParser : Function<String, Pair<String, BaseResult<Any?>>> {
     fun parseResult(jsonStr: String): Pair<String, BaseResult<Any?>> {
         val baseResult = BaseResult<Any?>()
         // Empty input skips parsing; the pair still holds getEmpty of the input and a fresh

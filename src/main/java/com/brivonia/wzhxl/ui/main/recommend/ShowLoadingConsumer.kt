@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
-import i5.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import o4.LoadingView
 

@@ -1,9 +1,9 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.PresenterUtils
-import i5.d_2
+import io.reactivex.functions.Consumer
 
-class SilentErrorHandlerY<T> : d_2<Throwable> {
+class SilentErrorHandlerY<T> : Consumer<Throwable> {
     /**
      * Shared stateless instance; errors reach PresenterUtils.onError without flags or view.
      */

@@ -4,14 +4,14 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 import org.json.JSONObject
 
 /**
  * Parses a response keeping data as String.
  */
-class StringResultParser<T, R>() : h_2<String, Pair<String, BaseResult<Any>>> {
+class StringResultParser<T, R>() : Function<String, Pair<String, BaseResult<Any>>> {
 
     companion object {
         val instance = StringResultParser<Any, Any>()

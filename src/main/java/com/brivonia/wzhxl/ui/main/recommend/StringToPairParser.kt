@@ -5,11 +5,11 @@ import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONException
 import org.json.JSONObject
 
-class StringToPairParser<T, R> : h_2<String, Pair<String, BaseResult<Any>>> {
+class StringToPairParser<T, R> : Function<String, Pair<String, BaseResult<Any>>> {
     companion object {
         @JvmField
         val instance = StringToPairParser<Any, Any>()

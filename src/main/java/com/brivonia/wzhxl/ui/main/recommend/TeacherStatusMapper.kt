@@ -2,10 +2,10 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.TeacherStatusBean
-import i5.h_2
+import io.reactivex.functions.Function
 
 // Mapper: 将 Pair<String, BaseResult<Any?>> 转换为 BaseResult<TeacherStatusBean>
-object TeacherStatusMapper : h_2<Pair<String, BaseResult<Any?>>, BaseResult<TeacherStatusBean>> {
+object TeacherStatusMapper : Function<Pair<String, BaseResult<Any?>>, BaseResult<TeacherStatusBean>> {
     fun toTeacherStatusResult(result: Pair<String, BaseResult<Any?>>): BaseResult<TeacherStatusBean> {
         val baseResult = BaseResult<TeacherStatusBean>()
         baseResult.code = result.second.code

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.utils.toastException
-import i5.d_2
+import io.reactivex.functions.Consumer
 import o4.LoadingView
 
 // 通用错误处理 Consumer（带 Toast 提示）
@@ -9,7 +9,7 @@ class ToastErrorConsumer<T>(
     private val isSilent: Boolean,
     private val isLoadMore: Boolean,
     private val loadingView: LoadingView?
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
     fun showError(e: Throwable?) {
         // The toast shows on every error, whether or not the loading view is dismissed first.
         if ((isSilent || isLoadMore) && loadingView != null) {

@@ -2,14 +2,14 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.VideoDetailBean
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * Copies code and message always, but data only when it is a VideoDetailBean; other payloads leave
  * data unset.
  */
-class VideoDetailMapper<T, R> : h_2<Pair<String, BaseResult<Any>>, BaseResult<T>> {
+class VideoDetailMapper<T, R> : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
 
     companion object {
         val instance = VideoDetailMapper<Any, Any>()

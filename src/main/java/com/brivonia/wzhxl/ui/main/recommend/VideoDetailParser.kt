@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.Function
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 /**

@@ -5,11 +5,11 @@ import com.melrenia.des.common.model.VipUserBean
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import i5.h_2
+import io.reactivex.functions.Function
 import org.json.JSONException
 import org.json.JSONObject
 
-class VipUserParser<T, R> : h_2<String, Pair<String, BaseResult<Any>>> {
+class VipUserParser<T, R> : Function<String, Pair<String, BaseResult<Any>>> {
     companion object {
         @JvmField
         val instance = VipUserParser<Any, Any>()

@@ -2,13 +2,13 @@ package com.brivonia.wzhxl.ui.main.recommend
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.VipUserBean
-import i5.h_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 /**
  * Code and message are always copied; data is copied only when it is already a VipUserBean.
  */
-object VipUserResultMapper : h_2<Pair<String, BaseResult<Any>>, BaseResult<VipUserBean>> {
+object VipUserResultMapper : Function<Pair<String, BaseResult<Any>>, BaseResult<VipUserBean>> {
     
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<VipUserBean> {
         val result = BaseResult<VipUserBean>()

@@ -2,13 +2,13 @@ package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
 import java.io.Serializable
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Both stored and Serializable, so field changes affect the persisted and the serialized form.
  */
 @Entity
-class FunMainBean : ListItem, Serializable {
+class FunMainBean : MultiItemEntity, Serializable {
     var boxId: Long? = null
 
     var id: String? = null
@@ -30,7 +30,6 @@ class FunMainBean : ListItem, Serializable {
     /**
      * Every instance reports -255, so adapters cannot tell entries apart by itemType.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
 }

@@ -2,10 +2,10 @@ package com.melrenia.des.common.model.box
 
 import com.melrenia.des.common.model.HomeTabBean
 import io.objectbox.annotation.Entity
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
-class HomeTabListBean : ListItem {
+class HomeTabListBean : MultiItemEntity {
 
     var boxId: Long? = null
     /**

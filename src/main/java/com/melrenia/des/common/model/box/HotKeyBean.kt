@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every constructor parameter defaults to null, so Kotlin also generates a no-argument
@@ -17,10 +17,9 @@ class HotKeyBean(
     var updateTime: String? = null,
     var ordinal: String? = null,
     var url: String? = null
-) : ListItem {
+) : MultiItemEntity {
 
     var boxId: Long? = null
 
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model.box;
 
-import boxinternal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -66,7 +66,7 @@ public final class PostTreeBeanCursor extends Cursor<PostTreeBean> {
         return __assignedId;
     }
 
-    static final class Factory implements EntityCursorFactory<PostTreeBean> {
+    static final class Factory implements CursorFactory<PostTreeBean> {
         @Override
         public Cursor<PostTreeBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PostTreeBeanCursor(tx, cursor, boxStore);

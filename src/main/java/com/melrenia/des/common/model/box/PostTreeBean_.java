@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 
@@ -21,7 +21,7 @@ public final class PostTreeBean_ implements EntityInfo<PostTreeBean> {
 
     public static final java.lang.Class<PostTreeBean> __ENTITY_CLASS = PostTreeBean.class;
 
-    public static final EntityCursorFactory<PostTreeBean> __CURSOR_FACTORY = new PostTreeBeanCursor.Factory();
+    public static final CursorFactory<PostTreeBean> __CURSOR_FACTORY = new PostTreeBeanCursor.Factory();
 
     static final PostTreeBean_.PostTreeBeanIdGetter __ID_GETTER = new PostTreeBean_.PostTreeBeanIdGetter();
 
@@ -120,12 +120,12 @@ public final class PostTreeBean_ implements EntityInfo<PostTreeBean> {
     }
 
     @Override
-    public EntityCursorFactory<PostTreeBean> getCursorFactory() {
+    public CursorFactory<PostTreeBean> getCursorFactory() {
         return PostTreeBean_.__CURSOR_FACTORY;
     }
 
     @Override
-    public EntityIdGetter<PostTreeBean> getIdGetter() {
+    public IdGetter<PostTreeBean> getIdGetter() {
         return PostTreeBean_.__ID_GETTER;
     }
 
@@ -143,7 +143,7 @@ public final class PostTreeBean_ implements EntityInfo<PostTreeBean> {
      * A null boxId and a boxId of 0 both read as 0, the value ObjectBox uses for an object not yet
      * stored.
      */
-    static final class PostTreeBeanIdGetter implements EntityIdGetter<PostTreeBean> {
+    static final class PostTreeBeanIdGetter implements IdGetter<PostTreeBean> {
         @Override
         public long getId(PostTreeBean object) {
             Long id = object.getBoxId();

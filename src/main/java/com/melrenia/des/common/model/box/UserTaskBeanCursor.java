@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model.box;
 
-import boxinternal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -94,7 +94,7 @@ public final class UserTaskBeanCursor extends Cursor<UserTaskBean> {
         return __assignedId;
     }
 
-    static final class Factory implements EntityCursorFactory<UserTaskBean> {
+    static final class Factory implements CursorFactory<UserTaskBean> {
         @Override
         public Cursor<UserTaskBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UserTaskBeanCursor(tx, cursor, boxStore);

@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 
@@ -21,7 +21,7 @@ public final class UserTaskBean_ implements EntityInfo<UserTaskBean> {
 
     public static final java.lang.Class<UserTaskBean> __ENTITY_CLASS = UserTaskBean.class;
 
-    public static final EntityCursorFactory<UserTaskBean> __CURSOR_FACTORY = new UserTaskBeanCursor.Factory();
+    public static final CursorFactory<UserTaskBean> __CURSOR_FACTORY = new UserTaskBeanCursor.Factory();
 
     static final UserTaskBean_.UserTaskBeanIdGetter __ID_GETTER = new UserTaskBean_.UserTaskBeanIdGetter();
 
@@ -183,12 +183,12 @@ public final class UserTaskBean_ implements EntityInfo<UserTaskBean> {
     }
 
     @Override
-    public EntityCursorFactory<UserTaskBean> getCursorFactory() {
+    public CursorFactory<UserTaskBean> getCursorFactory() {
         return UserTaskBean_.__CURSOR_FACTORY;
     }
 
     @Override
-    public EntityIdGetter<UserTaskBean> getIdGetter() {
+    public IdGetter<UserTaskBean> getIdGetter() {
         return UserTaskBean_.__ID_GETTER;
     }
 
@@ -205,7 +205,7 @@ public final class UserTaskBean_ implements EntityInfo<UserTaskBean> {
     /**
      * Maps a null boxId to 0, the value ObjectBox treats as not yet stored.
      */
-    static final class UserTaskBeanIdGetter implements EntityIdGetter<UserTaskBean> {
+    static final class UserTaskBeanIdGetter implements IdGetter<UserTaskBean> {
         @Override
         public long getId(UserTaskBean object) {
             Long id = object.getBoxId();

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
 class ConsultDetailUpdateCallback(
-    private val activity: ConsultDetailActivity
+    private val activity: CourseDetailActivity
 ) : (Boolean?) -> Unit {
 
     /**

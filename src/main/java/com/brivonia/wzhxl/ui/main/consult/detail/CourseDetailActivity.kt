@@ -290,14 +290,14 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                             (arg.msg as PeriodBean).apply {
                                 // Download events for other periods, or for downloads started in
                                 // the background, do not touch this screen.
-                                if (!isDownByBack && periodId == VoiceManage.getCurrentPeriod()?.periodId) onPeriodDownloading(
+                                if (!isDownByBack && periodId == VoiceManage.currentPeriod()?.periodId) onPeriodDownloading(
                                     this
                                 )
                             }
                         }
                         2 -> {
                             (arg.msg as PeriodBean).apply {
-                                if (!isDownByBack && periodId == VoiceManage.getCurrentPeriod()?.periodId)
+                                if (!isDownByBack && periodId == VoiceManage.currentPeriod()?.periodId)
                                     onPeriodDownloaded(this)
                             }
                         }
@@ -390,7 +390,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
     }
 
     fun onPeriodRemoved(index: PeriodBean) {
-        if (index.periodId == VoiceManage.getCurrentPeriod()?.periodId) {
+        if (index.periodId == VoiceManage.currentPeriod()?.periodId) {
             //判断移除的是不是当前播放的
             updateDownloadButton(0)
         }
@@ -535,7 +535,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         } else {
             val periodDownloading = ManagePeroidDownload.findDownloadingBean(lastPlay)
             if (periodDownloading != null) {
-                VoiceManage.getCurrentPeriod()?.isDownload = periodDownloading.isDownload
+                VoiceManage.currentPeriod()?.isDownload = periodDownloading.isDownload
                 // Progress events are observed only while a download for this period runs. The
                 // observer is released on completion, on a period switch and in onDestroy.
                 ManagePeroidDownload.addEventObserver(this) //设置监听
@@ -651,12 +651,12 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             } else {
                 showPeriodList(
                     VoiceManage.getCourseDetail(),
-                    VoiceManage.getCurrentPeriod(),
+                    VoiceManage.currentPeriod(),
                     VoiceManage.getPeriodList()
                 )
                 showLastPlay(
                     VoiceManage.getCourseDetail(),
-                    VoiceManage.getCurrentPeriod(),
+                    VoiceManage.currentPeriod(),
                     false
                 )
                 showLoadingState(true)
@@ -664,9 +664,9 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                 // UI thread. A missing play state is treated as 4, which is one of the states that
                 // draws the bars.
                 binding?.tvPlayTime?.post {
-                    val listener = VoiceManage.getCurrentPeriod()
+                    val listener = VoiceManage.currentPeriod()
                     val playTime = listener?.playTime.toLongOrZero()
-                    val duration = VoiceManage.getCurrentPeriod()
+                    val duration = VoiceManage.currentPeriod()
                     val durationOri = duration?.duration.toLongOrZero()
                     val playState = VoiceManage.getPlayState()
                     updatePlayProgress(playTime, durationOri, playState ?: 4)
@@ -764,7 +764,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     courseDetail?.toCourseUrl(this)
                 }
             }
-            R.id.tv_consult_tag -> {
+            R.id.lin_consult_tag -> {
                 (binding?.linConsultTag?.tag as String?)?.jumpUrlWeb(
                     this,
                     isDialog = true,
@@ -829,7 +829,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 // the filter in update.
                                 ManagePeroidDownload.addEventObserver(this)
                                 if (VoiceManage.getCourseDetail() != null) {
-                                    VoiceManage.getCurrentPeriod()?.apply {
+                                    VoiceManage.currentPeriod()?.apply {
                                         onPeriodDownloading(this)
                                         isDownByBack = false
                                         ManagePeroidDownload.enqueueDownload(

@@ -15,9 +15,9 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import app.scheduler.MainThreadSchedulers
 import org.json.JSONObject
-import reactive.Observable2
-import reactive.RxPublisher
-import schedulers.RxSchedulers
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableSource as RxPublisher
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 
     /**
      * Maps a loaded course detail to the stream that yields the detail and its chosen period with

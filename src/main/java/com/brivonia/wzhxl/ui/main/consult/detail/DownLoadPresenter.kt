@@ -16,7 +16,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import functional.Action
+import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import app.update.UpdateView

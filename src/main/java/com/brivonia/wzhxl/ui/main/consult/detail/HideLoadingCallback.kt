@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.consult.detail
 import com.melrenia.des.utils.viewGone
 
 class HideLoadingCallback(
-    private val activity: ConsultDetailActivity
+    private val activity: CourseDetailActivity
 ) : (Any) -> Unit {
 
     /**

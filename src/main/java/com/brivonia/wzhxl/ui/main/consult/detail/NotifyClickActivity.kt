@@ -20,23 +20,23 @@ class NotifyClickActivity : AppCompatActivity() {
 
         // The current item is read afresh at each check. businessType 35 is tested first, then
         // course type "8", and anything else opens the detail or play page.
-        if (VoiceManage.currentPlayBean() != null) {
-            if (VoiceManage.currentPlayBean()?.businessType == 35) {
-                VoiceManage.currentPlayBean()?.let {
+        if (VoiceManage.getCurrentPlayBean() != null) {
+            if (VoiceManage.getCurrentPlayBean()?.businessType == 35) {
+                VoiceManage.getCurrentPlayBean()?.let {
                     ARouterUtil.navigateBusinessPlay(it)
                 }
             } else {
-                if (VoiceManage.currentPlayBean()?.courseType == "8") {
-                    ARouterUtil.navigateCoursePlay(VoiceManage.currentPlayBean(), 2)
+                if (VoiceManage.getCurrentPlayBean()?.courseType == "8") {
+                    ARouterUtil.navigateCoursePlay(VoiceManage.getCurrentPlayBean(), 2)
                 } else {
                     var intent = Intent(this  , CourseDetailActivity::class.java)
                     // Items flagged as video open the play page. All others open the course detail
                     // page.
-                    if (VoiceManage.currentPlayBean()?.isVideo.toBooleanNonNull()) {
+                    if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()) {
                         intent = Intent(this  , PlayCourseActivity::class.java)
                     }
 
-                    intent.putExtra("key_default_play" , VoiceManage.currentPlayBean())
+                    intent.putExtra("key_default_play" , VoiceManage.getCurrentPlayBean())
                     // This is the same value 2 that is passed to navigateCoursePlay for course
                     // type "8".
                     intent.putExtra("soure" , 2)

@@ -1,13 +1,15 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.model.StageDetailBean
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.g_2
-import d5.h_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.HashMap
 import kotlin.jvm.functions.Function1
 
@@ -18,8 +20,8 @@ import kotlin.jvm.functions.Function1
 internal class PeriodDetailMapper(
     private val presenter: DownLoadPresenter,
     private val pairDetail: Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>
-) : Function1<BaseResult<StageDetailBean>, h_2<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>>> {
-    override fun invoke(it: BaseResult<StageDetailBean>): h_2<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
+) : Function1<BaseResult<StageDetailBean>, ObservableSource<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>>> {
+    override fun invoke(it: BaseResult<StageDetailBean>): ObservableSource<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
         // A request is made only when the id check passes. Otherwise pairDetail is emitted
         // unchanged.
         return if (it.data?.id.toBooleanNonNull()) {
@@ -28,16 +30,16 @@ internal class PeriodDetailMapper(
             params["stageId"] = it.data?.id!!
             // Loads the stage's start flag and copies it onto the course detail
             Http.instance.courseService.getPeriods(params)
-                .X(n5.a_2.d())
-                .Q("")
-                .J(DetailBooleanParser)
-                .M(f5.a_2.a())
-                .s(DetailErrorHandler(presenter))
-                .J(DetailBooleanMapper)
-                .q(DetailErrorConsumer)
-                .J(DetailStartUpdater(pairDetail))
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem("")
+                .map(DetailBooleanParser)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(DetailErrorHandler(presenter))
+                .map(DetailBooleanMapper)
+                .doOnError(DetailErrorConsumer)
+                .map(DetailStartUpdater(pairDetail))
         } else {
-            g_2.I(pairDetail)
+            Observable.just(pairDetail)
         }
 
     }

@@ -6,9 +6,9 @@ import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.utils.getEmpty
 import app.scheduler.MainThreadSchedulers
-import rx.Observable2
-import rx.RxPublisher
-import rxschedulers.RxSchedulers
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableSource as RxPublisher
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import java.util.HashMap
 import kotlin.Pair
 

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.viewVisible
  * 根据当前期数刷新切换按钮的选中状态、播放次数及按钮文案
  */
 class PlayInfoRefresher(
-    private val activity: ConsultDetailActivity,
+    private val activity: CourseDetailActivity,
     private val lastPlay: PeriodBean?
 ) : () -> Unit {
 

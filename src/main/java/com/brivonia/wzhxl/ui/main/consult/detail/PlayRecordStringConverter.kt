@@ -1,10 +1,9 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 /** Builds `BaseResult<String>` and invokes [actionString] callback with the response string. */
-internal class PlayRecordStringConverter(private val actionString: ResultCallback?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
+internal class PlayRecordStringConverter(private val actionString: ((String, BaseResult<String>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
         val playBean = BaseResult<String>()
         playBean.code = it.second.code

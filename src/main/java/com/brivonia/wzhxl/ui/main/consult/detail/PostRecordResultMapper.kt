@@ -1,10 +1,9 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
 class PostRecordResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<String>) -> Unit)?
 ) : (Pair<String, BaseResult<Any?>>) -> BaseResult<String> {
     override fun invoke(pair: Pair<String, BaseResult<Any?>>): BaseResult<String> {
         val result = BaseResult<String>()

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
 class RefreshTimerAction(
-    private val activity: ConsultDetailActivity
+    private val activity: CourseDetailActivity
 ) : () -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import com.melrenia.des.utils.jumpUrlWeb
 
 class ShareUrlJumper(
     private val shareBean: com.melrenia.des.common.model.JsCallParamsBean?,
-    private val activity: ConsultDetailActivity,
+    private val activity: CourseDetailActivity,
     private val bgcolor: kotlin.jvm.internal.Ref.IntRef
 ) : (Boolean) -> Unit {
 

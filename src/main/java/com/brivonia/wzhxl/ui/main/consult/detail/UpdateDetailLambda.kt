@@ -1,11 +1,13 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.utils.getEmpty
-import d5.g_2
-import d5.h_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.HashMap
 
 /**
@@ -15,8 +17,8 @@ import java.util.HashMap
 internal class UpdateDetailLambda(
     private val courseDetailBean: CourseDetailBean?,
     private val presenter: DownLoadPresenter
-) : (BaseResult<CourseDetailBean>) -> h_2<out BaseResult<CourseDetailBean>> {
-    override fun invoke(pairDetail: BaseResult<CourseDetailBean>): h_2<out BaseResult<CourseDetailBean>> {
+) : (BaseResult<CourseDetailBean>) -> ObservableSource<out BaseResult<CourseDetailBean>> {
+    override fun invoke(pairDetail: BaseResult<CourseDetailBean>): ObservableSource<out BaseResult<CourseDetailBean>> {
         return if (pairDetail.data?.courseType.getEmpty() == "4" ||  pairDetail.data?.courseType.getEmpty() == "7") {
             val params = HashMap<String, String>()
             // courseId comes from the locally held detail and stageId from the fetched one. Either
@@ -29,16 +31,16 @@ internal class UpdateDetailLambda(
             if (pairDetail.data?.courseType.getEmpty() == "7" || pairDetail.data?.courseType.getEmpty() == "4") {
                 // The stage reply is parsed and mapped, then handed to UpdateDetailStageLambda,
                 // which may fill the expire time.
-                Http.getCourseService().getCourseStage(params).X(n5.a_2.d())
-                    .Q("").J(AsyncErrorParseLambda)
-                    .M(f5.a_2.a())
-                    .s(AsyncErrorNotifyLambda(presenter)).J(AsyncErrorMapLambda)
-                    .q(AsyncErrorHandleLambda).w(UpdateDetailStageLambda(pairDetail, presenter))
+                Http.getCourseService().getCourseStage(params).subscribeOn(Schedulers.io())
+                    .onErrorReturnItem("").map(AsyncErrorParseLambda)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AsyncErrorNotifyLambda(presenter)).map(AsyncErrorMapLambda)
+                    .doOnError(AsyncErrorHandleLambda).flatMap(UpdateDetailStageLambda(pairDetail, presenter))
             } else {
-                g_2.I(pairDetail)
+                Observable.just(pairDetail)
             }
         } else {
-            g_2.I(pairDetail)
+            Observable.just(pairDetail)
         }
     }
 }

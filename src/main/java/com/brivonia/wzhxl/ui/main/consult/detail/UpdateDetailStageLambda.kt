@@ -1,13 +1,15 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivonia.wzhxl.model.StageDetailBean
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.g_2
-import d5.h_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Once the stage of a course is known, copies its expire time onto the course detail
@@ -16,8 +18,8 @@ import d5.h_2
 internal class UpdateDetailStageLambda(
     private val pairDetail: BaseResult<CourseDetailBean>,
     private val presenter: DownLoadPresenter
-) : (BaseResult<StageDetailBean>) -> h_2<out BaseResult<CourseDetailBean>> {
-    override fun invoke(stageDetail: BaseResult<StageDetailBean>): h_2<out BaseResult<CourseDetailBean>> {
+) : (BaseResult<StageDetailBean>) -> ObservableSource<out BaseResult<CourseDetailBean>> {
+    override fun invoke(stageDetail: BaseResult<StageDetailBean>): ObservableSource<out BaseResult<CourseDetailBean>> {
         // The course detail only changes when the stage id passes toBooleanNonNull. Otherwise the
         // detail is handed on as it was.
         return if (stageDetail.data?.id.toBooleanNonNull()) {
@@ -32,19 +34,19 @@ internal class UpdateDetailStageLambda(
             // back at once.
             if (pairDetail.data?.courseType.getEmpty() == "7") {
                 Http.getCourseService().getStageDetail(params)
-                    .X(n5.a_2.d()).Q("").J(AsyncErrorParseLambda)
-                    .M(f5.a_2.a())
-                    .s(AsyncErrorNotifyLambda(presenter)).J(AsyncErrorMapLambda)
-                    .q(AsyncErrorHandleLambda).J {
+                    .subscribeOn(Schedulers.io()).onErrorReturnItem("").map(AsyncErrorParseLambda)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AsyncErrorNotifyLambda(presenter)).map(AsyncErrorMapLambda)
+                    .doOnError(AsyncErrorHandleLambda).map {
                         // The stage detail reply is not kept. The course detail updated above is
                         // what is handed on.
                         pairDetail
                     }
             } else {
-                g_2.I(pairDetail)
+                Observable.just(pairDetail)
             }
         } else {
-            g_2.I(pairDetail)
+            Observable.just(pairDetail)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.R
 import com.melrenia.des.base.BaseAdapter
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * Item types 11 and 110 are the itemType values bindItem switches on, each mapped to its layout.

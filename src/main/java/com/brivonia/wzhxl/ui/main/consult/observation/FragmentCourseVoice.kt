@@ -149,14 +149,14 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                                 // Register before enqueueing so progress, finish and failure
                                 // events reach update().
                                 ManagePeroidDownload.addEventObserver(this@FragmentCourseVoice)
-                                if (ObserVoiceManage.getCourseDetailBean() != null)
+                                if (ObserVoiceManage.currentCourseDetail() != null)
                                     currentPeriodBean?.let { bean ->
                                         bean.isDownByBack = false
                                         refreshDownloadProgress(currentPeriodBean)
                                         ManagePeroidDownload.enqueueDownload(
                                             bean,
                                             bean.position,
-                                            ObserVoiceManage.getCourseDetailBean()
+                                            ObserVoiceManage.currentCourseDetail()
                                         )
                                     }
                             }
@@ -262,7 +262,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             (jsCallPlayBean.periodBean?.mediaType == 6 || jsCallPlayBean.periodBean?.mediaType == 1)
         // Start playback only if the manager is not already on this period. Otherwise refreshState
         // is asked to re-emit the current state to observers.
-        if (VoiceManage.getPlayBean()?.periodId != jsCallPlayBean.periodId) {
+        if (VoiceManage.getCurrentPlayBean()?.periodId != jsCallPlayBean.periodId) {
             // Fill the seek bar from the stored duration and play time, so the position shows
             // before the player reports anything.
             val bean = VideoSecondBean()
@@ -415,7 +415,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                             if (downloadingBean != null) {
                                 // Copy the in-progress status onto the playing period and listen
                                 // for its progress.
-                                VoiceManage.getCurrentPeriod()?.isDownload = downloadingBean.isDownload
+                                VoiceManage.currentPeriod()?.isDownload = downloadingBean.isDownload
                                 ManagePeroidDownload.addEventObserver(this)
                                 refreshDownloadProgress(downloadingBean)
                             } else {
@@ -463,7 +463,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                         val bean = (arg.msg as PeriodBean)
                         if (!bean.isDownByBack) {
                             // Only progress for the period currently playing moves the counter.
-                            if (bean.periodId == VoiceManage.getCurrentPeriod()?.periodId)
+                            if (bean.periodId == VoiceManage.currentPeriod()?.periodId)
                                 refreshDownloadProgress(bean)
                         }
                     }

@@ -19,7 +19,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import app.scheduler.MainThreadSchedulers
-import n5.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -34,7 +34,7 @@ class ObservationPresenter(private val observationView: ObservationContract) :
     ) {
         try {
             // The shared detail is set before building, even when it is null.
-            ObserVoiceManage.courseDetailBean = obserDetail
+            ObserVoiceManage.courseDetail = obserDetail
 
             // 小节id
             val periodId = jsCallPlayBean?.periodId.toLongOrZero()

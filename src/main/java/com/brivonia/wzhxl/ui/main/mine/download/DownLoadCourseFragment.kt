@@ -171,16 +171,16 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
                     })
                     // Checked in this order, so businessType 35 wins over courseType "8", and both
                     // win over the video flag.
-                    if (VoiceManage.getPlayBean()?.businessType == 35) {
-                        VoiceManage.getPlayBean()?.apply {
+                    if (VoiceManage.getCurrentPlayBean()?.businessType == 35) {
+                        VoiceManage.getCurrentPlayBean()?.apply {
                             ARouterUtil.openHealthyPlay(this, 1)
                         }
-                    } else if (VoiceManage.getPlayBean()?.courseType == "8") {
-                        ARouterUtil.openObservationCourse(VoiceManage.getPlayBean(), 1)
-                    } else if (VoiceManage.getPlayBean()?.isVideo.toBooleanNonNull()) {
-                        ARouterUtil.openVideoCourse(VoiceManage.getPlayBean(), 1)
+                    } else if (VoiceManage.getCurrentPlayBean()?.courseType == "8") {
+                        ARouterUtil.openObservationCourse(VoiceManage.getCurrentPlayBean(), 1)
+                    } else if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()) {
+                        ARouterUtil.openVideoCourse(VoiceManage.getCurrentPlayBean(), 1)
                     } else {
-                        ARouterUtil.openCourseDetail(VoiceManage.getPlayBean(), 1)
+                        ARouterUtil.openCourseDetail(VoiceManage.getCurrentPlayBean(), 1)
                     }
                 }
             } else {
@@ -299,7 +299,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         // Selection is set on every period before filtering. Only downloaded periods not flagged
         // isDownByBack are listed.
         val list = courseDetail?.periods?.map {
-            it.isSelect = (it.periodId == VoiceManage.getCurrentPeriod()?.periodId)
+            it.isSelect = (it.periodId == VoiceManage.currentPeriod()?.periodId)
             return@map it
         }?.filter {
             it.isVideoDownloaded() && !it.isDownByBack.toBooleanNonNull()
@@ -326,7 +326,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
     private fun updateSelection(playing: Boolean) {
         val firstOrNull = adapter.data.firstOrNull {
             it is PeriodBean
-                    && it.periodId == VoiceManage.getCurrentPeriod()?.periodId
+                    && it.periodId == VoiceManage.currentPeriod()?.periodId
         }
         (firstOrNull as? PeriodBean)?.apply {
             this.isSelect = playing

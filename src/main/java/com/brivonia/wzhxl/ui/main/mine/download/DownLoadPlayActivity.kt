@@ -270,7 +270,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
         // The row matching the player's current period is selected. If no row matches, nothing
         // changes and the list is not redrawn.
         val selectObject = adapter.data.find {
-            it is PeriodBean && it.periodId == VoiceManage.getCurrentPeriod()?.periodId
+            it is PeriodBean && it.periodId == VoiceManage.currentPeriod()?.periodId
         }
         if (selectObject != null && selectObject is PeriodBean) {
             selectObject.isSelect = isSelect

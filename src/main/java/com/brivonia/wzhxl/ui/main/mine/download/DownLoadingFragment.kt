@@ -32,7 +32,7 @@ import com.melrenia.des.utils.createAdapterWithPayload
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.utils.wifiAllow
-import d5.Observable2
+import io.reactivex.Observable as Observable2
 import app.scheduler.MainThreadSchedulers
 import app.datetime.formatMillis
 import app.datetime.parseToMillis

@@ -11,7 +11,7 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import app.box.BoxManager
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * One row on the "mine" screen. The row's view type comes from adapterType, which stays -255 until

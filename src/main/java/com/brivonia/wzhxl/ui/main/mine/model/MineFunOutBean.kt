@@ -4,7 +4,7 @@ import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.melrenia.des.common.model.LocalBindWeChatBean
 import com.melrenia.des.common.model.MyOrderBean
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * A row that holds a group of MineFunBean children, or header data, depending on adapterType.

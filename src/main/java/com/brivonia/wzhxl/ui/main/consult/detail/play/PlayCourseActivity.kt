@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.consult.detail.play
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -506,7 +508,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
     }
 
     override fun showLastPlay(detailBean: CourseDetailBean?, lastPlay: PeriodBean?, byBuy: Boolean) {
-        initH5Fragment(VoiceManage.currentPlayBean())
+        initH5Fragment(VoiceManage.getCurrentPlayBean())
         // The player view is added only while fraVideo is empty, and a null count is treated as 0.
         // This stops repeated calls from stacking player views.
         if (binding?.fraVideo?.childCount.toIntOrZero() == 0) {
@@ -586,9 +588,9 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                             // report the finished period, parse the JSON reply and show the exercise tip on success
                             Http.courseService.noticeBackendWhenStudyComplete(
                                 mapOf("periodId" to "${lastPeriodId}")
-                            ).X(n5.a_2.d())
-                                .Q("")
-                                .J { response: String ->
+                            ).subscribeOn(Schedulers.io())
+                                .onErrorReturnItem("")
+                                .map { response: String ->
                                     try {
                                         val httpResult = BaseResult<Any>()
                                         // Only a reply starting with "{" is parsed. Any other
@@ -623,11 +625,11 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                                         response.getEmpty() to BaseResult<Any>()
                                     }
                                 }
-                                .M(f5.a_2.a())
-                                .s { pair: Pair<String, BaseResult<Any>> ->
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext { pair: Pair<String, BaseResult<Any>> ->
                                     PresenterUtils.errorHandle(pair.second, mvpView = PresenterApplication.mvpView)
                                 }
-                                .J { pair: Pair<String, BaseResult<Any>> ->
+                                .map { pair: Pair<String, BaseResult<Any>> ->
                                     BaseResult<Boolean>().apply {
                                         code = pair.second.code
                                         message = pair.second.message
@@ -638,10 +640,10 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                                         }
                                     }
                                 }
-                                .q { throwable: Throwable ->
+                                .doOnError { throwable: Throwable ->
                                     PresenterUtils.onError(throwable)
                                 }
-                                .U({ result: BaseResult<Boolean>? ->
+                                .subscribe({ result: BaseResult<Boolean>? ->
                                     LogUtils.logd("${TAG}MSG_OB_PLAY_COMPLET_ONCE data=${result?.data} replaceName=${courseDetail?.replaceName.getEmpty()}")
                                     if (result?.data.toBooleanNonNull()) {
                                         runOnUiThread {
@@ -889,7 +891,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         // is playing, the page leaves directly. If neither condition holds, onLeave gets false and
         // the page stays.
         if (spf.getBoolean("spf_play_back", true) || VoiceManage.playMode() == 20) {
-            if (VoiceManage.currentPlayBean() != null) {
+            if (VoiceManage.getCurrentPlayBean() != null) {
                 showFloatView(isFinish) { canScroll ->
                     onLeave?.invoke(canScroll)
                     if (isFinish) {

@@ -112,7 +112,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 jsCallPlayBean?.periodBean,
                 jsCallPlayBean?.isNewOne.toBooleanNonNull(), 0,
                 jsCallPlayBean?.retry.toIntOrZero()
-            ).U({ result ->
+            ).subscribe({ result ->
                 jsCallPlayBean?.retry = 1
             }, { ex ->
                 //获取播放地址失败 该时间点的节目播放消失

@@ -19,11 +19,11 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
     }
 
     override fun getUrlImg(): String {
-        return VoiceManage.getCurrentPeriod()?.shelfPicture.getEmpty()
+        return VoiceManage.currentPeriod()?.shelfPicture.getEmpty()
     }
 
     override fun getTitle(): String {
-        return VoiceManage.getCurrentPeriod()?.title.getEmpty()
+        return VoiceManage.currentPeriod()?.title.getEmpty()
     }
 
     override fun isPlaying(): Boolean {
@@ -56,25 +56,25 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
         }
     }
     override fun getPeriodBean(): PeriodBean? {
-        return VoiceManage.getCurrentPeriod()
+        return VoiceManage.currentPeriod()
     }
 
     override fun toPlayActivity() {
         super.toPlayActivity()
         // Routing order: businessType 35 first, then courseType "8", then video or course detail
         // depending on isVideo.
-        if (VoiceManage.getPlayBean()?.businessType == 35){
-            VoiceManage.getPlayBean()?.let {
+        if (VoiceManage.getCurrentPlayBean()?.businessType == 35){
+            VoiceManage.getCurrentPlayBean()?.let {
                 ARouterUtil.openHealthyPlay(it, 1)
             }
         }else{
             if (VoiceManage.getCourseDetail()?.courseType == "8"){
-                ARouterUtil.openCourseType8Play(VoiceManage.getPlayBean() , 1)
+                ARouterUtil.openCourseType8Play(VoiceManage.getCurrentPlayBean() , 1)
             }else{
-                if (VoiceManage.getPlayBean()?.isVideo.toBooleanNonNull()){
-                    ARouterUtil.openVideoPlay(VoiceManage.getPlayBean(), 1)
+                if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()){
+                    ARouterUtil.openVideoPlay(VoiceManage.getCurrentPlayBean(), 1)
                 }else{
-                    ARouterUtil.openCourseDetail(VoiceManage.getPlayBean(), 1)
+                    ARouterUtil.openCourseDetail(VoiceManage.getCurrentPlayBean(), 1)
                 }
             }
         }

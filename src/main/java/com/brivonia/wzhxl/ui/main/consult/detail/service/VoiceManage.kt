@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.main.consult.detail.service
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
@@ -160,7 +162,7 @@ object VoiceManage {
         //其他隐藏
         var defVisibility = 0
         if (currentPlayBean?.courseType == "8") {//观察作为特殊值
-            val beanA = ObserVoiceManage.courseDetailBean
+            val beanA = ObserVoiceManage.courseDetail
             title = beanA?.name.getEmpty()
             defVisibility = View.GONE
         }
@@ -311,7 +313,7 @@ object VoiceManage {
 
             //关闭当前
             AppManager.getTopActivityName()?.let { topName ->
-                if (topName.contains("PlayCourseActivity") || topName.contains("ConsultDetailActivity")) {
+                if (topName.contains("PlayCourseActivity") || topName.contains("CourseDetailActivity")) {
                     AppManager.topActivity()?.finish()
                 }
             }
@@ -529,7 +531,7 @@ object VoiceManage {
 
                 //接口请求
                 Http.courseService.getCourseDetail(map)
-                    .X(n5.a_2.d()).J {
+                    .subscribeOn(Schedulers.io()).map {
                         val pair: Pair<String, BaseResult<Any>>
                         try {
                             val result = BaseResult<Any>()
@@ -583,8 +585,8 @@ object VoiceManage {
                         }
                         pair
                     }
-                    .M(f5.a_2.a())
-                    .s { rsp ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { rsp ->
                         var baseView: UpdateView? = null
                         if (baseView == null) {
                             val topActivity = AppManager.topActivity()
@@ -596,7 +598,7 @@ object VoiceManage {
                         }
                         PresenterUtils.errorHandle(rsp.second, mvpView = baseView);
                     }
-                    .J {
+                    .map {
                         val result2 = BaseResult<CourseDetailBean>()
                         result2.code = it.second.code
                         result2.message = it.second.message
@@ -606,10 +608,10 @@ object VoiceManage {
                             result2.data = it.second.data as CourseDetailBean
                         }
                         result2
-                    }.q { e ->
+                    }.doOnError { e ->
                         PresenterUtils.onError(e);
                     }
-                    .U({ result ->
+                    .subscribe({ result ->
                         //选择第一条合适的视频书籍等播放
 
                         var lastPeriodBean: PeriodBean? = null

@@ -137,7 +137,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         // The final record must be sent before currentPeriod is cleared below, because postRecord
         // needs both the period and a created player.
         postRecord(true)
-        if (VoiceManage.jsCallPlayBean?.isCheckLoad.toBooleanNonNull()) {
+        if (VoiceManage.getCurrentPlayBean()?.isCheckLoad.toBooleanNonNull()) {
             val currentPeriodBuild = VoiceManage.findLocalPeriod(currentPeriod)
             if (currentPeriodBuild != null) {
                 // 播放到这个位置啦
@@ -146,7 +146,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             }
         }
         val period = currentPeriod
-        if (period != null && VoiceManage.jsCallPlayBean?.courseDetailBean != null) {
+        if (period != null && VoiceManage.getCurrentPlayBean()?.courseDetailBean != null) {
             currentPeriod?.totalPlayTime = period.playTime
         }
         currentPeriod?.appContext?.status = 3
@@ -307,10 +307,10 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 }
                 msg.what == handlerCloseTimeDone -> {
                     // The timer only pauses when playback is running. If already paused,
-                    // VoiceManage.closeTime is left unchanged.
+                    // VoiceManage.getCloseTime() is left unchanged.
                     if (playType == 3) {
-                        toast("定时${VoiceManage.closeTime} 分已暂停")
-                        VoiceManage.closeTime = 0
+                        toast("定时${VoiceManage.getCloseTime()} 分已暂停")
+                        VoiceManage.setCloseTime(0)
                         pauseMedia() // 定时关闭了
                     }
                 }
@@ -432,7 +432,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     isPlaying = true
                     periodBean = currentPeriod
                 }
-                val jsCallPlayBean = VoiceManage.jsCallPlayBean
+                val jsCallPlayBean = VoiceManage.getCurrentPlayBean()
                 // businessType 35 goes to its own record call, and the callback is not invoked on
                 // that path.
                 if (jsCallPlayBean != null && jsCallPlayBean.businessType == 35) {
@@ -479,8 +479,8 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             currentPeriod?.duration = player?.duration.toLongOrZero()
             // A status of 1 means prepare without playing. It is turned into 2 so the pause only
             // happens on this one prepare.
-            if (VoiceManage.jsCallPlayBean?.status == 1) {
-                VoiceManage.jsCallPlayBean?.status = 2
+            if (VoiceManage.getCurrentPlayBean()?.status == 1) {
+                VoiceManage.getCurrentPlayBean()?.status = 2
                 playType = 4
                 pauseMedia()
             } else {
@@ -513,17 +513,17 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         player?.setOnInfoListener { bean: InfoBean ->
             when (bean?.code) {
                 InfoCode.LoopingStart -> {
-                    LogUtils.logd("${logTag}setOnInfoListener LoopingStart：${bean.extraValue}--extraMsg=${bean.extraMsg}closeTime=${VoiceManage.closeTime}")
+                    LogUtils.logd("${logTag}setOnInfoListener LoopingStart：${bean.extraValue}--extraMsg=${bean.extraMsg}closeTime=${VoiceManage.getCloseTime()}")
                     postRecord(true) { sendPlayState() }
                     // The same end-of-period timer rule as in the completion listener applies
                     // here, because a looping player reports LoopingStart instead of completing.
-                    if (VoiceManage.closeTime != 1 && VoiceManage.closeTime != 3) {
-                        if (VoiceManage.closeTime == 2) {
-                            VoiceManage.closeTime = 3
+                    if (VoiceManage.getCloseTime() != 1 && VoiceManage.getCloseTime() != 3) {
+                        if (VoiceManage.getCloseTime() == 2) {
+                            VoiceManage.setCloseTime(3)
                         }
                     } else {
                         toast("当前节已播放完成")
-                        VoiceManage.closeTime = 0
+                        VoiceManage.setCloseTime(0)
                         pauseMedia()
                         eventBus.notifyEvent(MessageEvent(191))
                     }
@@ -542,7 +542,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                             val mosemsg = StringBuilder()
                                 .append(" Exo播放器：${VoiceManage.isExo()} ")
                                 .append("重试次数：${retryCount} ")
-                                .append("courseId:${VoiceManage.jsCallPlayBean?.courseId} periodId:${VoiceManage.jsCallPlayBean?.periodId} ")
+                                .append("courseId:${VoiceManage.getCurrentPlayBean()?.courseId} periodId:${VoiceManage.getCurrentPlayBean()?.periodId} ")
                                 .toString()
                             retryCount = 0
                             UpLogHelper.upLog(mosemsg, "3001", "恢复播放成功")
@@ -608,9 +608,9 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             sendVideoTime()
             // A closeTime of 1 or 3 means stop when the current period ends; a 2 is promoted to 3
             // at one period end, so the next end stops. Any other value continues normally.
-            if (VoiceManage.closeTime != 1 && VoiceManage.closeTime != 3) {
-                if (VoiceManage.closeTime == 2) {
-                    VoiceManage.closeTime = 3
+            if (VoiceManage.getCloseTime() != 1 && VoiceManage.getCloseTime() != 3) {
+                if (VoiceManage.getCloseTime() == 2) {
+                    VoiceManage.setCloseTime(3)
                 }
                 val isLoop = if (isVideo) {
                     getSpf().getBoolean("spf_play_loop_video", false)
@@ -630,7 +630,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 return@setOnCompletionListener
             }
             toast("当前节已播放完成")
-            VoiceManage.closeTime = 0
+            VoiceManage.setCloseTime(0)
             pauseMedia()
             eventBus.notifyEvent(MessageEvent(191))
         }
@@ -795,11 +795,11 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun startPlay(jsCallPlayBean: JsCallPlayBean?, isByBuy: Boolean = false) {
         BlueHelper.registerMediaButtonReceiver(this)
         VivoVtruBoManager.onPlayStart()
-        VoiceManage.jsCallPlayBean = jsCallPlayBean
+        VoiceManage.setCurrentPlayBean(jsCallPlayBean)
         // courseType "8" registers with ObserVoiceManage; all other types register with
         // CourseVoiceManage. stopPlay unregisters from both.
         if (jsCallPlayBean?.courseType == "8") {
-            ObserVoiceManage.register(this)
+            ObserVoiceManage.addObserver(this)
         } else {
             CourseVoiceManage.register(this)
         }
@@ -890,7 +890,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             // The local file lookup runs on the IO dispatcher. The player work below resumes on
             // the main thread because scopeMain is a MainScope.
             withContext(Dispatchers.IO) {
-                VoiceManage.jsCallPlayBean?.let {
+                VoiceManage.getCurrentPlayBean()?.let {
                     VoiceManage.prepareLocal(VoiceManage.findLocalPeriod(it.periodBean)?.filePath)
                 }
             }
@@ -934,7 +934,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 startPreparing()
             } else {
                 // businessType 35 keeps the player's default speed and loop settings.
-                if (VoiceManage.jsCallPlayBean?.businessType != 35) {
+                if (VoiceManage.getCurrentPlayBean()?.businessType != 35) {
                     val speed = getSpf().getFloat("spf_play_speed", 1.0F)
                     player?.setSpeed(speed)
                     //判断是否循环
@@ -1019,13 +1019,13 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         LogUtils.logd("$logTag playStop activity= $activity")
         // releasePlayer reads jsCallPlayBean, so it has to run before jsCallPlayBean is cleared.
         releasePlayer()
-        VoiceManage.jsCallPlayBean = null
+        VoiceManage.setCurrentPlayBean(null)
         setCloseTime(0)
         // Removes every queued message, including the task, record and position messages that
         // setCloseTime does not cancel.
         handler.removeCallbacksAndMessages(null)
         CourseVoiceManage.unregister(this)
-        ObserVoiceManage.unregister(this)
+        ObserVoiceManage.clearObservers(this)
         if (isCanceNotify) {
             eventBus.notifyEvent(
                 MessageEvent(
@@ -1065,8 +1065,8 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                         // Setting currentPeriod and mirroring it into jsCallPlayBean must happen
                         // before openMediaPlay, which reads both.
                         currentPeriod = arg.msg as PeriodBean
-                        VoiceManage.jsCallPlayBean?.periodBean = currentPeriod
-                        VoiceManage.jsCallPlayBean?.periodId = currentPeriod?.periodId
+                        VoiceManage.getCurrentPlayBean()?.periodBean = currentPeriod
+                        VoiceManage.getCurrentPlayBean()?.periodId = currentPeriod?.periodId
                         openMediaPlay()
                     }
 
@@ -1100,7 +1100,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             .append(" Exo播放器：${VoiceManage.isExo()} ")
             .append(" 重试次数：${retryCount} ")
             .append(" 当前播放是否是本地：${isLocalPlay} ")
-            .append(" courseId:${VoiceManage.jsCallPlayBean?.courseId} periodId:${VoiceManage.jsCallPlayBean?.periodId} ")
+            .append(" courseId:${VoiceManage.getCurrentPlayBean()?.courseId} periodId:${VoiceManage.getCurrentPlayBean()?.periodId} ")
             .append(" 课程:${VoiceManage.courseDetailBean?.name}")
             .append(" 当前节:${currentPeriod?.title}")
             .toString()
@@ -1109,7 +1109,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         if (player?.isCreated().toBooleanNonNull()) {
             releasePlayer()
         }
-        VoiceManage.jsCallPlayBean?.let {
+        VoiceManage.getCurrentPlayBean()?.let {
             it.retry = 2
             eventBus.notifyEvent(MessageEvent(3005))
         }

@@ -1,0 +1,307 @@
+package com.brivonia.wzhxl.ui.main.mainpager
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.box.BoxManager
+import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.model.ActivityInfoBean
+import com.brivonia.wzhxl.model.ArtcleBean
+import com.brivonia.wzhxl.model.BookRecomBean
+import com.brivonia.wzhxl.model.CourseItemBean
+import com.brivonia.wzhxl.model.HomeConfigBean
+import com.brivonia.wzhxl.model.HomeMainPageBean
+import com.brivonia.wzhxl.model.HomeMainPageConfigBean
+import com.brivonia.wzhxl.model.HotTestItemBean
+import com.brivonia.wzhxl.model.MainPagerBean
+import com.brivonia.wzhxl.model.MsgNumBean
+import com.brivonia.wzhxl.model.NewbieActInfoBean
+import com.brivonia.wzhxl.model.ParentItem
+import com.brivonia.wzhxl.model.RecommendTopBean
+import com.brivonia.wzhxl.model.VideoItemBean
+import com.brivonia.wzhxl.ui.main.consult.H5Fragment
+import com.brivonia.wzhxl.ui.main.mine.MineFragment3
+import com.melrenia.des.common.http.ApiH5
+import com.melrenia.des.common.model.HomeTabBean
+import com.melrenia.des.common.model.PopBean
+import com.melrenia.des.common.model.box.ActivityConfigBean
+import com.melrenia.des.common.model.box.FunMainBean
+import com.melrenia.des.common.model.box.HotKeyBean
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.PresenterUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * State of the main screen and of its "首页" tab: the bottom tabs with their badges, the top tabs
+ * and sections that the server's page config names, and the pops of each page.
+ */
+class MainModel : ViewModel() {
+    private val resp = MainResp()
+
+    // ---- bottom tabs ----
+    val homeTabs = MutableLiveData<List<HomeTabBean>>(arrayListOf())
+    /** One count per bottom tab; above 0 a badge shows. */
+    val unreadCounts = mutableStateListOf(0, 0, 0, 0, 0)
+    var selectedTabIndex by mutableIntStateOf(0)
+    var showTabBar by mutableStateOf(true)
+    private var currentPage by mutableIntStateOf(0)
+    private var tabChanged = false
+    private var lastVideoState: Boolean? = null
+    val msgNumBean = MutableLiveData<MsgNumBean?>()
+    val statusBarColor = MutableLiveData(Color.White)
+    val bgWhiteFlag = MutableLiveData(true)
+    val darkTabBar = MutableLiveData(false)
+    val marketPop = MutableLiveData<PopBean?>()
+
+    // ---- the 首页 tab ----
+    val mainPageConfigs = MutableLiveData<MutableList<HomeMainPageConfigBean>>(arrayListOf())
+    var mainPageConfig: HomeMainPageConfigBean? = null
+    val homeMainPages = MutableLiveData<List<HomeMainPageBean>>(arrayListOf())
+    val bannerPages = MutableLiveData<List<HomeMainPageBean>>(arrayListOf())
+    val hotKeys = MutableLiveData<List<HotKeyBean>>(arrayListOf())
+    val videoList = MutableLiveData<List<VideoItemBean>>(arrayListOf())
+    val articleList = MutableLiveData<List<ArtcleBean>>(arrayListOf())
+    val courseList = MutableLiveData<List<CourseItemBean>>(arrayListOf())
+    val allIconList = MutableLiveData<List<FunMainBean>>(arrayListOf())
+    val parentItems = MutableLiveData<List<ParentItem>>(arrayListOf())
+    val countdownText = MutableLiveData<String?>()
+    val activityConfig = MutableLiveData<ActivityConfigBean?>()
+    val activityInfo = MutableLiveData<ActivityInfoBean?>()
+    val titleAlpha = MutableLiveData(0f)
+    val alphaLive = MutableLiveData(0f)
+    val offset = MutableLiveData(0)
+    private val hotTests = MutableLiveData<List<HotTestItemBean>>(arrayListOf())
+    private val newbieActInfo = MutableLiveData<NewbieActInfoBean?>()
+    private val bookRecom = MutableLiveData<BookRecomBean?>()
+    private val recommendTops = MutableLiveData<List<RecommendTopBean>>(arrayListOf())
+    private val pagerList = MutableLiveData<List<MainPagerBean>>(arrayListOf())
+    private val recommendPop = MutableLiveData<PopBean?>()
+    private val recommendIconPop = MutableLiveData<PopBean?>()
+    private val dialogPop = MutableLiveData<PopBean?>()
+    private val floatPop = MutableLiveData<PopBean?>()
+    private val popCache = HashMap<String, List<PopBean?>>()
+    private var iconRightPath: String? = null
+
+    var isRecommendTab by mutableStateOf(true)
+    var isDarkMode by mutableStateOf(false)
+    var pagerMode by mutableIntStateOf(1)
+    var showGuide by mutableStateOf(false)
+    var showGuideNext by mutableStateOf(false)
+    var showLoadingView by mutableStateOf(false)
+    var isListLoading by mutableStateOf(false)
+    private var refreshing by mutableStateOf(false)
+    private var hasMore by mutableStateOf(false)
+    var needRefresh = false
+    var dataLoading = false
+
+    /** Builds the five bottom tabs and selects the stored default one. */
+    fun initTabs(defaultIndex: Int) {
+        val tabs = arrayListOf(
+            tab("首页", R.mipmap.ic_tab_find, R.mipmap.ic_tab_find_nor, null),
+            tab("知识", R.mipmap.ic_tab_know, R.mipmap.ic_tab_know_nor,
+                H5Fragment.newInstance("${ApiH5.HOST_H5}?#/platformKnowledge", true, "", 90, 2)),
+            tab("学习", R.mipmap.ic_tab_learn, R.mipmap.ic_tab_learn_nor,
+                H5Fragment.newInstance("${ApiH5.HOST_H5}?#/learnIndex", true, "", 80, 1)),
+            tab("咨询", R.mipmap.ic_tab_consult, R.mipmap.ic_tab_consult_nor,
+                H5Fragment.newInstance("${ApiH5.HOST_H5}zixun/index.html#/", true, "", null, null)),
+            tab("我的", R.mipmap.ic_tab_mine, R.mipmap.ic_tab_mine_nor, MineFragment3())
+        )
+        homeTabs.value = tabs
+        activityConfig.value = BoxManager.getActivityConfigBox()?.all?.firstOrNull()
+        if (defaultIndex in tabs.indices) selectedTabIndex = defaultIndex
+        viewModelScope.launch { initMainTab() }
+        refreshData(true, true, true)
+    }
+
+    private fun tab(name: String, icon: Int, selectIcon: Int, fragment: androidx.fragment.app.Fragment?) =
+        HomeTabBean().apply {
+            this.name = name
+            this.icon = icon
+            this.selectIcon = selectIcon
+            this.fragment = fragment
+            if (fragment != null) {
+                frameLayout = android.widget.FrameLayout(com.melrenia.des.activity.BaseApplication.getApplication())
+                    .apply { id = android.view.View.generateViewId() }
+            }
+        }
+
+    fun setUnreadCount(index: Int, count: Int) {
+        if (index in unreadCounts.indices) unreadCounts[index] = count
+        homeTabs.value?.getOrNull(index)?.unReadCount = count.toString()
+    }
+
+    fun clearUnreadCounts() {
+        for (i in unreadCounts.indices) setUnreadCount(i, 0)
+    }
+
+    fun setCurrentPage(page: Int) {
+        currentPage = page
+    }
+
+    fun getCurrentPage(): Int = currentPage
+
+    /** The video tab of 首页 keeps a player that must be paused or resumed with the bottom tab. */
+    fun needsInit(): Boolean = mainPageConfig?.link == "/appHomeVideoPlayerlist"
+
+    fun setTabChanged(changed: Boolean) {
+        tabChanged = changed
+    }
+
+    fun getFlag(): Boolean? = lastVideoState
+
+    fun setLastVideoState(state: Boolean?) {
+        lastVideoState = state
+    }
+
+    fun getHotTests() = hotTests
+    fun getNewbieActInfo() = newbieActInfo
+    fun getBookRecom() = bookRecom
+    fun getRecommendTops() = recommendTops
+    fun getPagerList() = pagerList
+    fun getRecommendPop() = recommendPop
+    fun getRecommendIconPop() = recommendIconPop
+    fun getDialogPop() = dialogPop
+    fun getFloatPop() = floatPop
+    fun getIconRightPath() = iconRightPath
+    fun isRefreshing() = refreshing
+    fun isHasMore() = hasMore
+    fun isDarkTheme() = isDarkMode
+
+    fun setTitleAlpha(alpha: Float) {
+        titleAlpha.postValue(alpha)
+    }
+
+    fun setPagerMode(mode: Int) {
+        pagerMode = mode
+    }
+
+    fun setCountdownText(text: String) {
+        countdownText.postValue(text)
+    }
+
+    fun applyDarkTheme(dark: Boolean) {
+        isDarkMode = dark
+        darkTabBar.postValue(dark)
+        bgWhiteFlag.postValue(!dark)
+        statusBarColor.postValue(if (dark) Color.Black else Color.White)
+    }
+
+    fun updateParentItems(items: List<ParentItem>) {
+        parentItems.postValue(items)
+    }
+
+    /** Keeps the user's order of the quick icons in the icon box. */
+    fun saveIconList(list: List<FunMainBean>) {
+        val box = BoxManager.getFunMainBox() ?: return
+        // New ids in list order, so reading the box back gives the user's order.
+        box.removeAll()
+        list.forEach { bean ->
+            bean.boxId = 0L
+            box.put(bean)
+        }
+        allIconList.postValue(ArrayList(list))
+    }
+
+    /** The pops that the server answered for a page path; [reqPop] shows them. */
+    fun cachePopList(list: List<PopBean?>?, path: String) {
+        popCache[path] = list.orEmpty()
+        reqPop(path)
+    }
+
+    fun reqPop(path: String) {
+        val pop = popCache[path]?.firstOrNull { it != null && it.displayType != 0 && !it.imgUrl.isNullOrEmpty() }
+        if (path == "/") marketPop.postValue(pop) else floatPop.postValue(pop)
+    }
+
+    fun loadIconRightPath() {
+        iconRightPath = mainPageConfig?.link
+    }
+
+    /**
+     * Loads the page config, then the content of each section it names. [config] reloads the
+     * config, [sections] the recommend sections, [tags] the user's interest tags.
+     */
+    fun refreshData(config: Boolean, sections: Boolean, tags: Boolean) {
+        isListLoading = false
+        refreshing = true
+        if (config) {
+            resp.mainPageConfigAPi580 { result ->
+                refreshing = false
+                val page = result?.data
+                if (page == null) {
+                    isListLoading = mainPageConfigs.value.isNullOrEmpty()
+                    return@mainPageConfigAPi580
+                }
+                MainPageConfigFlowFilter(result)
+                val blocks = page.pageBlockList.orEmpty().sortedBy { it.ordinal ?: 0 }
+                pagerList.postValue(blocks.map { MainPagerBean(it.customConfigBean?.componentName ?: it.name.orEmpty(), it) })
+                val flow = Ref.ObjectRef<HomeConfigBean>()
+                flow.element = HomeConfigBean(customConfig = page.customConfig).apply { customConfigBean = page.flow }
+                for (block in blocks) loadBlock(block, flow)
+                if (sections) loadSections()
+            }
+        } else if (sections) {
+            loadSections()
+        }
+        if (tags) loadTags()
+    }
+
+    /** Each block of the page config lists its resources: the top tabs, the core icons, banners … */
+    private fun loadBlock(block: HomeConfigBean, flow: Ref.ObjectRef<HomeConfigBean>) {
+        resp.getConfigDetailData(block)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                val list = result.data.orEmpty()
+                when (block.customConfigBean?.componentName) {
+                    PresetKeys.quickAccessKey -> {
+                        val icons = LoadPagerMapper(com.melrenia.des.base.BaseResult<MutableList<HomeMainPageBean>>().also {
+                            it.data = list.toMutableList()
+                        })
+                        allIconList.postValue(icons.second.orEmpty())
+                    }
+                    PresetKeys.bannerRowKey -> bannerPages.postValue(list)
+                    PresetKeys.coreBusinessKey -> homeMainPages.postValue(list)
+                    else -> if (block.type == 1 || mainPageConfigs.value.isNullOrEmpty()) {
+                        @Suppress("UNCHECKED_CAST")
+                        MainConfigResultHandler(this, flow)(result as com.melrenia.des.base.BaseResult<MutableList<HomeMainPageBean>>)
+                    }
+                }
+            }, { PresenterUtils.onError(it) })
+    }
+
+    private fun loadSections() {
+        resp.getUserRecommendVideos { videoList.postValue(it.orEmpty()) }
+        resp.getUserRecommendArticles { articleList.postValue(it.orEmpty()) }
+        resp.getUserRecommendCourses(1) { courseList.postValue(it.orEmpty()) }
+        resp.getUserRecommendedScales { hotTests.postValue(it.orEmpty()) }
+        resp.hotkeys { hotKeys.postValue(it.orEmpty()) }
+        loadBookData()
+    }
+
+    private fun loadTags() {
+        resp.findBusinessTagByCondition { parentItems.postValue(it.orEmpty()) }
+    }
+
+    fun loadBookData() {
+        refreshing = true
+        resp.getRecommendAudios {
+            refreshing = false
+            bookRecom.postValue(it)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        LogUtils.logd("MainModel onCleared")
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for Aliyun Player's AliPlayer: keeps the source and settings and reports state changes (1 set, 2 prepared, 3 started, 4 paused, 5 stopped); decodes nothing.
+package com.aliyun.player;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.source.UrlSource;
+
+public class AliPlayer implements IPlayer {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OnPreparedListener onPreparedListener;
+    private OnSeekCompleteListener onSeekCompleteListener;
+    private OnStateChangedListener onStateChangedListener;
+    private PlayerConfig config = new PlayerConfig();
+    private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
+    private boolean loop;
+    private String url;
+    private int state;
+
+    private void setState(int state) {
+        this.state = state;
+        if (onStateChangedListener != null) onStateChangedListener.onStateChanged(state);
+    }
+
+    public void setDataSource(UrlSource source) {
+        url = source == null ? null : source.getUri();
+        setState(1);
+    }
+
+    @Override public void prepare() {
+        if (url == null) return;
+        main.post(() -> {
+            setState(2);
+            if (onPreparedListener != null) onPreparedListener.onPrepared();
+        });
+    }
+
+    @Override public void start() {
+        if (state >= 2) setState(3);
+    }
+
+    @Override public void pause() {
+        if (state == 3) setState(4);
+    }
+
+    public void stop() {
+        if (state >= 2) setState(5);
+    }
+
+    @Override public void release() {
+        main.removeCallbacksAndMessages(null);
+        state = 0;
+    }
+
+    public void seekTo(long position) { seekTo(position, SeekMode.Inaccurate); }
+
+    public void seekTo(long position, SeekMode mode) {
+        main.post(() -> { if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(); });
+    }
+
+    public long getDuration() { return 0; }
+
+    public boolean isLoop() { return loop; }
+
+    public void setLoop(boolean loop) { this.loop = loop; }
+
+    public void setSpeed(float speed) { }
+
+    public void setMuted(boolean muted) { }
+
+    public void setVolume(float volume) { }
+
+    public void setDisplay(SurfaceHolder holder) { }
+
+    public void setSurface(Surface surface) { }
+
+    public void surfaceChanged() { }
+
+    public void redraw() { }
+
+    public ScaleMode getScaleMode() { return scaleMode; }
+
+    public void setScaleMode(ScaleMode scaleMode) { this.scaleMode = scaleMode; }
+
+    public void enableHardwareDecoder(boolean enable) { }
+
+    public void setCacheConfig(CacheConfig cacheConfig) { }
+
+    public PlayerConfig getConfig() { return config; }
+
+    public void setConfig(PlayerConfig config) { this.config = config; }
+
+    public void setOnPreparedListener(OnPreparedListener l) { onPreparedListener = l; }
+
+    public void setOnInfoListener(OnInfoListener l) { }
+
+    public void setOnCompletionListener(OnCompletionListener l) { }
+
+    public void setOnErrorListener(OnErrorListener l) { }
+
+    public void setOnSeekCompleteListener(OnSeekCompleteListener l) { onSeekCompleteListener = l; }
+
+    public void setOnStateChangedListener(OnStateChangedListener l) { onStateChangedListener = l; }
+
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l) { }
+
+    public void setOnLoadingStatusListener(OnLoadingStatusListener l) { }
+}

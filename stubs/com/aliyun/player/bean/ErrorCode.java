@@ -1,0 +1,4 @@
+// Stand-in for Aliyun Player's ErrorCode: kinds of player errors.
+package com.aliyun.player.bean;
+
+public enum ErrorCode { ERROR_UNKNOWN }

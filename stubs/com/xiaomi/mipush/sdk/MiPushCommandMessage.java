@@ -1,0 +1,16 @@
+// Stand-in for Xiaomi push's MiPushCommandMessage: the answer of a push command (register, alias, topic...).
+package com.xiaomi.mipush.sdk;
+
+import java.util.List;
+
+public class MiPushCommandMessage {
+    private String command;
+    private List<String> commandArguments;
+    private long resultCode;
+
+    public String getCommand() { return command; }
+
+    public List<String> getCommandArguments() { return commandArguments; }
+
+    public long getResultCode() { return resultCode; }
+}
