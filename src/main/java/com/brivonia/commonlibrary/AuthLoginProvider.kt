@@ -42,25 +42,25 @@ class AuthLoginProvider : LoginByALiProvider {
     override fun init(context: Context?) {
     }
 
-    override fun onJsLogin(mJsCallShareBaseBean: JsCallBean?) {
+    override fun onJsLogin(mJsCallShareBaseBean: JsCallBean) {
         launchMiniProgram(mJsCallShareBaseBean)
     }
 
-    override fun toWechatSubscribe(secent: String?, postString: String?) {
-        subscribeMessage(toIntOrZero(secent), postString.getEmpty())
+    override fun toWechatSubscribeByAuth(secent: String, postString: String?) {
+        subscribeMessage(secent.toIntOrZero(), postString.getEmpty())
     }
 
     override fun onAuthState(state: Int) {
         loginWechat(BaseApplication.getApplication(), state)
     }
 
-    override fun startAliAuth(activity: Activity?) {
+    override fun startAliAuth(activity: Activity) {
         openWechatApp(activity)
     }
 
     override fun shareWechatDialog(
         mJsCallShareBean: JsCallShareBean,
-        mActivity: FragmentActivity?,
+        mActivity: FragmentActivity,
         jsCallParamsBean: JsCallParamsBean?,
         onShareChose: Function1<Int, Unit>?
     ) {
@@ -262,9 +262,9 @@ class AuthLoginProvider : LoginByALiProvider {
     }
 
     override fun shareToWechat(
-        type: String?,
+        type: String,
         thumbBmp: Bitmap,
-        transaction: String?,
+        transaction: String,
         contains: Boolean
     ) {
         shareBitmap(type, thumbBmp, transaction, contains)
@@ -272,8 +272,8 @@ class AuthLoginProvider : LoginByALiProvider {
 
     override fun sendWechatShare(
         isSession: Boolean,
-        mJsCallShareBaseBean: JsCallBean?,
-        baseH5Fragment2: BaseH5Fragment2<*>?
+        mJsCallShareBaseBean: JsCallBean,
+        baseH5Fragment2: BaseH5Fragment2<*>
     ) {
         shareFromJs(isSession, mJsCallShareBaseBean, baseH5Fragment2)
     }

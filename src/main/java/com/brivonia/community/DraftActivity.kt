@@ -139,10 +139,10 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
 
         // Current-year drafts omit the year. An unparseable updateTime becomes 0 (the epoch),
         // which always shows with its year.
-        if (toLongOrZero(item.updateTime).isSameYear(System.currentTimeMillis())){
-            itemBinding.timeText.text = toLongOrZero(item.updateTime).formatMillis("MM月dd日 HH:mm")
+        if (item.updateTime.toLongOrZero().isSameYear(System.currentTimeMillis())){
+            itemBinding.timeText.text = item.updateTime.toLongOrZero().formatMillis("MM月dd日 HH:mm")
         }else{
-            itemBinding.timeText.text = toLongOrZero(item.updateTime).formatMillis("yyyy年MM月dd日 HH:mm")
+            itemBinding.timeText.text = item.updateTime.toLongOrZero().formatMillis("yyyy年MM月dd日 HH:mm")
         }
         //标题
         itemBinding.titleText.text= Html.fromHtml(getEmpty(item.title))

@@ -18,6 +18,5 @@ class QuestionTagBeanItem: MultiItemEntity {
     /**
      * Every tag reports view type -255, whatever its level or selection.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -21,7 +21,6 @@ data class TopicBean(
 
     var isSelect: Boolean = false  //是否选择
 
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
 }

@@ -27,6 +27,5 @@ data class TopicChildBean(
     var listIdString: MutableList<String>? = null
 
 
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

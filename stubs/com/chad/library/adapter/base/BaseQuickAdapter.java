@@ -59,9 +59,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    /** Takes the list itself (not a copy) and reopens load-more. */
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+    /** Takes the list itself (not a copy) and reopens load-more. A list of a subtype of T is taken as well. */
+    @SuppressWarnings("unchecked")
+    public void setNewData(List<? extends T> data) {
+        mData = data == null ? new ArrayList<T>() : (List<T>) data;
         mLoading = false;
         if (mLoadMoreView != null) mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();

@@ -28,14 +28,14 @@ import io.objectbox.query.QueryBuilder
 
 @Route(path = "/main/wzh")
 class WzhProviderImpl : WzhProvider {
-    override fun toStartTask(currentTask: String) {
+    override fun startTask(currentTask: String) {
         FarmHelper.fetchActivityTask {}
     }
 
-    override fun playJsCall(jsCallPlayBean: JsCallPlayBean?, activity: Context?) {
+    override fun playJsCall(jsCallPlayBean: JsCallPlayBean, activity: Context) {
         // A null or non-FragmentActivity context falls back to the top activity; if that is not a
         // FragmentActivity either, nothing is played.
-        if (activity != null && activity is FragmentActivity) {
+        if (activity is FragmentActivity) {
             CoursePlayLinkBuilder.syncWithVoiceManage(jsCallPlayBean, activity)
         } else {
             val lastActivity = AppManager.topActivity()
@@ -65,7 +65,7 @@ class WzhProviderImpl : WzhProvider {
         return FarmHelper.containsTask(taskType)
     }
 
-    override fun toEndTask(currentTask: String) {
+    override fun pauseTask(currentTask: String) {
         FarmHelper.fetchTaskList(true) {
 
         }
@@ -85,7 +85,7 @@ class WzhProviderImpl : WzhProvider {
         return false
     }
 
-    override fun addWidget(key: String, type: String, isPass: Boolean) {
+    override fun checkWidgetAdd(key: String, type: String, isPass: Boolean) {
         // This holds the AppManager object, not an Activity; the page is opened on topActivity()
         // at jump time.
         val activity = AppManager
@@ -113,15 +113,15 @@ class WzhProviderImpl : WzhProvider {
             }
             val box = BoxManager.getH5DataBox()
             val queryBuilder =
-                box?.query()?.g(H5DataBean_.key, key, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            val first = queryBuilder?.build()?.v()
+                box?.query()?.equal(H5DataBean_.key, key, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            val first = queryBuilder?.build()?.findFirst()
             // No matching row or any value other than "1" opens the dialog; the key is set to "1"
             // before the jump.
             if (first?.value != "1") {
                 val h5DataBean = H5DataBean()
                 h5DataBean.key = key
                 h5DataBean.value = "1"
-                box?.s(h5DataBean)
+                box?.put(h5DataBean)
                 jumpUrlWeb(
                     "#/widget?command=simpleWidgetDialog&commandType=1&method=$type",
                     activity.topActivity(),
@@ -140,25 +140,25 @@ class WzhProviderImpl : WzhProvider {
         ExtendAppWidget.updateWidgetMedi(context)
     }
 
-    override fun getPracticeUploads(): Map<String, PraticeUpLoadBean> {
+    override fun getPracticeUploads(): MutableMap<String, PraticeUpLoadBean> {
         return PracticeRecordData.uploadBeans;
     }
 
-    override fun logWidgetEvent(tag: String, content: String?) {
-        GlobalLogHelper.sendMiLog(tag, content)
+    override fun miLog(tag: String, content: String?) {
+        GlobalLogHelper.milog(tag, content)
     }
 
     override fun installAppWidget(
         widgetName: String,
-        activity: Activity?,
-        source: String?,
+        activity: Activity,
+        source: String,
         isToWeb: Boolean
     ): Boolean {
         // Every argument is passed straight through, including a null activity or source.
         return ExtendAppWidget.installAppWidget(widgetName, activity, source, isToWeb);
     }
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
 
     }
 

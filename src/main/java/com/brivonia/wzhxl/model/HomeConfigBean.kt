@@ -35,7 +35,7 @@ data class HomeConfigBean(
     var sortIndex: Int = 0
     var itemCateType: Int = 0
 
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return adapterType
     }
 

@@ -36,7 +36,7 @@ class HomeMainPageBean : MultiItemEntity {
      */
     var itemTypeAdapter: Int = -255
 
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return itemTypeAdapter
     }
 

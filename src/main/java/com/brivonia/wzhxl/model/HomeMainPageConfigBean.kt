@@ -59,7 +59,7 @@ data class HomeMainPageConfigBean(
     /**
      * Always returns -255, whatever itemTypeAdapter holds.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return -255
     }
 }

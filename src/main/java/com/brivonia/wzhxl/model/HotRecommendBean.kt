@@ -8,7 +8,7 @@ class HotRecommendBean : MultiItemEntity {
     /**
      * Returns the same -255 as HomeMainPageConfigBean, so both report one shared item type.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return -255
     }
 }

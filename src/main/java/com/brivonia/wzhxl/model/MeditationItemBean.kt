@@ -16,7 +16,7 @@ class MeditationItemBean : MultiItemEntity {
 
 
     // 数据显示视图type
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         // Same type 123 as MeditationPlanBean, so both share one view type.
         return 123
     }

@@ -24,7 +24,7 @@ class MeditationPlanBean : MultiItemEntity {
     var periodList:List<MeditationItemBean>? = null
 
     // 数据显示视图type
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return 123
     }
 }

@@ -13,7 +13,7 @@ class MeditationTopic : MultiItemEntity {
     var progress:Int = 0
     var isLoading:Boolean = false
 
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         // Fixed -255 view type, distinct from the 123 of the other meditation beans.
         return -255
     }

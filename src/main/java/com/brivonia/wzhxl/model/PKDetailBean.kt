@@ -33,6 +33,5 @@ class PKDetailBean : MultiItemEntity {
     /**
      * This getter has no backing field and returns -255 for every instance.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -41,7 +41,7 @@ data class PreChatBean(
     /**
      * Every instance reports the same fixed type, -0xff (-255), whatever its field values.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return -0xff
     }
 }

@@ -12,5 +12,5 @@ abstract class RecommendBaseBean : MultiItemEntity {
     var totalCount: Int? = null
     var totalPageCount: Int? = null
 
-    abstract override val itemType: Int
+    abstract override fun getItemType(): Int
 }

@@ -17,6 +17,5 @@ open class RecommendBaseItemBean : MultiItemEntity {
     var itemAdatperType: Int = -255
     var itemListRes: Int? = null
 
-    override val itemType: Int
-        get() = itemAdatperType
+    override fun getItemType(): Int = itemAdatperType
 }

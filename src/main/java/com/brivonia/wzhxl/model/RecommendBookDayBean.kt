@@ -7,6 +7,5 @@ class RecommendBookDayBean : RecommendBaseBean() {
     /**
      * Fixed type 105, unlike the 103, 109 and 111 rows.
      */
-    override val itemType: Int
-        get() = 105
+    override fun getItemType(): Int = 105
 }

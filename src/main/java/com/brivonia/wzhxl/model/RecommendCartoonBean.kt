@@ -6,6 +6,5 @@ class RecommendCartoonBean : RecommendBaseBean() {
     /**
      * Fixed type 109; list holds RecommendWriteLearnItemBean entries, null until assigned.
      */
-    override val itemType: Int
-        get() = 109
+    override fun getItemType(): Int = 109
 }

@@ -8,6 +8,5 @@ class RecommendCourseBean(
     /**
      * Fixed type 103; list holds PeriodBean entries, null until assigned.
      */
-    override val itemType: Int
-        get() = 103
+    override fun getItemType(): Int = 103
 }

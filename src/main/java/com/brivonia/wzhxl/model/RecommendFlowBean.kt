@@ -95,6 +95,7 @@ class RecommendFlowBean : RecommendBaseItemBean()  {
     var commentId:String? = null
     var videoId:String? = null
     var videoUrlBean:VideoPlayDetailBean? = null
+    var videoDetail: com.melrenia.des.common.model.VideoDetailBean? = null
     var  currentPlayPostision:Long = 0 //播放进度
     //视频是否已经播放
     var isPlay:Int = 0

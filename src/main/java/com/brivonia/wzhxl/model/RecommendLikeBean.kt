@@ -4,6 +4,5 @@ class RecommendLikeBean : RecommendBaseBean() {
     /**
      * Fixed type 111, with no payload fields of its own.
      */
-    override val itemType: Int
-        get() = 111
+    override fun getItemType(): Int = 111
 }

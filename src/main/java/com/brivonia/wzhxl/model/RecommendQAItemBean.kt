@@ -11,6 +11,5 @@ class RecommendQAItemBean : MultiItemEntity {
     /**
      * Always -255, matching the unset itemAdatperType default in RecommendBaseItemBean.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

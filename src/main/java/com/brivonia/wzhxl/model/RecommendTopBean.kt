@@ -13,6 +13,5 @@ class RecommendTopBean : RecommendBaseBean() {
     /**
      * Type follows itemCateType, which stays 0 until assigned.
      */
-    override val itemType: Int
-        get() = itemCateType
+    override fun getItemType(): Int = itemCateType
 }

@@ -11,7 +11,7 @@ class RecommendVideoLearnBean : RecommendBaseBean() {
      * Type 107 tells this block apart from the teacher (106) and write (108) beans, so keep these
      * values distinct.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return 107
     }
 

@@ -10,7 +10,7 @@ open class RecommendVideoTeacherBean : RecommendBaseBean() {
     /**
      * Returns 106. The class is open, so subclasses inherit this type unless they override it.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return 106
     }
 

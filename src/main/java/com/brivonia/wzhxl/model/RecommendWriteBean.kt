@@ -5,7 +5,7 @@ open class RecommendWriteBean : RecommendBaseBean() {
     /**
      * Type 108 is distinct from 106 and 107. The list stays null until it is assigned.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return 108
     }
 

@@ -7,8 +7,7 @@ class RecommendWriteLearnItemBean : MultiItemEntity {
      * This is the same fixed -255 as the other MultiItemEntity beans here, so the type alone can't tell
      * them apart.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
     var listView: String? = null
 

@@ -3,8 +3,7 @@ package com.brivonia.wzhxl.model
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class RecordCourseBean : MultiItemEntity {
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
     var businessType: String? = null
 

@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 倍数类
  */
 class SpeedBean : MultiItemEntity {
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
     var name: String? = null
     /**

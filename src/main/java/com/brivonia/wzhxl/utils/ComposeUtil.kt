@@ -412,10 +412,10 @@ fun iconFlow(
     onClick: () -> Unit,
 ) {
 
-    val leftPadding = pxToDp(toIntOrZero(rightFlow.marketConfigPopBean?.start))
-    val topPadding = pxToDp(toIntOrZero(rightFlow.marketConfigPopBean?.top))
-    val rightPadding = pxToDp(toIntOrZero(rightFlow.marketConfigPopBean?.end))
-    val bottomPadding = pxToDp(toIntOrZero(rightFlow.marketConfigPopBean?.bottom))
+    val leftPadding = pxToDp(rightFlow.marketConfigPopBean?.start.toIntOrZero().toFloat())
+    val topPadding = pxToDp(rightFlow.marketConfigPopBean?.top.toIntOrZero().toFloat())
+    val rightPadding = pxToDp(rightFlow.marketConfigPopBean?.end.toIntOrZero().toFloat())
+    val bottomPadding = pxToDp(rightFlow.marketConfigPopBean?.bottom.toIntOrZero().toFloat())
 
     Box(
         modifier
@@ -699,7 +699,7 @@ fun tipDialog(
             )
         ) {
             // 创建对话框的内容，包括标题、文本、按钮等
-            TipDialogContent(title, tip, style, onConfirmation, button1, button2)
+            TipDialogCardContent(title, tip, style, onConfirmation, button1, button2)
         }
     }
 }
@@ -898,7 +898,3 @@ fun titleDialog(
         }
     }
 }
-
-/** Reads LocalDensity, so it is called from composition: 100.dp at density 3.0 gives 300f. */
-@Composable
-fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

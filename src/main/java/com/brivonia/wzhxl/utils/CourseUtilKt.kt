@@ -46,8 +46,8 @@ fun handleMarketPopClick(
     // else falls back to HomePop.popclick.
     if (config != null && (config.jumpMethod.toIntOrZero() > 0) && (!config.miniArticleId.isNullOrEmpty() || !config.sceneCode.isNullOrEmpty())) {
         when (config.jumpMethod.toIntOrZero()) {
-            1 -> openMiniProgramArticle(config.miniArticleId)
-            2 -> openMiniProgramScene(config.sceneCode, 6)
+            1 -> mainOpenMiniprogram(config.miniArticleId)
+            2 -> mainOpenMiniprogram(config.sceneCode, 6)
             else -> HomePop.popclick(
                 popBean,
                 mainActivity
@@ -257,7 +257,7 @@ fun handleRecommendClick(item: VideoDetailBean?, context: Context? = null) {
         id
     }
     when (clickType) {
-        -7 -> openMiniProgramScene(item?.recommendVo?.sceneCode, 6)
+        -7 -> mainOpenMiniprogram(item?.recommendVo?.sceneCode, 6)
         -6 -> {
             // Tags the URL with this page as the source, plus the configured entry, before opening
             // it.
@@ -266,7 +266,7 @@ fun handleRecommendClick(item: VideoDetailBean?, context: Context? = null) {
         }
         //小程序
         -4 -> {
-            openMiniProgramArticle(item?.recommendVo?.configBean?.miniArticleId)
+            mainOpenMiniprogram(item?.recommendVo?.configBean?.miniArticleId)
         }
         -1 -> {
             RouteUrlHelper.getBusinessUrl(

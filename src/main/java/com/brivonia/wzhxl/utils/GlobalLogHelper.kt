@@ -29,8 +29,8 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import v7.f_2
-import v7.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Reports conversion events to the Xiaomi ad tracking endpoint.
@@ -93,8 +93,8 @@ object GlobalLogHelper {
         Retrofit.Builder()
             .baseUrl("http://trail.e.mi.com")
             .client(buildHttpClient())
-            .addConverterFactory(s7.g_2.d())
-            .addCallAdapterFactory(u7.k_2.a())
+            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -218,13 +218,13 @@ object GlobalLogHelper {
             this.convTime = System.currentTimeMillis()
 
             val params = buildParams()
-            miLogService.postLog(params).X(Schedulers.io()).U({ }, { })
+            miLogService.postLog(params).subscribeOn(Schedulers.io()).subscribe({ }, { })
         }
     }
 
     interface MiLogApi {
-        @f_2("/global/log")
-        fun postLog(@u_2 parammap: HashMap<String, String>): d5.g_2<String>
+        @GET("/global/log")
+        fun postLog(@QueryMap parammap: HashMap<String, String>): io.reactivex.Observable<String>
     }
 
     class ConvParams {

@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -37,3 +39,7 @@ fun GuideMask(offset: Offset, width: Float, height: Float = -1f, radius: Float =
         )
     }
 }
+
+/** Reads LocalDensity, so it is called from composition: 100.dp at density 3.0 gives 300f. */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

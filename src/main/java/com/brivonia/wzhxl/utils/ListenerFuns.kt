@@ -17,10 +17,8 @@ import com.melrenia.des.utils.getCurrentPreByPeriod
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import io.reactivex.Observable
-import kotlin.collections.r_2
 import app.update.UpdateView
 import org.json.JSONObject
-import java.util.Observable
 import java.util.Observer
 
 /**
@@ -28,17 +26,17 @@ import java.util.Observer
  */
 fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBean>>> =
     arrayListOf<Observable<*>>().also {
-        val map = hashMapOf<String, String?>()
+        val map = hashMapOf<String, String>()
         // A null parentId or id is left out of the map, not sent as null; all five requests below
         // share this same map.
         parentId?.let { id -> map["pageConfigId"] = id }
         id?.let { id -> map["pageBlockId"] = id }
-        it.add(Http.instance.getMainService().getPageBlockList(map))
-        it.add(Http.instance.getMainService().getPageBlockDetail(map))
-        it.add(Http.instance.getMainService().getPageBlockContent(map))
-        it.add(Http.instance.getMainService().getPageBlockItems(map))
-        it.add(Http.instance.getMainService().getPageBlockData(map))
-    }.let { r_2.l0(r_2.f(it)) as Observable<String> }.X(Schedulers.io())
+        it.add(Http.mainService.getArticlePageBlockResource(map))
+        it.add(Http.mainService.getFunPageBlockResource(map))
+        it.add(Http.mainService.getMeditationPageBlockResource(map))
+        it.add(Http.mainService.getQaPageBlockResource(map))
+        it.add(Http.mainService.getActivityPageBlockResource(map))
+    }.let { it.shuffled().first() as Observable<String> }.subscribeOn(Schedulers.io())
         .map { json ->
             // Parses the raw response; a JSON array in "data" becomes a list of HomeMainPageBean
             val result = BaseResult<Any>()
@@ -72,7 +70,7 @@ fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBea
                 v.second,
                 mvpView = AppManager.topActivity() as? UpdateView
             )
-        }.J { v ->
+        }.map { v ->
             val bean = BaseResult<List<HomeMainPageBean>>()
             bean.code = v.second.code
             bean.message = v.second.message
@@ -81,12 +79,12 @@ fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBea
                 bean.data = v.second.data as MutableList<HomeMainPageBean>
             }
             bean
-        }.q {
+        }.doOnError {
             PresenterUtils.onError(it)
-        }.J { it }
+        }.map { it }
 
 fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer {
-    override fun update(p0: Observable?, p1: Any?) {
+    override fun update(p0: java.util.Observable?, p1: Any?) {
         if (p1 !is MessageEvent) return
         val progress = (p1.msg as VoiceStateBean).unionid as? JsCallBean
         when (p1.what) {

@@ -21,7 +21,7 @@ internal class TipDialogSurface(
 )
 
 @Composable
-fun TipDialogSurface.content() {
+internal fun TipDialogSurface.content() {
     /**
      * This transparent, zero-elevation surface adds no fill or shadow. It only insets the content
      * 33dp on each side and sizes to its height.
@@ -33,7 +33,7 @@ fun TipDialogSurface.content() {
         color = Color.Transparent,
         shadowElevation = 0.dp
     ) {
-        TipDialogSurfaceContent(
+        TipDialogCardContent(
             title = title,
             tip = tip,
             style = style,

@@ -30,7 +30,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // handleIntent calls back onReq or onResp, and both of them finish this activity.
-        api = WXAPIFactory.createWXAPI(this, Constants.getAppIdWechat(), false)
+        api = WXAPIFactory.createWXAPI(this, Constants.appIdWechat, false)
         try {
             api?.handleIntent(intent, this)
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        api = WXAPIFactory.createWXAPI(this, Constants.getAppIdWechat(), false)
+        api = WXAPIFactory.createWXAPI(this, Constants.appIdWechat, false)
         try {
             api?.handleIntent(intent, this)
         } catch (e: Exception) {
@@ -59,20 +59,20 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 errStr = getString(R.string.toast_pay_success)
                 bean = JsPayStateBean()
-                bean.setSuccess(true)
+                bean.isSuccess = true
             } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 errStr = getString(R.string.toast_pay_cancel)
                 bean = JsPayStateBean()
-                bean.setSuccess(false)
+                bean.isSuccess = false
             } else {
                 errStr = getString(R.string.toast_pay_falue)
                 bean = JsPayStateBean()
-                bean.setSuccess(false)
+                bean.isSuccess = false
             }
             if (errStr != null) {
                 // The cast holds because the type check above admits only pay responses. extData
                 // is copied onto the bean for listeners of event 6.
-                bean!!.setExData((baseResp as PayResp).extData)
+                bean!!.exData = (baseResp as PayResp).extData
                 eventPost(6, bean)
                 ToastDialog.show(errStr!!)
             }

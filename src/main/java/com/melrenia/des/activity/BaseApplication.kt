@@ -230,7 +230,7 @@ open class BaseApplication : Application() {
                     if (arouterUtil.getImProvider()?.getUnreadCount() == 1) {
                         if (arouterUtil.getImProvider()?.getLastMsg() != null) {
                             LogUtils.logd("PresenterApplication registerActivityLife callState=" + arouterUtil.getImProvider()?.getUnreadCount());
-                            arouterUtil.getImProvider()?.receiveMsg(arouterUtil.getImProvider()?.getLastMsg())
+                            arouterUtil.getImProvider()?.receiveMsg(arouterUtil.getImProvider()?.getLastMsg()!!)
                         }
                     }
 

@@ -357,7 +357,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
                         if (e.data == "2") {
                             result?.data?.canUpdate = true
                             result?.data?.needUpdate = true
-                            result?.data?.isForce = true
+                            result?.data?.force = true
                         }
                     }
                     // The dialog is created only when canUpdate or needUpdate is true. Null data

@@ -32,7 +32,7 @@ abstract class WanFragment<T : WanPresenter<*>> : BaseFragment<T>(), UpdateView,
          * 绑定空页面需要显示的元素的点击事件
          */
         private fun bindEmptyClick(fragment: WanFragment<*>, context: Context?, view: View) {
-            view.findViewById<View>(ViewIds.fra_empty).setOnClickListener({ onEmptyClick(fragment, it) })
+            view.findViewById<View>(ViewIds.fra_empty)?.setOnClickListener({ onEmptyClick(fragment, it) })
         }
 
         /**

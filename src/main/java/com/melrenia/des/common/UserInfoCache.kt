@@ -8,7 +8,14 @@ object UserInfoCache {
     private const val USER_INFO_KEY = "local_userinfo"
 
     var cachedUser: UserInfoBean? = null
+        @JvmName("cachedUserValue") get
         private set
+
+    /** The signed-in user, read from the store on first use. */
+    fun getCachedUser(): UserInfoBean? {
+        loadUser()
+        return cachedUser
+    }
 
     /**
      * Loads at most once; while cachedUser is set, later calls do nothing. A stored record with an

@@ -129,7 +129,7 @@ object AppManager {
         // fragment carries a route path, it must equal the record's fragment path. Otherwise the
         // record's path must be non-empty and not "/".
         val lastOrNull = mWebActivitys.lastOrNull {
-            val parse = Uri.parse(url?.let { routeUrl -> ARouterUtil.formatUrl(routeUrl) }.empty)
+            val parse = Uri.parse(url?.let { routeUrl -> ARouterUtil.run { routeUrl.toFullUrl() } }.empty)
             if (parse.path != it.mUrlPath) {
                 return@lastOrNull false
             }

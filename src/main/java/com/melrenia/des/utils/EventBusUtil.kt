@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus
  * userKey. Subscribers therefore see the login with those already set.
  */
 fun eventPostLogin(t: UserInfoBean?) {
-    ARouterUtil.g()?.s0(true)
-    AliChannelUtils.d(t?.userKey)
+    ARouterUtil.getALiLoginProvider()?.onLoginResult(true)
+    AliChannelUtils.updateAccountBinding(t?.userKey)
     MobclickAgent.onProfileSignIn(t?.userKey)
     EventBus.getDefault().post(MessageEvent(2))
 }
@@ -24,7 +24,7 @@ fun eventPostLogin(t: UserInfoBean?) {
 fun eventPostLoginOut() {
     // Cancels the pending daily alarm first, so it cannot fire and call v after logout.
     MqttTime.unregisterReceivers()
-    AliChannelUtils.d(null, false)
+    AliChannelUtils.updateAccountBinding(null, false)
     EventBus.getDefault().post(MessageEvent(1))
     MobclickAgent.onProfileSignOff()
 }

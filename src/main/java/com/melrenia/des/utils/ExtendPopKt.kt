@@ -9,6 +9,9 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -16,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.evnevel.kcr.baselibs.databinding.DialogCommentBinding
 import com.evnevel.kcr.baselibs.databinding.DialogPhotoBinding
 import com.evnevel.kcr.baselibs.databinding.DialogServiceUBinding
@@ -546,3 +550,53 @@ fun wechatPop(activity: WanActivity<*>, title: String?, qrcodeUrl: String?, bott
         }
     }
 }
+
+/**
+ * A popup of the given layout; init gets its view and the popup when it is first shown. A
+ * popup that is not cancelable stays up on outside taps.
+ */
+fun createPop(
+    activity: Activity, layoutId: Int, cancelable: Boolean = true,
+    init: ((View?, BasePopupWindow) -> Unit)? = null
+): BasePopupWindow {
+    val pop = object : BasePopupWindow() {
+        override fun getLayout(context: Context): View = LayoutInflater.from(context).inflate(layoutId, null)
+
+        override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
+            init?.invoke(contentView, basePopupWindow)
+        }
+    }
+    pop.init(activity)
+    pop.isOutsideTouchable = cancelable
+    pop.isFocusable = cancelable
+    return pop
+}
+
+@JvmName("createPopOn")
+fun Activity.createPop(layoutId: Int, cancelable: Boolean = true, init: ((View?, BasePopupWindow) -> Unit)? = null) =
+    createPop(this, layoutId, cancelable, init)
+
+/** A list adapter of the given item layout; convert binds each item to its holder and view. */
+fun <T> createAdapter(layoutId: Int, convert: (BaseViewHolder, T, View) -> Unit): BaseQuickAdapter<T, BaseViewHolder> =
+    object : BaseQuickAdapter<T, BaseViewHolder>(layoutId, null) {
+        override fun convert(helper: BaseViewHolder, item: T) = convert(helper, item, helper.itemView)
+    }
+
+/** A pager adapter with one page of the given layout per item; bind gets the page and its index. */
+fun <T> createPagerAdapter(list: List<T>, layoutId: Int, bind: (View, Int) -> Unit): androidx.viewpager.widget.PagerAdapter =
+    object : androidx.viewpager.widget.PagerAdapter() {
+        override fun getCount(): Int = list.size
+
+        override fun isViewFromObject(view: View, any: Any): Boolean = view === any
+
+        override fun instantiateItem(container: android.view.ViewGroup, position: Int): Any {
+            val view = LayoutInflater.from(container.context).inflate(layoutId, container, false)
+            bind(view, position)
+            container.addView(view)
+            return view
+        }
+
+        override fun destroyItem(container: android.view.ViewGroup, position: Int, any: Any) {
+            container.removeView(any as View)
+        }
+    }

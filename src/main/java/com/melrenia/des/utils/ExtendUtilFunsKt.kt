@@ -223,11 +223,11 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
         if (aRouterBean.soure == 981 || aRouterBean.soure == 982) {
             val topActivity = AppManager.topActivity()
             if (topActivity is BaseWebActivity) {
-                val webActivity = AppManager.webActivity
+                val webActivity = AppManager.getWebActivity()
                 if (!webActivity.isNullOrEmpty()) {
                     try {
                         val webActivityBean = webActivity.last()
-                        val uri = Uri.parse(aRouterBean.url?.let { ARouterUtil.toFullUrl(it) }.getEmpty())
+                        val uri = Uri.parse(aRouterBean.url?.let { ARouterUtil.run { it.toFullUrl() } }.getEmpty())
                         if (uri.path == webActivityBean.mUrlPath) {
                             val webUri = Uri.parse(webActivityBean.url)
                             // Fragments are parsed as their own Uri so that only their route part
@@ -778,7 +778,7 @@ fun String.jumpUrlWebParam(
     val mUrl = this.trim()
 
     //解析成真实路径
-    val shareUrl = ARouterUtil.toFullUrl(mUrl)
+    val shareUrl = ARouterUtil.run { mUrl.toFullUrl() }
     // Nothing opens when toFullUrl yields null or empty.
     if (!shareUrl.isNullOrEmpty()) {
         h5ParamBean.url = shareUrl

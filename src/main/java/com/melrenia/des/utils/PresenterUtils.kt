@@ -516,6 +516,15 @@ object PresenterUtils {
             ExecuteUtilListDisposable9(isOnlyLoading, mvpView)
         )
 
+    /** asyncError in the plain form: the request's observable as the first argument. */
+    inline fun <reified T> asyncError(observable: Observable<out String>, mvpView: UpdateView? = null) =
+        observable.asyncError<T>(mvpView)
+
+    /** asyncListError in the plain form: the request's observable as the first argument. */
+    @JvmName("asyncListErrorOf")
+    inline fun <reified T> asyncListError(observable: Observable<out String>, mvpView: UpdateView? = null) =
+        observable.asyncListError<T, List<T>>(mvpView)
+
     /** The per-result step of asyncError: the code of each parsed result is handled for the view. */
     fun asyncError2(mvpView: UpdateView? = null): (Pair<String, BaseResult<Any>>) -> Unit = AsyncErrorShowHandler(mvpView)
 

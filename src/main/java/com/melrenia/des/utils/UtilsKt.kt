@@ -204,7 +204,7 @@ fun autoLoadByNetConnect(presenter: BaseActivity<*>) {
     val supportFragmentManager = presenter.supportFragmentManager
     if (supportFragmentManager.fragments.isNotEmpty()) {
         supportFragmentManager.fragments.forEach {
-            if (it is BaseFragment) {
+            if (it is BaseFragment<*>) {
                 if (it.isVisible) {
                     val currentCallback = it.loadService?.currentCallback
 

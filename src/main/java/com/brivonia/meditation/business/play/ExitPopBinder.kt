@@ -66,3 +66,53 @@ internal class ExitPopBinder(
         pop.dismiss()
     }
 }
+
+internal class ExitPopHandler(
+    private val play: ActivitySpecialPlay,
+) : ((View?, BasePopupWindow) -> Unit) {
+
+    /**
+     * A null root leaves the popup without any listeners bound.
+     */
+    override fun invoke(root: View?, ipp: BasePopupWindow) {
+        if (root == null) {
+            return
+        }
+        val binding = DialogExitPlayBinding.bind(root)
+
+        binding.linExitPlay.toSolidColor(Color.WHITE, root.context.dip(12))
+        binding.tvPlayContinu.defaultGradBg(root.context.dip(8))
+        binding.tvPlayEnd.toSolidColor(Color.parseColor("#1A24B9D8"), root.context.dip(8))
+        binding.tvPlayEnd.setOnClickListener { view -> onExitPlayClick(play, ipp, view) }
+        binding.tvPlayContinu.setOnClickListener { view -> onContinuePlayClick(play, ipp, view) }
+        // Taps on the root that no button handles dismiss the popup without logging an event.
+        root.setOnClickListener { view -> onDismissPopClick(ipp, view) }
+    }
+
+    private fun onExitPlayClick(play: ActivitySpecialPlay, ipp: BasePopupWindow, view: View) {
+        UpLogHelper.logPlaygroundIndex(
+            "playground_play_page_back_exit",
+            "专题播放页_返回弹窗_确认退出",
+            play.upProperty
+        )
+        // Order matters: log, stop the service, dismiss the popup, then finish, so the popup
+        // window is not left attached to a finishing activity.
+        ManagePlay.stopService2()
+        ipp.dismiss()
+        play.finish()
+    }
+
+    private fun onContinuePlayClick(play: ActivitySpecialPlay, ipp: BasePopupWindow, view: View) {
+        UpLogHelper.logPlaygroundIndex(
+            "playground_play_page_back_continue",
+            "专题播放页_返回弹窗_继续播放",
+            play.upProperty
+        )
+        // Continuing only dismisses the popup; playback is left untouched.
+        ipp.dismiss()
+    }
+
+    private fun onDismissPopClick(ipp: BasePopupWindow, view: View) {
+        ipp.dismiss()
+    }
+}

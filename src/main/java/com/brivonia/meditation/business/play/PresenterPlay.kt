@@ -11,6 +11,7 @@ import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.ShareInfoBean
 import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.PresenterUtils.executeUtilList
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.toJson
@@ -48,8 +49,8 @@ class PresenterPlay : WanPresenter<UpdateView> {
         val map = hashMapOf<String, String>()
         // A failed request or a missing list both give the callback an empty list, so the callback
         // is always invoked.
-        PresenterUtils.executeUtilList<BgmBean>(meditationService.allBgm(map), onError = { onSuccess(mutableListOf()) }) {
-            onSuccess(it.list ?: mutableListOf())
+        meditationService.getAllBgm(map).executeUtilList<BgmBean, List<BgmBean>>(errorAction = { onSuccess(mutableListOf()) }) {
+            onSuccess(it)
         }
     }
 
@@ -58,8 +59,8 @@ class PresenterPlay : WanPresenter<UpdateView> {
         if (aRouterParamBean != null) {
             val map = hashMapOf<String, String>()
             map["meditationId"] = aRouterParamBean.parentMeditationId.toString()
-            PresenterUtils.executeUtilList<PeriodMeditionBean>(meditationService.periodList(map)) { bean ->
-                onSuccess(bean.list, bean.surroundMusic)
+            meditationService.getPeriodList(map).executeUtilList<PeriodMeditionBean, List<PeriodMeditionBean>> { list ->
+                onSuccess(list, null)
             }
         }
     }

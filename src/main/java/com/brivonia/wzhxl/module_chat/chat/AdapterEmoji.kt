@@ -9,7 +9,7 @@ import com.brivonia.wzhxl.module_chat.emoji.EmojiBean
 import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.solidColor
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.ids.ColorRes2
 import app.ids.LayoutRes2
 

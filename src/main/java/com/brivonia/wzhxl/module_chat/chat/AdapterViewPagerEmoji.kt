@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.ItemChatPagerEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiPagerItemBean
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.ids.LayoutRes2
 
 /**

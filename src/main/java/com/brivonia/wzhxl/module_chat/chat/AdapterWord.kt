@@ -14,7 +14,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.ids.ColorRes2
 import app.ids.LayoutRes2
 import app.ids.ViewIds

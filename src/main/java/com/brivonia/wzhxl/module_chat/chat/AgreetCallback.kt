@@ -12,7 +12,7 @@ class AgreetCallback(val wordList: WordListBean, val activity: BaseChatActivity,
             activity.toast("创建协议失败，请稍候")
         } else {
             wordList.agreetBean = it
-            activity.mPresenter.sendMsg(content.element, activity.orderInfo, type = "9", data = wordList.agreetBean)
+            activity.mPresenter.sendMsg(content.element, activity.orderInfo, msgType = "9", item = wordList.agreetBean)
         }
     }
 

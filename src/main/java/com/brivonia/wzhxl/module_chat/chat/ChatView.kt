@@ -6,7 +6,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OrderInfoBean
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Chat screen view. Loading control such as dismissLoading comes from UpdateView.
@@ -18,11 +18,11 @@ interface ChatView : UpdateView {
     fun onSentMsg(model: MsgInfoBean, isSent: Boolean = false)
 
     fun sendOrderMsg(
-        s: String, data: OrderInfoBean,
+        s: String?, data: OrderInfoBean?,
         oldmodel: MsgInfoBean?,
         type: Int,
         msgType: String,
-        item: Any,
+        item: Any?,
         msgClassify: String
     ): Boolean
 
@@ -30,7 +30,7 @@ interface ChatView : UpdateView {
     fun showMessage(message: String)
     fun appendMessages(data: MutableList<MsgInfoBean>)
     fun onMessagesLoaded(
-        it: List<ListItem>,
+        it: List<MultiItemEntity>,
         direction: String?,
         lastMsg: MsgInfoBean?
     )
@@ -45,4 +45,11 @@ interface ChatView : UpdateView {
     )
 
     fun onMsgDeleted(model: MsgInfoBean)
+
+    fun refreshMsg(model: MsgInfoBean?)
+    fun onHistory(list: List<MultiItemEntity>, direction: String, lastMsg: MsgInfoBean?)
+    fun onHistoryAdded()
+    fun onHistoryError(message: String?)
+    fun onLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean)
+    fun showError(message: String)
 }

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.box.BoxManager
 import com.brivonia.wzhxl.module_chat.chat.model.MsgTimeBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgWortBean
@@ -50,11 +50,10 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolea
                                 if (!it.isChoose) {
 
                                     mPresenter.removeMsgUid(getEmpty(it.msgUid))
-                                    mPresenter.addMsgToList(
+                                    mPresenter.prepareAndAddMsg(
                                         it,
-                                        newDatas as ArrayList<ListItem>,
-                                        null,
-                                        orderInfo
+                                        orderInfo,
+                                        newDatas as ArrayList<ListItem>
                                     )
                                 }
                             }
@@ -79,7 +78,7 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolea
                 }
                 // The server delete is sent without waiting, and local rows are removed regardless
                 // of its result.
-                mPresenter.deleteIM(orderInfo, deleteIds.toString(), NoOpDeleteCallback())
+                mPresenter.deledeIM(orderInfo, deleteIds.toString(), NoOpDeleteCallback())
                 // Local rows are matched by uid, ignoring case.
                 val query =
                     BoxManager.msgDbBox?.query()?.`in`(

@@ -22,10 +22,10 @@ class ContractSendAction(
             // at send time.
             wordBean.agreetBean = contract
             activity.mPresenter.sendMsg(
-                content = contentRef.element,
-                orderInfo = activity.orderInfo,
-                code = "9",
-                agreetBean = wordBean.agreetBean
+                contentRef.element,
+                activity.orderInfo,
+                msgType = "9",
+                item = wordBean.agreetBean
             )
         }
     }

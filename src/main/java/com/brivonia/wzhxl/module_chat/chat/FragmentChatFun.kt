@@ -28,7 +28,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toSolidColor
-import listitem.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class FragmentChatFun : SampleFragment() {
     override fun onLoadSirViewCreated(stateview: View?) {

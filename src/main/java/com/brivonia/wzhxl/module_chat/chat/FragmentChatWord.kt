@@ -16,7 +16,7 @@ import com.melrenia.des.common.model.WordListBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import ids.ColorRes
 import ids.LayoutRes
 import app.ids.ViewIds

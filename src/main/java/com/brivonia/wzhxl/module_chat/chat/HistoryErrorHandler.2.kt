@@ -1,10 +1,11 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.toastException
-import t1.b_2
 
-class HistoryErrorHandler(private val onSuccess: ((data: List<b_2>?) -> Unit)?) : (Throwable) -> Unit {
+class HistoryErrorHandler(private val onSuccess: ((data: List<MultiItemEntity>?) -> Unit)?) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         PresenterUtils.onError(error)
 

@@ -1,5 +1,9 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getMqttService
 import com.melrenia.des.common.model.MsgInfoBean
@@ -8,7 +12,6 @@ import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toNumber
-import d5.g_2
 import d5.h_2
 
 /**
@@ -37,10 +40,10 @@ class HistoryFetchMapper(
                     // A last message with a zero timestamp sets msgCount to 2 before the page
                     // passes through.
                     if (lastMsg?.msgTimestamp.toNumber() == "0") chat.msgCount = 2
-                    mappedStream = g_2.I(_myHistory to msgList)
+                    mappedStream = Observable.just(_myHistory to msgList)
                 }
                 data?.businessType.toIntOrZero() != 18 && currentTeacherForTalk() -> {
-                    mappedStream = g_2.I(_myHistory to msgList)
+                    mappedStream = Observable.just(_myHistory to msgList)
                 }
                 else -> {
                     // The non-null assertion throws here when data or its orderNo is null.
@@ -54,7 +57,7 @@ class HistoryFetchMapper(
                             data?.userConfig?.isSendOrderGreetings.toBooleanNonNull()
                         ) {
                             chat.msgCount = 1
-                            return g_2.I(_myHistory to msgList)
+                            return Observable.just(_myHistory to msgList)
                         }
 
                         // The flags are set to "1" before the request, so a repeated call takes
@@ -64,9 +67,9 @@ class HistoryFetchMapper(
 
                         // load on the io scheduler, deliver on the main thread
                         mappedStream = getMqttService()?.getMsgList(params)
-                            ?.X(n5.a_2.d())
-                            ?.M(f5.a_2.a())
-                            ?.J(historyFirstCallback(chat, data, _myHistory, msgList))
+                            ?.subscribeOn(Schedulers.io())
+                            ?.observeOn(AndroidSchedulers.mainThread())
+                            ?.map(historyFirstCallback(chat, data, _myHistory, msgList))
                     } else {
                         // msgCount 3 marks that this request was already made, so it runs at most
                         // once while dateTime stays "0".
@@ -74,17 +77,17 @@ class HistoryFetchMapper(
                             chat.msgCount = 3
 
                             mappedStream = getMqttService()?.getMsgList(params)
-                                ?.X(n5.a_2.d())
-                                ?.M(f5.a_2.a())
-                                ?.J(historySecondCallback(chat, _myHistory, msgList))
+                                ?.subscribeOn(Schedulers.io())
+                                ?.observeOn(AndroidSchedulers.mainThread())
+                                ?.map(historySecondCallback(chat, _myHistory, msgList))
                         } else {
-                            mappedStream = g_2.I(_myHistory to msgList)
+                            mappedStream = Observable.just(_myHistory to msgList)
                         }
                     }
                 }
             }
         } else {
-            mappedStream = g_2.I(_myHistory to msgList)
+            mappedStream = Observable.just(_myHistory to msgList)
         }
         return mappedStream
     }

@@ -16,9 +16,9 @@ class HistoryLostCallback(
         if (msgInfoBean.element != null) {
             BaseChatActivity.setSelectedMsg(activity, msgInfoBean.element!!)
             LogUtils.logd("getHistoryLost  msgUid=" + msgInfoBean.element?.msgUid)
-            activity.mPresenter.loadHistoryMsg(activity.orderInfo, msgInfoBean.element, "1")
+            activity.mPresenter.getHistory(activity.orderInfo, msgInfoBean.element, "1")
         } else if (activity.chatAdapter.data.size <= 1) {
-            activity.mPresenter.loadHistoryMsg(activity.orderInfo, null)
+            activity.mPresenter.getHistory(activity.orderInfo, null)
         } else {
             activity.handler.removeMessages(989)
         }

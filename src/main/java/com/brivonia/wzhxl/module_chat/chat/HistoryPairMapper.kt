@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 import app.box.BoxManager
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.MsgDbBean_
@@ -7,7 +9,6 @@ import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.fromJson
 import io.objectbox.query.QueryBuilder
-import t1.b_2
 
 /**
  * Merges the fetched history with the locally stored sent messages for the order, then keeps what
@@ -17,11 +18,11 @@ class HistoryPairMapper(
     private val imSentHashMap: HashMap<String, String>,
     private val data: OrderInfoBean?,
     private val chat: PresenterChat,
-) : (Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>) -> Pair<List<b_2>, BaseResult<List<MsgInfoBean>>> {
+) : (Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>) -> Pair<List<MultiItemEntity>, BaseResult<List<MsgInfoBean>>> {
 
-    override fun invoke(pair: Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>): Pair<List<b_2>, BaseResult<List<MsgInfoBean>>> {
-        val resultPair: Pair<List<b_2>, BaseResult<List<MsgInfoBean>>> = if (pair.second.code == "1") {
-            val tempList: MutableList<b_2> = pair.first.toMutableList()
+    override fun invoke(pair: Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>): Pair<List<MultiItemEntity>, BaseResult<List<MsgInfoBean>>> {
+        val resultPair: Pair<List<MultiItemEntity>, BaseResult<List<MsgInfoBean>>> = if (pair.second.code == "1") {
+            val tempList: MutableList<MultiItemEntity> = pair.first.toMutableList()
 
             // 处理已发送消息缓存
             val cachedSentMessages = if (imSentHashMap["dateTime"] == "0") {

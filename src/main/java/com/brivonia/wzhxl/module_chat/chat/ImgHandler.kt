@@ -23,7 +23,7 @@ class ImgHandler(
         // literal code hides that literal branch.
         when (msg.what) {
             activity.msgCodeS -> {
-                activity.chatFunFragment.refreshFun(null, false, false)
+                activity.updateChatFun(null, false, false)
             }
 
             activity.maxCount -> {
@@ -34,14 +34,14 @@ class ImgHandler(
 
                 activity.binding?.linChatBottom?.viewVisible()
                 activity.binding?.linTalkFirst?.viewGone()
-                activity.chatFunFragment.refreshFun(null, false, false)
+                activity.updateChatFun(null, false, false)
             }
 
             activity.msgCodeR -> {
                 // Removes the queued timeoutWhat message so the timeout branch does not run
                 // afterwards.
                 removeMessages(activity.timeoutWhat)
-                activity.chatFunFragment.refreshFun(null, true, false)
+                activity.updateChatFun(null, true, false)
             }
 
             activity.timeoutWhat -> {
@@ -72,7 +72,7 @@ class ImgHandler(
                         "${timerGap}″后将停止录音"
 
                     activity.binding?.tvTalkCount?.viewVisible()
-                    activity.binding?.visualizer?.viewGone()
+                    activity.binding?.visaulizer?.viewGone()
                 } else {
                     // With ten or more seconds left, the countdown is hidden and its text cleared.
                     activity.binding?.tvTalkCount?.viewGone()

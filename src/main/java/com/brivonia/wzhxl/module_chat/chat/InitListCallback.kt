@@ -1,8 +1,9 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 import android.view.View
 import com.melrenia.des.utils.viewGone
-import t1.b_2
 
 /**
  * After the detail loads, hides the loading view and turns the foreground flag back on 210 ms
@@ -11,8 +12,8 @@ import t1.b_2
 class InitListCallback(
     private val view: View,
     private val activity: BaseChatActivity
-) : Function1<List<b_2>, Unit> {
-    override fun invoke(list: List<b_2>) {
+) : Function1<List<MultiItemEntity>, Unit> {
+    override fun invoke(list: List<MultiItemEntity>) {
         view.viewGone()
         val handler = activity.handler
         handler.postDelayed({

@@ -29,7 +29,7 @@ class InitListCheck(
             // callback hides it.
             if (loadingView != null && !loadingView.isVisiable()) {
                 loadingView.viewVisible()
-                activity.mPresenter.loadMsgDetail(
+                activity.mPresenter.getHistory(
                     activity.orderInfo, current
                 ) { list -> InitListCallback(loadingView, activity)(list) }
             }

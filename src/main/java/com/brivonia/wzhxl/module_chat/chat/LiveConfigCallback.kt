@@ -43,7 +43,7 @@ class LiveConfigCallback(
                 UpLogHelper.appLogWithDefaults(
                     "麦克风权限被拒绝",
                     "20035",
-                    upProperty = activity.getUpProperty()
+                    upProperty = activity.upProperty
                 )
             }
             // Runs on denial too, with isPermission set to 1 or 2.

@@ -16,7 +16,7 @@ fun findMessagePosition(
 ): Int {
     // If the extra bean is null, the uid is null and matches items whose msgUid is null.
     val msgUid = msgInfoBean.msgInfoExtraBean?.msgUid
-    val item = activity.getChatAdapter().data.find {
+    val item = activity.chatAdapter.data.find {
         it is MsgInfoBean && msgUid == it.msgUid
     }
     return if (item is MsgInfoBean) {
@@ -26,13 +26,13 @@ fun findMessagePosition(
         item.type = 800
         item.reCallString = SpannedString(SpannableStringBuilder().apply {
             append("“")
-            append(item.getSenderNickname(activity.getOrderInfo()))
+            append(item.getSenderNickname(activity.orderInfo))
             append("”撤回了一条消息")
         })
         activity.notifyReferringRecalled(item)
-        val position = activity.getChatAdapter().data.indexOf(item)
+        val position = activity.chatAdapter.data.indexOf(item)
         // Adapter positions include headers. For example, index 3 with one header gives 4.
-        if (position >= 0L.toInt()) position + activity.getChatAdapter().headerLayoutCount else position
+        if (position >= 0L.toInt()) position + activity.chatAdapter.headerLayoutCount else position
     } else {
         0
     }

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.module_chat.chat
 import com.brivonia.wzhxl.module_chat.chat.model.MsgNofityBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.LogUtils
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,20 +20,20 @@ internal class MoreMsgMerger(
         // If lastMsg is null or no longer in the adapter, the list comes back unchanged and no
         // scroll is requested.
         if (lastMsg != null) {
-            val position = activity.getChatAdapter().data.indexOf(lastMsg)
+            val position = activity.chatAdapter.data.indexOf(lastMsg)
             if (position >= 0) {
                 val nextIndex = position + 1
-                if (nextIndex < activity.getChatAdapter().data.size) {
+                if (nextIndex < activity.chatAdapter.data.size) {
                     // This adds every adapter item after lastMsg. For example, with 10 items and
                     // lastMsg at 6, items 7 to 9 are added.
-                    newlist.addAll(activity.getChatAdapter().data.drop(nextIndex))
+                    newlist.addAll(activity.chatAdapter.data.drop(nextIndex))
                     // 因为 消息丢失后；如果 消息发送失败的消息 还在适配器里面的话；失败的消息要放在最后面
-                    val lefeSize = activity.getChatAdapter().data.size - nextIndex
+                    val lefeSize = activity.chatAdapter.data.size - nextIndex
                     if (lefeSize > 0) {
                         // The tail is the same one drop(nextIndex) added, so failed items (status
                         // "2") and notify items appear again at the end.
                         val failMsgs =
-                            activity.getChatAdapter().data.takeLast(lefeSize).filter { item ->
+                            activity.chatAdapter.data.takeLast(lefeSize).filter { item ->
                                 (item is MsgInfoBean && item.status == "2") || item is MsgNofityBean
                             }
                         // 把缓存里的 补充 消息失败的消息 进去

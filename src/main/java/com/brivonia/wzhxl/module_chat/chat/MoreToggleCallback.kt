@@ -9,7 +9,7 @@ class MoreToggleCallback(val activity: BaseChatActivity) :(Boolean) -> Unit {
         if (p1) {
             UpLogHelper.upLog("app_chat_more", "app_聊天_加号点击", activity.upProperty)
             // Each row of the function panel is 135dp high
-            val i = activity.dip(135) * activity.chatFunFragment.rowCount()
+            val i = activity.dip(135) * activity.chatFunFragment.getSpanCount()
             activity.binding?.fraChatFun?.layoutParams?.height = i
         }
     }

@@ -1,5 +1,10 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 import android.graphics.Color
 import android.os.Handler
 import android.text.SpannableStringBuilder
@@ -7,7 +12,7 @@ import android.text.SpannedString
 import android.text.style.URLSpan
 import androidx.core.text.HtmlCompat
 import com.brivonia.wzhxl.module_chat.audio.AudioPlayerNew
-import com.brivonia.wzhxl.module_chat.audio.data.RecordData
+import com.brivonia.wzhxl.module_chat.audio.data.AudioFileInfo
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
@@ -62,12 +67,12 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toNumber
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
-import d5.g_2
 import db.ObjectBoxHelper
-import resources.R
+import com.brivonia.wzhxl.module_chat.R
 import upload.UpLoadPartFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
@@ -82,39 +87,39 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         handerImg: Handler,
         oldmodel: MsgInfoBean? = null
     ) {
-        g_2
-            .B(listResult)
-            .X(n5.a_2.d())
-            .J { MsgSentTypeBean.sentTypeOf(it) }
-            .M(f5.a_2.a())
-            .s {
+        Observable
+            .fromIterable(listResult)
+            .subscribeOn(Schedulers.io())
+            .map { MediaMsgBuilder(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 sendMsg(
                     BaseApplication.getInstance().getString(R.string.content_msg_default), mOrderInfoBean,
                     oldmodel, msgType = it.sentType.empty, item = it
                 )
             }
-            .M(n5.a_2.d()).X(n5.a_2.d())
-            .s { LogUtils.logd("sentMediaMsg ${it.sentType}") }
-            .M(f5.a_2.a())
-            .s {
+            .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            .doOnNext { LogUtils.logd("sentMediaMsg ${it.sentType}") }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 it.model?.msgInfoExtraBean?.size = it.size
                 mvpView?.refreshMsg(it.model)
             }
-            .M(n5.a_2.d())
-            .Z(60L, TimeUnit.SECONDS)
-            .w { upProgressSent ->
+            .observeOn(Schedulers.io())
+            .timeout(60L, TimeUnit.SECONDS)
+            .flatMap { upProgressSent ->
                 LogUtils.logd("upfiles ${upProgressSent.toJson()}")
                 if (upProgressSent.file != null) {
                     upFiles(upProgressSent.file!!) { progress, _ ->
                         upProgressSent.model?.progress = progress
                         mvpView?.refreshMsg(upProgressSent.model)
-                    }.J { upProgressSent }
+                    }.map { upProgressSent }
                 } else {
-                    g_2.I(upProgressSent)
+                    Observable.just(upProgressSent)
                 }
             }
-            .M(f5.a_2.a())
-            .U(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     if (it.failMsg.isNullOrEmpty()) {
                         LogUtils.logd("图片发送完成")
@@ -131,7 +136,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             )
     }
 
-    private fun handleMsgItem(item: MsgInfoBean) {
+    fun handleMsgItem(item: MsgInfoBean) {
         if (item.msgClassify == "1" && item.msgType == "2") {
             var voiceUrl = item.msgInfoExtraBean?.url
             val androidFilePath = item.msgInfoExtraBean?.androidFilePath
@@ -158,20 +163,20 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     }
 
     fun sentVoiceMsg(
-        record: RecordData?,
+        record: AudioFileInfo?,
         mOrderInfoBean: OrderInfoBean?,
         handerImg: Handler,
         oldmodel: MsgInfoBean?
     ) {
         if (record != null && record.duration > 0L) {
-            g_2.I(record)
-                .X(n5.a_2.d())
-                .J { MsgSentTypeBean.sentTypeOf(it) }
-                .M(f5.a_2.a())
-                .s {
+            Observable.just(record)
+                .subscribeOn(Schedulers.io())
+                .map { SentVoiceMsgMapper(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     sendMsg("", mOrderInfoBean, oldmodel, 500, it.sentType.empty, it)
                 }
-                .w { upProgressSent ->
+                .flatMap { upProgressSent ->
                     if (!upProgressSent.androidFilePath.isNullOrEmpty()) {
                         val file = File(upProgressSent.androidFilePath)
                         if (file.exists() && file.isFile) {
@@ -182,13 +187,13 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         upFiles(upProgressSent.file!!) { progress, _ ->
                             upProgressSent.model?.progress = progress
                             mvpView?.refreshMsg(upProgressSent.model)
-                        }.J { upProgressSent }
+                        }.map { upProgressSent }
                     } else {
-                        g_2.I(upProgressSent)
+                        Observable.just(upProgressSent)
                     }
                 }
-                .M(f5.a_2.a())
-                .U(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         if (it.failMsg.isNullOrEmpty()) {
                             LogUtils.logd("语音发送完成")
@@ -235,7 +240,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     /**
      * 标记消息发送失败，并按需保存到本地数据库
      */
-    private fun saveMsgLocally(
+    fun saveMsgLocally(
         model: MsgInfoBean,
         data: OrderInfoBean?,
         isAddToLoca: Boolean = true
@@ -259,7 +264,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     @Synchronized
     fun addMsgByTime(
         newMsg: MsgInfoBean,
-        oldList: MutableList<t1.b_2>?,
+        oldList: MutableList<MultiItemEntity>?,
         adapterChat: AdapterChat? = null,
         data: OrderInfoBean?,
         isReSent: Boolean = false
@@ -286,7 +291,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         // 准备消息内容
         prepareMsgContent(newMsg)
 
-        val listData: MutableList<t1.b_2> = ArrayList()
+        val listData: MutableList<MultiItemEntity> = ArrayList()
         run sort@{
             if (!oldList.isNullOrEmpty()) {
                 if (newMsg.status != "2" && newMsg.status != "3" && newMsg.status != null
@@ -489,12 +494,13 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         params["toClientType"] = Constants.altPlatformCode
         val baseResult = BaseResult<String>()
         baseResult.code = "523"
-        g_2.I(baseResult)
-            .X(n5.a_2.d())
-            .w { result -> g_2.I(result) }
-            ?.M(f5.a_2.a())
-            ?.U(
-                { result -> mvpView?.onMsgResult(model, result) },
+        getMqttServiceProvider()?.sentMsg(params)
+            ?.subscribeOn(Schedulers.io())
+            ?.map(SentResponseParserNested)
+            ?.map(SentResultMapper)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
+                { result -> SentMsgResultHandler(Ref.ObjectRef<MsgInfoBean>().also { it.element = model }, data, this)(result) },
                 { err ->
                     err.toastException("发送消息失败")
                     mvpView?.onMsgResult(model, baseResult)
@@ -572,7 +578,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         params[""] = consultId
         getMqttServiceProvider()?.consultantDetail(params)
             ?.asyncError<ConsultantDetailMsgBean>()
-            ?.U(
+            ?.subscribe(
                 { result -> result.data?.let { onSuccess(it) } },
                 {}
             )
@@ -586,7 +592,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     fun prepareAndAddMsg(
         item: MsgInfoBean,
         data: OrderInfoBean?,
-        list: MutableList<t1.b_2>?,
+        list: MutableList<MultiItemEntity>?,
         adapterChat: AdapterChat? = null
     ): Boolean {
         if (item.msgInfoExtraBean == null) {
@@ -627,7 +633,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         data: OrderInfoBean?,
         lastMsg: MsgInfoBean? = null,
         direction: String = "0",
-        onSuccess: ((List<t1.b_2>) -> Unit)? = null
+        onSuccess: ((List<MultiItemEntity>) -> Unit)? = null
     ) {
         val params = hashMapOf<String, String>()
         data?.fillConversationParams(params)
@@ -647,16 +653,16 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
         getMqttServiceProvider()?.getHistory(params)
             ?.asyncListError<MsgInfoBean>()
-            ?.M(n5.a_2.d())
-            ?.X(n5.a_2.d())
-            ?.w { result -> g_2.I(result) }
-            ?.M(n5.a_2.d())
-            ?.X(n5.a_2.d())
-            ?.J { result ->
-                Pair<List<t1.b_2>, BaseResult<List<MsgInfoBean>>>(result.data.orEmpty(), result)
+            ?.observeOn(Schedulers.io())
+            ?.subscribeOn(Schedulers.io())
+            ?.flatMap { result -> Observable.just(result) }
+            ?.observeOn(Schedulers.io())
+            ?.subscribeOn(Schedulers.io())
+            ?.map { result ->
+                Pair<List<MultiItemEntity>, BaseResult<List<MsgInfoBean>>>(result.data.orEmpty(), result)
             }
-            ?.M(f5.a_2.a())
-            ?.U(
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { pair ->
                     if (pair.second.code == "1") {
                         val first = pair.first
@@ -730,14 +736,14 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         }
     }
 
-    fun upFiles(file: File, onProgress: (Int, String) -> Unit): g_2<BaseResult<List<String>>> {
+    fun upFiles(file: File, onProgress: (Int, String) -> Unit): Observable<BaseResult<List<String>>> {
         val part = UpLoadPartFactory.forFiles(mutableListOf(file)) { progress, path -> onProgress(progress, path) }
         val empty = ARouterUtil.getChatProvider()?.currentChatId.empty
         return upLoadService.uploadFiles(empty, part)
-            .X(n5.a_2.d())
-            .Q(BaseResult<List<String>>())
-            .M(f5.a_2.a())
-            .J {
+            .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(BaseResult<List<String>>())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 it
             }
     }
@@ -859,12 +865,12 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                 observable = getMqttServiceProvider()?.getBusiness37OrderInfo(params)
             }
             observable?.asyncError<OrderInfoBean>()
-                ?.w { result ->
+                ?.flatMap { result ->
                     LogUtils.logd("getOrderInfo ${bean?.orderNo} cost=${System.currentTimeMillis() - time}")
-                    g_2.I(result)
+                    Observable.just(result)
                 }
-                ?.Q(BaseResult())
-                ?.w { orderInfo: BaseResult<OrderInfoBean> ->
+                ?.onErrorReturnItem(BaseResult())
+                ?.flatMap { orderInfo: BaseResult<OrderInfoBean> ->
                     val (targetParams, selfParams) = buildContactParams(orderInfo)
                     val renewalParams = hashMapOf<String, String>()
                     renewalParams["days"] = "7"
@@ -889,14 +895,14 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                                 getMqttServiceProvider()?.getRenewalStatus(renewalParams)?.asyncError<Any>()
                         }
                         val targetStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.Q(BaseResult())
+                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
                         val selfStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.Q(BaseResult())
+                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
                         val listObservable =
                             getMqttServiceProvider()?.getTeacherCombineList(listParams)?.asyncListError<Any>()
-                        g_2.i0(targetStatus, selfStatus, listObservable, renewalObservable) { _, _, _, _ ->
+                        Observable.zip(targetStatus, selfStatus, listObservable, renewalObservable) { _, _, _, _ ->
                             orderInfo
-                        }.Q(BaseResult())
+                        }.onErrorReturnItem(BaseResult())
                     } else {
                         renewalParams["type"] = "1"
                         val listParams = buildOrderParams(bean?.orderNo!!, orderInfo.data?.businessType)
@@ -915,9 +921,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         }
                         listParams["withoutCombine"] = "0"
                         val targetStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.Q(BaseResult())
+                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
                         val selfStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.Q(BaseResult())
+                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
                         val listObservable =
                             getMqttServiceProvider()?.getOrderCombineList(listParams)?.asyncListError<Any>()
                         val configObservable =
@@ -925,7 +931,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         val extraObservable = getMqttServiceProvider()
                             ?.getOrderExtra(hashMapOf("orderNo" to bean.orderNo.empty))
                             ?.asyncError<Any>()
-                        g_2.h0(
+                        Observable.zip(
                             targetStatus,
                             selfStatus,
                             listObservable,
@@ -934,12 +940,12 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                             extraObservable
                         ) { _, _, _, _, _, _ ->
                             orderInfo
-                        }.Q(BaseResult())
+                        }.onErrorReturnItem(BaseResult())
                     }
                 }
-                ?.X(n5.a_2.d())
-                ?.M(f5.a_2.a())
-                ?.U(
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                     { result ->
                         if (result?.code == "900") {
                             mvpView?.loginAgain()
@@ -1022,10 +1028,10 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     fun initPreImGreeting(data: OrderInfoBean?, adapterChat: AdapterChat?) {
         val params = hashMapOf("orderNo" to data?.orderNo!!)
         getMqttServiceProvider()?.getPreImGreeting(params)
-            ?.X(n5.a_2.d())
-            ?.Q(BaseResult())
-            ?.M(f5.a_2.a())
-            ?.U({ result ->
+            ?.subscribeOn(Schedulers.io())
+            ?.onErrorReturnItem(BaseResult())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ result ->
                 if (!result?.data.isNullOrEmpty()) {
                     mvpView?.appendMessages(result?.data)
                     val msgCustomBean = MsgCustomBean()

@@ -1,5 +1,8 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter.AcceptAdapter19
 import com.melrenia.des.base.WanPresenter.ApplyAdapter21
@@ -8,7 +11,6 @@ import com.melrenia.des.common.http.getUserService
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.model.OrderInfoRoomBean
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.g_2
 import d5.h_2
 import kotlin.jvm.internal.Ref
 import n5.a_2
@@ -49,34 +51,34 @@ internal class PresenterChatGetOrderInfo1(
         )
 
         // Combine the message list request (absent without an MQTT service) with the user request
-        return g_2.k0(
+        return Observable.zip(
             messageList?.X(a_2.d())?.Q("")
-                ?.J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault1))
-                ?.M(f5.a_2.a())?.s(
+                ?.map(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault1))
+                ?.observeOn(AndroidSchedulers.mainThread())?.s(
                     AcceptAdapter19(
                         PresenterChatGetOrderInfo1InvokeAsyncErrorDefault2(
                             chat
                         )
                     )
                 )
-                ?.J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault3))
-                ?.q(
+                ?.map(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault3))
+                ?.doOnError(
                     AcceptAdapter19(
                         PresenterChatGetOrderInfo1InvokeAsyncErrorDefault4
                     )
                 ),
             getUserService().k0(HashMap<String, Any>()).X(a_2.d())
-                .Q("")
-                .J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault5))
-                .M(f5.a_2.a()).s(
+                .onErrorReturnItem("")
+                .map(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault5))
+                .observeOn(AndroidSchedulers.mainThread()).s(
                     AcceptAdapter19(
                         PresenterChatGetOrderInfo1InvokeAsyncErrorDefault6(
                             chat
                         )
                     )
                 )
-                .J(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault7))
-                .q(
+                .map(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault7))
+                .doOnError(
                     AcceptAdapter19(
                         PresenterChatGetOrderInfo1InvokeAsyncErrorDefault8
                     )

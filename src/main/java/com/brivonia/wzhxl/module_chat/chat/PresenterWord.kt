@@ -1,5 +1,8 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.getMqttService
@@ -28,21 +31,21 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
             val view = mvpView
             addDisposable(
                 observable
-                    .X(n5.a_2.d())
-                    .J { parseResult(it, WordListBean::class.java) }
-                    .M(f5.a_2.a())
-                    .s { PresenterUtils.errorHandle(it.second, false, false, true, view) }
-                    .t { view?.showPullRefreshing() }
-                    .q { PresenterUtils.onError(it, false, false, view, errorAction) }
-                    .u { view?.dismissPullRefreshing() }
-                    .J { it.second }
-                    .s { result ->
+                    .subscribeOn(Schedulers.io())
+                    .map { parseResult(it, WordListBean::class.java) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, view) }
+                    .doOnSubscribe { view?.showPullRefreshing() }
+                    .doOnError { PresenterUtils.onError(it, false, false, view, errorAction) }
+                    .doFinally { view?.dismissPullRefreshing() }
+                    .map { it.second }
+                    .doOnNext { result ->
                         val data = result.data
                         // parseResult turns "[]" into an empty list, so an empty history still
                         // goes through successAction.
                         if (data != null) successAction(data) else errorAction(result)
                     }
-                    .U({ }, { PresenterUtils.onError(it, false, false, view) { } })
+                    .subscribe({ }, { PresenterUtils.onError(it, false, false, view) { } })
             )
         }
     }
@@ -58,19 +61,19 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
             val view = mvpView
             addDisposable(
                 observable
-                    .X(n5.a_2.d())
-                    .J { parseResult(it, WordListBean::class.java) }
-                    .M(f5.a_2.a())
-                    .s { PresenterUtils.errorHandle(it.second, false, false, true, view) }
-                    .t { view?.showPullRefreshing() }
-                    .q { PresenterUtils.onError(it, false, false, view, errorAction) }
-                    .u { view?.dismissPullRefreshing() }
-                    .J { it.second }
-                    .s { result ->
+                    .subscribeOn(Schedulers.io())
+                    .map { parseResult(it, WordListBean::class.java) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, view) }
+                    .doOnSubscribe { view?.showPullRefreshing() }
+                    .doOnError { PresenterUtils.onError(it, false, false, view, errorAction) }
+                    .doFinally { view?.dismissPullRefreshing() }
+                    .map { it.second }
+                    .doOnNext { result ->
                         val data = result.data
                         if (data != null) successAction(data) else errorAction(result)
                     }
-                    .U({ }, { PresenterUtils.onError(it, false, false, view) { } })
+                    .subscribe({ }, { PresenterUtils.onError(it, false, false, view) { } })
             )
         }
     }
@@ -86,19 +89,19 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
             val view = mvpView
             addDisposable(
                 observable
-                    .X(n5.a_2.d())
-                    .J { parseResult(it, Any::class.java) }
-                    .M(f5.a_2.a())
-                    .s { PresenterUtils.errorHandle(it.second, false, false, true, view) }
-                    .t { view?.showPullRefreshing() }
-                    .q { PresenterUtils.onError(it, false, false, view, errorAction) }
-                    .u { view?.dismissPullRefreshing() }
-                    .J { it.second }
-                    .s { result ->
+                    .subscribeOn(Schedulers.io())
+                    .map { parseResult(it, Any::class.java) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, view) }
+                    .doOnSubscribe { view?.showPullRefreshing() }
+                    .doOnError { PresenterUtils.onError(it, false, false, view, errorAction) }
+                    .doFinally { view?.dismissPullRefreshing() }
+                    .map { it.second }
+                    .doOnNext { result ->
                         val data = result.data
                         if (data != null) successAction(data) else errorAction(result)
                     }
-                    .U({ }, { PresenterUtils.onError(it, false, false, view) { } })
+                    .subscribe({ }, { PresenterUtils.onError(it, false, false, view) { } })
             )
         }
     }
@@ -115,19 +118,19 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
             val view = mvpView
             addDisposable(
                 observable
-                    .X(n5.a_2.d())
-                    .J { parseResult(it, Any::class.java) }
-                    .M(f5.a_2.a())
-                    .s { PresenterUtils.errorHandle(it.second, false, false, true, view) }
-                    .t { view?.showPullRefreshing() }
-                    .q { PresenterUtils.onError(it, false, false, view, errorAction) }
-                    .u { view?.dismissPullRefreshing() }
-                    .J { it.second }
-                    .s { result ->
+                    .subscribeOn(Schedulers.io())
+                    .map { parseResult(it, Any::class.java) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, view) }
+                    .doOnSubscribe { view?.showPullRefreshing() }
+                    .doOnError { PresenterUtils.onError(it, false, false, view, errorAction) }
+                    .doFinally { view?.dismissPullRefreshing() }
+                    .map { it.second }
+                    .doOnNext { result ->
                         val data = result.data
                         if (data != null) successAction(data) else errorAction(result)
                     }
-                    .U({ }, { PresenterUtils.onError(it, false, false, view) { } })
+                    .subscribe({ }, { PresenterUtils.onError(it, false, false, view) { } })
             )
         }
     }
@@ -148,19 +151,19 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
             val view = mvpView
             addDisposable(
                 observable
-                    .X(n5.a_2.d())
-                    .J(AgreementCreateParser)
-                    .M(f5.a_2.a())
-                    .s(AgreementCreateSuccessHandler(false, true, true, view))
-                    .t(AgreementCreateStartHandler(false, true, view))
-                    .q(AgreementCreateErrorHandler(false, true, view, errorAction))
-                    .u(DismissRefreshAction(view))
-                    .J { it.second }
-                    .s { result ->
+                    .subscribeOn(Schedulers.io())
+                    .map(AgreementCreateParser)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AgreementCreateSuccessHandler(false, true, true, view))
+                    .doOnSubscribe(AgreementCreateStartHandler(false, true, view))
+                    .doOnError(AgreementCreateErrorHandler(false, true, view, errorAction))
+                    .doFinally(DismissRefreshAction(view))
+                    .map { it.second }
+                    .doOnNext { result ->
                         val data = result.data
                         if (data != null) successAction(data) else errorAction(result)
                     }
-                    .U({ }, { PresenterUtils.onError(it, true, false, view) { } })
+                    .subscribe({ }, { PresenterUtils.onError(it, true, false, view) { } })
             )
         }
 

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import com.melrenia.des.common.model.MsgInfoBean
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * Finds the list items currently referencing the given message
@@ -11,7 +11,7 @@ fun findReferringItems(
     activity: BaseChatActivity,
     referedBean: MsgInfoBean
 ): List<ListItem> =
-    activity.getChatAdapter().data.filter {
+    activity.chatAdapter.data.filter {
         // Non-MsgInfoBean items are skipped; a null msgUid matches every null referMsgUid.
         it is MsgInfoBean && referedBean.msgUid == it.referMsgUid
     }

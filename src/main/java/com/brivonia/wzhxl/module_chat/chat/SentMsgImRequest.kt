@@ -1,5 +1,8 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getMqttService
 import com.melrenia.des.common.model.MsgInfoBean
@@ -16,11 +19,11 @@ internal class SentMsgImRequest(
     // Returns null when there is no service or getDeviceList returns null.
     return getMqttService()?.let { service ->
       service.getDeviceList(imSentHashMap)?.run {
-        X(n5.a_2.d()).Q("")
-          .J(SentResponseParserNested)
-          .M(f5.a_2.a())
-          .s(SentErrorHandlerNested(chat))
-          .J(SentResultMapperNested)
+        subscribeOn(Schedulers.io()).onErrorReturnItem("")
+          .map(SentResponseParserNested)
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnNext(SentErrorHandlerNested(chat))
+          .map(SentResultMapperNested)
           .doOnError(SentThrowableHandlerNested)
       }
     }

@@ -25,19 +25,19 @@ internal class SentMsgResultHandler(
             "9000010" -> {
                 // The error code is kept on the message before it is saved with the false flag.
                 model.element?.errorType = result.code
-                chat.saveAndUpdateMsg(model.element, data, false)
+                chat.saveMsgLocally(model.element, data, false)
             }
 
             "1" -> {
                 // The stored row is matched on both msgUid and orderNO, ignoring case.
                 BoxManager.getMsgDbBox()?.query()
-                    ?.g(MsgDbBean_.msguid, model.element.msgUid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                    ?.a()
-                    ?.g(MsgDbBean_.orderNO, data?.orderNo, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    ?.equal(MsgDbBean_.msguid, model.element.msgUid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    ?.and()
+                    ?.equal(MsgDbBean_.orderNO, data?.orderNo, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     ?.build()
                     .apply {
-                        this?.t()
-                        this?.P()
+                        this?.remove()
+                        this?.close()
                     }
 
                 // A non-empty data is the server's uid for this message. The old uid is dropped
@@ -46,11 +46,11 @@ internal class SentMsgResultHandler(
                 result.data?.run {
                     if (isNotEmpty()) {
                         // 只移除一次元素
-                        chat.msgUidList.remove(model.element.msgUid)
+                        chat.msgUidMap.remove(model.element.msgUid)
                         AudioPlayerNew.removePlayUrl(model.element.msgUid)
                         model.element.msgUid = this //更换uid
                         chat.handleMsgItem( model.element)
-                        chat.msgUidList.add(this)
+                        chat.msgUidMap.add(this)
                     }
                 }
                 // Status "1" and a calibrated timestamp are set even when no new uid came back.
@@ -69,7 +69,7 @@ internal class SentMsgResultHandler(
                     // as other codes.
                     ARouterUtil.getMqttProvider()?.reportMqttEvent("发送聊天消息 909 重建","close_by_sentmsg_909")
                 }
-                chat.saveAndUpdateMsg(model.element, data)
+                chat.saveMsgLocally(model.element, data)
             }
         }
         chat.mvpView?.onMsgResult(model.element, result)

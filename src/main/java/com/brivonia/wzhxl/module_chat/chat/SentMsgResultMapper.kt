@@ -1,5 +1,9 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.mqttService
@@ -9,7 +13,6 @@ import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
-import d5.g_2
 import d5.h_2
 import app.box.BoxManager
 import kotlin.jvm.internal.Ref
@@ -38,25 +41,25 @@ internal class SentMsgResultMapper(
                 msgString = model.element.toJson()
             }
                 .let {
-                    BoxManager.getMsgDbBox()?.s(it)
+                    BoxManager.getMsgDbBox()?.put(it)
                 }
-            g_2.I(baseResult.element)
+            Observable.just(baseResult.element)
         } else {
             // && binds tighter than ||. So the order-list branch runs only when chat type is 2,
             // msgClassify is "1", and either businessType is 18 or currentTeacherForTalk() is
             // true.
             if (data?.businessType.toIntOrZero() != 18 && !currentTeacherForTalk() || chat.getChatType() != 2 || msgClassify != "1") {
-                mqttService?.getDeviceList(imSentHashMap)?.X(n5.a_2.d())
-                    ?.Q("")
-                    ?.J(SentMsgResponseMapper)
-                    ?.M(f5.a_2.a())
-                    ?.s(
+                mqttService?.getDeviceList(imSentHashMap)?.subscribeOn(Schedulers.io())
+                    ?.onErrorReturnItem("")
+                    ?.map(SentMsgResponseMapper)
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.doOnNext(
                         SentMsgNextHandler(
                             chat,
                         )
                     )
-                    ?.J(SentMsgOutputMapper)
-                    ?.q(SentMsgErrorHandler)
+                    ?.map(SentMsgOutputMapper)
+                    ?.doOnError(SentMsgErrorHandler)
             } else {
                 // Send state 1 is set before the order's message list is requested.
                 chat.setSendState(1)
@@ -64,12 +67,12 @@ internal class SentMsgResultMapper(
                 return mqttService?.getMsgList(
                     hashMapOf("orderNo" to data?.orderNo!!)
                 )
-                    ?.X(n5.a_2.d())
-                    ?.Q(BaseResult())
-                    ?.M(f5.a_2.a())
-                    ?.s(SentMsgSuccessHandler(chat, model))
-                    ?.X(n5.a_2.d())
-                    ?.w(SentMsgRetryHandler(imSentHashMap,chat))
+                    ?.subscribeOn(Schedulers.io())
+                    ?.onErrorReturnItem(BaseResult())
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.doOnNext(SentMsgSuccessHandler(chat, model))
+                    ?.subscribeOn(Schedulers.io())
+                    ?.flatMap(SentMsgRetryHandler(imSentHashMap,chat))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.module_chat.emoji
 
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import app.entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import java.io.Serializable
 
 @Keep

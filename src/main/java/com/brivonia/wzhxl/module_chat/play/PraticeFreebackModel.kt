@@ -1,5 +1,8 @@
 package com.brivonia.wzhxl.module_chat.play
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.CountDownTimer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -203,8 +206,8 @@ class PraticeFreebackModel : ViewModel() {
             val mediaObserver = UploadProgressObserver()
             val parts = MultipartUtils.build(files, mediaObserver)
             getUpLoadService().uploadFile("wwyy/course/uploadFile", parts)
-                .subscribeOn(n5.a_2.c())
-                .observeOn(f5.a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     LogUtils.logd("fileUploadObserver postfeekback list=${response.toJson()}")
                     // The chain continues only when the upload returned at least one entry. The
@@ -223,7 +226,7 @@ class PraticeFreebackModel : ViewModel() {
                         null
                     }?.let { content_ ->
                         courseService().postFeekFeemodResultData(content_)
-                            .subscribeOn(n5.a_2.d())
+                            .subscribeOn(Schedulers.io())
                             .map { jsonString: String ->
                                 // Parse the raw response into a BaseResult
                                 try {
@@ -257,7 +260,7 @@ class PraticeFreebackModel : ViewModel() {
                                     Pair(jsonString.getEmpty(), BaseResult<Any>())
                                 }
                             }
-                            .observeOn(f5.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext { pair ->
                                 var mvpView: UpdateView? = null
                                 val activity = AppManager.topActivity()

@@ -1,5 +1,9 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -39,7 +43,6 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toNumber
 import com.melrenia.des.utils.toStr
 import com.melrenia.des.utils.toastException
-import d5.g_2
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -161,7 +164,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                 }
             }
         }
-        rtcEngine = RtcListenerFactory.create(
+        rtcEngine = RtcListenerFactory.createListener(
             this.liveConfig,
             engineEventHandler
         )
@@ -209,9 +212,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         // 2000 ms when a call state is already set, otherwise 500 ms, before the incoming call is
         // reported.
         val delay: Long = if (callState != 0) 2000 else 500
-        g_2.I(1)
-            .k(delay, TimeUnit.MILLISECONDS)
-            .U({
+        Observable.just(1)
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .subscribe({
                 reportVideoMessage(callMsg)
             }, {
             })
@@ -654,9 +657,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     }
 
     fun switchLine(liveConfigBean: LiveConfigBean, orin: OrderInfoBean?) {
-        g_2.I("")
-            .k(2000L, TimeUnit.MILLISECONDS)
-            .U({
+        Observable.just("")
+            .delay(2000L, TimeUnit.MILLISECONDS)
+            .subscribe({
                 // The new config and order are assigned only in the success callback of the 2000
                 // ms chain, not immediately.
                 liveConfig = liveConfigBean
@@ -705,13 +708,13 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             val userInfo = mqttServiceProvider()?.getUserInfoByOrderNo(map)?.asyncError()
             val serverTime = commonService().getServerTime(HashMap())?.asyncError()
             // The fetched results are not read here. The combiner returns the same order bean.
-            g_2.i0(days, videos, userInfo, serverTime) { _, _, _, _ ->
+            Observable.zip(days, videos, userInfo, serverTime) { _, _, _, _ ->
                 LogUtils.logd("$TAG getOrders cost=${System.currentTimeMillis() - nowTime}")
                 orderInfoBean
             }
-                .X(n5.a_2.d())
-                .M(f5.a_2.a())
-                .U({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Success and error both resync and invoke the callback, so timers are
                     // rescheduled even when a request fails.
                     syncOrderTimes(orderInfoBean, mHandler)
@@ -734,13 +737,13 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             }
             val orders = mqttServiceProvider()?.getCombineOrders(map)?.asyncListError()
             val serverTime = commonService().getServerTime(HashMap()).asyncError()
-            g_2.k0(orders, serverTime) { _, _ ->
+            Observable.zip(orders, serverTime) { _, _ ->
                 LogUtils.logd("$TAG getOrders cost=${System.currentTimeMillis() - nowTime}")
                 orderInfoBean
             }
-                ?.X(n5.a_2.d())
-                ?.M(f5.a_2.a())
-                ?.U({
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({
                     syncOrderTimes(orderInfoBean, mHandler)
                     callback?.invoke(orderInfoBean)
                 }, {

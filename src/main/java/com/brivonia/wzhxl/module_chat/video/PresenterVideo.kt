@@ -84,9 +84,9 @@ class PresenterVideo(mView: VideoView) : PresenterMqtt<VideoView>(mView) {
         // This check is always sent as a renewal.
         hashMap["isRenewal"] = "1"
         // A bizType matching none of these leaves the "type" key out of the request entirely.
-        if (bzhe == TChatActivity.getBizTypeListen()) {
+        if (bzhe == TChatActivity.bizTypeListen) {
             hashMap["type"] = "1"
-        } else if (bzhe == TChatActivity.getBizTypeConsult() || bzhe == TChatActivity.getBizTypeConsultB() || bzhe == TChatActivity.getBizTypeConsultC()) {
+        } else if (bzhe == TChatActivity.bizTypeConsult || bzhe == TChatActivity.bizTypeConsultB || bzhe == TChatActivity.bizTypeConsultC) {
             hashMap["type"] = "0"
         }
         hashMap["userId"] = mOrderInfoBean?.userConfig?.userId.getEmpty()

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.module_chat.video
 
 import permission.MiuiOverlayPermission
 
-private class ShowFloatViewCallback(
+internal class ShowFloatViewCallback(
     private val activity: VideoActivity
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

@@ -180,7 +180,7 @@ class TVideoActivity :VideoActivity() {
                 // 548 is ignored while disconnected. The teacher side refreshes hasNextTime
                 // through userCanOrder before showing, but only when it was already true. The
                 // other side shows the popup only while isHasVideoPay is unset.
-                if (isConnected()) {
+                if (isConnected) {
                     if (currentTeacherForTalk()) {
                         if (orderInfo?.currentVaildOrder?.hasNextTime.toBooleanNonNull()) {
                             (mPresenter as PresenterVideo).userCanOrder(orderInfo) {

@@ -49,7 +49,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.registerEvent
 import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.utils.unregisterEvent
-import h7.UgcDialogProvider
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.ThreadMode
 
@@ -322,7 +322,7 @@ class MigrationOneActivity : ComponentActivity() {
         unregisterEvent(this)
     }
 
-    @UgcDialogProvider(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Only what == 1 closes this screen; every other event value is ignored. The MAIN thread
         // mode keeps finish() on the main thread.

@@ -1,9 +1,11 @@
 package com.brivonia.wzhxl.ui.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.CommonListBean
+import com.melrenia.des.utils.load
 
 class BannerTypeIconListAdapter : BaseQuickAdapter<CommonListBean, BaseViewHolder> {
 
@@ -16,6 +18,6 @@ class BannerTypeIconListAdapter : BaseQuickAdapter<CommonListBean, BaseViewHolde
      */
     override fun convert(helper: BaseViewHolder, item: CommonListBean) {
         helper.setText(R.id.tv_item_name,item.name)
-        helper.setImageUrl(R.id.iv_item_logo,item.icon)
+        helper.getView<ImageView>(R.id.iv_item_logo).load(item.icon)
     }
 }

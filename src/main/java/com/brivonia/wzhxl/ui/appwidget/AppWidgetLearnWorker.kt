@@ -25,7 +25,7 @@ class AppWidgetLearnWorker(context: Context, workerParams: WorkerParameters) :
         Log.e("Worker", "createWork  ")
         if (isLogin()) {
             return Http.courseService
-                .getLearnCourse(mapOf("excludeType" to "0,2,5,9", "includePresale" to "0", "requestSource" to "0"))
+                .getMineRecord(hashMapOf("excludeType" to "0,2,5,9", "includePresale" to "0", "requestSource" to "0"))
                 .map { res ->
                     // Parse the raw response; "data" becomes a course list when it holds a JSON array
                     val result = BaseResult<Any>()

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import math.MathUtils
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.utils.ExtendAppWidget
 import com.melrenia.des.common.model.AliPushBean
@@ -23,6 +22,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import java.io.File
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 /**
@@ -35,7 +35,7 @@ class LearnRemoteViewsFactory(private var context: Context, private var intent: 
 
     override fun onCreate() {
         Log.e(tag, "onCreate")
-        items = ExtendAppWidget.getLearnData(3)
+        items = ExtendAppWidget.getLearnData(3).toMutableList()
     }
 
     /**
@@ -47,7 +47,7 @@ class LearnRemoteViewsFactory(private var context: Context, private var intent: 
         Log.e(tag, "onDataSetChanged")
         // The system calls this after notifyAppWidgetViewDataChanged. Without the reload, rows
         // would keep the list read in onCreate.
-        items = ExtendAppWidget.getLearnData(3)
+        items = ExtendAppWidget.getLearnData(3).toMutableList()
     }
 
     override fun onDestroy() {
@@ -92,11 +92,11 @@ class LearnRemoteViewsFactory(private var context: Context, private var intent: 
 
         val itemCout = appWidgetItem.requiredPeriodNum.toIntOrZero()
         val courseProgress = appWidgetItem.finishNum.toIntOrZero()
-        // Example: finishNum 3 of requiredPeriodNum 8 passes 37.5 to formatPercent. A zero or
+        // Example: finishNum 3 of requiredPeriodNum 8 gives 37.5, shown as "已学38%". A zero or
         // unparsable count hides the label instead of dividing by zero.
         myView.setTextViewText(
             R.id.tv_learn_precent,
-            if (itemCout > 0) "已学${MathUtils.formatPercent((courseProgress.toFloat() / itemCout) * 100)}%" else ""
+            if (itemCout > 0) "已学${((courseProgress.toFloat() / itemCout) * 100).roundToInt()}%" else ""
         )
 
         myView.setTextViewText(

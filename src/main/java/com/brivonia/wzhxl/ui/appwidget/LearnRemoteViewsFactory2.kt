@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * Feeds the learning widget's list, at most what ExtendAppWidget.getLearnData(4) returns; the list
  * is reloaded in onCreate and onDataSetChanged.
  */
-class LearnRemoteViewsFactory2 constructor(private val context: Context, private val intent: Intent) :
+class LearnRemoteViewsFactory2 constructor(private val context: Context, private val intent: Intent?) :
     RemoteViewsService.RemoteViewsFactory {
 
     private val logTag = "LearnRemoteViewsFactoryV"
@@ -47,7 +47,7 @@ class LearnRemoteViewsFactory2 constructor(private val context: Context, private
 
     override fun onCreate() {
         Log.e(logTag, "onCreate")
-        courses = ExtendAppWidget.getLearnData(4)
+        courses = ExtendAppWidget.getLearnData(4).toMutableList()
     }
 
     override fun getViewTypeCount(): Int {
@@ -57,7 +57,7 @@ class LearnRemoteViewsFactory2 constructor(private val context: Context, private
 
     override fun onDataSetChanged() {
         Log.e(logTag, "onDataSetChanged")
-        courses = ExtendAppWidget.getLearnData(4)
+        courses = ExtendAppWidget.getLearnData(4).toMutableList()
     }
 
     override fun hasStableIds(): Boolean {

@@ -886,7 +886,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
 
     private fun notifyDialog() {
         closeKeybord(mBinding?.diaryEditText)
-        val popupWindow = createPop(this, R.layout.dialog_docu, false) { _, _ -> }
+        val popupWindow = createPop(this, R.layout.dialog_docu, false, NotifyDialogPopAction)
 
         popupWindow.animationStyle = R.style.bottom_in
 
@@ -980,7 +980,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
 
     }
 
-    private fun postAfter(it: String?, postDiaryBean: PostDiaryBean) {
+    fun postAfter(it: String?, postDiaryBean: PostDiaryBean) {
         // Set before finish so the following onPause skips building the draft bean.
         isPost = true
 

@@ -17,6 +17,8 @@ import com.melrenia.des.utils.toastException
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
 
@@ -39,8 +41,8 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
         val isToast = false
         val mvpView = this.mvpView
         val disposable = Http.instance.mainService.createDiary(requestBody)
-            .X(n5.a_2.d())
-            .J { response: String ->
+            .subscribeOn(Schedulers.io())
+            .map { response: String ->
                 // The data field becomes a bean, a list or the raw string
                 try {
                     val result = BaseResult<Any>()
@@ -83,18 +85,18 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                     Pair(getEmpty(response), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
-            .s { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView) }
-            .t {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView) }
+            .doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
                 }
                 // This indicator is hidden by CreateDiaryDismissRefresh.
                 mvpView?.showPullRefreshing()
             }
-            .q { e -> PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, null) }
-            .u(CreateDiaryDismissRefresh(mvpView))
-            .J { pair ->
+            .doOnError { e -> PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, null) }
+            .doOnTerminate(CreateDiaryDismissRefresh(mvpView))
+            .map { pair ->
                 val result = BaseResult<QuestionBean?>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -108,7 +110,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                 actionString(pair.first, result)
                 result
             }
-            .s { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!isHasNet && (isShowState || isOnlyLoading)) {
                         mvpView?.dismissLoading()
@@ -119,7 +121,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                     PresenterUtils.errorHandle(result, isShowState, isOnlyLoading, isToast, mvpView)
                 }
             }
-            .U({ }, { e ->
+            .subscribe({ }, { e ->
                 if (isOnlyLoading || isShowState) {
                     mvpView?.dismissLoading()
                 }
@@ -141,8 +143,8 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
         val mvpView = this.mvpView
         // An empty map is sent as the request parameters.
         val disposable = Http.instance.mainService.diaryQaInfo(HashMap())
-            .X(n5.a_2.d())
-            .J { response: String ->
+            .subscribeOn(Schedulers.io())
+            .map { response: String ->
                 // The data field becomes a bean, a list or the raw string
                 try {
                     val result = BaseResult<Any>()
@@ -177,18 +179,18 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                     Pair(getEmpty(response), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
-            .s { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView) }
-            .t {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView) }
+            .doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
                 }
                 // This indicator is hidden by QaInfoDismissRefresh.
                 mvpView?.showPullRefreshing()
             }
-            .q { e -> PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, null) }
-            .u(QaInfoDismissRefresh(mvpView))
-            .J { pair ->
+            .doOnError { e -> PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, null) }
+            .doOnTerminate(QaInfoDismissRefresh(mvpView))
+            .map { pair ->
                 val result = BaseResult<DiaryQaInfoBean?>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -198,7 +200,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                 }
                 result
             }
-            .s { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!isHasNet && (isShowState || isOnlyLoading)) {
                         mvpView?.dismissLoading()
@@ -215,7 +217,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                     PresenterUtils.errorHandle(result, isShowState, isOnlyLoading, isToast, mvpView)
                 }
             }
-            .U({ }, { e ->
+            .subscribe({ }, { e ->
                 if (isOnlyLoading || isShowState) {
                     mvpView?.dismissLoading()
                 }

@@ -13,29 +13,29 @@ class CountdownTimer(millisInFuture: Long, private val model: PracticeModel) : C
         // -1 marks that no countdown is running.
         model.remainingTime= -1L
         val listWord = model.timelinePointData.value as TimeLinePointBean?
-        val currentPosition = model.timelinePoints.indexOf(listWord)
-        LogUtils.logd(model.logTag+" startCountdown onFinish listWord   tempmillisUntilFinished=${model.remainingTime} currentPosition=$currentPosition size=${model.timelinePoints.size}")
+        val currentPosition = model.getTimelinePoints().indexOf(listWord)
+        LogUtils.logd(model.getLogTag()+" startCountdown onFinish listWord   tempmillisUntilFinished=${model.remainingTime} currentPosition=$currentPosition size=${model.getTimelinePoints().size}")
         if (currentPosition >= 0) {
             val nextPosition = currentPosition + 1
-            if (model.practiceType == PracticeModel.type1) {
-                if (listWord?.key == PracticeModel.configKey1) {
+            if (model.getPracticeType() == PracticeModel.TYPE_1) {
+                if (listWord?.key == PracticeModel.CONFIG_KEY_1) {
                     val nextBean =
-                        if (model.timelinePoints.size > nextPosition) model.timelinePoints[nextPosition] else model.timelinePoints[0]
+                        if (model.getTimelinePoints().size > nextPosition) model.getTimelinePoints()[nextPosition] else model.getTimelinePoints()[0]
                     model.incrementInteractive()
                     // For example, currentTime 30 and displayInterval 5 give a showTime of 35.
-                    nextBean.showTime = model.currentTime + listWord?.config?.displayInterval.toIntOrZero()
+                    nextBean.showTime = model.getCurrentTime() + listWord?.config?.displayInterval.toIntOrZero()
                     model.addTimelinePoint(nextBean)
                     model.timelinePointData.postValue(null)
                 }
-            }  else  if (model.practiceType == PracticeModel.type4) {
-                if (listWord?.key == PracticeModel.configKey2) {
+            }  else  if (model.getPracticeType() == PracticeModel.TYPE_4) {
+                if (listWord?.key == PracticeModel.CONFIG_KEY_2) {
                     model.incrementInteractive()
                     // For type4 there is no wrap, so finishing the last point ends the practice.
-                    if (model.timelinePoints.size > nextPosition) {
-                        val nextBean = model.timelinePoints[nextPosition]
-                        nextBean.showTime = model.currentTime
+                    if (model.getTimelinePoints().size > nextPosition) {
+                        val nextBean = model.getTimelinePoints()[nextPosition]
+                        nextBean.showTime = model.getCurrentTime()
                         val displaySeconds = model.getDisplaySeconds(nextBean.config)
-                        nextBean.endTime = model.currentTime + displaySeconds
+                        nextBean.endTime = model.getCurrentTime() + displaySeconds
                         model.startTimelinePointOf(nextBean)
                     }else{
                         model.reportPracticeEnd()
@@ -45,9 +45,9 @@ class CountdownTimer(millisInFuture: Long, private val model: PracticeModel) : C
                 model.timelinePointData.postValue(null)
             }
         } else {
-            LogUtils.logd(model.logTag+" listWord ${model.currentTime}   ")
-            if (model.practiceType == PracticeModel.type1) {
-                if (listWord?.key == PracticeModel.configKey1) {
+            LogUtils.logd(model.getLogTag()+" listWord ${model.getCurrentTime()}   ")
+            if (model.getPracticeType() == PracticeModel.TYPE_1) {
+                if (listWord?.key == PracticeModel.CONFIG_KEY_1) {
                     model.incrementInteractive()
                 }
             }
@@ -58,19 +58,19 @@ class CountdownTimer(millisInFuture: Long, private val model: PracticeModel) : C
 
     override fun onTick(millisUntilFinished: Long) {
         val listWord = model.timelinePointData.value as TimeLinePointBean?
-        if (model.practiceType == PracticeModel.type1|| model.practiceType == PracticeModel.type4) {
+        if (model.getPracticeType() == PracticeModel.TYPE_1|| model.getPracticeType() == PracticeModel.TYPE_4) {
             // Only points with either config key show the countdown on the button.
-            if (listWord?.config?.key == PracticeModel.configKey2||listWord?.config?.key == PracticeModel.configKey1) {
+            if (listWord?.config?.key == PracticeModel.CONFIG_KEY_2||listWord?.config?.key == PracticeModel.CONFIG_KEY_1) {
                 model.remainingTime = millisUntilFinished
                 // Integer division truncates, so 4999 ms shows as "4s".
                 val tempmillisUntilFinished = (millisUntilFinished / 1000).toInt()
                 val text = listWord?.config?.guidance?.interactionButton?.text
                 val text2 = "$text(${tempmillisUntilFinished}s)"
                 model.progressFlow.value=text2
-                LogUtils.logd(model.logTag+" startCountdown onTick  millisUntilFinished=$millisUntilFinished $text2")
+                LogUtils.logd(model.getLogTag()+" startCountdown onTick  millisUntilFinished=$millisUntilFinished $text2")
             }
         } else {
-            LogUtils.logd(model.logTag+" startCountdown onTick  millisUntilFinished=$millisUntilFinished")
+            LogUtils.logd(model.getLogTag()+" startCountdown onTick  millisUntilFinished=$millisUntilFinished")
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.brivonia.wzhxl.ui.practice
 
-private class DialogDismissAction(
-  private val compose: PracticeCompose,
-) : () -> Unit {
+/**
+ * Forwards every call to onDismissRequest unchanged, adding nothing else.
+ */
+internal class DialogDismissAction(private val onDismissRequest: () -> Unit) : () -> Unit {
+  // Only hides the dialog, and unlike ExitDialogCloseAction the screen stays open.
+  constructor(compose: PracticeCompose) : this({ PracticeCompose.viewModelOf(compose).showExitDialog(false) })
+
   override fun invoke() {
-    // Only hides the dialog, and unlike ExitDialogCloseAction the screen stays open.
-    PracticeCompose.viewModelOf(compose).showExitDialog(false)
+    onDismissRequest()
   }
 }

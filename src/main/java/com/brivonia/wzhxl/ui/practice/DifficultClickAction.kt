@@ -15,7 +15,7 @@ private class DifficultClickAction(
     viewModel.switchPlayer(true)
     // The tip is scheduled one time unit after the current playback time, with the same flag
     // passed to switchPlayer.
-    viewModel.scheduleTip(viewModel.currentTime + 1, true)
+    viewModel.scheduleTip(viewModel.getCurrentTime() + 1, true)
 
     UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_difficult", "练习中_出现太难反应_点击", compose.upProperty)
   }

@@ -15,7 +15,7 @@ private class PeaceClickAction(
     viewModel.switchPlayer(false)
     // Same steps as DifficultClickAction, but false is passed to both switchPlayer and
     // scheduleTip.
-    viewModel.scheduleTip(viewModel.currentTime + 1, false)
+    viewModel.scheduleTip(viewModel.getCurrentTime() + 1, false)
 
     UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_peace", "练习中_已经调整平复_点击", compose.upProperty)
   }

@@ -17,18 +17,18 @@ class PlayerCooldownListener(
     private val playerRef: Ref.ObjectRef<ExoPlayer>,
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        LogUtils.logd(model.playTag+" playerCooldown onIsPlayingChanged $isPlaying   ")
+        LogUtils.logd(model.getPlayTag()+" playerCooldown onIsPlayingChanged $isPlaying   ")
 
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        LogUtils.logd(" ${model.playTag}  playerCooldown onPlaybackStateChanged $state")
+        LogUtils.logd(" ${model.getPlayTag()}  playerCooldown onPlaybackStateChanged $state")
         when (state) {
             Player.STATE_READY -> {
-                LogUtils.logd(" ${model.playTag}  playerCooldown STATE_READY ${playerRef.element.duration}")
+                LogUtils.logd(" ${model.getPlayTag()}  playerCooldown STATE_READY ${playerRef.element.duration}")
             }
             Player.STATE_ENDED -> {
-                LogUtils.logd(" ${model.playTag}  playerCooldown STATE_ENDED ")
+                LogUtils.logd(" ${model.getPlayTag()}  playerCooldown STATE_ENDED ")
                 // The end of the cool-down video is what ends the practice.
                 model.reportPracticeEnd()
 
@@ -37,7 +37,7 @@ class PlayerCooldownListener(
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        LogUtils.logd(model.playTag+" playerCooldown onPlayerError ${error.errorCode}   ")
+        LogUtils.logd(model.getPlayTag()+" playerCooldown onPlayerError ${error.errorCode}   ")
 
     }
 

@@ -35,13 +35,15 @@ import com.melrenia.des.utils.isH
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.webview.ImageSaver
-import d5.g_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mvp.MvpView
 import org.json.JSONObject
 import unnamed.PreferencesDataStoreManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 class PracticeCoolModel : ViewModel() {
     private var presenter = PresenterPractice(null)
@@ -141,8 +143,8 @@ class PracticeCoolModel : ViewModel() {
             // The last item's id is logged. An empty or null list keeps the previous videoid.
             if (!it.isNullOrEmpty()) upProperty.videoid = it.last().id
             UpLogHelper.logDpTrainPlay("dptrain_cooldown_pagevisit","冷却视频播放页_访问",upProperty)
-            g_2.B(it)
-                .w { item ->
+            Observable.fromIterable(it)
+                .concatMap { item ->
                     val code = item.materialId
                     // Items without a materialId are not added to videoList and yield an empty
                     // URL.
@@ -155,8 +157,8 @@ class PracticeCoolModel : ViewModel() {
                         if (ImageSaver.isMissing(videoPath)) {
                             Http.getInstanceCourse()
                                 .getVideoPlayUrl(mapOf("videoId" to item.materialId!!))
-                                .X(n5.a_2.d())
-                                .J { json: String ->
+                                .subscribeOn(Schedulers.io())
+                                .map { json: String ->
                                     try {
                                         val result = BaseResult<Any>()
                                         // An empty or non-object response leaves the result with
@@ -198,8 +200,8 @@ class PracticeCoolModel : ViewModel() {
                                         Pair(json.getEmpty(), BaseResult<Any>())
                                     }
                                 }
-                                .M(f5.a_2.a())
-                                .s { pairResult ->
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext { pairResult ->
                                     // 优先使用当前栈顶且仍存活的页面处理错误
                                     var view: MvpView? = null
                                     val activity = AppManager.topActivity()
@@ -210,7 +212,7 @@ class PracticeCoolModel : ViewModel() {
                                     }
                                     PresenterUtils.errorHandle(pairResult.second, mvpView = view)
                                 }
-                                .J { pairResult ->
+                                .map { pairResult ->
                                     val result = BaseResult<VideoPlayDetailBean>()
                                     result.code = pairResult.second.code
                                     result.message = pairResult.second.message
@@ -220,18 +222,18 @@ class PracticeCoolModel : ViewModel() {
                                     }
                                     result
                                 }
-                                .q { PresenterUtils.onError(it) }
-                                .J { result ->
+                                .doOnError { PresenterUtils.onError(it) }
+                                .map { result ->
                                     (result.data?.playUrl).getEmpty()
                                 }
                         } else {
-                            g_2.I(videoPath)
+                            Observable.just(videoPath)
                         }
                     } else {
-                        g_2.I("")
+                        Observable.just("")
                     }
                 }
-                .U({
+                .subscribe({
                     // Empty URLs (no materialId, failed or unusable response) are skipped. Each
                     // URL is appended in the order it arrives, and prepare runs again for every
                     // added item.

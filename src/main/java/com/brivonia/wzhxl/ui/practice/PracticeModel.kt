@@ -38,12 +38,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import io.reactivex.disposables.Disposable
-import d5.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PracticeModel : ViewModel() {
     // Core
     val player: ExoPlayer by lazy { ExoPlayer.Builder(BaseApplication.getContext()).build() }
-    private var playerView: PlayerView? = null
+    var playerView: PlayerView? = null
     private var timerDisposable:Disposable?=null
     private var detailBean : PracticeDetailBean ?=null
     // Time
@@ -60,11 +61,11 @@ class PracticeModel : ViewModel() {
     /**
      * -1 means no countdown is pending; a positive value is the ms left on the current point.
      */
-    private var remainingTime = -1L
+    var remainingTime = -1L
     private var countDownTimer: CountDownTimer? = null
     // State
     private var isPaused = false
-    private var isFullScreen = false
+    var isFullScreen = false
     /**
      * Chooses which player pause, resume and the tick loop act on.
      */
@@ -97,6 +98,12 @@ class PracticeModel : ViewModel() {
         val CONFIG_KEY_4 = "config4"
         val CONFIG_KEY_5 = "config5"
         val CONFIG_KEY_6 = "config6"
+
+        /** The config whose displayInterval a type-2 practice takes from the course page. */
+        fun typeTwoIntervalKey() = CONFIG_KEY_1
+
+        /** The config whose displayInterval a type-3 practice takes: its question points. */
+        fun typeThreeIntervalKey() = CONFIG_KEY_2
     }
     private var practiceType = TYPE_5
     private val _finishFlow = MutableStateFlow(false)
@@ -127,8 +134,8 @@ class PracticeModel : ViewModel() {
     private var videoConfigs: MutableList<VideoConfigBean> = arrayListOf()
     private var timelinePoints: MutableList<TimeLinePointBean> = arrayListOf()
 
-    private val _progressFlow = MutableStateFlow("")
-    val progressState: StateFlow<String> = _progressFlow
+    val progressFlow = MutableStateFlow("")
+    val progressState: StateFlow<String> = progressFlow
 
     // Video Players
     val coolDownPlayer: ExoPlayer by lazy {
@@ -322,7 +329,7 @@ class PracticeModel : ViewModel() {
      * with CONFIG_KEY_2 and TYPE_4 with CONFIG_KEY_5 time the point through onTipClick instead of
      * its span.
      */
-    private fun addTimelinePoint(timeline: TimeLinePointBean) {
+    fun addTimelinePoint(timeline: TimeLinePointBean) {
         timeline.isShow = true
         LogUtils.logd("$logTag   $currentTime 开始任务： ${timeline.toJson()}")
         recordKey(timeline)
@@ -532,8 +539,8 @@ class PracticeModel : ViewModel() {
             startTime?.let { addTimelinePoint(it) }
             // Disposing first keeps a reload from running two clocks.
             timerDisposable?.dispose()
-            timerDisposable =   g_2.F(1L, TimeUnit.SECONDS)  .M(f5.a_2.a())
-                .s {
+            timerDisposable =   Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     val isPlay = if (isCoolDown) coolDownPlayer.isPlaying else player.isPlaying
 
                     // The clock advances one second per callback only while not paused, no dialog
@@ -541,7 +548,7 @@ class PracticeModel : ViewModel() {
                     // time rather than wall time.
                     if (!isPaused  && !showDialog.value.toBooleanNonNull()&&isPlay){
                         // Progress text always reads the main player, also during cool-down.
-                        _progressFlow.value = TimeUtils.formatTimeIntervalHourMin(player.currentPosition)+"/"+TimeUtils.formatTimeIntervalHourMin(player.duration)
+                        _subtitleFlow.value = TimeUtils.formatTimeIntervalHourMin(player.currentPosition)+"/"+TimeUtils.formatTimeIntervalHourMin(player.duration)
                         setCurrentTime(currentTime+1)
                         LogUtils.logd("$logTag listWord  currentTime=${currentTime}  ")
                         val timeLinePoint = timelineMap[currentTime]
@@ -557,7 +564,7 @@ class PracticeModel : ViewModel() {
                         }
                     }
                 }
-                .U({ }, { })
+                .subscribe({ }, { })
         }
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
-class PresenterPractice(mView: PracticeActions) : WanPresenter<PracticeActions>(mView) {
+class PresenterPractice(mView: PracticeActions?) : WanPresenter<PracticeActions>(mView) {
 
     fun getTeamDetail(teamId: String, callback: (PratcieTeamDetailBean?) -> Unit) {
         val observable = Http.instance

@@ -18,7 +18,7 @@ private class TipReactionClickAction(
     // The next point is shown from the current playback time, and its end adds its display seconds
     // to that start.
     nextTime?.apply {
-      showTime = viewModel.currentTime
+      showTime = viewModel.getCurrentTime()
     }
 
     // Example: shown at 120 with 10 display seconds, the next point ends at 130, so the point

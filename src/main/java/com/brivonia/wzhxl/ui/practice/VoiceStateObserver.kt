@@ -36,9 +36,9 @@ class VoiceStateObserver(
                 relaxPercent.element = value.percent
                 // Combined progress is the sum divided by totalPercent, so 50 plus 30 over 200
                 // gives 0.4.
-                model.progressLiveData.postValue((relaxPercent.element + materialPercent.element).toFloat() / totalPercent.element)
+                model.getProgressLiveData().postValue((relaxPercent.element + materialPercent.element).toFloat() / totalPercent.element)
             }
-            LogUtils.logd(model.logTag + " DownHelper isDown relaxVideoIdMaterialId percent=" + model.progressLiveData.value + "    ")
+            LogUtils.logd(model.getLogTag() + " DownHelper isDown relaxVideoIdMaterialId percent=" + model.getProgressLiveData().value + "    ")
         } else if (detailBean?.materialId == value.unionid) {
             if (value.percent == 100) {
 
@@ -49,18 +49,18 @@ class VoiceStateObserver(
 
             } else {
                 materialPercent.element = value.percent
-                model.progressLiveData.postValue(
+                model.getProgressLiveData().postValue(
                     (relaxPercent.element + materialPercent.element).toFloat() / totalPercent.element
                 )
             }
-            LogUtils.logd(model.logTag + " DownHelper isDown materialId percent=" + model.progressLiveData.value + "  ")
+            LogUtils.logd(model.getLogTag() + " DownHelper isDown materialId percent=" + model.getProgressLiveData().value + "  ")
         }
 
         // Runs once the sum reaches totalPercent. The observer then removes itself so playback
         // starts only once.
         if ( relaxPercent.element +materialPercent.element == totalPercent.element) {
-            model.progressLiveData.postValue(1f)
-            model.playEnabled.postValue(true)
+            model.getProgressLiveData().postValue(1f)
+            model.getPlayEnabled().postValue(true)
             // detailBean must be non-null by this point.
             model.playMediaOf(detailBean!!.path,detailBean)
             DownHelper.voiceStateLiveData.removeObserver(this)

@@ -33,8 +33,8 @@ class AdaterRank : BaseAdapter() {
 
     override fun onInit() {
         // These view types must match TOP_REC and TOP_REC_LIST, which bindItem switches on.
-        addItem(101, R.layout.item_main_rank)
-        addItem(240, R.layout.item_main_rank_item)
+        addItemType(101, R.layout.item_main_rank)
+        addItemType(240, R.layout.item_main_rank_item)
     }
 
     override fun bindItem(
@@ -65,12 +65,14 @@ class AdaterRank : BaseAdapter() {
                 // Header click opens the whole board for this type, then logs the jump.
                 binding.root.setOnClickListener {
                     if (searchMode != 0) {
-                        (itemIcon as RecommendTopBean).type.toIntOrZero().toTank(
+                        toTank(
+                            (itemIcon as RecommendTopBean).type.toIntOrZero(),
                             "search",
                             itemIcon.aggTypes
                         )
                     } else {
-                        (itemIcon as RecommendTopBean).type.toIntOrZero().toTank(
+                        toTank(
+                            (itemIcon as RecommendTopBean).type.toIntOrZero(),
                             "index",
                             itemIcon.aggTypes
                         )

@@ -53,7 +53,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.DefaultDialog
-import loader.RawResourceSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
 @Route(path = "/main/search")
 class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
@@ -159,7 +159,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
             showingResult = false
             binding?.etSearch?.requestFocus()
             binding?.etSearch?.setText("")
-            h5Fragment?.sendSearch(query = "", showSearchWindow = "0")
+            h5Fragment?.sendSearch(keyword = "", search = "0")
             binding?.nestScrollSearch?.viewVisible()
             return true
         }
@@ -182,7 +182,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
                         binding?.imgSearchCancel?.viewGone()
                         if (showingResult) {
                             showingResult = false
-                            h5Fragment?.sendSearch(query = "", showSearchWindow = "0")
+                            h5Fragment?.sendSearch(keyword = "", search = "0")
                             binding?.nestScrollSearch?.viewVisible()
                         }
                     } else {
@@ -200,7 +200,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
         binding?.etSearch?.setText("")
         // Unlike the text watcher, this always tells the H5 page to clear, even when no results
         // were showing.
-        h5Fragment?.sendSearch(query = "", showSearchWindow = "0")
+        h5Fragment?.sendSearch(keyword = "", search = "0")
         if (showingResult) {
             showingResult = false
             binding?.nestScrollSearch?.viewVisible()
@@ -275,7 +275,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
             itemBinding.imgTheme.viewVisible()
             when (m.theme) {
                 "2" -> {
-                    itemBinding.imgTheme.setImageDrawable(APNGDrawable(RawResourceSource(this@SearchActivity, R.raw.ic_hotkey_runing)))
+                    itemBinding.imgTheme.setImageDrawable(APNGDrawable(ResourceStreamLoader(this@SearchActivity, R.raw.ic_hotkey_runing)))
                 }
 
                 "3" -> itemBinding.imgTheme.setImageResource(R.mipmap.ic_hotkey_hop)
@@ -326,7 +326,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
             if (h5Loaded) {
                 showingResult = true
                 viewModel.addHistory(query)
-                h5Fragment?.sendSearch(query = query, showSearchWindow = "1")
+                h5Fragment?.sendSearch(keyword = query, search = "1")
                 closeKeybord(binding?.etSearch)
                 // Drops any queued retry, so a search sent now is not run a second time when that
                 // retry fires.
@@ -377,9 +377,9 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
             // A fragment that already exists is pointed back at the search page, and no second one
             // is added.
             if (h5Fragment != null) {
-                h5Fragment?.loadPageUrl("${ApiH5.hostH5}#/search?appSearch=1")
+                h5Fragment?.loadPageUrl("${ApiH5.HOST_H5}#/search?appSearch=1")
             } else {
-                h5Fragment = H5Fragment.FACTORY.newInstance(url = "${ApiH5.hostH5}#/search?appSearch=1", noNeedTitleBar = true, title = "", titleBgColor = 70, showIndex = 1, startIndex = -1)
+                h5Fragment = H5Fragment.FACTORY.newInstance(url = "${ApiH5.HOST_H5}#/search?appSearch=1", noNeedTitleBar = true, title = "", titleBgColor = 70, showIndex = 1, startIndex = -1)
                 // The transaction runs at once and is allowed after state is saved, so the
                 // fragment is attached before its callback is set.
                 transaction.replace(R.id.fra_search_h5, h5Fragment!!).commitNowAllowingStateLoss()
@@ -394,7 +394,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
                         // before h5Loaded opens the gate in doSearch, so queued retries now go
                         // through.
                         910 -> {
-                            h5Fragment?.sendSearch(query = "", showSearchWindow = "0")
+                            h5Fragment?.sendSearch(keyword = "", search = "0")
                             h5Loaded = true
                             return@setSourceCallback true
                         }

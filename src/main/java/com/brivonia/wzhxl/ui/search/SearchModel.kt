@@ -22,7 +22,7 @@ class SearchModel : ViewModel() {
                 hotkeyList.add(it)
             } else {
                 BoxManager.getHotKeyBox()?.let { box ->
-                    box.z(it)
+                    box.remove(it)
                 }
 
             }
@@ -30,7 +30,7 @@ class SearchModel : ViewModel() {
         // The new entry is added to the box only after the old duplicates have been handed to it.
         history.value = hotkeyList
         BoxManager.getHotKeyBox()?.let {
-            it.s(hotKeyBean)
+            it.put(hotKeyBean)
         }
 
     }
@@ -45,7 +45,7 @@ class SearchModel : ViewModel() {
      * 加载历史
      */
     fun loadHistory() {
-        val query = BoxManager.getHotKeyBox()?.i()
+        val query = BoxManager.getHotKeyBox()?.all
         // A missing box or an empty result both give an empty list, never null.
         if (query.isNullOrEmpty()) {
             history.value = arrayListOf()
@@ -55,7 +55,7 @@ class SearchModel : ViewModel() {
     }
 
     fun clearHistory() {
-        BoxManager.getHotKeyBox()?.A()
+        BoxManager.getHotKeyBox()?.removeAll()
         history.value?.clear()
         // Clearing in place does not notify observers, so the same list is posted again.
         history.postValue(history.value)

@@ -32,9 +32,9 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
         val actionString: ((String, BaseResult<MutableList<HotKeyBean>>) -> Unit)? = null
         // If onSuccess is null, a successful result is dropped.
         val action: ((MutableList<HotKeyBean>?) -> Unit)? = { onSuccess?.invoke(it) }
-        Http.getCourseService().getHotKeys(map)
-                .X(Schedulers.io())
-                .J {
+        Http.courseService.getHotkeys(map)
+                .subscribeOn(Schedulers.io())
+                .map {
                     val result = BaseResult<Any>()
                     // An empty body sets no field, so the code check further down sees
                     // BaseResult's own default.
@@ -71,17 +71,17 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                     // The raw body is kept beside the result so actionString can receive both.
                     it to result
                 }
-                .M(AndroidSchedulers.mainThread())
-                .s { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView) }
-                .t {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView) }
+                .doOnSubscribe {
                     if (isShowState || isOnlyLoading) {
                         mvpView?.showLoading("")
                     }
                     mvpView?.showPullRefreshing()
                 }
-                .q { PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction) }
-                .u(DismissRefreshTask(mvpView))
-                .J { result ->
+                .doOnError { PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction) }
+                .doOnTerminate(DismissRefreshTask(mvpView))
+                .map { result ->
                     BaseResult<MutableList<HotKeyBean>>().apply {
                         this.code = result.second.code
                         this.message = result.second.message
@@ -93,7 +93,7 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                         actionString?.invoke(result.first, state)
                     }
                 }
-                .s { result ->
+                .doOnNext { result ->
                     if (result.code == "1") {
                         // Only code "1" is success; anything else goes to the error path.
                         if (!isHasNet && (isShowState || isOnlyLoading)) {
@@ -109,7 +109,7 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                         errorAction?.invoke(result)
                     }
                 }
-                .U({ }, { e ->
+                .subscribe({ }, { e ->
                     if (isOnlyLoading) {
                         mvpView?.dismissLoading()
                     }

@@ -10,10 +10,10 @@ import com.melrenia.des.utils.toBooleanNonNull
 
 class SplashInitActivity : BaseSplashActivity() {
 
-    override fun onSplashFinish(intent: Intent, isToMain: Boolean, sessionBean: UUIDBean?) {
+    override fun onAfterToken(intent: Intent, isToMain: Boolean, sessionBean: UUIDBean?) {
         // APP_ACTIVE is logged only for sessions marked as new users.
         if (sessionBean?.isNewUser.toBooleanNonNull()) {
-            GlobalLogHelper.logEvent("APP_ACTIVE")
+            GlobalLogHelper.milog("APP_ACTIVE")
         }
         // Defaults to true, so WelcomeActivity is shown until "spf_welcome" is stored as false.
         if (getSpf().getBoolean("spf_welcome", true)) {

@@ -48,7 +48,7 @@ class BannerTypeIconListView : RecyclerView {
             }
             UpLogHelper.logWithPageWithDefaults("app_find_menu", "app_发现_点击菜单按钮")
             // The keyword is inserted into the query as written, with no encoding.
-            jumpWebWithDefault(context,"${ApiH5.hostH5}zixun/index.html?#/search-filter?keyword=$type")
+            jumpWebWithDefault(context,"${ApiH5.HOST_H5}zixun/index.html?#/search-filter?keyword=$type")
         }
     }
 

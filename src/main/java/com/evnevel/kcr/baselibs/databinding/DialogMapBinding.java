@@ -19,7 +19,7 @@ public final class DialogMapBinding implements ViewBinding {
    * Named mapList but bound from the rv_map_list ID, so the field name does not follow the ID.
    */
   @NonNull
-  public final RecyclerView mapList;
+  public final RecyclerView rvMapList;
 
   @NonNull
   public final TextView tvMapCancel;
@@ -27,7 +27,7 @@ public final class DialogMapBinding implements ViewBinding {
   private DialogMapBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView mapList,
       @NonNull TextView tvMapCancel) {
     this.rootView = rootView;
-    this.mapList = mapList;
+    this.rvMapList = mapList;
     this.tvMapCancel = tvMapCancel;
   }
 

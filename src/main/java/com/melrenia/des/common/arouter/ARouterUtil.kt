@@ -115,7 +115,7 @@ object ARouterUtil {
         // Source 6666 keeps the pending ARouter bean stored on BaseApplication so it can still be
         // used after login; every other source clears it first.
         if (source != 6666) {
-            BaseApplication.getApplication().setARouterBean(null)
+            BaseApplication.getApplication().aRouterBean = null
         }
         when (getAppType()) {
             3 -> {
@@ -279,7 +279,7 @@ object ARouterUtil {
                     // login only when that route is missing. On the provider path, event 870 is
                     // not posted.
                     val provider = ARouter.getInstance().build("/login/AuthLogin").navigation()
-                    if (provider is ALiLoginProvider) {
+                    if (provider is ALiLoginProvider && activity != null) {
                         provider.startLogin(activity, source)
                     } else {
                         openMobileLogin(source)
@@ -331,7 +331,7 @@ object ARouterUtil {
         // This cannot loop, because openLogin never calls back into openAuthLogin: types 1 and 4
         // go to "/login/loginwechat", and type 5 falls back to openMobileLogin.
         val o = ARouter.getInstance().build("/login/AuthLogin").navigation()
-        if (o is ALiLoginProvider) {
+        if (o is ALiLoginProvider && activity != null) {
             o.startLogin(activity, source)
         } else {
             openLogin(activity, source)
@@ -370,7 +370,7 @@ object ARouterUtil {
 
     fun updateLoginByALiState(state: Int) {
         // Does nothing when the login provider route is missing.
-        getLoginByALiProvider()?.updateState(state)
+        getLoginByALiProvider()?.onAuthState(state)
     }
 
     /**
@@ -404,7 +404,7 @@ object ARouterUtil {
      */
     fun openStudyRecord(activity: Activity?) {
         // Only logged-in users reach the study record; everyone else is sent to login.
-        if (isLogin) {
+        if (isLogin()) {
             ARouter.getInstance().build("/main/StudyRecordActivity").navigation()
         } else {
             toLogin(activity)
@@ -444,11 +444,11 @@ object ARouterUtil {
     fun getVersionCode(): Int {
         // A missing config or version gives 0 here and an empty name in getVersionName, so callers
         // never see null.
-        return getRouterConfig()?.version?.first.toIntOrZero()
+        return getRouterConfig()?.getVersion()?.first.toIntOrZero()
     }
 
     fun getVersionName(): String {
-        return getRouterConfig()?.version?.second.getEmpty()
+        return getRouterConfig()?.getVersion()?.second.getEmpty()
     }
 
     /**
@@ -536,7 +536,7 @@ object ARouterUtil {
         when {
             // isProfess picks the P live screen over the U one. The default router is "{}", an
             // empty JSON object.
-            isProfess -> {
+            isProfess() -> {
                 ARouter.getInstance().build("/live/PLiveActivity").withString("live_ID", liveConfigId)
                         .withString("live_router", router)
                         .withInt("source", source)
@@ -889,7 +889,7 @@ object ARouterUtil {
                         }
                         // SpannedString freezes the builder so the bound text cannot be changed
                         // through it afterwards.
-                        itemView.findViewById<TextView>(ViewIds.tv_map_name).text = SpannedString(builder)
+                        itemView.findViewById<TextView>(ViewIds.tv_map_name)?.text = SpannedString(builder)
                     }
                     binding.rvMapList.adapter = adapter
                     adapter.setNewData(list)
@@ -1020,11 +1020,11 @@ object ARouterUtil {
             this
         } else if (startsWith("/",true)) {
             val h5 = substring(1)
-            ApiH5.getHostH5() + h5
+            ApiH5.HOST_H5 + h5
         } else if (startsWith("file:",true)) {
             this
         } else {
-            ApiH5.getHostH5() + this
+            ApiH5.HOST_H5 + this
         }
     }
 

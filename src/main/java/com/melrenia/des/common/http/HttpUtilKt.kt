@@ -59,7 +59,7 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
                 return
             }
             LogUtils.logd("initMqtt 由接口初始化mqtt")
-            val params = hashMapOf("mqttClientType" to Constants.platformCode)
+            val params = hashMapOf("mqttClientType" to Constants.platformCode())
             if (isWZH() || isProfess()) {
                 Observable.zip(
                     mqttService?.getVersionInfo(params)?.let { PresenterUtils.asyncError<MqttConfigBean>(it) },
@@ -93,7 +93,7 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
                             // without a clientId takes the failure branch.
                             if (result.code == "1" && !result.data?.clientId.isNullOrEmpty()) {
                                 onSuccess?.invoke(true)
-                                ARouterUtil.getMqttProvider()?.initMqtt(result.data)
+                                ARouterUtil.getMqttProvider()?.initMqtt(result.data!!)
                                 // userKey is written onto the config after initMqtt has already
                                 // been handed it.
                                 result.data?.userKey = userKey
@@ -129,7 +129,7 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
                             // plus clientId rule as the zipped path.
                             if (result.code == "1" && !result.data?.mqttInfo?.clientId.isNullOrEmpty()) {
                                 onSuccess?.invoke(true)
-                                ARouterUtil.getMqttProvider()?.initMqtt(result.data?.mqttInfo)
+                                ARouterUtil.getMqttProvider()?.initMqtt(result.data!!.mqttInfo!!)
                                 result.data?.mqttInfo?.userKey = userKey
                             } else {
                                 if (isWZH()) {
@@ -193,7 +193,7 @@ fun postBaiduAction(dataType: String) {
         if (!oaid.isNullOrEmpty()) {
             params["ouId"] = oaid
             userService
-                    .sendOppoConvertData(params)
+                    .send2OppoConvertData(params)
                     ?.onErrorReturnItem("")
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ fun fetchMergedData(hashMap: HashMap<String, String>): Observable<String> =
 // one of the requests, picked at random
 fun getAllData(): Observable<String> =
         listOf(
-                userService.getFunChannelInfo(HashMap<String, String>()),
+                userService.getFunChannelInfo(HashMap<String, Any>()),
                 userService.getTalkingChannelInfo(HashMap()),
                 userService.getArticleChannelInfo(HashMap()),
                 userService.getActivityChannelInfo(HashMap()),

@@ -164,7 +164,7 @@ object ManagePlay {
     }
 
     fun postVoiceState(msgSpTime: Int, downLoadbean: VoiceStateBean) {
-        messageBus.postMessage(message = MessageEvent().apply {
+        messageBus.postMessage(MessageEvent().apply {
             what = msgSpTime
             msg = downLoadbean
         })

@@ -105,7 +105,7 @@ class ServicePlay : BaseServie() {
     //===========音频状态============
     val voiceState: VoiceStateBean by lazy { //主音乐
         VoiceStateBean().apply {
-            bgm = false
+            isBgm = false
             periodBean = ManagePlay.currentPeriod
             periodBean?.appContext = JsPeriodAppContextBean()
             periodBean?.appContext?.OPEN_TYPE = ManagePlay.routerParam?.OPEN_TYPE
@@ -114,7 +114,7 @@ class ServicePlay : BaseServie() {
     }
     val voiceStateBg: VoiceStateBean by lazy {
         VoiceStateBean().apply {
-            bgm = true
+            isBgm = true
             periodBean = ManagePlay.backgroundPeriod
         }
     }
@@ -412,7 +412,7 @@ class ServicePlay : BaseServie() {
                 if (handler.hasMessages(positionWhat)) handler.removeMessages(positionWhat)
                 handler.sendEmptyMessageDelayed(positionWhat, 2000) //触发进度
             }
-            voiceState?.playing = it == 3
+            voiceState.isPlaying = it == 3
             voiceState.periodBean = ManagePlay.currentPeriod
             // A new appContext is made on every change, so only the fields set below survive.
             voiceState.periodBean?.appContext = JsPeriodAppContextBean() //扩展字段
@@ -463,7 +463,7 @@ class ServicePlay : BaseServie() {
         if (isBgmPlaying) {
             BlueHelper.requestAudioFocus()  //获取焦点
         }
-        voiceStateBg?.playing = it == 3
+        voiceStateBg.isPlaying = it == 3
         voiceStateBg.periodBean = ManagePlay.backgroundPeriod
         ManagePlay.postVoiceState(2300, voiceStateBg) //播放状态
     }
@@ -585,17 +585,17 @@ class ServicePlay : BaseServie() {
     override fun onCreate() {
         super.onCreate()
         logd("ServicePlay  onCreate")
-        registerEvent()
+        registerEvent(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEvent()
+        unregisterEvent(this)
         logd("ServicePlay onDestroy")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(messageEvent: MessageEvent) {
+    fun onMessageEvent(messageEvent: MessageEvent) {
         when (messageEvent.what) {
             287 -> {
                 // A looping main player ends at the timed length; otherwise background audio is
@@ -679,7 +679,7 @@ class ServicePlay : BaseServie() {
         // State 23 is posted while periodBean is still set; it is cleared only before 3003 is
         // posted.
         voiceState?.periodBean?.appContext?.PLAY_STATUS = 3
-        voiceState?.playing = false
+        voiceState.isPlaying = false
         ManagePlay.postVoiceState(23, voiceState)
         voiceState.periodBean = null
         ManagePlay.postVoiceState(3003, voiceState)

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * 时间

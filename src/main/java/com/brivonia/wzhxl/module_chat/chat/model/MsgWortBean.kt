@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
 import android.text.Spanned
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * 提示内容

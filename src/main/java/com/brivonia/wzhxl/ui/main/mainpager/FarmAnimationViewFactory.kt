@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.ImageView
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.brivonia.wzhxl.R
-import loader.RawResourceSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
 /**
  * Each call builds a new ImageView with its own APNGDrawable over the raw farm resource.
  */
 val FarmAnimationViewFactory = { ctx: Context ->
     ImageView(ctx).apply {
-        val target = RawResourceSource(ctx, R.raw.ic_main_farm)
+        val target = ResourceStreamLoader(ctx, R.raw.ic_main_farm)
         val apngDrawable = APNGDrawable(target)
         apngDrawable.b()
         setImageDrawable(apngDrawable)

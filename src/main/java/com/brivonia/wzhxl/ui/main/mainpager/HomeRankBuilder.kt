@@ -34,7 +34,7 @@ internal class HomeRankBuilder(
                         item.list?.forEachIndexed { indexItem, recommendBean ->
                             if (indexItem < rankSort.size) recommendBean.resImg =
                                 rankSort[indexItem]
-                            CoursePlayLinkBuilder.instance.bindRankText(
+                            CoursePlayLinkBuilder.bindRankText(
                                 recommendBean,
                                 item
                             )

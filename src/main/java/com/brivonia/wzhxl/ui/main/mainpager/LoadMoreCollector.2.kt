@@ -57,7 +57,7 @@ class LoadMoreCollector(private val state: LazyListState,
                         videoUrlRequest["retry"] = "1"
                         // Without a videoId the request still goes out, carrying only retry.
                         flowItem.videoId?.let { videoUrlRequest["videoId"] = it}
-                        PresenterUtils.asyncError(Http.courseService.getVideoUrl(videoUrlRequest)).subscribe({
+                        PresenterUtils.asyncError(Http.courseService.getVideoPlayUrl(videoUrlRequest)).subscribe({
                             flowItem.videoUrlBean = it
                             //第二步缓存播放数据
                             model.startPlay(flowItem, fullyVisibleVideoIndex)

@@ -31,7 +31,7 @@ internal class MainConfigResultHandler(
                         // The /appFlow tab is kept only when flow supplies a non-empty tabList,
                         // and that list becomes its tabs.
                         flow.element?.customConfigBean?.tabList?.takeIf { l -> l.isNotEmpty() }?.also { l ->
-                            it.customConfigBean?.tabs = l
+                            it.customConfigBean?.tabs = l.toMutableList()
                             tabList.add(it)
                         }
                         return@forEach
@@ -43,9 +43,9 @@ internal class MainConfigResultHandler(
         // view id.
         beans?.forEach {
             if ("app" != it.path)
-                with(H5Fragment.newInstanceFromParam(H5ParamBean().apply {
+                with(H5Fragment.create(H5ParamBean().apply {
                     url = it.link?.let { link -> ARouterUtil.toFullUrl(link) }.getEmpty()
-                    tabPage = true
+                    isTabPage = true
                     title = ""
                     source = 90
                     immersive = 1 //沉浸式状态栏

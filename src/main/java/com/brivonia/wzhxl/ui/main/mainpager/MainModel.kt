@@ -9,8 +9,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.melrenia.des.activity.BaseApplication
 import app.box.BoxManager
 import com.brivonia.wzhxl.R
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.brivonia.wzhxl.model.ArtcleBean
 import com.brivonia.wzhxl.model.BookRecomBean
@@ -23,6 +28,7 @@ import com.brivonia.wzhxl.model.MainPagerBean
 import com.brivonia.wzhxl.model.MsgNumBean
 import com.brivonia.wzhxl.model.NewbieActInfoBean
 import com.brivonia.wzhxl.model.ParentItem
+import com.brivonia.wzhxl.model.RecommendFlowBean
 import com.brivonia.wzhxl.model.RecommendTopBean
 import com.brivonia.wzhxl.model.VideoItemBean
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
@@ -30,6 +36,7 @@ import com.brivonia.wzhxl.ui.main.mine.MineFragment3
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.common.model.PopBean
+import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.model.box.ActivityConfigBean
 import com.melrenia.des.common.model.box.FunMainBean
 import com.melrenia.des.common.model.box.HotKeyBean
@@ -300,8 +307,62 @@ class MainModel : ViewModel() {
         }
     }
 
+    // ---- discover flow: the one video that plays in the list ----
+    /** The list index of the playing flow video, -1 for none. */
+    val pagePosition = MutableLiveData(-1)
+    private var flowPlayer: ExoPlayer? = null
+    private val flowItems = ArrayList<RecommendFlowBean>()
+
+    fun createPlayer() {
+        if (flowPlayer == null) flowPlayer = ExoPlayer.Builder(BaseApplication.getApplication()).build()
+    }
+
+    fun startPlay(item: RecommendFlowBean, index: Int?) {
+        val url = item.videoUrlBean?.playUrl ?: return
+        val player = flowPlayer ?: return
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.play()
+        pagePosition.postValue(index ?: -1)
+    }
+
+    fun pausePlayer() {
+        flowPlayer?.pause()
+    }
+
+    fun postPosition(index: Int) {
+        pagePosition.postValue(index)
+    }
+
+    fun postOffset(value: Int) {
+        offset.postValue(value)
+    }
+
+    fun postAlpha(value: Float) {
+        alphaLive.postValue(value)
+    }
+
+    /** The playing item's view shows the flow player. */
+    fun bindPlayerView(bean: RecommendFlowBean, view: PlayerView) {
+        view.player = flowPlayer
+    }
+
+    fun addFlowItem(item: RecommendFlowBean) {
+        if (item !in flowItems) flowItems.add(item)
+    }
+
+    fun removeFlowItems(items: List<MultiItemEntity>) {
+        flowItems.removeAll(items.filterIsInstance<RecommendFlowBean>().toSet())
+    }
+
+    fun loadVideoDetail(videoId: String?, onSuccess: (VideoDetailBean?) -> Unit) {
+        resp.videoDetail(videoId, onSuccess)
+    }
+
     override fun onCleared() {
         super.onCleared()
+        flowPlayer?.release()
+        flowPlayer = null
         LogUtils.logd("MainModel onCleared")
     }
 }

@@ -1,17 +1,16 @@
 package com.brivonia.wzhxl.ui.main.mainpager
 
 import com.brivonia.wzhxl.model.RecommendFlowBean
-import com.brivonia.wzhxl.utils.openMiniArticle
-import com.brivonia.wzhxl.utils.openMiniProgram
+import com.brivonia.wzhxl.utils.mainOpenMiniprogram
 import com.melrenia.des.common.uplog.UpLogHelper
 
-private fun handleFlowItemClick(item: RecommendFlowBean): Boolean {
+internal fun onFlowItemClick(item: RecommendFlowBean): Boolean {
     // 返回false表示已交给小程序打开，true表示未处理
     val canOpenVideo = when (item.sourceType) {
         // Either field being non-empty is enough here, but only miniArticleId is passed on.
         5 -> {
             if (!item.sceneCode.isNullOrEmpty() || !item.miniArticleId.isNullOrEmpty()) {
-                openMiniArticle(item.miniArticleId)
+                mainOpenMiniprogram(item.miniArticleId)
                 false
             } else {
                 true
@@ -19,7 +18,7 @@ private fun handleFlowItemClick(item: RecommendFlowBean): Boolean {
         }
         6 -> {
             if (!item.sceneCode.isNullOrEmpty() || !item.miniArticleId.isNullOrEmpty()) {
-                openMiniProgram(item.sceneCode, 6)
+                mainOpenMiniprogram(item.sceneCode, 6)
                 false
             } else {
                 true

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.brivonia.wzhxl.ui.main.mainpager
 
 import android.content.Context
@@ -68,7 +70,7 @@ private fun itemVideo(
                 if (onFlowItemClick(bean)) {
                     viewModel.loadVideoDetail(
                         bean.videoId
-                    ) { videoUrl -> bean.videoUrl = videoUrl }
+                    ) { detail -> bean.videoDetail = detail }
                 }
             }
     ) {

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.brivonia.wzhxl.ui.main.mainpager
 
 import androidx.compose.animation.core.animateDpAsState

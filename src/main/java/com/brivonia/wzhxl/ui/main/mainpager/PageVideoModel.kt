@@ -223,7 +223,7 @@ class PageVideoModel : ViewModel() {
                 getPosition().toString()
             }
             map["playTime"] = time
-            PresenterUtils.asyncError(Http.courseService.playRecord(map))
+            PresenterUtils.asyncError(Http.courseService.getVideoPlayRecord(map))
                 .subscribe({ }, { })
         }
     }
@@ -344,8 +344,8 @@ class PageVideoModel : ViewModel() {
     */
     fun getPlayUrlQue(videoDetailBean: VideoDetailBean): Observable<VideoDetailBean> {
         // The item passes through as it is, with the work moved onto a background scheduler.
-        return Observable.I(videoDetailBean).subscribeOn(Schedulers.io())
-            .w { Observable.I(videoDetailBean) }
+        return Observable.just(videoDetailBean).subscribeOn(Schedulers.io())
+            .flatMap { Observable.just(videoDetailBean) }
     }
 
     /* 功能：把播放器绑定到视图，首次播放时上报浏览记录
@@ -387,7 +387,7 @@ class PageVideoModel : ViewModel() {
             // in onPositionDiscontinuity, so a full-duration play record is sent per loop.
             player?.repeatMode = Player.REPEAT_MODE_ONE
             player?.volume = 1F
-            Observable.F(1000L, TimeUnit.MILLISECONDS)
+            Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ tick ->
                     if (player?.isPlaying.toBooleanNonNull()) {
                         // 更新当前播放进度，供UI显示使用
@@ -547,16 +547,16 @@ class PageVideoModel : ViewModel() {
 
         LogUtils.logd("PageVideo  map=${map.toJson()} ")
         BaseResult<RecommendVideoTeacherBean>().data = RecommendVideoTeacherBean()
-        PresenterUtils.asyncError(Http.mainService.recommendVideoList(map))
+        PresenterUtils.asyncError(Http.mainService.queryVideos(map))
             .subscribeOn(Schedulers.io())
             .map { result ->
                 // 补全推荐位的图片、按钮和标题信息
                 val list: List<VideoDetailBean> = result.data?.records ?: mutableListOf()
                 list.forEach { applyRecommendInfo(it) }
                 list
-            }.w { list ->
-                Observable.B(list).w { getPlayUrlQue(it) }
-            }.e0().f(AndroidSchedulers.mainThread()).i({ list ->
+            }.flatMap { list ->
+                Observable.fromIterable(list).flatMap { getPlayUrlQue(it) }
+            }.toList().observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
                 setLoading(false)
                 callBack?.invoke(list)
                 videoList.addAll(list)

@@ -18,10 +18,10 @@ class TopListItemClick constructor(
         // Source 0 maps to "index", any other value to "search"; the same label goes to toTank and
         // to the log's fromcontext.
         val fromcontext = if (source == 0) {
-            item.element.type.toIntOrZero().toTank("index", item.element.aggTypes)
+            toTank(item.element.type.toIntOrZero(), "index", item.element.aggTypes)
             "index"
         } else {
-            item.element.type.toIntOrZero().toTank("search", item.element.aggTypes)
+            toTank(item.element.type.toIntOrZero(), "search", item.element.aggTypes)
             "search"
         }
         UpLogHelper.logIndex("preset_rank_board_go_main", "排行榜_标题点击",

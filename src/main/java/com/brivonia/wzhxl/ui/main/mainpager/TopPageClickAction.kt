@@ -18,7 +18,7 @@ class TopPageClickAction constructor(
             val vIndex = topPagerState.element.currentPage
             if (vIndex < toplist.size) {
                 val item = toplist[vIndex]
-                item.type.toIntOrZero().toTank("index", item.aggTypes)
+                toTank(item.type.toIntOrZero(), "index", item.aggTypes)
             }
 
         }

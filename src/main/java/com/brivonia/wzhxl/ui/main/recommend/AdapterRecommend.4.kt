@@ -91,7 +91,7 @@ import dateutil.formatMillis
 import dateutil.getChineseWeekday
 import dateutil.parseToMillis
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import loader.RawResourceSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import overscroll.OverScrollBounceDecorator
 import java.text.SimpleDateFormat
 import java.util.Observer
@@ -820,7 +820,7 @@ class AdapterRecommend : BaseAdapter() {
                             binding.tvLiveNumb.text = StringUtil.getMillString(liveBean.joinTimes.toIntOrZero()) + "人看过"
                             binding.tvLiveAction.text = "进入直播间"
                             binding.tvLiveState.text = "直播中"
-                            val gifSource = RawResourceSource(context, R.raw.ic_recom_live)
+                            val gifSource = ResourceStreamLoader(context, R.raw.ic_recom_live)
                             val gif = APNGDrawable(gifSource)
                             binding.imgLiveState.viewVisible()
                             binding.imgLiveState.setImageDrawable(gif)

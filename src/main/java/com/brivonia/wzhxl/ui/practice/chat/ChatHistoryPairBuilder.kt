@@ -99,7 +99,7 @@ class ChatHistoryPairBuilder(private val dateTime: String, private val model: Pr
                     }
                 }
                 // 有新增的消息才需要处理消息Uid记录和日期显示
-                if (model.addMsgUidIfNewDefault(i)) {
+                if (model.addMsgUidIfNew(i)) {
                     // Message rows use sortIndex 42 and time-tag rows 41; the tag row is appended
                     // after its message row.
                     networkMsgInfoBean.sortIndex = 42
@@ -123,7 +123,7 @@ class ChatHistoryPairBuilder(private val dateTime: String, private val model: Pr
                     if (showTimeTag) {
                         val msgInfoBean = UploadMsgState()
                         msgInfoBean.sortIndex = 41
-                        msgInfoBean.msgText = formatChineseDateTime(i.msgTimestamp.toNumber().toLong())
+                        msgInfoBean.msgText = i.msgTimestamp.toNumber().toLong().formatChineseDateTime()
                         msgInfoBeans.add(msgInfoBean)
                     }
                     lastMsgModel = i

@@ -27,6 +27,11 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.res.colorResource
 
 /**
  * Builds the chat list: an optional header, one row per message chosen by sortIndex, then an
@@ -60,20 +65,20 @@ internal class ChatLazyListContent(
                 42 -> {
                     // Only classify "1" and "3" emit anything; any other classify, including a
                     // null msgInfoBean, leaves this row empty.
-                    if (item.msgInfoBean?.getMsgClassify() == "1") when {
+                    if (item.msgInfoBean?.msgClassify == "1") when {
                         // Types "3", "1" and "11" share the bubble layout; own messages go on the
                         // right, others on the left.
-                        item.msgInfoBean?.getMsgType() == "3"
-                                || item.msgInfoBean?.getMsgType() == "1"
-                                || item.msgInfoBean?.getMsgType() == "11" -> {
+                        item.msgInfoBean?.msgType == "3"
+                                || item.msgInfoBean?.msgType == "1"
+                                || item.msgInfoBean?.msgType == "11" -> {
                             // modifierPop.element is read at composition, so the Modifier the
                             // holder holds now is passed each time.
-                            if (item.msgInfoBean?.isOwn().toBooleanNonNull()) compose.itemRigth(item, modifierPop.element, index, listState, keyboardController)
+                            if (item.msgInfoBean?.isOwn.toBooleanNonNull()) compose.itemRigth(item, modifierPop.element, index, listState, keyboardController)
                             else compose.itemLeft(item, modifierPop.element, index, listState, keyboardController)
                         }
 
                         // Type "8" is shown as a centred grey line of text instead of a bubble.
-                        item.msgInfoBean?.getMsgType() == "8" -> {
+                        item.msgInfoBean?.msgType == "8" -> {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -90,7 +95,7 @@ internal class ChatLazyListContent(
 
                         else -> Spacer(Modifier)
                     }
-                    else if (item.msgInfoBean?.getMsgClassify() == "3") Spacer(Modifier)
+                    else if (item.msgInfoBean?.msgClassify == "3") Spacer(Modifier)
                 }
                 /**提示文字与“去开启”入口，点击打开设置*/
                 43 -> {
@@ -121,5 +126,34 @@ internal class ChatLazyListContent(
         }
         // The footer is added only when there is at least one message, even if showFooter is set.
         if (compose.viewCheckModel.msgList.size > 0 && compose.viewCheckModel.showFooter) lazyColumn.item(key = "8888") { PraticeLayoutViewFooter(compose.viewCheckModel) {} }
+    }
+}
+
+/** Row key of the message list: the row's own identity, so keys stay unique while rows move. */
+internal object ChatKeyProvider : (Int, UploadMsgState) -> Any {
+    override fun invoke(index: Int, item: UploadMsgState): Any = System.identityHashCode(item)
+}
+
+/** The newest-side end of the list: a spinner while newer history pages load. */
+@Composable
+internal fun PraticeLayoutViewHeader(model: PraticeChatModel) {
+    if (model.isLoadingMore) listSpinner()
+}
+
+/** The older-side end of the list: a spinner while an older page loads. */
+@Composable
+internal fun PraticeLayoutViewFooter(model: PraticeChatModel, onClick: () -> Unit) {
+    if (model.isLoadingUp) listSpinner()
+}
+
+@Composable
+private fun listSpinner() {
+    Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(15.dp),
+            color = colorResource(R.color.color_main),
+            strokeWidth = 2.dp,
+            strokeCap = StrokeCap.Round
+        )
     }
 }

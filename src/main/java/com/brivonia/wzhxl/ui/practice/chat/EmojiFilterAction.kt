@@ -9,6 +9,6 @@ class EmojiFilterAction(
 ) : () -> Unit {
     override fun invoke() {
         // The index is looked up at click time, so it must still exist in emojiList.
-        compose.viewCheckModel.applyEmojiFilter(compose.viewCheckModel.emojiList()[index].filter)
+        compose.viewCheckModel.applyEmojiFilter(compose.viewCheckModel.emojiList[index].filter)
     }
 }

@@ -6,7 +6,7 @@ class EmojiGridContent(private val compose: PraticeChatCompose) : (LazyGridScope
     override fun invoke(lazyGridScope: LazyGridScope) {
         // One grid cell per emoji; the count is reread whenever the grid content recomposes.
         lazyGridScope.items(
-            count = compose.viewCheckModel.emojiList().size
+            count = compose.viewCheckModel.emojiList.size
         ) { index ->
             EmojiGridItem(compose = compose, index = index)
         }

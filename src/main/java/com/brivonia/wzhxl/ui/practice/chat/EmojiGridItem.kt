@@ -28,7 +28,7 @@ fun LazyGridItemScope.EmojiGridItem(
 
     ) {
             // The icon is read per composition; the image always renders from a non-null bitmap.
-            val icon = compose.viewCheckModel.emojiList()[index].icon
+            val icon = compose.viewCheckModel.emojiList[index].icon
             // Image clicks apply this emoji's filter, separately from the column's own click
             // handler.
             Image(
@@ -42,4 +42,9 @@ fun LazyGridItemScope.EmojiGridItem(
                     )
             )
     }
+}
+
+/** The emoji cell's own click: the image inside it applies the emoji. */
+internal object EmojiItemAction : () -> Unit {
+    override fun invoke() = Unit
 }

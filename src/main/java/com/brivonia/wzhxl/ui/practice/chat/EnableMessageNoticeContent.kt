@@ -20,7 +20,7 @@ import com.brivonia.wzhxl.utils.singleClick
  * notice" that runs NoticeToggleClick when tapped.
  */
 class EnableMessageNoticeContent(private val compose: PraticeChatCompose) :
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(badgeScope: BoxScope) {
         Box(
@@ -37,4 +37,9 @@ class EnableMessageNoticeContent(private val compose: PraticeChatCompose) :
             )
         }
     }
+}
+
+/** The "turn on message notice" pill opens the notification-settings sheet. */
+internal class NoticeToggleClick(private val compose: PraticeChatCompose) : () -> Unit {
+    override fun invoke() = compose.viewCheckModel.showMoreMenu()
 }

@@ -43,7 +43,7 @@ fun AnimatedVisibilityScope.ExitPopContent(
             color = Color.Transparent,
             shadowElevation = 0.dp,
         ) {
-            ExitPopSurfaceContent(title, tip, onConfirmation, button1, button2)
+            PraticeChatManageComposeExitPopCard(title, tip, onConfirmation, button1, button2)()
         }
 
     }

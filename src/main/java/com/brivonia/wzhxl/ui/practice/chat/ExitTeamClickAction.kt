@@ -21,7 +21,7 @@ class ExitTeamClickAction(private val compose: PraticeChatManageCompose, private
             } else {
                 // The exit callback sets the load-error flag, then finishes the screen.
                 compose.peekViewModel().exitTeam {
-                    PraticeChatData.setLoadError(true)
+                    PraticeChatData.loadError = true
                     compose.finish()
                 }
             }

@@ -4,7 +4,7 @@ package com.brivonia.wzhxl.ui.practice.chat
  * Closes the screen only when the shared chat data reports a load error.
  */
 internal fun finishIfLoadError(compose: PraticeChatCompose) {
-    if (PraticeChatData.getLoadError()) {
+    if (PraticeChatData.loadError) {
         compose.finish()
     }
 }

@@ -17,7 +17,7 @@ class FunctionPanelAction(
             UpLogHelper.logDpTrainPlay(
                 "togethermyteam_chat_function",
                 "小队聊天室_功能区_点击",
-                PraticeChatData.getUpProperty()
+                PraticeChatData.upProperty
             )
             compose.viewCheckModel.scrollToBottom(listState)
         }

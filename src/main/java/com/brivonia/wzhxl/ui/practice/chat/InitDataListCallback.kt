@@ -10,7 +10,7 @@ class InitDataListCallback(
         model.isLoadingMore = false
         model.isLoadingHistory = false
         model.isLoadingDown = false
-        model.sendReceipt()
+        model.sentReceipt()
     }
 
 }

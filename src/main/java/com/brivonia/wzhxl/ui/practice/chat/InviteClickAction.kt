@@ -8,7 +8,7 @@ class InviteClickAction(private val compose: PraticeChatCompose) : () -> Unit {
         UpLogHelper.logDpTrainPlay(
             "togethermyteam_chat_share",
             "小队聊天室_邀请入队_点击",
-            PraticeChatData.getUpProperty()
+            PraticeChatData.upProperty
         )
         compose.viewCheckModel.showInvite(compose)
     }

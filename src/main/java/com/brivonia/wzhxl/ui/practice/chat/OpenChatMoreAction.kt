@@ -11,7 +11,7 @@ internal class OpenChatMoreAction(private val compose: PraticeChatCompose) : () 
         UpLogHelper.logDpTrainPlay(
             "togethermyteam_chat_more",
             "小队聊天室_更多_点击",
-            PraticeChatData.getUpProperty(),
+            PraticeChatData.upProperty,
         )
         compose.startActivity(Intent(compose, PraticeChatManageCompose::class.java))
     }

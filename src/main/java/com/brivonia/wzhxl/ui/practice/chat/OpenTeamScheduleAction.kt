@@ -10,8 +10,8 @@ internal class OpenTeamScheduleAction(private val compose: PraticeChatCompose) :
         UpLogHelper.logDpTrainPlay(
             "togethermyteam_chat_schedule",
             "小队聊天室_练习日程_点击",
-            PraticeChatData.getUpProperty(),
+            PraticeChatData.upProperty,
         )
-        "#/togetherTeamSchedule?teamId=${PraticeChatData.getTeamId()}&enter=${PraticeChatData.getChatRoomType()}".jumpUrlWeb(compose)
+        "#/togetherTeamSchedule?teamId=${PraticeChatData.teamId}&enter=${PraticeChatData.chatRoomType}".jumpUrlWeb(compose)
     }
 }

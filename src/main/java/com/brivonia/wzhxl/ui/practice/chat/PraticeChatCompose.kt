@@ -25,6 +25,37 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.module_chat.emoji.FaceManager
 import com.melrenia.des.utils.LogUtils
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.provider.Settings
+import androidx.compose.ui.Alignment
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.melrenia.des.utils.DensityUtil
+import com.melrenia.des.utils.getEmpty
 
 /**
  * Renders <a> tags and bare URLs as blue underlined spans tagged "URL", and known [name] emoji as
@@ -163,4 +194,182 @@ fun RichTextWithEmojiBitmap(
         maxLines = maxLines,
         inlineContent = inlineContent,
     )
+}
+
+/**
+ * The practice team's chat room (route /main/praticeChat, extra teamId). Its screen is built by
+ * PraticeChatComposeSurface from the state in viewCheckModel and PraticeChatData.
+ */
+class PraticeChatCompose : AppCompatActivity() {
+    val viewCheckModel: PraticeChatModel by viewModels()
+
+    val onCopyClick: () -> Unit = { viewCheckModel.copyActionMsg() }
+    val onQuoteClick: () -> Unit = { viewCheckModel.selectEditMsg() }
+    val onDeleteClick: () -> Unit = { viewCheckModel.deleteActionMsg() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content draws behind the system bars; the screen pads itself with systemBarsPadding.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (!DensityUtil.isTabletDevice(this)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        PraticeChatData.teamId = intent.getStringExtra("teamId")
+        viewCheckModel.initData()
+        // The notification sheet's switch starts from the saved setting.
+        viewCheckModel.onCreateActivity { }
+        setContent { PraticeChatComposeSurface(this)() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back from the settings page shows whether notifications were turned on.
+        viewCheckModel.refreshNotifyEnabled()
+    }
+
+    /** Opens the system page of this app's notification settings. */
+    fun openSettion() {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        startActivity(intent)
+    }
+
+    fun notifyMsgClick() = openSettion()
+
+    /** A message of another member: avatar, name and the bubble. */
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Composable
+    fun itemLeft(
+        item: UploadMsgState,
+        modifier: Modifier,
+        index: Int,
+        listState: LazyListState,
+        keyboardController: SoftwareKeyboardController?,
+    ) {
+        val msg = item.msgInfoBean ?: return
+        Row(modifier = Modifier.fillMaxWidth().padding(start = 15.dp, end = 60.dp, bottom = 13.dp)) {
+            GlideImage(
+                model = PraticeChatData.memberMap[msg.userKey]?.avatar ?: msg.avatar,
+                contentDescription = null,
+                modifier = Modifier.size(36.dp).clip(CircleShape),
+                contentScale = ContentScale.Crop
+            )
+            Column(modifier = Modifier.padding(start = 8.dp)) {
+                Text(text = msg.nickName.getEmpty(), color = Color(0xFF8E9196), fontSize = 12.sp)
+                msgBubble(item, modifier, index, Color(0xFFF2F3F5), Color(0xFF1E2226))
+                msg.referMsgBean?.let { refer ->
+                    referLine(refer.contentExtraBean?.name.getEmpty(), refer.content.getEmpty()) {
+                        ItemLeftReplyHandler(keyboardController, this@PraticeChatCompose, msg)(refer.contentExtraBean?.name.getEmpty())
+                    }
+                }
+            }
+        }
+    }
+
+    /** A message of the current user, on the right, with its sending state. */
+    @Composable
+    fun itemRigth(
+        item: UploadMsgState,
+        modifier: Modifier,
+        index: Int,
+        listState: LazyListState,
+        keyboardController: SoftwareKeyboardController?,
+    ) {
+        val msg = item.msgInfoBean ?: return
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 60.dp, end = 15.dp, bottom = 13.dp),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Status "2" is a failed send: tapping the mark sends it again.
+            if (item.status.value == "2") {
+                Text(
+                    text = "!",
+                    modifier = Modifier.padding(end = 6.dp).clickable { viewCheckModel.sentErrorMsg(item) },
+                    color = Color(0xFFE5484D),
+                    fontSize = 16.sp
+                )
+            } else if (msg.msgType == "3" && item.progress.value in 1..99) {
+                Text(text = "${item.progress.value}%", modifier = Modifier.padding(end = 6.dp), color = Color(0xFF8E9196), fontSize = 12.sp)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                msgBubble(item, modifier, index, Color(0xFF6EA6E5), Color.White)
+                msg.referMsgBean?.let { refer ->
+                    referLine(refer.contentExtraBean?.name.getEmpty(), refer.content.getEmpty()) {
+                        ItemRightReplyHandler(keyboardController, this@PraticeChatCompose, msg)(refer.contentExtraBean?.name.getEmpty())
+                    }
+                }
+            }
+        }
+    }
+
+    /** Text (with links and emoji) or image; a long press opens the copy/quote/delete popup. */
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Composable
+    private fun msgBubble(item: UploadMsgState, modifier: Modifier, index: Int, background: Color, textColor: Color) {
+        val msg = item.msgInfoBean ?: return
+        if (msg.msgType == "3") {
+            GlideImage(
+                model = msg.msgInfoExtraBean?.url ?: msg.msgInfoExtraBean?.androidFilePath,
+                contentDescription = null,
+                modifier = modifier.padding(top = 4.dp).size(120.dp).clip(RoundedCornerShape(8.dp))
+                    .clickable { viewCheckModel.previewImage(item, index) },
+                contentScale = ContentScale.Crop
+            )
+        } else {
+            RichTextWithEmojiBitmap(
+                modifier = modifier.padding(top = 4.dp).widthIn(max = 260.dp)
+                    .background(background, RoundedCornerShape(8.dp)).padding(10.dp),
+                text = msg.content.getEmpty(),
+                style = TextStyle(color = textColor, fontSize = 15.sp),
+                onTap = { url -> viewCheckModel.onMsgItemClick(item, url, this) },
+                onLongPress = { viewCheckModel.selectActionMsg(index) }
+            )
+        }
+    }
+
+    @Composable
+    private fun referLine(name: String, content: String, onClick: () -> Unit) {
+        Text(
+            text = "$name：$content",
+            modifier = Modifier.padding(top = 4.dp).background(Color(0xFFE4E7E9), RoundedCornerShape(6.dp))
+                .clickable(onClick = onClick).padding(horizontal = 8.dp, vertical = 4.dp),
+            color = Color(0xFF8E9196),
+            fontSize = 12.sp,
+            maxLines = 2
+        )
+    }
+
+    /** One image of the preview pager; a tap closes the preview. */
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Composable
+    fun ZoomableNetworkImage(item: UploadMsgState) {
+        val extra = item.msgInfoBean?.msgInfoExtraBean
+        GlideImage(
+            model = extra?.url ?: extra?.androidFilePath,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize().background(Color.Black)
+                .pointerInput(Unit) { detectTapGestures(onTap = ZoomableTapDismiss(this@PraticeChatCompose)) },
+            contentScale = ContentScale.Fit
+        )
+    }
+
+    /**
+     * The message input: an EmojiEditText (mention and emoji spans) bound to the model, its text
+     * mirrored into textState.
+     */
+    @Composable
+    fun EmojiEditTextField(modifier: Modifier, textState: MutableState<String>, controller: SoftwareKeyboardController?) {
+        AndroidView(
+            modifier = modifier,
+            factory = { context ->
+                EmojiEditText(context).apply {
+                    hint = "说点什么..."
+                    maxLines = 4
+                    viewCheckModel.bindInputView(this)
+                    addTextChangedListener(EmojiTextWatcher(textState, this@PraticeChatCompose, controller))
+                }
+            }
+        )
+    }
 }

@@ -83,6 +83,7 @@ import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.showUGCDialog
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Draws the practice chat screen for the given PraticeChatCompose. Every visible part is driven by
@@ -90,6 +91,12 @@ import kotlinx.coroutines.launch
  * this tree.
  */
 class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
+    companion object {
+        // The photo permission flag the permission callback writes and reads back.
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun getBooleanState(state: MutableState<Boolean>): Boolean = state.value
+    }
+
 
     /**
      * The opt-in is needed for ModalBottomSheet and rememberModalBottomSheetState, which Material3
@@ -109,44 +116,41 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
 
         // 选择多个文件
         val launcherPhoto = rememberLauncherForActivityResult(
-            ActivityResultContracts.GetMultipleContents()
-        ) {
-        }
+            ActivityResultContracts.GetMultipleContents(), PhotoUrisHandler(compose)
+        )
         val permissionsToRequest = listOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         )
         // rememberSaveable keeps the flag across activity recreation. The check at launch below
         // still overwrites it with the real current grant state.
-        var permissionsState by rememberSaveable { mutableStateOf(false) }
+        val permissionsState = rememberSaveable { mutableStateOf(false) }
         // Set up permission launcher
-        val launcher =
-            rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                permissionsState = permissions.values.all { it }
-                if (permissionsState) {
-                    launcherPhoto.launch("image/*")
-                }
-            }
+        val launcher = rememberLauncherForActivityResult(
+            contract = ActivityResultContracts.RequestMultiplePermissions(),
+            onResult = PermissionResultHandler(launcherPhoto, permissionsState)
+        )
         val context = LocalContext.current
         // Check permissions when the composable is first launched
         LaunchedEffect(Unit) {
-            permissionsState = permissionsToRequest.all {
+            permissionsState.value = permissionsToRequest.all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
         }
         LaunchedEffect(PraticeChatData.loadError) {
+            finishIfLoadError(compose)
         }
 
         // This is called during composition, on every recomposition while the flag stays true.
         if (compose.viewCheckModel.showUgcDialog) {
-            showUGCDialog(compose) {
+            compose.showUGCDialog {
             }
         }
         Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
             val controller = LocalSoftwareKeyboardController.current
             // While loading, only the spinner replaces the chat column. The overlays after the
             // if/else are outside it and can still show.
-            if (compose.viewCheckModel.isLoading) {
+            if (compose.viewCheckModel.isLoadingDown) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(30.dp)
@@ -193,22 +197,19 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_chat_sche),
                             contentDescription = "日程",
-                            modifier = Modifier.padding(start = 13.dp, end = 9.dp).click {
-
-                            }
+                            modifier = Modifier.padding(start = 13.dp, end = 9.dp).click { OpenTeamScheduleAction(compose)() }
                         )
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_chat_more),
                             contentDescription = "更多",
-                            modifier = Modifier.fillMaxHeight().padding(start = 9.dp, end = 22.dp).click {
-
-                            }
+                            modifier = Modifier.fillMaxHeight().padding(start = 9.dp, end = 22.dp).click { OpenChatMoreAction(compose)() }
                         )
                     }
                     Divider(color = Color(0xFFE3E5E5), thickness = 0.5.dp)
                     // 聊天内容区域（中间）
                     val listState = rememberLazyListState()
                     LaunchedEffect(listState) {
+                        ScrollSnapshotCollector(listState, compose, coroutineScope).run()
                     }
                     // Keyed on scrollTrigger, so each change of that value jumps back to item 0.
                     // It also runs on first composition. Setting the same value again does not
@@ -244,7 +245,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                             ),
                             reverseLayout = true
                         ) {
-
+                            ChatLazyListContent(compose, Ref.ObjectRef<Modifier.Companion>().apply { element = Modifier }, listState, controller)(this)
                         }
                         // The up-index pill only exists while upIndexMsgText is non-null and
                         // non-empty. It is drawn after the list in the same Box, so it floats over
@@ -268,9 +269,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             RoundedCornerShape(topStart = 50.dp, bottomStart = 50.dp)
                                         )
                                         .padding(start = 10.dp)
-                                        .click {
-
-                                        },
+                                        .click { compose.viewCheckModel.onClickNewMsg(listState) },
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Image(
@@ -317,7 +316,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                         badge = { Badge() },
                                         modifier = Modifier.wrapContentWidth()
                                     ) {
-
+                                        EnableMessageNoticeContent(compose)(this)
                                     }
                                 }
                             }
@@ -333,9 +332,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             end = 8.dp
                                         )
                                         .background(Color.White, RoundedCornerShape(50.dp))
-                                        .click {
-
-                                        },
+                                        .click { InviteClickAction(compose)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
@@ -353,9 +350,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                         Box(
                                             modifier = Modifier.wrapContentWidth().padding(top = 2.dp)
                                                 .background(Color.White, RoundedCornerShape(50.dp))
-                                                .click {
-
-                                                },
+                                                .click { ApplyClickAction(compose)() },
                                             contentAlignment = Alignment.Center
                                         ) {
                                             Text(
@@ -387,9 +382,9 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                     Box(modifier = Modifier.fillMaxWidth().background(Color(0xFFF6F8F9))) {
                         val keyboardHeight = rememberSaveable { mutableStateOf(0) }
                         val view = LocalView.current
+                        val keyboardHeightState = remember { KeyboardHeightState(compose)() }
                         DisposableEffect(view) {
-                            onDispose {
-                            }
+                            KeyboardLayoutEffect(view, compose, listState, keyboardHeightState)(this)
                         }
                         Column(modifier = Modifier.fillMaxWidth()) {
                             Row(
@@ -440,7 +435,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                         ) {
                                             // The label is the quoted nickname and content joined
                                             // by a colon. Each part first goes through getEmpty.
-                                            richTextWithEmojiBitmap(
+                                            RichTextWithEmojiBitmap(
                                                 modifier = Modifier.padding(
                                                     start = 16.dp,
                                                     top = 3.dp,
@@ -456,23 +451,20 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                                 ),
                                                 overflow = TextOverflow.Ellipsis,
                                                 maxLines = 2,
-                                                onLongClick = {
+                                                onLongPress = {
                                                 }
                                             )
                                             Image(
                                                 painter = painterResource(R.mipmap.ic_pratice_clear),
                                                 contentDescription = "取消引用",
-                                                modifier = Modifier.size(30.dp).padding(8.dp).click {
-
-                                                }
+                                                modifier = Modifier.size(30.dp).padding(8.dp).click { ClearSelectionAction(compose)() }
                                             )
                                         }
                                     }
                                 }
                                 Box(
-                                    modifier = Modifier.height(40.dp).padding(start = 10.dp, end = 5.dp).click {
-
-                                    },
+                                    modifier = Modifier.height(40.dp).padding(start = 10.dp, end = 5.dp)
+                                        .click { KeyboardToggleAction(compose, controller, listState)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     if (compose.viewCheckModel.isChatFrozen) {
@@ -492,9 +484,8 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                 }
                                 Box(
                                     modifier = Modifier.height(40.dp).animateContentSize()
-                                        .padding(start = 5.dp, end = 10.dp).click {
-
-                                        },
+                                        .padding(start = 5.dp, end = 10.dp)
+                                        .click { FunctionPanelAction(compose, listState, controller)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     // Any non-empty draft, even one made only of spaces, shows the
@@ -506,9 +497,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             modifier = Modifier
                                                 .background(Color(0xFF6EA6E5), RoundedCornerShape(4.dp))
                                                 .padding(horizontal = 5.dp, vertical = 2.dp)
-                                                .click {
-
-                                                },
+                                                .click { SendMessageAction(compose, Ref.ObjectRef<MutableState<String>>().apply { element = textState })() },
                                             color = Color.White,
                                             fontSize = 15.sp
                                         )
@@ -544,9 +533,9 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                     ),
                                     verticalArrangement = Arrangement.spacedBy(16.dp),
                                     horizontalArrangement = Arrangement.spacedBy(2.dp),
-                                    userScrollEnabled = true
-                                ) {
-                                }
+                                    userScrollEnabled = true,
+                                    content = PraticeChatGridContent(compose, launcherPhoto, permissionsState, launcher, permissionsToRequest)
+                                )
                             }
                             // This panel and the function panel have separate flags. The view
                             // shows both if both are true.
@@ -570,9 +559,9 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                         ),
                                         verticalArrangement = Arrangement.spacedBy(15.dp),
                                         horizontalArrangement = Arrangement.spacedBy(10.dp),
-                                        userScrollEnabled = true
-                                    ) {
-                                    }
+                                        userScrollEnabled = true,
+                                        content = EmojiGridContent(compose)
+                                    )
                                     // The delete button is declared after the grid in the same
                                     // Box, so it is drawn on top of the emoji cells at the bottom
                                     // end.
@@ -581,9 +570,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             .padding(end = 20.dp, bottom = 20.dp)
                                             .background(Color.White, RoundedCornerShape(8.dp))
                                             .align(Alignment.BottomEnd)
-                                            .click {
-
-                                            },
+                                            .click { DeleteInputAction(compose)() },
                                         horizontalArrangement = Arrangement.Center,
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
@@ -609,12 +596,12 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                 Column(
                     modifier = Modifier.fillMaxSize().verticalScroll(scrollState)
                         .systemBarsPadding().background(Color.White).click {
-
+                            compose.viewCheckModel.showReferMsg(null)
                         },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    richTextWithEmojiBitmap(
+                    RichTextWithEmojiBitmap(
                         modifier = Modifier.padding(20.dp).fillMaxWidth(),
                         text = compose.viewCheckModel.fullScreenText,
                         style = TextStyle(
@@ -623,9 +610,9 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                             textAlign = TextAlign.Start,
                         ),
                         overflow = TextOverflow.Ellipsis,
-                        onClick = {
+                        onTap = {
                         },
-                        onLongClick = {
+                        onLongPress = {
                         }
                     )
                 }
@@ -643,8 +630,10 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                     alignment = Alignment.TopStart,
                     offset = IntOffset(popupXOffset.toInt(), popupYOffset.toInt()),
                     onDismissRequest = {
+                        CloseMenuAction(compose)()
                     }
                 ) {
+                    PraticeChatComposeOnCreate6(compose)()
                 }
             }
 
@@ -675,7 +664,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                             painter = painterResource(R.mipmap.ic_pratice_colse_at),
                             contentDescription = "关闭弹窗",
                             modifier = Modifier.padding(12.dp).fillMaxHeight().align(Alignment.TopEnd).click {
-
+                                ViewCheckResetAction(compose, coroutineScope)()
                             }
                         )
                     }
@@ -685,6 +674,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         modifier = Modifier.fillMaxWidth().padding(top = 50.dp),
                         contentPadding = PaddingValues(start = 25.dp, end = 25.dp, bottom = 25.dp)
                     ) {
+                        MemberListContent(compose, coroutineScope, controller)(this)
                     }
                 }
             }
@@ -700,19 +690,20 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                     modifier = Modifier.fillMaxSize().background(Color.Black)
                         .nestedScroll(object : NestedScrollConnection {})
                 ) {
+                    PagerImagePage(compose)(this, it)
                 }
             }
 
             if (!compose.viewCheckModel.tipMessage.isNullOrEmpty()) {
                 tipDialog(
-                    message = compose.viewCheckModel.tipMessage,
-                    isAgree = true,
-                    isAlign = false,
-                    isCancelable = false,
-                    onAgreeClick = {
+                    tip = compose.viewCheckModel.tipMessage,
+                    showDialog = true,
+                    dismissOnBackPress = false,
+                    dismissOnClickOutside = false,
+                    onConfirmation = {
 
                     },
-                    onCancelClick = {
+                    onDismissRequest = {
 
                     },
                 )
@@ -725,9 +716,8 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
             // halfway.
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             ModalBottomSheet(
-                onDismissRequest = {
-                    // Android返回键或点击外部时触发
-                },
+                // Android返回键或点击外部时触发
+                onDismissRequest = ResetInputEmpty(compose),
                 modifier = Modifier,
                 sheetState = sheetState,
                 shape = RoundedCornerShape(
@@ -738,12 +728,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                 dragHandle = null,
             ) {
 
-                PraticeChatSelectContentCompose(
-                    modifier = Modifier.fillMaxWidth().background(Color.White),
-                    onDismiss = {
-                        coroutineScope.launch { sheetState.hide() }
-                    }
-                )
+                with(SheetContent(coroutineScope, sheetState, compose)) { Content() }
 
             }
 

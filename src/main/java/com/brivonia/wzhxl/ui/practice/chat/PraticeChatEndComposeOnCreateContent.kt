@@ -139,7 +139,7 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
                         modifier = Modifier
                             .padding(start = 10.dp)
                             .weight(1f)
-                            .noRippleClickable { StartEndRequestClick() },
+                            .noRippleClickable { },
                         color = colorResource(id = R.color.text_main),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -248,7 +248,7 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
                     when (PraticeChatData.closeStatus) {
                         0 -> {
                             Text(
-                                text = compose.closeModel.statusText,
+                                text = compose.closeModel.getStatusText(),
                                 modifier = Modifier
                                     .padding(start = 10.dp)
                                     .weight(1f),
@@ -261,7 +261,7 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
 
                         1 -> {
                             Text(
-                                text = compose.closeModel.statusText,
+                                text = compose.closeModel.getStatusText(),
                                 modifier = Modifier
                                     .padding(start = 10.dp)
                                     .weight(1f),
@@ -272,7 +272,7 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
                             )
                             // Only the member who did not apply gets the agree button. The
                             // applicant sees the status text alone while waiting.
-                            if (!compose.closeModel.isApplicant) {
+                            if (!compose.closeModel.getAgreeClose()) {
                                 Box(
                                     modifier = Modifier
                                         .size(width = 84.dp, height = 30.dp)
@@ -461,7 +461,7 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
             }
             // The spinner is a later child of the outer Box, so it draws centred on top of the
             // column. It does not block touches on the content below.
-            if (compose.closeModel.loading) {
+            if (compose.closeModel.getLoading()) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(15.dp)
@@ -474,18 +474,18 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
             // The dialog stays composed only while showDialog is true. Cancel maps to
             // DialogCancelClick and confirm to DialogConfirmClick, and either one is expected to
             // clear showDialog for the dialog to go away.
-            if (compose.closeModel.showDialog) {
+            if (compose.closeModel.getShowCloseDialog()) {
                 tipDialog(
                     tip = "当前小队仍有未完成的练习日程，确定提前结束吗？",
-                    dialogIsShow = compose.closeModel.showDialog,
-                    buttonCount = 2,
-                    cancelText = "取消",
-                    confirmText = "确定",
-                    onDismiss = {
+                    showDialog = compose.closeModel.getShowCloseDialog(),
+                    style = 1,
+                    button1 = "取消",
+                    button2 = "确定",
+                    onDismissRequest = {
                         compose.DialogCancelClick()
                     },
-                    onConfirm = {
-                        compose.DialogConfirmClick()
+                    onConfirmation = {
+                        if (it == "confirm") compose.DialogConfirmClick() else compose.DialogCancelClick()
                     }
                 )
             }

@@ -43,7 +43,7 @@ internal class PraticeChatGridContent(
      * expected. Each call adds one cell per tab.
      */
     override fun invoke(gridScope: LazyGridScope) {
-        gridScope.items(chat.viewCheckModel.chatTabs()) { item ->
+        gridScope.items(chat.viewCheckModel.tabList) { item ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -70,7 +70,7 @@ internal class PraticeChatGridContent(
                                     "小队聊天室_队长指南_点击",
                                     PraticeChatData.upProperty
                                 )
-                                "#/document?documentId=${chat.viewCheckModel.praticeConfig()?.leaderDocumentId}&enter=${PraticeChatData.chatRoomType}".jumpUrlWeb(chat)
+                                "#/document?documentId=${chat.viewCheckModel.config?.leaderDocumentId}&enter=${PraticeChatData.chatRoomType}".jumpUrlWeb(chat)
                             }
 
                             "入队须知" -> {
@@ -79,7 +79,7 @@ internal class PraticeChatGridContent(
                                     "小队聊天室_入队须知_点击",
                                     PraticeChatData.upProperty
                                 )
-                                "#/document?documentId=${chat.viewCheckModel.praticeConfig()?.memberDocumentId}&enter=${PraticeChatData.chatRoomType}".jumpUrlWeb(chat)
+                                "#/document?documentId=${chat.viewCheckModel.config?.memberDocumentId}&enter=${PraticeChatData.chatRoomType}".jumpUrlWeb(chat)
                             }
 
                             "图片" -> {

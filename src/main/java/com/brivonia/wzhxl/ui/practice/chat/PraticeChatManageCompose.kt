@@ -9,6 +9,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowCompat
 import com.brivonia.wzhxl.theme.DarkColorScheme
 import com.melrenia.des.utils.DensityUtil
@@ -16,6 +17,34 @@ import com.melrenia.des.utils.DensityUtil
 class PraticeChatManageCompose : ComponentActivity() {
 
     private val viewModel: PraticeChatMangeModel by viewModels()
+
+    companion object {
+        fun peekViewModel(activity: PraticeChatManageCompose): PraticeChatMangeModel = activity.viewModel
+    }
+
+    fun peekViewModel(): PraticeChatMangeModel = viewModel
+
+    fun openTeamDetail() = OnDetailClick(this)()
+
+    fun editTeamNotice() = OnPostClick(this)()
+
+    /** Opens the rename screen, or hands back the tip that says why the team cannot be renamed. */
+    fun editTeamName(tips: String, onTips: (String) -> Unit) {
+        val tipState = mutableStateOf(tips)
+        OnNameClick(this, mutableStateOf(false), tipState)()
+        onTips(tipState.value)
+    }
+
+    /** Decides whether leaving needs the confirmation dialog, with the count text it shows. */
+    fun checkExitTeam(onCount: (String) -> Unit, onShow: (Boolean) -> Unit) {
+        val count = mutableStateOf("0")
+        val show = mutableStateOf(false)
+        ExitTeamClickAction(this, count, show)()
+        onCount(count.value)
+        onShow(show.value)
+    }
+
+    fun exitTeam() = viewModel.exitTeam(OnExitTeamDone(this))
 
     /**
      * Shows the dialog only while showDialog is true; on hiding, the content stays composed until

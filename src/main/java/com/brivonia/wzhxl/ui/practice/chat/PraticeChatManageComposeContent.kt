@@ -22,6 +22,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +54,13 @@ import com.melrenia.des.utils.toIntOrZero
  * compose, and the displayed values come from PraticeChatData.
  */
 internal class PraticeChatManageComposeContent(private val compose: PraticeChatManageCompose) {
+    companion object {
+        // The dialog flags and tip text the click actions write.
+        fun setIsShowDialog(state: MutableState<Boolean>, show: Boolean) { state.value = show }
+        fun setIsShowDialogExitTeam(state: MutableState<Boolean>, show: Boolean) { state.value = show }
+        fun setTips(state: MutableState<String>, tips: String) { state.value = tips }
+    }
+
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun Content() {
@@ -317,25 +325,25 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                 // confirmation dialog. Only a non-leader whose status parses to 2 gets exitPop,
                 // which is the one branch that uses memberCount.
                 if (PraticeChatData.teamDetail.teamStatus.toIntOrZero() != 2 || PraticeChatData.leader) {
-                    tipDialog(content = "退群即退出该练习小队。退群后，所有聊天内容均不保留，确认退出吗？",
-                        isShow = showExitTeamDialog,
-                        canShow = true,
+                    tipDialog(tip = "退群即退出该练习小队。退群后，所有聊天内容均不保留，确认退出吗？",
+                        showDialog = showExitTeamDialog,
                         title = "退群提醒",
-                        titleType = 1,
-                        subBtnText = "仍要退出",
-                        mainBtnText = "取消",
-                        showSubBtn = true,
-                        onSubClick = { dealConfirm() },
-                        onMainClick = {
+                        style = 1,
+                        button1 = "仍要退出",
+                        button2 = "取消",
+                        // The left button ("cancel" in tipDialog's terms) is the one that leaves.
+                        onConfirmation = { if (it == "cancel") dealConfirm() else showExitTeamDialog = false },
+                        onDismissRequest = {
                             showExitTeamDialog = false
                         },
                     )
                 } else {
                     compose.exitPop(
-                        memberCount = memberCount,
-                        canShow = showExitTeamDialog,
-                        onExit = dealConfirm,
-                        onDismiss = {
+                        tip = memberCount,
+                        showDialog = showExitTeamDialog,
+                        // "1" is the second button (cancel); the first one leaves.
+                        onConfirmation = { if (it != "1") dealConfirm() else showExitTeamDialog = false },
+                        onDismissRequest = {
                             showExitTeamDialog = false
                         }
                     )
@@ -345,13 +353,12 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
             // calls editTeamName and never sets showTeamNameDialog, so this dialog would have
             // nothing to show for them.
             if (!PraticeChatData.leader) {
-                tipDialog(content = "只有队长可以修改小队名称哦",
-                    isShow = showTeamNameDialog,
-                    canShow = true,
-                    onSubClick = {
+                tipDialog(tip = "只有队长可以修改小队名称哦",
+                    showDialog = showTeamNameDialog,
+                    onConfirmation = {
                         showTeamNameDialog = false
                     },
-                    onMainClick = {
+                    onDismissRequest = {
                         showTeamNameDialog = false
                     }
                 )

@@ -150,3 +150,13 @@ internal class PraticeChatManageComposeExitPopCard(
         }
     }
 }
+
+/** The exit dialog's first button (leave): reports "0". */
+internal class PraticeChatManageComposeExitPopFirstAction(private val onConfirmation: (String) -> Unit) : () -> Unit {
+    override fun invoke() = onConfirmation("0")
+}
+
+/** The exit dialog's second button (cancel): reports "1". */
+internal class PraticeChatManageComposeExitPopSecondAction(private val onConfirmation: (String) -> Unit) : () -> Unit {
+    override fun invoke() = onConfirmation("1")
+}

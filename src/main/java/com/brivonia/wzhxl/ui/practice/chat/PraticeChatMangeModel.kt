@@ -28,7 +28,7 @@ class PraticeChatMangeModel : ViewModel() {
     private val showNoticeDialog = mutableStateOf(false)
 
     private val introEditable = mutableStateOf(true)
-    private val intro = mutableStateOf(TextFieldValue(PraticeChatData.getTeamIntro()))
+    private val intro = mutableStateOf(TextFieldValue(PraticeChatData.teamIntro))
     private val statusText = mutableStateOf("等待小队成员确认")
     private val agreeClose = mutableStateOf(false)
     private var countdownTimer: CountDownTimer? = null
@@ -89,7 +89,7 @@ class PraticeChatMangeModel : ViewModel() {
 
     fun updateIntroEditable() {
         // The intro is locked for a leader whose team has no intro yet.
-        if (PraticeChatData.getLeader() && PraticeChatData.getTeamIntro().isNullOrEmpty()) {
+        if (PraticeChatData.leader && PraticeChatData.teamIntro.isNullOrEmpty()) {
             setIntroEditable(false)
         }
     }
@@ -109,7 +109,7 @@ class PraticeChatMangeModel : ViewModel() {
          * When the countdown runs out, close status moves to 3.
          */
         override fun onFinish() {
-            PraticeChatData.setCloseStatus(3)
+            PraticeChatData.closeStatus = 3
         }
     }
 
@@ -117,10 +117,10 @@ class PraticeChatMangeModel : ViewModel() {
         setLoading(true)
         // The request carries only room id, name, intro and avatar.
         val detailBean = PratcieTeamDetailBean()
-        detailBean.chatRoomId = PraticeChatData.getTeamDetail().chatRoomId
-        detailBean.roomName = PraticeChatData.getTeamName()
-        detailBean.intro = PraticeChatData.getTeamIntro()
-        detailBean.avatar = PraticeChatData.getTeamDetail().avatar
+        detailBean.chatRoomId = PraticeChatData.teamDetail.chatRoomId
+        detailBean.roomName = PraticeChatData.teamName
+        detailBean.intro = PraticeChatData.teamIntro
+        detailBean.avatar = PraticeChatData.teamDetail.avatar
 
         detailBean.toJson()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -143,7 +143,7 @@ class PraticeChatMangeModel : ViewModel() {
     }
 
     fun updateRoomName(textEdit: String, callback: (Boolean) -> Unit){
-        PraticeChatData.setTeamName(textEdit)
+        PraticeChatData.teamName = textEdit
         // The name must be stored before updateChatRoom, which builds the request from
         // PraticeChatData.
         PraticeChatData.resetRoomState()
@@ -154,9 +154,9 @@ class PraticeChatMangeModel : ViewModel() {
     fun updateIntro(text: String, callback: (Boolean) -> Unit){
 
         if(text.isEmpty()){
-            PraticeChatData.setTeamIntro("")
+            PraticeChatData.teamIntro = ""
         }else{
-            PraticeChatData.setTeamIntro(text)
+            PraticeChatData.teamIntro = text
         }
 
         updateChatRoom(callback)
@@ -164,10 +164,10 @@ class PraticeChatMangeModel : ViewModel() {
 
     fun startCloseCountdown() {
         // The countdown only runs while close status is 1.
-        if (PraticeChatData.getCloseStatus() == 1) {
+        if (PraticeChatData.closeStatus == 1) {
             // The end time is parsed as English month names with a 12-hour AM/PM clock, so the
             // result does not depend on the device locale.
-            val endTime = parseToMillis(PraticeChatData.getTeamDetail().applyCloseEndTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+            val endTime = parseToMillis(PraticeChatData.teamDetail.applyCloseEndTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
             val currentTime = System.currentTimeMillis()
             val remainingTime = endTime - currentTime
 
@@ -189,7 +189,7 @@ class PraticeChatMangeModel : ViewModel() {
     fun endTeam(callback: (Boolean) -> Unit){
         setLoading(true)
         // The `!!` throws if the team id is null.
-        Http.instance.getCourseService().closeTeam(mapOf("teamId" to PraticeChatData.getTeamId()!!)).asyncError<PratcieTeamDetailBean>()
+        Http.instance.getCourseService().closeTeam(mapOf("teamId" to PraticeChatData.teamId!!)).asyncError<PratcieTeamDetailBean>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){
@@ -197,12 +197,12 @@ class PraticeChatMangeModel : ViewModel() {
 
                     // The callback runs before these local updates, so it still sees the previous
                     // close status and times.
-                    PraticeChatData.setCloseStatus(toIntOrZero(it.data?.closeStatus))
-                    PraticeChatData.getTeamDetail()?.applyCloseEndTime = it.data?.applyCloseEndTime
-                    PraticeChatData.getTeamDetail()?.applyCloseTime = it.data?.applyCloseTime
+                    PraticeChatData.closeStatus = toIntOrZero(it.data?.closeStatus)
+                    PraticeChatData.teamDetail?.applyCloseEndTime = it.data?.applyCloseEndTime
+                    PraticeChatData.teamDetail?.applyCloseTime = it.data?.applyCloseTime
                     // The current user is marked as agreeing, and the countdown restarts from the
                     // new end time.
-                    PraticeChatData.getMemberMap()?.get(UserInfoCache.getCachedUser()?.userKey)?.agreeClose = "1"
+                    PraticeChatData.memberMap?.get(UserInfoCache.getCachedUser()?.userKey)?.agreeClose = "1"
                     setAgreeClose(true)
                     startCloseCountdown()
                 }else{
@@ -215,7 +215,7 @@ class PraticeChatMangeModel : ViewModel() {
 
     fun exitChatRoom(callback: (String?) -> Unit){
         setLoading(true)
-        Http.instance.getCourseService().exitChatRoom(mapOf("teamId" to getEmpty(PraticeChatData.getTeamId()))).asyncError<String>()
+        Http.instance.getCourseService().exitChatRoom(mapOf("teamId" to getEmpty(PraticeChatData.teamId))).asyncError<String>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){
@@ -229,11 +229,14 @@ class PraticeChatMangeModel : ViewModel() {
     }
 
     fun syncAgreeCloseState() {
-        PraticeChatData.getMemberMap()?.get(UserInfoCache.getCachedUser()?.userKey)?.let {
+        PraticeChatData.memberMap?.get(UserInfoCache.getCachedUser()?.userKey)?.let {
             // State is left unchanged when the current user is not in the member map.
             setAgreeClose(it.agreeClose.toBooleanNonNull())
         }
     }
 
+    fun isLoading() = getLoading()
 
+    /** Leaves the team; the callback gets the server's answer text. */
+    fun exitTeam(callback: (String) -> Unit) = exitChatRoom { callback(it.getEmpty()) }
 }

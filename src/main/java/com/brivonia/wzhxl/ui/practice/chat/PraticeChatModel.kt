@@ -72,11 +72,13 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import upload.MultipartHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Keeps the chat list newest first: new rows go in at index 0, and the end of msgList holds the
@@ -95,7 +97,7 @@ class PraticeChatModel : ViewModel() {
      * True while the list shows history starting from the last-read point. During that time live
      * messages are parked in backupMsgList instead of msgList.
      */
-    private var isOnBackHistory = false
+    var isOnBackHistory = false
     var config: PraticeConfigBean? = null
 
     // --- Chat state ---
@@ -295,7 +297,7 @@ class PraticeChatModel : ViewModel() {
     fun dpuserDetail() {
         with(PresenterUtils) {
             Http.api().getUserDetail(HashMap()).asyncError()
-        }.U({ result ->
+        }.subscribe({ result ->
             if (result.code == "1") {
                 val dataItem = result.data
                 // Any status other than 2 shows the non-member tip.
@@ -443,7 +445,7 @@ class PraticeChatModel : ViewModel() {
     fun onCreateActivity(callback: (Boolean) -> Unit) {
         with(PresenterUtils) {
             commonService().getNotifySetting(HashMap()).asyncError()
-        }.U({ result ->
+        }.subscribe({ result ->
             isLearningEnabled = result?.data?.LEARNING.toBooleanNonNull()
             callback(isLearningEnabled)
         }, { })
@@ -485,7 +487,7 @@ class PraticeChatModel : ViewModel() {
         val requestBody = json.toRequestBody(mediaType)
         with(PresenterUtils) {
             commonService().postNotifySetting(requestBody).asyncError()
-        }.U({ }, { })
+        }.subscribe({ }, { })
     }
 
     fun onMsgItemClick(itemState: UploadMsgState, s: String?, praticeChatCompose: FragmentActivity) {
@@ -631,7 +633,7 @@ class PraticeChatModel : ViewModel() {
      */
     fun initData(onlyRefreshDetail: Boolean = false) {
         if (!onlyRefreshDetail) {
-            PraticeChatData.setLoadError(false)
+            PraticeChatData.loadError = false
             isLoadingDown = true
             getMainDp()
             dpuserDetail()
@@ -725,7 +727,7 @@ class PraticeChatModel : ViewModel() {
     fun getMainDp() {
         with(PresenterUtils) {
             Http.api().getMainDp(HashMap()).asyncError()
-        }.U({ result ->
+        }.subscribe({ result ->
             if (result.code == "1") {
                 this@PraticeChatModel.config = result.data
             }
@@ -823,8 +825,8 @@ class PraticeChatModel : ViewModel() {
         }
         with(PresenterApplication) {
             Http.api().getChatHistory(params).asyncListError()
-        }.M(n5.a.d()).X(n5.a.d())
-            .J { result ->
+        }.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            .map { result ->
                 val list = mutableListOf<UploadMsgState>()
                 result.data?.forEach { item ->
                     if (addMsgUidIfNew(item)) {
@@ -837,8 +839,8 @@ class PraticeChatModel : ViewModel() {
                 }
                 dateTime to list
             }
-            .M(f5.a.a())
-            .U({ pair ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ pair ->
                 isLoadingDown = false
                 callback(pair.second)
             }, {
@@ -957,8 +959,8 @@ class PraticeChatModel : ViewModel() {
         val body = MultipartHelper.build(files, UploadProgressListener(onProgress))
         val provider = ARouterUtil.chatProvider
         val currentChatId = provider?.currentChatId.getEmpty()
-        getUpLoadService().upload(currentChatId, body).X(n5.a.d()).Q(BaseResult()).M(f5.a.a())
-            .U({ result ->
+        getUpLoadService().upload(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 if (result.code == "1") {
                     onProgress(100, result.data?.firstOrNull().getEmpty())
                 } else {
@@ -987,7 +989,7 @@ class PraticeChatModel : ViewModel() {
             var msgItem: UploadMsgState
             // Mention ids are collected off the main thread. The row is added and the input
             // cleared before sending.
-            msgItem = withContext(v0.b()) {
+            msgItem = withContext(Dispatchers.IO) {
                 PraticeChatData.mentionMap.forEach {
                     if (it.key in textEdit) {
                         atArea += "${it.value},"
@@ -1018,4 +1020,94 @@ class PraticeChatModel : ViewModel() {
         detail.actionType = mutableListOf(1, 2)
         shareWechatContent(detail, praticeChatCompose)
     }
+
+    // The chat screen's pieces read this state under their own names.
+    /** The emoji panel, as the input-bar pieces name it. */
+    var isInputVisible: Boolean
+        get() = isEmojiVisible
+        set(value) {
+            isEmojiVisible = value
+        }
+    var isFunctionVisible by mutableStateOf(false)
+    var isKeyboardVisible by mutableStateOf(false)
+    var showAtPanel by mutableStateOf(false)
+    var showUgcDialog by mutableStateOf(false)
+    var scrollTrigger by mutableStateOf(0)
+    var popupWidth by mutableStateOf(0)
+    val showEmojiPanel get() = isEmojiVisible
+    val showBottomSheet get() = isInputEmpty
+    val showMsgPopup get() = isActionMenuShown
+    val showImagePreview get() = isRecomOpen
+    val showFunctionPanel get() = isFunctionVisible
+    val previewIndex get() = selectedIndex
+    val previewImageList get() = imageMsgList
+    val quoteMsg get() = selectedMsg
+    val hasQuoteMsg get() = selectedMsg != null
+    val tipMessage get() = tipText
+    val upIndexMsgText get() = newMsgTip
+    val hasJoinApply get() = hasNewApply
+    val isChatFrozen get() = isTeamEnded
+    val isFrozen get() = isTeamEnded
+    val clickOffset get() = inputOffset
+    val isTeamChat get() = true
+    val isTeamJoined get() = !PraticeChatData.loadError
+    val canInviteTeam get() = isTeamActive
+
+    /** A quoted message tapped in a bubble is shown in full over the chat. */
+    val fullScreenText: String get() = if (isReferMsgShown) referMsg?.content.getEmpty() else ""
+
+    /** The header (newest side) shows while history is open; the footer while older pages remain. */
+    val showHeader get() = isOnBackHistory
+    val showFooter get() = isBottomLoaded
+
+    fun isLoading() = isLoadingUp
+    fun toPosition() = scrollIndex
+    fun popupOffset() = inputOffset
+    fun popupWidth() = popupWidth
+    fun canLoadPrevious() = isOnBackHistory
+    fun canLoadNext() = isBottomLoaded
+    fun loadPrevious(callback: (Int) -> Unit) = loadMoreDataDown(callback)
+    fun loadNext() = loadMoreUp()
+    fun reload() = initData()
+    fun scrollToBottom(listState: LazyListState) = onKeyBardOpen(listState)
+    fun showReferMsg(bean: ReferContentItemBean?) {
+        referMsg = bean
+        isReferMsgShown = bean != null
+    }
+    fun setReferItem(bean: ReferContentItemBean?) = setReferMsgItem(bean)
+    fun sendText(text: String) = sentText(text)
+    fun onPhotosSelected(uris: List<Uri>) = sentImg(uris)
+    fun selectMember(member: PraticeMemberBean) {
+        showAtPanel = false
+        insertMention(member)
+    }
+    fun showInvite(activity: FragmentActivity) = shareTeamInvite(activity)
+    /** Opens the notification-settings sheet (isInputEmpty is its flag). */
+    fun showMoreMenu() {
+        isInputEmpty = true
+    }
+    fun applyEmojiFilter(filter: String?) = filterInput(filter)
+    fun deleteInput() {
+        inputView?.deleteSpanBeforeCursor()
+    }
+    fun closeMenu() {
+        isActionMenuShown = false
+    }
+    fun clearSelection() {
+        selectedMsg = null
+    }
+    fun setShowEmojiPanel(show: Boolean) { isEmojiVisible = show }
+    fun setEmojiPanelVisible(show: Boolean) { isEmojiVisible = show }
+    fun setPopupVisible(show: Boolean) { isActionMenuShown = show }
+    fun setShowZoomImage(show: Boolean) { isRecomOpen = show }
+    fun setShowToolPanel(show: Boolean) { isFunctionVisible = show }
+    fun setMorePanelVisible(show: Boolean) { isFunctionVisible = show }
+    fun setShowAtMember(show: Boolean) { showAtPanel = show }
+    fun setMemberListVisible(show: Boolean) { showAtPanel = show }
+    fun setApplyMenuVisible(show: Boolean) { hasNewApply = show }
+    fun setShowDialog(show: Boolean) { isDialogShown = show }
+    fun setInputText(text: String) { inputText = text }
+    fun setInputEmpty(empty: Boolean) { isInputEmpty = empty }
+    fun setInputFocused(focused: Boolean) { isInputFocused = focused }
+    fun setLearningEnabled(enabled: Boolean) { isLearningEnabled = enabled }
 }

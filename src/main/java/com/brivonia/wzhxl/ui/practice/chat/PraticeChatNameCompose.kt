@@ -84,7 +84,7 @@ class PraticeChatNameCompose : ComponentActivity() {
                             // The team name is read only once. rememberSaveable keeps the edited
                             // text across recreation, such as rotation on a tablet, instead of
                             // reloading the stored name.
-                            var textEdit by rememberSaveable { mutableStateOf(PraticeChatData.getTeamName()) }
+                            var textEdit by rememberSaveable { mutableStateOf(PraticeChatData.teamName) }
                             Box (modifier = Modifier
                                 .fillMaxWidth()
                                 .height(48.dp),

@@ -71,8 +71,8 @@ class PraticeChatPostCompose : ComponentActivity() {
      * teamIntro never equals the text, so then any edit state asks first.
      */
     override fun onBackPressed() {
-        if (!viewModel.introEditable) {
-            if (viewModel.intro.text != PraticeChatData.teamIntro) {
+        if (!viewModel.getIntroEditable()) {
+            if (viewModel.getIntro().text != PraticeChatData.teamIntro) {
                 viewModel.showCloseDialog = true
                 return
             }
@@ -182,7 +182,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                     // shows "编辑" with the field read-only, and false shows "发布"
                                     // while editing.
                                     Text(
-                                        text = if (viewModel.introEditable) "编辑" else "发布",
+                                        text = if (viewModel.getIntroEditable()) "编辑" else "发布",
                                         modifier = Modifier
                                             .align(Alignment.CenterEnd)
                                             .padding(horizontal = 20.dp, vertical = 5.dp)
@@ -192,15 +192,15 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                 if (PraticeChatData.teamStatus == 5) {
                                                     isShowDialog = true
                                                 } else {
-                                                    if (viewModel.introEditable) {
+                                                    if (viewModel.getIntroEditable()) {
                                                         // Enters editing mode: focus the field, collapse the
                                                         // selection to the end of the text, and show the
                                                         // keyboard.
                                                         viewModel.introEditable = false
                                                         focusRequester.requestFocus()
-                                                        viewModel.intro =
-                                                            viewModel.intro.copy(
-                                                                selection = TextRange(viewModel.intro.text.length)
+                                                        viewModel.getIntro() =
+                                                            viewModel.getIntro().copy(
+                                                                selection = TextRange(viewModel.getIntro().text.length)
                                                             )
                                                         keyboard?.show()
                                                         // After 300 ms the view scrolls to maxValue, which
@@ -213,7 +213,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                     } else {
                                                         // An empty notice cannot be published; a non-empty
                                                         // one still needs confirming in the publish dialog.
-                                                        if (viewModel.intro.text.isNotEmpty()) {
+                                                        if (viewModel.getIntro().text.isNotEmpty()) {
                                                             viewModel.showExitDialog = true
                                                         } else {
                                                             ToastDialog.show("请填写公告")
@@ -221,10 +221,10 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                     }
                                                 }
                                             },
-                                        color = if (!viewModel.introEditable) {
+                                        color = if (!viewModel.getIntroEditable()) {
                                             // The gray colour marks publishing as unavailable
                                             // while the text is empty.
-                                            if (viewModel.intro.text.isNullOrEmpty()) {
+                                            if (viewModel.getIntro().text.isNullOrEmpty()) {
                                                 Color.Gray
                                             } else {
                                                 Color(0xFF6EA6E5)
@@ -251,7 +251,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                 // readOnly follows introEditable directly, so true means the text
                                 // cannot be changed.
                                 BasicTextField(
-                                    value = viewModel.intro,
+                                    value = viewModel.getIntro(),
                                     onValueChange = { viewModel.intro = it },
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -263,7 +263,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                 keyboard?.show()
                                             }
                                         },
-                                    readOnly = viewModel.introEditable,
+                                    readOnly = viewModel.getIntroEditable(),
                                     textStyle = TextStyle(
                                         color = colorResource(id = R.color.text_main),
                                         fontSize = 16.sp
@@ -275,7 +275,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                         }
                         // The spinner is drawn last in the outer Box, so it sits centred above the
                         // content.
-                        if (viewModel.loading) {
+                        if (viewModel.getLoading()) {
                             CircularProgressIndicator(
                                 modifier = Modifier
                                     .size(15.dp)
@@ -287,50 +287,48 @@ class PraticeChatPostCompose : ComponentActivity() {
                         }
                         // Discard confirmation. finish() runs only when the callback value is "1";
                         // any other value just closes the dialog.
-                        if (viewModel.showCloseDialog) {
+                        if (viewModel.getShowCloseDialog()) {
                             tipDialog(
-                                content = "返回将不保留编辑内容",
-                                isShowDialog = viewModel.showCloseDialog,
-                                cancelable = true,
-                                type = 1,
-                                left = "取消",
-                                right = "确认返回",
-                                onDismiss = {
-                                    viewModel.showCloseDialog = false
+                                tip = "返回将不保留编辑内容",
+                                showDialog = viewModel.getShowCloseDialog(),
+                                style = 1,
+                                button1 = "取消",
+                                button2 = "确认返回",
+                                onDismissRequest = {
+                                    viewModel.setShowCloseDialog(false)
                                 },
-                                callBack = {
-                                    if (it == "1") {
+                                onConfirmation = {
+                                    if (it == "confirm") {
                                         finish()
                                     }
-                                    viewModel.showCloseDialog = false
+                                    viewModel.setShowCloseDialog(false)
                                 },
                             )
                         }
                         // Publish confirmation. The notice goes to every team member, so a
                         // confirmation step sits before the request.
-                        if (viewModel.showExitDialog) {
+                        if (viewModel.getShowExitDialog()) {
                             tipDialog(
-                                content = "发布该公告会通知全部小队成员",
-                                isShowDialog = viewModel.showExitDialog,
-                                cancelable = true,
-                                type = 1,
-                                left = "取消",
-                                right = "确认发布",
-                                onDismiss = {
-                                    viewModel.showExitDialog = false
+                                tip = "发布该公告会通知全部小队成员",
+                                showDialog = viewModel.getShowExitDialog(),
+                                style = 1,
+                                button1 = "取消",
+                                button2 = "确认发布",
+                                onDismissRequest = {
+                                    viewModel.setShowExitDialog(false)
                                 },
-                                callBack = {
-                                    if (it == "1") {
+                                onConfirmation = {
+                                    if (it == "confirm") {
                                         // Returning to read-only mode first means a back press
                                         // while the request is running is not stopped by the
                                         // unsaved-edit check.
-                                        viewModel.introEditable = true
+                                        viewModel.setIntroEditable(true)
                                         // finish() is handed to updateIntro instead of being
                                         // called here, so the screen stays open until updateIntro
                                         // invokes it.
-                                        viewModel.updateIntro(viewModel.intro.text) { finish() }
+                                        viewModel.updateIntro(viewModel.getIntro().text) { finish() }
                                     }
-                                    viewModel.showExitDialog = false
+                                    viewModel.setShowExitDialog(false)
                                 },
                             )
                         }
@@ -339,12 +337,12 @@ class PraticeChatPostCompose : ComponentActivity() {
                             // The frozen-team notice has no confirm action; both callbacks only
                             // clear the flag.
                             tipDialog(
-                                content = "当前小队已冻结，无法编辑公告",
-                                isShowDialog = isShowDialog,
-                                callBack = {
+                                tip = "当前小队已冻结，无法编辑公告",
+                                showDialog = isShowDialog,
+                                onConfirmation = {
                                     isShowDialog = false
                                 },
-                                onDismiss = {
+                                onDismissRequest = {
                                     isShowDialog = false
                                 }
                             )

@@ -11,8 +11,8 @@ class ReferJumpAction(
 ) : (String?) -> Unit {
     override fun invoke(s: String?) {
         // Prefer the referenced content's route; otherwise open the given link, or clear the reference
-        if (compose.viewCheckModel.referItem()?.contentExtraBean?.routeInfo?.isNotEmpty() == true) {
-            val aRouterBean = compose.viewCheckModel.referItem()?.contentExtraBean?.routeInfo.fromJson(ARouterBean::class.java)
+        if (compose.viewCheckModel.referMsg?.contentExtraBean?.routeInfo?.isNotEmpty() == true) {
+            val aRouterBean = compose.viewCheckModel.referMsg?.contentExtraBean?.routeInfo.fromJson(ARouterBean::class.java)
             // The route is tagged only when extra and params both exist; otherwise it passes
             // unchanged.
             if (aRouterBean != null && aRouterBean.extra != null && aRouterBean.extra!!.params != null) {

@@ -14,7 +14,7 @@ internal class ScrollSnapshotCollector(
      * value changes.
      */
     suspend fun run() {
-        snapshotFlow(VisibleItemsSnapshot(listState))
+        snapshotFlow(VisibleItemsProvider(listState))
             .collect(
                 VisibleItemsCollector(
                     listState,

@@ -20,6 +20,8 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import mvp.MvpView
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the dialog state and one ExoPlayer per ViewModel, which is released when the ViewModel is
@@ -46,9 +48,9 @@ class PracticeCheckModel:ViewModel() {
         if(materialId.isNullOrEmpty()) return
         Http.courseService
             .getVideoPlayDetail(mapOf("videoId" to materialId))
-            .X(n5.a_2.d())
+            .subscribeOn(Schedulers.io())
             // Parse the raw JSON response into a generic result
-            .J { json: String ->
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     // A body that is empty or not a JSON object leaves the result with default
@@ -93,8 +95,8 @@ class PracticeCheckModel:ViewModel() {
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
-            .s { pair ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { pair ->
                 var mvpView: MvpView? = null
                 val activity = AppManager.topActivity()
                 // Errors are reported to the top activity only while it is alive and is an
@@ -105,7 +107,7 @@ class PracticeCheckModel:ViewModel() {
                 PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
             }
             // Convert the generic result into a typed one
-            .J { pair ->
+            .map { pair ->
                 val result = BaseResult<VideoPlayDetailBean>()
                 result.code = pair.second.code
                 result.message = pair.second.message
@@ -115,11 +117,11 @@ class PracticeCheckModel:ViewModel() {
                 }
                 result
             }
-            .q { PresenterUtils.onError(it) }
-            .U(
+            .doOnError { PresenterUtils.onError(it) }
+            .subscribe(
                 {result->
                     if (result.data?.playUrl.isNullOrEmpty()) {
-                        return@U
+                        return@subscribe
                     }
                     val mediaItem = MediaItem.fromUri(result.data?.playUrl!!)
                     player.setMediaItem(mediaItem)

@@ -121,3 +121,19 @@ fun playBreake(
 
 
 }
+
+/** The one wide button at the bottom of a practice screen. */
+@Composable
+fun practiceBottomButton(text: String, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        modifier = Modifier
+            .padding(horizontal = 24.dp, vertical = 20.dp)
+            .fillMaxWidth()
+            .height(48.dp),
+        shape = RoundedCornerShape(50),
+        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF6EA6E5), contentColor = Color.White),
+    ) {
+        Text(text = text, fontSize = 16.sp)
+    }
+}

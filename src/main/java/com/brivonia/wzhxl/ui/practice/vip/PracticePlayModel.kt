@@ -22,6 +22,9 @@ import com.melrenia.des.widget.dialog.ToastDialog
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 class PracticePlayModel : BasePraticeModel() {
     var baseTag = "VideoRecordModel "
@@ -30,6 +33,9 @@ class PracticePlayModel : BasePraticeModel() {
         ExoPlayer.Builder(BaseApplication.instance).build()
     }
     var retryCount = 0
+
+    /** Set when the replay reached its end; the bottom bar then offers to play it again. */
+    var isPlayEnd by mutableStateOf(false)
 
     init {
         val detailBean = PracticeRecordData.practiceDetail
@@ -53,9 +59,9 @@ class PracticePlayModel : BasePraticeModel() {
      * Rewinds and replays both players together so the two videos start from the same point.
      */
     fun restart() {
-        player.seekTo(0, 0)
-        player.prepare()
-        player.play()
+        getPlayer().seekTo(0, 0)
+        getPlayer().prepare()
+        getPlayer().play()
         playerRecord.seekTo(0, 0)
         playerRecord.prepare()
         playerRecord.play()
@@ -63,7 +69,7 @@ class PracticePlayModel : BasePraticeModel() {
 
 
     fun onPlayReady(playerView: PlayerView) {
-        playerView.setPlayer(player)
+        playerView.setPlayer(getPlayer())
         val detailBean = PracticeRecordData.practiceDetail
 
         setPlayerView(detailBean?.path)
@@ -77,7 +83,7 @@ class PracticePlayModel : BasePraticeModel() {
         if (path.isNullOrEmpty()) {
             return
         }
-        player.addListener(object : Player.Listener {
+        getPlayer().addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 LogUtils.logd("$playTag prepare isPlaying $isPlaying   ")
             }
@@ -97,9 +103,9 @@ class PracticePlayModel : BasePraticeModel() {
             }
         })
         val mediaItem = MediaItem.fromUri(path!!)
-        player.setMediaItem(mediaItem)
-        player.playWhenReady = true
-        player.prepare()
+        getPlayer().setMediaItem(mediaItem)
+        getPlayer().playWhenReady = true
+        getPlayer().prepare()
     }
 
 
@@ -109,12 +115,12 @@ class PracticePlayModel : BasePraticeModel() {
      */
     private fun onPlayEnded() {
         playerRecord.pause()
-        player.pause()
+        getPlayer().pause()
         // With no guide tip there is nothing left to show, so evaluation is entered and the
         // hosting activity is closed at once.
-        if (tipText.isNullOrEmpty()) {
+        if (getTipText().isNullOrEmpty()) {
             enterEvaluation()
-            (playerView?.context as Activity?)?.finish()
+            (getPlayerView()?.context as Activity?)?.finish()
         }
         isPlayEnd = true
         LogUtils.logd("$playTag onEndPlay isPlayEnd $isPlayEnd   ")
@@ -211,16 +217,16 @@ class PracticePlayModel : BasePraticeModel() {
     }
 
     override fun onStopPractice() {
-        val duration = System.currentTimeMillis() - startTime
+        val duration = System.currentTimeMillis() - getStartTime()
 
         // Reacts only when a start time was recorded and the user has been away more than two
         // seconds.
-        if (duration > 2000 && startTime > 0) {
+        if (duration > 2000 && getStartTime() > 0) {
             val dialogBean = PracticeDialogBean()
 
             // Past durationLimit the user is told to restart (type "3"); otherwise exit is
             // confirmed with a "continue" option (type "4").
-            if (duration > durationLimit) {
+            if (duration > getDurationLimit()) {
                 dialogBean.tip = "离开练习太久啦！为保证练习状态和效果，请重新开始练习"
                 dialogBean.bottonOne = "重新开始练习"
                 dialogBean.type = "3"
@@ -239,7 +245,7 @@ class PracticePlayModel : BasePraticeModel() {
     override fun onCleared() {
         super.onCleared()
         // Both players are released here; neither may be used after the ViewModel is cleared.
-        player.release()
+        getPlayer().release()
         playerRecord.release()
     }
 
@@ -248,10 +254,10 @@ class PracticePlayModel : BasePraticeModel() {
      */
     override fun setPlaying(isPause: Boolean) {
         if (isPause) {
-            player.pause()
+            getPlayer().pause()
             playerRecord.pause()
         } else {
-            player.play()
+            getPlayer().play()
             playerRecord.play()
         }
     }

@@ -62,7 +62,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
         }
         // The guide video and the recording form one playlist with repeat off, so STATE_ENDED
         // fires only after the last item finishes.
-        player.addListener(object : Player.Listener {
+        getPlayer().addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 LogUtils.logd("$playTag isPlaying $isPlaying   ")
             }
@@ -74,9 +74,9 @@ class PracticePlaySectionModel : BasePraticeModel() {
                     // With no tip text to show, playback ending goes straight to evaluation and
                     // closes the screen. With tip text, the screen stays open, but submitting is
                     // still set.
-                    if (tipText.isNullOrEmpty()) {
+                    if (getTipText().isNullOrEmpty()) {
                         enterEvaluation()
-                        (playerView?.context as Activity?)?.finish()
+                        (getPlayerView()?.context as Activity?)?.finish()
                     }
                     submitting = true
                 }
@@ -93,7 +93,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
         })
         LogUtils.logd(" $playTag setPlayerView $link ")
         val mediaItem = MediaItem.fromUri(link)
-        player.addMediaItem(mediaItem)
+        getPlayer().addMediaItem(mediaItem)
         // Fall back to the CameraX recording when the Camera2 file is missing
         var upLoadcation = "camerax"
         var path = Camera2VideoRecorder.videoPath
@@ -111,47 +111,47 @@ class PracticePlaySectionModel : BasePraticeModel() {
         // fallback path is not checked on disk.
         if (path?.isNotEmpty() == true) {
             val mediaItem = MediaItem.fromUri(path)
-            player.addMediaItem(mediaItem)
+            getPlayer().addMediaItem(mediaItem)
         }
-        player.playWhenReady = true
-        player.repeatMode = Player.REPEAT_MODE_OFF
-        player.prepare()
+        getPlayer().playWhenReady = true
+        getPlayer().repeatMode = Player.REPEAT_MODE_OFF
+        getPlayer().prepare()
 
     }
 
     fun restartPlayback() {
         // Seeks to the first item, the guide video. prepare() recovers the player from the idle
         // state, for example after an error.
-        player.seekTo(0, 0)
-        player.prepare()
-        player.play()
+        getPlayer().seekTo(0, 0)
+        getPlayer().prepare()
+        getPlayer().play()
     }
 
     fun attachPlayerView(playerView: PlayerView) {
         this.playerView = playerView
         LogUtils.logd("$logTag setPlayerView ")
-        playerView.player = player
+        playerView.player = getPlayer()
         preparePlayback()
     }
 
     fun pausePlayback() {
-        player.pause()
+        getPlayer().pause()
         submitting = true
     }
 
     fun skipToNext() {
-        player.seekToNextMediaItem()
+        getPlayer().seekToNextMediaItem()
     }
 
     override fun stopPractice() {
-        val startTime = startTime
+        val startTime = getStartTime()
         // A start time of 0 means practice never began, so no exit dialog is shown.
         if (startTime != 0L) {
             val duration = System.currentTimeMillis() - startTime
             val dialogBean = PracticeDialogBean()
             // Up to the limit the user may continue (type 3). Beyond it the video must be replayed
             // (type 4).
-            if (duration <= durationLimit) {
+            if (duration <= getDurationLimit()) {
                 dialogBean.tip = "现在退出，将不计为一次完整练习。确认退出吗？"
                 dialogBean.bottonOne = "继续练习"
                 dialogBean.type = "3"

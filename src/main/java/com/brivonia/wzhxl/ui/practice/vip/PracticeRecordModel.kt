@@ -117,13 +117,13 @@ class PracticeRecordModel : BasePraticeModel() {
                     .interval(1, TimeUnit.SECONDS)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext {
-                        val isPlay = player.isPlaying
-                        if (!practicing && !exitRequested && isPlay) {
+                        val isPlay = getPlayer().isPlaying
+                        if (!getPracticing() && !getExitRequested() && isPlay) {
                             setTimeText(
                                 com.melrenia.des.utils.TimeUtils.formatTimeIntervalHourMin(
-                                    player.currentPosition
+                                    getPlayer().currentPosition
                                 ) + "/" + com.melrenia.des.utils.TimeUtils.formatTimeIntervalHourMin(
-                                    player.duration
+                                    getPlayer().duration
                                 )
                             )
                             // pointIndex is the timeline key in seconds and advances once per
@@ -267,13 +267,13 @@ class PracticeRecordModel : BasePraticeModel() {
      */
     private fun playMedia(filepath: String?, canAudio: Boolean) {
         if (filepath.isNullOrEmpty()) return
-        player.addListener(object : Player.Listener {
+        getPlayer().addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 LogUtils.logd(" $playTag onPlaybackStateChanged $playbackState")
                 when (playbackState) {
                     Player.STATE_READY -> {
                         //拿到录制时长
-                        setRecordDuration(player.duration / 1000)
+                        setRecordDuration(getPlayer().duration / 1000)
                     }
 
                     Player.STATE_ENDED -> {
@@ -308,15 +308,15 @@ class PracticeRecordModel : BasePraticeModel() {
             }
 
         })
-        player.setMediaItem(MediaItem.fromUri(filepath))
-        player.playWhenReady = true
-        player.prepare()
+        getPlayer().setMediaItem(MediaItem.fromUri(filepath))
+        getPlayer().playWhenReady = true
+        getPlayer().prepare()
     }
 
 
     fun setPlayerView(playerView: PlayerView, isA: Boolean = false) {
         this.playerView = playerView
-        playerView.player = player
+        playerView.player = getPlayer()
         // This marks the practice start, which openPlayPage uses to compute studyTimes.
         startTime2 = System.currentTimeMillis()
         val intentData = PracticeRecordData.practiceDetail
@@ -621,8 +621,8 @@ class PracticeRecordModel : BasePraticeModel() {
     fun resetPractice() {
         // Reset to -1 so the first tick after the restart lands on second 0.
         pointIndex = -1L
-        player.seekTo( 0)
-        player.play()
+        getPlayer().seekTo( 0)
+        getPlayer().play()
         videoConfigs.clear()
         // The map must be emptied because the rebuild merges into it and keeps an existing entry
         // of higher priority, which would already be marked as shown.
@@ -638,7 +638,7 @@ class PracticeRecordModel : BasePraticeModel() {
     }
 
     fun startRecording(canAudio: Boolean){
-        if (controlsVisible) {
+        if (getControlsVisible()) {
             // 使用CameraXVideoRecorder进行录制
             CameraXVideoRecorder.startRecording(canAudio) { started ->
                 UpLogHelper.appLog(
@@ -693,7 +693,7 @@ class PracticeRecordModel : BasePraticeModel() {
 
 
     fun seekToEnd() {
-        player.seekTo(player.duration)
+        getPlayer().seekTo(getPlayer().duration)
         onRecordingEnded()
     }
 
@@ -723,8 +723,8 @@ class PracticeRecordModel : BasePraticeModel() {
         // continue.
         if (playTime > 2000 && pauseTime > 0L) {
             val bean = PracticeDialogBean()
-            if (submitting) {
-                if (playTime > durationLimit) {
+            if (getSubmitting()) {
+                if (playTime > getDurationLimit()) {
                     bean.tip = "离开练习太久啦！为保证练习状态和效果，请重新开始练习"
                     bean.bottonOne = "重新开始练习"
 
@@ -736,7 +736,7 @@ class PracticeRecordModel : BasePraticeModel() {
                 }
                 LogUtils.logd("$logTag  onResume ${playTime}")
             } else {
-                if (playTime > durationLimit) {
+                if (playTime > getDurationLimit()) {
                     bean.tip = "离开练习太久啦！为保证练习状态和效果，请重新开始练习"
                     bean.bottonOne = "重新开始练习"
 
@@ -763,7 +763,7 @@ class PracticeRecordModel : BasePraticeModel() {
         // The ticker is disposed before the player is released, because each tick reads the
         // player.
         timelineJob?.dispose()
-        player.release()
+        getPlayer().release()
         stopRecording()
     }
 }

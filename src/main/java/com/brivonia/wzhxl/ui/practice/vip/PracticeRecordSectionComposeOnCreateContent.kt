@@ -12,10 +12,6 @@ fun PracticeRecordSectionComposeOnCreateContent(owner: PracticeRecordSectionComp
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        // with(owner) makes owner the receiver, so PracticeRecordSectionComposeSurfaceContent
-        // resolves against it.
-        with(owner) {
-            PracticeRecordSectionComposeSurfaceContent()
-        }
+        PracticeRecordSectionComposeContent(owner)
     }
 }

@@ -13,6 +13,6 @@ fun PracticeRecordSurface(compose: PracticeRecordCompose) {
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        PracticeRecordScreen(compose)
+        PracticeRecordScreenContent(compose).Content()
     }
 }

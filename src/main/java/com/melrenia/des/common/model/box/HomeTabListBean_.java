@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
-import a5.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -15,7 +15,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
     public static final int __ENTITY_ID = 37;
     public static final String __ENTITY_NAME = "HomeTabListBean";
     public static final Class<HomeTabListBean> __ENTITY_CLASS = HomeTabListBean.class;
-    public static final b_2<HomeTabListBean> __CURSOR_FACTORY = new HomeTabListBeanCursor.Factory();
+    public static final CursorFactory<HomeTabListBean> __CURSOR_FACTORY = new HomeTabListBeanCursor.Factory();
     static final HomeTabListBeanIdGetter __ID_GETTER = new HomeTabListBeanIdGetter();
     /**
      * Created before the Property fields because static fields initialize in text order. Moved
@@ -67,7 +67,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
     }
 
     @Override
-    public b_2<HomeTabListBean> getCursorFactory() {
+    public CursorFactory<HomeTabListBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -87,7 +87,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
     }
 
     @Override
-    public c_2<HomeTabListBean> getIdGetter() {
+    public IdGetter<HomeTabListBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -101,7 +101,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
         return __ENTITY_ID;
     }
 
-    static final class HomeTabListBeanIdGetter implements c_2<HomeTabListBean> {
+    static final class HomeTabListBeanIdGetter implements IdGetter<HomeTabListBean> {
         @Override
         public long getId(HomeTabListBean object) {
             Long id = object.getBoxId();

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -74,7 +74,7 @@ public final class HotKeyBeanCursor extends Cursor<HotKeyBean> {
         return __assignedId;
     }
 
-    static final class Factory implements b_2<HotKeyBean> {
+    static final class Factory implements CursorFactory<HotKeyBean> {
         @Override
         public Cursor<HotKeyBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HotKeyBeanCursor(tx, cursor, boxStore);

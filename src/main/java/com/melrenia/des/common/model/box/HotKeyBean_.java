@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
-import a5.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -15,7 +15,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
     public static final int __ENTITY_ID = 36;
     public static final String __ENTITY_NAME = "HotKeyBean";
     public static final Class<HotKeyBean> __ENTITY_CLASS = HotKeyBean.class;
-    public static final b_2<HotKeyBean> __CURSOR_FACTORY = new HotKeyBeanCursor.Factory();
+    public static final CursorFactory<HotKeyBean> __CURSOR_FACTORY = new HotKeyBeanCursor.Factory();
     static final HotKeyBeanIdGetter __ID_GETTER = new HotKeyBeanIdGetter();
     /**
      * __INSTANCE must stay above the Property fields. Static fields run in text order, so moving
@@ -73,7 +73,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
     }
 
     @Override
-    public b_2<HotKeyBean> getCursorFactory() {
+    public CursorFactory<HotKeyBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -93,7 +93,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
     }
 
     @Override
-    public c_2<HotKeyBean> getIdGetter() {
+    public IdGetter<HotKeyBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -107,7 +107,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
         return __ENTITY_ID;
     }
 
-    static final class HotKeyBeanIdGetter implements c_2<HotKeyBean> {
+    static final class HotKeyBeanIdGetter implements IdGetter<HotKeyBean> {
         @Override
         public long getId(HotKeyBean object) {
             Long id = object.getBoxId();

@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -65,7 +65,7 @@ public final class LocalConfigBeanCursor extends Cursor<LocalConfigBean> {
         return __assignedId;
     }
 
-    static final class Factory implements b_2<LocalConfigBean> {
+    static final class Factory implements CursorFactory<LocalConfigBean> {
         @Override
         public Cursor<LocalConfigBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LocalConfigBeanCursor(tx, cursor, boxStore);

@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
-import a5.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -15,7 +15,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
     public static final int __ENTITY_ID = 33;
     public static final String __ENTITY_NAME = "LocalConfigBean";
     public static final Class<LocalConfigBean> __ENTITY_CLASS = LocalConfigBean.class;
-    public static final b_2<LocalConfigBean> __CURSOR_FACTORY = new LocalConfigBeanCursor.Factory();
+    public static final CursorFactory<LocalConfigBean> __CURSOR_FACTORY = new LocalConfigBeanCursor.Factory();
     static final LocalConfigBeanIdGetter __ID_GETTER = new LocalConfigBeanIdGetter();
     public static final LocalConfigBean_ __INSTANCE = new LocalConfigBean_();
 
@@ -71,7 +71,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
     }
 
     @Override
-    public b_2<LocalConfigBean> getCursorFactory() {
+    public CursorFactory<LocalConfigBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -91,7 +91,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
     }
 
     @Override
-    public c_2<LocalConfigBean> getIdGetter() {
+    public IdGetter<LocalConfigBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -105,7 +105,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
         return __ENTITY_ID;
     }
 
-    static final class LocalConfigBeanIdGetter implements c_2<LocalConfigBean> {
+    static final class LocalConfigBeanIdGetter implements IdGetter<LocalConfigBean> {
         @Override
         public long getId(LocalConfigBean object) {
             Long id = object.getBoxId();

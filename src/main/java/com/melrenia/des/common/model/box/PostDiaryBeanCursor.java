@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -81,7 +81,7 @@ public final class PostDiaryBeanCursor extends Cursor<PostDiaryBean> {
         return __assignedId;
     }
 
-    static final class Factory implements b_2<PostDiaryBean> {
+    static final class Factory implements CursorFactory<PostDiaryBean> {
         @Override
         public Cursor<PostDiaryBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PostDiaryBeanCursor(tx, cursor, boxStore);

@@ -1,7 +1,7 @@
 package com.melrenia.des.common.model.box;
 
-import a5.b_2;
-import a5.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -15,7 +15,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
     public static final int __ENTITY_ID = 24;
     public static final String __ENTITY_NAME = "PostDiaryBean";
     public static final Class<PostDiaryBean> __ENTITY_CLASS = PostDiaryBean.class;
-    public static final b_2<PostDiaryBean> __CURSOR_FACTORY = new PostDiaryBeanCursor.Factory();
+    public static final CursorFactory<PostDiaryBean> __CURSOR_FACTORY = new PostDiaryBeanCursor.Factory();
     static final PostDiaryBeanIdGetter __ID_GETTER = new PostDiaryBeanIdGetter();
     /**
      * __INSTANCE precedes the Property fields because static fields initialize in text order.
@@ -79,7 +79,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
     }
 
     @Override
-    public b_2<PostDiaryBean> getCursorFactory() {
+    public CursorFactory<PostDiaryBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -99,7 +99,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
     }
 
     @Override
-    public c_2<PostDiaryBean> getIdGetter() {
+    public IdGetter<PostDiaryBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -113,7 +113,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
         return __ENTITY_ID;
     }
 
-    static final class PostDiaryBeanIdGetter implements c_2<PostDiaryBean> {
+    static final class PostDiaryBeanIdGetter implements IdGetter<PostDiaryBean> {
         @Override
         public long getId(PostDiaryBean object) {
             Long id = object.getBoxId();

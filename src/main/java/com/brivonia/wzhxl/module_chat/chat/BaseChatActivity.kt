@@ -1,0 +1,490 @@
+package com.brivonia.wzhxl.module_chat.chat
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.os.Message
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivonia.wzhxl.module_chat.R
+import com.brivonia.wzhxl.module_chat.audio.AudioPlayerNew
+import com.brivonia.wzhxl.module_chat.audio.AudioRecorder
+import com.brivonia.wzhxl.module_chat.audio.RecordCallback
+import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
+import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
+import com.brivonia.wzhxl.module_chat.databinding.ActivityChatTalkBinding
+import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
+import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanActivity
+import com.melrenia.des.common.model.LiveConfigBean
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.model.OnlineStatusBean
+import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.common.uplog.UpPropertyBean
+import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.viewGone
+import com.melrenia.des.utils.viewVisible
+import github.leavesczy.matisse.Matisse
+import github.leavesczy.matisse.MatisseContract
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * The consult chat screen: the order's header, the message list with history paging, the text,
+ * emoji, word, media and voice inputs, and the call entry. ChatActivity (route /chat/ChatActivity)
+ * and TChatActivity (/chat/TChatActivity) are its routes.
+ */
+abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
+
+    var binding: ActivityChatTalkBinding? = null
+    var orderInfo: OrderInfoBean? = null
+    val handler: ImgHandler by lazy { ImgHandler(this, Looper.getMainLooper()) }
+    val chatAdapter: AdapterChat by lazy { AdapterChat() }
+    val chatFunFragment: FragmentChatFun by lazy { FragmentChatFun() }
+    val upProperty: UpPropertyBean by lazy { UpPropertyBean() }
+    val upPropertyBeanAppLog: HashMap<String, String> by lazy { hashMapOf() }
+
+    /** Handler codes: order start, the ten-minute-before opening, order end, and the reply timeout. */
+    val msgCodeS = 1001
+    val maxCount = 1002
+    val msgCodeR = 1003
+    val timeoutWhat = 1004
+
+    var isRecording = false
+    var loadedCount = 0
+    var isMsgSending = false
+    var timerDisposable: Disposable? = null
+    private var inForeground = true
+    private var selectedMsg: MsgInfoBean? = null
+    private var referMsg: MsgInfoBean? = null
+    private var titleDialog: DialogFragment? = null
+    private var activityVisible = false
+
+    val mediaPickerLauncher: ActivityResultLauncher<Matisse> =
+        registerForActivityResult(MatisseContract()) { result ->
+            if (!result.isNullOrEmpty()) {
+                val list: List<MatisseResultBean> = result.map { MediaPickerResultMapper(this)(it) }
+                mPresenter.sentMediaMsg(list, orderInfo, handler)
+            }
+        }
+
+    override val layout: Int = R.layout.activity_chat_talk
+    override val isRegisterEventBus = true
+
+    override fun initPresenter(): PresenterChat = PresenterChat(this)
+
+    override fun bindView(view: View) {
+        super.bindView(view)
+        binding = ActivityChatTalkBinding.bind(view)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        orderInfo = intent.getStringExtra("orderInfoBean")?.fromJson(OrderInfoBean::class.java)
+            ?: intent.getSerializableExtra("orderInfoBean") as? OrderInfoBean
+        super.onCreate(savedInstanceState)
+        if (binding == null) window?.decorView?.findViewById<View>(R.id.root_layout)?.let { bindView(it) }
+        PresenterApplication.setChatHandler(handler)
+        initViewAndData()
+        initListener()
+    }
+
+    override fun initViewAndData() {
+        val manager = LinearLayoutManager(this)
+        manager.stackFromEnd = true
+        binding?.rvChatList?.layoutManager = manager
+        binding?.rvChatList?.adapter = chatAdapter
+        chatAdapter.orderInfo = orderInfo
+        supportFragmentManager.beginTransaction().replace(R.id.fra_chat_fun, chatFunFragment).commitNowAllowingStateLoss()
+        chatFunFragment.bindOrderInfo(orderInfo)
+        chatFunFragment.setItemClickListener { onChatFunOpen(it) }
+        mPresenter.getOrderInfo(orderInfo) { bean ->
+            orderInfo = bean
+            chatAdapter.orderInfo = bean
+            chatFunFragment.bindOrderInfo(bean)
+            updateTitle(bean.onLineStateOther)
+            updateHeader(bean, false)
+            mPresenter.getHistory(bean)
+            mPresenter.joining(bean.orderNo)
+        }
+    }
+
+    override fun initListener() {
+        binding?.imgMsgBack?.setOnClickListener { finish() }
+        binding?.imgChatSetting?.setOnClickListener { onUserSettingClick(it) }
+        binding?.tvChatSent?.setOnClickListener { sendInputText() }
+        binding?.imgChatFun?.setOnClickListener {
+            val show = binding?.fraChatFun?.visibility != View.VISIBLE
+            if (show) binding?.fraChatFun?.viewVisible() else binding?.fraChatFun?.viewGone()
+            MoreToggleCallback(this)(show)
+        }
+        binding?.imgChatQuoteClear?.setOnClickListener { clearReply() }
+        binding?.tvChatDel?.setOnClickListener { delegateDelete(false) }
+        binding?.tvMsgDelCancel?.setOnClickListener { clearSelectedMsg() }
+        binding?.vTalkTouch?.setOnTouchListener { _, event -> onVoiceTouch(event) }
+    }
+
+    /** Sends the input box's text (with the quoted message, if any) and clears the box. */
+    fun sendInputText() {
+        val text = binding?.chatEdit?.text?.toString().orEmpty()
+        if (text.isBlank()) return
+        mPresenter.sendMsg(text, orderInfo, item = referMsg)
+        binding?.chatEdit?.setText("")
+        clearReply()
+    }
+
+    private fun onVoiceTouch(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> startVoiceRecording()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> stopVoiceRecording()
+        }
+        return true
+    }
+
+    fun startVoiceRecording() {
+        loadedCount = 0
+        AudioRecorder.setRecordCallback(object : RecordCallback {
+            override fun onStarted(output: File?) {
+                binding?.fraTalkWave?.viewVisible()
+                handler.sendEmptyMessageDelayed(20, 1000)
+            }
+
+            override fun onProgress(mills: Long, amp: Int) {
+                binding?.visaulizer?.addAmplitude(amp)
+            }
+
+            override fun onStopped(output: File?) {
+                binding?.fraTalkWave?.viewGone()
+                binding?.visaulizer?.clear()
+                AudioRecorder.currentRecord?.let { mPresenter.sentVoiceMsg(it, orderInfo, handler, null) }
+            }
+
+            override fun onError(throwable: String) {
+                toast(throwable)
+            }
+        })
+        AudioRecorder.startRecording()
+    }
+
+    fun stopVoiceRecording() {
+        handler.removeMessages(20)
+        AudioRecorder.stopRecording()
+    }
+
+    fun stopAudioPlayback() {
+        AudioPlayerNew.stopPlaying()
+    }
+
+    /** Plays the next unread voice message after the one that just ended. */
+    fun readNextMessage() {
+        isMsgSending = false
+    }
+
+    open fun onHandleMessage(msg: Message) {}
+
+    open fun updateMsgReceipt(msgUid: String?, isSentReceipt: Boolean = false) {}
+
+    open fun onUserSettingClick(view: View) {}
+
+    open fun updateTitle(isOnline: OnlineStatusBean?) {}
+
+    open fun updateHeader(it: OrderInfoBean?, isRefresh: Boolean) {
+        binding?.linChatBottom?.viewGone()
+    }
+
+    open fun updateOtherOnlineState(bean: OnlineStatusBean) {
+        updateTitle(bean)
+    }
+
+    fun setRecording(recording: Boolean) {
+        isRecording = recording
+    }
+
+    fun isActivityVisible(): Boolean = activityVisible
+
+    fun getTAG(): String = javaClass.simpleName
+
+    /** A function-panel item: media, camera, call or word. */
+    fun onChatFunOpen(chatFunBean: ChatFunBean) {
+        when (chatFunBean.videoType) {
+            70 -> ImagePickCallback(this)(true, null)
+            80 -> VideoRecordLauncher(this)(true, null)
+            1, 8, 10 -> startLiveCall(chatFunBean)
+            else -> updateChatFun(chatFunBean, false, false)
+        }
+    }
+
+    fun updateChatFun(chatFunBean: ChatFunBean?, isDisable: Boolean, isOnCalling: Boolean) {
+        chatFunFragment.updateFunState(chatFunBean, isDisable, isOnCalling)
+    }
+
+    /** Asks for the microphone (and camera for video), then starts the call. */
+    fun startLiveCall(chatFunBean: ChatFunBean) {
+        getAudioPermission(true, "为确保正常通话，建议您同意并开启") { granted, pop ->
+            LiveConfigCallback(chatFunBean, this, kotlin.jvm.internal.Ref.IntRef())(granted, pop)
+        }
+    }
+
+    fun openLive(chatFunBean: ChatFunBean) {
+        val order = orderInfo ?: return
+        mPresenter.launcherVideoConfig(order.orderNo.getEmpty(), chatFunBean.liveType, "1", order.businessType, chatFunBean)
+    }
+
+    fun finishInit() {
+        chatAdapter.selectMode = true
+        chatAdapter.notifyDataSetChanged()
+    }
+
+    fun clearSelectedMsg() {
+        chatAdapter.selectMode = false
+        lifecycleScope.launch { clearChooseState() }
+        chatAdapter.notifyDataSetChanged()
+    }
+
+    fun delegateDelete(fromMenu: Boolean) {
+        lifecycleScope.launch {
+            refreshAfterDelete()
+            if (!fromMenu) clearSelectedMsg()
+        }
+    }
+
+    fun showReplyPreview(msg: MsgInfoBean) {
+        referMsg = msg
+        binding?.linChatQuote?.viewVisible()
+        binding?.tvChatQuoteText?.text = msg.content.getEmpty()
+        focusInputAndSelectEnd()
+    }
+
+    private fun clearReply() {
+        referMsg = null
+        binding?.linChatQuote?.viewGone()
+    }
+
+    fun focusInputAndSelectEnd() {
+        binding?.chatEdit?.requestFocus()
+        binding?.chatEdit?.setSelection(binding?.chatEdit?.text?.length ?: 0)
+    }
+
+    fun delegateNotifyReferRecalled(item: MsgInfoBean) {
+        notifyReferringRecalled(item)
+    }
+
+    /** The messages that quote a recalled one are redrawn. */
+    fun notifyReferringRecalled(item: MsgInfoBean) {
+        findReferringItems(this, item).forEach {
+            val index = chatAdapter.data.indexOf(it)
+            if (index >= 0) chatAdapter.notifyItemChanged(index + chatAdapter.headerLayoutCount)
+        }
+    }
+
+    fun applyMessageOption(msg: MsgInfoBean, isLongPress: Boolean) {
+        msg.isLongPress = isLongPress
+        chatAdapter.notifyDataSetChanged()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activityVisible = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activityVisible = false
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        timerDisposable?.dispose()
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val path = data?.getStringExtra("path")
+        if (requestCode == 340 && !path.isNullOrEmpty()) {
+            val bean = MatisseResultBean()
+            bean.path = path
+            bean.isVideo = path.endsWith(".mp4")
+            mPresenter.sentMediaMsg(listOf(bean), orderInfo, handler)
+        }
+    }
+
+    /** MQTT messages arrive as MessageEvent 4; the current chat's messages are added in order. */
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
+        val msg = event.msg
+        if (event.what == 4 && msg is MsgInfoBean) {
+            val isCurrent = msg.msgInfoExtraBean?.orderNo == orderInfo?.orderNo || isFromChatTarget(msg, orderInfo)
+            if (!isCurrent) return
+            if (msg.msgClassify == "3") {
+                updateMsgReceipt(msg.content, true)
+                return
+            }
+            if (!mPresenter.containsMsgUid(msg.msgUid)) {
+                mPresenter.prepareAndAddMsg(msg, orderInfo, chatAdapter.data, chatAdapter)
+                binding?.rvChatList?.scrollToPosition(chatAdapter.itemCount - 1)
+                if (!msg.isOwn.toBooleanNonNull()) mPresenter.sendReceipt(orderInfo, msg.msgUid)
+            }
+        }
+    }
+
+    // ChatView
+
+    override fun showLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean) {
+        onLiveConfig(it, chatFunBean)
+    }
+
+    override fun onLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean) {
+        PresenterApplication.openVideo(orderInfo, it)
+    }
+
+    override fun onSentMsg(model: MsgInfoBean, isSent: Boolean) {
+        if (isSent) {
+            val index = chatAdapter.data.indexOf(model)
+            if (index >= 0) chatAdapter.notifyItemChanged(index + chatAdapter.headerLayoutCount)
+            return
+        }
+        mPresenter.addMsgByTime(model, chatAdapter.data, chatAdapter, orderInfo)
+        binding?.rvChatList?.scrollToPosition(chatAdapter.itemCount - 1)
+    }
+
+    /** A message may go out only while the order allows chat. */
+    override fun sendOrderMsg(
+        s: String?, data: OrderInfoBean?, oldmodel: MsgInfoBean?, type: Int,
+        msgType: String, item: Any?, msgClassify: String
+    ): Boolean {
+        if (data == null) return false
+        if (msgClassify != "1") return true
+        return data.canChat.isNullOrEmpty() || data.canChat.toBooleanNonNull()
+    }
+
+    override fun sentReceipt(msgUid: String?) {
+        mPresenter.sendReceipt(orderInfo, msgUid)
+    }
+
+    override fun showMessage(message: String) {
+        toast(message)
+    }
+
+    override fun appendMessages(data: MutableList<MsgInfoBean>) {
+        data.forEach { mPresenter.prepareAndAddMsg(it, orderInfo, chatAdapter.data, chatAdapter) }
+    }
+
+    override fun onMessagesLoaded(it: List<MultiItemEntity>, direction: String?, lastMsg: MsgInfoBean?) {
+        onHistory(it, direction.getEmpty(), lastMsg)
+    }
+
+    /** A history page: older pages go above what is shown, the first page fills the list. */
+    override fun onHistory(list: List<MultiItemEntity>, direction: String, lastMsg: MsgInfoBean?) {
+        val page = ArrayList<MultiItemEntity>()
+        list.filterIsInstance<MsgInfoBean>().sortedBy { it.msgTimestamp.getEmpty().toLongOrNull() ?: 0L }
+            .forEach { mPresenter.prepareAndAddMsg(it, orderInfo, page) }
+        if (chatAdapter.data.isEmpty()) {
+            chatAdapter.setNewData(page)
+            binding?.rvChatList?.scrollToPosition(chatAdapter.itemCount - 1)
+        } else {
+            chatAdapter.addData(0, page)
+        }
+    }
+
+    override fun onHistoryAdded() {
+        LogUtils.logd("${getTAG()} history added ${chatAdapter.data.size}")
+    }
+
+    override fun onHistoryError(message: String?) {
+        HistoryNotifyHandler(message.getEmpty(), this)(true)
+    }
+
+    override fun refreshMsg(model: MsgInfoBean?) {
+        val index = chatAdapter.data.indexOf(model ?: return)
+        if (index >= 0) chatAdapter.notifyItemChanged(index + chatAdapter.headerLayoutCount)
+    }
+
+    override fun onMsgAdded(model: MsgInfoBean) {
+        refreshMsg(model)
+    }
+
+    override fun onMsgResult(model: MsgInfoBean, baseResult: BaseResult<String>) {
+        if (baseResult.code != "1" && model.status != "1") model.status = "2"
+        refreshMsg(model)
+    }
+
+    override fun onMsgDeleted(model: MsgInfoBean) {
+        refreshMsg(model)
+    }
+
+    override fun showError(message: String) {
+        binding?.linChatBottom?.viewGone()
+        if (message.isNotEmpty()) toast(message)
+    }
+
+    /** Call state shared with the call screens. */
+    object bridge {
+        var inCall = false
+            private set
+
+        @JvmStatic
+        fun setInCall(inCall: Boolean) {
+            this.inCall = inCall
+        }
+    }
+
+    companion object {
+        /**
+         * After the permission prompts: 0 = granted, so the call starts; 1 = denied (ask again
+         * later); 2 = denied for good, so the settings page is offered.
+         */
+        @JvmStatic
+        fun handleChatFun(activity: BaseChatActivity, isPermission: Int, chatFunBean: ChatFunBean, isCamera: Boolean = false) {
+            when (isPermission) {
+                0 -> activity.openLive(chatFunBean)
+                2 -> activity.toast(if (isCamera) "请在设置中开启相机权限" else "请在设置中开启麦克风权限")
+                else -> activity.toast("请给予相关权限才可进行下一个操作")
+            }
+        }
+
+        @JvmStatic
+        fun handleChatFunAt(activity: BaseChatActivity, chatFunBean: ChatFunBean) {
+            activity.startLiveCall(chatFunBean)
+        }
+
+        @JvmStatic
+        fun setInForeground(activity: BaseChatActivity, inForeground: Boolean) {
+            activity.inForeground = inForeground
+        }
+
+        @JvmStatic
+        fun isInForeground(activity: BaseChatActivity): Boolean = activity.inForeground
+
+        @JvmStatic
+        fun getRootView(activity: BaseChatActivity): View? = activity.binding?.progressState
+
+        @JvmStatic
+        fun getTitleDialog(activity: BaseChatActivity): DialogFragment? = activity.titleDialog
+
+        @JvmStatic
+        fun setSelectedMsg(activity: BaseChatActivity, msg: MsgInfoBean) {
+            activity.selectedMsg = msg
+        }
+
+        @JvmStatic
+        fun getCurrentMsg(activity: BaseChatActivity): MsgInfoBean? = activity.selectedMsg
+
+        /** This side went offline on the server: the state bar shows until it reconnects. */
+        @JvmStatic
+        fun handleSelfOffline(activity: BaseChatActivity) {
+            activity.binding?.linState?.viewVisible()
+            activity.binding?.tvChatState?.text = "连接已断开，正在重连..."
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.brivonia.wzhxl.ui.splash
+
+import android.view.View
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import app.update.UpdateView
+import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.databinding.ActivityWelcomeBinding
+import com.brivonia.wzhxl.databinding.ItemPagerWelcomeBinding
+import com.melrenia.des.base.SampleActivity
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.createPagerAdapter
+import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.spf
+import com.melrenia.des.utils.toSolidColor
+import com.melrenia.des.utils.viewShow
+
+/**
+ * The welcome pages of a first start (after [SplashInitActivity] while "spf_welcome" is unset):
+ * swipe or skip, then the main screen.
+ */
+class WelcomeActivity : SampleActivity(), UpdateView {
+    private var binding: ActivityWelcomeBinding? = null
+    private var fitSystem: Boolean = false
+    private var statusBarColor: Int = R.color.transparent
+
+    override fun onBackIntercept(): Boolean = true
+
+    /** The flag is committed before the main screen opens, so the pages show once. */
+    private fun completeWelcome() {
+        spf.putBoolean("spf_welcome", false).commit()
+        ARouterUtil.openPage(40)
+        finish()
+    }
+
+    override fun bindView(view: View) {
+        super.bindView(view)
+        binding = ActivityWelcomeBinding.bind(view)
+    }
+
+    override fun setFitSystem(fitSystem: Boolean) {
+        this.fitSystem = fitSystem
+    }
+
+    override fun isFitSystem(): Boolean = fitSystem
+
+    override fun setStatusBarColor(statusBarColor: Int) {
+        this.statusBarColor = statusBarColor
+    }
+
+    override fun getStatusBarColor(): Int = statusBarColor
+
+    override fun hasTitleBar(): Boolean = false
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+    }
+
+    override fun getLayout(): Int = R.layout.activity_welcome
+
+    override fun initViewAndData() {
+        val list = listOf(
+            R.mipmap.pic_welcome_consult, R.mipmap.pic_welcome_couse, R.mipmap.pic_welcome_test,
+            R.mipmap.pic_welcome_quest, R.mipmap.pic_welcome_end
+        )
+        // One indicator per page; a tap on it turns to that page.
+        val views = ArrayList<View>()
+        for (data in list.withIndex()) {
+            val imageView = ImageView(this)
+            imageView.isSelected = data.index == 0
+            imageView.setImageResource(R.drawable.selector_welcome_in)
+            imageView.tag = data.index
+            imageView.setPadding(dip(2), 0, dip(2), 0)
+            imageView.setOnClickListener { binding?.viewpagerWelcome?.currentItem = it.tag as Int }
+            views.add(imageView)
+            binding?.linWelcomeIn?.addView(imageView)
+        }
+        binding?.viewpagerWelcome?.adapter = createPagerAdapter(list, R.layout.item_pager_welcome) { item, position, _ ->
+            val bind = ItemPagerWelcomeBinding.bind(item)
+            // Only the last page has the button that enters the app.
+            bind.welcomeFeel.viewShow(list.size - 1 == position)
+            bind.welcomeFeel.toSolidColor(colorRes(R.color.color_main), isRound = true)
+            bind.welcomeFeel.setOnClickListener { completeWelcome() }
+            bind.welcomeImage.setImageResource(list[position])
+        }
+        binding?.viewpagerWelcome?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                binding?.tvWelcomeSkip?.viewShow(position != views.size - 1)
+                views.forEachIndexed { index, view -> view.isSelected = index == position }
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+        binding?.tvWelcomeSkip?.setOnClickListener { completeWelcome() }
+    }
+}
