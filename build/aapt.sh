@@ -19,8 +19,8 @@ for file in "$T"/aar-files/*.aar; do
   done
 done
 args=() packages=$APP_PACKAGES
-for aar in "$T"/aars/*/; do
-  name=$(basename "$aar")
+for file in "$T"/aar-files/*.aar; do
+  name=$(basename "$file" .aar) aar="$T/aars/$(basename "$file" .aar)"
   if [ ! -d "$aar/res" ] || [ -z "$(ls -A "$aar/res")" ]; then continue; fi
   # aapt links against the API 29 framework and reads the older resource forms: attributes newer
   # than API 29 are dropped, <id name=".."/> becomes <item type="id" name=".."/>, and a framework
@@ -30,11 +30,15 @@ for aar in "$T"/aars/*/; do
   args+=(-S "$T/aar-res/$name")
   packages="$packages:$(tr '\n' ' ' < "$aar/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')"
 done
+if [ -d src/main/assets ]; then args+=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -I "$FRAMEWORK" \
   --extra-packages "$packages" -J "$T/gen" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$(realpath "$T")/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.brivonia.wzhxl
 PROPS
+# The next build copies the AARs anew, so an AAR that left the pom leaves the link too.
+rm -rf "$T/aar-files"

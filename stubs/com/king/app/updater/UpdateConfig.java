@@ -6,6 +6,12 @@ public class UpdateConfig {
     boolean installApk = true, showNotification = true;
     long versionCode;
 
+    boolean reDownload, deleteCancelFile;
+
+    public void setReDownload(boolean reDownload) { this.reDownload = reDownload; }
+
+    public void setDeleteCancelFile(boolean deleteCancelFile) { this.deleteCancelFile = deleteCancelFile; }
+
     public void setUrl(String url) { this.url = url; }
 
     public void setPath(String path) { this.path = path; }

@@ -131,8 +131,8 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
     private val draftAdapter: BaseAdapter  = createAdapter(CommunityLayouts.item_draft) { helper: BaseViewHolder, item: PostTagBean, view: View ->
         val itemBinding = ItemDraftBinding.bind(view)
         // These ids must match the branches handled in the child-click listener.
-        helper.c(CommunityViewIds.img_draft_dele)
-        helper.c(CommunityViewIds.con_draft)
+        helper.addOnClickListener(CommunityViewIds.img_draft_dele)
+        helper.addOnClickListener(CommunityViewIds.con_draft)
 
         val con_draft = itemBinding.draftContainer
         con_draft.solidColor(Color.WHITE, dip(this@DraftActivity,6))

@@ -1,26 +1,27 @@
 package com.brivonia.meditation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.util.handleShareCall
-import com.brivonia.meditation.util.launchMiniProgram
-import com.brivonia.meditation.util.openWeChatApp
-import com.brivonia.meditation.util.requestWeChatLogin
-import com.brivonia.meditation.util.sendSubscribeMessage
-import com.brivonia.meditation.util.shareImageToWeChat
-import com.brivonia.meditation.util.showShareMenu
+import com.brivonia.commonlibrary.launchMiniProgram
+import com.brivonia.commonlibrary.loginWechat
+import com.brivonia.commonlibrary.openWechatApp
+import com.brivonia.commonlibrary.shareBitmap
+import com.brivonia.commonlibrary.shareFromJs
+import com.brivonia.commonlibrary.showShareDialog
+import com.brivonia.commonlibrary.subscribeMessage
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.arouter.LoginByALiProvider
-import com.melrenia.des.common.http.getMqttService
-import com.melrenia.des.common.http.getUserInfo
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.mqttService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.JsCallBean
 import com.melrenia.des.common.model.JsCallParamsBean
 import com.melrenia.des.common.model.JsCallShareBean
@@ -39,8 +40,8 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.ToastDialog
-import d5.g_2
-import mvp.MvpView
+import io.reactivex.Observable
+import app.update.UpdateView
 import org.json.JSONObject
 
 @Route(path = "/meditation/wechatshare")
@@ -51,59 +52,59 @@ class AuthLoginProvider : LoginByALiProvider {
 
     override fun sendWechatShare(
         isSession: Boolean,
-        mJsCallShareBaseBean: JsCallBean?,
-        baseH5Fragment2: BaseH5Fragment2<*>?
+        mJsCallShareBaseBean: JsCallBean,
+        baseH5Fragment2: BaseH5Fragment2<*>
     ) {
-        handleShareCall(isSession, mJsCallShareBaseBean, baseH5Fragment2)
+        shareFromJs(isSession, mJsCallShareBaseBean, baseH5Fragment2)
     }
 
-    override fun onJsLogin(mJsCallShareBaseBean: JsCallBean?) {
+    override fun onJsLogin(mJsCallShareBaseBean: JsCallBean) {
         launchMiniProgram(mJsCallShareBaseBean)
     }
 
-    override fun toWechatSubscribe(
-        secent: String?,
+    override fun toWechatSubscribeByAuth(
+        secent: String,
         postString: String?
     ) {
-        sendSubscribeMessage(secent.toIntOrZero(), postString.empty)
+        subscribeMessage(secent.toIntOrZero(), postString.empty)
     }
 
     override fun onAuthState(state: Int) {
-        requestWeChatLogin(
+        loginWechat(
             BaseApplication.getApplication(),
             state
         )
     }
 
     override fun shareToWechat(
-        type: String?,
+        type: String,
         thumbBmp: Bitmap,
-        transaction: String?,
+        transaction: String,
         contains: Boolean
     ) {
 
-        shareImageToWeChat(type, thumbBmp, transaction, contains)
+        shareBitmap(type, thumbBmp, transaction, contains)
     }
 
-    override fun startAliAuth(activity: Activity?) {
-        activity.openWeChatApp()
+    override fun startAliAuth(activity: Activity) {
+        openWechatApp(activity)
     }
 
     override fun shareWechatDialog(
         mJsCallShareBean: JsCallShareBean,
-        mActivity: FragmentActivity?,
+        mActivity: FragmentActivity,
         jsCallParamsBean: JsCallParamsBean?,
         onShareChose: ((index: Int) -> Unit)?
     ) {
         // With a null activity no menu is shown and onShareChose is never called.
         mActivity?.let {
-            it.showShareMenu(mJsCallShareBean, onShareChose)
+            showShareDialog(mJsCallShareBean, it, jsCallParamsBean, onShareChose)
         }
 
 
     }
 
-    override fun toLoginByALiToken(verifyToken: String) {
+    override fun verifyAuthToken(verifyToken: String) {
         // The stored id is sent as "oaid" only when it is non-empty, so a missing or blank value
         // leaves the parameter out of the request.
         val savedId = getSpf().getString("spf_safe_oaid_Only", "")
@@ -112,15 +113,15 @@ class AuthLoginProvider : LoginByALiProvider {
         if (!savedId.isNullOrEmpty()) {
             params["oaid"] = savedId
         }
-        getUserService()
+        userService
             .loginByALiToken(params)
-            .X(n5.a_2.d())
-            .J { parseResponse(it, UserInfoBean::class.java) }
-            .M(f5.a_2.a())
-            .s { result ->
+            .subscribeOn(Schedulers.io())
+            .map { parseResponse(it, UserInfoBean::class.java) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { result ->
                 errorHandle(result.second)
             }
-            .J {
+            .map {
                 // Code and message are always copied, but data is kept only when parsing produced
                 // a UserInfoBean, so list or raw-string data leaves data null.
                 BaseResult<UserInfoBean>().also { net ->
@@ -131,23 +132,22 @@ class AuthLoginProvider : LoginByALiProvider {
                     }
                 }
             }
-            .q {
+            .doOnError {
                 PresenterUtils.onError(it)
             }
-            .w { it ->
+            .flatMap { it ->
                 // In talk mode a successful login first requests the MQTT info
                 if (isProfessTalk() && it.code == "1") {
-                    val mqttService = getMqttService()
                     val map: HashMap<String, Any> = HashMap<String, Any>()
 
                     mqttService
-                        ?.requestMqttInfo(map)?.X(n5.a_2.d())
-                        ?.J { parseResponse(it, String::class.java) }
-                        ?.M(f5.a_2.a())
-                        ?.s { result ->
+                        ?.requestMqttInfo(map)?.subscribeOn(Schedulers.io())
+                        ?.map { parseResponse(it, String::class.java) }
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext { result ->
                             errorHandle(result.second)
                         }
-                        ?.J {
+                        ?.map {
                             BaseResult<String>().also { net ->
                                 net.code = it.second.code
                                 net.message = it.second.message
@@ -156,29 +156,29 @@ class AuthLoginProvider : LoginByALiProvider {
                                 }
                             }
                         }
-                        ?.q {
+                        ?.doOnError {
                             PresenterUtils.onError(it)
                         }
                 } else {
-                    g_2.I(it)
+                    Observable.just(it)
                 }
             }
-            .w { it ->
+            .flatMap { it ->
                 if (it.code == "1") {
                     // Only code "1" counts as success; the user profile is then requested with
                     // needAuth set to "1".
-                    getUserInfo(
+                    userService.getUserInfo(
                         hashMapOf(
                             "needAuth" to "1"
                         )
                     )
-                        .X(n5.a_2.d())
-                        .J { parseResponse(it, UserInfoBean::class.java) }
-                        .M(f5.a_2.a())
-                        .s { result ->
+                        .subscribeOn(Schedulers.io())
+                        .map { parseResponse(it, UserInfoBean::class.java) }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext { result ->
                             errorHandle(result.second)
                         }
-                        .J {
+                        .map {
                             BaseResult<UserInfoBean>().also { net ->
                                 net.code = it.second.code
                                 net.message = it.second.message
@@ -187,18 +187,18 @@ class AuthLoginProvider : LoginByALiProvider {
                                 }
                             }
                         }
-                        .q {
+                        .doOnError {
                             PresenterUtils.onError(it)
                         }
                 } else {
                     // Any other code shows the server message and continues with an empty result,
                     // whose null data ends in onLoginResult(false) further down.
                     ToastDialog.show(it.message)
-                    g_2.I(BaseResult<UserInfoBean>())
+                    Observable.just(BaseResult<UserInfoBean>())
                 }
 
             }
-            .n {
+            .doOnNext {
                 // The user is cached and the push account bound only when data is present, so a
                 // failed or empty result leaves stored login state untouched.
                 if (it.data != null) {
@@ -206,8 +206,8 @@ class AuthLoginProvider : LoginByALiProvider {
                     AliChannelUtils.updateAccountBinding(it.data?.userKey)
                 }
             }
-            .M(f5.a_2.a())
-            .U(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     if (result.data != null) {
                         // A null profile is reported as a failed login instead of posting a login
@@ -292,11 +292,11 @@ class AuthLoginProvider : LoginByALiProvider {
 
     /** Reports a failed result, using the top activity as view while it is still alive. */
     private fun errorHandle(result: BaseResult<Any>) {
-        var mvpView: MvpView? = null
+        var mvpView: UpdateView? = null
         val activity = AppManager.topActivity()
         // A finishing or destroyed activity, or one that is not an MvpView, is not passed on, and
         // the error is reported with a null view.
-        if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
             mvpView = activity
         }
         PresenterUtils.errorHandle(result, mvpView = mvpView)

@@ -1,5 +1,6 @@
 package com.brivonia.meditation
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -7,7 +8,7 @@ internal class BooKAdThrowableHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Any?) -> Any?)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Passes the same flags as the loading starter, plus the optional errorAction, to

@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 internal class ConfigErrorHandler(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     /**
      * Only the presenter's view is passed; other errorHandle options keep their defaults.

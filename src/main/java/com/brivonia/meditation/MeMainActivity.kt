@@ -138,7 +138,7 @@ class MeMainActivity : BaseMainActivity() {
             resImg = R.drawable.selector_tab_m_home
             id = tabId.toString()
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
-            fragment = MH5Fragment.newFactory(H5ParamBean().apply {
+            fragment = MH5Fragment.newInstance(H5ParamBean().apply {
                 url = "${ApiH5.HOST_H5}meditation/index.html?#/"
                 source = 7
                 immersive = 1
@@ -151,7 +151,7 @@ class MeMainActivity : BaseMainActivity() {
             id = (tabId + 1).toString()
             resImg = R.drawable.selector_tab_m_help
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
-            fragment = MH5Fragment.newFactory(H5ParamBean().apply {
+            fragment = MH5Fragment.newInstance(H5ParamBean().apply {
                 url = "${ApiH5.HOST_H5}meditation/index.html#/sleep"
                 source = 7
                 immersive = 1
@@ -164,7 +164,7 @@ class MeMainActivity : BaseMainActivity() {
             id = (tabId + 2).toString()
             resImg = R.drawable.selector_tab_m_medi
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
-            fragment = MH5Fragment.newFactory(H5ParamBean().apply {
+            fragment = MH5Fragment.newInstance(H5ParamBean().apply {
                 url = "${ApiH5.HOST_H5}meditation/index.html?#/practice"
                 source = 7
                 immersive = 1
@@ -177,7 +177,7 @@ class MeMainActivity : BaseMainActivity() {
             id = (tabId + 3).toString()
             resImg = R.drawable.selector_tab_m_my
             color = this@MeMainActivity.colorRes(R.color.color_2b374f)
-            fragment = MH5Fragment.newFactory(H5ParamBean().apply {
+            fragment = MH5Fragment.newInstance(H5ParamBean().apply {
                 url = "${ApiH5.HOST_H5}meditation/index.html?#/profile"
                 source = 7
                 immersive = 1
@@ -341,7 +341,7 @@ class MeMainActivity : BaseMainActivity() {
 
                 //友盟埋点
                 UMConfigure.setLogEnabled(false)
-                UMConfigure.init(application, "YOUR_UMENG_APP_KEY", HttpBase.appEntry, UMConfigure.DEVICE_TYPE_PHONE, null)
+                UMConfigure.init(application, "YOUR_UMENG_APP_KEY", HttpBase.getAppEntry(), UMConfigure.DEVICE_TYPE_PHONE, null)
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             }
         }
@@ -349,13 +349,13 @@ class MeMainActivity : BaseMainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = ImmersionBar.t1(this, false)!!
-        immersionBar.k1(true)
-        immersionBar.c(true)
-        immersionBar.y0(0, 0, 0f)
-        immersionBar.g1(R.color.transparent)
-        immersionBar.m(false)
-        immersionBar.i0()
+        val immersionBar = ImmersionBar.with(this, false)!!
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.autoDarkModeEnable(true)
+        immersionBar.navigationBarColorInt(0, 0, 0f)
+        immersionBar.statusBarColor(R.color.transparent)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.init()
     }
 
     override fun onDestroy() {

@@ -31,25 +31,25 @@ class WebActivity : BaseWebActivity() {
         }
 
     override fun initStatusBar() {
-        val bar = ImmersionBar.t1(this,false)
-        bar.k1(isDarkFont())
-        bar.c(true)
+        val bar = ImmersionBar.with(this,false)
+        bar.statusBarDarkFont(isDarkFont)
+        bar.autoDarkModeEnable(true)
         // navigationBarColor is resolved through colorRes, while statusBarColor is passed on as it
         // is.
-        bar.y0(colorRes(this, navigationBarColor),0,0f)
-        bar.g1(statusBarColor)
-        if (isFullTranBar()) {
-            bar.n1()
+        bar.navigationBarColorInt(colorRes(this, navigationBarColor),0,0f)
+        bar.statusBarColor(statusBarColor)
+        if (isFullTranBar) {
+            bar.transparentStatusBar()
         }
-        bar.m(isFitSystem())
-        bar.e0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-        bar.i0()
+        bar.fitsSystemWindows(isFitSystem)
+        bar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+        bar.init()
     }
 
     override fun initViewAndData() {
         super.initViewAndData()
 
-        fragment =MH5Fragment.factory.create(h5Param)
+        fragment =MH5Fragment.newInstance(h5ParamBean)
         // commitAllowingStateLoss avoids an exception if state was already saved, though the add
         // may be lost on restore.
         supportFragmentManager.beginTransaction().add(R.id.fly_web, fragment!!).commitAllowingStateLoss()

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 
 import com.brivonia.livelibrary.model.CustomMsgBean
-import com.melrenia.des.common.UserSessionHolder
+import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.toIntOrZero
@@ -103,7 +103,7 @@ class CustomMessage2(data: ByteArray?) : MessageContent() {
             val customMsgBean = CustomMsgBean()
             customMsgBean.content = content
             customMsgBean.type = type.toIntOrZero()
-            val userInfoCaChe = UserSessionHolder.instance.userInfo()
+            val userInfoCaChe = UserInfoCache.getCachedUser()
             customMsgBean.user = io.rong.imlib.model.UserInfo(
                 userInfoCaChe?.userKey.getEmpty(),
                 userInfoCaChe?.nickname,

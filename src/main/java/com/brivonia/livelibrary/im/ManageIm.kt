@@ -66,7 +66,7 @@ object ManageIm {
         postParams["rawContent"] = postModel.toJson().empty
         postParams["mqttClientType"] = Constants.getPlatformCode()
 
-        httpLiveService.sendMessage(postParams)
+        httpLiveService.sendLiveImMessage(postParams)
                 .subscribeOn(RxSchedulers.io())
                 .map {
                     var baseResult = BaseResult<Any>()

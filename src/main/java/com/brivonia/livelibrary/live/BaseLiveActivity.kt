@@ -36,7 +36,7 @@ import java.util.Observer
 
 open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer {
     @JvmField
-    protected var binding: ActivityLiveBinding? = null
+    var binding: ActivityLiveBinding? = null
     private var currentInteraction: LiveInteractionBean? = null
     private var baseDialog: BaseDialog? = null
     private var groupJoined: Boolean = false
@@ -62,7 +62,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     val isProfession: Boolean by lazy { isProfess() }
 
     @JvmField
-    protected var liveInfo: LiveinfoBean? = null
+    var liveInfo: LiveinfoBean? = null
     private var viewerCount: Int? = null
 
     val liveConfigId: String? by lazy {
@@ -848,9 +848,9 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     override fun onResume() {
         super.onResume()
         FloatWindowManager.getInstance().setSourceType(3)
-        LiveManager.onResume()
+        LiveManager.clearObservers()
         LiveManager.addObserver(this)
-        LiveManager.setPaused(false)
+        LiveManager.setInteractionSelected(false)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -872,13 +872,13 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     open fun exitLive() {
         handleLive.removeCallbacksAndMessages(null)
         // While the stream is started, the page is not finished here: it is marked exiting, shows
-        // loading and registers itself as LiveManager.liveActivity. Otherwise a phone opened in
+        // loading and hands itself to LiveManager.setLiveActivity. Otherwise a phone opened in
         // landscape is rotated back before finish.
         if (LiveManager.isStarted) {
             LiveManager.isStarted = false
             showLoading("")
             exiting = true
-            LiveManager.liveActivity = this
+            LiveManager.setLiveActivity(this)
         } else {
             if (isLANDSCAPE && !DensityUtil.isTabletDevice(this)) {
                 changeH(this, false)
@@ -892,8 +892,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         likeCount = 0
         // Pending handler messages are cleared so none reach onLiveMessage after destroy.
         handleLive.removeCallbacksAndMessages(null)
-        ManageIm.subscribeRoomTopics()
-        LiveManager.deleteObserver(this)
+        ManageIm.unsubscribeLiveRoom()
+        LiveManager.removeObserver(this)
         LiveManager.destroy(this)
     }
 

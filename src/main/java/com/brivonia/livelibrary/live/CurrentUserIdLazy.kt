@@ -1,10 +1,10 @@
 package com.brivonia.livelibrary.live
 
-import com.melrenia.des.common.UserSessionHolder
+import com.melrenia.des.common.UserInfoCache
 
 /**
  * Returns null when no user session is held; otherwise the session's userKey.
  */
 internal object CurrentUserIdLazy : () -> String? {
-    override fun invoke(): String? = UserSessionHolder.getUserInfo()?.userKey
+    override fun invoke(): String? = UserInfoCache.getCachedUser()?.userKey
 }

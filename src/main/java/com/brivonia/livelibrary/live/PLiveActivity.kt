@@ -221,8 +221,8 @@ class PLiveActivity : BaseLiveActivity() {
         }
     }
 
-    override fun onConfig(liveinfoBean: LiveinfoBean?, isCountdown: Boolean) {
-        super.onConfig(liveinfoBean, isCountdown)
+    override fun onConfige(liveinfoBean: LiveinfoBean?, isCountdown: Boolean) {
+        super.onConfige(liveinfoBean, isCountdown)
         if (!liveInfo?.liveInteractionBean.isNullOrEmpty()) {
             binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
         }

@@ -528,18 +528,18 @@ open class ULiveActivity : BaseLiveActivity() {
                     layoutParams.dimensionRatio = null
                 }
                 viewBean?.liveView?.videoView?.layoutParams = layoutParams
-                LiveManager.updateLayout(liveInfo)
+                LiveManager.sendLiveInfo(liveInfo)
             }
         }
 
     }
 
-    fun handleRouterJump(isToOpenPermiss: Boolean, isFinish: Boolean, aRouterBean: ARouterBean): Boolean {
+    fun handleRouterJump(isToOpenPermiss: Boolean, isFinish: Boolean, aRouterBean: ARouterBean?): Boolean {
         // isToOpenPermiss is returned only after a finished jump. Otherwise the result is false
         // and nothing happens.
         if (isFinish) {
-            byARouter(aRouterBean)
-            ManageIm.enterImRoom(liveInfo, context = this)
+            byARouter(this, aRouterBean)
+            ManageIm.refreshMqttSubscription(liveInfo)
             if (!isToOpenPermiss) {
                 if (LiveManager.isStarted) {
                     LiveManager.setInteractionSelected(true)
@@ -582,8 +582,8 @@ open class ULiveActivity : BaseLiveActivity() {
         binding?.liveAudience?.onLotteryWatched(jsCallBean)
     }
 
-    override fun onConfig(liveinfoBean: LiveinfoBean?, isCountdown: Boolean) {
-        super.onConfig(liveinfoBean, isCountdown)
+    override fun onConfige(liveinfoBean: LiveinfoBean?, isCountdown: Boolean) {
+        super.onConfige(liveinfoBean, isCountdown)
         // Connection mode counts every lecturer as a viewer, while event mode always shows one. A
         // count of 1 triggers scaleGo.
         if (LiveManager.liveSig != null) {
@@ -591,7 +591,7 @@ open class ULiveActivity : BaseLiveActivity() {
         } else {
             setViewerCount(1)
         }
-        if (viewerCount == 1) {
+        if (getViewerCount() == 1) {
             binding?.liveAudience?.scaleGo()
         }
         val builder = StringBuilder()
@@ -605,7 +605,7 @@ open class ULiveActivity : BaseLiveActivity() {
                 if (it.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession) it.preView = true
                 it.online = false
                 it.audioOnly = false
-                it.sigle = viewerCount == 1
+                it.sigle = getViewerCount() == 1
                 // This restores the lecturerType that the event-mode branch below saved into
                 // lecturerTypeCopy before forcing it to "1".
                 if (it.lecturerTypeCopy.isNullOrEmpty().not()) {
@@ -810,7 +810,7 @@ open class ULiveActivity : BaseLiveActivity() {
 
     }
 
-    override fun exitLiveOnLine() {
+    fun exitLiveOnLine() {
         // connected is cleared before the async shutdown, and exit waits for its callback. A
         // pending application is cancelled without waiting, and exit follows at once.
         if (connected) {//直播间 连线

@@ -274,11 +274,10 @@ class StandardLiveImpl : LiveRoom {
 
         val listLine = info?.listLine
         // Prefers the line already marked as selected. Otherwise it takes the first line and marks
-        // it, so later calls pick the same line. A non-null list must hold at least one entry,
-        // because first() throws on an empty list.
+        // it, so later calls pick the same line. An empty list logs an empty address below.
         var bean = listLine?.firstOrNull { it.isSelect }
         if (bean == null) {
-            bean = listLine?.first()
+            bean = listLine?.firstOrNull()
             bean?.isSelect = true
         }
         if (bean != null) {

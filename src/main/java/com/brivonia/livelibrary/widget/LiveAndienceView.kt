@@ -23,14 +23,14 @@ import com.brivonia.livelibrary.LiveManager
 import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.databinding.LiveAndienceBinding
 import com.brivonia.livelibrary.getCurrentRemainTime
-import com.brivonia.livelibrary.http.getHttpLiveService
+import com.brivonia.livelibrary.http.httpLiveService
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.live.BaseLiveActivity
 import com.brivonia.livelibrary.live.LivePresenter
 import com.brivonia.livelibrary.live.ULiveActivity
 import com.brivonia.livelibrary.showRecommendDialog
 import com.melrenia.des.base.BaseH5Fragment2
-import com.melrenia.des.common.UserManager
+import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.H5ParamBean
@@ -138,7 +138,7 @@ class LiveAndienceView : FrameLayout {
                 }
                 3 -> {
                     if (mLiveActivity is ULiveActivity) {
-                        (mLiveActivity as ULiveActivity).getRecommendList()
+                        (mLiveActivity as ULiveActivity).recommendList
                             ?.let {
                                 showRecommendDialog(it, (mLiveActivity as ULiveActivity))
                             }
@@ -146,7 +146,7 @@ class LiveAndienceView : FrameLayout {
                 }
                 4 -> {
                     //开始重连
-                    mLiveActivity?.reconnectLive()
+                    mLiveActivity?.onCountdownEnd()
                 }
                 USER_HANDLE_TIME -> {
                     val liveInfo = LiveManager.liveInfo
@@ -158,7 +158,7 @@ class LiveAndienceView : FrameLayout {
                             val seconds = timeUnit.toSeconds(currentTime) % 60
                             var strMin = String.format(Locale.getDefault(), "%02d", minutes)
                             var strSec = String.format(Locale.getDefault(), "%02d", seconds)
-                            mBinding?.tvLotteryTime?.text = "$strMin:$strSec"
+                            mBinding?.timeText?.text = "$strMin:$strSec"
                             // Under one second left, remainTime is pinned to 0 and a single last
                             // tick is scheduled for exactly the rest. That tick finds no time left
                             // and shows "抽奖中", unless "已开奖" is already shown.
@@ -182,8 +182,8 @@ class LiveAndienceView : FrameLayout {
                                 sendEmptyMessageDelayed(USER_HANDLE_OPEN, currentTime + 5000)
                             }
                         } else {
-                            if (mBinding?.tvLotteryTime?.text != "已开奖") {
-                                mBinding?.tvLotteryTime?.text = "抽奖中"
+                            if (mBinding?.timeText?.text != "已开奖") {
+                                mBinding?.timeText?.text = "抽奖中"
                             }
                         }
                     }
@@ -240,9 +240,9 @@ class LiveAndienceView : FrameLayout {
                 }
             }
         }
-        mBinding?.tvStateText?.text = ss
+        mBinding?.stateText?.text = ss
         // Without LinkMovementMethod, the clickable span in hasNoBackPlay would not receive taps.
-        mBinding?.tvStateText?.movementMethod = LinkMovementMethod.getInstance()
+        mBinding?.stateText?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun initView(context: Context, attrs: AttributeSet?) {
@@ -255,8 +255,8 @@ class LiveAndienceView : FrameLayout {
         this.addView(view)
         mBinding = LiveAndienceBinding.bind(view)
 
-        mBinding?.tvLotteryTime?.toSolidColor(Color.parseColor("#FFE698"), isCircle = true)
-        mBinding?.tvWaitReceive?.cornerColor(
+        mBinding?.timeText?.toSolidColor(Color.parseColor("#FFE698"), isCircle = true)
+        mBinding?.lotteryWaitText?.cornerColor(
             colorRes(R.color.alpha_50_black),
             context.dip(30),
             context.dip(30),
@@ -265,47 +265,47 @@ class LiveAndienceView : FrameLayout {
             context.dip(1),
             Color.parseColor("#FFE698")
         )
-        mBinding?.tvInputHint?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.viewBottomBg?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.tvPeople?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.tvStateButton?.toSolidColor(colorRes(R.color.color_ff6a3e), isCircle = true)
-        mBinding?.ivRecommend?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.tvFill?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.tvLine?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.editText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.teacherBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.peopleText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.stateHandleText?.toSolidColor(colorRes(R.color.color_ff6a3e), isCircle = true)
+        mBinding?.goodIcon?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.fillText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.lineText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
 
         // repeatCount 3 means the like animation plays four times. When it ends, a static icon
         // replaces it.
-        mBinding?.lottieGood?.repeatCount = 3
-        mBinding?.lottieGood?.setAnimation(R.raw.ic_live_good)
-        mBinding?.lottieGood?.addAnimatorListener(object : OnAnimatorListener() {
+        mBinding?.goodAnimation?.repeatCount = 3
+        mBinding?.goodAnimation?.setAnimation(R.raw.ic_live_good)
+        mBinding?.goodAnimation?.addAnimatorListener(object : OnAnimatorListener() {
             override fun onAnimationEnd(animation: Animator) {
-                mBinding?.lottieGood?.viewGone()
-                mBinding?.ivRecommend?.setBackgroundColor(colorRes(R.color.transparent))
-                mBinding?.ivRecommend?.setImageResource(R.mipmap.ic_live_good)
-                mBinding?.ivRecommend?.viewVisible()
+                mBinding?.goodAnimation?.viewGone()
+                mBinding?.goodIcon?.setBackgroundColor(colorRes(R.color.transparent))
+                mBinding?.goodIcon?.setImageResource(R.mipmap.ic_live_good)
+                mBinding?.goodIcon?.viewVisible()
             }
         })
-        val layoutParams = mBinding?.ivBack?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = mBinding?.backButton?.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the back button below the status bar. The params object is edited in place before
         // the first layout, so no reassignment is needed.
-        layoutParams.topMargin = mLiveActivity?.statusBarHeight.toIntOrZero()
-        mBinding?.ivLottery?.setOnClickListener {
+        layoutParams.topMargin = mLiveActivity?.getStatusBarHeight().toIntOrZero()
+        mBinding?.redGiftButton?.setOnClickListener {
             clickRedGift(it)
         }
 
-        mBinding?.tvLotteryTime?.setOnClickListener {
-            // Tapping the countdown toggles the panel through ivLottery, so the open/closed state
+        mBinding?.timeText?.setOnClickListener {
+            // Tapping the countdown toggles the panel through redGiftButton, so the open/closed state
             // is always read from the icon.
-            clickRedGift(mBinding?.ivLottery!!)
+            clickRedGift(mBinding?.redGiftButton!!)
         }
-        mBinding?.tvEnterNotice?.setOnClickListener {
+        mBinding?.testOwnText?.setOnClickListener {
             ManageIm.sendEnterOrBuyNotice(LiveManager.liveInfo, false, mLiveActivity)
         }
-        mBinding?.tvBuyNotice?.setOnClickListener {
+        mBinding?.testBuyText?.setOnClickListener {
             ManageIm.sendEnterOrBuyNotice(LiveManager.liveInfo, true, mLiveActivity)
         }
         //线路
-        mBinding?.tvLine?.setOnClickListener {
+        mBinding?.lineText?.setOnClickListener {
             // Any open line popup is dismissed first, so at most one exists. Its callback marks
             // only the chosen position as selected.
             mPopLine?.dismiss()
@@ -319,10 +319,10 @@ class LiveAndienceView : FrameLayout {
                 }
                 setFillOrLineText()
             }
-            mPopLine?.showAsDropDown(mBinding?.tvLine!!, -context.dip(10), context.dip(10))
+            mPopLine?.showAsDropDown(mBinding?.lineText!!, -context.dip(10), context.dip(10))
         }
         //填充
-        mBinding?.tvFill?.setOnClickListener {
+        mBinding?.fillText?.setOnClickListener {
             mPopFill?.dismiss()
             this.mPopFill = null
             mPopFill =
@@ -332,24 +332,24 @@ class LiveAndienceView : FrameLayout {
                     }
                     setFillOrLineText()
                 }
-            mPopFill?.showAsDropDown(mBinding?.tvFill!!, -context.dip(10), context.dip(10))
+            mPopFill?.showAsDropDown(mBinding?.fillText!!, -context.dip(10), context.dip(10))
         }
         // Posted so onPeopleViewReady runs on a later main-loop pass, after this view has been
         // attached.
-        mBinding?.tvPeople?.post {
-            mLiveActivity?.onPeopleViewReady()
+        mBinding?.peopleText?.post {
+            mLiveActivity?.refreshLayoutGroups()
         }
-        mBinding?.ivGoods?.setOnClickListener {
+        mBinding?.msgButton?.setOnClickListener {
             mLiveActivity?.let { it1 ->
-                val goodsH = mBinding?.ivGoods?.isSelected.toBooleanNonNull()
-                it1.hideGoodsPanel(goodsH)
+                val goodsH = mBinding?.msgButton?.isSelected.toBooleanNonNull()
+                it1.toggleHide(goodsH)
             }
 
         }
-        mBinding?.tvStateButton?.setOnClickListener {
-            // tvStateButton is selected after a permission failure, and tvStateText after a second
+        mBinding?.stateHandleText?.setOnClickListener {
+            // stateHandleText is selected after a permission failure, and stateText after a second
             // enter failure. In both cases a tap retries entering the room.
-            if (it.isSelected || mBinding?.tvStateText?.isSelected.toBooleanNonNull()) {
+            if (it.isSelected || mBinding?.stateText?.isSelected.toBooleanNonNull()) {
                 enterRoom()
             } else if (LiveManager.liveInfo?.showStatus == 0) {
             } else if (LiveManager.liveInfo?.showStatus == 1) {
@@ -373,12 +373,12 @@ class LiveAndienceView : FrameLayout {
                     if (item.sellType.toIntOrZero() == 0) {
                         mLiveActivity?.showLoading("")
                         PresenterUtils.asyncError(
-                            getHttpLiveService().subscribeLive(
+                            httpLiveService.subscribeLive(
                                 mapOf("liveConfigId" to item.liveConfigId.getEmpty())
                             ),
                             mLiveActivity
                         ).subscribe({
-                            item.haveSubscribePush = true
+                            item.haveSubscribePush = "1"
                             item.updateBooking()
                         }, { error ->
                             mLiveActivity?.toast(error.message.getEmpty())
@@ -405,7 +405,7 @@ class LiveAndienceView : FrameLayout {
                 }
             }
         }
-        mBinding?.ivExitLandscape?.setOnClickListener {
+        mBinding?.backButtonH?.setOnClickListener {
             if (!DensityUtil.isTabletDevice(it.context)) {
                 //切换到小屏
                 mLiveActivity?.let { it1 -> it1.changeH(false) }
@@ -414,32 +414,32 @@ class LiveAndienceView : FrameLayout {
                 mLiveActivity?.onLeftFinish()
             }
         }
-        mBinding?.ivLandscape?.setOnClickListener {
+        mBinding?.scaleButton?.setOnClickListener {
             //切换到H屏
             mLiveActivity?.let { it1 -> it1.changeH(true) }
 
         }
-        mBinding?.lottieMic?.setOnClickListener {
+        mBinding?.micApplyAnimation?.setOnClickListener {
             onApplyMicClick()
         }
-        mBinding?.ivMic?.setOnClickListener {
+        mBinding?.micBackground?.setOnClickListener {
             onApplyMicClick()
 
         }
-        mBinding?.ivLike?.setOnClickListener {
+        mBinding?.likeButton?.setOnClickListener {
             //点赞
-            mBinding?.tvPeople?.isSelected = true
+            mBinding?.peopleText?.isSelected = true
             clickLike()
 
         }
-        mBinding?.tvInputHint?.setOnClickListener {
+        mBinding?.editText?.setOnClickListener {
             //输入评论
-            UpLogHelper.logEvent("live_room_focus_message", "直播间_输入讨论_点击输入框", mLiveActivity?.getUpPropertyBean())
-            mLiveActivity?.hideGoodsPanel(true)
+            UpLogHelper.logEvent("live_room_focus_message", "直播间_输入讨论_点击输入框", mLiveActivity?.upPropertyBean)
+            mLiveActivity?.toggleHide(true)
             mLiveActivity?.showKeyboard()
         }
-        mBinding?.ivRecommend?.setOnClickListener {
-            UpLogHelper.logClick("live_room_recommend_icon_click", "直播间_推荐按钮_点击", mLiveActivity?.getUpPropertyBean())
+        mBinding?.goodIcon?.setOnClickListener {
+            UpLogHelper.logClick("live_room_recommend_icon_click", "直播间_推荐按钮_点击", mLiveActivity?.upPropertyBean)
             if (mLiveActivity?.isH.toBooleanNonNull()) {
                 // On a phone in H mode, the screen first switches back to portrait and the
                 // recommend dialog opens 2000 ms later. Tablets open it at once.
@@ -455,7 +455,7 @@ class LiveAndienceView : FrameLayout {
             }
 
         }
-        mBinding?.ivShare?.setOnClickListener {
+        mBinding?.shareButton?.setOnClickListener {
             val liveBean = LiveManager.liveInfo ?: return@setOnClickListener
             val liveId = liveBean.liveConfigId
             //跳转到分享页面
@@ -467,16 +467,16 @@ class LiveAndienceView : FrameLayout {
                 this.imgUrl = liveBean.sharePicture.getEmpty()
                 this.actionType = listOf(1, 2)
             }
-            UpLogHelper.logEvent("live_room_share", "直播间_分享", mLiveActivity?.getUpPropertyBean())
+            UpLogHelper.logEvent("live_room_share", "直播间_分享", mLiveActivity?.upPropertyBean)
             ARouterUtil.getLoginByALiProvider()
                 ?.shareWechatDialog(jsShareBean, mLiveActivity) {
                     mLiveActivity?.reportInteraction(8, 1)
                 }
         }
-        mBinding?.countdownView?.setOnCountdownEndListener {
-            mLiveActivity?.reconnectLive()
+        mBinding?.countdownLive?.setOnCountdownEndListener {
+            mLiveActivity?.onCountdownEnd()
         }
-        mBinding?.ivBack?.setOnClickListener {
+        mBinding?.backButton?.setOnClickListener {
             mLiveActivity?.onLeftFinish()
         }
     }
@@ -489,9 +489,8 @@ class LiveAndienceView : FrameLayout {
         LogUtils.logd("$TAG  onDetachedFromWindow")
     }
 
-    fun getBackView(): View? {
-        return mBinding?.ivBack
-    }
+    val backView: View?
+        get() = mBinding?.backButton
 
     private fun openLottery() {
         var recordWhere = LiveManager.liveInfo?.currentLotteryDetail?.recordList?.firstOrNull {
@@ -508,7 +507,7 @@ class LiveAndienceView : FrameLayout {
                 if (mLotteryDetail?.lotteryState == "3") {
                     count = 0
                     //开奖
-                    mBinding?.tvLotteryTime?.text = "已开奖"
+                    mBinding?.timeText?.text = "已开奖"
                     mBottomH5Fragment?.sendLiveEvent(
                         LiveManager.liveInfo?.liveConfigId,
                         LiveManager.liveInfo?.currentLotteryDetail?.id,
@@ -536,7 +535,7 @@ class LiveAndienceView : FrameLayout {
             }
         } else {
             //本地直接给开奖
-            mBinding?.tvLotteryTime?.text = "已开奖"
+            mBinding?.timeText?.text = "已开奖"
             // With no record of its own, the lottery is marked drawn in memory and dismissed 60 s
             // later, replacing any pending dismissal.
             LiveManager.liveInfo?.joinLotteryDetail = null
@@ -670,8 +669,8 @@ class LiveAndienceView : FrameLayout {
 
         val liveInfo = LiveManager.liveInfo
 
-        mBinding?.ivLottery?.viewShow(isShow)
-        mBinding?.tvLotteryTime?.viewShow(isShow)
+        mBinding?.redGiftButton?.viewShow(isShow)
+        mBinding?.timeText?.viewShow(isShow)
         if (isShow) {
             var currentTime = getCurrentRemainTime(liveInfo)
             //没抽奖也没待领奖 则直接隐藏
@@ -680,9 +679,9 @@ class LiveAndienceView : FrameLayout {
             // With no waiting lottery and no current one, all lottery views are hidden even though
             // isShow is true.
             if (liveInfo?.waitLotteryDetails.isNullOrEmpty() && liveInfo?.currentLotteryDetail == null) {
-                mBinding?.ivLottery?.viewShow(false)
-                mBinding?.tvLotteryTime?.viewShow(false)
-                mBinding?.tvWaitReceive?.viewShow(false)
+                mBinding?.redGiftButton?.viewShow(false)
+                mBinding?.timeText?.viewShow(false)
+                mBinding?.lotteryWaitText?.viewShow(false)
 
             }
             //我的中奖未领取文案展示
@@ -708,12 +707,12 @@ class LiveAndienceView : FrameLayout {
             }
             // The label counts waiting lotteries the user won but has not claimed. Example: two
             // such lotteries show "待领取x2", one shows "待领取", none hides it.
-            mBinding?.tvWaitReceive?.viewShow(!winOpen.isNullOrEmpty())
+            mBinding?.lotteryWaitText?.viewShow(!winOpen.isNullOrEmpty())
             if (!winOpen.isNullOrEmpty()) {
                 if (winOpen.size > 1) {
-                    mBinding?.tvWaitReceive?.text = "待领取x${winOpen.size}"
+                    mBinding?.lotteryWaitText?.text = "待领取x${winOpen.size}"
                 } else {
-                    mBinding?.tvWaitReceive?.text = "待领取"
+                    mBinding?.lotteryWaitText?.text = "待领取"
                 }
 
             }
@@ -741,19 +740,19 @@ class LiveAndienceView : FrameLayout {
                         notifyOpenLottery(it)
                     }
                 }
-                mBinding?.tvLotteryTime?.text = "已开奖"
+                mBinding?.timeText?.text = "已开奖"
 
             }
 
         } else {
-            mBinding?.tvWaitReceive?.viewShow(isShow)
+            mBinding?.lotteryWaitText?.viewShow(isShow)
         }
         // Source 60 (from onLotteryWatched) hides all three lottery views after the rest of this
         // method has run. Timers and dismissals scheduled above still stay in place.
         if (source == 60) {
-            mBinding?.tvWaitReceive?.viewShow(false)
-            mBinding?.ivLottery?.viewShow(false)
-            mBinding?.tvLotteryTime?.viewShow(false)
+            mBinding?.lotteryWaitText?.viewShow(false)
+            mBinding?.redGiftButton?.viewShow(false)
+            mBinding?.timeText?.viewShow(false)
 
         }
     }
@@ -781,7 +780,7 @@ class LiveAndienceView : FrameLayout {
         // For a like-to-join lottery (joinType "4") armed in clickRedGift, each like also calls
         // joinLotteryByLike.
         if (joinLotteryDetail?.joinType == "4") {
-            (mLiveActivity as? ULiveActivity)?.joinLotteryByLike()
+            (mLiveActivity as? ULiveActivity)?.drawLottery()
         }
     }
 
@@ -790,37 +789,37 @@ class LiveAndienceView : FrameLayout {
         // (no liveSig and exactly one lecturer). Only in that case is the avatar shown, with a 1dp
         // white outline and a narrower left padding.
         if (LiveManager.liveSig != null && positionNum == 1 || LiveManager.liveSig == null && (LiveManager.liveInfo?.liveLecturerList?.size.toIntOrZero() == 1)) {
-            mBinding?.tvTeacher?.setPadding(
+            mBinding?.teacherText?.setPadding(
                 context.dip(8),
                 context.dip(5),
                 context.dip(12),
                 context.dip(5)
             )
-            mBinding?.ivTeacherAvatar?.stroke(context.dip(1), context.dip(50), Color.WHITE)
-            mBinding?.ivTeacherAvatar?.viewVisible()
+            mBinding?.liveAvatar?.stroke(context.dip(1), context.dip(50), Color.WHITE)
+            mBinding?.liveAvatar?.viewVisible()
         } else {
-            mBinding?.tvTeacher?.setPadding(
+            mBinding?.teacherText?.setPadding(
                 context.dip(12),
                 context.dip(5),
                 context.dip(12),
                 context.dip(5)
             )
-            mBinding?.ivTeacherAvatar?.viewGone()
+            mBinding?.liveAvatar?.viewGone()
         }
 
         val paramsComment =
-            mBinding?.ivGoods?.layoutParams as ConstraintLayout.LayoutParams
+            mBinding?.msgButton?.layoutParams as ConstraintLayout.LayoutParams
         val buttonLayoutParams =
-            mBinding?.ivLike?.layoutParams as ConstraintLayout.LayoutParams
+            mBinding?.likeButton?.layoutParams as ConstraintLayout.LayoutParams
         val editLayoutParams =
-            mBinding?.tvInputHint?.layoutParams as ConstraintLayout.LayoutParams
+            mBinding?.editText?.layoutParams as ConstraintLayout.LayoutParams
         viewTreeObserver.dispatchOnGlobalLayout()
         if (isH) {
             editLayoutParams.width = context.dip(200)
             // -1 clears the right-to-left constraint, so the fixed 200dp width applies.
             editLayoutParams.rightToLeft = -1
 
-            mBinding?.tvInputHint?.height = context.dip(200)
+            mBinding?.editText?.height = context.dip(200)
             paramsComment.leftMargin = context.dip(60)
             buttonLayoutParams.rightMargin = context.dip(60)
             paramsComment.bottomMargin = context.dip(23)
@@ -831,26 +830,26 @@ class LiveAndienceView : FrameLayout {
             paramsComment.leftMargin = context.dip(12)
             paramsComment.bottomMargin = context.dip(42)
             buttonLayoutParams.rightMargin = context.dip(12)
-            mBinding?.tvInputHint?.height = 0
+            mBinding?.editText?.height = 0
         }
-        mBinding?.ivLike?.layoutParams = buttonLayoutParams
-        mBinding?.tvInputHint?.layoutParams = editLayoutParams
+        mBinding?.likeButton?.layoutParams = buttonLayoutParams
+        mBinding?.editText?.layoutParams = editLayoutParams
 
         //非平板设备才显示放大按钮
         if (!DensityUtil.isTabletDevice(context)) {
             if (landscape) {
-                mBinding?.ivLandscape?.viewShow(!isH)
+                mBinding?.scaleButton?.viewShow(!isH)
             } else {
                 // In portrait, position 1 leaves the landscape button's visibility unchanged.
                 if (positionNum != 1) {
-                    mBinding?.ivLandscape?.viewShow(!isH)
+                    mBinding?.scaleButton?.viewShow(!isH)
                 }
             }
         }
-        mBinding?.ivExitLandscape?.viewShow(isH)
-        mBinding?.ivBack?.viewShow(!isH)
-        mBinding?.bottomLayout?.viewShow(!isH)
-        mBinding?.tvPeople?.viewShow(!isH)
+        mBinding?.backButtonH?.viewShow(isH)
+        mBinding?.backButton?.viewShow(!isH)
+        mBinding?.funLayout?.viewShow(!isH)
+        mBinding?.peopleText?.viewShow(!isH)
         // A pending mic (2) or recommend (3) popup is re-posted to show 200 ms after this layout
         // change, instead of waiting out its remaining delay.
         if (handleHeart.hasMessages(2)) {
@@ -864,17 +863,17 @@ class LiveAndienceView : FrameLayout {
     }
 
     /**
-     * ivLottery's selected state mirrors whether the H5 lottery panel is open. The floating icon
+     * redGiftButton's selected state mirrors whether the H5 lottery panel is open. The floating icon
      * is shown only while the panel is closed.
      */
     fun hideGiftFragment(isShow: Boolean) {
-        mBinding?.ivLottery?.isSelected = isShow
-        mBinding?.fraLiveH5?.viewShow(isShow)
+        mBinding?.redGiftButton?.isSelected = isShow
+        mBinding?.liveH5Frame?.viewShow(isShow)
         hideGifView(!isShow, 102)
     }
 
     fun initGifeH5() {
-        if (mBinding?.fraLiveH5 != null) {
+        if (mBinding?.liveH5Frame != null) {
             try {
                 val transaction = mLiveActivity?.supportFragmentManager?.beginTransaction()
                 val h5Url = ARouterUtil.buildH5Url(
@@ -904,10 +903,10 @@ class LiveAndienceView : FrameLayout {
      */
     fun setStateText(liveinfoBean: LiveinfoBean? = null, countdown: Boolean = false) {
         //默认全部隐藏
-        mLiveActivity?.binding?.videoView?.viewGone()
-        mBinding?.llCountdown?.viewGone()
-        mBinding?.llState?.viewGone()
-        mBinding?.tvStateButton?.viewGone()
+        mLiveActivity?.binding?.liveVideo?.viewGone()
+        mBinding?.countLayout?.viewGone()
+        mBinding?.stateLayout?.viewGone()
+        mBinding?.stateHandleText?.viewGone()
         switchLineOrFillVisiable()
 
         when (liveinfoBean?.showStatus) {
@@ -916,8 +915,8 @@ class LiveAndienceView : FrameLayout {
             }
             1 -> {
                 //直播未开始
-                mBinding?.llState?.viewVisible()
-                mBinding?.tvStateButton?.viewVisible()
+                mBinding?.stateLayout?.viewVisible()
+                mBinding?.stateHandleText?.viewVisible()
                 // startTime is parsed as an English "MMM d, yyyy h:m:s aa" string in milliseconds.
                 var startTime = DateParseUtil.toMillis(
                     liveinfoBean.startTime,
@@ -928,12 +927,12 @@ class LiveAndienceView : FrameLayout {
                 LogUtils.logd("timeNow $startTime  startTime=${liveinfoBean.startTime}   lastTime=$lastTime")
                 // lastTime is the start time minus the server clock (local plus currentTime).
                 // Example: start 1,000,000, local 900,000, offset 40,000 gives 60,000 ms of
-                // countdown, after which countdownView calls reconnectLive. If the start has
+                // countdown, after which countdownLive calls reconnectLive. If the start has
                 // already passed, a reconnect is tried after 15 s instead.
                 if (lastTime > 0) {
-                    mBinding?.llCountdown?.viewVisible()
-                    mBinding?.countdownView?.dynamicShow(dynamicConfig)
-                    mBinding?.countdownView?.start(lastTime)
+                    mBinding?.countLayout?.viewVisible()
+                    mBinding?.countdownLive?.dynamicShow(dynamicConfig)
+                    mBinding?.countdownLive?.start(lastTime)
                 } else {
                     handleHeart.sendEmptyMessageDelayed(4, 15000)
                 }
@@ -941,7 +940,7 @@ class LiveAndienceView : FrameLayout {
             }
             2 -> {
                 //直播中
-                mLiveActivity?.binding?.videoView?.viewVisible()
+                mLiveActivity?.binding?.liveVideo?.viewVisible()
                 when (liveinfoBean.streamStatus) {
                     1 -> {
                         setFillOrLineText()
@@ -983,18 +982,18 @@ class LiveAndienceView : FrameLayout {
 
             3 -> {
                 //直播结束
-                mBinding?.llState?.viewVisible()
+                mBinding?.stateLayout?.viewVisible()
                 var config = mLiveActivity?.liveInfo?.liveMarketingConfig
                 if (!config?.finishPublicConfigs.isNullOrEmpty()) {
                     val havePlayback =
                         config?.finishPublicConfigs?.find { it.havePlayback != null }?.havePlayback
                     if (havePlayback.toBooleanNonNull()) {
                         if (liveinfoBean.businessId.toBooleanNonNull()) {
-                            mBinding?.tvStateButton?.viewVisible()
-                            mBinding?.tvStateText?.text = getString(R.string.text_live_back)
-                            mBinding?.tvStateButton?.text = getString(R.string.text_live_on_btn)
+                            mBinding?.stateHandleText?.viewVisible()
+                            mBinding?.stateText?.text = getString(R.string.text_live_back)
+                            mBinding?.stateHandleText?.text = getString(R.string.text_live_on_btn)
                         } else {
-                            mBinding?.tvStateText?.text = getString(R.string.text_live_back_nocreate)
+                            mBinding?.stateText?.text = getString(R.string.text_live_back_nocreate)
                         }
                     } else {
                         hasNoBackPlay()
@@ -1023,34 +1022,34 @@ class LiveAndienceView : FrameLayout {
             val configItem = liveMarketingConfig?.bookingPublicConfigs?.first()
             var isHasSub = haveSubscribePush.toBooleanNonNull()
             if (!isHasSub && configItem?.remindType == "1" && !configItem.value.isNullOrEmpty()) {
-                mBinding?.tvStateButton?.text =
+                mBinding?.stateHandleText?.text =
                     getString(R.string.text_live_su_btn)
             } else {
                 //预约人数
-                mBinding?.tvStateButton?.text =
+                mBinding?.stateHandleText?.text =
                     "${StringUtil.getMillString(bookingCount.toLongOrZero())}人已预约"
-                mBinding?.tvStateButton?.apply {
+                mBinding?.stateHandleText?.apply {
 
                     val dip = context.dip(1)
                     stroke(dip, context.dip(50), colorRes(R.color.color_ff6a3e))
 
                 }
-                mBinding?.tvStateButton?.setTextColor(colorRes(R.color.color_ff6a3e))
+                mBinding?.stateHandleText?.setTextColor(colorRes(R.color.color_ff6a3e))
             }
         }
     }
 
     private fun permissError() {
-        mLiveActivity?.binding?.tvLog?.text =
-            "${mLiveActivity?.binding?.tvLog?.text}授权失败\n"
+        mLiveActivity?.binding?.imError?.text =
+            "${mLiveActivity?.binding?.imError?.text}授权失败\n"
         mLiveActivity?.toast(
             "观看直播功能需要获取相关权限"
         )
-        mBinding?.tvStateButton?.viewVisible()
-        mBinding?.llState?.viewVisible()
-        mBinding?.tvStateButton?.isSelected = true
-        mBinding?.tvStateButton?.text = "申请权限"
-        mBinding?.tvStateText?.text =
+        mBinding?.stateHandleText?.viewVisible()
+        mBinding?.stateLayout?.viewVisible()
+        mBinding?.stateHandleText?.isSelected = true
+        mBinding?.stateHandleText?.text = "申请权限"
+        mBinding?.stateText?.text =
             "如无法调起权限申请，请手动到设置-->应用管理\n授予权限"
     }
 
@@ -1097,14 +1096,14 @@ class LiveAndienceView : FrameLayout {
             if (mLiveActivity is ULiveActivity) {
                 // Reported status is "2" when connected, "1" while applying, and "0" otherwise.
                 upPropertyBean.status =
-                    if ((mLiveActivity as ULiveActivity).isMicConnected()) {
+                    if ((mLiveActivity as ULiveActivity).connected) {
                         "2"
                     } else {
-                        if ((mLiveActivity as ULiveActivity).isMicApplying()) "1" else "0"
+                        if ((mLiveActivity as ULiveActivity).micOn) "1" else "0"
                     }
                 upPropertyBean.liveconfigid =
                     mLiveActivity?.liveConfigId
-                upPropertyBean.enter = mLiveActivity?.getUpPropertyBean()?.enter
+                upPropertyBean.enter = mLiveActivity?.upPropertyBean?.enter
             }
 
             UpLogHelper.logClick("live_room_interaction_icon_click", "直播间_连线按钮_点击", upPropertyBean)
@@ -1139,7 +1138,7 @@ class LiveAndienceView : FrameLayout {
             var mLiveLotteryOpenBean = ObjectBoxManager.getLiveLotteryOpenBox()?.query()
                 ?.equal(LiveLotteryOpenBean_.liveConfigId, mLiveinfoBean.liveConfigId.getEmpty(), order)
                 ?.and()
-                ?.equal(LiveLotteryOpenBean_.userkey, UserManager.getUserInfo()?.userKey.getEmpty(), order)
+                ?.equal(LiveLotteryOpenBean_.userkey, UserInfoCache.getCachedUser()?.userKey.getEmpty(), order)
                 ?.build()
                 ?.find()
             if (!mLiveLotteryOpenBean.isNullOrEmpty()) {
@@ -1158,14 +1157,14 @@ class LiveAndienceView : FrameLayout {
     }
 
     private fun enterRoomFinily() {
-        mBinding?.llState?.viewGone()
+        mBinding?.stateLayout?.viewGone()
         // The loading dialog appears only on a first entry: not started, no pullCount, not yet
         // entered.
         if (!LiveManager.isStarted && !LiveManager.liveInfo?.pullCount.toBooleanNonNull() && !LiveManager.liveInfo?.hasEnterLive.toBooleanNonNull()) {
             mLiveActivity?.showLoading("")
         }
-        mLiveActivity?.binding?.tvLog?.text =
-            "${mLiveActivity?.binding?.tvLog?.text}开始进入直播间\n"
+        mLiveActivity?.binding?.imError?.text =
+            "${mLiveActivity?.binding?.imError?.text}开始进入直播间\n"
 
         (mLiveActivity as? ULiveActivity)?.onEnterRoom()
         LiveManager.initLive(LiveManager.liveInfo)
@@ -1184,25 +1183,25 @@ class LiveAndienceView : FrameLayout {
                 // On success the mic icon image is cleared and the Lottie view shows over a round
                 // background. On failure the static icon shows with no background. With isVisiable
                 // false, the mic is only hidden.
-                mBinding?.ivMic?.setImageResource(0)
-                mBinding?.lottieMic?.viewVisible()
-                mBinding?.ivMic?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+                mBinding?.micBackground?.setImageResource(0)
+                mBinding?.micApplyAnimation?.viewVisible()
+                mBinding?.micBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
             } else {
-                mBinding?.lottieMic?.viewGone()
-                mBinding?.ivMic?.setImageResource(R.mipmap.ic_live_mic_contact)
-                mBinding?.ivMic?.setBackgroundColor(0)
+                mBinding?.micApplyAnimation?.viewGone()
+                mBinding?.micBackground?.setImageResource(R.mipmap.ic_live_mic_contact)
+                mBinding?.micBackground?.setBackgroundColor(0)
             }
         }
-        mBinding?.ivMic?.viewShow(isVisiable)
+        mBinding?.micBackground?.viewShow(isVisiable)
     }
 
     fun onGoodListVisiable(nullOrEmpty: Boolean) {
-        mBinding?.ivRecommend?.viewShow(!nullOrEmpty)
-        mBinding?.lottieGood?.viewShow(!nullOrEmpty)
+        mBinding?.goodIcon?.viewShow(!nullOrEmpty)
+        mBinding?.goodAnimation?.viewShow(!nullOrEmpty)
     }
 
     fun playAnimation() {
-        mBinding?.lottieGood?.playAnimation()
+        mBinding?.goodAnimation?.playAnimation()
     }
 
     fun onSwitchToRTC() {
@@ -1210,7 +1209,7 @@ class LiveAndienceView : FrameLayout {
     }
 
     fun scaleGo() {
-        mBinding?.ivLandscape?.viewGone()
+        mBinding?.scaleButton?.viewGone()
     }
 
     fun setFillOrLineText() {
@@ -1218,36 +1217,36 @@ class LiveAndienceView : FrameLayout {
 
         var fill = LiveManager.liveInfo?.listFill?.firstOrNull { it.isSelect }
 
-        mBinding?.tvLine?.text = line?.name.getEmpty()
-        mBinding?.tvFill?.text = fill?.name.getEmpty()
+        mBinding?.lineText?.text = line?.name.getEmpty()
+        mBinding?.fillText?.text = fill?.name.getEmpty()
     }
 
     private fun switchLineOrFillVisiable(isShow: Boolean = false) {
-        mBinding?.tvLine?.viewShow(isShow)
+        mBinding?.lineText?.viewShow(isShow)
         if (isShow) {
             // The fill picker shows only when there is more than one fill option to choose from.
-            mBinding?.tvFill?.viewShow(LiveManager.liveInfo?.listFill?.size.toIntOrZero() > 1)
+            mBinding?.fillText?.viewShow(LiveManager.liveInfo?.listFill?.size.toIntOrZero() > 1)
         } else {
-            mBinding?.tvFill?.viewShow(isShow)
+            mBinding?.fillText?.viewShow(isShow)
         }
     }
 
     fun setHintText(text: String) {
-        mBinding?.tvInputHint?.text = text
+        mBinding?.editText?.text = text
     }
 
     fun onFristEnterFail() {
-        mBinding?.llState?.viewVisible()
-        // The first failure marks tvEnterFail selected and asks for a reconnect at once. A second
-        // failure shows the end text and selects tvStateText, so the state button retries
+        mBinding?.stateLayout?.viewVisible()
+        // The first failure marks downText selected and asks for a reconnect at once. A second
+        // failure shows the end text and selects stateText, so the state button retries
         // enterRoom.
-        if (mBinding?.tvEnterFail?.isSelected.toBooleanNonNull()) {
-            mBinding?.tvStateText?.text = getString(R.string.text_live_end_back)
-            mBinding?.tvStateText?.isSelected = true
-            mBinding?.tvStateButton?.text = getString(R.string.text_live_on_btn)
+        if (mBinding?.downText?.isSelected.toBooleanNonNull()) {
+            mBinding?.stateText?.text = getString(R.string.text_live_end_back)
+            mBinding?.stateText?.isSelected = true
+            mBinding?.stateHandleText?.text = getString(R.string.text_live_on_btn)
         } else {
-            mBinding?.tvEnterFail?.isSelected = true
-            mBinding?.tvStateText?.text = getString(R.string.text_live_end)
+            mBinding?.downText?.isSelected = true
+            mBinding?.stateText?.text = getString(R.string.text_live_end)
             handleHeart.sendEmptyMessage(4)
         }
     }
@@ -1273,7 +1272,7 @@ class LiveAndienceView : FrameLayout {
                             onApplyMicClick()
                         }
                     } else {
-                        // A denial selects tvStateButton, so a tap on it retries enterRoom and the
+                        // A denial selects stateHandleText, so a tap on it retries enterRoom and the
                         // permission request.
                         permissError()
                     }
@@ -1283,14 +1282,14 @@ class LiveAndienceView : FrameLayout {
     }
 
     fun setPeopleText(text: String?) {
-        if (!mBinding?.tvPeople?.isSelected.toBooleanNonNull()) {
-            mBinding?.tvPeople?.text = text.getEmpty()
+        if (!mBinding?.peopleText?.isSelected.toBooleanNonNull()) {
+            mBinding?.peopleText?.text = text.getEmpty()
         }
     }
 
     fun setTeacherText(text: String?) {
-        mBinding?.tvTeacher?.text = text.getEmpty()
-        mBinding?.ivTeacherAvatar?.loadCircle(LiveManager.liveInfo?.lecturerAvatar)
+        mBinding?.teacherText?.text = text.getEmpty()
+        mBinding?.liveAvatar?.loadCircle(LiveManager.liveInfo?.lecturerAvatar)
 
     }
 

@@ -22,8 +22,8 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
  */
 class LiveChooseDialog(
     var context: Activity,
-    var list: MutableList<LivePullUrlBean>? = null,
-    var onClick: ((LivePullUrlBean) -> Unit),
+    var list: List<LivePullUrlBean>? = null,
+    var onClick: ((String?, Int) -> Unit),
 ) : BasePopupWindow(context) {
     override fun getLayout(context: Context): View {
         return View.inflate(context, R.layout.dialog_live_choose, null)
@@ -75,7 +75,7 @@ class LiveChooseDialog(
                     }
                     // The rows are redrawn before the caller reacts to the new choice.
                     adapter.notifyDataSetChanged()
-                    onClick.invoke(item)
+                    onClick.invoke(item.name, position)
                 }
                 // Runs on every tap, whether or not the selection changed.
                 dismiss()

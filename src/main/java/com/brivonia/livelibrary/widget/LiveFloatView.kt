@@ -67,29 +67,29 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
         val view = View.inflate(context, LayoutRes2.dialog_float_live, null)
         addView(view)
         mFloatLiveBinding = DialogFloatLiveBinding.bind(view)
-        mFloatLiveBinding?.maskView?.cornerColor(
+        mFloatLiveBinding?.vLiveMask?.cornerColor(
             colorRes(ColorRes2.alpha_60_black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
-        mFloatLiveBinding?.bgView?.cornerColor(
+        mFloatLiveBinding?.vLiveBg?.cornerColor(
             colorRes(ColorRes2.black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
-        mFloatLiveBinding?.photoBg?.cornerColor(
+        mFloatLiveBinding?.imgPhotoBg?.cornerColor(
             colorRes(ColorRes2.black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
-        mFloatLiveBinding?.stateText?.gradient(
+        mFloatLiveBinding?.tvLiveState?.gradient(
             colorRes(ColorRes2.color_ff6a3e), 0, 0, null, 0, 0, 0, context.dip(4)
         )
-        mFloatLiveBinding?.container?.outlineProvider = TextureVideoViewOutlineProvider(4)
-        mFloatLiveBinding?.container?.clipToOutline = true
+        mFloatLiveBinding?.conLiveRoot?.outlineProvider = TextureVideoViewOutlineProvider(4)
+        mFloatLiveBinding?.conLiveRoot?.clipToOutline = true
 
         // The starting background uses the same corner radii as the right-edge case in onLoaction,
         // until the first onLoaction call replaces it.
         cornerColor(Color.parseColor("#DDDDDD"), context.dip(4), 0, 0, context.dip(4), 0)
 
-        mFloatLiveBinding?.close?.setOnClickListener {
+        mFloatLiveBinding?.imgLiveClose?.setOnClickListener {
             FloatWindowManager.getInstance().removeFloatViewAt(3)
             eventPost(600, false)
         }
@@ -98,32 +98,32 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
     @SuppressLint("SetTextI18n")
     private fun onStateChange() {
         val liveManager = LiveManager
-        val liveInfoBean: LiveinfoBean? = liveManager.getLiveInfo()
+        val liveInfoBean: LiveinfoBean? = liveManager.liveInfo
         // Every refresh first resets the cover state: cover image, mask and return text shown,
         // player views hidden. The branches below only switch on the live player for the
         // live-and-streaming case.
         liveInfoBean?.let { liveinfoBean ->
-            mFloatLiveBinding?.photoBg?.loadWithRadiu(liveinfoBean.coverPicture, 4)
-            mFloatLiveBinding?.maskView?.viewVisible()
-            mFloatLiveBinding?.bgView?.viewGone()
-            mFloatLiveBinding?.teacherState?.viewVisible()
-            mFloatLiveBinding?.cloudView?.viewGone()
-            mFloatLiveBinding?.playAnim?.viewGone()
-            mFloatLiveBinding?.teacherState?.setText("回直播间")
+            mFloatLiveBinding?.imgPhotoBg?.loadWithRadiu(liveinfoBean.coverPicture, 4)
+            mFloatLiveBinding?.vLiveMask?.viewVisible()
+            mFloatLiveBinding?.vLiveBg?.viewGone()
+            mFloatLiveBinding?.tvLiveTeacherState?.viewVisible()
+            mFloatLiveBinding?.liveCloudView?.viewGone()
+            mFloatLiveBinding?.imgLivePlay?.viewGone()
+            mFloatLiveBinding?.tvLiveTeacherState?.setText("回直播间")
             when (liveinfoBean.showStatus) {
                 1 -> {
-                    mFloatLiveBinding?.stateText?.setText(" • 未开始")
+                    mFloatLiveBinding?.tvLiveState?.setText(" • 未开始")
                 }
                 2 -> {
-                    mFloatLiveBinding?.stateText?.setText(" • 直播中")
+                    mFloatLiveBinding?.tvLiveState?.setText(" • 直播中")
                     when (liveinfoBean.streamStatus) {
                         1 -> {
                             //这时候才显示直播播放器
-                            if (liveManager.getLiveSig() == null) {
-                                mFloatLiveBinding?.cloudView?.viewVisible()
-                                mFloatLiveBinding?.maskView?.viewGone()
-                                mFloatLiveBinding?.bgView?.viewVisible()
-                                mFloatLiveBinding?.teacherState?.viewGone()
+                            if (liveManager.liveSig == null) {
+                                mFloatLiveBinding?.liveCloudView?.viewVisible()
+                                mFloatLiveBinding?.vLiveMask?.viewGone()
+                                mFloatLiveBinding?.vLiveBg?.viewVisible()
+                                mFloatLiveBinding?.tvLiveTeacherState?.viewGone()
                                 // first() requires at least one entry in getLiveViews(); an empty
                                 // map throws here.
                                 val liveViewBean =
@@ -136,26 +136,26 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                                     // just above.
                                     LiveManager.startRemoteView(
                                         liveViewBean.liveLecturer?.userKey!!,
-                                        mFloatLiveBinding?.cloudView
+                                        mFloatLiveBinding?.liveCloudView
                                     )
                                 }
                             } else {
-                                mFloatLiveBinding?.playAnim?.viewVisible()
+                                mFloatLiveBinding?.imgLivePlay?.viewVisible()
                             }
                             // The 3 passed here and to removeFloatViewAt matches the type this
                             // view reports.
                             FloatWindowManager.getInstance().resetView(3)
                         }
                         else -> {
-                            mFloatLiveBinding?.teacherState?.setText("讲师离开\n请稍候")
+                            mFloatLiveBinding?.tvLiveTeacherState?.setText("讲师离开\n请稍候")
                         }
                     }
                 }
                 3 -> {
-                    mFloatLiveBinding?.stateText?.setText(" • 已结束")
+                    mFloatLiveBinding?.tvLiveState?.setText(" • 已结束")
                 }
                 else -> {
-                    mFloatLiveBinding?.stateText?.setText(" • 请稍候")
+                    mFloatLiveBinding?.tvLiveState?.setText(" • 请稍候")
                 }
             }
         }
@@ -207,16 +207,16 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
         // x == 0 means the window sits at the left screen edge, so only the corners away from that
         // edge get rounded.
         if (mParams != null && mParams.x == 0) {
-            mFloatLiveBinding?.photoBg?.isSelected = false
+            mFloatLiveBinding?.imgPhotoBg?.isSelected = false
             cornerColor(Color.parseColor("#DDDDDD"), 0, context.dip(4), context.dip(4), 0)
         } else if (mParams?.x.toIntOrZero() + context.dip(100) >= DensityUtil.getDisplayWidth(context)) {
-            mFloatLiveBinding?.photoBg?.isSelected = false
+            mFloatLiveBinding?.imgPhotoBg?.isSelected = false
             cornerColor(Color.parseColor("#DDDDDD"), context.dip(4), 0, 0, context.dip(4))
         } else {
             // photoBg.isSelected is used as a flag that all four corners are already rounded, so
             // dragging in mid-screen does not redraw the background on every move.
-            if (mFloatLiveBinding?.photoBg?.isSelected.toBooleanNonNull().not()) {
-                mFloatLiveBinding?.photoBg?.isSelected = true
+            if (mFloatLiveBinding?.imgPhotoBg?.isSelected.toBooleanNonNull().not()) {
+                mFloatLiveBinding?.imgPhotoBg?.isSelected = true
                 cornerColor(
                     Color.parseColor("#DDDDDD"),
                     context.dip(4), context.dip(4), context.dip(4), context.dip(4)
@@ -261,8 +261,8 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                     if (first != null) {
                         // post moves the text change onto the UI thread; only the label changes,
                         // and visibility is left alone.
-                        mFloatLiveBinding?.bgView?.post {
-                            mFloatLiveBinding?.teacherState?.setText("回直播间")
+                        mFloatLiveBinding?.vLiveBg?.post {
+                            mFloatLiveBinding?.tvLiveTeacherState?.setText("回直播间")
                         }
                     }
                 }
@@ -272,9 +272,9 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                     // Shows the lecturer-away text only when no lecturer in getLiveViews() is
                     // online.
                     if (first == null) {
-                        mFloatLiveBinding?.teacherState?.post {
-                            mFloatLiveBinding?.teacherState?.viewVisible()
-                            mFloatLiveBinding?.teacherState?.setText("讲师离开\n请稍候")
+                        mFloatLiveBinding?.tvLiveTeacherState?.post {
+                            mFloatLiveBinding?.tvLiveTeacherState?.viewVisible()
+                            mFloatLiveBinding?.tvLiveTeacherState?.setText("讲师离开\n请稍候")
                         }
                     }
                 }

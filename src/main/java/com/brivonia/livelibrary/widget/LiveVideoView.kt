@@ -61,16 +61,14 @@ class LiveVideoView : FrameLayout {
      * The number of views held by LiveManager is used as the index of the next free slot. At four
      * or more it falls back to slot 1.
      */
-    fun getNextVideoView(): LiveView? {
-        val size = LiveManager.liveViews.size
-        return when (size) {
+    val nextVideoView: LiveView?
+        get() = when (LiveManager.liveViews.size) {
             0 -> mContainBinding?.liveViewPosition1
             1 -> mContainBinding?.liveViewPosition2
             2 -> mContainBinding?.liveViewPosition3
             3 -> mContainBinding?.liveViewPosition4
             else -> mContainBinding?.liveViewPosition1
         }
-    }
 
     fun groupChange(isH: Boolean, positionNum: Int, landscape: Boolean, profession: Boolean) {
 

@@ -99,17 +99,15 @@ class LiveView : FrameLayout {
         }
     }
 
-    fun getVideoView(): TXCloudVideoView? {
-        return mBindLive?.cloudVideoView
-    }
+    val videoView: TXCloudVideoView?
+        get() = mBindLive?.cloudVideoView
 
-    fun getWaterBitmap(): Bitmap {
+    val waterBitmap: Bitmap
         // Falls back to a 1 x 1 bitmap so callers always get a non-null Bitmap, even before the
         // binding exists.
-        return mBindLive?.tagLayout?.let {
+        get() = mBindLive?.tagLayout?.let {
             getBitmap(it)
         } ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-    }
 
     /**
      * Locks on this LiveView so overlapping refreshes cannot interleave their view updates.
@@ -250,10 +248,10 @@ class LiveView : FrameLayout {
     fun setCloudViewRadio(radio: String? = null) {
         // The video view's parent must be a ConstraintLayout; other params make this cast throw. A
         // null radio clears the ratio.
-        val layoutParams: ConstraintLayout.LayoutParams? = getVideoView()?.layoutParams as ConstraintLayout.LayoutParams?
+        val layoutParams: ConstraintLayout.LayoutParams? = videoView?.layoutParams as ConstraintLayout.LayoutParams?
         layoutParams?.dimensionRatio = radio
         // Reassigning layoutParams requests a new layout so the new ratio takes effect.
-        getVideoView()?.layoutParams = layoutParams
+        videoView?.layoutParams = layoutParams
     }
 
 }

@@ -95,7 +95,7 @@ class LiveWordView : FrameLayout {
     private var mAnimatorAlpha: ObjectAnimator? = null
     private var noVisiableMsgCount = 0
     private var mBindWord: ViewgroupLiveWordBinding? = null
-    val userInfoBean by lazy { LiveManager.getUserInfoBean() }
+    val userInfoBean by lazy(LiveWordViewUserInfoBean)
     val adapterWord: AdapterLive by lazy {
         AdapterLive(mutableListOf())
     }
@@ -417,7 +417,7 @@ class LiveWordView : FrameLayout {
                     if (LiveManager.isReady) {
                         liveAcitity.sendMsg(buildMessage)
                     } else {
-                        mManageIm.sendTextMsg(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
+                        mManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
                             if (isCan) {
                                 handle.postDelayed({
                                     sentJoinContent(liveAcitity, content)
@@ -443,10 +443,10 @@ class LiveWordView : FrameLayout {
             liveAcitity.liveInfo?.joinLotteryDetail?.let {
                 if (it.joinType == "2") {
                     if (content == it.sendContent) {
-                        if (liveAcitity is ULiveActivity) liveAcitity.reloadLiveInfo()
+                        if (liveAcitity is ULiveActivity) liveAcitity.drawLottery()
                     }
                 } else if (it.joinType == "3") {
-                    if (liveAcitity is ULiveActivity) liveAcitity.reloadLiveInfo()
+                    if (liveAcitity is ULiveActivity) liveAcitity.drawLottery()
                 }
             }
         }
@@ -639,7 +639,7 @@ class LiveWordView : FrameLayout {
         // callback.
         mMap["count"] = "50"
         mMap["direction"] = direction
-        PresenterUtils.asyncListError(httpLiveService.queryHistoryMsg(mMap), liveActivity)
+        PresenterUtils.asyncListError(httpLiveService.getImMessageHistory(mMap), liveActivity)
             .J { hd ->
                 hd.records ?: mutableListOf()
             }.M(f5.a_2.a()).U({
@@ -695,7 +695,7 @@ class LiveWordView : FrameLayout {
             val mMap = HashMap<String, String>()
             mMap["liveCode"] = liveCode
             // Errors are ignored, and a null top message is never forwarded.
-            PresenterUtils.asyncError(httpLiveService.queryTopMsg(mMap), liveActivity)
+            PresenterUtils.asyncError(httpLiveService.getLastTopImMessage(mMap), liveActivity)
                 .U(
                     { r ->
                         if (r != null) {

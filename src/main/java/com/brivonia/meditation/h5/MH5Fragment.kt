@@ -69,7 +69,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         errorView?.findViewById<TextView>(ViewIds.tv_error_refresh)?.defaultGradBg()
         errorView.findViewById<TextView>(ViewIds.tv_error_service).setOnClickListener{
             activity2?.let {
-                DefaultDialog(it).setContent("请确认wifi/4g处于开启状态，当前位置可联网", "知道了", isSingle = true) {}.show()
+                DefaultDialog(it).setContent("请确认wifi/4g处于开启状态，当前位置可联网", "知道了", isOneChose = true) {}.show()
             }
         }
         errorView.findViewById<TextView>(ViewIds.tv_error_refresh).setOnClickListener{

@@ -21,9 +21,7 @@ internal object ToMiniProgramBitmapLoader : (String) -> ByteArray {
             )
         } else if (it.contains("base64")) {
             val encode = Base64.decode(
-                getBase64String(
-                    it
-                ), Base64.DEFAULT
+                it.getBase64String(), Base64.DEFAULT
             )
             BitmapFactory.decodeByteArray(encode, 0, encode.size)
         } else {

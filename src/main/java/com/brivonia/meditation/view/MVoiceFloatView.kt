@@ -50,7 +50,7 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
     override fun play(isPause: Boolean) {
         // Once the session is complete, a play tap opens the practice-end page instead of toggling
         // pause.
-        if (isComplete()) {
+        if (isComplete) {
             jumpToCompleteActivity()
         } else {
             ManagePlay.pause(isPause)
@@ -80,7 +80,7 @@ class MVoiceFloatView(context: Context) : VoiceFloatView(context) {
         if (ManagePlay.routerParam == null) {
             return
         }
-        if (isComplete()) {
+        if (isComplete) {
             jumpToCompleteActivity()
             return
         }

@@ -48,7 +48,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     text = getString(StringRes2.toast_pay_success)
-                    bean.success = true
+                    bean.isSuccess = true
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     text = getString(StringRes2.toast_pay_cancel)

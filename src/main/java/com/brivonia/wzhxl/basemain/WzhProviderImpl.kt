@@ -122,8 +122,7 @@ class WzhProviderImpl : WzhProvider {
                 h5DataBean.key = key
                 h5DataBean.value = "1"
                 box?.put(h5DataBean)
-                jumpUrlWeb(
-                    "#/widget?command=simpleWidgetDialog&commandType=1&method=$type",
+                "#/widget?command=simpleWidgetDialog&commandType=1&method=$type".jumpUrlWeb(
                     activity.topActivity(),
                     null,
                     null,

@@ -22,10 +22,10 @@ public final class DialogTreeNameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText etTreeName;
 
   @NonNull
-  public final FrameLayout treeFrame;
+  public final FrameLayout fraTreeName;
 
   @NonNull
   public final ImageView avatarImage;
@@ -34,25 +34,25 @@ public final class DialogTreeNameBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final LinearLayout editLayout;
+  public final LinearLayout linTreeEdit;
 
   @NonNull
   public final TextView changeText;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvTreeSure;
 
-  private DialogTreeNameBinding(@NonNull FrameLayout rootView, @NonNull EditText nameEdit,
-      @NonNull FrameLayout treeFrame, @NonNull ImageView avatarImage, @NonNull ImageView closeImage,
-      @NonNull LinearLayout editLayout, @NonNull TextView changeText, @NonNull TextView sureText) {
+  private DialogTreeNameBinding(@NonNull FrameLayout rootView, @NonNull EditText etTreeName,
+      @NonNull FrameLayout fraTreeName, @NonNull ImageView avatarImage, @NonNull ImageView closeImage,
+      @NonNull LinearLayout linTreeEdit, @NonNull TextView changeText, @NonNull TextView tvTreeSure) {
     this.rootView = rootView;
-    this.nameEdit = nameEdit;
-    this.treeFrame = treeFrame;
+    this.etTreeName = etTreeName;
+    this.fraTreeName = fraTreeName;
     this.avatarImage = avatarImage;
     this.closeImage = closeImage;
-    this.editLayout = editLayout;
+    this.linTreeEdit = linTreeEdit;
     this.changeText = changeText;
-    this.sureText = sureText;
+    this.tvTreeSure = tvTreeSure;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class DialogTreeNameBinding implements ViewBinding {
       id = R.id.et_tree_name;
       // The generic result is cast on assignment, so a view at et_tree_name that is not an
       // EditText throws ClassCastException here.
-      EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
-      if (nameEdit == null) {
+      EditText etTreeName = ViewBindings.findChildViewById(rootView, id);
+      if (etTreeName == null) {
         break missingId;
       }
 
       id = R.id.fra_tree_name;
-      FrameLayout treeFrame = ViewBindings.findChildViewById(rootView, id);
-      if (treeFrame == null) {
+      FrameLayout fraTreeName = ViewBindings.findChildViewById(rootView, id);
+      if (fraTreeName == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class DialogTreeNameBinding implements ViewBinding {
       }
 
       id = R.id.lin_tree_edit;
-      LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
-      if (editLayout == null) {
+      LinearLayout linTreeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (linTreeEdit == null) {
         break missingId;
       }
 
@@ -110,14 +110,14 @@ public final class DialogTreeNameBinding implements ViewBinding {
       }
 
       id = R.id.tv_tree_sure;
-      TextView sureText = ViewBindings.findChildViewById(rootView, id);
-      if (sureText == null) {
+      TextView tvTreeSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvTreeSure == null) {
         break missingId;
       }
 
       // The root cast requires a FrameLayout and runs only after all seven children were found.
-      return new DialogTreeNameBinding((FrameLayout) rootView, nameEdit, treeFrame, avatarImage,
-          closeImage, editLayout, changeText, sureText);
+      return new DialogTreeNameBinding((FrameLayout) rootView, etTreeName, fraTreeName, avatarImage,
+          closeImage, linTreeEdit, changeText, tvTreeSure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

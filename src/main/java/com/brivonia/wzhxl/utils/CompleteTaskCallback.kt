@@ -14,10 +14,10 @@ internal class CompleteTaskCallback(
         if (BaseApplication.getApplication().isInForegroundIdle
             && (currentType == "3" || currentType == "4" || currentType == "5")
         ) {
-            FarmHelper.instance.setCurrentTaskType(currentType)
+            FarmHelper.setCurrentTaskType(currentType)
         } else {
-            LogUtils.logd(FarmHelper.instance.tag + " toCompleteTask end finishTask=${currentType}")
-            FarmHelper.instance.showFarmNotifyByType(currentType)
+            LogUtils.logd(FarmHelper.tag + " toCompleteTask end finishTask=${currentType}")
+            FarmHelper.showFarmNotifyByType(currentType)
         }
     }
 }

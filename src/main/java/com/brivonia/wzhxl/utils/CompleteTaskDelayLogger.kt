@@ -12,11 +12,11 @@ internal class CompleteTaskDelayLogger(
     private val currentType: String,
 ) : (BaseResult<List<TaskListBean>>) -> Unit {
     override fun invoke(it: BaseResult<List<TaskListBean>>) {
-        LogUtils.logd(FarmHelper.instance.tag + " delay ${delay.element}  count=${currentTask.element!!.count}")
+        LogUtils.logd(FarmHelper.tag + " delay ${delay.element}  count=${currentTask.element!!.count}")
         // A positive delay, set to 100 by the matcher while retries remain, runs completeTask
         // again for the same type.
         if (delay.element > 0) {
-            FarmHelper.instance.completeTask(currentType)
+            FarmHelper.completeTask(currentType)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class CompleteTaskMatcher(
         if (isFinish != null) {
             if (toBooleanNonNull(isFinish.userTask?.finishStatus)) {
                 currentTask.element!!.count = 0
-                FarmHelper.instance.showFarmNotifyByType(currentType)
+                FarmHelper.showFarmNotifyByType(currentType)
             } else {
                 // not finished yet: retry up to 3 times
                 currentTask.element!!.count ++

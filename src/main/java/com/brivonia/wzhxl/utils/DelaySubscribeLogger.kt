@@ -9,6 +9,6 @@ import com.melrenia.des.utils.LogUtils
  */
 internal object DelaySubscribeLogger : (BaseResult<List<TaskListBean>>) -> Unit {
     override fun invoke(it: BaseResult<List<TaskListBean>>) {
-        LogUtils.logd(FarmHelper.instance.tag + " delay subscribe")
+        LogUtils.logd(FarmHelper.tag + " delay subscribe")
     }
 }

@@ -154,7 +154,7 @@ object ExtendAppWidget {
         var isPinEnable = false
 
         // vivo 设备不请求固定小组件
-        if (!VivoPushRegister.instance.isVivo()) {
+        if (!VivoPushRegister.isVivo()) {
             // requestPinAppWidget exists from API 26. Below that, on vivo, or when the launcher
             // lacks pin support, isPinEnable stays false.
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -445,7 +445,7 @@ object ExtendAppWidget {
             //已登录 没数据显示学习提示语
             val listLearn = BoxManager.courseBox()?.i()
             msgInfoExtraBean.url =
-                ApiH5.instance.getHostH5() + "?#/learnIndex?fromSourceForWidget"
+                ApiH5.HOST_H5 + "?#/learnIndex?fromSourceForWidget"
             msgInfoExtraBean.soure = 981
             // lin_learn_empty is hidden only when records exist. Otherwise name holds a prompt and
             // the block below shows it.
@@ -460,7 +460,7 @@ object ExtendAppWidget {
             name.append("未查询到学习记录\n请登陆APP查看")
             //未登录 没数据显示登陆提示语
             msgInfoExtraBean.url =
-                ApiH5.instance.getHostH5() + "?#/learnIndex?fromSourceForWidget"
+                ApiH5.HOST_H5 + "?#/learnIndex?fromSourceForWidget"
             msgInfoExtraBean.soure = 981
             msgInfoExtraBean.extra = ARouterExtraBean()
             msgInfoExtraBean.extra?.params = ARouterParamBean()
@@ -727,7 +727,7 @@ object ExtendAppWidget {
                 if (bookBeanById == null) {
                     name.append("进入听书馆，\n开启你的学习之旅吧！")
                     msgInfoExtraBean.url =
-                        ApiH5.instance.getHostH5() + "#/library?fromSourceForWidget"
+                        ApiH5.HOST_H5 + "#/library?fromSourceForWidget"
                     msgInfoExtraBean.soure = 981
                 } else {
                     photo = bookBeanById.coverPicture
@@ -743,7 +743,7 @@ object ExtendAppWidget {
 
             } else {
                 name.append("未查询到学习记录\n请登陆APP查看")
-                msgInfoExtraBean.url = ApiH5.instance.getHostH5() + "#/library?fromSourceForWidget"
+                msgInfoExtraBean.url = ApiH5.HOST_H5 + "#/library?fromSourceForWidget"
                 msgInfoExtraBean.soure = 981
                 msgInfoExtraBean.extra = ARouterExtraBean()
                 msgInfoExtraBean.extra?.params = ARouterParamBean()
@@ -909,7 +909,7 @@ object ExtendAppWidget {
             msgInfoExtraBean.eventkey = "farm_widget_click"
             msgInfoExtraBean.eventname = "庄园_桌面小组件点击"
             msgInfoExtraBean.url =
-                ApiH5.instance.getHostH5() + "#/petMain?screenMood=3&openTask=1&enter=appwidget&fromSourceForWidget"
+                ApiH5.HOST_H5 + "#/petMain?screenMood=3&openTask=1&enter=appwidget&fromSourceForWidget"
             msgInfoExtraBean.soure = 982
             msgInfoExtraBean.extra = ARouterExtraBean()
             msgInfoExtraBean.extra?.params = ARouterParamBean()
@@ -933,7 +933,7 @@ object ExtendAppWidget {
                     val farmBean = farmList.first()
                     photo = farmBean?.pitPiture
                     msgInfoExtraBean.url =
-                        ApiH5.instance.getHostH5() + "#/petMain?screenMood=3&openTask=1&enter=appwidget&openTask=1&fromSourceForWidget"
+                        ApiH5.HOST_H5 + "#/petMain?screenMood=3&openTask=1&enter=appwidget&openTask=1&fromSourceForWidget"
                     views.setViewVisibility(R.id.fra_farm_level, View.VISIBLE)
                     views.setTextViewText(R.id.tv_farm_name, farmBean?.level.empty)
                     views.setProgressBar(
@@ -1074,7 +1074,7 @@ object ExtendAppWidget {
             msgInfoExtraBean.eventkey = "diary_widget_click"
             msgInfoExtraBean.eventname = "幸福日记_桌面小组件点击"
             msgInfoExtraBean.url =
-                ApiH5.instance.getHostH5() + "#/diaryMain?screenMood=3&fromSourceForWidget"
+                ApiH5.HOST_H5 + "#/diaryMain?screenMood=3&fromSourceForWidget"
             msgInfoExtraBean.soure = 981
             // The diary link is the same for everyone; logged-out users only add needLogin.
             if (!isLogin()) {
@@ -1188,13 +1188,13 @@ object ExtendAppWidget {
                 } else {
                     name.append("进入冥想馆，\n开启你的学习之旅吧！")
                     msgInfoExtraBean.url =
-                        ApiH5.instance.getHostH5() + "meditation/index.html?#/"
+                        ApiH5.HOST_H5 + "meditation/index.html?#/"
                     msgInfoExtraBean.soure = 981
                     photo = ""
                 }
             } else {
                 name.append("未查询到冥想记录\n请登陆APP查看")
-                msgInfoExtraBean.url = ApiH5.instance.getHostH5() + "meditation/index.html?#/"
+                msgInfoExtraBean.url = ApiH5.HOST_H5 + "meditation/index.html?#/"
                 msgInfoExtraBean.soure = 981
                 msgInfoExtraBean.extra = ARouterExtraBean()
                 msgInfoExtraBean.extra?.params = ARouterParamBean()

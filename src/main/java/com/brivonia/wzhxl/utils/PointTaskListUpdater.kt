@@ -14,8 +14,8 @@ internal class PointTaskListUpdater(
         // The list is updated only when count is 0, which is where the matcher leaves it after a
         // finish or once retries run out.
         if (currentTask.element!!.count == 0)
-            FarmHelper.instance.updatePointTaskList(it)
-       LogUtils.logd(FarmHelper.instance.tag + " delay ${delay.element}")
+            FarmHelper.updatePointTaskList(it)
+       LogUtils.logd(FarmHelper.tag + " delay ${delay.element}")
         return it
     }
 }

@@ -1,5 +1,9 @@
 package com.melrenia.des.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.util.Log
 import android.view.MotionEvent
@@ -195,17 +199,17 @@ abstract class BaseSplashActivity : SampleActivity() {
 
     override fun initViewAndData() {
         // "{}" is the default for a missing entry and counts as nothing to move.
-        val userInfoStr = spf.getString(UserInfoCache.userInfoKey, "{}")
+        val userInfoStr = spf.getString(UserInfoCache.getUserInfoKey(), "{}")
 
         // Move user info cached in preferences into the box store
         if (!userInfoStr.isNullOrEmpty() && userInfoStr != "{}") {
             try {
                 val userInfoBean = Gson().fromJson(userInfoStr, UserInfoBean::class.java)
                 if (!userInfoBean?.userKey.isNullOrEmpty()) {
-                    BoxManager.getUserInfoBox()?.s(userInfoBean)
+                    BoxManager.getUserInfoBox()?.put(userInfoBean)
                     // Cleared only after a bean with a userKey was stored, so the move runs once;
                     // unparseable entries are left as they are.
-                    spf.putString(UserInfoCache.userInfoKey, "").commit()
+                    spf.putString(UserInfoCache.getUserInfoKey(), "").commit()
                 }
             } catch (e: Exception) {
             }
@@ -248,11 +252,11 @@ abstract class BaseSplashActivity : SampleActivity() {
      * object or the request fails.
      */
     fun getAuthToken(onCallback: (AuthTokenBean?) -> Unit) {
-        createUserApi()
-            .fetchAuthToken(HashMap<String, Any>())
-            .X(n5.a_2.d())
+        createUserApi
+            .refreshToken(HashMap<String, String>())
+            .subscribeOn(Schedulers.io())
             // Parse the raw response into an untyped result
-            .J {
+            .map {
                 try {
                     var result = BaseResult<Any>()
                     // An empty or non-object body yields a BaseResult with no code, message or
@@ -301,10 +305,10 @@ abstract class BaseSplashActivity : SampleActivity() {
                     Pair(it.getEmpty(), BaseResult<Any>())
                 }
             }
-            .M(f5.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PresenterUtils.asyncError2(null))
             // Keep the data only when it parsed to an AuthTokenBean
-            .J {
+            .map {
                 var result = BaseResult<AuthTokenBean>()
 
                 result.code = it.second.code

@@ -277,7 +277,7 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
                 if(activity.h5Fragment == null) {
                     activity.h5Fragment = ARouterUtil.getRouterConfig()?.createH5Fragment(
                         H5ParamBean().apply {
-                            this.url = ApiH5.hostH5 + url.urlAccount
+                            this.url = ApiH5.HOST_H5 + url.urlAccount
                             this.source = 6
                             this.immersive = 1
                             this.bgcolor = 0

@@ -1,5 +1,9 @@
 package com.melrenia.des.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.userService
@@ -28,12 +32,12 @@ internal class FirstWindowFocusTask {
                 "sceneType" to "2",
                 "appCode" to priveBean.element.id!!,
             ),
-        ).X(n5.a_2.d())
-            .J(FirstWindowFocusAsyncError1).M(f5.a_2.a())
-            .s(PresenterAsyncError2(null))
-            .J(FirstWindowFocusAsyncError2)
-            .q(PresenterAsyncError4)
-            .U(FirstWindowFocusResult1(priveBean), FirstWindowFocusResult2)
+        ).subscribeOn(Schedulers.io())
+            .map(FirstWindowFocusAsyncError1).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PresenterAsyncError2(null))
+            .map(FirstWindowFocusAsyncError2)
+            .doOnError(PresenterAsyncError4)
+            .subscribe(FirstWindowFocusResult1(priveBean), FirstWindowFocusResult2)
 
     }
 

@@ -91,8 +91,8 @@ class OaidService : IntentService("OaidService") {
         val key = "wwyy_app_cert_key"
         Log.e("BaseMainActivity", "3.1 certs updateOaid ")
         userService.getPlatformConfiguration(mapOf("key" to key))
-            .X(Schedulers.d())
-            .U({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 Log.e("BaseMainActivity", "3.2 certs updateOaid ${it.data} ")
                 if (it.data?.containsKey(key).toBooleanNonNull()) {
                     val value: String? = it.data?.get(key)
@@ -114,7 +114,7 @@ class OaidService : IntentService("OaidService") {
                                         // later checkAndStartService on the same day returns
                                         // early.
                                         saveTime = System.currentTimeMillis()
-                                        BoxManager.getCertBox()?.s(this)
+                                        BoxManager.getCertBox()?.put(this)
                                         SafeHelper.getDeviceIds(
                                             BaseApplication.getApplication(), this.cert!!
                                         ) {
@@ -161,7 +161,7 @@ class OaidService : IntentService("OaidService") {
                         // The timestamp is saved before the service starts, so another call the
                         // same day returns even if this run fails.
                         saveTime = System.currentTimeMillis()
-                        BoxManager.getCertBox()?.s(this)
+                        BoxManager.getCertBox()?.put(this)
                         context.startService(Intent(context, OaidService::class.java).apply {
                             // This must equal ACTION_FOO, or onHandleIntent matches no branch and
                             // does nothing.

@@ -1,5 +1,9 @@
 package com.melrenia.des.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.view.View
 import com.evnevel.kcr.baselibs.R
@@ -64,8 +68,8 @@ class SecurityActivity : SampleActivity() {
                             showLoading("")
                             // On success the user is logged out, launch main opens and this screen
                             // closes. On failure only the loading view is dismissed.
-                            userService.userClose(HashMap()).X(n5.a_2.d())
-                                .M(f5.a_2.a()).U({
+                            userService.userClose(HashMap()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                                     dismissLoading()
                                     logout(false)
                                     ARouterUtil.openLaunchMain(this)
@@ -84,7 +88,7 @@ class SecurityActivity : SampleActivity() {
         }
         // Returning true consumes the long press, so no click follows it.
         binding?.settingCancel?.setOnLongClickListener {
-            ApiH5.isDebug()
+            ApiH5.isDebug
             true
         }
 

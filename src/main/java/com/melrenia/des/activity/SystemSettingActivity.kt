@@ -121,7 +121,7 @@ class SystemSettingActivity : SampleActivity(){
             val mapc = HashMap<String, String>();
             mapc["key"] = "wwyy_capture_config_key"
 
-            PresenterUtils.asyncError(createUserApi().getConfig(mapc).subscribeOn(Schedulers.io()), this)
+            PresenterUtils.asyncError(createUserApi.getPlatformConfiguration(mapc).subscribeOn(Schedulers.io()), this)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     var configBean: ConfigBean? = null

@@ -1,5 +1,9 @@
 package com.melrenia.des.base
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -90,7 +94,7 @@ import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.CalendarReminderUtils
 import com.melrenia.des.utils.GsonUtil
 import com.melrenia.des.utils.ImageLoadUtil
-import com.melrenia.des.utils.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.melrenia.des.utils.KeyboardUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
@@ -166,8 +170,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-@Suppress("DEPRECATION")
-@Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+@Suppress("DEPRECATION", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         UserInfoCallback, Observer {
 
@@ -389,11 +392,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // With no local pictures, existing URLs are submitted immediately without an upload
             // step.
             if (!waitList.isNullOrEmpty()) {
-                Observable.B(waitList)
-                        .X(n5.a_2.d())
-                        .J { pic: PicBean -> pic }
+                Observable.fromIterable(waitList)
+                        .subscribeOn(Schedulers.io())
+                        .map { pic: PicBean -> pic }
                         .e0()
-                        .f(f5.a_2.a())
+                        .f(AndroidSchedulers.mainThread())
                         .i({
                             uploadCompressedPics(postCom, commentBean, this@BaseH5Fragment2, urlMap, callJsBean, jsCallBean, it)
                         }, {
@@ -823,7 +826,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             navigationBar?.showBack()
 
         }
-        refreshLayout2?.E(object : OnMultiListener {
+        refreshLayout2?.setOnMultiListener(object : OnMultiListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
             }
 
@@ -876,7 +879,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         })
         // A pull detaches rootView from linWeb before reloading; the parent check avoids removing
         // a view that is not attached.
-        refreshLayout2?.F {
+        refreshLayout2?.setOnRefreshListener {
             checkGoNext = true
             if (rootView?.parent != null) {
                 binding?.linWeb?.removeView(rootView)
@@ -916,7 +919,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // Builds "name(args)", e.g. "cb" and "{\"a\":1}" give "javascript:cb({\"a\":1})"; a null
         // name or argument becomes the text "null".
         val url2 = "javascript:" + url.element + "(" + s + ")"
-        if (ApiH5.instance.isDebug()) {
+        if (ApiH5.isDebug) {
             LogUtils.logd(" " + fragment.logTag + " callJsFinally " + url2)
         }
         fragment.webView?.loadUrl(url2)
@@ -1190,7 +1193,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             data += "&openid=${uuid}"
 
             isDarkMode = false
-            refreshLayout2?.C(false)
+            refreshLayout2?.setEnableRefresh(false)
             webView?.postUrl(
                 currentUrl,
                 data.toByteArray(
@@ -1199,7 +1202,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             )
         } else if (h5Param != null && h5Param!!.source == 1120) {
             isDarkMode = false
-            refreshLayout2?.C(false)
+            refreshLayout2?.setEnableRefresh(false)
 
             webView?.loadUrl(currentUrl)
         } else {
@@ -1274,7 +1277,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // "set" deletes every row whose key matches case-insensitively, then stores the new
             // one. This keeps one row per key. Any other type, or missing params, gets no reply.
             h5DataBox?.y(allFindData)
-            h5DataBox?.s(h5DataBean)
+            h5DataBox?.put(h5DataBean)
             respondJsCall(localData, CallJsBean(), true)
         }
     }
@@ -1620,7 +1623,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     setHidden(clampedX)
                     // source 60 pages keep the refresh header untouched
                     if (isLoading && clampedY && isPageLoaded() && getH5Param()?.source!=60) {
-                        getRefreshLayout()?.C(true)
+                        getRefreshLayout()?.setEnableRefresh(true)
                     }
                     // The try wraps the whole loop. A listener that throws skips the listeners
                     // after it, and the exception never reaches the WebView's scroll handling.
@@ -1662,13 +1665,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     // toward the top, lets onOverScrolled call C(true) afterwards.
                     isLoading = deltaY < 0
                     if (!isLoading && getH5Param()?.source!=60) {
-                        getRefreshLayout()?.C(false)
+                        getRefreshLayout()?.setEnableRefresh(false)
                     }
                 }
             }
         )
-        getRefreshLayout()?.C(false)
-        getRefreshLayout()?.B(false)
+        getRefreshLayout()?.setEnableRefresh(false)
+        getRefreshLayout()?.setEnableLoadMore(false)
     }
 
 
@@ -2076,7 +2079,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     fun finishRefresh() {
-        refreshLayout?.j()
+        refreshLayout?.finishRefresh()
     }
 
 
@@ -2288,7 +2291,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     // Reloads only if a callback is still outstanding when this check fires.
                     if (isCallbackPending()) {
                         UpLogHelper.appLogWithDefaults("白屏出现，15s后刷新", "10001")
-                        if (ApiH5.isDebug()) toast("reloadUrl 白屏出现，15s后刷新")
+                        if (ApiH5.isDebug) toast("reloadUrl 白屏出现，15s后刷新")
                         getWebView()?.reload()
                     }
                 }
@@ -2706,7 +2709,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     fun disableRefresh() {
         checkGoNext = false
-        refreshLayout2?.t(false)
+        refreshLayout2?.setEnableRefresh(false)
     }
 
 
@@ -2977,7 +2980,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun openMainPage() {
-            ARouterUtil.toMainPage()
+            ARouterUtil.openMain()
         }
 
 
@@ -3075,7 +3078,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 bean.topicId = questionBean?.topicId
                 bean.placeholder = questionBean?.placeholder
                 bean.action = questionBean?.action
-                ARouterUtil.toPublishPost(activity!!, bean.toJson(), 130)
+                ARouterUtil.openThink(activity!!, bean.toJson(), 130)
             }
         }
 
@@ -3183,15 +3186,15 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             if (paramsBean?.textcolor != 0) {
                 hostActivity?.let {
                     ImmersionBar.with(it, false)!!.apply {
-                        k1(true)
-                        i0()
+                        statusBarDarkFont(true)
+                        init()
                     }
                 }
             } else {
                 hostActivity?.let {
                     ImmersionBar.with(it, false)!!.apply {
-                        k1(false)
-                        i0()
+                        statusBarDarkFont(false)
+                        init()
                     }
                 }
             }
@@ -3306,14 +3309,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun requestPhoneCalendar(wechatSubscribe: Any?, jsCallBean: JsCallBean?) {
             hostActivity?.let {
                 it.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过") {
-                    addPhoneCalendar(wechatSubscribe, jsCallBean)
+                    requestPhoneCalendar(wechatSubscribe, jsCallBean)
                 }
             }
         }
 
 
         private fun openPostTag(postTagBean: Any?) {
-            ARouterUtil.openPostTagActivity(hostActivity!!, postTagBean.toJson(), 140)
+            ARouterUtil.openQuestion(hostActivity!!, postTagBean.toJson(), 140)
         }
 
 
@@ -3433,7 +3436,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun dispatchJsCall(jsCallBean: JsCallBean) {
-            handleJsCall(jsCallBean)
+            dispatchJsCall(jsCallBean)
         }
 
 
@@ -3576,7 +3579,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun handleJson(s: String) {
-            handleJsCallJson(s)
+            handleJson(s)
         }
 
 
@@ -3619,7 +3622,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 bean?.params.fromJson(JsCallParamsBean::class.java)
             val url = jsParams?.url
             hostActivity?.runOnUiThread {
-                startAppDownload(this@BaseH5Fragment2, url)
+                downloadApk(url)
             }
         }
 
@@ -3684,7 +3687,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyBindMobile(str: String) {
             activityResultJsCall =
                 str.fromJson(JsCallBean::class.java)
-            hostActivity?.runOnUiThread { handleBindMobile(this@BaseH5Fragment2) }
+            hostActivity?.runOnUiThread { bindMobile() }
         }
 
 
@@ -3722,7 +3725,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 GsonUtil.fromJson(str, JsCallBean::class.java)
             respondJsCall(bean, CallJsBean(), true)
-            hostActivity?.runOnUiThread { finishFragmentActivity(this@BaseH5Fragment2) }
+            hostActivity?.runOnUiThread { finishPage() }
         }
 
 
@@ -3811,7 +3814,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val jsParams = bean.params.fromJson(JsCallParamsBean::class.java)
             hostActivity?.runOnUiThread {
                 jsParams?.duration?.let {
-                    showToastWithDuration(jsParams)
+                    showDurationToast(jsParams)
                 }
             }
             respondJsCall(bean, CallJsBean(), true)
@@ -3860,7 +3863,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 textCount = params?.textCount
             }
             hostActivity?.runOnUiThread {
-                openPostTagPicker(this@BaseH5Fragment2, postTagBean)
+                openPostTag(postTagBean)
             }
         }
 
@@ -3942,7 +3945,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyGoBackHomeScreen(s: String) {
             activity?.runOnUiThread {
-                moveToBackground(this@BaseH5Fragment2)
+                moveToBack()
             }
             LogUtils.logd("wwyyGoBackHomeScreen $logTag  $s")
         }
@@ -3956,7 +3959,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyyGoback  $logTag  $s")
             val jsCallBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                handleBackOrFinish(this@BaseH5Fragment2, jsCallBean)
+                goBack(jsCallBean)
             }
         }
 
@@ -3972,7 +3975,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 jsCallBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             ARouterUtil.getLiveProvider()?.handleLiveCall(this@BaseH5Fragment2, jsCallBean)
             activity?.runOnUiThread {
-                handleH5Event(callParams, this@BaseH5Fragment2, jsCallBean)
+                postH5Event(callParams, jsCallBean)
             }
         }
 
@@ -4011,7 +4014,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyy--HardwareAccelerated$s")
             val jsCallBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                updateAccelerated(jsCallBean, this@BaseH5Fragment2)
+                setAccelerated(jsCallBean)
             }
             respondJsCall(jsCallBean, CallJsBean(), true)
         }
@@ -4053,7 +4056,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyLockScreen(s: String) {
             LogUtils.logd("wwyyLockScreen $logTag  $s")
             activity?.runOnUiThread {
-                s.setScreenLock(this@BaseH5Fragment2)
+                setScreenLock(s)
             }
         }
 
@@ -4191,7 +4194,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val jsBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             respondJsCall(jsBean, CallJsBean(), true)
             activity?.runOnUiThread {
-                openNotifySettings(this@BaseH5Fragment2)
+                openNotifySetting()
             }
         }
 
@@ -4292,7 +4295,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
             )
             activity?.runOnUiThread {
-                postPaymentEvent(this@BaseH5Fragment2)
+                notifyPaySuccess()
             }
         }
 
@@ -4305,7 +4308,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             shareBean = wechatShareCall?.run { params?.fromJson(JsCallShareBean::class.java) }
             shareBean?.let {
                 hostActivity?.runOnUiThread {
-                    handleShareAction(it)
+                    applyShare(it)
                 }
             }
         }
@@ -4379,9 +4382,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyyShowText $logTag  $s")
             val shareTextBean = s.fromJson(JsCallBean::class.java)
             val shareTextContentBean = shareTextBean?.params.fromJson(JsCallParamsBean::class.java)
-            d5.g_2.I("").X(n5.a_2.d()).J {
+            Observable.just("").subscribeOn(Schedulers.io()).map {
                 shareTextContentBean?.content.orEmpty()
-            }.M(f5.a_2.a()).U({
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                 copyText(it, shareTextContentBean)
             }) {
                 it.printStackTrace()
@@ -4440,7 +4443,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             val callParams = paramCall.params.fromJson(JsCallParamsBean::class.java)
             val title = callParams?.title
-            hostActivity?.runOnUiThread { applyTitle(title ?: return@runOnUiThread, s) }
+            hostActivity?.runOnUiThread { updateTitle(title ?: return@runOnUiThread, s) }
             respondJsCall(paramCall, CallJsBean(), true)
         }
 
@@ -4452,7 +4455,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val appRight = GsonUtil.fromJson(s, JsCallBean::class.java)
             val jsCallParams = appRight.params?.fromJson(JsCallParamsBean::class.java)
             val router = jsCallParams?.router
-            hostActivity?.runOnUiThread { setAppRight(jsCallParams, router, appRight) }
+            hostActivity?.runOnUiThread { showAppRight(jsCallParams, router, appRight) }
             respondJsCall(appRight, CallJsBean(), true)
         }
 
@@ -4472,7 +4475,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySetStatusBar $logTag  $s")
             val paramCall = s.fromJson(JsCallBean::class.java)
             val callParams = paramCall?.params.fromJson(JsCallParamsBean::class.java)
-            hostActivity?.runOnUiThread { setStatus(callParams, paramCall) }
+            hostActivity?.runOnUiThread { updateStatusBar(callParams, paramCall) }
         }
 
 
@@ -4481,7 +4484,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySetCalendarRemind $logTag  $s")
             val paramCall = s.fromJson(JsCallBean::class.java)
             val paramParams = paramCall?.params?.fromJson(JsCallParamsBean::class.java)
-            hostActivity?.runOnUiThread{ setCarendarRemind(paramParams, paramCall) }
+            hostActivity?.runOnUiThread{ setCalendarRemind(paramParams, paramCall) }
         }
 
 
@@ -4512,7 +4515,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val call = s.fromJson(JsCallBean::class.java)
             val bean = call?.params?.fromJson(JsCallPhotoBrowserBean::class.java)
             if (bean != null) {
-                hostActivity?.runOnUiThread { createPhotoBrowser(this@BaseH5Fragment2, bean) }
+                hostActivity?.runOnUiThread { showPhotoBrowser(bean) }
             }
             respondJsCall(call, CallJsBean(), true)
         }
@@ -4573,7 +4576,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             fragment.showH5Loading(false)
             fragment.loadService?.showSuccess()
             fragment.checkGoNext = false
-            fragment.refreshLayout2?.q()
+            fragment.refreshLayout2?.finishRefresh()
             val lastRequest = fragment.lastRequestKey
             // The close icon is refreshed only when the request key changes; while both the key
             // and the stored value are null, it is not refreshed.

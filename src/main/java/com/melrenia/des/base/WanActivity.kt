@@ -52,17 +52,17 @@ import kotlinx.coroutines.launch
 
 abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView, View.OnClickListener {
     var appUpdatePop: AppUpdatePop2? = null
-    protected var isFullTranBar = false
+    protected open var isFullTranBar = false
     private var isToBack = false
-    var isInjectARouter = false
-    protected var statusBarColor = ColorRes2.white
+    open var isInjectARouter = false
+    protected open var statusBarColor = ColorRes2.white
     /**
      * Copies the initial value of statusBarColor at construction. Changing statusBarColor later
      * does not change navigationBarColor.
      */
-    protected var navigationBarColor = statusBarColor
+    protected open var navigationBarColor = statusBarColor
     protected var isDarkFont = true
-    protected var isFitSystem = true
+    protected open var isFitSystem = true
       var onPopPriorityBean = PopPriorityBean()
     abstract val layout: Int
 

@@ -129,7 +129,7 @@ object Constants {
     val uuidName by lazy { "UUID_" + ARouterUtil.getAppType() }
     val uuidTxt by lazy { uuidName + ".txt" }
 
-    private val uuidRelativePath by lazy {
+    val uuidRelativePath by lazy {
         StringBuilder()
             .append(Environment.DIRECTORY_DOWNLOADS)
             .append(File.separator)

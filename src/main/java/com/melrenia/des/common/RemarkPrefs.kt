@@ -9,6 +9,7 @@ object RemarkPrefs {
     private const val KEY_SPF_ENTRY = "spf_entry"
     private const val KEY_LOCAL_DN = "local_dn"
     private const val KEY_TOKEN_AUTH = "remark_token_AUTH"
+    private const val KEY_LOCAL_SESSION = "local_session"
 
     /**
      * These return key names, not stored values; pass them to getString2 or putString2.
@@ -56,4 +57,10 @@ object RemarkPrefs {
     fun putBoolean2(key: String, isNight: Boolean) {
         spf.putBoolean(key, isNight).commit()
     }
+
+    fun getUuidKey(): String = KEY_LOCAL_DN
+
+    fun getSessionKey(): String = KEY_LOCAL_SESSION
+
+    fun getEntryKey(): String = KEY_SPF_ENTRY
 }

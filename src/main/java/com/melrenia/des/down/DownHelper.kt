@@ -9,7 +9,9 @@ import android.os.Build
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.king.app.updater.AppUpdater
 import com.king.app.updater.UpdateConfig
+import com.king.app.updater.callback.UpdateCallback
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.download.VideoPlayNotifier
 import com.melrenia.des.common.model.APPVersionBean
@@ -369,37 +371,37 @@ object DownHelper {
         // With no URL nothing starts and onProgress is never called.
         if (downloadUrl.isNullOrEmpty().not()) {
             val config = UpdateConfig()
-            config.N(downloadUrl)
-            config.K(BaseApplication.getApplication().cacheDir.absolutePath)
-            config.M(false)
-            config.S(true)
-            config.H(isInstallApk)
-            config.O(versionCode)
-            config.L(isShowNotification)
-            val updater = a3.a_2(BaseApplication.getApplication(), config)
-            updater.e(DownloadCallback(app, onProgress))
-            updater.f()
+            config.setUrl(downloadUrl)
+            config.setPath(BaseApplication.getApplication().cacheDir.absolutePath)
+            config.setReDownload(false)
+            config.setDeleteCancelFile(true)
+            config.setInstallApk(isInstallApk)
+            config.setVersionCode(versionCode)
+            config.setShowNotification(isShowNotification)
+            val updater = AppUpdater(BaseApplication.getApplication(), config)
+            updater.setUpdateCallback(DownloadCallback(app, onProgress))
+            updater.start()
         }
     }
 
-    class DownloadCallback(private val bean: APPVersionBean?,private val callback: ((Long, Long, Boolean, Any?) -> Unit)?) : b3.a_2 {
+    class DownloadCallback(private val bean: APPVersionBean?,private val callback: ((Long, Long, Boolean, Any?) -> Unit)?) : UpdateCallback {
         override fun onStart(url: String?) {
             downloading = true
         }
 
-        override fun b(isDownloading: Boolean) {
+        override fun onDownloading(isDownloading: Boolean) {
         }
 
-        override fun a(progress: Long, total: Long, isChange: Boolean) {
+        override fun onProgress(progress: Long, total: Long, isChange: Boolean) {
             // Example: 300 of 1200 bytes gives 25.
-            bean?.loadprogress = (progress.toFloat() / total * 100).toInt()
+            bean?.setLoadprogress((progress.toFloat() / total * 100).toInt())
             callback?.invoke(progress, total, isChange, "")
-            LogUtils.logd("onProgress $progress $total  loadprogress=${bean?.loadprogress}")
+            LogUtils.logd("onProgress $progress $total  loadprogress=${bean?.getLoadprogress()}")
         }
 
         override fun onFinish(file: File?) {
             downloading = false
-            bean?.loadprogress = 100
+            bean?.setLoadprogress(100)
             bean?.filePath = file?.absolutePath
             // Stored as "versionCode:absolutePath"; commit writes synchronously.
             getSpf().putString("spf_version_path", "${bean?.appVersionCode}:${file?.absolutePath}").commit()

@@ -231,9 +231,9 @@ object AliChannelUtils {
                 //绑定远端推送id
                 if (params.isNotEmpty()&&params.containsKey("deviceId")) {
                     userService.bindPush2(params)
-                        .X(Schedulers.d())
-                        .Q("")
-                        .U({
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturnItem("")
+                        .subscribe({
                             isBind = true
                             LogUtils.loge("$logTag bindPush success $it ")
                         }, {

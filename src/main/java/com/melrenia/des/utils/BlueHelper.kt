@@ -1,5 +1,7 @@
 package com.melrenia.des.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.Manifest
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
@@ -30,7 +32,6 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.widget.listeners.OnMediaListener
 
 import io.reactivex.Observable
-import app.scheduler.a_2
 
 import java.util.concurrent.TimeUnit
 
@@ -99,9 +100,9 @@ object BlueHelper {
                     clickCount++
                     if (clickCount == 1) {
                         // 1 秒内按键次数：单击播放/暂停，双击下一首，更多次上一首
-                        Observable.I(event)
-                            .k(1000, TimeUnit.MILLISECONDS)
-                            .M(a_2.a())
+                        Observable.just(event)
+                            .delay(1000, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .T {
                                 // The count is read when the block runs, not when it is scheduled,
                                 // so presses that arrive before then change the action that is

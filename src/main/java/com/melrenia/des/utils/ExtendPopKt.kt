@@ -32,6 +32,7 @@ import com.melrenia.des.common.model.PicBean
 import com.melrenia.des.common.model.PostCommentBean
 import com.melrenia.des.widget.dialog.BaseDialog
 import com.melrenia.des.widget.dialog.BasePopupWindow
+import com.melrenia.des.widget.dialog.PopCommentDialog
 import com.melrenia.des.widget.dialog.CLoadingDialog
 import com.melrenia.des.widget.dialog.CommitAPPPop
 import com.melrenia.des.widget.dialog.TitltDialog
@@ -600,3 +601,17 @@ fun <T> createPagerAdapter(list: List<T>, layoutId: Int, bind: (View, Int) -> Un
             container.removeView(any as View)
         }
     }
+
+/** A comment sheet dialog of the layout; init binds its view and the dialog when it is shown. */
+fun createPopByDialog(activity: FragmentActivity, layoutId: Int, cancelable: Boolean, init: (View?, BaseDialog) -> Unit): BaseDialog {
+    PopCommentDialog.initView = init
+    val dialog = PopCommentDialog()
+    dialog.isCancelable = cancelable
+    dialog.show(activity.supportFragmentManager)
+    return dialog
+}
+
+/** A list adapter of the given item layout; convert binds each item to its holder. */
+@JvmName("createAdapterOf")
+fun <T> createAdapter(layoutId: Int, convert: (BaseViewHolder, T) -> Unit): BaseQuickAdapter<T, BaseViewHolder> =
+    createAdapter<T>(layoutId) { holder, item, _ -> convert(holder, item) }

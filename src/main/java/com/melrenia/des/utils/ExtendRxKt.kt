@@ -1,5 +1,9 @@
 package com.melrenia.des.utils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import com.melrenia.des.activity.BaseApplication
 import io.reactivex.Observable
 import top.zibin.luban.Luban
@@ -41,9 +45,9 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
         val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
         getUpLoadService()
                 .uploadFiles(url.getEmpty(), body)
-                .X(n5.a_2.c())
-                .M(f5.a_2.a())
-                .U({ baseResult ->
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ baseResult ->
                     LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
                     val builder = StringBuilder()
                     baseResult.data?.forEachIndexed { index, s ->
@@ -100,9 +104,9 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
         val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
         getUpLoadService()
                 .uploadFiles(url.getEmpty(), body)
-                .X(n5.a_2.c())
-                .M(f5.a_2.a())
-                .U({ baseResult ->
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ baseResult ->
                     LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
                     // Keys are collected in the same iteration order as compressPath, so the n-th
                     // returned entry belongs to the n-th key. This relies on data coming back in
@@ -130,24 +134,24 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
  * 将任务放入后台线程执行
  */
 fun newThread(onSubscribe: () -> Unit) {
-    Observable.I("").X(n5.a_2.d()).Q("")
-            .s {
+    Observable.just("").subscribeOn(Schedulers.io()).onErrorReturnItem("")
+            .doOnNext {
                 LogUtils.logd("线程运行:${Thread.currentThread().name}")
                 onSubscribe()
             }
-            .U({ }, { it.toastException("线程出错") })
+            .subscribe({ }, { it.toastException("线程出错") })
 }
 
 /**
  * 将任务放入后台线程执行，结果回到主线程
  */
 fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
-    Observable.I("").X(n5.a_2.d())
-            .J {
+    Observable.just("").subscribeOn(Schedulers.io())
+            .map {
                 LogUtils.logd("线程运行:${Thread.currentThread().name}")
                 // The value returned here is what onMain receives.
                 onSubscribe()
             }
-            .M(f5.a_2.a())
-            .U({ onMain(it) }, { })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onMain(it) }, { })
 }

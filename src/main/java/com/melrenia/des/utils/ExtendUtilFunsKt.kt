@@ -65,7 +65,7 @@ import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.HttpBase
-import com.melrenia.des.common.http.getApiService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.http.postBaiduAction
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.common.model.ARouterBean
@@ -206,7 +206,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
     // Pages that need login are deferred: the bean is kept on the application, and login opens
     // with request code 6666 instead of the target.
     if (aRouterBean.extra?.params?.needLogin.toBooleanNonNull() && !isLogin()) {
-        BaseApplication.getApplication().setLoginRouter(aRouterBean)
+        BaseApplication.getApplication().aRouterBean = aRouterBean
         if (activity is Activity) {
             ARouterUtil.openLogin(activity, 6666)
         } else {
@@ -267,7 +267,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
         } else if (path == "app") {
             when (aRouterBean.extra?.params?.url) {
                 "playground", "playAudio" -> {
-                    val topActivityName = AppManager.topActivityName
+                    val topActivityName = AppManager.getTopActivityName()
                     // Only one player screen is kept. A matching screen on top is finished, except
                     // a live screen, which is told through event 600 instead. Class names are
                     // matched by substring.
@@ -295,13 +295,13 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                         return
                     }
                     if (!aRouterBean.extra?.params?.questionId.isNullOrEmpty()) {
-                        ARouterUtil.getCommunityProvider()?.openPublishThink(activity, aRouterBean.extra?.params, 1)
+                        aRouterBean.extra?.params?.let { ARouterUtil.getCommunityProvider()?.getQuestionDetail(activity, it, 1) }
                         return
                     }
                     val postTagBean = PostTagBean()
                     postTagBean.textCount = aRouterBean.extra?.params?.textCount
                     postTagBean.topicId = aRouterBean.extra?.params?.topicId
-                    ARouterUtil.openPublishPost(activity, postTagBean.toJson(), 130)
+                    ARouterUtil.openThink(activity, postTagBean.toJson(), 130)
                 }
                 "setting_system" -> {
                     if (activity is Activity) {
@@ -321,7 +321,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     jsCallPlayBean.businessType = aRouterBean.extra?.params?.businessType
                     jsCallPlayBean.jumpUrl = aRouterBean.extra?.params?.jumpUrl
                     jsCallPlayBean.status = 2
-                    ARouterUtil.openTrainPlay(jsCallPlayBean)
+                    ARouterUtil.openPlayCourse(jsCallPlayBean)
                 }
                 "enterTxChatroom" -> {
                     if (!aRouterBean.extra?.params?.content.isNullOrEmpty()) {
@@ -342,11 +342,11 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                 }
                 "practiceDemo" -> ARouterUtil.openPracticeDemo(aRouterBean.extra?.params)
                 "practicePlay" -> ARouterUtil.openPracticePlay(aRouterBean.extra?.params)
-                "debug" -> ARouterUtil.openDebug()
+                "debug" -> ARouterUtil.openTest()
                 "login" -> ARouterUtil.openLogin()
-                "myMsg" -> ARouterUtil.openMyMsg()
-                "enterTeamChatroom" -> ARouterUtil.openTeamChatroom(aRouterBean.extra?.params?.teamId)
-                "setting_meditation" -> ARouterUtil.openMeditationSetting()
+                "myMsg" -> ARouterUtil.openMyMessages()
+                "enterTeamChatroom" -> ARouterUtil.openPracticeChat(aRouterBean.extra?.params?.teamId)
+                "setting_meditation" -> ARouterUtil.openSettings()
                 "videoDetail" -> {
                     if (activity !is Activity) {
                         return
@@ -355,7 +355,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                 }
                 "message" -> {
                     // A missing or non-numeric position opens tab 5 at position 0.
-                    ARouterUtil.openMapInBrowserTab(5, position = aRouterBean.extra?.params?.position.toIntOrZero())
+                    ARouterUtil.openMain(5, position = aRouterBean.extra?.params?.position.toIntOrZero())
                 }
                 "miniProgram" -> {
                     val jsCallBean = JsCallBean()
@@ -377,7 +377,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     // Event 600 is posted with true before the top-screen check, so a live screen
                     // on top then receives a second plain 600.
                     eventPost(600, true)
-                    val topActivityName = AppManager.topActivityName
+                    val topActivityName = AppManager.getTopActivityName()
                     if (!topActivityName.isNullOrEmpty() && (topActivityName.contains("ConsultDetailActivity")
                                 || topActivityName.contains("PlayCourseActivity")
                                 || topActivityName.contains("VideoPlayVActivity")
@@ -403,17 +403,17 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                             // The request is sent only with a liveConfigId, which the non-null
                             // assertion below relies on.
                             if (!aRouterBean.extra?.params?.liveConfigId.isNullOrEmpty()) {
-                                if (activity is WanActivity) {
+                                if (activity is WanActivity<*>) {
                                     activity.showLoading("")
                                 }
                                 with(PresenterUtils) {
-                                    getApiService().getLiveDetail(
+                                    userService.getLiveDetail(
                                         hashMapOf("liveConfigId" to aRouterBean.extra?.params?.liveConfigId!!)
                                     ).subscribeOn(Schedulers.io())
                                         .asyncError()
                                 }.subscribe(
                                     {
-                                        (activity as? WanActivity)?.dismissLoading()
+                                        (activity as? WanActivity<*>)?.dismissLoading()
                                     },
                                     {
                                         toastException(it)
@@ -424,7 +424,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     }
                 }
                 "openDraft" -> ARouterUtil.openDraft()
-                "myDownload" -> ARouterUtil.openMyDownload()
+                "myDownload" -> ARouterUtil.openDownload()
                 else -> {
                 }
             }
@@ -804,7 +804,7 @@ fun String.jumpUrlWebParam(
         // result counts as 0. Only negative values go on to the web handling below.
         if (homeType >= 0) {
             if (homeType != 40 && homeType < 6) {
-                ARouterUtil.openMapInBrowserTab(43, position = homeType)
+                ARouterUtil.openMain(43, position = homeType)
                 eventPostMainPage(homeType)
             }
         } else {
@@ -854,7 +854,7 @@ fun String.jumpUrlWebParam(
                     val params: HashMap<String, String> = hashMapOf(
                         "videoId" to videoId
                     )
-                    if (activity is WanActivity) {
+                    if (activity is WanActivity<*>) {
                         activity.showLoading("")
                     }
                     val any = BaseResult<VideoDetailBean>()
@@ -862,12 +862,12 @@ fun String.jumpUrlWebParam(
                     videoDetailBean.composition = "1"
                     any.data = videoDetailBean
                     with(PresenterUtils) {
-                        getApiService().getVideoDetail(params)
+                        userService.getVideoDetail(params)
                             .subscribeOn(Schedulers.io())
                             .asyncError()
                     }.subscribe(
                         { result ->
-                            if (activity is WanActivity) {
+                            if (activity is WanActivity<*>) {
                                 activity.dismissLoading()
                             }
                             val paramBean = ARouterParamBean()
@@ -905,11 +905,11 @@ fun <T : MultiItemEntity> List<T>?.toMultiList(): List<MultiItemEntity> {
 /** 冥想主页各tab的fragment路径 */
 fun getMeditationMain():ArrayList<String>{
     val list = arrayListOf<String>()
-    val tabUri1 = Uri.parse("${ApiH5.getHost()}meditation/index.html?#/")
-    val tabUri2 = Uri.parse("${ApiH5.getHost()}meditation/index.html?#/plan")
-    val tabUri3 = Uri.parse("${ApiH5.getHost()}meditation/index.html#/sleep")
-    val tabUri4 = Uri.parse("${ApiH5.getHost()}meditation/index.html?#/practice")
-    val tabUri5 = Uri.parse("${ApiH5.getHost()}meditation/index.html?#/profile")
+    val tabUri1 = Uri.parse("${ApiH5.HOST}meditation/index.html?#/")
+    val tabUri2 = Uri.parse("${ApiH5.HOST}meditation/index.html?#/plan")
+    val tabUri3 = Uri.parse("${ApiH5.HOST}meditation/index.html#/sleep")
+    val tabUri4 = Uri.parse("${ApiH5.HOST}meditation/index.html?#/practice")
+    val tabUri5 = Uri.parse("${ApiH5.HOST}meditation/index.html?#/profile")
     // Entries follow tab order 1 to 5 and hold only the fragment route, e.g. "/plan". A '?' before
     // '#' does not change the fragment.
     list.add(tabUri1.getUriFragment())
@@ -943,7 +943,7 @@ fun firstRegister(data: UserInfoBean?) {
     // Runs only when registry reads as true. oaid is "" when none was stored.
     if (data?.registry.toBooleanNonNull()) {
         postBaiduAction("2")
-        ARouterUtil.getWzhProvider()?.reportEvent("APP_REGISTER")
+        ARouterUtil.getWzhProvider()?.miLog("APP_REGISTER")
         val upPropertyBean = UpPropertyBean()
         upPropertyBean.userKey = data?.userKey
         upPropertyBean.unionid = data?.unionid
@@ -957,7 +957,7 @@ fun firstRegister(data: UserInfoBean?) {
 }
 
 fun sendSubscribeByMap(hashMap: HashMap<String, String>, onSuccess: () -> Unit) {
-    getApiService().sendSubscribeTemplateMsg(hashMap)
+    userService.sendSubscribeTemplateMsg(hashMap)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -990,9 +990,9 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         if(widevineId.isNotEmpty()){
             val id = widevineId.toMutableList()
             buffer.append("MediaDrm获取UUID 原数据："+id.toJson())
-            // The device id bytes are salted with Constants.getUUID() and then mix, so one device
+            // The device id bytes are salted with Constants.uuidName and then mix, so one device
             // yields different ids for different mix values.
-            id.addAll(Constants.getUUID().toByteArray(Charsets.UTF_8).asList())
+            id.addAll(Constants.uuidName.toByteArray(Charsets.UTF_8).asList())
             id.addAll(mix.toByteArray(Charsets.UTF_8).asList())
             // nameUUIDFromBytes gives a name-based (MD5) UUID, so equal input bytes always give
             // the same id.
@@ -1009,7 +1009,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         )
         if (!androidID.isNullOrEmpty()) {
             buffer.append("android_id获取UUID 原数据："+androidID)
-            val androidUuid = androidID + Constants.getUUID()
+            val androidUuid = androidID + Constants.uuidName
             uuidBean.uuid = UUID.nameUUIDFromBytes((androidUuid + mix).toByteArray(Charsets.UTF_8)).toString()
             uuidBean.code = "50010"
         }
@@ -1034,7 +1034,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
                 Build.getRadioVersion().length % 10 +
                 Build.TIME % 10
         buffer.append("SERIAL"+"获取UUID 原数据："+serial)
-        val serialUuid = serial + Constants.getUUID()
+        val serialUuid = serial + Constants.uuidName
         uuidBean.uuid = UUID.nameUUIDFromBytes((serialUuid + mix).toByteArray(Charsets.UTF_8)).toString()
         uuidBean.code = "50011"
     }
@@ -1157,9 +1157,9 @@ fun saveFile(filename: String, insertUri: Uri, string: HashMap<String, String>){
 /** 读取或生成本地保存的uuid和session */
 fun findOrSetLocalData(activity: Activity): UUIDBean {
     val prefs = RemarkPrefs
-    var uuid = prefs.getString(prefs.getUuidKey())
-    var session = prefs.getString(prefs.getSessionKey())
-    val entry = prefs.getString(prefs.getEntryKey())
+    var uuid = prefs.getString2(prefs.getUuidKey())
+    var session = prefs.getString2(prefs.getSessionKey())
+    val entry = prefs.getString2(prefs.getEntryKey())
     LogUtils.logd("getLocalData findOrSetLocalData entry=$entry session=$session uuid=$uuid")
 
     var isFirst = false
@@ -1168,7 +1168,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
         LogUtils.logd("getLocalData findOrSetLocalData entry=$pageEntry ")
         // putString takes the value first, then the key. The entry is written only on a call that
         // finds none stored.
-        prefs.putString(pageEntry, prefs.getEntryKey())
+        prefs.putString2(pageEntry, prefs.getEntryKey())
     }
     var uuidBean = UUIDBean()
     // Everything below runs only when session or uuid is missing. Otherwise a new UUIDBean with
@@ -1182,7 +1182,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
             // spf_first_time is written once, so APP_ACTIVE_NEW is reported only the first time a
             // missing session is seen.
             if (spf.getLong("spf_first_time", 0L) == 0L) {
-                ARouterUtil.getWzhProvider()?.reportEvent("APP_ACTIVE_NEW")
+                ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE_NEW")
                 spf.putLong("spf_first_time", System.currentTimeMillis()).commit()
             }
         }
@@ -1216,11 +1216,11 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
         }
         map["session"] = session.getEmpty()
 
-        prefs.putString(session, prefs.getSessionKey())
-        prefs.putString(uuid, prefs.getUuidKey())
+        prefs.putString2(session, prefs.getSessionKey())
+        prefs.putString2(uuid, prefs.getUuidKey())
         uuidBean.isNewUser = isFirst
         if(isFirst) {
-            ARouterUtil.getWzhProvider()?.reportEvent("APP_ACTIVE")
+            ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE")
         }
         LogUtils.logd("getUniquePsuedoID findOrSetLocalData end isNewUser=${uuidBean.isNewUser}  map=$map")
     }
@@ -1385,12 +1385,12 @@ fun getLocalData(isDelete: Boolean = false) : HashMap<String,String>{
                     val displayName = cursor?.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
                     val id = getFileId(cursor)
                     val path = cursor?.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.RELATIVE_PATH))
-                    LogUtils.logd("getLocalData RELATIVE_PATH=$path    DISPLAY_NAME=$displayName==${Constants.getSavePath()}")
-                    // The first document whose name contains Constants.getSavePath() is read into
+                    LogUtils.logd("getLocalData RELATIVE_PATH=$path    DISPLAY_NAME=$displayName==${Constants.uuidRelativePath}")
+                    // The first document whose name contains Constants.uuidRelativePath is read into
                     // map, or deleted when isDelete is set. Every later match is deleted, so only
                     // one copy is left. If documents exist but none match, map stays empty and
                     // getUUID is not tried.
-                    if (displayName.getEmpty().contains(Constants.getSavePath())) {
+                    if (displayName.getEmpty().contains(Constants.uuidRelativePath)) {
                         val uri =
                             ContentUris.withAppendedId(contentUri, id.toLongOrZero())
                         if (!isDeleteb){
@@ -1398,7 +1398,7 @@ fun getLocalData(isDelete: Boolean = false) : HashMap<String,String>{
                                 val delete = BaseApplication.getApplication().contentResolver.delete(uri, null, null)
                                 LogUtils.logd("getLocalData 删除空的UUID2.TXT delete=$delete")
                             } else {
-                                saveFile(Constants.getUuidFileName(), uri, map)
+                                saveFile(Constants.uuidTxt, uri, map)
                             }
                             isDeleteb = true
                         } else { //防止多余的删除
@@ -1446,7 +1446,7 @@ fun getFileId(cursor: Cursor?): String? {
 fun getUUID(isDelete: Boolean = false): HashMap<String, String> {
     val randomUUID = hashMapOf<String,String>()
     val filePath = Environment.DIRECTORY_DOWNLOADS+File.separator+"Save"
-    val sessionPath = getSessionPath(filePath)+File.separator+Constants.getUuidFileName()
+    val sessionPath = getSessionPath(filePath)+File.separator+Constants.uuidTxt
     val file = File(sessionPath)
     if (file.exists()) {
         // isDelete removes the file instead of reading it, so the map is then empty.
@@ -1528,10 +1528,10 @@ fun setLogin(value: Boolean) {
 
 fun isLogin(): Boolean {
     // Reloads the cache on every call. Logged in means a non-empty userKey.
-    UserInfoCache.load()
-    val userKey = UserInfoCache.getUser()?.userKey
+    UserInfoCache.loadUser()
+    val userKey = UserInfoCache.getCachedUser()?.userKey
     Log.e("Worker", "isLogin=${!userKey.isNullOrEmpty()} ")
-    return !UserInfoCache.getUser()?.userKey.isNullOrEmpty()
+    return !UserInfoCache.getCachedUser()?.userKey.isNullOrEmpty()
 }
 
 fun isWZH(): Boolean = ARouterUtil.getAppType() == 1
@@ -1564,7 +1564,7 @@ fun isWifiOrAllow(): Boolean = NetUtil.isWifi(BaseApplication.getApplication())
 
 /** 判断是否可以弹出版本更新 */
 fun isCanUpdateByRule(appVersionResp: APPVersionBean?): Boolean {
-    val updateTime = spf.getStringValue("spf_update_TIME_LONG")
+    val updateTime = spf.getString("spf_update_TIME_LONG")
     val popDays = appVersionResp?.popDays.toIntOrZero()
     var isCanUpdate = true
     // popDays of 0 or missing is treated as 1.
@@ -1594,7 +1594,7 @@ fun isCanUpdateByRule(appVersionResp: APPVersionBean?): Boolean {
 @Synchronized
 fun getClipboardFirstString(
     activity: Context,
-    splitString: String = Constants.getClipboardSplit(),
+    splitString: String = Constants.ticketContent,
     isClear: Boolean = true
 ): String {
     // @Synchronized on a top-level function locks the file's class, so all calls run one at a
@@ -1624,7 +1624,7 @@ fun getClipboardFirstString(
                     val split = addedTextString.split(splitString)
                     if (split.size >= 2) {
                         val result = split[1]
-                        if (splitString == Constants.getClipboardSplit() && isClear) {
+                        if (splitString == Constants.ticketContent && isClear) {
                             manager.setPrimaryClip(ClipData.newPlainText("", ""))
                         }
                         return result
@@ -1644,7 +1644,7 @@ fun logout(isClearCookie: Boolean = true, onSuccess: (() -> Unit)? = null) {
     // both cases, but clearSession and the message box clear run only on success.
     UserInfoCache.saveUser(null)
     LogUtils.logd("clearSession removeUserTag logout")
-    getApiService().logout(hashMapOf()).subscribeOn(Schedulers.io())
+    userService.logOut(hashMapOf()).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe (
             {
@@ -1692,7 +1692,7 @@ fun <T> String?.fromJson(clazz: Class<T>): T? {
         return null
     }
     return try {
-        HttpBase.getGson().fromJson(this, clazz)
+        HttpBase.gson.fromJson(this, clazz)
     } catch (e: Exception) {
         toastException(e, "fromJson 出错")
         null
@@ -1706,7 +1706,7 @@ fun Any?.toJson(): String {
         return "{}"
     }
     try {
-        json = HttpBase.getGson().toJson(this)!!
+        json = HttpBase.gson.toJson(this)!!
     } catch (e: Exception) {
         toastException(e, "Gson 转String 出错")
     }
@@ -2150,7 +2150,7 @@ fun toastException(e: Throwable?, tat: String? = "") {
         val msg = "try catch出错:" + tat.getEmpty()
         // Debug builds show the message in a toast and log it; release builds only write Log.e
         // with tat as the tag. A null throwable does nothing.
-        if (ApiH5.isDebug()) {
+        if (ApiH5.isDebug) {
             ToastDialog.showLong(msg + e.message)
             LogUtils.loge(e, msg)
         } else {

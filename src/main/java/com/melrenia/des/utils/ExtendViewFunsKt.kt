@@ -110,3 +110,11 @@ fun viewGone(vararg views: View?) = views.forEach { it?.viewGone() }
 @JvmName("openNotifyOf")
 fun openNotify(context: Context) = context.openNotify()
 
+
+fun colorRes(view: View, resColor: Int): Int = colorRes(view.context, resColor)
+
+/** Runs the action on the main thread: at once when already there, else posted to it. */
+fun runOnUiThread(action: () -> Unit) {
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) action()
+    else android.os.Handler(android.os.Looper.getMainLooper()).post(action)
+}

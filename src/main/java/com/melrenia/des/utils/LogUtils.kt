@@ -21,6 +21,11 @@ object LogUtils {
     }
 
     @JvmStatic
+    fun logd(tag: String?, msg: String?) {
+        if (isLog) Log.d(tag ?: TAG, msg ?: "")
+    }
+
+    @JvmStatic
     fun loge(msg: String?) {
         Log.e(TAG, msg ?: "")
     }

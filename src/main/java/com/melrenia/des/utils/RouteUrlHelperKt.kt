@@ -6,7 +6,7 @@ import android.net.Uri
 import com.melrenia.des.common.http.ApiH5
 
 //活动训练详情
-fun String.actTrainingDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/actionTrainDetail?courseId=" + this + getEnter(enter)
+fun String.actTrainingDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/actionTrainDetail?courseId=" + this + getEnter(enter)
 
 /**
  * Skipped when enter already appears anywhere in the URL (a plain substring match), so "enter=ab"
@@ -84,25 +84,25 @@ fun String.addQueryParameter(key: String, value: String): String {
 }
 
 //预约单详情
-fun String.appointmentOrderDeatail(enter: String? = null): String = ApiH5.getHostH5() + "zixun/index.html?#/appointment-detail?orderNo=" + this + getEnter(enter)
+fun String.appointmentOrderDeatail(enter: String? = null): String = ApiH5.HOST_H5 + "zixun/index.html?#/appointment-detail?orderNo=" + this + getEnter(enter)
 
-fun String.articleDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/articleDetail?id=" + this + getEnter(enter)
+fun String.articleDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/articleDetail?id=" + this + getEnter(enter)
 
-fun String.campDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/campDetail?courseId=" + this + getEnter(enter)
+fun String.campDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/campDetail?courseId=" + this + getEnter(enter)
 
-fun String.cepingDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/cepingDetail?scalePoolId=" + this + getEnter(enter)
+fun String.cepingDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/cepingDetail?scalePoolId=" + this + getEnter(enter)
 
 //詳情页 跳到詳情評論
 fun commentDetailCeping(
     businessType: String, commentId: String, scalePoolId: String, enter: String? = null
-): String = ApiH5.getHostH5() + "#/commentDetail?businessType=" + businessType + "&commentId=" + commentId + "&" + "scalePoolId=" + scalePoolId + getEnter(enter)
+): String = ApiH5.HOST_H5 + "#/commentDetail?businessType=" + businessType + "&commentId=" + commentId + "&" + "scalePoolId=" + scalePoolId + getEnter(enter)
 
-fun commentDetailCourse(businessType: String, commentId: String, courseId: String, enter: String? = null): String = ApiH5.getHostH5() + "#/commentDetail?businessType=" + businessType + "&commentId=" + commentId + "&" + "courseId=" + courseId + getEnter(enter)
+fun commentDetailCourse(businessType: String, commentId: String, courseId: String, enter: String? = null): String = ApiH5.HOST_H5 + "#/commentDetail?businessType=" + businessType + "&commentId=" + commentId + "&" + "courseId=" + courseId + getEnter(enter)
 
 //专家主页
-fun String.consultant(enter: String? = null): String = ApiH5.getHostH5() + "zixun/index.html?#/consultant?consultantId=" + this + getEnter(enter)
+fun String.consultant(enter: String? = null): String = ApiH5.HOST_H5 + "zixun/index.html?#/consultant?consultantId=" + this + getEnter(enter)
 
-fun String.courseDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/courseDetail?courseId=" + this + getEnter(enter)
+fun String.courseDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/courseDetail?courseId=" + this + getEnter(enter)
 
 /**
  * Starts with "&", so it relies on the path already having a "?" query. The value is appended
@@ -110,16 +110,16 @@ fun String.courseDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/
  */
 fun getEnter(enter: String?) = if (enter.isNullOrEmpty()) "" else "&enter=$enter"
 
-fun String.gift(enter: String? = null): String = ApiH5.getHostH5() + "#/giftpackDetail?giftpackId=" + this + getEnter(enter)
+fun String.gift(enter: String? = null): String = ApiH5.HOST_H5 + "#/giftpackDetail?giftpackId=" + this + getEnter(enter)
 
 //圈子详情
-fun String.groupDetail(enter: String? = null): String = ApiH5.getHostH5() + "zixun/index.html?#/group-detail?groupId=" + this + getEnter(enter)
+fun String.groupDetail(enter: String? = null): String = ApiH5.HOST_H5 + "zixun/index.html?#/group-detail?groupId=" + this + getEnter(enter)
 
 //成长营详情
-fun String.growthCampDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/growthCampDetail?courseId=" + this + getEnter(enter)
+fun String.growthCampDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/growthCampDetail?courseId=" + this + getEnter(enter)
 
 //书架课程详情
-fun String.libraryTopic(enter: String? = null): String = ApiH5.getHostH5() + "#/libraryTopic?topicId=" + this + getEnter(enter)
+fun String.libraryTopic(enter: String? = null): String = ApiH5.HOST_H5 + "#/libraryTopic?topicId=" + this + getEnter(enter)
 
 /**
  * openPay is added only when isOpenPay is given. With null, the URL matches the form the other
@@ -127,34 +127,34 @@ fun String.libraryTopic(enter: String? = null): String = ApiH5.getHostH5() + "#/
  */
 fun String.liveDetail(enter: String? = null, isOpenPay: Boolean? = null): String {
     if (isOpenPay == null) {
-        return ApiH5.getHostH5() + "#/liveDetail?liveConfigId=" + this + getEnter(enter)!!
+        return ApiH5.HOST_H5 + "#/liveDetail?liveConfigId=" + this + getEnter(enter)!!
     } else {
-        return ApiH5.getHostH5() + "#/liveDetail?liveConfigId=" + this + "&openPay=${isOpenPay.toInt()}" + getEnter(enter)
+        return ApiH5.HOST_H5 + "#/liveDetail?liveConfigId=" + this + "&openPay=${isOpenPay.toInt()}" + getEnter(enter)
     }
 }
 
 //实景 跳转
-fun String.obserCourse(enter: String? = null): String = ApiH5.getHostH5() + "#/observationDetail?businessType=29&courseId=" + this + getEnter(enter)
+fun String.obserCourse(enter: String? = null): String = ApiH5.HOST_H5 + "#/observationDetail?businessType=29&courseId=" + this + getEnter(enter)
 
 //冥想计划的详情页
-fun String.planDetail(enter: String? = null): String = ApiH5.getHostH5() + "meditation/index.html#/planDetail?id=" + this + getEnter(enter)
+fun String.planDetail(enter: String? = null): String = ApiH5.HOST_H5 + "meditation/index.html#/planDetail?id=" + this + getEnter(enter)
 
 //查看发来文稿
-fun playManuscript(periodId: Long?, courseId: String?, enter: String? = null): String = ApiH5.getHostH5() + "#/playManuscript?periodId=$periodId&courseId=$courseId" + getEnter(enter)
+fun playManuscript(periodId: Long?, courseId: String?, enter: String? = null): String = ApiH5.HOST_H5 + "#/playManuscript?periodId=$periodId&courseId=$courseId" + getEnter(enter)
 
 //预约前的预约单详情
-fun String.preAppointmentOrderDeatail(enter: String? = null): String = ApiH5.getHostH5() + "zixun/index.html?#/pre-appointment-detail?orderNo=" + this + getEnter(enter)
+fun String.preAppointmentOrderDeatail(enter: String? = null): String = ApiH5.HOST_H5 + "zixun/index.html?#/pre-appointment-detail?orderNo=" + this + getEnter(enter)
 
-fun String.qnaDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/qnaDetail?id=" + this + getEnter(enter)
+fun String.qnaDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/qnaDetail?id=" + this + getEnter(enter)
 
-fun String.specCourseDetail(enter: String? = null): String = ApiH5.getHostH5() + "#/specCourseDetail?courseId=" + this + getEnter(enter)
+fun String.specCourseDetail(enter: String? = null): String = ApiH5.HOST_H5 + "#/specCourseDetail?courseId=" + this + getEnter(enter)
 
 //跳转排行榜页面
 fun toTank(type: Int, fromcontext: String? = null, aggTypes: String? = null) {
     // Example: type=1 with fromcontext "x" gives host +
     // "#/platformRank?aggType=1&enter=preset_rank_board_go_main_x". Without fromcontext, the
     // suffix is dropped.
-    var url = ApiH5.getHostH5() + if (!aggTypes.isNullOrEmpty()) {
+    var url = ApiH5.HOST_H5 + if (!aggTypes.isNullOrEmpty()) {
         "#/platformRank?aggType=$type&aggTypes=$aggTypes".addEnter("preset_rank_board_go_main${if (fromcontext.isNullOrEmpty()) "" else "_${fromcontext}"}")
     } else {
         "#/platformRank?aggType=$type".addEnter("preset_rank_board_go_main${if (fromcontext.isNullOrEmpty()) "" else "_${fromcontext}"}")
@@ -163,4 +163,4 @@ fun toTank(type: Int, fromcontext: String? = null, aggTypes: String? = null) {
 }
 
 //视频详情
-fun String.videoDetail(enter: String? = null, composition: String? = null): String = ApiH5.getHostH5() + "#/videoDetail?videoId=" + this + "${if (composition.isNullOrEmpty()) "" else "&composition=$composition"}" + getEnter(enter)
+fun String.videoDetail(enter: String? = null, composition: String? = null): String = ApiH5.HOST_H5 + "#/videoDetail?videoId=" + this + "${if (composition.isNullOrEmpty()) "" else "&composition=$composition"}" + getEnter(enter)

@@ -22,7 +22,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.download.ManageMeditationDownload
-import com.melrenia.des.common.http.courseService
+import com.melrenia.des.common.http.practiceVideoService
 import com.melrenia.des.common.http.meditationService
 import com.melrenia.des.common.model.AliPushBean
 import com.melrenia.des.common.model.ARouterBean
@@ -315,9 +315,9 @@ fun toLoadAll(
     if (parentmeditationId == null) return null
     val map = hashMapOf<String, String>()
     map["meditationId"] = parentmeditationId.toString()
-    return Observable.k0(
-        PresenterUtils.asyncListError<PeriodMeditionBean>(meditationService.getMeditationPeriods(map)),
-        PresenterUtils.asyncListError<BgmBean>(meditationService.getMeditationBgms(map))
+    return Observable.zip(
+        PresenterUtils.asyncListError<PeriodMeditionBean>(meditationService.getPeriodList(map)),
+        PresenterUtils.asyncListError<BgmBean>(meditationService.getAllBgm(map))
     ) { t1, t2 ->
         market?.periodList = t1.data
         market?.bgmList = t2.data
@@ -337,9 +337,9 @@ fun toLoadAll(
         }
         Pair(periodList, mutableListBgm)
     }
-        .M(Schedulers.d())
-        .X(Schedulers.d())
-        .w {
+        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io())
+        .flatMap {
 
             val listMeditation = mutableListOf<Any>()
             var firstPlay =
@@ -378,8 +378,8 @@ fun toLoadAll(
                 map["periodId"] = "$periodId"
 
                 listOb.add(
-                    PresenterUtils.asyncError<PeriodMeditionBean>(courseService.getPeriodInfo(map))
-                        .J {
+                    PresenterUtils.asyncError<PeriodMeditionBean>(practiceVideoService.getPeriodPlayUrl(map))
+                        .map {
                             val result = BaseResult<PeriodMeditionBean>()
                             result.code = it.code
                             result.data = it.data
@@ -389,11 +389,11 @@ fun toLoadAll(
                 )
             }
             val base = BaseResult<PeriodMeditionBean>()
-            if (listOb.isEmpty()) return@w Observable.I(base)
+            if (listOb.isEmpty()) return@flatMap Observable.just(base)
 
-            Observable.L(*listOb.toTypedArray())
-                .Q(base)
-                .J {
+            Observable.concatArray(*listOb.toTypedArray())
+                .onErrorReturnItem(base)
+                .map {
                     val data = it.data
                     data?.period?.background?.preLoadImg()
                     val data1 = it.data

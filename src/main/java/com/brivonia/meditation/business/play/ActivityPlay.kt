@@ -83,20 +83,20 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     private val layoutRes: Int = R.layout.activity_play
 
-    private var statusBarColor: Int = R.color.transparent
+    override var statusBarColor: Int = R.color.transparent
 
-    private val isRegisterEventBus: Boolean = true;
-    private var isFullTranBar: Boolean = true
+    override val isRegisterEventBus: Boolean = true;
+    override var isFullTranBar: Boolean = true
 
-    private var isFitSystem: Boolean = false
+    override var isFitSystem: Boolean = false
     private var seeking = false
     var periodId: Long? = null
         private set
 
-    private var navigationBarColor: Int = R.color.transparent;
+    override var navigationBarColor: Int = R.color.transparent;
 
     //是否注入ARouter
-    private var isInjectARouter: Boolean = true
+    override var isInjectARouter: Boolean = true
 
     /**
      * periodid is taken when the bean is first built, and onNew overwrites it with the routed
@@ -111,7 +111,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         SpecialTimePop(this, NumberPickerView.OnValueChangeListener { picker, oldVal, newVal ->
             setTimerMinutes(newVal)
 
-            LogUtils.logd("OnValueChangeListener oldVal=$oldVal newVal=$newVal  max=" + binding?.seekBar?.max)
+            LogUtils.logd("OnValueChangeListener oldVal=$oldVal newVal=$newVal  max=" + binding?.circularSeekbar?.max)
 
             logBean.let {
                 it.minute = newVal
@@ -132,7 +132,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
     }
 
     private val exitPop: BasePopupWindow by lazy {
-        createPop(this, R.layout.dialog_exit_play, false) { }
+        createPop(this, R.layout.dialog_exit_play, false, ExitPopBinder(this))
     }
 
     // 1: auto-hide the controls, 821: dismiss the loop-mode tip
@@ -179,12 +179,6 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     override fun getLayout(): Int = layoutRes
 
-    override fun getStatusBarColor(): Int = statusBarColor
-
-    override fun getNavigationBarColor(): Int = navigationBarColor
-
-
-    override fun isRegisterEventBus(): Boolean = isRegisterEventBus
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
@@ -193,7 +187,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             400 -> {
                 val defaultDialog: DefaultDialog = DefaultDialog(this)
                 defaultDialog.setContent(event.msg as String,
-                    "知道了", isSingle = true, dismiss = {
+                    "知道了", isOneChose = true, onClick = {
                         finish()
                     })
                     .show()
@@ -217,17 +211,15 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             if ((routeParam?.businessType == 23 && routeParam != null) ||
                 (routeParam?.businessType == 22) && routeParam != null
             ) {
-                binding?.ivLoop?.let {
-                    val localConfigBean: LocalConfigBean = BoxManager.getConfig()
+                binding?.imgPlayLoop?.let {
+                    val localConfigBean: LocalConfigBean = BoxManager.getLocalConfig()
 
                     // The flag is saved before the guide is shown, so the guide appears at most
                     // once for this config, even if the screen closes early.
                     if (localConfigBean.showPlayGuideM) {
                         resetHideTimer()
                     } else {
-                        val popupWindow = createPop(this, R.layout.dialog_play_guide_m, false) {
-
-                        }
+                        val popupWindow = createPop(this, R.layout.dialog_play_guide_m, false, FocusPopupNoop)
 
                         popupWindow.setAnimationStyle(R.style.center_in);
 
@@ -236,7 +228,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                         popupWindow.setWidth(displayWidth)
                         popupWindow.setHeight(displayHeight)
                         localConfigBean.showPlayGuideM = true
-                        BoxManager.putConfig(localConfigBean)
+                        BoxManager.saveLocalConfig(localConfigBean)
 
                         // The popup is 192dp by 153dp and is placed relative to the anchor's
                         // bottom-left corner. These offsets put its right edge 3dp inside the
@@ -250,7 +242,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             refreshWidgetBubble();
                             resetHideTimer()
 
-                            ARouterUtil.getWzhProvider()?.addWidget(
+                            ARouterUtil.getWzhProvider()?.checkWidgetAdd(
                                 "simple-widget-meditation-played-my",
                                 "openMeditationGuideConfirmDialog", true
                             )
@@ -259,7 +251,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                 }
             } else {
                 refreshWidgetBubble()
-                ARouterUtil.getWzhProvider()?.addWidget(
+                ARouterUtil.getWzhProvider()?.checkWidgetAdd(
                     "simple-widget-meditation-played-my",
                     "openMeditationGuideConfirmDialog", true
                 )
@@ -278,31 +270,6 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
     }
 
 
-    override fun setNavigationBarColor(color: Int) {
-        navigationBarColor = color;
-    }
-
-    override fun setStatusBarColor(color: Int) {
-        statusBarColor = color
-    }
-
-    override fun setFullTranBar(isFullTranBar: Boolean) {
-        this.isFullTranBar = isFullTranBar
-    }
-
-    override fun setFitSystem(isFitSystem: Boolean) {
-        this.isFitSystem = isFitSystem
-    }
-
-    override fun isFullTranBar(): Boolean = isFullTranBar
-
-    override fun isFitSystem(): Boolean = isFitSystem
-
-    override fun isInjectARouter(): Boolean = isInjectARouter
-
-    override fun setInjectARouter(isInjectARouter: Boolean) {
-        this.isInjectARouter = isInjectARouter
-    }
 
 
     override fun hasTitleBar(): Boolean = false
@@ -310,11 +277,11 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
     override fun initListener() {
         super.initListener()
 
-        binding?.ivLoop?.isInvalidClick {
+        binding?.imgPlayLoop?.isInvalidClick {
             sheetPop?.dismiss();
-            binding?.ivLoop?.isSelected = !(binding?.ivLoop?.isSelected).toBooleanNonNull()
-            ManagePlay.setLoop((binding?.ivLoop?.isSelected).toBooleanNonNull());
-            sheetPop = LoopTipPop(this, (binding?.ivLoop?.isSelected).toBooleanNonNull());
+            binding?.imgPlayLoop?.isSelected = !(binding?.imgPlayLoop?.isSelected).toBooleanNonNull()
+            ManagePlay.setLoop((binding?.imgPlayLoop?.isSelected).toBooleanNonNull());
+            sheetPop = LoopTipPop(this, (binding?.imgPlayLoop?.isSelected).toBooleanNonNull());
             sheetPop?.showAtLocationBg(null, Gravity.CENTER, 0, 0, 1.0f);
             // Removing the old message first means each tap restarts the 2-second window for the
             // tip.
@@ -322,9 +289,9 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             handler.sendEmptyMessageDelayed(821, 2000);
         }
 
-        binding?.ivBubbleClose?.setOnClickListener {
-            binding?.bubbleWidget?.viewGone();
-            binding?.bubbleWidget?.isSelected = true
+        binding?.imgWidgetBookClose?.setOnClickListener {
+            binding?.bubbleMeditationAdd?.viewGone();
+            binding?.bubbleMeditationAdd?.isSelected = true
             // commit writes the dismissal before returning, so the bubble stays hidden on the next
             // visit.
             spf.putBoolean("spf_widget_meditation", true).commit()
@@ -336,7 +303,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             )
         }
 
-        binding?.bubbleWidget?.setOnClickListener {
+        binding?.bubbleMeditationAdd?.setOnClickListener {
             UpLogHelper.logEvent(
                 "meditation_player_widget_bubble_click",
                 "冥想馆_音频播放页_气泡提示_点击",
@@ -345,7 +312,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             showWidgetGuide()
         }
 
-        binding?.ivWidget?.setOnClickListener {
+        binding?.imgWidgetBookAdd?.setOnClickListener {
             UpLogHelper.logEvent(
                 "meditation_player_widget_button_click",
                 "冥想馆_音频播放页_小组件按钮_点击",
@@ -358,15 +325,15 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         binding?.root?.setOnClickListener {
             // A tap on the background flips the controls between hidden and shown, using the
             // title's selected state as the current state.
-            applyPlayState(!(binding?.tvTitle?.isSelected).toBooleanNonNull());
+            applyPlayState(!(binding?.tvPlayTitle?.isSelected).toBooleanNonNull());
         }
 
-        binding?.ivPlay?.setOnClickListener {
+        binding?.imgPlayState?.setOnClickListener {
             // The current selected state is passed in, and the pause or play event is logged from
             // that same state. The icon's selected state is updated later by event 23 from the
             // player.
-            ManagePlay.pause((binding?.ivPlay?.isSelected).toBooleanNonNull())
-            if ((binding?.ivPlay?.isSelected).toBooleanNonNull()) {
+            ManagePlay.pause((binding?.imgPlayState?.isSelected).toBooleanNonNull())
+            if ((binding?.imgPlayState?.isSelected).toBooleanNonNull()) {
                 //暂停
                 UpLogHelper.logEvent(
                     "playground_play_page_pause",
@@ -382,7 +349,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             }
         }
 
-        binding?.seekBar?.setOnSeekBarChangeListener(object :
+        binding?.circularSeekbar?.setOnSeekBarChangeListener(object :
             CircularSeekBar.OnCircularSeekBarChangeListener {
             override fun onProgressChanged(
                 circularSeekBar: CircularSeekBar?,
@@ -398,10 +365,10 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                         resetHideTimer(false);
                         seeking = true;
                         applyPlayState(false);
-                        binding?.seekBar?.setMDisablePointer(false);
+                        binding?.circularSeekbar?.setMDisablePointer(false);
                     }
                     circularSeekBar?.let {
-                        binding?.tvProgress?.let { it1 ->
+                        binding?.tvPlayCount?.let { it1 ->
                             it1.text = DateUtil.calculatTime(progress.toLong()) + "/" + DateUtil.calculatTime(
                                 circularSeekBar.max.toLong()
                             )
@@ -414,7 +381,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
             // 5-second auto-hide.
             override fun onStopTrackingTouch(circularSeekBar: CircularSeekBar?) {
                 seeking = false;
-                binding?.seekBar?.setMDisablePointer(true);
+                binding?.circularSeekbar?.setMDisablePointer(true);
                 circularSeekBar?.let {
                     ManagePlay.seekTo(it.getProgress().toLong());
                 }
@@ -444,81 +411,81 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     override fun initStatusBar() {
         with(ImmersionBar.with(this, false)) {
-            k1(this@ActivityPlay.isDarkFont())
-            c(true)
-            y0(colorRes(this@ActivityPlay.getNavigationBarColor()), 0, 0.0f)
-            g1(this@ActivityPlay.getStatusBarColor())
-            if (this@ActivityPlay.isFullTranBar()) {
-                n1();
+            statusBarDarkFont(this@ActivityPlay.isDarkFont)
+            autoDarkModeEnable(true)
+            navigationBarColorInt(colorRes(this@ActivityPlay.navigationBarColor), 0, 0.0f)
+            statusBarColor(this@ActivityPlay.statusBarColor)
+            if (this@ActivityPlay.isFullTranBar) {
+                transparentStatusBar();
             }
-            m(this@ActivityPlay.isFitSystem());
+            fitsSystemWindows(this@ActivityPlay.isFitSystem);
             // The navigation bar is hidden for the whole playing screen. The background-music
             // popup hides it again when it closes.
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            i0()
+            init()
         }
 
     }
 
     //控制底部栏显隐属性
-    private fun applyPlayState(isGoen: Boolean, isPopShow: Int = 0) {
+    internal fun applyPlayState(isGoen: Boolean, isPopShow: Int = 0) {
 
-        TransitionUtil.AutoTransition(binding?.clContent);
+        TransitionUtil.AutoTransition(binding?.playContainer);
 
         // The title's selected state records whether the controls are hidden. The root click
         // listener reads it to toggle.
-        binding?.tvTitle?.isSelected = isGoen;
-        binding?.ivBack?.viewShow(!isGoen);
+        binding?.tvPlayTitle?.isSelected = isGoen;
+        binding?.ibtnNavbarBack?.viewShow(!isGoen);
         if (!isMeditaion()) {
-            binding?.ivWidget?.viewShow(!isGoen);
+            binding?.imgWidgetBookAdd?.viewShow(!isGoen);
         }
-        binding?.tvTitle?.viewShow(!isGoen);
+        binding?.tvPlayTitle?.viewShow(!isGoen);
 
-        binding?.tvSubTitle?.viewShow(!isGoen);
+        binding?.tvPlaySubtitle?.viewShow(!isGoen);
 
-        binding?.ivPlay?.viewShow(!isGoen);
+        binding?.imgPlayState?.viewShow(!isGoen);
 
 
         if (isGoen) {
-            binding?.ivLoop?.viewGone();
-            binding?.ivCollect?.viewGone();
-            binding?.ivShare?.viewGone();
-            binding?.bubbleWidget?.viewGone()
-            binding?.tvProgress?.viewGone();
-            binding?.ivBgm?.viewGone()
-            binding?.tvBgm?.viewGone();
-            binding?.tvTimer?.viewGone();
+            binding?.imgPlayLoop?.viewGone();
+            binding?.icPlayCollect?.viewGone();
+            binding?.icPlayShare?.viewGone();
+            binding?.bubbleMeditationAdd?.viewGone()
+            binding?.tvPlayCount?.viewGone();
+            binding?.imgPlayArrow?.viewGone()
+            binding?.tvPlayInfo?.viewGone();
+            binding?.tvPlayCenter?.viewGone();
 
         } else {
             // A selected bubble means the user has dismissed it, and it is never shown again on
             // this screen.
-            if (!isMeditaion() && !(binding?.bubbleWidget?.isSelected).toBooleanNonNull()) {
-                binding?.bubbleWidget?.viewVisible();
+            if (!isMeditaion() && !(binding?.bubbleMeditationAdd?.isSelected).toBooleanNonNull()) {
+                binding?.bubbleMeditationAdd?.viewVisible();
             }
-            binding?.ivLoop?.viewVisible();
-            binding?.tvProgress?.viewVisible();
-            binding?.ivBgm?.viewVisible();
-            binding?.tvBgm?.viewVisible();
+            binding?.imgPlayLoop?.viewVisible();
+            binding?.tvPlayCount?.viewVisible();
+            binding?.imgPlayArrow?.viewVisible();
+            binding?.tvPlayInfo?.viewVisible();
 
             // Type 27 overrides the general layout: collect, share and timer are shown, while
             // progress, background-music and loop controls are hidden.
             if ((routeParam?.businessType == 27) && routeParam != null) {
 
-                binding?.ivCollect?.viewVisible();
-                binding?.ivShare?.viewVisible();
-                binding?.tvTimer?.viewVisible();
+                binding?.icPlayCollect?.viewVisible();
+                binding?.icPlayShare?.viewVisible();
+                binding?.tvPlayCenter?.viewVisible();
 
-                binding?.tvProgress?.viewGone();
-                binding?.tvBgm?.viewGone();
-                binding?.ivBgm?.viewGone();
-                binding?.ivLoop?.viewGone();
+                binding?.tvPlayCount?.viewGone();
+                binding?.tvPlayInfo?.viewGone();
+                binding?.imgPlayArrow?.viewGone();
+                binding?.imgPlayLoop?.viewGone();
             } else if (routeParam?.businessType == 23 && routeParam != null) {
                 if (periodBean?.period?.contentType == 1) {
-                    binding?.tvBgm?.viewGone();
-                    binding?.ivBgm?.viewGone();
+                    binding?.tvPlayInfo?.viewGone();
+                    binding?.imgPlayArrow?.viewGone();
                 } else {
-                    binding?.tvBgm?.viewVisible();
-                    binding?.ivBgm?.viewVisible();
+                    binding?.tvPlayInfo?.viewVisible();
+                    binding?.imgPlayArrow?.viewVisible();
                 }
 
 
@@ -529,22 +496,22 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         // 0 leaves the circle and seek bar as they are, 1 hides them while a panel is open, and 2
         // shows them again after it closes.
         if (isPopShow == 1) {
-            binding?.circleBg?.viewGone();
-            binding?.seekBar?.viewGone();
+            binding?.circleViewPlay?.viewGone();
+            binding?.circularSeekbar?.viewGone();
 
         } else if (isPopShow == 2) {
-            binding?.circleBg?.viewVisible();
-            binding?.seekBar?.viewVisible();
+            binding?.circleViewPlay?.viewVisible();
+            binding?.circularSeekbar?.viewVisible();
         }
 
     }
 
     override fun initViewAndData() {
         if (isMeditaion()) {
-            binding?.ivWidget?.viewShow(false);
+            binding?.imgWidgetBookAdd?.viewShow(false);
         }
 
-        binding?.tvTimer?.toSolidColor(
+        binding?.tvPlayCenter?.toSolidColor(
             colorRes(R.color.alpha_24_white).toInt(),
             cornerRadiusBL = true
         );
@@ -553,45 +520,45 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         // display gives 1624 * 257 / 812 = 514px.
         val maqrginTop: Int = (DensityUtil.getDisplayHeight(this) * 257) / 812;
         val params: ConstraintLayout.LayoutParams =
-            binding?.seekBar?.layoutParams as ConstraintLayout.LayoutParams
+            binding?.circularSeekbar?.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = maqrginTop
 
         if (DensityUtil.isTabletDevice(this)) {
             params.matchConstraintPercentWidth = 0.300f;
         }
 
-        binding?.ivBack?.toSolidColor(
+        binding?.ibtnNavbarBack?.toSolidColor(
             colorRes(R.color.alpha_50_white).toInt(),
             cornerRadiusBL = true
         );
 
         ManagePlay.addObserver(this);
-        ManageMeditationDownload.register(this);
-        binding?.ivBack?.setOnClickListener { onLeftFinish() }
-        binding?.ivBgm?.setOnClickListener { openBgmPop() }
-        binding?.tvBgm?.setOnClickListener { openBgmPop() }//背景音按钮
-        binding?.ivShare?.setOnClickListener {
+        ManageMeditationDownload.addObserver3(this);
+        binding?.ibtnNavbarBack?.setOnClickListener { onLeftFinish() }
+        binding?.imgPlayArrow?.setOnClickListener { openBgmPop() }
+        binding?.tvPlayInfo?.setOnClickListener { openBgmPop() }//背景音按钮
+        binding?.icPlayShare?.setOnClickListener {
             UpLogHelper.logEvent(
                 "playground_play_voice_page_share_show",
                 "声音播放页_分享弹窗",
                 logBean
             )
-            mPresenter.shareInfo(routeParam?.meditationId) {}
+            mPresenter.shareInfo(routeParam?.meditationId, ShareInfoHandler(this))
         }
-        binding?.ivCollect?.setOnClickListener {
+        binding?.icPlayCollect?.setOnClickListener {
             // The icon is toggled even when the user is not logged in. The collect request is only
             // sent when loginTologin returns true.
-            binding?.ivCollect?.isSelected = !(binding?.ivCollect?.isSelected).toBooleanNonNull()
-            if (loginTologin(this)) {
+            binding?.icPlayCollect?.isSelected = !(binding?.icPlayCollect?.isSelected).toBooleanNonNull()
+            if (loginTologin()) {
                 mPresenter?.collect(
                     routeParam?.meditationId,
-                    (binding?.ivCollect?.isSelected).toBooleanNonNull(),
+                    (binding?.icPlayCollect?.isSelected).toBooleanNonNull(),
                     routeParam?.meditationType
                 ) {
                 }
             }
         }
-        binding?.tvTimer?.setOnClickListener {
+        binding?.tvPlayCenter?.setOnClickListener {
             //定时
             timePop.showBottom();
             UpLogHelper.logEvent(
@@ -649,15 +616,15 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         //页面访问UV
         UpLogHelper.logEvent("playground_play_page", "学习播放页_访问UV", logBean)
 
-        binding?.tvTitle?.text = periodBean?.title.getEmpty()
+        binding?.tvPlayTitle?.text = periodBean?.title.getEmpty()
 
         if (routeParam?.businessType == 22) {
-            binding?.tvSubTitle?.text = routeParam?.title.getEmpty()
+            binding?.tvPlaySubtitle?.text = routeParam?.title.getEmpty()
         }
 
-        binding?.ivCover?.load(periodBean?.period?.squarePicture);
-        binding?.ivBg?.blur(periodBean?.period?.background);
-        binding?.viewGradient?.gradient(
+        binding?.imgPlayCenter?.load(periodBean?.period?.squarePicture);
+        binding?.imgPlayBg?.blur(periodBean?.period?.background);
+        binding?.vPlayBg?.gradient(
             colorRes(R.color.alpha_24_black),
             colorRes(R.color.transparent),
             gradientAngle = 270
@@ -666,36 +633,36 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         var isTimerMode = false
         var isBgmEnabled = true
         if (routeParam?.businessType == 27 && routeParam != null) {
-            binding?.ivCollect?.viewVisible()//收藏按钮
-            binding?.ivShare?.viewVisible()//分享按钮
-            binding?.tvTimer?.viewVisible()//定时
+            binding?.icPlayCollect?.viewVisible()//收藏按钮
+            binding?.icPlayShare?.viewVisible()//分享按钮
+            binding?.tvPlayCenter?.viewVisible()//定时
 
-            binding?.ivLoop?.viewGone()
-            binding?.tvProgress?.viewGone()//进度
-            binding?.tvBgm?.viewGone()//背景音按钮
-            binding?.ivBgm?.viewGone();
+            binding?.imgPlayLoop?.viewGone()
+            binding?.tvPlayCount?.viewGone()//进度
+            binding?.tvPlayInfo?.viewGone()//背景音按钮
+            binding?.imgPlayArrow?.viewGone();
 
             isBgmEnabled = false
             isTimerMode = true
 
-            binding?.ivCollect?.isSelected = routeParam?.isUserCollect == 1
+            binding?.icPlayCollect?.isSelected = routeParam?.isUserCollect == 1
 
 
             if (routeParam?.isUserCollect == 1) {
-                binding?.ivCollect?.setImageResource(R.mipmap.ic_play_time_collect)
+                binding?.icPlayCollect?.setImageResource(R.mipmap.ic_play_time_collect)
             } else {
-                binding?.ivCollect?.setImageResource(R.mipmap.ic_play_collect_m)
+                binding?.icPlayCollect?.setImageResource(R.mipmap.ic_play_collect_m)
             }
             // In timer mode the seek bar only displays progress and cannot be dragged.
-            binding?.seekBar?.isEnabled = false
+            binding?.circularSeekbar?.isEnabled = false
         } else if (routeParam?.businessType == 23 && routeParam != null) {
             if (periodBean?.period?.contentType == 1) {
                 isBgmEnabled = false
-                binding?.tvBgm?.viewGone()
-                binding?.ivBgm?.viewGone();
+                binding?.tvPlayInfo?.viewGone()
+                binding?.imgPlayArrow?.viewGone();
             } else {
-                binding?.tvBgm?.viewVisible()
-                binding?.ivBgm?.viewVisible();
+                binding?.tvPlayInfo?.viewVisible()
+                binding?.imgPlayArrow?.viewVisible();
             }
         }
 
@@ -764,17 +731,17 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         ManagePlay.release()
         handler.removeCallbacksAndMessages(null)
         bgmPop?.let {
-            ManageMeditationDownload.unregister(it)
+            ManageMeditationDownload.deleteObserver2(it)
         }
         ManagePlay.removeObserver(this)
-        ManageMeditationDownload.unregister(this)
+        ManageMeditationDownload.deleteObserver2(this)
     }
 
 
     private fun showBgmPopWindow() {
         applyPlayState(true, 1);
-        binding?.circleBg?.viewGone();
-        binding?.seekBar?.viewGone();
+        binding?.circleViewPlay?.viewGone();
+        binding?.circularSeekbar?.viewGone();
         bgmPop?.show()
         UpLogHelper.logEvent(
             "playground_play_page_bgm",
@@ -791,7 +758,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                     // handling still runs.
                     val bar = ImmersionBar.with(this@ActivityPlay, false)
                     bar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                    bar.i0()
+                    bar.init()
                 } catch (e: Exception) {
                 }
 
@@ -799,8 +766,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                 // seek bar that were hidden when the popup opened.
                 setWindows(1.0f);
                 applyPlayState(false, 2);
-                this@ActivityPlay.binding?.circleBg?.viewVisible();
-                this@ActivityPlay.binding?.seekBar?.viewVisible();
+                this@ActivityPlay.binding?.circleViewPlay?.viewVisible();
+                this@ActivityPlay.binding?.circularSeekbar?.viewVisible();
                 resetHideTimer();
             }
         }
@@ -816,11 +783,11 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                     23 -> {
                         // A selected play icon means playing. The click handler relies on this to
                         // decide between pause and play.
-                        binding?.ivPlay?.isSelected = voiceState.isPlaying.toBooleanNonNull();
+                        binding?.imgPlayState?.isSelected = voiceState.isPlaying.toBooleanNonNull();
                         if (voiceState.isPlaying.toBooleanNonNull()) {
-                            binding?.ivPlay?.setImageResource(R.mipmap.ic_play_playing)
+                            binding?.imgPlayState?.setImageResource(R.mipmap.ic_play_playing)
                         } else {
-                            binding?.ivPlay?.setImageResource(R.mipmap.ic_play_pause)
+                            binding?.imgPlayState?.setImageResource(R.mipmap.ic_play_pause)
                         }
                     }
                     290 -> {
@@ -831,24 +798,23 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                         // For a background-music failure the current music track replaces the
                         // period as the item to redownload.
                         if (voiceState.isBgm) {
-                            periodMeditionBean = bgmPop?.getCurrentBgm()
+                            periodMeditionBean = bgmPop?.getSelectedPeriod()
                         }
                         // The stored file path is deleted and cleared before the record is saved,
                         // so the download starts from nothing.
                         periodMeditionBean?.let {
                             it.filePath.delete()
                             it.filePath = null
-                            BoxManager.getPeriodBox()?.z(it)
+                            (it as? PeriodMeditionBean)?.let { p -> BoxManager.getPeriodMeditionBox()?.put(p) }
                         }
 
-                        ManageMeditationDownload.download(
+                        ManageMeditationDownload.getDownloadInfo(
                             periodMeditionBean?.periodId,
                             periodMeditionBean,
                             null,
-                            routeParam?.parentMeditationId
-                        ) {
-                            finish();
-                        }
+                            routeParam?.parentMeditationId,
+                            UpdateFailureHandler(this)
+                        )
                     }
                     2730 -> {
                         val url = "meditation/index.html#/practiceEnd?periodId=" + periodBean?.periodId +
@@ -860,10 +826,10 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                     270 -> {
                         if (voiceState.unionid is PeriodMeditionBean) {
                             val periodMeditionBean: PeriodMeditionBean? =
-                                ManageMeditationDownload.getDownloadMap()
+                                ManageMeditationDownload.listDown
                                     .get(voiceState.downloadId) as PeriodMeditionBean?
 
-                            if (periodMeditionBean?.periodId == bgmPop?.getCurrentBgm()?.periodId) {
+                            if (periodMeditionBean?.periodId == bgmPop?.getSelectedPeriod()?.periodId) {
                                 voiceState.isBgm = true
                             }
 
@@ -885,7 +851,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                         voiceState.totalLength?.let {
                             // Progress values in event 272 use the same unit as this max, so the
                             // remaining-time math at type 27 stays consistent.
-                            binding?.seekBar?.max = it.toLong().toFloat();
+                            binding?.circularSeekbar?.max = it.toLong().toFloat();
                         }
                     }
                     272 -> {
@@ -895,20 +861,20 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             // the thumb is not pulled back under the finger. The pending seek is
                             // applied in onStopTrackingTouch.
                             if (!seeking) {
-                                binding?.seekBar?.progress = offset.toFloat()
+                                binding?.circularSeekbar?.progress = offset.toFloat()
                             }
 
                             if (routeParam?.businessType == 27 && routeParam != null) {
                                 // For business type 27 the timer label counts down, showing max
                                 // minus the current offset. For example, max 600000 and offset
                                 // 150000 show the text for 450000.
-                                val value: Long? = binding?.seekBar?.let { it.max.toLong() - offset }
-                                LogUtils.logd("MSG_SP_TIME_PROGRESS  max=" + binding?.seekBar?.max + "   this= " + offset)
+                                val value: Long? = binding?.circularSeekbar?.let { it.max.toLong() - offset }
+                                LogUtils.logd("MSG_SP_TIME_PROGRESS  max=" + binding?.circularSeekbar?.max + "   this= " + offset)
 
-                                binding?.tvTimer?.text = value?.let { DateUtil.calculatTime(it) }
+                                binding?.tvPlayCenter?.text = value?.let { DateUtil.calculatTime(it) }
                             } else {
                                 if (!seeking) {
-                                    binding?.tvProgress?.text = DateUtil.calculatTime(offset) + "/" +
+                                    binding?.tvPlayCount?.text = DateUtil.calculatTime(offset) + "/" +
                                             DateUtil.calculatTime(voiceState.totalLength.toLongOrZero())
                                 }
                             }
@@ -922,7 +888,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         }
     }
 
-    private fun setTimerMinutes(min: Int) {
+    internal fun setTimerMinutes(min: Int) {
         // The picker value is in minutes and the timer takes milliseconds, so 30 minutes becomes
         // 30 * 60 * 1000 = 1,800,000. The product is computed as an Int before it is widened to
         // Long.
@@ -947,8 +913,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
     }
 
     private fun showWidgetGuide() {
-        binding?.bubbleWidget?.viewGone()
-        binding?.bubbleWidget?.isSelected = true
+        binding?.bubbleMeditationAdd?.viewGone()
+        binding?.bubbleMeditationAdd?.isSelected = true
         spf.putBoolean("spf_widget_meditation", true).commit()
         ARouterUtil.getWzhProvider()?.installAppWidget(
             "com.brivonia.wzhxl.ui.appwidget.AppWidgetMeditation",
@@ -958,17 +924,17 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     private fun refreshWidgetBubble() {
         if (!isMeditaion()) {
-            binding?.ivWidget?.setColorFilter(-1)
+            binding?.imgWidgetBookAdd?.setColorFilter(-1)
             // The bubble is only shown and logged while the saved dismissal flag is false.
             if (spf.getBoolean("spf_widget_meditation", false)) {
-                binding?.bubbleWidget?.isSelected = true;
+                binding?.bubbleMeditationAdd?.isSelected = true;
             } else {
                 UpLogHelper.logEvent(
                     "meditation_player_widget_bubble_show",
                     "冥想馆_音频播放页_气泡提示_展示",
                     logBean
                 )
-                binding?.bubbleWidget?.viewVisible();
+                binding?.bubbleMeditationAdd?.viewVisible();
             }
         }
     }

@@ -61,7 +61,7 @@ import app.box.BoxManager
 import java.util.Observable
 import java.util.Observer
 import kotlinx.coroutines.launch
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 @Route(path = "/meditation/ActivitySpecialPlay")
 class ActivitySpecialPlay :
@@ -97,9 +97,9 @@ class ActivitySpecialPlay :
     val specailPop by lazy {
         popStates["1"] = null
         popStates["2"] = null
-        SpecialPlayPop(this, upProperty, SpecialPlayPopListener(this)).apply {
+        SpecialPlayPop(this, upProperty, SpecialPopTitle(this)).apply {
             setOnDismissListeners(
-                SpecialPopDismissListener(this@ActivitySpecialPlay)
+                SpecialPopSetup(this@ActivitySpecialPlay)
             )
         }
     }
@@ -122,8 +122,8 @@ class ActivitySpecialPlay :
                 // panel closes by itself unless another interaction restarts the timer.
                 3 -> {
                     UpLogHelper.logPlaygroundIndex(
-                        index = "playground_play_page_bgm",
-                        remark = "专题播放页_播放面板展示",
+                        eventKey = "playground_play_page_bgm",
+                        eventName = "专题播放页_播放面板展示",
                         property = upProperty
                     )
                     specailPop.showBottom()
@@ -157,25 +157,25 @@ class ActivitySpecialPlay :
     var bgmList: MutableList<BgmBean> = ArrayList()
         private set
     val viewpagerAdapterBg by lazy {
-        bgmList.createPagerAdapter(
-            R.layout.pager_play_bg,
-            BgClickListener(this)
+        createPagerAdapter(
+            bgmList, R.layout.pager_play_bg,
+            BgPagerBinder(this)
         )
     }
     override fun initStatusBar() {
         with(
             ImmersionBar.with(this, false)
         ) {
-            k1(isDarkFont)
-            c(true)
-            y0(colorRes(navigationBarColor), 0, 0f)
-            g1(statusBarColor)
+            statusBarDarkFont(isDarkFont)
+            autoDarkModeEnable(true)
+            navigationBarColorInt(colorRes(navigationBarColor), 0, 0f)
+            statusBarColor(this@ActivitySpecialPlay.statusBarColor)
             if (isFullTranBar) {
-                n1()
+                transparentStatusBar()
             }
-            m(isFitSystem)
+            fitsSystemWindows(isFitSystem)
             hideBar( BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            i0()
+            init()
         }
     }
 
@@ -279,7 +279,7 @@ class ActivitySpecialPlay :
 
 
     /**控制栏的显示隐藏*/
-    private fun setPlayControlsVisible(isPopTimeShow: Boolean, isScreenClear: Boolean) {
+    internal fun setPlayControlsVisible(isPopTimeShow: Boolean, isScreenClear: Boolean) {
 
         try {
             TransitionUtil.AutoTransition(binding?.layout)
@@ -347,7 +347,7 @@ class ActivitySpecialPlay :
                 handler.sendEmptyMessage(3)
                 BlueHelper.reqestBluePermiss(this)
                 ARouterUtil.getWzhProvider()
-                    ?.checkWidgetGuide(
+                    ?.checkWidgetAdd(
                         "simple-widget-meditation-played-my",
                         "openMeditationGuideConfirmDialog",
                         true
@@ -383,8 +383,8 @@ class ActivitySpecialPlay :
         if (routeParam?.BACKSTAGE == "0") {
             if (!exitPop.isShowing) {
                 UpLogHelper.logPlaygroundIndex(
-                    index = "playground_play_page_back",
-                    remark = "学习播放页_返回弹窗",
+                    eventKey = "playground_play_page_back",
+                    eventName = "学习播放页_返回弹窗",
                     property = upProperty
                 )
                 exitPop.show()
@@ -409,7 +409,7 @@ class ActivitySpecialPlay :
                 val dialog = DefaultDialog(this).setContent(
                     event.msg as String,
                     "知道了",
-                    isSingle = true
+                    isOneChose = true
                 ) {
                     finish()
                 }
@@ -431,15 +431,15 @@ class ActivitySpecialPlay :
 
             R.id.ic_play_share -> {
                 UpLogHelper.logPlaygroundIndex(
-                    index = "playground_play_subject_page_share_show",
-                    remark = "专题播放页_分享弹窗",
+                    eventKey = "playground_play_subject_page_share_show",
+                    eventName = "专题播放页_分享弹窗",
                     property = upProperty
                 )
                 // Builds, for example,
                 // <domain>/meditation/index.html?#/playground?periodId=5&parentMeditationId=9&parentBusinessType=2.
                 // App type 1 also appends &fromSource=app_wzhxl. A null field is written as the
                 // text null.
-                mPresenter.getShareInfo(routeParam?.meditationId) { bean ->
+                mPresenter.shareInfo(routeParam?.meditationId) { bean ->
                     val shareUrl = StringBuilder()
                     shareUrl.append("${bean?.shareDomain}/meditation/index.html?#/playground?")
                     shareUrl.append("periodId=${routeParam?.periodId}&")
@@ -463,8 +463,8 @@ class ActivitySpecialPlay :
                         this.actionType =bean?.shareTypes
                     }
                     ARouterUtil.getLoginByALiProvider()?.let {
-                        provider -> provider.share(
-                            shareBean, this@ActivitySpecialPlay, task = ShareResultCallback(this@ActivitySpecialPlay)
+                        provider -> provider.shareWechatDialog(
+                            shareBean, this@ActivitySpecialPlay, onShareChoosed = ShareClickLogger(this@ActivitySpecialPlay)
                         )
                     }
                 }
@@ -488,14 +488,14 @@ class ActivitySpecialPlay :
                 ManagePlay.pauseWithBgm(binding?.tvPlayCenter?.isSelected.toBooleanNonNull(), false)
                 if (binding?.tvPlayCenter?.isSelected.toBooleanNonNull()) {
                     UpLogHelper.logPlaygroundIndex(
-                        index = "playground_play_page_pause",
-                        remark = "专题播放页_暂停按钮",
+                        eventKey = "playground_play_page_pause",
+                        eventName = "专题播放页_暂停按钮",
                         property = upProperty
                     )
                 } else {
                     UpLogHelper.logPlaygroundIndex(
-                        index = "playground_play_page_play",
-                        remark = "专题播放页_播放按钮",
+                        eventKey = "playground_play_page_play",
+                        eventName = "专题播放页_播放按钮",
                         property = upProperty
                     )
                 }
@@ -588,7 +588,7 @@ class ActivitySpecialPlay :
                             current.filePath =null
                             BoxManager.getPeriodMeditionBox()?.put(current)
                         }
-                        ManageMeditationDownload.download(current?.periodId, current?.periodId, null, routeParam?.parentMeditationId, UpdateDeleteCallback(this))
+                        ManageMeditationDownload.getDownloadInfo(current?.periodId, current?.periodId, null, routeParam?.parentMeditationId, PlayErrorHandler(this))
                     }
 
                     2300 -> {
@@ -602,9 +602,9 @@ class ActivitySpecialPlay :
                             }
                             if (playingBgm is BgmBean) {
                                 LogUtils.logd("MSG_OB_PLAY_PAUSE_BGM ${playState.periodBean?.periodId}==${playingBgm.bgmId} isplay=$isPlaying")
-                                playingBgm.setPlaying(isPlaying)
-                                playingBgm.setSelect(true)
-                                playingBgm.setDownLoad(true)
+                                playingBgm.isPlaying = isPlaying
+                                playingBgm.isSelect = true
+                                playingBgm.isDownLoad = true
                                 val indexOf = specailPop.adapterBg.data.indexOf(playingBgm)
                                 if (indexOf >= 0) {
                                     specailPop.adapterBg.notifyItemChanged(indexOf)
@@ -621,7 +621,7 @@ class ActivitySpecialPlay :
 
                     270 -> {
                         val downloadPeriod =
-                            ManageMeditationDownload.getDownloadMap()[voiceState.downloadId] as PeriodMeditionBean?
+                            ManageMeditationDownload.listDown[voiceState.downloadId] as PeriodMeditionBean?
                         val current: PeriodMeditionBean?
                         if (downloadPeriod?.periodId == specailPop.currentPeriodBg?.periodId) {
                             current = specailPop.currentPeriodBg
@@ -706,8 +706,8 @@ class ActivitySpecialPlay :
             }
 
         UpLogHelper.logPlaygroundIndex(
-            index = "playground_play_page",
-            remark = "专题播放页_访问",
+            eventKey = "playground_play_page",
+            eventName = "专题播放页_访问",
             property = upProperty
         )
 
@@ -719,7 +719,6 @@ class ActivitySpecialPlay :
         ManagePlay.doOnReady {
             initPlay(bgmList ?: emptyList(), periodList ?: emptyList())
         }
-        ManagePlay.setOnNewPlayCallback(OnNewPlayReady)
     }
 
 
@@ -743,8 +742,8 @@ class ActivitySpecialPlay :
         if (isTheSame) {
             listPeriod.forEach { periodItem ->
                 val periodId = periodItem.periodId
-                periodItem.setSelect(periodId == ManagePlay.currentPeriod?.periodId)
-                periodItem.setPlaying(periodItem.isSelect)
+                periodItem.isSelect = periodId == ManagePlay.currentPeriod?.periodId
+                periodItem.isPlaying = periodItem.isSelect
                 if(periodItem.isSelect){
                      specailPop.onItemClickListener?.invoke(periodItem)
                 }
@@ -752,8 +751,8 @@ class ActivitySpecialPlay :
             bgm.forEachIndexed { index, periodItem ->
                 val periodId = periodItem.bgmId
                 // Background items are matched by bgmId against the background period's periodId.
-                periodItem.setSelect(periodId == ManagePlay.backgroundPeriod?.periodId)
-                periodItem.setPlaying(periodItem.isSelect)
+                periodItem.isSelect = periodId == ManagePlay.backgroundPeriod?.periodId
+                periodItem.isPlaying = periodItem.isSelect
                 if (periodItem.isSelect) {
                     currentPosition = index
                     binding?.imgPlayCenter?.load(periodItem.squarePicture)
@@ -770,8 +769,8 @@ class ActivitySpecialPlay :
         specailPop.setBgm(newBgmList)
 
         lifecycleScope.launch {
-            initPlay4(
-                isTheSame = isTheSame, listPeriod = listPeriod, act = this@ActivitySpecialPlay, currentPosition = currentPosition
+            initPlayPeriods(
+                isSame = isTheSame, listPeriod = listPeriod, position = currentPosition
             )
         }
         // The panel opens 2000 ms after setup.
@@ -784,8 +783,8 @@ class ActivitySpecialPlay :
 
     private fun onWidgetButtonClick(view: View?) {
         UpLogHelper.logPlaygroundIndex(
-            index = "meditation_player_widget_button_click",
-            remark = "冥想馆_音频播放页_小组件按钮_点击",
+            eventKey = "meditation_player_widget_button_click",
+            eventName = "冥想馆_音频播放页_小组件按钮_点击",
             property = upProperty
         )
         openWidgetGuide()
@@ -793,8 +792,8 @@ class ActivitySpecialPlay :
 
     private fun onBubbleClick(view: View?) {
         UpLogHelper.logPlaygroundIndex(
-            index = "meditation_player_widget_bubble_click",
-            remark = "冥想馆_音频播放页_气泡提示_点击",
+            eventKey = "meditation_player_widget_bubble_click",
+            eventName = "冥想馆_音频播放页_气泡提示_点击",
             property = upProperty
         )
         openWidgetGuide()
@@ -806,7 +805,7 @@ class ActivitySpecialPlay :
         spf.putBoolean("spf_widget_meditation", true).commit()
         binding?.bubbleMeditationAdd?.viewGone()
         binding?.bubbleMeditationAdd?.isSelected = true
-        ARouterUtil.getWzhProvider()?.addAppWidget(
+        ARouterUtil.getWzhProvider()?.installAppWidget(
             "com.brivonia.wzhxl.ui.appwidget.AppWidgetMeditation",
             this,
             "openMeditationGuideConfirmDialog",
@@ -819,8 +818,8 @@ class ActivitySpecialPlay :
         binding?.bubbleMeditationAdd?.isSelected = true
         spf.putBoolean("spf_widget_meditation", true).commit()
         UpLogHelper.logPlaygroundIndex(
-            index = "meditation_player_widget_bubble_close",
-            remark = "冥想馆_音频播放页_气泡提示_关闭_点击",
+            eventKey = "meditation_player_widget_bubble_close",
+            eventName = "冥想馆_音频播放页_气泡提示_关闭_点击",
             property = upProperty
         )
     }
@@ -836,8 +835,8 @@ class ActivitySpecialPlay :
                 return
             }
             UpLogHelper.logPlaygroundIndex(
-                index = "meditation_player_widget_bubble_show",
-                remark = "冥想馆_音频播放页_气泡提示_展示",
+                eventKey = "meditation_player_widget_bubble_show",
+                eventName = "冥想馆_音频播放页_气泡提示_展示",
                 property = upProperty
             )
             binding?.bubbleMeditationAdd?.viewVisible()
@@ -848,14 +847,5 @@ class ActivitySpecialPlay :
         return false
     }
 
-
-    class UpdateDeleteCallback(
-        private val act: ActivitySpecialPlay
-    ) : UpdateDownLoadMeditationCallback {
-        override fun forIntOk4(stateCode: Int, errorMsg: String?, t: Any?) {
-
-        }
-
-    }
 
 }

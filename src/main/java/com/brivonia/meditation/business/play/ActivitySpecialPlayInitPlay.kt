@@ -3,8 +3,7 @@ package com.brivonia.meditation.business.play
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.utils.toBooleanNonNull
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,17 +13,17 @@ import kotlinx.coroutines.withContext
  * @param position 播放位置
  */
 internal suspend fun ActivitySpecialPlay.initPlayPeriods(
-    isSame: Ref.BooleanRef,
+    isSame: Boolean,
     listPeriod: List<PeriodMeditionBean>,
-    position: Ref.IntRef,
+    position: Int,
 ) {
     // Same topic keeps current playback and only refreshes progress; a different topic resets,
     // restores the selection, seeks and resumes.
-    if (isSame.element) {
+    if (isSame) {
         ManagePlay.updateProgress()
     } else {
         // reset completes before the selection, seek and resume run.
-        withContext(v0_2.b()) {
+        withContext(Dispatchers.IO) {
             ManagePlay.reset()
         }
         //查找最后一个停留的时段
@@ -32,10 +31,10 @@ internal suspend fun ActivitySpecialPlay.initPlayPeriods(
             listPeriod.firstOrNull { it.lastPlay.toBooleanNonNull() } ?: listPeriod.lastOrNull()
         // An empty list selects nothing but still seeks and resumes.
         lastSelect?.let {
-            it.select = true
-            specialPop.setDefaultSelect(lastSelect)
+            it.isSelect = true
+            specailPop.setDefaultSelect(lastSelect)
         }
-        seekToPosition(position.element)
+        selectBgmPage(position)
         ManagePlay.resumePlay()
     }
 }

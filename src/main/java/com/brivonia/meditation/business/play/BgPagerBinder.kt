@@ -2,7 +2,6 @@ package com.brivonia.meditation.business.play
 
 import android.view.View
 import android.widget.ImageView
-import androidx.viewpager.widget.PagerAdapter
 import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.ViewIds
 import com.melrenia.des.utils.blur
@@ -12,22 +11,22 @@ import com.melrenia.des.utils.toBooleanNonNull
 
 internal class BgPagerBinder(
     private val play: ActivitySpecialPlay,
-) : ((View, Int, PagerAdapter) -> Unit) {
+) : ((View, Int) -> Unit) {
 
     private fun onBgClick(play: ActivitySpecialPlay, view: View) {
         // Tapping the background hides the play controls, passing on the title's selected state.
         play.setPlayControlsVisible(false, play.binding?.tvPlayTitle?.isSelected.toBooleanNonNull())
     }
 
-    override fun invoke(itemView: View, position: Int, adapter: PagerAdapter) {
+    override fun invoke(itemView: View, position: Int) {
         val imgBg = itemView.findViewById<ImageView>(ViewIds.img_play_bg_pager)
         val gradView = itemView.findViewById<View>(ViewIds.v_play_grad)
         // position indexes bgmList directly, so the adapter count must not exceed its size or this
         // throws.
         val bgBean = play.bgmList[position]
 
-        imgBg.blur(bgBean.background)
-        gradView.gradient(
+        imgBg?.blur(bgBean.background)
+        gradView?.gradient(
             play.colorRes(ColorRes2.alpha_24_black),
             play.colorRes(ColorRes2.transparent),
             270

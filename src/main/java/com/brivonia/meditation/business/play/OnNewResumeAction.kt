@@ -27,9 +27,9 @@ internal class OnNewResumeAction(
                 }
                 // businessType 27 starts with a 30-minute timer; all others clear it with 0.
                 if (play.routeParam?.businessType == 27) {
-                    play.callSetTimerMinutes(30)
+                    play.setTimerMinutes(30)
                 } else {
-                    play.callSetTimerMinutes(0)
+                    play.setTimerMinutes(0)
                 }
                 play.periodBean?.let {
                     ManagePlay.playVoice(it, false, play.routeParam, isLoop.element)
@@ -38,9 +38,9 @@ internal class OnNewResumeAction(
                 // The second playVoice call, flagged true, plays the configured background item
                 // only when msgBg is on and an id is set.
                 if (isSupplyBg.element) {
-                    val localConfig = BoxManager.localConfig
+                    val localConfig = BoxManager.getLocalConfig()
                     if (localConfig.msgBg && localConfig.msgBgPeriodId != null) {
-                        BoxManager.periodMeditionBox?.get(localConfig.msgBgPeriodId!!)
+                        BoxManager.getPeriodMeditionBox()?.get(localConfig.msgBgPeriodId!!)
                             ?.apply { period = boxPeriodchild?.target }?.let {
                             ManagePlay.playVoice(it, true)
                         }

@@ -9,7 +9,7 @@ class PeriodErrorReporter(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<MutableList<PeriodMeditionBean>>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Only reports the error with the construction flags. As a doOnError action, it does not stop

@@ -13,7 +13,7 @@ class PlayErrorHandler(private val play: ActivitySpecialPlay) : ((PeriodMedition
             null -> {
                 UpLogHelper.appLog("音频播放出错已去重下载失败", "40011")
                 DefaultDialog(play).run {
-                    setContent("当前播放恢复中断，请重新进入", "知道了", isSingle = true) {
+                    setContent("当前播放恢复中断，请重新进入", "知道了", isOneChose = true) {
                         play.finish()
                     }
                     show()

@@ -12,7 +12,7 @@ internal class PresenterPlayGetAllBgmFromCache(private val onSuccess: (List<BgmB
      * Ignores the result and reads every stored bgm. A null box gives null.
      */
     override fun invoke(it: BaseResult<*>) {
-        val list = BoxManager.bgmBox?.all
+        val list = BoxManager.getBgmBox()?.all
         onSuccess.invoke(list)
     }
 }

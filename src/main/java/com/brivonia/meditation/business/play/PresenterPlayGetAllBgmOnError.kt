@@ -12,7 +12,7 @@ class PresenterPlayGetAllBgmOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((baseResult: BaseResult<List<BgmBean>?>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Passes the throwable on with the same flags, and passes errorAction on unchanged even when

@@ -9,8 +9,8 @@ internal class PresenterPlayGetAllBgmSaveCache(private val onSuccess: (List<BgmB
      */
     override fun invoke(list: List<BgmBean>?) {
         //保存到数据库中去
-        BoxManager.bgmBox?.removeAll()
-        BoxManager.bgmBox?.put(list)
+        BoxManager.getBgmBox()?.removeAll()
+        BoxManager.getBgmBox()?.put(list)
         onSuccess.invoke(list)
     }
 }

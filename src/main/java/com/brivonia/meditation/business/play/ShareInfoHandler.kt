@@ -15,7 +15,7 @@ internal class ShareInfoHandler(
             append("${bean?.shareDomain}/meditation/index.html?#/playground?")
             // isProfess adds a second parameter, giving e.g. "periodId=12&fromSource=app_wzhxl";
             // otherwise periodId is the only one.
-            if (isProfess) {
+            if (isProfess()) {
                 append("periodId=${play.routeParam?.periodId}&")
                 append("fromSource=app_wzhxl")
             } else {
@@ -30,7 +30,7 @@ internal class ShareInfoHandler(
             actionType = bean?.shareTypes
         }
         (ARouterUtil.getLoginByALiProvider())?.shareWechatDialog(shareBean,
-            play,listener = { position:Int->
+            play, onShareChoosed = { position:Int->
                 when(position){
                     0 -> UpLogHelper.logPlaygroundIndex("playground_play_voice_page_share_timeline","声音播放页_分享弹窗_分享朋友圈",play.logBean)
                     1 -> UpLogHelper.logPlaygroundIndex("playground_play_voice_page_share_friend","声音播放页_分享弹窗_分享给好友",play.logBean)

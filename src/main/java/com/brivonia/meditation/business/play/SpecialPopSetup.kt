@@ -14,10 +14,10 @@ internal class SpecialPopSetup(private val play: ActivitySpecialPlay) : (() -> U
             //隐藏导航栏
             val immersionBar = ImmersionBar.with(play, false)!!
             immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            immersionBar.i0()
+            immersionBar.init()
         } catch (e: Exception) {
         }
-        val isVisible = play.binding?.imgPlayArrow?.isVisiable.toBooleanNonNull()
+        val isVisible = play.binding?.imgPlayArrow?.isVisiable().toBooleanNonNull()
         // The info text is shown again only while the play arrow is visible.
         if (isVisible) {
             play.binding?.tvPlayInfo?.viewVisible()

@@ -5,6 +5,6 @@ internal class SpecialTimeDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // On dismiss, passes false and 2 to the activity's play state.
-        play.callApplyPlayState(false, 2)
+        play.applyPlayState(false, 2)
     }
 }

@@ -17,9 +17,9 @@ internal class UpdateFailureHandler(
             DefaultDialog(play)
                 .setContent(
                     content = "当前播放恢复中断，请重新进入",
-                    rightText = "知道了",
-                    isSingle = true,
-                    rightClick = { play.finish() }
+                    sure = "知道了",
+                    isOneChose = true,
+                    onClick = { play.finish() }
                 )
                 .show()
         }

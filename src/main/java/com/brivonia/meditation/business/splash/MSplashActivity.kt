@@ -21,8 +21,8 @@ class MSplashActivity : AppCompatActivity() {
         val openNoticeMessage = aliPushBean?.toJson()
         // An empty or null JSON skips both opening the notice and the box call.
         if (openNoticeMessage?.isNotEmpty() == true) {
-            openNofity(openNoticeMessage, AppManager.topActivity())
-            BoxManager.getAliPushBox()?.A()
+            openNofity(openNoticeMessage, AppManager.topActivity() ?: this)
+            BoxManager.getAliPushBox()?.removeAll()
         }
     }
 
@@ -45,7 +45,7 @@ class MSplashActivity : AppCompatActivity() {
                 AppManager.popActivity(this)
                 handlePush(push)
             }else{
-                BoxManager.getAliPushBox()?.s(push)
+                BoxManager.getAliPushBox()?.put(push)
             }
         }
 

@@ -11,8 +11,8 @@ import com.melrenia.des.common.model.UUIDBean
 
 class MeSplashActivity : BaseSplashActivity() {
 
-    override fun jumpToNext(intent: Intent, isLogin: Boolean, t: UUIDBean?) {
-        val data = HttpBase.getChannel(false)
+    override fun onAfterToken(intent: Intent, isLogin: Boolean, t: UUIDBean?) {
+        val data = HttpBase.getEntry(false)
         // Umeng is pre-initialised with the channel before leaving the splash screen.
         UMConfigure.preInit(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", data)
         // Logged-in users go to the main screen and everyone else goes to PhotoActivity.

@@ -8,7 +8,7 @@ import com.melrenia.des.common.model.UUIDBean
 
 class SplashinitActivity : BaseSplashActivity() {
 
-    override fun startNextActivity(intent: Intent, isToMain: Boolean, sessionBean: UUIDBean?) {
+    override fun onAfterToken(intent: Intent, isToMain: Boolean, sessionBean: UUIDBean?) {
 
         // isToMain picks MeMainActivity, otherwise PhotoActivity.
         if (isToMain) {

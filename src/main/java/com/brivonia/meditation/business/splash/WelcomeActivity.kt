@@ -31,7 +31,7 @@ class   WelcomeActivity : SampleActivity(), UpdateView {
         finish()
     }
 
-    private var fitSystem: Boolean = false
+    override var isFitSystem: Boolean = false
 
     private var binding: ActivityWelcomeMBinding? = null
     fun getBinding(): ActivityWelcomeMBinding? {
@@ -44,27 +44,10 @@ class   WelcomeActivity : SampleActivity(), UpdateView {
     }
 
 
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
-
-    override fun setStatusBarColor(statusBarColor: Int) {
-        this.statusBarColor = statusBarColor
-    }
-
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
-
     /**
      * Stays transparent until setStatusBarColor changes it.
      */
-    private var statusBarColor: Int = R.color.transparent
-
-
-    override fun getStatusBarColor(): Int {
-        return statusBarColor
-    }
+    override var statusBarColor: Int = R.color.transparent
 
     override fun hasTitleBar(): Boolean {
         return false

@@ -40,8 +40,8 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
         view?.let {
             binding = DialogClipMBinding.bind(it).apply {
                 // An empty listener lets the background consume taps so they do not fall through.
-                viewClipBg.setOnClickListener(this@ClipPopM::onEmptyClick)
-                UpLogHelper.logEvent(
+                container.setOnClickListener(this@ClipPopM::onEmptyClick)
+                UpLogHelper.upLogWithDefaults(
                     "app_ticket_show",
                     "冥想APP口令弹窗_展示",
                     "ticket"
@@ -65,7 +65,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
 
     private fun onTicketClick(clip: ClipPopM, view: View) {
 
-        UpLogHelper.logEvent(
+        UpLogHelper.upLogWithDefaults(
             "app_ticket_check",
             "冥想APP口令弹窗_点击查看",
             "ticket"

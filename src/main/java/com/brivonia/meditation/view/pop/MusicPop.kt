@@ -89,7 +89,7 @@ class MusicPop(
      */
     fun getSelectedPeriod() =
         adapter.data.firstOrNull { it is BgmBean && it.isSelect }?.let { bgm ->
-            listPeriodBean.findPeriodByBgm(bgm as BgmBean)
+            findPeriodByBgm(listPeriodBean, bgm as BgmBean)
         }
 
 
@@ -206,7 +206,7 @@ class MusicPop(
                             // Reset first, so a track counts as downloaded only if its period has
                             // a file path that exists on disk.
                             it.isDownLoad = false
-                            val period = listPeriodBean.findPeriodByBgm(it)
+                            val period = findPeriodByBgm(listPeriodBean, it)
                             // The track of the background period currently in ManagePlay is
                             // selected, and it is shown as playing only if the player is ready.
                             if (ManagePlay.backgroundPeriod?.periodId != null &&
@@ -251,7 +251,7 @@ class MusicPop(
 
                 adapter.setOnItemClickListener { adapter, view, position ->
                     val item = adapter.getItem(position) as? BgmBean ?: return@setOnItemClickListener
-                    val period = listPeriodBean.findPeriodByBgm(item)
+                    val period = findPeriodByBgm(listPeriodBean, item)
                     // Tapping the selected track toggles play and pause if downloaded. If it is
                     // not downloaded, the download is started again.
                     if (item.isSelect) {

@@ -51,7 +51,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import model.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import com.brivonia.meditation.R.style as AnimRes2
 import java.io.File
 import java.util.Observer
@@ -68,7 +68,7 @@ class SpecialPlayPop(
     val listPeriodBean: MutableList<PeriodMeditionBean> by lazy {
         // Loads every stored period and resolves its related period from the relation target. If
         // the box is null, the list stays empty rather than null.
-        val list = BoxManager.periodMeditionBox()?.all
+        val list = BoxManager.getPeriodMeditionBox()?.all
         list?.forEach {
             it.period = it.boxPeriodchild?.target
         }
@@ -658,7 +658,7 @@ class SpecialPlayPop(
         }
         // The observer is registered before the request starts, so early progress events are not
         // missed.
-        ManageMeditationDownload.addObserver3(bgmBean.observer)
+        bgmBean.observer?.let { ManageMeditationDownload.addObserver3(it) }
         ManageMeditationDownload.getDownloadInfo(bgmBean.bgmId, bgmBean, null, context.routeParam?.parentMeditationId) {
             // A null result means no download info. State is reset and the row is refreshed on the
             // UI thread, because this callback may not run there.
@@ -696,7 +696,7 @@ class SpecialPlayPop(
                     })
             }
 
-            ManageMeditationDownload.addObserver3(itemEntity.observer)
+            itemEntity.observer?.let { ManageMeditationDownload.addObserver3(it) }
             ManageMeditationDownload.getDownloadInfo(itemEntity.periodId, itemEntity, null, context.routeParam?.parentMeditationId) {
 
             }

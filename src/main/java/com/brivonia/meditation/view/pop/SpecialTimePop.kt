@@ -35,7 +35,7 @@ class SpecialTimePop(
             timeBinding.tvTimeSure.toSolidColor(
                 root.context.colorRes(ColorRes2.alpha_80_white), root.context.dip(12)
             )
-            timeBinding.wheelviewTime.Q(minuteList.toTypedArray())
+            timeBinding.wheelviewTime.refreshByNewDisplayedValues(minuteList.toTypedArray())
             // The wheel value is an index into minuteList, so "30" is looked up, and it is only
             // applied if it is found.
             val indexOf = minuteList.indexOf("30")

@@ -64,7 +64,7 @@ import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.utils.transform.CornersTransformation
 import com.melrenia.des.widget.views.LinkTextView
 import com.melrenia.des.widget.views.progress.MagicProgressCircle
-import datetime.formatAgoStyle
+import app.datetime.formatAgoStyle
 import java.io.File
 
 class AdapterChat : BaseAdapter() {

@@ -10,8 +10,8 @@ import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.solidColor
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import app.ids.ColorRes2
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 
 /**
  * Two cell layouts share this adapter: 90 for emoji grid cells and 92 for the bottom bar. Both

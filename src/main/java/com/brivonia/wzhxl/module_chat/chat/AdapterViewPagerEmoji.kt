@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.ItemChatPagerEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiPagerItemBean
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 
 /**
  * One page per EmojiPagerItemBean. Each page is its own grid with its own AdapterEmoji.

@@ -15,8 +15,8 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import app.ids.ColorRes2
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import app.ids.ViewIds
 
 /**

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.module_chat.chat
 import com.melrenia.des.common.model.ConsultantDetailMsgBean
 import com.melrenia.des.utils.createPop
 
-import res.LayoutIds
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutIds
 
 /**
  * Shows the consultant send popup; ConsultantPopupInit binds it once its view exists.

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 
-import res.DrawableIds
-import res.StringIds
+import app.ids.DrawableIds2 as DrawableIds
+import com.brivonia.wzhxl.module_chat.R.string as StringIds
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogConsultSentBinding
 import com.melrenia.des.common.model.ConsultantDetailMsgBean

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import app.ids.ColorRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import com.brivonia.wzhxl.module_chat.dialog.EarSpeakerPopup
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.SystemUtil

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functional.Action
+import io.reactivex.functions.Action
 import app.update.UpdateView
 
 internal class DismissPullRefreshAction(

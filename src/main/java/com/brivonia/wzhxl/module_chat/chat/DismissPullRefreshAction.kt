@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * 关闭下拉刷新 Action

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-refresh indicator. It does nothing when view is null.

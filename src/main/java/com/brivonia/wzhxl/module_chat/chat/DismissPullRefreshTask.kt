@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Ends the pull-refresh indicator. Does nothing when the view is null.

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * PresenterChat 中的 Action：结束下拉刷新。

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functional.a_2
+import io.reactivex.functions.Action as a_2
 import app.update.UpdateView
 
 /**

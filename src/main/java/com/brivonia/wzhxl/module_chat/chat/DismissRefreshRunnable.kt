@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Action that ends the pull-refresh indicator; does nothing when view is null.

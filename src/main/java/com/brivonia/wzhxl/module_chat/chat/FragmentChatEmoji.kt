@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.DrawableIds2
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.FragmentChatEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiBean

@@ -3,9 +3,9 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ids.ColorRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import app.ids.DrawableIds2
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean

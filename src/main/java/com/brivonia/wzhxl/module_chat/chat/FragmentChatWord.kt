@@ -17,8 +17,8 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import ids.ColorRes
-import ids.LayoutRes
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
 import app.ids.ViewIds
 
 class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {

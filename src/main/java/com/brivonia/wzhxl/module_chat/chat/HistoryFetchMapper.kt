@@ -12,7 +12,7 @@ import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toNumber
-import d5.h_2
+import io.reactivex.ObservableSource as h_2
 
 /**
  * Maps one history page to the next stage: it either passes the list and result through, or makes

@@ -11,7 +11,7 @@ import com.melrenia.des.common.http.getUserService
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.model.OrderInfoRoomBean
 import com.melrenia.des.utils.toBooleanNonNull
-import d5.h_2
+import io.reactivex.ObservableSource as h_2
 import kotlin.jvm.internal.Ref
 import n5.a_2
 

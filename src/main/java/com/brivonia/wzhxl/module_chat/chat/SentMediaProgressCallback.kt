@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toIntOrZero
-import resources.StringIds
+import com.brivonia.wzhxl.module_chat.R.string as StringIds
 
 /**
  * Tracks one media upload and sends the chat message once the upload reports completion.

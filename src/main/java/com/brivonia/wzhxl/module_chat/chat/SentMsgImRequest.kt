@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getMqttService
 import com.melrenia.des.common.model.MsgInfoBean
-import d5.h_2
+import io.reactivex.ObservableSource as h_2
 
 /**
  * Sends imSentHashMap as the request; the incoming result is not read.

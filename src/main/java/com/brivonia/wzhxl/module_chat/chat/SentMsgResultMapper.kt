@@ -13,7 +13,7 @@ import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
-import d5.h_2
+import io.reactivex.ObservableSource as h_2
 import app.box.BoxManager
 import kotlin.jvm.internal.Ref
 

@@ -3,8 +3,8 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.graphics.Color
 import android.view.View
 
-import res.ColorIds
-import res.StringIds
+import com.brivonia.wzhxl.module_chat.R.color as ColorIds
+import com.brivonia.wzhxl.module_chat.R.string as StringIds
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogTeacherBinding
 import com.melrenia.des.common.model.JsCallParamsBean

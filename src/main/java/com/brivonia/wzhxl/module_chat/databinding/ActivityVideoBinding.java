@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ids.LayoutRes2;
+import com.brivonia.wzhxl.module_chat.R;
 import app.ids.ViewIds;
 
 public final class ActivityVideoBinding implements ViewBinding {
@@ -215,7 +215,7 @@ public final class ActivityVideoBinding implements ViewBinding {
     // Inflation never attaches here. With attach set to true, LayoutInflater returns the parent
     // instead of the inflated root, and bind would then cast and search the wrong view. Attaching
     // by hand afterwards keeps the parent's layout params and still binds the new root.
-    View root = inflater.inflate(LayoutRes2.activity_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_video, parent, false);
     // A true attachToParent requires a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

@@ -1,19 +1,224 @@
 package com.brivonia.wzhxl.module_chat.databinding;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ids.ViewIds;
 
 /**
- * Binding for the right chat item; getRoot returns a ConstraintLayout.
+ * Typed references to the views of this layout that its callers look up; bind finds each one
+ * by id and throws if one is missing.
  */
 public final class ItemChatRightBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout linWidth;
+
+  @NonNull
+  public final ImageView imgChatChoose;
+
+  @NonNull
+  public final ImageView imgChatFail;
+
+  @NonNull
+  public final TextView tvMsgRead;
+
+  @NonNull
+  public final LinearLayout bubbleChat;
+
+  @NonNull
+  public final FrameLayout fraChatMedia;
+
+  @NonNull
+  public final TextView tvChatQuoteMsg;
+
+  @NonNull
+  public final TextView tvChatLeftText;
+
+  @NonNull
+  public final ImageView imgChatPlayIcon;
+
+  @NonNull
+  public final ImageView imgChatCover;
+
+  @NonNull
+  public final FrameLayout fraChatVideoInfo;
+
+  @NonNull
+  public final TextView tvChatVideoSize;
+
+  @NonNull
+  public final TextView tvChatVideoTime;
+
+  @NonNull
+  public final ImageView imgChatLeftIcon;
+
+  @NonNull
+  public final TextView tvChatSys;
+
+  @NonNull
+  public final FrameLayout fraLeftFun;
+
+  @NonNull
+  public final View magicProgressMsg;
+
+  @NonNull
+  public final ProgressBar progressMsgProgress;
+
+  private ItemChatRightBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout linWidth, @NonNull ImageView imgChatChoose, @NonNull ImageView imgChatFail, @NonNull TextView tvMsgRead, @NonNull LinearLayout bubbleChat, @NonNull FrameLayout fraChatMedia, @NonNull TextView tvChatQuoteMsg, @NonNull TextView tvChatLeftText, @NonNull ImageView imgChatPlayIcon, @NonNull ImageView imgChatCover, @NonNull FrameLayout fraChatVideoInfo, @NonNull TextView tvChatVideoSize, @NonNull TextView tvChatVideoTime, @NonNull ImageView imgChatLeftIcon, @NonNull TextView tvChatSys, @NonNull FrameLayout fraLeftFun, @NonNull View magicProgressMsg, @NonNull ProgressBar progressMsgProgress) {
+    this.rootView = rootView;
+    this.linWidth = linWidth;
+    this.imgChatChoose = imgChatChoose;
+    this.imgChatFail = imgChatFail;
+    this.tvMsgRead = tvMsgRead;
+    this.bubbleChat = bubbleChat;
+    this.fraChatMedia = fraChatMedia;
+    this.tvChatQuoteMsg = tvChatQuoteMsg;
+    this.tvChatLeftText = tvChatLeftText;
+    this.imgChatPlayIcon = imgChatPlayIcon;
+    this.imgChatCover = imgChatCover;
+    this.fraChatVideoInfo = fraChatVideoInfo;
+    this.tvChatVideoSize = tvChatVideoSize;
+    this.tvChatVideoTime = tvChatVideoTime;
+    this.imgChatLeftIcon = imgChatLeftIcon;
+    this.tvChatSys = tvChatSys;
+    this.fraLeftFun = fraLeftFun;
+    this.magicProgressMsg = magicProgressMsg;
+    this.progressMsgProgress = progressMsgProgress;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemChatRightBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.lin_width;
+      FrameLayout linWidth = ViewBindings.findChildViewById(rootView, id);
+      if (linWidth == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_chat_choose;
+      ImageView imgChatChoose = ViewBindings.findChildViewById(rootView, id);
+      if (imgChatChoose == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_chat_fail;
+      ImageView imgChatFail = ViewBindings.findChildViewById(rootView, id);
+      if (imgChatFail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_msg_read;
+      TextView tvMsgRead = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsgRead == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bubble_chat;
+      LinearLayout bubbleChat = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleChat == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fra_chat_media;
+      FrameLayout fraChatMedia = ViewBindings.findChildViewById(rootView, id);
+      if (fraChatMedia == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_chat_quote_msg;
+      TextView tvChatQuoteMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatQuoteMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_chat_left_text;
+      TextView tvChatLeftText = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatLeftText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_chat_play_icon;
+      ImageView imgChatPlayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgChatPlayIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_chat_cover;
+      ImageView imgChatCover = ViewBindings.findChildViewById(rootView, id);
+      if (imgChatCover == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fra_chat_video_info;
+      FrameLayout fraChatVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (fraChatVideoInfo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_chat_video_size;
+      TextView tvChatVideoSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatVideoSize == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_chat_video_time;
+      TextView tvChatVideoTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatVideoTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img_chat_left_icon;
+      ImageView imgChatLeftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgChatLeftIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_chat_sys;
+      TextView tvChatSys = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatSys == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fra_left_fun;
+      FrameLayout fraLeftFun = ViewBindings.findChildViewById(rootView, id);
+      if (fraLeftFun == null) {
+        break missingId;
+      }
+
+      id = ViewIds.magic_progress_msg;
+      View magicProgressMsg = ViewBindings.findChildViewById(rootView, id);
+      if (magicProgressMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progress_msg_progress;
+      ProgressBar progressMsgProgress = ViewBindings.findChildViewById(rootView, id);
+      if (progressMsgProgress == null) {
+        break missingId;
+      }
+
+      return new ItemChatRightBinding((ConstraintLayout) rootView, linWidth, imgChatChoose, imgChatFail, tvMsgRead, bubbleChat, fraChatMedia, tvChatQuoteMsg, tvChatLeftText, imgChatPlayIcon, imgChatCover, fraChatVideoInfo, tvChatVideoSize, tvChatVideoTime, imgChatLeftIcon, tvChatSys, fraLeftFun, magicProgressMsg, progressMsgProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.ids.DrawableIds2
-import app.ids.LayoutRes2
-import app.resource.AnimRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.anim as AnimRes2
 import com.brivonia.wzhxl.module_chat.audio.AudioPlayerNew
 import com.brivonia.wzhxl.module_chat.databinding.DialogStateMsgBinding
 import com.melrenia.des.utils.dip

@@ -80,7 +80,7 @@ class FunMsgPopup(
             if (isOpen) {
                 dialogFunMsgBinding.tvEar.setCompoundDrawablesWithIntrinsicBounds(
                     0,
-                    R.drawable.ic_ear_pop,
+                    R.mipmap.ic_ear_pop,
                     0,
                     0
                 )
@@ -88,7 +88,7 @@ class FunMsgPopup(
             } else {
                 dialogFunMsgBinding.tvEar.setCompoundDrawablesWithIntrinsicBounds(
                     0,
-                    R.drawable.ic_ear_open,
+                    R.mipmap.ic_ear_open,
                     0,
                     0
                 )

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
-import res.DrawableIds
-import res.LayoutRes
-import styles.AnimRes
+import app.ids.DrawableIds2 as DrawableIds
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
+import com.brivonia.wzhxl.module_chat.R.anim as AnimRes
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogKillselfWarnBinding
 import com.melrenia.des.utils.dip

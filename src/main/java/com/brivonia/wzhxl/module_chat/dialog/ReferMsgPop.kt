@@ -11,8 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.ids.LayoutRes2
-import app.resource.AnimRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.style as AnimRes2
 import com.brivonia.wzhxl.module_chat.databinding.DialogReferMsgBinding
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.widget.dialog.BaseDialog

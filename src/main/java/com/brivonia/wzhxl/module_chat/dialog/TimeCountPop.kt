@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
-import res.ColorRes
-import res.LayoutRes
-import styles.AnimRes
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
+import com.brivonia.wzhxl.module_chat.R.anim as AnimRes
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogTimeCountBinding
 import com.melrenia.des.common.model.OrderVideoBean

@@ -8,9 +8,9 @@ import android.view.WindowManager
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.fragment.app.FragmentActivity
-import app.ids.ColorRes2
-import app.ids.LayoutRes2
-import app.resource.AnimRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.anim as AnimRes2
 import com.brivonia.wzhxl.module_chat.databinding.DialogWorkBinding
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.colorRes

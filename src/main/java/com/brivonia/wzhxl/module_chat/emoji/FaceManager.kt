@@ -16,8 +16,8 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.views.FaceImageSpan
 import functional.Consumer
 import app.ids.IntegerIds
-import observable.Observable2
-import app.scheduler.MainThreadSchedulers
+import io.reactivex.Observable as Observable2
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import java.io.IOException
 import java.io.InputStream
 import java.util.regex.Pattern
@@ -214,7 +214,7 @@ object FaceManager {
             }
             spannableString
 
-        }.observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
+        }.observeOn(MainThreadSchedulers.mainThread()).subscribe(
                 Consumer<SpannableStringBuilder> { spannableStringBuilder: SpannableStringBuilder ->
                     val select = comment.selectionStart
                     comment.text = spannableStringBuilder

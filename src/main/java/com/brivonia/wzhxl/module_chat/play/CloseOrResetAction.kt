@@ -6,10 +6,11 @@ class CloseOrResetAction(
 
     override fun invoke() {
         // If keep-aspect is off, the first call restores it, and a later call finishes.
-        if (activity.modelOf().isKeepAspect()) {
+        if (activity.modelOf().keepAspect) {
             activity.finish()
         } else {
-            activity.modelOf().setKeepAspect(true)
+            activity.modelOf().keepAspect = true
+            activity.modelOf().updateResizeMode()
         }
     }
 }

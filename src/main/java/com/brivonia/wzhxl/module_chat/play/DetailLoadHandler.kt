@@ -19,7 +19,7 @@ import app.update.UpdateView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.Observer

@@ -17,7 +17,7 @@ class ItemClickAction(
         // index must lie within subRecords, or this throws.
         val selectedItem = activity.modelOf().subRecords[index]
         if (activity.modelOf().currentIndex != index) {
-            if (activity.modelOf().isDataLoaded) {
+            if (activity.modelOf().dataLoaded) {
                 val path = selectedItem.originVideoPath
                 if (path.isNullOrEmpty()) {
                     ToastDialog.show("此节还未练习")

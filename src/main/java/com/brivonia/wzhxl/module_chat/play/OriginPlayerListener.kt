@@ -11,15 +11,15 @@ import com.melrenia.des.utils.LogUtils
  */
 class OriginPlayerListener(private val model: PraticeResultModel) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        LogUtils.logd("${model.playTagValue} isPlaying $isPlaying   ")
+        LogUtils.logd("${model.PLAYTAG} isPlaying $isPlaying   ")
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        LogUtils.logd(" " + model.playTagValue + " onPlaybackStateChanged " + playbackState)
+        LogUtils.logd(" " + model.PLAYTAG + " onPlaybackStateChanged " + playbackState)
         when (playbackState) {
             Player.STATE_ENDED -> {
-                LogUtils.logd(" " + model.playTagValue + " STATE_ENDED ")
-                model.pauseFor()
+                LogUtils.logd(" " + model.PLAYTAG + " STATE_ENDED ")
+                model.pausePlayers()
             }
             Player.STATE_READY -> {
                 model.reloading = true
@@ -28,7 +28,7 @@ class OriginPlayerListener(private val model: PraticeResultModel) : Player.Liste
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        LogUtils.logd(model.playTagValue + " onPlayerError " + error.errorCode + "   ")
-        LogUtils.loge(error, model.playTagValue)
+        LogUtils.logd(model.PLAYTAG + " onPlayerError " + error.errorCode + "   ")
+        LogUtils.loge(error, model.PLAYTAG)
     }
 }

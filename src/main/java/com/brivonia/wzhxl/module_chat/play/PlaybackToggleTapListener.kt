@@ -8,7 +8,7 @@ internal class PlaybackToggleTapListener(
     override fun invoke(offset: Offset) {
         // Passes the negation of isLikeShown to changePlayback; the tap offset is ignored.
         PraticeResultActivity.modelOf(activity).changePlayback(
-            !PraticeResultActivity.modelOf(activity).isLikeShown
+            !PraticeResultActivity.modelOf(activity).likeShown
         )
     }
 }

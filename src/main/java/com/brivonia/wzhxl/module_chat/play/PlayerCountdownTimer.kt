@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 internal class PlayerCountdownTimer(private val model: PraticeResultModel) :
     CountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        model.setPlaying(false)
+        model.playing = false
     }
 
     /**

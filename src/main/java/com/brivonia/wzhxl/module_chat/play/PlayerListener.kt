@@ -12,7 +12,7 @@ import com.melrenia.des.utils.LogUtils
  */
 class PlayerListener(private val model: PraticeResultModel) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        LogUtils.logd("${model.playTagValue} isPlaying $isPlaying   ")
+        LogUtils.logd("${model.PLAYTAG} isPlaying $isPlaying   ")
         model.likeShown = isPlaying
         // Cancelled on every change, so a timer started here runs only during continuous playback.
         model.countDownTimer?.cancel()
@@ -25,11 +25,11 @@ class PlayerListener(private val model: PraticeResultModel) : Player.Listener {
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        LogUtils.logd(" " + model.playTagValue + " onPlaybackStateChanged " + playbackState)
+        LogUtils.logd(" " + model.PLAYTAG + " onPlaybackStateChanged " + playbackState)
         when (playbackState) {
             Player.STATE_ENDED -> {
-                LogUtils.logd(" " + model.playTagValue + " STATE_ENDED ")
-                model.pauseFor()
+                LogUtils.logd(" " + model.PLAYTAG + " STATE_ENDED ")
+                model.pausePlayers()
             }
             Player.STATE_READY -> {
                 model.reloading = true
@@ -38,8 +38,8 @@ class PlayerListener(private val model: PraticeResultModel) : Player.Listener {
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        LogUtils.logd(model.playTagValue + " onPlayerError " + error.errorCode + "   ")
-        LogUtils.loge(error, model.playTagValue)
+        LogUtils.logd(model.PLAYTAG + " onPlayerError " + error.errorCode + "   ")
+        LogUtils.loge(error, model.PLAYTAG)
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.media3.ui.PlayerView
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import app.ids.ViewIds
 
 internal class PlayerViewFactory(

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import com.brivonia.wzhxl.module_chat.play.ui.theme.Wzh4Theme
+import com.brivonia.wzhxl.theme.AppTheme
 
 /**
  * 实践反馈页：支持录音、播放、提交反馈。
@@ -24,7 +24,7 @@ class PraticeFreebackActivity : AppCompatActivity() {
         // restored state.
         viewModel.restoreFeedback()
         setContent {
-            Wzh4Theme {
+            AppTheme {
                 // The activity is passed down so the action classes can reach viewModel.
                 PraticeFreebackContent(this@PraticeFreebackActivity)
             }

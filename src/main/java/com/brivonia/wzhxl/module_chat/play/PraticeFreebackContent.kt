@@ -56,8 +56,8 @@ import androidx.compose.ui.unit.sp
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
-import ids.ColorIds
-import ids.DrawableIds
+import com.brivonia.wzhxl.module_chat.R.color as ColorIds
+import app.ids.DrawableIds2 as DrawableIds
 
 import kotlinx.coroutines.delay
 

@@ -32,7 +32,7 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.widget.dialog.ToastDialog
-import datetime.formatMillis
+import app.datetime.formatMillis
 import app.update.UpdateView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 class PraticeFreebackModel : ViewModel() {
     val tag = "PraticeFreebackModel"

@@ -70,7 +70,7 @@ import com.melrenia.des.utils.dp2Px
 import com.melrenia.des.utils.isWZH
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.getEmpty
-import app.ids.ColorRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import app.ids.DrawableIds2
 import kotlin.math.roundToInt
 

@@ -20,11 +20,12 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.courseService
+import com.melrenia.des.common.http.practiceVideoService as courseService
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.PracticeRecordDetailBean
 import com.melrenia.des.common.model.PracticeRecordItemBean
 import com.melrenia.des.common.model.PracticeRecordQuestionBean
+import com.melrenia.des.common.model.VideoPlayDetailBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
@@ -39,12 +40,12 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.webview.ImageSaver
-import datetime.formatMillis
-import datetime.parseToMillis
+import app.datetime.formatMillis
+import app.datetime.parseToMillis
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 class PraticeResultModel() : ViewModel() {
     val TAG= "PraticeResultModel "
@@ -62,7 +63,7 @@ class PraticeResultModel() : ViewModel() {
     var own by mutableStateOf(false)
     var detail by mutableStateOf(PracticeRecordDetailBean())
     var likeShown by mutableStateOf(false)
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
     /**
      * This flag is also toggled by toggleControls and its timer, not only by playback.
      */
@@ -71,7 +72,7 @@ class PraticeResultModel() : ViewModel() {
     var curLike by mutableStateOf(false)
     private var playerView: PlayerView? = null
     private var originPlayerView: PlayerView? = null
-    private var dataLoaded = false
+    var dataLoaded = false
     var publishTime by mutableStateOf("")
     var feedbackContent by mutableStateOf("")
     var currentIndex by mutableStateOf(0)
@@ -81,17 +82,17 @@ class PraticeResultModel() : ViewModel() {
 
     val player by lazy {
         ExoPlayer.Builder(BaseApplication.application).build().apply {
-            addListener(PlayerStateListener(this@PraticeResultModel))
+            addListener(PlayerListener(this@PraticeResultModel))
         }
     }
     val originPlayer by lazy {
         ExoPlayer.Builder(BaseApplication.application).build().apply {
-            addListener(OriginPlayerStateListener(this@PraticeResultModel))
+            addListener(OriginPlayerListener(this@PraticeResultModel))
         }
     }
     val audioPlayer by lazy {
         val mediaPlayer= ExoPlayer.Builder(BaseApplication.application).build()
-        mediaPlayer.addListener(AudioPlayerStateListener(this@PraticeResultModel,mediaPlayer))
+        mediaPlayer.addListener(AudioPlayerListener(this@PraticeResultModel,mediaPlayer))
         mediaPlayer
     }
     var keepAspect by mutableStateOf(true)
@@ -102,6 +103,28 @@ class PraticeResultModel() : ViewModel() {
     var duration by mutableStateOf(1000f)
     var timeText by mutableStateOf("00:00")
     var disposable: Disposable?=null
+
+    /** What PraticeResultContent reads: mode 1 shows the reference as a small preview, mode 2 lists the clips. */
+    fun videoLayoutType() = mode
+    fun isInlineVideo() = keepAspect
+    fun isVideoReady() = reloading
+    fun isVideoPlaying() = likeShown
+    fun showPlayButton() = playing
+    fun isGuidanceEnabled() = own
+    fun isGuidanceRequested() = hasFeedbackUserKey
+    fun hasFeedback() = feedback
+    fun practiceRecord() = detail
+    fun feedbackContent() = feedbackContent
+    fun feedbackTimeText() = publishTime
+    fun showFeedbackButton() = feedbackUser
+    fun isAudioReady() = hasFeedbackPath
+    fun isAudioPlaying() = audioOnly
+    fun audioPosition() = progress
+    fun audioDuration() = duration
+    fun audioTimeText() = timeText
+    fun questions() = questionList
+    fun isLiked() = curLike
+    fun isLikeHidden() = dataLoaded
     @OptIn(UnstableApi::class)
     @UnstableApi
     fun bindPlayerView(playerView: PlayerView ) {
@@ -211,7 +234,7 @@ class PraticeResultModel() : ViewModel() {
         val params = HashMap<String, String>()
         params["recordId"] = intentData?.recordId.toString()
         courseService.getRecordDetail(params)
-            .asyncError()
+            .asyncError<PracticeRecordDetailBean>()
             .subscribe({
                 if(it.data!=null){
                     detail=it.data!!
@@ -243,7 +266,7 @@ class PraticeResultModel() : ViewModel() {
                         val feedbackPath= PreferencesDataStoreManager.getVideoPath(feedbackKey)
                         // The feedback file is downloaded only when no local copy exists and a URL
                         // is given. Otherwise the stored path is used as it is.
-                        if(ImageSaver.isFileMissing(feedbackPath)
+                        if(ImageSaver.isMissing(feedbackPath)
                             &&!it.data?.feedbackMediaUrl.isNullOrEmpty()){
                             DownHelper.voiceStateLiveData.observeForever(object :Observer<VoiceStateBean>{
                                 override fun onChanged(value: VoiceStateBean) {
@@ -284,7 +307,7 @@ class PraticeResultModel() : ViewModel() {
                                 // cached files will not be found.
                                 var videoKey="${item?.subVideoId}_${it.data?.id}"
                                 val videoPath= PreferencesDataStoreManager.getVideoPath(videoKey)
-                                if(ImageSaver.isFileMissing(videoPath)){
+                                if(ImageSaver.isMissing(videoPath)){
                                     hasMissingRecord=true
                                 }else{
                                     item?.recordPath=videoPath
@@ -297,8 +320,8 @@ class PraticeResultModel() : ViewModel() {
                             // Only the success of this call matters: it gates publishing
                             // subRecords and starting the downloads. If it fails, subRecords is
                             // left unchanged.
-                            courseService.getSubVideoList(mapOf("videoId" to it.data!!.videoId.toString()))
-                                .asyncListError()
+                            courseService.getVideoSubList(hashMapOf("videoId" to it.data!!.videoId.toString()))
+                                .asyncListError<Any, List<Any>>()
                                 .subscribe({ _ ->
                                     if(hasMissingRecord) {
                                         DownHelper.voiceStateLiveData.observeForever(object :Observer<VoiceStateBean>{
@@ -345,9 +368,9 @@ class PraticeResultModel() : ViewModel() {
                             // file serve every record made on that material.
                             var videoKey = "${it.data?.videoId}_${it.data?.id}"
                             val videoPath = PreferencesDataStoreManager.getVideoPath(videoKey)
-                            val videoNull=ImageSaver.isFileMissing(videoPath)
+                            val videoNull=ImageSaver.isMissing(videoPath)
                             val originVideoPath = PreferencesDataStoreManager.getVideoPath(it.data?.materialId!!)
-                            val originVideoNull=ImageSaver.isFileMissing(originVideoPath)
+                            val originVideoNull=ImageSaver.isMissing(originVideoPath)
                             var targetItem=PracticeRecordItemBean()
                             // currentItem is set before any download starts, because
                             // prepareMediaItems reads artwork paths from currentItem rather than
@@ -392,11 +415,11 @@ class PraticeResultModel() : ViewModel() {
                                     // The reference video's URL comes from its detail, and the
                                     // download is tagged "dptrain" instead of "practice".
                                     courseService
-                                        .getVideoDetail(mapOf("videoId" to it.data?.materialId!!))
-                                        .asyncError()
+                                        .getVideoPlayUrl(hashMapOf("videoId" to it.data?.materialId!!))
+                                        .asyncError<VideoPlayDetailBean>()
                                         .subscribe({
                                             DownHelper.enqueue2(
-                                                it.data?.videoUrl!!,
+                                                it.data?.playUrl!!,
                                                 materialId,"dptrain"
                                             )
                                         },{ error ->
@@ -479,8 +502,8 @@ class PraticeResultModel() : ViewModel() {
     }
 
      fun like() {
-         courseService.likeUgc(mapOf("ugcId" to detail.id.toString(),"courseType" to "13"))
-             .asyncListError()
+         courseService.likeUgc(hashMapOf("ugcId" to detail.id.toString(),"courseType" to "13"))
+             .asyncError<Any>()
              .subscribe({
              },{
              })
@@ -675,7 +698,7 @@ class PraticeResultModel() : ViewModel() {
     /**
      * In list mode this seeks to position 0 of the first queued item, which is the reference clip.
      */
-    private fun pausePlayers(){
+    internal fun pausePlayers(){
         if(mode==1) {
             originPlayer.pause()
             originPlayer.seekTo(0)

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.LogUtils
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 class PraticeResultModelInitDataDownloadObserver(
     val model: PraticeResultModel,

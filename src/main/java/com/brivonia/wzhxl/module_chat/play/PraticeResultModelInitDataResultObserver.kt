@@ -9,7 +9,7 @@ import com.melrenia.des.down.DownHelper
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 class PraticeResultModelInitDataResultObserver(
     val keyRef:Ref.ObjectRef<String>,

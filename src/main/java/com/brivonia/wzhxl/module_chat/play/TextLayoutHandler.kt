@@ -39,7 +39,7 @@ class TextLayoutHandler(
                 // full content.
                 if (endOffset < getEmpty(bean?.feedbackContent).length - 1) {
                     activity.modelOf().feedbackContent =
-                        activity.modelOf().feedbackText.substring(0, endOffset).dropLast(4).trimEnd() + "..."
+                        activity.modelOf().feedbackContent.substring(0, endOffset).dropLast(4).trimEnd() + "..."
                     truncatedState.value = true
                 }
             }

@@ -5,9 +5,8 @@ internal class ToggleLikeAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The flipped like flag is set first; like() is called after.
-        PraticeResultActivity.modelOf(activity).setCurLike(
-            !PraticeResultActivity.modelOf(activity).isCurLike
-        )
+        PraticeResultActivity.modelOf(activity).curLike =
+            !PraticeResultActivity.modelOf(activity).curLike
         PraticeResultActivity.modelOf(activity).like()
     }
 }

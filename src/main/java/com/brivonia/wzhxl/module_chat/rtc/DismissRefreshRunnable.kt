@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * With a null view, run does nothing and throws nothing.

@@ -9,7 +9,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.isTalk
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resource.R
+import com.brivonia.wzhxl.module_chat.R
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
-import background.RxSchedulers
-import app.scheduler.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.update.UpdateView
 import com.brivonia.wzhxl.module_chat.chat.model.NotifyMsgBean
 import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
@@ -116,7 +116,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
                 // The raw body is kept next to the parsed result. getEmpty() is applied to it.
                 Pair(it.getEmpty(), value)
             }
-            ?.observeOn(MainThreadSchedulers.getMainScheduler())
+            ?.observeOn(MainThreadSchedulers.mainThread())
             ?.doOnNext {
                 // errorHandle sees every parsed result here. The step after the second map calls
                 // it again for codes other than "1".
@@ -250,7 +250,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
                     }
                     Pair(it.getEmpty(), value)
                 }
-                ?.observeOn(MainThreadSchedulers.getMainScheduler())
+                ?.observeOn(MainThreadSchedulers.mainThread())
                 ?.doOnNext {
                     PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
                 }
@@ -509,7 +509,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
                 }
                 Pair(it.getEmpty(), value)
             }
-            ?.observeOn(MainThreadSchedulers.getMainScheduler())
+            ?.observeOn(MainThreadSchedulers.mainThread())
             ?.doOnNext {
                 PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
             }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ColorRes2
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.brivonia.wzhxl.module_chat.databinding.DialogFloatRtcBinding
 import com.melrenia.des.activity.BaseApplication

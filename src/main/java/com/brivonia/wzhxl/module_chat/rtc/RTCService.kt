@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.LogUtils
-import ids.DrawableIds
+import app.ids.DrawableIds2 as DrawableIds
 
 class RTCService : Service() {
 

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.os.Environment
 import android.view.View
-import datetime.formatMillis
-import datetime.parseToMillis
-import resource.StringRes
+import app.datetime.formatMillis
+import app.datetime.parseToMillis
+import com.brivonia.wzhxl.module_chat.R.string as StringRes
 import notify.NotifyFactory
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean

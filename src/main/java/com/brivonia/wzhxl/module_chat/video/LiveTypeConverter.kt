@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.module_chat.databinding.ItemLiveTypeBinding
 import com.melrenia.des.common.model.LineFactoryBean
 import com.melrenia.des.utils.colorRes
-import res.Colors
+import com.brivonia.wzhxl.module_chat.R.color as Colors
 
 internal class LiveTypeConverter(private val applyView: View) : (BaseViewHolder, LineFactoryBean, View) -> Unit {
     override fun invoke(

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.media.AudioManager
 import android.view.View
 
-import res.Layouts
+import com.brivonia.wzhxl.module_chat.R.layout as Layouts
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alivc.rtc.AliRtcEngine

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.module_chat.video
 import android.graphics.Color
 import android.os.Message
 import android.view.View
-import datetime.formatMillis
+import app.datetime.formatMillis
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean

@@ -29,11 +29,11 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
-import app.ids.ColorRes2
-import app.ids.LayoutRes2
-import app.scheduler.MainThreadSchedulers
-import reactive.Observable2
-import schedulers.RxSchedulers
+import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.Observable as Observable2
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import java.io.File
 
 class VideoRecordActivity : SampleActivity() {

@@ -447,7 +447,7 @@ private fun MigrationContent(activity: MigrationTwoActivity) {
             // The unbind request is sent with an empty parameter map.
             val map = HashMap<String, String>()
             with(PresenterApplication) {
-                getUserService().unbindWechat(map).asyncError<String>()
+                userService.unbindWechat(map).asyncError<String>()
             }.subscribe({ result ->
                 if ("1" == result.code) {
                     // Flipping the state first recomposes the row to "符合条件" and unlocks the bottom

@@ -30,7 +30,7 @@ import com.brivonia.wzhxl.databinding.ItemDiaryPicBinding
 import com.brivonia.wzhxl.model.LineBean
 import com.brivonia.commonlibrary.WzhActivity
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.JsCallCommentBean
 import com.melrenia.des.common.model.JsCallParamsBean
@@ -166,18 +166,18 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                     addPhoto(adapter, add, mediaPickerLauncher, this, jsCallCommentBean)
                 }else{
                     val photoBean = JsCallPhotoBrowserBean()
-                    photoBean.setPhotoList(mutableListOf())
+                    photoBean.photoList = mutableListOf()
                     val list = picAdapter.data
                     list.forEach {
                         if (it is PicBean) {
                             if (!it.isAdd) {
-                                photoBean.getPhotoList()?.add(it.url.getEmpty())
+                                photoBean.photoList?.add(it.url.getEmpty())
                             }
                         }
                     }
                     // The adapter position equals the photo index because the add tile is always
                     // last.
-                    photoBean.setIndex(position)
+                    photoBean.index = position
                 }
 
             }
@@ -188,22 +188,22 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             var list: ArrayList<PicBean>? = null
             // Pictures are a comma-separated list. Empty entries are filtered out because onPause
             // writes a trailing comma, as in "a,b,".
-            if (serializable?.getDetail().isNullOrEmpty().not()) {
-                mBinding?.diaryEditText?.setText(serializable?.getDetail().getEmpty())
+            if (serializable?.detail.isNullOrEmpty().not()) {
+                mBinding?.diaryEditText?.setText(serializable?.detail.getEmpty())
             }
-            if (serializable?.getTitle().isNullOrEmpty().not()) {
-               mBinding?.diaryTitleEditText?.setText(serializable?.getTitle().getEmpty())
+            if (serializable?.title.isNullOrEmpty().not()) {
+               mBinding?.diaryTitleEditText?.setText(serializable?.title.getEmpty())
             }
-            if (serializable?.getType().toBooleanNonNull()) {
+            if (serializable?.type.toBooleanNonNull()) {
                 mBinding?.anonyText?.isSelected = true
             }
 
-            mBinding?.aiImage?.isSelected = serializable?.getNeedAiAnalysisVersion().toBooleanNonNull()
+            mBinding?.aiImage?.isSelected = serializable?.needAiAnalysisVersion.toBooleanNonNull()
 
 
-            if (serializable?.getPictures().isNullOrEmpty().not()) {
+            if (serializable?.pictures.isNullOrEmpty().not()) {
 
-                val pics = serializable?.getPictures()?.split(",")?.filter {
+                val pics = serializable?.pictures?.split(",")?.filter {
                     it.isNullOrEmpty().not()
                 }
                 if (pics != null) {
@@ -464,10 +464,10 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             val lineStart = item
             val lineBean = LineBean()
 
-            lineBean.setIndex(index)
-            lineBean.setStart(lastCharCount)
+            lineBean.index = index
+            lineBean.start = lastCharCount
             lastCharCount += item.length + 1
-            lineBean.setEnd(lastCharCount)
+            lineBean.end = lastCharCount
 
 
             // del is the index of the first line whose end, counting its newline, lies past the
@@ -476,7 +476,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             val containCursor = start < lastCharCount
             var before = ""
             if (containCursor && del < 0) {
-                before = lineStart.substring(0, start - lineBean.getStart().toIntOrZero())
+                before = lineStart.substring(0, start - lineBean.start.toIntOrZero())
                 del = index
             }
 
@@ -528,7 +528,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                     currentStyle = -1
                     // formattedLines gains exactly one entry per processed line, so index - 1
                     // addresses the entry for lines[index - 1].
-                    formattedLines[index - 1].setDelect(true)
+                    formattedLines[index - 1].isDelect = true
                     prefix = ""
                     currentLineText = ""
                 }
@@ -593,10 +593,10 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                     orderList = findStart
                 }
             }
-            lineBean.setText(newStr.toString())
-            lineBean.setStyle(lineStyle)
-            lineBean.setIndex(index)
-            lineBean.setDelect(false)
+            lineBean.text = newStr.toString()
+            lineBean.Style = lineStyle
+            lineBean.index = index
+            lineBean.isDelect = false
             formattedLines.add(lineBean)
             index++
             oldStyle = lineStyle
@@ -608,8 +608,8 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         index = 0
         formattedLines.forEach {
             //过滤已删除的行
-            if (it.isDelect().not()) {
-                builder.append(it.getText())
+            if (it.isDelect.not()) {
+                builder.append(it.text)
                 if (index < formattedLines.size - 1) {
                     builder.append("\n")
                 }
@@ -707,14 +707,14 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             index = index - 1
         } else {
             // 未达到最大数量时补上添加项
-            if (index != jsCallCommentBean.getPictureCount()) {
+            if (index != jsCallCommentBean.pictureCount) {
                 picAdapter.addData(add)
             }
         }
 
         val count = index + pathList.size
 
-        if (count == jsCallCommentBean?.getPictureCount().toIntOrZero()) {
+        if (count == jsCallCommentBean?.pictureCount.toIntOrZero()) {
             picAdapter.remove(picAdapter.data.size - 1)
         }
 
@@ -844,8 +844,8 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         }
     }
 
-    var picAdapter: BaseAdapter = createAdapter(R.layout.item_diary_pic) { helper: BaseViewHolder, item: PicBean, view: View ->
-        helper.c(R.id.img_pic_true)
+    var picAdapter: BaseQuickAdapter<PicBean, BaseViewHolder> = createAdapter(R.layout.item_diary_pic) { helper: BaseViewHolder, item: PicBean, view: View ->
+        helper.addOnClickListener(R.id.img_pic_true)
         val binding = ItemDiaryPicBinding.bind(view)
         binding.imgAdd.toSolidColor(Color.parseColor("#E4E1F0"), dip(10))
         binding.imgAdd.setColorFilter(Color.WHITE)
@@ -854,10 +854,10 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             binding.imgPic.viewGone()
         } else {
             binding.imgPic.viewVisible()
-            if (item.getUri() != null) {
-                binding.imgPic.loadWithRadiu(item.getUri(), 10)
+            if (item.uri != null) {
+                binding.imgPic.loadWithRadiu(item.uri, 10)
             } else {
-                binding.imgPic.loadWithRadiu(item.getUrl(), 10)
+                binding.imgPic.loadWithRadiu(item.url, 10)
             }
 
             binding.imgPicTrue.viewVisible()
@@ -870,9 +870,9 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                 val listData = list.map { resource ->
                     LogUtils.logd("registerForActivityResult mediaResource=${resource?.toJson()}")
                     val picBean = PicBean()
-                    picBean.url = resource.k()
-                    picBean.name = resource.i()
-                    picBean.uri = resource.n()
+                    picBean.url = resource.path
+                    picBean.name = resource.name
+                    picBean.uri = resource.uri
                     picBean
                 }
                 setPhotoAdapter(listData.toMutableList())
@@ -881,7 +881,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
     }
 
     val jsCallCommentBean: JsCallCommentBean = JsCallCommentBean().apply {
-        setPictureCount(9)
+        pictureCount = 9
     }
 
     private fun notifyDialog() {
@@ -896,42 +896,42 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
     private fun postDiary() {
         closeKeybord(mBinding?.diaryEditText)
         val postDiaryBean = PostDiaryBean()
-        postDiaryBean.setTitle(mBinding?.diaryTitleEditText?.text.toString())
-        postDiaryBean.setDetail(mBinding?.diaryEditText?.text.toString())
+        postDiaryBean.title = mBinding?.diaryTitleEditText?.text.toString()
+        postDiaryBean.detail = mBinding?.diaryEditText?.text.toString()
         // "" + Boolean.toInt() gives "1" or "0".
-        postDiaryBean.setNeedAiAnalysisVersion("" + mBinding?.aiImage?.isSelected.toInt())
+        postDiaryBean.needAiAnalysisVersion = "" + mBinding?.aiImage?.isSelected.toInt()
 
 
-        if (postDiaryBean.getDetail().getEmpty().trim().isEmpty()) {
+        if (postDiaryBean.detail.getEmpty().trim().isEmpty()) {
             toast("请先填写文字内容")
             return
         }
 
         // Uses the trimmed length, while the counter in setPostState shows the untrimmed length.
-        if (postDiaryBean.getDetail().getEmpty().trim().length > 2000) {
+        if (postDiaryBean.detail.getEmpty().trim().length > 2000) {
             toast("内容超过限制字数")
             return
         }
 
         if (mBinding?.anonyText?.isSelected.toBooleanNonNull()) {
-            postDiaryBean.setType("1")
+            postDiaryBean.type = "1"
         } else {
-            postDiaryBean.setType("0")
+            postDiaryBean.type = "0"
         }
 
         UpLogHelper.logDiaryIndex("diarywrite_publish", "日记书写页_发布_点击", UpPropertyBean().apply {
-            setNeedaianalysis(postDiaryBean.getNeedAiAnalysisVersion())
-            setAnonymous(postDiaryBean.getType())
+            needaianalysis = postDiaryBean.needAiAnalysisVersion
+            anonymous = postDiaryBean.type
         })
 
 
 
-        postDiaryBean.setMoodTag(mMood?.getId())
+        postDiaryBean.moodTag = mMood?.id
 
         //获取图片
         val urlList = picAdapter.data.map {
             if (it is PicBean) {
-                it.getUrl().getEmpty()
+                it.url.getEmpty()
             } else {
                 ""
             }
@@ -955,10 +955,10 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                         buffer.append(pair.second).append(",")
                     }
                 }
-                postDiaryBean.setPictures(buffer.toString())
-                mPresenter.createDiary(postDiaryBean) {
+                postDiaryBean.pictures = buffer.toString()
+                mPresenter.createDiary(postDiaryBean) { data, _ ->
                     loadingDialog.dismiss()
-                    postAfter(it, postDiaryBean)
+                    postAfter(data, postDiaryBean)
                 }
             }
         } else {
@@ -970,10 +970,10 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                     buffer.append(s).append(",")
                 }
             }
-            postDiaryBean.setPictures(buffer.toString())
-            mPresenter.createDiary(postDiaryBean) {
+            postDiaryBean.pictures = buffer.toString()
+            mPresenter.createDiary(postDiaryBean) { data, _ ->
                 loadingDialog.dismiss()
-                postAfter(it, postDiaryBean)
+                postAfter(data, postDiaryBean)
             }
         }
 
@@ -996,14 +996,14 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             // here. needAiAnalysis is added to it before it is forwarded.
             val jsonObject = JSONObject(it)
             val dataObject = jsonObject.getJSONObject("data")
-            dataObject.put("needAiAnalysis", postDiaryBean.getNeedAiAnalysisVersion())
+            dataObject.put("needAiAnalysis", postDiaryBean.needAiAnalysisVersion)
             result = jsonObject.toString()
         }
 
         eventPost(185, result)
         mBinding?.diaryEditText?.postDelayed({
             this@DiaryActivity.finish()
-            ARouterUtil.getWzhNoticeService()?.finishTask("7")
+            ARouterUtil.wzhNoticeService?.finishTask("7")
         }, 1000)
 
     }
@@ -1022,7 +1022,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
 
     private fun setTips() {
         mMood?.let {
-            it.getLogo()?.loadImgBitmap { status, imgBitmap ->
+            it.logo?.loadImgBitmap { status, imgBitmap ->
                 val builder = SpannableStringBuilder()
                 builder.append("现在是 ")
                 val string = System.currentTimeMillis().formatMillis("MM月dd日 HH:mm")
@@ -1044,7 +1044,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                         builder.setSpan(imageSpan, count, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
-                builder.append(mMood?.getName().getEmpty())
+                builder.append(mMood?.name.getEmpty())
                 var copy = SpannedString(builder)
                 mBinding?.tipText?.setText(copy)
             }
@@ -1065,7 +1065,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         UpLogHelper.logDiaryIndex("diarywrite_access", "日记书写页_书写界面_访问")
 
 
-        mBinding?.diaryEditText?.hint = mMood?.getPlaceholder().getEmpty()
+        mBinding?.diaryEditText?.hint = mMood?.placeholder.getEmpty()
 
         mBinding?.postText?.toSolidColor(Color.parseColor("#666276F5"), ctv = true)
 
@@ -1207,18 +1207,18 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         super.onPause()
         if (isPost.not()) {
             val postDiaryBean = PostDiaryBean()
-            postDiaryBean.setDetail(mBinding?.diaryEditText?.text.toString())
-            postDiaryBean.setTitle(mBinding?.diaryTitleEditText?.text.toString())
-            postDiaryBean.setNeedAiAnalysisVersion("" + mBinding?.aiImage?.isSelected.toInt())
+            postDiaryBean.detail = mBinding?.diaryEditText?.text.toString()
+            postDiaryBean.title = mBinding?.diaryTitleEditText?.text.toString()
+            postDiaryBean.needAiAnalysisVersion = "" + mBinding?.aiImage?.isSelected.toInt()
             if (mBinding?.anonyText?.isSelected.toBooleanNonNull()) {
-                postDiaryBean.setType("1")
+                postDiaryBean.type = "1"
             } else {
-                postDiaryBean.setType("0")
+                postDiaryBean.type = "0"
             }
-            postDiaryBean.setName(mMood?.getName())
-            postDiaryBean.setPlaceholder(mMood?.getPlaceholder())
-            postDiaryBean.setLogo(mMood?.getLogo())
-            postDiaryBean.setMoodTag(mMood?.getId())
+            postDiaryBean.name = mMood?.name
+            postDiaryBean.placeholder = mMood?.placeholder
+            postDiaryBean.logo = mMood?.logo
+            postDiaryBean.moodTag = mMood?.id
 
             val builder = StringBuilder()
             //获取图片
@@ -1235,24 +1235,24 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
                 val url = "$s,"
                 builder.append(url)
             }
-            postDiaryBean.setPictures(builder.toString())
+            postDiaryBean.pictures = builder.toString()
 
             // A draft is kept only when there is body text or at least one picture. The title
             // alone does not count.
-            if (postDiaryBean.getDetail().isNullOrEmpty().not() || urlList.isNotEmpty()) {
-                BoxManager.postDiaryBox?.s(postDiaryBean)
+            if (postDiaryBean.detail.isNullOrEmpty().not() || urlList.isNotEmpty()) {
+                BoxManager.getPostDiaryBox()?.put(postDiaryBean)
             }
 
             LogUtils.logd("${TAG} onPause onTextChanged postDiaryBean=${postDiaryBean.toJson()}")
         } else {
-            BoxManager.postDiaryBox?.A()
+            BoxManager.getPostDiaryBox()?.removeAll()
         }
 
     }
 
     override fun onResume() {
         super.onResume()
-        BoxManager.postDiaryBox?.A()
+        BoxManager.getPostDiaryBox()?.removeAll()
     }
 
 

@@ -14,8 +14,8 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,7 +25,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
     fun createDiary(postDiaryBean: PostDiaryBean, onSuccess: (String?, BaseResult<QuestionBean?>?) -> Unit){
         // The request body is postDiaryBean serialized to JSON and sent with a UTF-8 JSON media
         // type.
-        val requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), toJson(postDiaryBean))
+        val requestBody = toJson(postDiaryBean).toRequestBody("application/json; charset=utf-8".toMediaType())
         val actionString: (String?, BaseResult<QuestionBean?>?) -> Unit = { zipResult1, zipResult2 ->
             if(zipResult2?.code == "1"){
                 onSuccess(zipResult1,zipResult2)
@@ -142,7 +142,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
         val isToast = true
         val mvpView = this.mvpView
         // An empty map is sent as the request parameters.
-        val disposable = Http.instance.mainService.diaryQaInfo(HashMap())
+        val disposable = Http.instance.mainService.getQaUserInfo(HashMap())
             .subscribeOn(Schedulers.io())
             .map { response: String ->
                 // The data field becomes a bean, a list or the raw string

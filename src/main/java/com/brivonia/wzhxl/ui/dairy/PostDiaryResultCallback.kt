@@ -8,13 +8,13 @@ import com.melrenia.des.utils.showUGCDialog
 import com.melrenia.des.widget.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
-internal class PostDiaryResultCallback(private val dialog: Ref.ObjectRef<BaseDialog>, private val activity: DiaryActivity, private val postDiaryBean: Ref.ObjectRef<PostDiaryBean>):(String?, BaseResult<QuestionBean>?) -> Unit {
+internal class PostDiaryResultCallback(private val dialog: Ref.ObjectRef<BaseDialog>, private val activity: DiaryActivity, private val postDiaryBean: Ref.ObjectRef<PostDiaryBean>):(String?, BaseResult<QuestionBean?>?) -> Unit {
 
     /**
      * Empty or null data means failure. Codes 1029, 1045 and 9000010 show the UGC dialog; other
      * codes show the server message.
      */
-    override fun invoke(data: String?, result: BaseResult<QuestionBean>?) {
+    override fun invoke(data: String?, result: BaseResult<QuestionBean?>?) {
         // The dialog is dismissed before any branch runs.
         dialog.element.dismiss()
         if(data.isNullOrEmpty()) {

@@ -9,13 +9,13 @@ import com.melrenia.des.widget.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
 internal class PostDiarySaveCallback(private val dialog: Ref.ObjectRef<BaseDialog>, private val activity: DiaryActivity, private val postDiaryBean: Ref.ObjectRef<PostDiaryBean>) :
-    (String?, BaseResult<QuestionBean>?) -> Unit {
+    (String?, BaseResult<QuestionBean?>?) -> Unit {
 
     /**
      * Empty or null data means the save failed. Codes 1029, 1045 and 9000010 show the UGC dialog;
      * anything else shows the server message, or empty text when it is null.
      */
-    override fun invoke(data: String?, result: BaseResult<QuestionBean>?) {
+    override fun invoke(data: String?, result: BaseResult<QuestionBean?>?) {
         // The dialog is dismissed first, whatever the outcome.
         dialog.element.dismiss()
         if(data.isNullOrEmpty()) {

@@ -22,7 +22,6 @@ import com.brivonia.wzhxl.theme.AppTheme
 import com.brivonia.wzhxl.ui.main.mainpager.MainModel
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
 import com.brivonia.wzhxl.utils.ExtendAppWidget
-import com.brivonia.wzhxl.utils.handleMarketPopClick
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
 import com.melrenia.des.common.model.HomeTabBean
@@ -137,9 +136,9 @@ class ComposeMainActivity : BaseMainActivity() {
         channel = text
     }
 
+    /** The close icon of the floating market pop: the pop goes away (its picture opens it). */
     fun handlePopClick() {
-        val pop = mainModel.marketPop.value ?: return
-        handleMarketPopClick(pop, this)
+        mainModel.marketPop.postValue(null)
     }
 
     override fun onFirstWindowFocus() {

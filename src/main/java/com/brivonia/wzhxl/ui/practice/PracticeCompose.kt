@@ -432,7 +432,7 @@ class PracticeCompose : ComponentActivity() {
             }
             // This overlay exists only in debug builds. Tapping it marks the jump and pauses the
             // model to simulate ending the practice.
-            if (ApiH5.isDebug()) {
+            if (ApiH5.isDebug) {
                 // The text shows an empty string until subtitleState first emits.
                 val practiceDetail by viewModelPractice.subtitleState.collectAsState("")
 

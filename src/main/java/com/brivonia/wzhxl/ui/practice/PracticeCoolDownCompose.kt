@@ -155,7 +155,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
                                     .noRippleClickable {
                                         // In landscape the close button first returns to portrait
                                         // instead of exiting, the same as the back handler.
-                                        if (viewModel.isLandscape()) {
+                                        if (viewModel.isLandscape) {
                                             viewModel.applyOrientation(
                                                 this@PracticeCoolDownCompose, false
                                             )
@@ -174,7 +174,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
                         }
 
                         // 竖屏底部操作区：全屏状态下「横屏观看」+「换一个」；非全屏仅「换一个」
-                        if (!viewModel.isLandscape()) {
+                        if (!viewModel.isLandscape) {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -195,7 +195,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
                                 horizontalArrangement = Arrangement.Center,
                                 verticalAlignment = Alignment.Top
                             ) {
-                                if (viewModel.isFullscreen()) {
+                                if (viewModel.isFullscreen) {
                                     Box(
                                         modifier = Modifier
                                             .weight(1f)
@@ -310,7 +310,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Landscape back only rotates to portrait, as with the close button.
-                if (viewModel.isLandscape()) {
+                if (viewModel.isLandscape) {
                     viewModel.applyOrientation(
                         this@PracticeCoolDownCompose, false
                     )

@@ -79,7 +79,7 @@ class PracticeCoolModel : ViewModel() {
      * Built lazily on the application context, so it is not tied to any activity.
      */
     val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(BaseApplication.getInstance()).build().apply {
+        ExoPlayer.Builder(BaseApplication.instance).build().apply {
             addListener(object : Player.Listener {
                 override fun onMediaItemTransition(
                     mediaItem: MediaItem?,
@@ -155,7 +155,7 @@ class PracticeCoolModel : ViewModel() {
                         // A cached local file is played directly; the play URL is only requested
                         // when the cached path is missing.
                         if (ImageSaver.isMissing(videoPath)) {
-                            Http.getInstanceCourse()
+                            Http.instanceCourse
                                 .getVideoPlayUrl(mapOf("videoId" to item.materialId!!))
                                 .subscribeOn(Schedulers.io())
                                 .map { json: String ->
@@ -344,12 +344,12 @@ class PracticeCoolModel : ViewModel() {
     fun updateResizeMode() {
         // Only tablets change the resize mode here; phones keep whatever mode applyOrientation
         // set.
-        if (isH(BaseApplication.getInstance())) {
+        if (isH(BaseApplication.instance)) {
             //横屏
-            if (DensityUtil.isTabletDevice(BaseApplication.getInstance()))
+            if (DensityUtil.isTabletDevice(BaseApplication.instance))
                 playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
         } else {
-            if (DensityUtil.isTabletDevice(BaseApplication.getInstance())) {
+            if (DensityUtil.isTabletDevice(BaseApplication.instance)) {
                 // In portrait, a fullscreen (wider-than-tall) video keeps its current mode instead
                 // of being cropped.
                 if (!isFullscreen)

@@ -43,7 +43,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PracticeModel : ViewModel() {
     // Core
-    val player: ExoPlayer by lazy { ExoPlayer.Builder(BaseApplication.getContext()).build() }
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(BaseApplication.context).build() }
     var playerView: PlayerView? = null
     private var timerDisposable:Disposable?=null
     private var detailBean : PracticeDetailBean ?=null
@@ -139,7 +139,7 @@ class PracticeModel : ViewModel() {
 
     // Video Players
     val coolDownPlayer: ExoPlayer by lazy {
-        val coolDown = ExoPlayer.Builder(BaseApplication.getContext()).build()
+        val coolDown = ExoPlayer.Builder(BaseApplication.context).build()
         coolDown.addListener(object : Player.Listener {})
         coolDown
     }
@@ -805,12 +805,12 @@ class PracticeModel : ViewModel() {
      * Only tablets change: FIT when isH is true, otherwise ZOOM unless in full screen.
      */
     fun updateResizeMode() {
-        if(isH(BaseApplication.getContext())) {
-            if (DensityUtil.isTabletDevice(BaseApplication.getContext())) {
+        if(isH(BaseApplication.context)) {
+            if (DensityUtil.isTabletDevice(BaseApplication.context)) {
                 playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             }
         }else{
-            if (DensityUtil.isTabletDevice(BaseApplication.getContext())&& !isFullScreen) {
+            if (DensityUtil.isTabletDevice(BaseApplication.context)&& !isFullScreen) {
                 playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             }
         }
@@ -882,7 +882,7 @@ class PracticeModel : ViewModel() {
                 playMedia(filepath,mIntentData)
             } else {
                 playEnabled.postValue(false)
-                DownHelper.getDownLiveData().observeForever {
+                DownHelper.downLiveData.observeForever {
                     // re-check the local files after each download update and start once they are ready
                     if (errorCount == 200 && coolDownCount != 100) {
                         val coolDownPath = PreferencesDataStoreManager.getFilePath(mIntentData.relaxVideoIdMaterialId!!)

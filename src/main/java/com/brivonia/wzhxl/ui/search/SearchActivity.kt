@@ -65,9 +65,8 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
     private var showingResult = false
 
     private val layoutId: Int = R.layout.activity_search
-    override fun getLayout(): Int {
-        return layoutId
-    }
+    override val layout: Int
+        get() = layoutId
 
     override fun bindView(view: View) {
         super.bindView(view)

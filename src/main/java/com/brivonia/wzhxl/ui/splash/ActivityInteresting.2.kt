@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * children. A pick is identified by the pair of section index and child index.
  */
 @Composable
-private fun expandItem(
+internal fun expandItem(
     parent: ParentItem,
     parentIndex: Int,
     selectedIndices: SnapshotStateList<InteretingBean>,
@@ -118,13 +118,13 @@ private fun expandItem(
                             .clip(shape = MaterialTheme.shapes.extraLarge)
                             .background(
                                 if (selectedIndices.any {
-                                        it.parentId == parentIndex && it.childId == index
+                                        it === parent.children?.get(index)
                                     }) Color.Transparent else getRbg(0xFFEDE3FE), MaterialTheme.shapes.extraLarge
                             )
                             .background(
                                 brush =
                                 if (selectedIndices.any {
-                                        it.parentId == parentIndex && it.childId == index
+                                        it === parent.children?.get(index)
                                     }) getVerticalGradientMain() else getVerticalGradientMain(
                                     Color.White,
                                     Color.White,
@@ -132,26 +132,22 @@ private fun expandItem(
                                 ),
                                 shape = MaterialTheme.shapes.extraLarge,
                                 alpha = if (selectedIndices.any {
-                                        it.parentId == parentIndex && it.childId == index
+                                        it === parent.children?.get(index)
                                     }) 1.05f else 0f,
                             )
                             .noRippleClickable {
                                 if (selectedIndices.any {
-                                        it.parentId == parentIndex && it.childId == index
+                                        it === parent.children?.get(index)
                                     }) {
                                     // add only happens when no match exists, so there is at most
                                     // one match and find removes exactly that pick.
                                     selectedIndices.remove(
                                         selectedIndices.find {
-                                            it.parentId == parentIndex && it.childId == index
+                                            it === parent.children?.get(index)
                                         }
                                     )
                                 } else {
-                                    selectedIndices.add(
-                                        InteretingBean(
-                                            parentIndex, index
-                                        )
-                                    )
+                                    selectedIndices.add(parent.children!![index])
                                     // At most 4 picks are kept. New picks are appended, so index 0
                                     // is always the oldest and is the one dropped.
                                     if (selectedIndices.size > 4) {
@@ -163,9 +159,9 @@ private fun expandItem(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = parent.children?.get(index).toString(),
+                            text = parent.children?.get(index)?.name.orEmpty(),
                             color = if (selectedIndices.any {
-                                    it.parentId == parentIndex && it.childId == index
+                                    it === parent.children?.get(index)
                                 }) Color.White else getRbg(0xFFA980FE),
                             fontWeight = FontWeight(700),
                             fontSize = 12.sp,
@@ -331,32 +327,11 @@ fun interesting(
                                 ) else it
                             }
                             .noRippleClickable(
-                                enable = selectedIndices.size > 0
+                                enabled = selectedIndices.size > 0
                             ) {
                                 coroutineScope.launch {
-                                    // Keys are parent indices, so when two children of one section
-                                    // are picked, the later pick overwrites the earlier one.
-                                    // LinkedHashMap keeps the remaining keys in the order they
-                                    // were picked.
-                                    val map = LinkedHashMap<String, Any>()
-                                    // This iterates over a copy of the list, so taps made while
-                                    // the launched block runs don't change the map being built.
-                                    selectedIndices.toList().forEach { item ->
-                                        map[item.parentId.toString()] = item.childId.toString()
-                                    }
-                                    // Counts are zeroed only on success, but onclick always runs
-                                    // with the result flag. Its third argument is the same entry
-                                    // label that the skip log uses.
-                                    UserHelper.changeUserInfo(map) {
-                                        if (it) {
-                                            parentItems.value.forEach { item ->
-                                                item.children?.forEach { child ->
-                                                    item.selectedCount = 0
-                                                }
-                                            }
-                                        }
-                                        onclick(isStart, it,if (isStart) "first" else "recommend")
-                                    }
+                                    // Saves the picks and hands the knowledge page to onclick.
+                                    confirmInterest(selectedIndices, parentItems, isStart) { finish, refresh, url -> onclick(finish, refresh, url.orEmpty()) }
                                 }
                             }
                     ) {

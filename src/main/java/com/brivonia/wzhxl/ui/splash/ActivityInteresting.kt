@@ -62,12 +62,12 @@ class ActivityInteresting : ComponentActivity() {
                             }
                         })
                     }
-                    interesting(isMainPosterUI=true, 0f, parentList = parentList, onNext = { selected, _ ,url->
+                    interesting(true, 0f, parentItems = parentList, onclick = { selected, _ ,url->
                         if (selected) {
                             val mp = MainResp()
                             // Navigation and finish wait for the post callback, so the screen
                             // stays open until it is invoked.
-                            mp.postInterestedTags(parentList.value) {
+                            mp.postInterestedTags(parentList.value.toMutableList()) {
                                 ARouterUtil.navigate(40)
                                 finish()
                             }

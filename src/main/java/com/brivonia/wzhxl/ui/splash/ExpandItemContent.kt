@@ -64,7 +64,7 @@ fun LazyGridItemScope.ExpandItemContent(
                     shape = MaterialTheme.shapes.extraLarge
                 )
                 .noRippleClickable(onClick = {
-                    LogUtils.logd("sheetState isSelect=$isSelect chilren.isSelect=${chilren.isSelect()}")
+                    LogUtils.logd("sheetState isSelect=$isSelect chilren.isSelect=${chilren.isSelect}")
                     if (selectedIndices.contains(chilren)) {
                         selectedIndices.remove(chilren)
                     } else {

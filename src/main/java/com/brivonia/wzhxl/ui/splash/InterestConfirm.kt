@@ -33,10 +33,10 @@ suspend fun confirmInterest(
     val h5HomeKnowledgeKey1 = "web_userinterest"
     var h5DataBean = H5DataBean()
     val h5DataBox = BoxManager.getH5DataBox()
-    val h5DataBeans = h5DataBox?.u()
-        ?.g(H5DataBean_.key, h5HomeKnowledgeKey1, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-        ?.b()
-        ?.t()
+    val h5DataBeans = h5DataBox?.query()
+        ?.equal(H5DataBean_.key, h5HomeKnowledgeKey1, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        ?.build()
+        ?.find()
     // With no stored record, a new H5DataBean is used. Its key is set next so the record is saved
     // under the same key that was queried.
     if (h5DataBeans?.isNotEmpty() == true) {
@@ -96,20 +96,18 @@ suspend fun confirmInterest(
             )
         }
     }
-    h5DataBox?.s(h5DataBean)
+    h5DataBox?.put(h5DataBean)
     // Every child of every parent is rewritten, so deselected items are cleared as well as
     // selected ones being set.
     for (parent in parentItems.value) {
-        parent.children?.forEach { it.select = selectedIndices.contains(it) }
+        parent.children?.forEach { it.isSelect = selectedIndices.contains(it) }
     }
     if (!isStart) {
         knowUrl = knowUrl.addQueryParameter("interest", "1")
     }
     LogUtils.logd("isRefreshKnowUrl $knowUrl isRefreshKnow=${isRefreshKnow == 1}")
     val logBean = UpPropertyBean()
-    if (isStart) logBean.setEnter("first") else logBean.setEnter(
-        "recommend"
-    )
+    logBean.enter = if (isStart) "first" else "recommend"
     UpLogHelper.logIndexUpLog("interest_click_sure", "选项组合_确定_点击", logBean)
     // isFinish is always true.
     onclick(true, isRefreshKnow == 1, knowUrl)

@@ -24,7 +24,7 @@ class InterestingSelectionCollector(
         LogUtils.logd("sheetState interesting selectedIndices=${selectedIndices.size}")
         parentItems?.value?.forEachIndexed { i, parent ->
             parent.children?.forEach { c ->
-                if (c.isSelect()) {
+                if (c.isSelect) {
                     selectedIndices.add(c)
                     // A selected child opens its own group and the next, so entries may repeat or
                     // pass the last index.

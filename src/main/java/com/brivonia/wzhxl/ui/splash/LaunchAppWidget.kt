@@ -27,7 +27,7 @@ class LaunchAppWidget : AppCompatActivity() {
                 // this activity is removed from AppManager and the push is sent to the current top
                 // activity.
                 if (isTaskRoot) {
-                    BoxManager.getAliPushBox()?.s(aliPushBean)
+                    BoxManager.getAliPushBox()?.put(aliPushBean)
                     ARouterUtil.openPage(512)
                 } else {
                     AppManager.popActivity(this)
@@ -50,9 +50,9 @@ class LaunchAppWidget : AppCompatActivity() {
         val pushJson = if (aliPushBean != null) aliPushBean.toJson() else null
         if (!pushJson.isNullOrEmpty()) {
             //分发自定义推送消息
-            openNofity(pushJson, AppManager.topActivity())
+            openNofity(pushJson, AppManager.topActivity() ?: this)
             // The stored push is touched only after non-empty JSON has been dispatched.
-            BoxManager.getAliPushBox()?.A()
+            BoxManager.getAliPushBox()?.removeAll()
         }
     }
 }

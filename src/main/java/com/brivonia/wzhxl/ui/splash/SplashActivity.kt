@@ -37,7 +37,7 @@ class SplashActivity : AppCompatActivity() {
                 AppManager.popActivity(this)
                 dispatchPush(aliPushBean)
             } else {
-                BoxManager.getAliPushBox()?.s(aliPushBean)
+                BoxManager.getAliPushBox()?.put(aliPushBean)
             }
         }
         // A relaunch within 5 s of the previous onCreate counts as a failure. For example,
@@ -96,8 +96,8 @@ class SplashActivity : AppCompatActivity() {
         val pushJson = if (aliPushBean != null) aliPushBean.toJson() else null
         if (!pushJson.isNullOrEmpty()) {
             //分发自定义推送消息
-            openNofity(pushJson, AppManager.topActivity())
-            BoxManager.getAliPushBox()?.A()
+            openNofity(pushJson, AppManager.topActivity() ?: this)
+            BoxManager.getAliPushBox()?.removeAll()
         }
     }
 

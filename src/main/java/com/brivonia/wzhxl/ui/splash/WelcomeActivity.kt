@@ -22,8 +22,6 @@ import com.melrenia.des.utils.viewShow
  */
 class WelcomeActivity : SampleActivity(), UpdateView {
     private var binding: ActivityWelcomeBinding? = null
-    private var fitSystem: Boolean = false
-    private var statusBarColor: Int = R.color.transparent
 
     override fun onBackIntercept(): Boolean = true
 
@@ -39,24 +37,12 @@ class WelcomeActivity : SampleActivity(), UpdateView {
         binding = ActivityWelcomeBinding.bind(view)
     }
 
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
-
-    override fun isFitSystem(): Boolean = fitSystem
-
-    override fun setStatusBarColor(statusBarColor: Int) {
-        this.statusBarColor = statusBarColor
-    }
-
-    override fun getStatusBarColor(): Int = statusBarColor
-
     override fun hasTitleBar(): Boolean = false
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
     }
 
-    override fun getLayout(): Int = R.layout.activity_welcome
+    override val layout: Int = R.layout.activity_welcome
 
     override fun initViewAndData() {
         val list = listOf(
@@ -75,7 +61,7 @@ class WelcomeActivity : SampleActivity(), UpdateView {
             views.add(imageView)
             binding?.linWelcomeIn?.addView(imageView)
         }
-        binding?.viewpagerWelcome?.adapter = createPagerAdapter(list, R.layout.item_pager_welcome) { item, position, _ ->
+        binding?.viewpagerWelcome?.adapter = createPagerAdapter(list, R.layout.item_pager_welcome) { item, position ->
             val bind = ItemPagerWelcomeBinding.bind(item)
             // Only the last page has the button that enters the app.
             bind.welcomeFeel.viewShow(list.size - 1 == position)

@@ -16,11 +16,11 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import functional.Action
+import io.reactivex.functions.Action
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import rx.RxSchedulers
-import app.scheduler.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.UpdateView
 
 /**
@@ -61,10 +61,10 @@ class TreePersenter(view: TreeListener) :
         val json = draftTagBean.toJson().fromJson(PostTreeBean::class.java).toJson()
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         val request =
-            Http.instance.courseService.postAnswer(body)
+            Http.instance.courseService.createAnswer(body)
         addDisposable(
             request
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map {
                     return@map try {
                         val response = it
@@ -124,7 +124,7 @@ class TreePersenter(view: TreeListener) :
                         Pair(getEmpty(it), BaseResult<Any>())
                     }
                 }
-                .observeOn(MainThreadSchedulers.mainScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { pair ->
                     PresenterUtils.errorHandle(
                         pair.second,
@@ -174,7 +174,7 @@ class TreePersenter(view: TreeListener) :
                         )
                         // Action "8" is broadcast only after a successful post. postQuestion sends
                         // the same action.
-                        ARouterUtil.wzhProvider?.notifyAction("8")
+                        ARouterUtil.getWzhProvider()?.notifyAction("8")
                     } else {
                         showResultError(result)
                     }
@@ -220,10 +220,10 @@ class TreePersenter(view: TreeListener) :
         val json = draftTagBean.toJson()
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         val request =
-            Http.instance.courseService.postQuestion(body)
+            Http.instance.courseService.createTreeHole(body)
         addDisposable(
             request
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map {
                     return@map try {
                         val response = it
@@ -269,7 +269,7 @@ class TreePersenter(view: TreeListener) :
                         Pair(getEmpty(it), BaseResult<Any>())
                     }
                 }
-                .observeOn(MainThreadSchedulers.mainScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { pair ->
                     PresenterUtils.errorHandle(
                         pair.second,
@@ -309,7 +309,7 @@ class TreePersenter(view: TreeListener) :
                             it.first,
                             result
                         )
-                        ARouterUtil.wzhProvider?.notifyAction("8")
+                        ARouterUtil.getWzhProvider()?.notifyAction("8")
                     } else {
                         showResultError(result)
                     }
@@ -350,9 +350,9 @@ class TreePersenter(view: TreeListener) :
         fun err() {
         }
         val request =
-            Http.instance.courseService.getRandomUser(mapOf("size" to "3"))
+            Http.instance.courseService.getRandomUser(hashMapOf("size" to "3"))
         request
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 val response = it
                 val result = BaseResult<Any>()
@@ -390,7 +390,7 @@ class TreePersenter(view: TreeListener) :
                 }
                 Pair(response, result)
             }
-            .observeOn(MainThreadSchedulers.mainScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 PresenterUtils.errorHandle(
                     it.second,
@@ -466,10 +466,10 @@ class TreePersenter(view: TreeListener) :
             view?.dismissLoading()
         }
         val request =
-            Http.instance.courseService.getLetterDetail(mapOf("id" to questionId))
+            Http.instance.courseService.getTreeHoleDetail(hashMapOf("id" to questionId))
         addDisposable(
             request
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map {
                     return@map try {
                         val response = it
@@ -515,7 +515,7 @@ class TreePersenter(view: TreeListener) :
                         Pair(getEmpty(it), BaseResult<Any>())
                     }
                 }
-                .observeOn(MainThreadSchedulers.mainScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { pair ->
                     PresenterUtils.errorHandle(
                         pair.second,

@@ -150,7 +150,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
         }
         postTreeBox.nickname = choose?.nickname
         postTreeBox.avatar = choose?.avatar
-        BoxManager.getPostTreeBox()?.s(postTreeBox)
+        BoxManager.getPostTreeBox()?.put(postTreeBox)
     }
 
     private fun showChangeNamePop() {
@@ -333,7 +333,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                 val intent = Intent()
                 intent.putExtra("result", result.getEmpty())
                 setResult(Activity.RESULT_OK, intent)
-                BoxManager.getPostTreeBox()?.A()
+                BoxManager.getPostTreeBox()?.removeAll()
                 finish()
             }
     }
@@ -359,7 +359,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                     colorRes(R.color.color_tree_bg)) {
                     if (it) {
                         UpLogHelper.logTree("treeholewrite_exit_ok","小树洞_写信页_退出弹窗_确定_点击")
-                        BoxManager.getPostTreeBox()?.A()
+                        BoxManager.getPostTreeBox()?.removeAll()
                         finish()
                     }else{
                         UpLogHelper.logTree("treeholewrite_exit_cancel","小树洞_写信页_退出弹窗_取消_点击")
@@ -367,7 +367,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                 }.show()
             return true
         }
-        BoxManager.getPostTreeBox()?.A()
+        BoxManager.getPostTreeBox()?.removeAll()
         return super.onBackIntercept()
     }
 

@@ -1,8 +1,10 @@
 package com.melrenia.des.common.download
 
+import io.reactivex.schedulers.Schedulers
+
 import android.app.DownloadManager
 import app.box.BoxManager
-import com.melrenia.des.common.http.courseService
+import com.melrenia.des.common.http.practiceVideoService
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -35,7 +37,7 @@ object ManageMeditationDownload : Observer {
     init {
         // This runs on first access to the object, so update() only receives DownHelper events
         // after something has touched this object.
-        DownHelper.instance.addObserver(this)
+        DownHelper.addObserver(this)
     }
 
     fun addObserver3(observer: Observer) {
@@ -53,7 +55,7 @@ object ManageMeditationDownload : Observer {
     fun deleteObservers2() {
         LogUtils.logd("$TAG deleteObservers  ")
         // Sends -1 to the progress LiveData before the observers are dropped.
-        DownHelper.instance.progressLiveData.postValue(-1)
+        DownHelper.progressLiveData.postValue(-1)
         downloadObserable.deleteObservers()
     }
 
@@ -73,24 +75,24 @@ object ManageMeditationDownload : Observer {
         parentMeditationId?.let {
             map["parentMeditationId"] = it.toString()
         }
-        return PresenterUtils.asyncError<PeriodMeditionBean>(courseService.getPeriodDownloadInfo(map).X(n5.a_2.d()))
-            .J {
+        return PresenterUtils.asyncError<PeriodMeditionBean>(practiceVideoService.getPeriodPlayUrl(map).subscribeOn(Schedulers.io()))
+            .map {
                 it.data?.period?.background?.let { preLoadImg(it) }
                 it.data?.period?.squarePicture?.let { preLoadImg(it) }
                 it
             }
-            .U(
+            .subscribe(
                 {
                     if (it.data != null) {
                         onSuccess?.invoke(it.data)
                         //允许下载
-                        val downloadId = DownHelper.instance.enqueue3(
+                        val downloadId = DownHelper.enqueue2(
                             it.data?.playUrl!!,
                             "${it.data?.meditationId}_${periodId}_${UUID.randomUUID()}.mp4",
                             "meditation"
                         )
                         it.data?.downloadID = downloadId
-                        // Entries are only recorded when enqueue3 returns an id. Without one,
+                        // Entries are only recorded when enqueue2 returns an id. Without one,
                         // update() cannot match progress events to this period.
                         if (downloadId != null)
                             listDown[downloadId] = it.data
@@ -123,7 +125,7 @@ object ManageMeditationDownload : Observer {
         // id stay in place.
         listDownPeriodId.remove(periodId)
         if (download != null) {
-            DownHelper.instance.cancel(download)
+            DownHelper.cancel(download)
         }
     }
 

@@ -58,7 +58,7 @@ class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {
             }
             bind.tvCommitDislike.setOnClickListener {
                 UpLogHelper.logReviewIndex("app_review_feedback","引导评分_吐槽")
-                (ApiH5.hostH5 + "#/feedback?").jumpUrlWeb(fragmen)
+                (ApiH5.HOST_H5 + "#/feedback?").jumpUrlWeb(fragmen)
                 dismiss()
             }
             bind.tvCommitNext.setOnClickListener {

@@ -18,7 +18,7 @@ class DialogLoginOut(var logoutLisenter: (() -> Unit)? = null) :
         return LayoutRes2.dialog_loginout
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
 
         // Back and outside taps cannot close it. Only the two buttons dismiss it.
         isCancelable=false

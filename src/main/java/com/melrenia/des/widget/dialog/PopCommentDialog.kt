@@ -29,10 +29,10 @@ class PopCommentDialog : BaseDialog() {
         // Only explicit dismissal closes the comment sheet.
         dialog?.setCanceledOnTouchOutside(false)
         ImmersionBar.with(this, true).run {
-            n1()
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             keyboardEnable(true, 21)
-            i0()
+            init()
         }
     }
 

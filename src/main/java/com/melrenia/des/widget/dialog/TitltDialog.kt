@@ -42,8 +42,8 @@ class TitltDialog(
         val binding = DialogDefaultTitleBinding.bind(parent)
         binding.apply {
             linTip.toSolidColor(Color.WHITE, parent.context.dip(8))
-            tipTitle.text = title.getEmpty()
-            tipContent.text = content
+            tvTipTitle.text = title.getEmpty()
+            tvTipContent.text = content
             // The left button and its spacer are shown only for non-empty leftText. The themed
             // branches check again so they only restyle a visible button.
             if (!leftText.isNullOrEmpty()) {
@@ -71,8 +71,8 @@ class TitltDialog(
                     tvTipLeft.toSolidColor(Color.parseColor("#FFEFF2FF"), 0, 0, true)
                     tvTipLeft.setTextColor(Color.parseColor("#FF6685FF"))
                 }
-                tipContent.setTextColor(colorRes(parent, ColorRes2.text_main))
-                tipContent.setGravity(Gravity.LEFT)
+                tvTipContent.setTextColor(colorRes(parent, ColorRes2.text_main))
+                tvTipContent.setGravity(Gravity.LEFT)
                 tvTipRight.gradientRound(
                     Color.parseColor("#FF7591FF"),
                     Color.parseColor("#FF6685FF")
@@ -82,9 +82,9 @@ class TitltDialog(
                     tvTipLeft.toSolidColor(colorRes(parent, ColorRes2.color_main_10), 0, 0, true)
                     tvTipLeft.setTextColor(colorRes(parent, ColorRes2.color_main))
                 }
-                tipTitle.setTextColor(Color.parseColor("#FF1F2C5C"))
-                tipContent.setTextColor(Color.parseColor("#FF1F2C5C"))
-                tipContent.setGravity(Gravity.LEFT)
+                tvTipTitle.setTextColor(Color.parseColor("#FF1F2C5C"))
+                tvTipContent.setTextColor(Color.parseColor("#FF1F2C5C"))
+                tvTipContent.setGravity(Gravity.LEFT)
                 tvTipRight.toSolidColor(colorRes(parent, ColorRes2.color_main), 0, 0, true)
             } else if (styleColor == 21) {
                 if (!leftText.isNullOrEmpty()) {
@@ -92,10 +92,10 @@ class TitltDialog(
                     tvTipLeft.setTextColor(Color.parseColor("#FF00CBA2"))
                 }
                 // Style 21 is the only one that shows this icon.
-                notifyIcon?.viewVisible()
-                tipTitle.setTextColor(Color.parseColor("#FF303237"))
-                tipContent.setTextColor(Color.parseColor("#FF303237"))
-                tipContent.setGravity(Gravity.LEFT)
+                imgNotify?.viewVisible()
+                tvTipTitle.setTextColor(Color.parseColor("#FF303237"))
+                tvTipContent.setTextColor(Color.parseColor("#FF303237"))
+                tvTipContent.setGravity(Gravity.LEFT)
                 tvTipRight.gradientRound(
                     Color.parseColor("#FF00E3A5"),
                     Color.parseColor("#FF15D3DB")
@@ -104,7 +104,7 @@ class TitltDialog(
                 // Any unlisted non-zero styleColor ends up here, using the main colour and 16sp
                 // content text.
                 tvTipRight.toSolidColor(colorRes(parent, ColorRes2.color_main), 0, 0, true)
-                tipContent.textSize = 16f
+                tvTipContent.textSize = 16f
             }
             imgTipClose.viewShow(showClolse)
             // The callback runs before dismiss(), so it fires while the dialog is still showing.

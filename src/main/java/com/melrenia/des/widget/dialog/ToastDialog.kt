@@ -1,5 +1,7 @@
 package com.melrenia.des.widget.dialog
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Build
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -12,7 +14,6 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toastException
 import io.reactivex.Observable
-import app.scheduler.a_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,9 +36,9 @@ object ToastDialog {
         // is still in the set. The set entry is still added.
         if (map.contains(msg) && !isToast) return
         map.add(msg)
-        Observable.I(msg)
-            .M(a_2.a()).Q(msg)
-            .s {
+        Observable.just(msg)
+            .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(msg)
+            .doOnNext {
                 // API 30 以下使用自定义布局的 Toast
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
@@ -46,7 +47,7 @@ object ToastDialog {
                     val toast = Toast(BaseApplication.getApplication())
                     val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                     val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
-                    toastText.text = msg
+                    toastText?.text = msg
                     toast.view = toastView
                     toast.duration = Toast.LENGTH_LONG
                     toast.setGravity(Gravity.CENTER, 0, 0)
@@ -55,9 +56,9 @@ object ToastDialog {
                 } else {
                     Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                 }
-            }.Q(msg)
-            .k(1 * 1000L, TimeUnit.MILLISECONDS)
-            .U({
+            }.onErrorReturnItem(msg)
+            .delay(1 * 1000L, TimeUnit.MILLISECONDS)
+            .subscribe({
                 map.remove(msg)
             }) { toastException(it) }
     }
@@ -77,9 +78,9 @@ object ToastDialog {
         } else if (duration <= 3500) {
             showLong(msg)
         } else {//超过3.5s采用倒计时器显示
-            val value = Observable.I(msg)
-                .M(a_2.a()).Q(msg)
-                .s {
+            val value = Observable.just(msg)
+                .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(msg)
+                .doOnNext {
                     if (duration > 0) {
                         // API 30 以下使用自定义布局的 Toast
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -87,7 +88,7 @@ object ToastDialog {
                             val toast = Toast(BaseApplication.getApplication())
                             val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
-                            toastText.text = msg
+                            toastText?.text = msg
                             toast.view = toastView
                             toast.duration = Toast.LENGTH_LONG
                             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -110,8 +111,8 @@ object ToastDialog {
                             Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                         }
                     }
-                }.Q(msg)
-            value.U({ }) { t: Throwable -> toastException(t) }
+                }.onErrorReturnItem(msg)
+            value.subscribe({ }) { t: Throwable -> toastException(t) }
         }
 
     }
@@ -127,16 +128,16 @@ object ToastDialog {
         BaseApplication.getApplication().runOnUiThread {
             if (!map.contains(msg)) {
                 map.add(msg)
-                Observable.I(msg)
-                    .M(a_2.a()).Q(msg)
-                    .s {
+                Observable.just(msg)
+                    .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(msg)
+                    .doOnNext {
                         // API 30 以下使用自定义布局的 Toast
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
                             val toast = Toast(BaseApplication.getApplication())
                             val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
-                            toastText.text = msg
+                            toastText?.text = msg
                             toast.view = toastView
                             toast.duration = Toast.LENGTH_LONG
                             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -145,9 +146,9 @@ object ToastDialog {
                         } else {
                             Toast.makeText(BaseApplication.getApplication(), msg, Toast.LENGTH_LONG).show()
                         }
-                    }.Q(msg)
-                    .k(1000L, TimeUnit.MILLISECONDS)
-                    .U({
+                    }.onErrorReturnItem(msg)
+                    .delay(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe({
                         map.remove(msg)
                     }) { toastException(it) }
             }

@@ -1,5 +1,7 @@
 package com.melrenia.des.widget.stateview
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Canvas
@@ -9,7 +11,6 @@ import android.view.animation.LinearInterpolator
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.listeners.OnAnimatorListener
 import io.reactivex.Observable
-import app.scheduler.a_2
 import java.util.concurrent.TimeUnit
 
 class LineScaleIndicator : Indicator() {
@@ -56,13 +57,13 @@ class LineScaleIndicator : Indicator() {
             val listener = object : OnAnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     //从头再来
-                    Observable.I(animation)
+                    Observable.just(animation)
                         .k(
                         500,
                         TimeUnit.MILLISECONDS
                     )
-                        .M(a_2.a())
-                        .U({ start() }, {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ start() }, {
                             toastException(it)
                         })
                 }

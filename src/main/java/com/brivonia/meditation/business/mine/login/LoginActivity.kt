@@ -10,7 +10,7 @@ import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityLoginMBinding
-import com.brivonia.meditation.util.requestWeChatLogin
+import com.brivonia.commonlibrary.loginWechat
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -70,10 +70,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
         return LayoutRes2.activity_login_m
     }
 
-    private var statusBarColor3 = ColorRes2.white
-    override fun getStatusBarColor(): Int {
-        return statusBarColor3
-    }
+    override var statusBarColor = ColorRes2.white
 
     override fun initViewAndData() {
         // The stored session is cleared every time this page opens, and again on each new intent.
@@ -86,7 +83,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
         //手机号 填写框
         binding?.etLoginTel?.addTextChangedListener(object : OnTextWatcher() {
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 // Both watchers check both fields, so editing either one recomputes the button
                 // state. The button is enabled only at exactly 11 phone characters and exactly 4
                 // code characters.
@@ -98,7 +95,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
         //获取验证码 填写框
         binding?.etLoginAuthCode?.addTextChangedListener(object : OnTextWatcher() {
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 val input = s?.length == 4
                 val tel = binding?.etLoginTel?.text?.length == 11
                 setLoginButtonEnabled(input && tel)
@@ -177,7 +174,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
                 toast("请阅读并同意 使用协议 和 隐私政策")
             } else {
                 UpLogHelper.logLoginIndex("mobile-wechat", "APP登录页_手机登录页_微信登录")
-                requestWeChatLogin(this, 1)
+                loginWechat(this, 1)
             }
 
         }
@@ -219,9 +216,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
 
     //是否注册evenbus
-    override fun isRegisterEventBus(): Boolean {
-        return true
-    }
+    override val isRegisterEventBus: Boolean = true
 
     /**
      * This is initialised in the constructor, so it exists before initViewAndData sets up the
@@ -256,10 +251,6 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         clearSession()
-    }
-
-    override fun setStatusBarColor(statusBarColor: Int) {
-        this.statusBarColor3 = statusBarColor
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

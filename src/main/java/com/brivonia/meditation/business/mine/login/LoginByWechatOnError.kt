@@ -1,5 +1,6 @@
 package com.brivonia.meditation.business.mine.login
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -8,7 +9,7 @@ import com.melrenia.des.utils.PresenterUtils
  */
 class LoginByWechatOnError(
   private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?,
-  private val errorAction: ((Throwable) -> Unit)?
+  private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)

@@ -39,7 +39,7 @@ object LoginByWechatParser : Function1<String, Pair<String, BaseResult<Any>>> {
                   t.data = a
                 }
               } else {
-                val r = data.fromJson<Any>(String::class.java)
+                val r = data.fromJson(String::class.java)
                 if (r == null) {
                   t.data = data
                 } else {

@@ -12,6 +12,6 @@ class UserInfoCallback(private val presenter: LoginPresenter, private val userIn
         }
         // Login success is reported for every bean, even null; status "-1" only adds the page
         // event.
-        with(presenter) { view.onLoginSuccess(userInfo) }
+        with(presenter) { mvpView?.onLoginSuccess(userInfo) }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivonia.meditation.business.mine.login
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
 import app.update.UpdateView
@@ -11,7 +12,7 @@ class UserInfoOnError(
 
         private val mvpView: UpdateView?,
 
-        private val errorAction: ((Throwable) -> Unit)?
+        private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Failures go to the shared handler with both flags and the optional errorAction.

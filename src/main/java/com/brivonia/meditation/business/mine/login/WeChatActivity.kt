@@ -8,7 +8,7 @@ import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityWechatLoginMBinding
-import com.brivonia.meditation.util.requestWeChatLogin
+import com.brivonia.commonlibrary.loginWechat
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
@@ -30,11 +30,14 @@ import com.melrenia.des.utils.toIntOrZero
 class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
     private val layoutRes = LayoutRes2.activity_wechat_login_m
-    private val registerEventBus = true
+    /**
+     * Must stay true, or onMessageEvent never receives the WeChat response.
+     */
+    override val isRegisterEventBus = true
     private var binding: ActivityWechatLoginMBinding? = null
-    private var fitSystem: Boolean = false
-    private var fullTranBar: Boolean = true
-    private var statusBarColor4 = ColorRes2.transparent
+    override var isFitSystem: Boolean = false
+    override var isFullTranBar: Boolean = true
+    override var statusBarColor = ColorRes2.transparent
     /**
      * Defaults to 0 when the launching intent lacks key_source_login; passed on to mobile login.
      */
@@ -65,7 +68,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
             )
             // This 2 must match the state checked for event 3 in onMessageEvent, or the response
             // is ignored.
-            requestWeChatLogin(2)
+            loginWechat(this, 2)
         }
 
         /**
@@ -115,8 +118,6 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
     override fun getLayout(): Int = layoutRes
 
-    override fun getStatusBarColor(): Int = statusBarColor4
-
     override fun initViewAndData() {
         binding?.tvWechatLogin?.defaultGradBg(dip(50))
         // 默认颜色
@@ -131,33 +132,12 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
         // itself.
         binding?.tvLoginAgreement?.spanLogin(
             color = Color.parseColor("#FF198ADD"),
-            userAgreement = "",
-            privateAgreementCallback = { toggleAgreementChecked() }
+            start = "",
+            onClick = { toggleAgreementChecked() }
         )
     }
 
-    override fun isFitSystem(): Boolean = fitSystem
-
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
-
-    override fun isFullTranBar(): Boolean = fullTranBar
-
-    override fun setFullTranBar(fullTranBar: Boolean) {
-        this.fullTranBar = fullTranBar
-    }
-
-    override fun setStatusBarColor(realColor: Int) {
-        this.statusBarColor4 = realColor
-    }
-
     override fun hasTitleBar(): Boolean = false
-
-    /**
-     * Must stay true, or onMessageEvent never receives the WeChat response.
-     */
-    override fun isRegisterEventBus(): Boolean = registerEventBus
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)

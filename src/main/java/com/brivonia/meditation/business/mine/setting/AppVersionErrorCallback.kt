@@ -12,7 +12,7 @@ class AppVersionErrorCallback(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<APPVersionBean>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Throwables go to PresenterUtils.onError, which also receives errorAction, the loading flags

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.eventPost
 internal class BindWechatSuccess(private val presenter: SettingPresenter, private val onSuccess: (String) -> Unit, private val msg: String) :Function1<String, Unit> {
 
     override fun invoke(result: String) {
-        presenter.getMvpView()?.toast("绑定成功")
+        presenter.mvpView?.toast("绑定成功")
 
         this.onSuccess(result)
 
@@ -20,6 +20,6 @@ internal class BindWechatSuccess(private val presenter: SettingPresenter, privat
         UserInfoCache.saveUser(cacheUser)
 
         // Runs last, after onSuccess, the cache update and the event.
-        presenter.getMvpView()?.onStepComplete()
+        presenter.mvpView?.onStepComplete()
     }
 }

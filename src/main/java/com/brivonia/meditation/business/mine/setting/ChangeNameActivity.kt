@@ -16,7 +16,7 @@ import com.melrenia.des.utils.toIntOrZero
 class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
     var binding:ActivityChangenameMBinding?=null
         private set
-    override fun initPresenter(): SettingPresenter? {
+    override fun initPresenter(): SettingPresenter {
         return SettingPresenter(this)
     }
 

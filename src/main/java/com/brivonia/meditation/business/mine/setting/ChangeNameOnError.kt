@@ -10,7 +10,7 @@ import com.melrenia.des.utils.PresenterUtils
 class ChangeNameOnError(val isShowState: Boolean,
                                 val isOnlyLoading: Boolean,
                                 val mvpView: UpdateView?,
-                                val errorAction: Function1<BaseResult<String>, Unit>?) : Function1<Throwable, Unit> {
+                                val errorAction: Function1<BaseResult<*>, Unit>?) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         // Flags, view and errorAction go to PresenterUtils.onError unchanged; a null errorAction
         // stays null.

@@ -31,7 +31,7 @@ class ChangePhoneStep3 : MBaseActivity<StepPresenter>(), StepView {
         binding?.tvPhotoNext?.setTextColor(colorRes(R.color.alpha_45_white))
         binding?.tvPhotoNext?.defaultGradBg(disable = true)
         binding?.etPhone?.addTextChangedListener(object : OnTextWatcher() {
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 // Only exactly 11 characters select the button. The click handler treats selection
                 // as the only check before sending.
                 if (s != null && s.length == 11) {

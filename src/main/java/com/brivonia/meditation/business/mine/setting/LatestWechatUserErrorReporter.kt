@@ -9,7 +9,7 @@ class LatestWechatUserErrorReporter(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((BaseResult<UserInfoBean>) -> Unit)?,
+        private val errorAction: ((BaseResult<*>) -> Unit)?,
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Passes the failure, both display flags and the optional callback straight to

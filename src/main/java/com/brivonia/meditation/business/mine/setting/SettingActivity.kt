@@ -1,5 +1,8 @@
 package com.brivonia.meditation.business.mine.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -18,7 +21,7 @@ import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
-import com.brivonia.meditation.util.requestWeChatLogin
+import com.brivonia.commonlibrary.loginWechat
 import com.brivonia.meditation.util.requireLogin
 import com.brivonia.meditation.view.pop.WechatUnbindPopup
 import com.yalantis.ucrop.UCrop
@@ -64,8 +67,8 @@ import github.leavesczy.matisse.MatisseContract
 import github.leavesczy.matisse.MediaResource
 import github.leavesczy.matisse.MediaType
 import app.box.BoxManager
-import top.zibin.luban.d_2
-import top.zibin.luban.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 @Route(path = "/meditation/SET")
@@ -88,11 +91,11 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
                 return@registerForActivityResult
             }
             val mediaResource = result[0]
-            mediaResource.n()
-            mediaResource.k()
-            val fileName = mediaResource.i()
-            mediaResource.h()
-            LogUtils.logd("registerForActivityResult mediaResource=${mediaResource.toJson()}  ${mediaResource.n()?.path}")
+            mediaResource.uri
+            mediaResource.path
+            val fileName = mediaResource.name
+            mediaResource.mimeType
+            LogUtils.logd("registerForActivityResult mediaResource=${mediaResource.toJson()}  ${mediaResource.uri.path}")
 
             // The crop output is written to the app's own Pictures dir under the picked file's
             // name.
@@ -102,7 +105,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             }
             val url = Uri.fromFile(File(dir, fileName))
             // Crop the picked image to a square before it is uploaded
-            UCrop.of(mediaResource.n(), url).withAspectRatio(1F, 1F).start(this)
+            UCrop.of(mediaResource.uri, url).withAspectRatio(1F, 1F).start(this)
         }
     }
 
@@ -197,7 +200,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         binding?.rlySettingLogout?.setOnClickListener {
             val loginOut = DialogLoginOut()
             loginOut.setLogoutLisenter {
-                mPresenter?.loginOut {
+                mPresenter?.loginOutNext {
                     // The session is cleared and the screen closed only inside the presenter's
                     // logout callback.
                     clearSession()
@@ -211,16 +214,16 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         }
 
         // Compute the cache size off the main thread and show it
-        d5.g_2.I(this)
-            .X(n5.a_2.d())
-            .M(f5.a_2.a())
-            .J {
+        Observable.just(this)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val formatSize = ImageLoadUtil.getFormatSize(
                     ARouterUtil.getRouterConfig()?.getServerTime().toLongOrZero()
                 )
-                return@J formatSize
+                return@map formatSize
             }
-            .U(
+            .subscribe(
                 {
                     binding?.tvSettingClear?.text = it
                 },
@@ -245,7 +248,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             if(bindWeixin.toBooleanNonNull()) {
                 // State 3 tags this request; onMessageEvent only binds responses that carry state
                 // 3.
-                requestWeChatLogin(this, 3)
+                loginWechat(this, 3)
             }else{
                 WechatUnbindPopup(this, {
                     mPresenter?.unbindWechat {
@@ -289,7 +292,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             newThread {
                 // Runs on a background thread; entries with a null or empty path or a missing file
                 // are skipped.
-                val listAll = BoxManager.getPeriodMeditionBox()?.i()
+                val listAll = BoxManager.getPeriodMeditionBox()?.all
                 if (!listAll.isNullOrEmpty()) {
                     for (item in listAll) {
                         val filePath = item?.filePath
@@ -301,8 +304,8 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
                         }
                     }
                 }
-                BoxManager.getPeriodMeditionBox()?.A()
-                BoxManager.getPeriodChildMeditionBox()?.A()
+                BoxManager.getPeriodMeditionBox()?.removeAll()
+                BoxManager.getPeriodChildMeditionBox()?.removeAll()
             }
 
         }
@@ -324,12 +327,12 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         binding?.relSettingVersion?.setOnClickListener {
             // Fetches again on each click, so a "latest version" toast reflects the current server
             // answer.
-            mPresenter?.fetchAppVersion { appversion ->
+            mPresenter?.getAppVersion { appversion ->
                 showUpdateDialog(appversion)
             }
         }
         binding?.relSettingVersion?.setOnLongClickListener {
-            mPresenter.fetchUploadFile()
+            mPresenter.getUpLoadFile()
             // Returning true consumes the long press so no click, and no version check, follows.
             return@setOnLongClickListener true
         }
@@ -338,14 +341,14 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         val wechat = userinfo?.unionid
         // The WeChat user's phone is only fetched when a unionid is cached.
         if(!wechat.isNullOrEmpty()) {
-            mPresenter?.fetchLatestWechatUser { encodePhone ->
+            mPresenter?.getLatestWechatUser { encodePhone ->
                 encodePhone?.let {
                     setMaskedPhone(it)
                 }
             }
         }
 
-        mPresenter?.fetchAppVersion{ appVersion ->
+        mPresenter?.getAppVersion{ appVersion ->
             if(NetUtil.isWifi(BaseApplication.getApplication()) && appVersion.canUpdate.toBooleanNonNull())
                 DownHelper.downloadApk(appVersion, false,false,null)
             if(appVersion.canUpdate.toBooleanNonNull()){
@@ -447,23 +450,23 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
                 if(data!=null) {
                     val resultUri = UCrop.getOutput(data)
                     // Compress the cropped avatar, then upload it
-                    d_2.l(this)
-                        .n(resultUri?.path)
-                        .j(1000 / 10)
-                        .s(dir.absolutePath)
-                        .p(object : e_2 {
+                    Luban.with(this)
+                        .load(resultUri?.path)
+                        .ignoreBy(1000 / 10)
+                        .setTargetDir(dir.absolutePath)
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                                 showLoading("")
                             }
 
                             override fun onSuccess(file: File) {
                                 // Upload happens only after compression succeeds.
-                                mPresenter?.uploadFile(file)
+                                mPresenter?.upLoad(file)
                             }
 
                             override fun onError(e: Throwable) {}
                         })
-                        .k()
+                        .launch()
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {

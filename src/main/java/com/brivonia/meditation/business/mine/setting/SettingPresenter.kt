@@ -10,24 +10,27 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
 import upload.MultipartHelper
 import com.brivonia.meditation.business.mine.setting.UploadProgressObserver
+import com.melrenia.des.utils.getEmpty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
  * Runs the settings screen's requests and passes their results to SettingView.
  */
-class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
+class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
     mView
 ) {
     /**
      * 登出
      */
     fun loginOutNext(onLoginOut: () -> Unit) {
-        val disposable = PresenterUtils.execute(
+        val disposable = PresenterUtils.execute<String>(
             httpUserService.logout(HashMap()),
             mvpView = mvpView,
-            showLoading = true,
-            keepLoading = false,
-            onNext = {
+            isOnlyLoading = true,
+            isHasNet = false,
+            action = {
                 onLoginOut.invoke()
             }
         )
@@ -39,14 +42,14 @@ class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
      * 改昵称
      */
     fun changeName(nickname: String, OnSuccess: () -> Unit) {
-        val disposable = PresenterUtils.execute(
+        val disposable = PresenterUtils.execute<String>(
             httpUserService.updateUserName(mapOf(
                 "nickname" to nickname
             )),
             mvpView = mvpView,
-            showLoading = true,
-            keepLoading = false,
-            onNext = {
+            isOnlyLoading = true,
+            isHasNet = false,
+            action = {
                 OnSuccess.invoke()
             }
         )
@@ -54,27 +57,27 @@ class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
     }
 
     fun getLatestWechatUser(onSuccess: (String) -> Unit) {
-        PresenterUtils.execute(
+        PresenterUtils.execute<String>(
             httpUserService.fetchLatestWechatUser(HashMap<String, String>()),
             mvpView = mvpView,
-            showLoading = false,
-            keepLoading = false,
-            onNext = {
-                onSuccess.invoke(it)
+            isOnlyLoading = false,
+            isHasNet = false,
+            action = {
+                onSuccess.invoke(it.getEmpty())
             }
         )
     }
 
     fun bindWechat(msg: String, onSuccess: (String) -> Unit) {
-        PresenterUtils.execute(
+        PresenterUtils.execute<String>(
             httpUserService.bindWechat(
                 mapOf("code" to msg)
             ),
             mvpView = mvpView,
-            showLoading = true,
+            isOnlyLoading = true,
             // the loading stays until the bound WeChat user has been fetched
-            keepLoading = true,
-            onNext = {
+            isHasNet = true,
+            action = {
                 getLatestWechatUser { wechatUser ->
                     mvpView?.dismissLoading()
                     // The loading opened by bindWechat is closed here, before the caller receives
@@ -91,27 +94,27 @@ class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
             put("versionCode", "6850")
             put("ve", "6.8.5")
         }
-        val observable = meditationService.getAPPVersionInfo(map)
-        PresenterUtils.execute(
+        val observable = meditationService.getAppVersion(map)
+        PresenterUtils.execute<APPVersionBean>(
             observable,
             mvpView = mvpView,
-            showLoading = false,
-            keepLoading = false,
-            onNext = { version: APPVersionBean ->
-                onSuccess.invoke(version)
+            isOnlyLoading = false,
+            isHasNet = false,
+            action = { version: APPVersionBean? ->
+                version?.let(onSuccess)
             }
         )
     }
 
     fun unbindWechat(onSuccess: () -> Unit) {
         val map = HashMap<String, String>()
-        PresenterUtils.execute(
+        PresenterUtils.execute<String>(
             httpUserService.unbindWechat(map),
             mvpView = mvpView,
-            showLoading = true,
-            keepLoading = false,
-            onError = { },
-            onNext = {
+            isOnlyLoading = true,
+            isHasNet = false,
+            errorAction = { },
+            action = {
                 onSuccess.invoke()
             }
         )
@@ -124,29 +127,23 @@ class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
     fun upLoad(file: File) {
         val fileList = mutableListOf(file)
         // Progress is only printed, so nothing visible to the user follows it.
-        val progressRequestBody: UploadProgressObserver = object : UploadProgressObserver() {
-            protected override fun onProgress(progress: Int) {
-                println("ProgressBar:$progress")
-            }
-        }
+        val progressRequestBody = UploadProgressObserver()
         val requestBody = MultipartHelper.buildMultipartBody(fileList, progressRequestBody)
         upLoadService.uploadFile("wwyy/course/uploadFile", requestBody)
             //请求非主线程，结果在主线程
-            .X(n5.a.c()).M(f5.a.a())
-            .U(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     if (!result.data.isNullOrEmpty()) {
                         // Only the first entry returned by the upload is used as the avatar. Null
                         // or empty data starts no avatar update and shows no message.
                         result.data?.firstOrNull()?.let { avatar ->
-                            val disposable = PresenterUtils.execute(
+                            val disposable = PresenterUtils.execute<String>(
                                 httpUserService.updateAvatar(mapOf("avatar" to avatar)),
                                 mvpView = mvpView,
-                                showLoading = true,
-                                keepLoading = false,
-                                onNext = {
-                                    mvpView?.updateAvatarSuccess(avatar)
-                                }
+                                isOnlyLoading = true,
+                                isHasNet = false,
+                                action = UploadAvatarSuccess(this, avatar)
                             )
                             addDisposable(disposable)
                         }
@@ -165,13 +162,13 @@ class SettingPresenter(mView: SettingView) : WanPresenter<SettingView>(
      */
     fun getUpLoadFile() {
         mvpView?.toast("正在查找日志提交")
-        val disposable = PresenterUtils.execute(
-            upLoadService.findUploadFilePath(HashMap()),
+        val disposable = PresenterUtils.execute<String>(
+            upLoadService.getNeedUploadFilePath(HashMap()),
             mvpView = mvpView,
-            showLoading = true,
+            isOnlyLoading = true,
             // the loading is dismissed once the log file has been posted
-            keepLoading = true,
-            onNext = filePath@ { filePath: String? ->
+            isHasNet = true,
+            action = filePath@ { filePath: String? ->
                 if (filePath.isNullOrEmpty()) {
                     // Because keepLoading is true, this branch must close the loading itself
                     // before returning without posting anything.

@@ -42,7 +42,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
         }
         // with(PresenterUtils) brings execute into scope for the call below.
         with(PresenterUtils) {
-            bindTel.execute(mvpView, onError = onError, onSuccess = suc)
+            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -73,7 +73,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.execute(mvpView, onError = onError, onSuccess = suc)
+            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -103,7 +103,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.execute(mvpView, onError = onError, onSuccess = suc)
+            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -132,7 +132,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.execute(mvpView, onError = onError, onSuccess = suc)
+            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -155,7 +155,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess(null)
         }
         with(PresenterUtils) {
-            bindTel.execute(mvpView, onError = onError, onSuccess = suc)
+            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 }

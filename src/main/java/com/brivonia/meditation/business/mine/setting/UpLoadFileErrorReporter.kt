@@ -8,7 +8,7 @@ class UpLoadFileErrorReporter(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((BaseResult<String>) -> Unit)?,
+        private val errorAction: ((BaseResult<*>) -> Unit)?,
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Passes the failure, both display flags and the optional callback straight to

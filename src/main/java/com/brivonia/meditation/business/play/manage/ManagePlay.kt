@@ -41,6 +41,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 
+import com.brivonia.meditation.business.play.ServiceReadyReset
 import java.io.File
 import java.util.Observer
 
@@ -259,7 +260,7 @@ object ManagePlay {
         if (source > 0) {
             intentPlay.putExtra("ARouterParamBean_Soure", source)
         } else {
-            val curName = AppManager.topActivityName
+            val curName = AppManager.getTopActivityName()
             if (curName?.contains("Play", true).toBooleanNonNull()) {
                 intentPlay.putExtra("ARouterParamBean_Soure", 3)
             } else {
@@ -440,7 +441,7 @@ object ManagePlay {
     /** Runs action once the player service is ready, starting the service when needed. */
     fun doOnReady(action: () -> Unit) {
         onServiceReady = action
-        whenServiceReady(action)
+        whenServiceReady(ServiceReadyReset)
     }
 
     /** Drops the actions a closing screen left waiting for the service; playback goes on. */

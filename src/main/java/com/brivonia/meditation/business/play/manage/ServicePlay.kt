@@ -274,7 +274,7 @@ class ServicePlay : BaseServie() {
         // Database and widget work run off the calling thread; nothing is written when there is no
         // logged-in user key.
         newThread {
-            val userKey = UserInfoCache.getUser()?.userKey
+            val userKey = UserInfoCache.getCachedUser()?.userKey
             if (!userKey.isNullOrEmpty()) {
                 val box = BoxManager.getMediWidgetBox()
                 // Every stored row for this user key is removed before the new one is put,

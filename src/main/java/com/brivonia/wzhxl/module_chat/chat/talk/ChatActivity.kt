@@ -22,7 +22,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import datetime.parseToMillis
+import app.datetime.parseToMillis
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs

@@ -11,6 +11,8 @@ import com.brivonia.wzhxl.module_chat.chat.PresenterChat
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
 import com.brivonia.wzhxl.module_chat.chat.model.ForwardMsgBean
 import com.brivonia.wzhxl.module_chat.databinding.ActivityChatRecordBinding
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
@@ -22,14 +24,13 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import model.ChatItem
 
 /**
  * 选择历史聊天记录
  */
 class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
     private var canLoad = true
-    val mAdapterChat by lazy { return@lazy AdapterChat().apply { isEditModel = true } }
+    val mAdapterChat by lazy { return@lazy AdapterChat().apply { selectMode = true } }
     val mOrderInfoBean: OrderInfoBean? by lazy { return@lazy intent.getSerializableExtra("orderInfoBean") as OrderInfoBean }
     val mTagetOrderInfoBean: OrderInfoBean? by lazy { return@lazy intent.getSerializableExtra("taget") as OrderInfoBean }
     private var loadingView: View? = null
@@ -37,10 +38,10 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
     var binding: ActivityChatRecordBinding? = null
         private set
     val upPropertyBean by lazy { return@lazy UpPropertyBean() }
-    override val layoutId = R.layout.activity_chat_record
+    override val layout = R.layout.activity_chat_record
 
-    override fun canForwardMsg(
-        msgUid: String?,
+    override fun sendOrderMsg(
+        s: String?,
         data: OrderInfoBean?,
         oldmodel: MsgInfoBean?,
         type: Int,
@@ -51,20 +52,19 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
         return true
     }
 
-    override fun createPresenter(): PresenterChat {
+    override fun initPresenter(): PresenterChat {
         return PresenterChat(this)
     }
 
-    override val isTitleBarEnabled = true
+    override fun hasTitleBar() = true
 
     override fun bindView(view: View) {
         super.bindView(view)
         binding = ActivityChatRecordBinding.bind(view)
     }
 
-    override var isBackEnabled = true
     override fun initViewAndData() {
-        navigationBar?.title = "与${mOrderInfoBean?.consultantuser?.nickname}的聊天对话"
+        mTitleBar?.setTitle("与${mOrderInfoBean?.consultantuser?.nickname}的聊天对话")
         upPropertyBean.orderno = mTagetOrderInfoBean?.orderNo
         binding?.tvSend?.toSolidColor(colorRes(R.color.chat_color_10), corners = true)
         UpLogHelper.upLog("app_chat_forward_visit", "选择上次聊天记录_访问", upPropertyBean)
@@ -74,16 +74,17 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
         linearLayoutManager.stackFromEnd = true
         binding?.recyclerView?.layoutManager = linearLayoutManager
         binding?.recyclerView?.adapter = mAdapterChat
-        mAdapterChat.orderInfoBean = mOrderInfoBean
+        mAdapterChat.orderInfo = mOrderInfoBean
         loadingView = View.inflate(this, R.layout.item_loading_more, null)
         loadingView?.viewGone()
-        presenter.loadOrderInfo(mOrderInfoBean?.orderNo, mOrderInfoBean?.businessType) { bean ->
+        mPresenter.getUserInfoByOrderNoToIm(mOrderInfoBean?.orderNo, mOrderInfoBean?.businessType) { bean ->
             if (!bean?.orderNo.isNullOrEmpty()) mOrderInfoBean?.orderNo = bean?.orderNo
             mOrderInfoBean?.zxUser = bean?.zxUser
             mOrderInfoBean?.consultantuser = bean?.consultantuser
             mOrderInfoBean?.remoteLiveNotes = bean?.remoteLiveNotes
             // 加载更多历史消息
-            mAdapterChat.onLoadMore = {
+            // The adapter calls bindCallback whenever it binds the header (the loading view).
+            mAdapterChat.bindCallback = {
                 if (canLoad) {
                     canLoad = false
                     // The oldest loaded message with status "1" becomes the cursor for the next
@@ -98,7 +99,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
                         }
                     }
                     loadingView?.viewVisible()
-                    presenter.loadHistoryMsg(mOrderInfoBean, lastMsg) {
+                    mPresenter.getHistory(mOrderInfoBean, lastMsg) {
                         loadingView?.viewGone()
                         // The gate reopens 210 ms after loading finishes. Without the delay, the
                         // header that just became visible could fire another load right away.
@@ -120,7 +121,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
         binding?.tvSend?.setOnClickListener {
             // 转发
             val buffer = StringBuffer()
-            val chosenList = mutableListOf<ChatItem>()
+            val chosenList = mutableListOf<MsgInfoBean>()
             mAdapterChat.data.forEach {
                 if (it is MsgInfoBean && it.isChoose) {
                     it.targetReadStatus = 0
@@ -130,10 +131,10 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
                     chosenList.add(it)
                 }
             }
-            val list = chosenList.map { item -> item as MsgInfoBean }.toMutableList()
+            val list = chosenList
             if (buffer.isNotEmpty()) {
                 UpLogHelper.upLog("app_chat_forward_sent", "选择上次聊天记录_快捷发送", upPropertyBean)
-                presenter.forwardMsg(mTagetOrderInfoBean, buffer.toString()) {
+                mPresenter.forwardMsg(mTagetOrderInfoBean, buffer.toString()) {
                     val intent = Intent()
                     val forwardBean = ForwardMsgBean()
                     forwardBean.listMsg = list
@@ -145,9 +146,11 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
         }
     }
 
-    override fun onTipShown(tip: String?) {}
+    override fun showMessage(message: String) {}
 
-    override fun onMessagesLoaded(messages: List<ChatItem>, direction: String, scrollToMsg: MsgInfoBean?) {
+    override fun onHistory(list: List<MultiItemEntity>, direction: String, lastMsg: MsgInfoBean?) = onMessagesLoaded(list, direction, lastMsg)
+
+    override fun onMessagesLoaded(messages: List<MultiItemEntity>, direction: String?, scrollToMsg: MsgInfoBean?) {
         val currentList = messages.filterIsInstance<MsgInfoBean>()
         // Only messages with status "1", type 101, classify "1" and msgType 1, 3 or 5 are shown
         // and can be chosen.
@@ -167,7 +170,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
             // so the user never sees a blank screen. An empty page ends the chain.
             if (newList.isEmpty()) {
                 canLoad = true
-                mAdapterChat.onLoadMore?.invoke()
+                mAdapterChat.bindCallback?.invoke()
             } else {
                 val oldSize = mAdapterChat.data.size
                 mAdapterChat.addData(0, newList)
@@ -178,24 +181,27 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
         }
     }
 
-    override fun onMsgSent(bean: MsgInfoBean?) {
-    }
+    override fun onSentMsg(model: MsgInfoBean, isSent: Boolean) {}
 
-    override fun onMsgUpdated(bean: MsgInfoBean?) {
-    }
+    override fun refreshMsg(model: MsgInfoBean?) {}
 
-    override fun onMsgsDeleted(deletedChats: MutableList<MsgInfoBean>?) {
-    }
+    override fun onMsgDeleted(model: MsgInfoBean) {}
 
-    override fun onMsgRead(model: MsgInfoBean, forward: Boolean) {
-    }
+    override fun sentReceipt(msgUid: String?) {}
 
-    override fun onLiveConfigLoaded(
-        bean: LiveConfigBean?,
-        chatFunBean: ChatFunBean
-    ) {
-    }
+    override fun showLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean) {}
 
-    override fun onMsgAdded(bean: MsgInfoBean?) {
-    }
+    override fun onLiveConfig(it: LiveConfigBean, chatFunBean: ChatFunBean) {}
+
+    override fun onMsgAdded(model: MsgInfoBean) {}
+
+    override fun appendMessages(data: MutableList<MsgInfoBean>) {}
+
+    override fun onMsgResult(model: MsgInfoBean, baseResult: BaseResult<String>) {}
+
+    override fun onHistoryAdded() {}
+
+    override fun onHistoryError(message: String?) {}
+
+    override fun showError(message: String) {}
 }

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat.talk
 
-import app.ids.LayoutRes2
+import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatEmoji
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatFun
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatWord

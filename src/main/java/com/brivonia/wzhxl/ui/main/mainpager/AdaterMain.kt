@@ -59,7 +59,7 @@ import com.melrenia.des.utils.transform.CropSizeTransformation
 import com.melrenia.des.widget.views.MyLinearLayoutManager
 import com.melrenia.des.widget.views.TextureVideoViewOutlineProvider
 import io.reactivex.disposables.Disposable
-import jp.wasabeef.glide.transformations.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.concurrent.TimeUnit
 
 /**
@@ -106,7 +106,7 @@ class AdaterMain : BaseAdapter() {
      * Each branch checks the concrete bean type. An item of another type leaves the matching views
      * as they were.
      */
-    override fun bindItem(helper: BaseViewHolder, item: t1.b_2, itemView: View, position: Int, payloads: MutableList<Any>) {
+    override fun bindItem(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity, itemView: View, position: Int, payloads: MutableList<Any>) {
         val ctx = itemView.context
         when (item.itemType) {
             101 -> {
@@ -162,7 +162,7 @@ class AdaterMain : BaseAdapter() {
                                     CropSizeTransformation(
                                         ctx, ctx.dip(26)
                                     ),
-                                    b_2(12, 3),
+                                    BlurTransformation(12, 3),
                                     m_2()
                                 )
                             )
@@ -472,7 +472,7 @@ class AdaterMain : BaseAdapter() {
                                         CropSizeTransformation(
                                             ctx, ctx.dip(48)
                                         ),
-                                        b_2(12, 3),
+                                        BlurTransformation(12, 3),
                                         m_2()
                                     )
                                 )  //毛玻璃

@@ -4,7 +4,7 @@ import com.brivonia.wzhxl.model.ArtcleBean
 import com.melrenia.des.base.BaseResult
 
 private class ArticlesResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<List<ArtcleBean>>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<ArtcleBean>> {
 
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<ArtcleBean>> {

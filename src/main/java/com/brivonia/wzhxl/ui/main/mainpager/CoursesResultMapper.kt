@@ -4,7 +4,7 @@ import com.brivonia.wzhxl.model.CourseItemBean
 import com.melrenia.des.base.BaseResult
 
 private class CoursesResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<List<CourseItemBean>>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<CourseItemBean>> {
 
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<CourseItemBean>> {

@@ -4,7 +4,7 @@ import com.brivonia.wzhxl.model.ParentInteretingBean
 import com.melrenia.des.base.BaseResult
 
 class FindBusinessTagMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<ParentInteretingBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<ParentInteretingBean> {
     override fun invoke(response: Pair<String, BaseResult<Any>>): BaseResult<ParentInteretingBean> {
         val bean = BaseResult<ParentInteretingBean>()

@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.box.HotKeyBean
 
 class HotKeysMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<List<HotKeyBean>>) -> Unit)?
 ) : Function1<Pair<String, BaseResult<Any>>, BaseResult<List<HotKeyBean>>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<HotKeyBean>> {
         // The callback gets the raw text and the mapped result before return; non-list data such

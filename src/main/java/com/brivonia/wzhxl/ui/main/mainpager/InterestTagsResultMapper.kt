@@ -7,7 +7,7 @@ import com.melrenia.des.base.BaseResult
  * Narrows the result to a single bean, so list or string data leaves data unset. The callback gets
  * the raw body and the narrowed result before it is returned.
  */
-internal class InterestTagsResultMapper(private val actionString: ResultCallback?) :
+internal class InterestTagsResultMapper(private val actionString: ((String, BaseResult<InteretTagidsBean>) -> Unit)?) :
     (Pair<String, BaseResult<Any>>) -> BaseResult<InteretTagidsBean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<InteretTagidsBean> {
 

@@ -31,10 +31,14 @@ import com.brivonia.wzhxl.model.ParentItem
 import com.brivonia.wzhxl.model.RecommendFlowBean
 import com.brivonia.wzhxl.model.RecommendTopBean
 import com.brivonia.wzhxl.model.VideoItemBean
+import com.brivonia.wzhxl.service.Http
+import com.brivonia.wzhxl.ui.main.AsyncListPopResultMapper
+import com.brivonia.wzhxl.ui.main.AsyncListPopStringDecoder
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.brivonia.wzhxl.ui.main.mine.MineFragment3
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.HomeTabBean
+import com.melrenia.des.common.model.MarketConfigPopBean
 import com.melrenia.des.common.model.PopBean
 import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.model.box.ActivityConfigBean
@@ -42,6 +46,7 @@ import com.melrenia.des.common.model.box.FunMainBean
 import com.melrenia.des.common.model.box.HotKeyBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.fromJson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -218,15 +223,50 @@ class MainModel : ViewModel() {
         allIconList.postValue(ArrayList(list))
     }
 
-    /** The pops that the server answered for a page path; [reqPop] shows them. */
+    /** The pops that the server answered for a page path, shown at once (see [showPops]). */
     fun cachePopList(list: List<PopBean?>?, path: String) {
-        popCache[path] = list.orEmpty()
-        reqPop(path)
+        val pops = list.orEmpty().filterNotNull().onEach {
+            if (it.marketConfigPopBean == null) {
+                it.marketConfigPopBean = it.marketConfig.fromJson(MarketConfigPopBean::class.java) ?: MarketConfigPopBean()
+            }
+        }
+        popCache[path] = pops
+        showPops(path)
     }
 
+    /** Asks the server for the pops of a page path, once; later calls show the cached ones. */
     fun reqPop(path: String) {
-        val pop = popCache[path]?.firstOrNull { it != null && it.displayType != 0 && !it.imgUrl.isNullOrEmpty() }
-        if (path == "/") marketPop.postValue(pop) else floatPop.postValue(pop)
+        if (popCache.containsKey(path)) {
+            showPops(path)
+            return
+        }
+        Http.mainService.findArticlePopByUrl(hashMapOf("popUrl" to path))
+            .subscribeOn(Schedulers.io())
+            .map(AsyncListPopStringDecoder)
+            .map(AsyncListPopResultMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ cachePopList(it.data, path) }, { PresenterUtils.onError(it) })
+    }
+
+    /**
+     * A pop of display type 0 is a dialog, any other a floating icon. On "/" the dialog is the
+     * main screen's startup pop, so only the icon shows here.
+     */
+    private fun showPops(path: String) {
+        val pops = popCache[path].orEmpty().filter { it != null && !it.imgUrl.isNullOrEmpty() }
+        val dialog = pops.firstOrNull { it?.displayType == 0 }
+        val icon = pops.firstOrNull { it?.displayType != 0 }
+        when (path) {
+            "/" -> marketPop.postValue(icon)
+            "/appRecommend" -> {
+                recommendPop.postValue(icon)
+                recommendIconPop.postValue(dialog)
+            }
+            else -> {
+                floatPop.postValue(icon)
+                dialogPop.postValue(dialog)
+            }
+        }
     }
 
     fun loadIconRightPath() {

@@ -321,7 +321,7 @@ class MainResp {
     ) {
         // parentItems may be null here, because buildParentResult is called on a nullable
         // receiver.
-        val item = parentItems.buildParentResult()
+        val item = buildParentResult(parentItems)
         interestedTags(item.baseTagIds, item.targetIds, item.likeIds, item.isFlushCache) {
             onSuccess?.invoke(it)
         }

@@ -7,7 +7,7 @@ import com.melrenia.des.base.BaseResult
  * 将通用结果转换成视频列表结果，并把原始json和结果交给actionString
  */
 class MainRespGetUserRecommendVideosInlined6(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<List<VideoItemBean>>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<VideoItemBean>> {
 
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<VideoItemBean>> {

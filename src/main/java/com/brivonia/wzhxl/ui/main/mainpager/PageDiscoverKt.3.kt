@@ -200,7 +200,7 @@ private fun itemVideo(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
-                itemBusinessTag(bean.itemListTag)
+                itemBusinessTag(bean.itemListTag.orEmpty())
             }
         }
         // 底部分割线

@@ -70,7 +70,7 @@ import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.DiscoverTabBean
 import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.ui.search.SearchActivity
-import com.brivonia.wzhxl.utils.FloatPopView
+import com.brivonia.wzhxl.utils.iconFlow
 import com.brivonia.wzhxl.utils.PopDialog
 import com.brivonia.wzhxl.utils.noRippleClick
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -431,7 +431,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                 // or the !! calls throw.
                 val floatPop by viewModel.getFloatPop().observeAsState()
                 if (floatPop != null) {
-                    FloatPopView(
+                    iconFlow(
                         context,
                         floatPop!!,
                         Modifier.align(floatPop!!.marketConfigPopBean!!.alignment!!)

@@ -222,7 +222,7 @@ fun itemIcon(iconList: List<FunMainBean>, fragmentMain: FragmentActivity, sheetS
                         // click. Otherwise, tapping it switches the pager mode to 1 and opens the
                         // sorting sheet.
                         if (item.type.toBooleanNonNull()) {
-                            openFunMainItem(item, fragmentMain, "preset_quick_access_item")
+                            item.openFunMainItem(fragmentMain, "preset_quick_access_item")
                             // The log carries the item's type as an int (0 when it does not
                             // parse), its id and its name. The event key matches the source passed
                             // to openFunMainItem.

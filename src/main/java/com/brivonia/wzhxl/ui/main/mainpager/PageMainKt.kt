@@ -50,9 +50,9 @@ import androidx.fragment.app.FragmentActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.ui.search.SearchActivity
-import com.brivonia.wzhxl.utils.FlowRecomPopView
-import com.brivonia.wzhxl.utils.MarketPopView
-import com.brivonia.wzhxl.utils.customClickable
+import com.brivonia.wzhxl.utils.PopDialog
+import com.brivonia.wzhxl.utils.iconFlow
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.model.box.HotKeyBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.LogUtils
@@ -164,8 +164,8 @@ fun PageMain(
             // reuse compositions.
             items(
                 listOrder.size,
-                key = { index -> listOrder[index].type },
-                contentType = { index -> listOrder[index].type }
+                key = { index -> listOrder[index].componentName },
+                contentType = { index -> listOrder[index].componentName }
             ) { index ->
                 PageMainItem(
                     index = index,
@@ -200,7 +200,7 @@ fun PageMain(
                             .padding(10.dp)
                             .background(
                                 color = colorResource(id = R.color.bg_main),
-                                shape = RoundedCornerShape(dimensionResource(id = com.melrenia.des.chat.R.dimen.dp_5))
+                                shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_5))
                             )
                             .fillMaxWidth(),
                         contentAlignment = Alignment.Center
@@ -210,7 +210,7 @@ fun PageMain(
                                 .padding(vertical = 8.dp),
                             text = "点击加载更多",
                             color = colorResource(id = R.color.main_color),
-                            fontSize = dimensionResource(id = com.melrenia.des.common.R.dimen.sp_14).value.sp
+                            fontSize = dimensionResource(id = R.dimen.sp_14).value.sp
                         )
                     }
                 }
@@ -226,7 +226,7 @@ fun PageMain(
         // A non-null bean must carry marketConfigPopBean with a non-null alignment, or the !!
         // calls throw. Dismissing posts null, which removes the pop.
         if (popFlowBean != null) {
-            MarketPopView(
+            iconFlow(
                 fragmentMain,
                 popFlowBean!!,
                 Modifier.align(popFlowBean!!.marketConfigPopBean!!.alignment!!)
@@ -236,7 +236,7 @@ fun PageMain(
         }
         // Both callbacks clear the pop, and that re-runs the title alpha effect above.
         if (popFlowRecom != null) {
-            FlowRecomPopView(
+            PopDialog(
                 popFlowRecom != null,
                 popFlowRecom,
                 fragmentMain, {
@@ -312,7 +312,7 @@ fun VerticalScrollingText(texts: List<HotKeyBean>?, delayMillis: Long = 2000, ac
             modifier = Modifier
                 .fillMaxWidth()
                 .height(36.dp)
-                .customClickable {
+                .noRippleClickable {
                     val intent = Intent(activity, SearchActivity::class.java)
                     // The placeholder prompt is not sent as a search keyword.
                     if (text != "搜索课程/测评/咨询师…") {

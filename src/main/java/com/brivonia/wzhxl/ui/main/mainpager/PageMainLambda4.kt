@@ -127,7 +127,7 @@ internal class PageMainLambda4(
         // The index must be within listOrder.value. Otherwise this throws
         // IndexOutOfBoundsException.
         val item = listOrder.value[index]
-        if (item.componentName == PresetKeys.getCoreBusinessKey()) {
+        if (item.componentName == PresetKeys.coreBusinessKey) {
             if (!coreList.value.isNullOrEmpty()) {
                 Row(
                     modifier = Modifier
@@ -255,7 +255,7 @@ internal class PageMainLambda4(
                     .fillMaxWidth()
                     .height(0.dp))
             }
-        } else if (item.componentName == PresetKeys.getQuickAccessKey()) {
+        } else if (item.componentName == PresetKeys.quickAccessKey) {
 
             if (!iconList.value.isNullOrEmpty()) {
                 // 间隔 + 内容
@@ -273,7 +273,7 @@ internal class PageMainLambda4(
                     .fillMaxWidth()
                     .height(0.dp))
             }
-        } else if (item.componentName == PresetKeys.getMeditationEntryKey()) {
+        } else if (item.componentName == PresetKeys.meditationEntryKey) {
             if (medationItem.value != null) {
                 // 入口
 
@@ -450,7 +450,7 @@ internal class PageMainLambda4(
                     .fillMaxWidth()
                     .height(0.dp))
             }
-        } else if (item.componentName == PresetKeys.getRankBoardKey()) {
+        } else if (item.componentName == PresetKeys.rankBoardKey) {
             if (!topList.value.isNullOrEmpty()) {
                 // 间隔 + 内容
                 Column(

@@ -223,7 +223,7 @@ class PageVideoModel : ViewModel() {
                 getPosition().toString()
             }
             map["playTime"] = time
-            PresenterUtils.asyncError(Http.courseService.getVideoPlayRecord(map))
+            PresenterUtils.asyncError<Any>(Http.courseService.getVideoPlayRecord(map))
                 .subscribe({ }, { })
         }
     }
@@ -262,7 +262,7 @@ class PageVideoModel : ViewModel() {
         val map = HashMap<String, String>()
         // The `!!` throws when videoId is null.
         map["videoId"] = videoId!!
-        PresenterUtils.asyncError(Http.courseService.likeVideo(map))
+        PresenterUtils.asyncError<Any>(Http.courseService.likeVideo(map))
             .subscribe({ onSuccess?.invoke(it) }, { })
     }
 
@@ -274,7 +274,7 @@ class PageVideoModel : ViewModel() {
         map["videoIds"] = videoId!!
         // The value "2" is sent when the video is already collected, and "1" otherwise.
         if (isCollect) map["addOrSub"] = "2" else map["addOrSub"] = "1"
-        PresenterUtils.asyncError(Http.courseService.collectVideo(map))
+        PresenterUtils.asyncError<Any>(Http.courseService.collectVideo(map))
             .subscribe({ onSuccess?.invoke(it) }, { })
     }
 
@@ -547,11 +547,11 @@ class PageVideoModel : ViewModel() {
 
         LogUtils.logd("PageVideo  map=${map.toJson()} ")
         BaseResult<RecommendVideoTeacherBean>().data = RecommendVideoTeacherBean()
-        PresenterUtils.asyncError(Http.mainService.queryVideos(map))
+        PresenterUtils.asyncError<RecommendVideoTeacherBean>(Http.mainService.queryVideos(map))
             .subscribeOn(Schedulers.io())
             .map { result ->
                 // 补全推荐位的图片、按钮和标题信息
-                val list: List<VideoDetailBean> = result.data?.records ?: mutableListOf()
+                val list: List<VideoDetailBean> = result.data?.list ?: mutableListOf()
                 list.forEach { applyRecommendInfo(it) }
                 list
             }.flatMap { list ->
@@ -604,7 +604,7 @@ class PageVideoModel : ViewModel() {
                         picture = configBean?.bannerPic
                     }
                 }
-                buttonText = moduleBtn
+                buttonText = moduleBtn.orEmpty()
                 titleSub = ""
             }
             item.picture = picture

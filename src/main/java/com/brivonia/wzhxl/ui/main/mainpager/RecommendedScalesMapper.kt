@@ -4,7 +4,7 @@ import com.brivonia.wzhxl.model.HotTestItemBean
 import com.melrenia.des.base.BaseResult
 
 class RecommendedScalesMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<List<HotTestItemBean>>) -> Unit)?
 ) : Function1<Pair<String, BaseResult<Any>>, BaseResult<List<HotTestItemBean>>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<HotTestItemBean>> {
         val baseRes = BaseResult<List<HotTestItemBean>>().apply {

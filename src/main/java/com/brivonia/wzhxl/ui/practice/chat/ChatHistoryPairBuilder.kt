@@ -30,11 +30,11 @@ class ChatHistoryPairBuilder(private val dateTime: String, private val model: Pr
             if (dateTime == "0") {
                 // For the first page, locally stored messages go before server ones, forced to
                 // status "2" with progress 0; entries whose JSON fails to parse are dropped.
-                val toList = BoxManager.msgDbBox?.query()?.g(
+                val toList = BoxManager.getMsgDbBox()?.query()?.equal(
                     MsgDbBean_.orderNO,
                     PraticeChatData.teamDetail.chatRoomId,
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
-                )?.build()?.t()?.map {
+                )?.build()?.find()?.map {
                     it.msgString.fromJson(MsgInfoBean::class.java)
                 }?.filter {
                     it != null

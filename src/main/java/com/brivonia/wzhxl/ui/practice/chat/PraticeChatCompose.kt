@@ -80,7 +80,7 @@ fun RichTextWithEmojiBitmap(
                 "|\\[(\\w+)]" // 表情格式 [emoji]
     )
 
-    val map = FaceManager.getEmojiListMap()
+    val map = FaceManager.emojiListMap
     val builder = buildAnnotatedString {
         var lastIndex = 0
         pattern.findAll(text).forEach { match ->

@@ -125,7 +125,7 @@ class PraticeChatMangeModel : ViewModel() {
         detailBean.toJson()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
             .let {
-                Http.instance.getCourseService().updateChatRoom(it).asyncError<String>()
+                Http.instance.courseService.updateChatRoom(it).asyncError<String>()
                     .subscribe({
                         setLoading(false)
                         // Code "1" means success. Any other code shows the server message, and the
@@ -189,7 +189,7 @@ class PraticeChatMangeModel : ViewModel() {
     fun endTeam(callback: (Boolean) -> Unit){
         setLoading(true)
         // The `!!` throws if the team id is null.
-        Http.instance.getCourseService().closeTeam(mapOf("teamId" to PraticeChatData.teamId!!)).asyncError<PratcieTeamDetailBean>()
+        Http.instance.courseService.closeTeam(mapOf("teamId" to PraticeChatData.teamId!!)).asyncError<PratcieTeamDetailBean>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){
@@ -215,7 +215,7 @@ class PraticeChatMangeModel : ViewModel() {
 
     fun exitChatRoom(callback: (String?) -> Unit){
         setLoading(true)
-        Http.instance.getCourseService().exitChatRoom(mapOf("teamId" to getEmpty(PraticeChatData.teamId))).asyncError<String>()
+        Http.instance.courseService.exitChatRoom(mapOf("teamId" to getEmpty(PraticeChatData.teamId))).asyncError<String>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){

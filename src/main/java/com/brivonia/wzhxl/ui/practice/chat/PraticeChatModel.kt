@@ -65,7 +65,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toNumber
 import com.melrenia.des.widget.dialog.ToastDialog
 import datetime.formatChineseDateTime
-import db.ObjectBoxHelper
+import app.box.BoxManager
 import io.objectbox.query.QueryBuilder
 import java.io.File
 import java.io.FileOutputStream
@@ -153,12 +153,12 @@ class PraticeChatModel : ViewModel() {
         val uids = mutableListOf(item.msgUid)
         // Rows are matched by uid, ignoring case. The query is used again only when the first call
         // returns a positive value.
-        val query = ObjectBoxHelper.msgBox?.query()
+        val query = BoxManager.getMsgDbBox()?.query()
             ?.`in`(MsgDbBean_.msguid, uids.toTypedArray(), QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()
-        val count = query?.l().toLongOrZero()
+        val count = query?.count().toLongOrZero()
         if (count > 0) {
             LogUtils.logd("$logTag fromIterable ObjectBox $count ")
-            query?.P()
+            query?.remove()
         }
     }
 
@@ -720,7 +720,7 @@ class PraticeChatModel : ViewModel() {
             }
         }
         if (!onlyRefreshDetail) {
-            emojiList = FaceManager.emojiList
+            emojiList = FaceManager.emojiList.filterNotNull()
         }
     }
 
@@ -959,7 +959,7 @@ class PraticeChatModel : ViewModel() {
         val body = MultipartHelper.build(files, UploadProgressListener(onProgress))
         val provider = ARouterUtil.chatProvider
         val currentChatId = provider?.currentChatId.getEmpty()
-        getUpLoadService().upload(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
+        upLoadService.upload(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result.code == "1") {
                     onProgress(100, result.data?.firstOrNull().getEmpty())

@@ -39,7 +39,7 @@ class PracticeCheckModel:ViewModel() {
      * Built on first access; onCleared also reads it, so a player is created then if none existed.
      */
     val player by lazy {
-        ExoPlayer.Builder(BaseApplication.getContext()).build()
+        ExoPlayer.Builder(BaseApplication.context).build()
     }
     val playerView:PlayerView? = null
 

@@ -139,14 +139,14 @@ class PracticePlayModel : BasePraticeModel() {
         var urlSource = "camerax"
         // The Camera2 path is used only when it is non-empty and the file still exists; in every
         // other case the CameraX path is played and urlSource stays "camerax".
-        url = Camera2VideoRecorder.getVideoPath()
+        url = Camera2VideoRecorder.videoPath
         if (url.isNullOrEmpty()) {
-            url = CameraXVideoRecorder.getFilePath()
+            url = CameraXVideoRecorder.filePath
         } else {
             if (File(url).exists()) {
                 urlSource = "camera2"
             } else {
-                url = CameraXVideoRecorder.getFilePath()
+                url = CameraXVideoRecorder.filePath
             }
         }
         UpLogHelper.appLog(

@@ -41,7 +41,7 @@ object PracticeRecordData {
                 bean.path = filePath
             } else {
                 // fall back to the CameraX recording
-                val cameraXPath = CameraXVideoRecorder.getFilePath()
+                val cameraXPath = CameraXVideoRecorder.filePath
                 if (!cameraXPath.isNullOrEmpty() && File(cameraXPath).exists()) {
                     bean.path = cameraXPath
                 }

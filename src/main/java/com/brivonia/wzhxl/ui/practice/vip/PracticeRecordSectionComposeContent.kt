@@ -218,8 +218,8 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
-                        if (!recordCompose.viewModel.getModel().isNullOrEmpty()) {
-                            setGuideText(recordCompose.viewModel.getModel())
+                        if (!recordCompose.viewModel.model.isNullOrEmpty()) {
+                            setGuideText(recordCompose.viewModel.model)
                         }
                     }
                 }
@@ -238,7 +238,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
             } else {
                 // Shows 0 until the LiveData first emits. Progress is read as a fraction from 0 to
                 // 1.
-                val progressState = recordCompose.viewModel.getProgressData().observeAsState(0f)
+                val progressState = recordCompose.viewModel.progressData.observeAsState(0f)
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -334,7 +334,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
 
         // This control exists only in debug builds. It lets the end of a practice session be
         // triggered without waiting it out, and it shows the simulated time beside the label.
-        if (ApiH5.isDebug()) {
+        if (ApiH5.isDebug) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -343,7 +343,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = "模拟结束练习 ${recordCompose.viewModel.getSimulatedTimeText()}",
+                    text = "模拟结束练习 ${recordCompose.viewModel.simulatedTimeText}",
                     color = Color.White,
                     textAlign = TextAlign.Center,
                     modifier = Modifier

@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 /**
  * Usable wherever a result callback is expected; the result is ignored.
  */
-object UpLoadResultHandler : (BaseResult<String>) -> Unit {
+object UpLoadNoopHandler : (BaseResult<String>) -> Unit {
 
     override fun invoke(result: BaseResult<String>) {
     }
