@@ -14,13 +14,12 @@ class AuthLoginIProvider : ALiLoginProvider {
     /**
      * Only a positive login state counts as logged in.
      */
-    override val isLoggedIn: Boolean
-        get() = ManageLoginAli.getLoginState() > 0
+    override fun isLoggedIn(): Boolean = ManageLoginAli.loginState > 0
 
     override fun loginWithAuth(auth: String) {
         ManageLoginAli.initAuthSdk(auth)
     }
-    override fun startLogin(context: Activity?, source: Int) {
+    override fun startLogin(context: Activity, source: Int) {
         // Any exception from one-key login is dropped, so callers get no failure signal.
         try {
             ManageLoginAli.startOneKeyLogin(context, source)
@@ -28,8 +27,8 @@ class AuthLoginIProvider : ALiLoginProvider {
         }
     }
 
-    override fun initAuthSDK() {
-        ManageLoginAli.initSdk { }
+    override fun refreshLogin() {
+        ManageLoginAli.checkAuthEnv()
     }
 
     override fun onLoginResult(result: Boolean) {

@@ -131,7 +131,7 @@ object ManageLoginAli{
                         Observable.just("").delay(2, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext {
-                                ARouterUtil.listenerProvider?.scheduleListener(0L)
+                                ARouterUtil.getListenerProvider()?.scheduleListener(0L)
                                 // Source 3 shows the exit dialog over the freshly shown page,
                                 // once; clearing the source keeps it from showing again.
                                 if (loginSource == 3) {
@@ -163,7 +163,7 @@ object ManageLoginAli{
         // Resetting loginState here lets a later startOneKeyLogin request a token again while
         // verification is still running.
         loginState = 0
-        ARouterUtil.loginByALiProvider?.verifyAuthToken(verifyToken)
+        ARouterUtil.getLoginByALiProvider()?.verifyAuthToken(verifyToken)
     }
 
     /**
@@ -206,7 +206,7 @@ object ManageLoginAli{
             "CTCC" -> "中国电信"
             else -> currentCarrierName
         }
-        val sloganText = "$name提供认证服务"
+        val sloganText = "${name}提供认证服务"
         // Only API 26 gets SCREEN_ORIENTATION_BEHIND, which follows the activity underneath. Every
         // other level is locked to portrait, flipped by the sensor.
         val orientation =
@@ -283,7 +283,7 @@ object ManageLoginAli{
                 // agreeChecked mirrors the SDK checkbox through the 700003 click event. WeChat
                 // login goes ahead only once the user has ticked it.
                 if (agreeChecked) {
-                    ARouterUtil.updateLoginState(5)
+                    ARouterUtil.updateLoginByALiState(5)
                 } else {
                     ToastDialog.show("请阅读并同意 使用协议 和 隐私政策")
                 }
@@ -325,7 +325,7 @@ object ManageLoginAli{
                 }
                 LogUtils.logd("$tag wechatLoginView $agreeChecked")
                 if (agreeChecked) {
-                    ARouterUtil.updateLoginState(5)
+                    ARouterUtil.updateLoginByALiState(5)
                 } else {
                     ToastDialog.show("请阅读并同意 使用协议 和 隐私政策")
                 }
@@ -354,7 +354,7 @@ object ManageLoginAli{
                 loginSource = soure
                 // appType 1 uses the login layout and 4 or 5 the talk layout. Any other type gets
                 // no custom layout or style from here.
-                when (ARouterUtil.appType) {
+                when (ARouterUtil.getAppType()) {
                     1 -> {
                         registerLoginLayout(activity = activity)
                         applyLoginPageStyle()

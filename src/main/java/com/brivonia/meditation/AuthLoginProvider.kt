@@ -20,8 +20,8 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.arouter.LoginByALiProvider
-import com.melrenia.des.common.http.mqttService
-import com.melrenia.des.common.http.userService
+import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.getUserService
 import com.melrenia.des.common.model.JsCallBean
 import com.melrenia.des.common.model.JsCallParamsBean
 import com.melrenia.des.common.model.JsCallShareBean
@@ -113,7 +113,7 @@ class AuthLoginProvider : LoginByALiProvider {
         if (!savedId.isNullOrEmpty()) {
             params["oaid"] = savedId
         }
-        userService
+        getUserService()
             .loginByALiToken(params)
             .subscribeOn(Schedulers.io())
             .map { parseResponse(it, UserInfoBean::class.java) }
@@ -140,6 +140,7 @@ class AuthLoginProvider : LoginByALiProvider {
                 if (isProfessTalk() && it.code == "1") {
                     val map: HashMap<String, Any> = HashMap<String, Any>()
 
+                    val mqttService = getMqttService()
                     mqttService
                         ?.requestMqttInfo(map)?.subscribeOn(Schedulers.io())
                         ?.map { parseResponse(it, String::class.java) }
@@ -167,7 +168,7 @@ class AuthLoginProvider : LoginByALiProvider {
                 if (it.code == "1") {
                     // Only code "1" counts as success; the user profile is then requested with
                     // needAuth set to "1".
-                    userService.getUserInfo(
+                    getUserService().getUserInfo(
                         hashMapOf(
                             "needAuth" to "1"
                         )

@@ -1,5 +1,6 @@
 package com.brivonia.meditation
 
+import com.melrenia.des.utils.preLoadImg
 import com.melrenia.des.common.model.BooKAdBean
 import com.melrenia.des.down.DownHelper
 
@@ -24,10 +25,10 @@ internal object BooKAdCacheAction : (BooKAdBean?) -> Unit {
                     // Type "0" is preloaded as an image; every other type is downloaded through
                     // DownHelper.
                     if (ad.materialType == "0") {
-                        com.melrenia.des.utils.preLoadImg(url, BooKAdPreloadCallback(ad, bean))
+                        url.preLoadImg(BooKAdPreloadCallback(ad, bean))
                     } else {
                         DownHelper.addObserver(AdDownloadObserver(ad, bean))
-                        DownHelper.download(
+                        DownHelper.enqueue2(
                             url,
                             System.currentTimeMillis().toString(),
                             "booAd"

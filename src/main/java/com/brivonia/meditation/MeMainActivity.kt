@@ -57,15 +57,14 @@ class MeMainActivity : BaseMainActivity() {
         private set
     val mPresenter by lazy { PresenterMain(null) }
 
-    override val layout: Int
-        get() = R.layout.activity_main_m
+    override fun getLayout(): Int = R.layout.activity_main_m
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         // -1 marks a missing extra. Negative or out-of-range positions leave the current page
         // unchanged.
         val position = intent?.getIntExtra("key_main_position", -1)
         if (null != position && position >= 0) {
-            if (position < homeTabList.size) {
+            if (position < getHomeTabList().size) {
                 binding?.mainViewPager?.setCurrentItem(position.toIntOrZero())
             }
         }
@@ -75,15 +74,15 @@ class MeMainActivity : BaseMainActivity() {
      * A null color, null index or negative index is ignored. The index is used directly against
      * homeTabList.
      */
-    override fun changeTabColor(color: String?, index: Int?) {
+    fun changeTabColor(color: String?, index: Int?) {
         if (null != color && null != index && index >= 0) {
             val current = binding?.mainViewPager?.currentItem
             // The stored color is updated even for a tab that is not showing, so onPageSelected
             // applies it later. A string Color.parseColor cannot read makes it throw.
-            homeTabList[index].color = Color.parseColor(RGBAtoARGB(color))
+            getHomeTabList()[index].color = Color.parseColor(color.RGBAtoARGB())
             // Only the visible tab repaints the bottom bar and navigation bar right away.
             if (index == current) {
-                val tabColor = homeTabList[index].color!!
+                val tabColor = getHomeTabList()[index].color!!
                 binding?.fraBottom?.setBackgroundColor(tabColor)
                 window?.navigationBarColor = tabColor
             }
@@ -100,7 +99,7 @@ class MeMainActivity : BaseMainActivity() {
         binding = ActivityMainMBinding.bind(view)
     }
 
-    override fun toSplash() {
+    fun toSplash() {
         startActivity(Intent(this, SplashinitActivity::class.java))
         finish()
     }
@@ -112,8 +111,8 @@ class MeMainActivity : BaseMainActivity() {
     override fun getCurrentFragment(): Fragment? {
         val position = binding?.mainViewPager?.currentItem
         if (null != position && position >= 0) {
-            if (position < homeTabList.size && homeTabList.size > 0) {
-                val fragment = homeTabList[position].fragment
+            if (position < getHomeTabList().size && getHomeTabList().size > 0) {
+                val fragment = getHomeTabList()[position].fragment
                 return if (null != fragment && fragment is MH5Fragment) {
                     fragment
                 }else {
@@ -124,16 +123,19 @@ class MeMainActivity : BaseMainActivity() {
         return null
     }
 
+    /** The four tabs are fixed H5 pages built in initViewAndData, so no page config is loaded. */
+    override fun loadPageConfig() {}
+
     override fun initViewAndData() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))
         BaseMainActivity.setHome(true)
         // Clearing first means a repeated call rebuilds four tabs instead of appending four more.
-        homeTabList.clear()
+        getHomeTabList().clear()
         // Tab ids are this random base plus 0 to 3. Int addition wraps, so a base of 2147483647
         // gives "2147483647", "-2147483648", "-2147483647" and "-2147483646", and the ids stay
         // distinct.
         val tabId = Random.nextInt()
-        homeTabList.add(HomeTabBean().apply {
+        getHomeTabList().add(HomeTabBean().apply {
             name = "首页"
             resImg = R.drawable.selector_tab_m_home
             id = tabId.toString()
@@ -146,7 +148,7 @@ class MeMainActivity : BaseMainActivity() {
                 tabPage = true
             })
         })
-        homeTabList.add(HomeTabBean().apply {
+        getHomeTabList().add(HomeTabBean().apply {
             name = "助眠"
             id = (tabId + 1).toString()
             resImg = R.drawable.selector_tab_m_help
@@ -159,7 +161,7 @@ class MeMainActivity : BaseMainActivity() {
                 tabPage = true
             })
         })
-        homeTabList.add(HomeTabBean().apply {
+        getHomeTabList().add(HomeTabBean().apply {
             name = "冥想"
             id = (tabId + 2).toString()
             resImg = R.drawable.selector_tab_m_medi
@@ -172,7 +174,7 @@ class MeMainActivity : BaseMainActivity() {
                 tabPage = true
             })
         })
-        homeTabList.add(HomeTabBean().apply {
+        getHomeTabList().add(HomeTabBean().apply {
             name = "我的"
             id = (tabId + 3).toString()
             resImg = R.drawable.selector_tab_m_my
@@ -186,10 +188,10 @@ class MeMainActivity : BaseMainActivity() {
             })
         })
 
-        val adapter = HomePagerAdapter(supportFragmentManager, homeTabList)
+        val adapter = HomePagerAdapter(supportFragmentManager, getHomeTabList())
         // With the limit equal to the tab count, every H5 fragment is kept alive. Switching tabs
         // then does not reload its page.
-        binding?.mainViewPager?.offscreenPageLimit = homeTabList.size
+        binding?.mainViewPager?.offscreenPageLimit = getHomeTabList().size
         binding?.mainViewPager?.adapter = adapter
         binding?.mainViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
@@ -201,7 +203,7 @@ class MeMainActivity : BaseMainActivity() {
             override fun onPageSelected(position: Int) {
                 // Every tab gets a non-null color in initViewAndData, and changeTabColor only ever
                 // writes a parsed color. That is what keeps these !! from throwing.
-                val color = homeTabList[position].color
+                val color = getHomeTabList()[position].color
                 binding?.fraBottom?.setBackgroundColor(color!!)
                 window.navigationBarColor = color!!
 
@@ -234,7 +236,7 @@ class MeMainActivity : BaseMainActivity() {
         commonNavigator.setAdjustMode(true)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return homeTabList.size
+                return getHomeTabList().size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -245,10 +247,10 @@ class MeMainActivity : BaseMainActivity() {
                 val titleTv = tabLayout.findViewById<TextView>(R.id.tv_tab_title)
                 if (null != logo) {
                     // resImg is set for every tab, so a missing resource id here would throw.
-                    logo.setImageResource(homeTabList[index].resImg!!)
+                    logo.setImageResource(getHomeTabList()[index].resImg!!)
                 }
                 if (null != titleTv) {
-                    titleTv.text = homeTabList[index].name
+                    titleTv.text = getHomeTabList()[index].name
                 }
                 simplePagerTitleView.setContentView(tabLayout)
                 simplePagerTitleView.setOnClickListener {
@@ -289,8 +291,8 @@ class MeMainActivity : BaseMainActivity() {
 
     }
 
-    override fun onFirstWindowFocu() {
-        super.onFirstWindowFocu()
+    override fun onFirstWindowFocus() {
+        super.onFirstWindowFocus()
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 //将该app注册到微信

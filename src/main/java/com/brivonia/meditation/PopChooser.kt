@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource
 class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<PopPriorityBean>,ObservableSource<out PopPriorityBean>>{
     override fun invoke(it: ArrayList<PopPriorityBean>): ObservableSource<out PopPriorityBean> {
         // the first pop with the highest priority wins
-        val theOne = it.maxByOrNull { o1 -> toIntOrZero(o1.priorityQueue) } ?: PopPriorityBean()
+        val theOne = it.maxByOrNull { o1 -> o1.priorityQueue.toIntOrZero() } ?: PopPriorityBean()
 
         // An empty list gives a blank bean that matches no case here and is emitted unchanged.
         when (theOne?.priorityQueue) {
@@ -34,7 +34,7 @@ class PopChooser(private val mainActivity: MeMainActivity): Function1<ArrayList<
                     "新人福袋_弹窗_展示"
                 )
                 val userData = UserInfoCache.getCachedUser()
-                val newGiftKey = GiftPrefs.getShowNewGiftKey()
+                val newGiftKey = GiftPrefs.showNewGiftKey
                 // The stored value is the gift image URL followed by the user key.
                 GiftPrefs.putValue(newGiftKey, getEmpty(theOne.gifBean?.imgUrl) + userData?.userKey)
             }

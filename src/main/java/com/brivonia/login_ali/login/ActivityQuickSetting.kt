@@ -32,11 +32,11 @@ class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerVi
     override fun initViewAndData() {
         mTitleBar?.setTitle("快捷登录设置")
         val saveUserKey = spf.getString("spf_biometric_userkey")
-        val currentKey = UserInfoCache.cachedUser?.userKey
+        val currentKey = UserInfoCache.getCachedUser()?.userKey
         binding?.floatSwitch?.isChecked = currentKey == saveUserKey
 
         binding?.switchFrame?.setOnClickListener {
-            BiometricPromptUtils.instance.checkBiometricSupport { errorCode, errorStr ->
+            BiometricPromptUtils.checkBiometricSupport { errorCode, errorStr ->
                 when (errorCode) {
                     // 可使用指纹/面容
                     1 -> {
@@ -68,7 +68,7 @@ class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerVi
                                 "暂不开启",
                             ) {
                                 if (it) {
-                                    BiometricPromptUtils.instance.openBiometricSettings(this)
+                                    BiometricPromptUtils.openBiometricSettings(this)
                                 } else {
                                     toast("录入指纹方可使用指纹登录")
                                 }
@@ -89,7 +89,7 @@ class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerVi
         // The result counts as success only when cryptoObject is non-empty. The user key is saved
         // at once, without waiting for collectFingerOrFace to finish, and the switch follows the
         // same test.
-        BiometricPromptUtils.instance.showBiometricPromptForEncryption(this, currentKey) { cryptoObject, errorMsg, errorCode ->
+        BiometricPromptUtils.showBiometricPromptForEncryption(this, currentKey) { cryptoObject, errorMsg, errorCode ->
             if (!cryptoObject.isNullOrEmpty()) {
                 mPresenter.collectFingerOrFace(cryptoObject) {
                     toast("开启指纹登录成功")

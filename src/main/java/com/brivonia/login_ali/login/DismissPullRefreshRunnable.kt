@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.login
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 class DismissPullRefreshRunnable(private val view: UpdateView?) : Action {
     /**

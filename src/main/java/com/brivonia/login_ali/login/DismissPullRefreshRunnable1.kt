@@ -1,6 +1,6 @@
 package com.brivonia.login_ali.login
 
-import functional.Action
+import io.reactivex.functions.Action
 import app.update.UpdateView
 
 /**

@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.login
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the pull-refresh indicator; does nothing when the view is null.

@@ -340,9 +340,9 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     override fun onLoginSuccess(t: UserInfoBean?) {
         // The value is stored under an empty key here, whereas onLoginComplete uses the cached
         // user's key.
-        RemarkPrefs.putString2("", RemarkPrefs.getLessPermission())
+        RemarkPrefs.putString2("", RemarkPrefs.lessPermission)
         if (isProfessWzhTalk()) {
-            ARouterUtil.routeTo()
+            ARouterUtil.openPage()
         }
         eventPostLogin(t)
         finish()
@@ -356,14 +356,14 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
         // regardless.
         val user = UserInfoCache.getCachedUser()
         if (user != null) {
-            RemarkPrefs.putString2(user.userKey, RemarkPrefs.getLessPermission())
+            RemarkPrefs.putString2(user.userKey, RemarkPrefs.lessPermission)
             eventPostLogin(user)
         }
         // State 0 routes to 50, and any other state routes to 71.
         if (state == 0) {
-            ARouterUtil.routeTo(50)
+            ARouterUtil.openPage(50)
         } else {
-            ARouterUtil.routeTo(71)
+            ARouterUtil.openPage(71)
         }
         finish()
     }

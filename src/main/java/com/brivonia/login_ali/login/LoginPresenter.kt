@@ -3,15 +3,15 @@ package com.brivonia.login_ali.login
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.http.fetchMergedData
-import com.melrenia.des.common.http.getMqttService
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.mqttService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.PUserInfoCheckBean
 import com.melrenia.des.common.model.PostClickBean
 import com.melrenia.des.common.model.PreCodeBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.push.AliChannelUtils
 import com.melrenia.des.utils.PresenterUtils.asyncError
-import com.melrenia.des.utils.PresenterUtils.execute
+import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.firstRegister
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isProfess
@@ -44,13 +44,13 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun sendRegCode(clickViewBean: PostClickBean, mobile: String, onSuccess: (Boolean) -> Unit) {
         // Two error codes are handled as non-failures. 904 goes straight to the user-info fetch
         // without calling onSuccess, and 1016 is reported exactly like a successful send.
-        getUserService().sendRegCode(clickViewBean, hashMapOf("mobile" to mobile)).execute<Any>(
-            mvpView,
-            keepLoading = false,
-            cancelable = false,
-            showLoading = false,
-            showErrorToast = true,
-            onError = {
+        userService.sendRegCode(clickViewBean, hashMapOf("mobile" to mobile)).executeUtilString<Any>(
+            mvpView = mvpView,
+            isHasNet = false,
+            isDisposable = false,
+            isOnlyLoading = false,
+            isToast = true,
+            errorAction = {
                 if (it.code == "904") {
                     // On this path the caller's onSuccess is never invoked, so any countdown or UI
                     // the caller ties to it stays as it was.
@@ -63,7 +63,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     mvpView?.showError(it.message)
                 }
             },
-            onSuccess = {
+            action = {
                 onSuccess(true)
                 mvpView?.showLoading2()
             }
@@ -76,15 +76,15 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun userinfo() {
         // The user is cached and the push binding refreshed before any branch runs. The consultant
         // check and the view callbacks can therefore rely on UserInfoCache being current.
-        fetchMergedData(hashMapOf("needAuth" to "1")).execute<UserInfoBean>(
-            mvpView,
-            keepLoading = false,
-            cancelable = false,
-            showLoading = false,
-            showErrorToast = true,
-            onSuccess = { bean ->
+        fetchMergedData(hashMapOf("needAuth" to "1")).executeUtilString<UserInfoBean>(
+            mvpView = mvpView,
+            isHasNet = false,
+            isDisposable = false,
+            isOnlyLoading = false,
+            isToast = true,
+            action = { bean ->
                 UserInfoCache.saveUser(bean)
-                AliChannelUtils.refreshBinding()
+                AliChannelUtils.updateAccountBinding(bean?.userKey)
                 if (isProfess()) {
                     checkConsultantLogin {
                         updateWechatUser(bean)
@@ -101,13 +101,13 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
      * than "2". Every other error, and every other role, continues through onSuccess.
      */
     fun checkConsultantLogin(onSuccess: () -> Unit) {
-        getUserService().checkConsultantLogin(HashMap()).execute<PUserInfoCheckBean?>(
-            mvpView,
-            keepLoading = false,
-            cancelable = false,
-            showLoading = false,
-            showErrorToast = false,
-            onError = {
+        userService.checkConsultantLogin(HashMap()).executeUtilString<PUserInfoCheckBean?>(
+            mvpView = mvpView,
+            isHasNet = false,
+            isDisposable = false,
+            isOnlyLoading = false,
+            isToast = false,
+            errorAction = {
                 if (it.code == "2034") {
                     // Login ends here without the user-info success callback, so updateWechatUser
                     // is not reached.
@@ -118,7 +118,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     onSuccess()
                 }
             },
-            onSuccess = { bean ->
+            action = { bean ->
                 if (bean?.role == "0") {
                     if (bean?.auditState != "2") {
                         mvpView?.onLoginComplete(1)
@@ -135,13 +135,13 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
      */
     fun emailSendCode(email: String, type: String = "1", onSuccess: (Boolean) -> Unit) {
         addDisposable(
-            getUserService().sendEmailCode(hashMapOf("email" to email, "type" to type)).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onResult = {
+            userService.sendEmailCode(hashMapOf("email" to email, "type" to type)).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                action = {
                     onSuccess(true)
                 }
             )
@@ -161,16 +161,16 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // Password is optional for binding and is sent only when non-empty.
         if (!psw.isNullOrEmpty()) params["psw"] = psw
         addDisposable(
-            getUserService().bindEmail(params).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.bindEmail(params).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                     onSuccess(false)
                 },
-                onSuccess = {
+                action = {
                     onSuccess(true)
                 }
             )
@@ -182,16 +182,16 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
      */
     fun emailCheckExist(email: String, onSuccess: (Boolean) -> Unit) {
         addDisposable(
-            getUserService().checkEmailExist(hashMapOf("email" to email)).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.checkEmailExist(hashMapOf("email" to email)).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                     onSuccess(false)
                 },
-                onSuccess = {
+                action = {
                     onSuccess(true)
                 }
             )
@@ -212,7 +212,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
 
         // Unlike the other email calls, this subscription is not passed to addDisposable.
-        getUserService().loginByEmail(params).asyncError<String>(this)
+        userService.loginByEmail(params).asyncError<String>(this)
             .doOnNext {
                 if (it.code == "1") {
                     userinfo()
@@ -239,16 +239,16 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     ) {
         val params = hashMapOf("email" to email, "code" to code, "newPsw" to newPsw)
         addDisposable(
-            getUserService().resetPsw(params).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.resetPsw(params).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                     onSuccess(false)
                 },
-                onSuccess = {
+                action = {
                     onSuccess(true)
                 }
             )
@@ -266,16 +266,16 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     ) {
         val params = hashMapOf("email" to email, "type" to type, "code" to code)
         addDisposable(
-            getUserService().checkSendCode(params).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.checkSendCode(params).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                     onSuccess(false)
                 },
-                onSuccess = {
+                action = {
                     onSuccess(true)
                 }
             )
@@ -288,15 +288,15 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun emailRegister(email: String, psw: String, onSuccess: () -> Unit) {
         val params = hashMapOf("email" to email, "psw" to psw)
         addDisposable(
-            getUserService().registerEmail(params).execute<Any>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.registerEmail(params).executeUtilString<Any>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                 },
-                onResult = {
+                action = {
                     onSuccess()
                 }
             )
@@ -309,17 +309,17 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun getPreAuthInfo(mobile: String, onSuccess: (PreCodeBean?) -> Unit) {
         val params = hashMapOf("mobile" to mobile)
         addDisposable(
-            getUserService().getPreAuthInfo(params).execute<PreCodeBean>(
-                mvpView,
-                keepLoading = false,
-                cancelable = false,
-                showLoading = true,
-                showErrorToast = true,
-                onError = {
+            userService.getPreAuthInfo(params).executeUtilString<PreCodeBean>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = false,
+                isOnlyLoading = true,
+                isToast = true,
+                errorAction = {
                     mvpView?.showError(it.message)
                     onSuccess(null)
                 },
-                onSuccess = {
+                action = {
                     onSuccess(it)
                 }
             )
@@ -333,13 +333,13 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // The request carries no parameters; the user is identified by the session established at
         // login.
         val apBean = HashMap<String, String>()
-        getUserService().getLatestWeChatUser(apBean).execute<UserInfoBean>(
-            mvpView,
-            keepLoading = false,
-            cancelable = false,
-            showLoading = true,
-            showErrorToast = true,
-            onSuccess = {
+        userService.getLatestWeChatUser(apBean).executeUtilString<UserInfoBean>(
+            mvpView = mvpView,
+            isHasNet = false,
+            isDisposable = false,
+            isOnlyLoading = true,
+            isToast = true,
+            action = {
                 onSuccess(it)
             }
         )
@@ -359,19 +359,19 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // userinfo() request.
         if (isProfess()) {
             addDisposable(
-                getUserService().loginConsultantApp(params).execute<String>(
-                    mvpView,
-                    keepLoading = true,
-                    cancelable = false,
-                    showLoading = true,
-                    showErrorToast = true,
-                    onSuccess = {
+                userService.loginConsultantApp(params).executeUtilString<String>(
+                    mvpView = mvpView,
+                    isHasNet = true,
+                    isDisposable = false,
+                    isOnlyLoading = true,
+                    isToast = true,
+                    action = {
                         userinfo()
                     }
                 )
             )
         } else {
-            getUserService().loginByMobile(params).asyncError<UserInfoBean>(this)
+            userService.loginByMobile(params).asyncError<UserInfoBean>(this)
                 .flatMap { result ->
                     firstRegister(result.data)
                     // On this path the MQTT login result replaces the phone-login result
@@ -379,7 +379,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     // response.
                     if (isProfessTalk() && result.code == "1") {
                         // 开启聊天功能时需先登录MQTT服务
-                        getMqttService()?.mqttLogin(HashMap())?.asyncError<Any>()
+                        mqttService?.mqttLogin(HashMap())?.asyncError<Any>()
                     } else {
                         Observable.just(result)
                     }
@@ -410,13 +410,13 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         val oaid = spf.getString("spf_safe_oaid_Only", "")
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
         addDisposable(
-            getUserService().loginByWeChat(params).execute<UserInfoBean>(
-                mvpView,
-                keepLoading = false,
-                cancelable = true,
-                showLoading = true,
-                showErrorToast = true,
-                onSuccess = { user ->
+            userService.loginByWeChat(params).executeUtilString<UserInfoBean>(
+                mvpView = mvpView,
+                isHasNet = false,
+                isDisposable = true,
+                isOnlyLoading = true,
+                isToast = true,
+                action = { user ->
                     firstRegister(user)
                     userinfo()
                 }

@@ -38,7 +38,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
     override fun onLoginSuccess(userInfoBean: UserInfoBean?) {
         RemarkPrefs.putString2(
             "",
-            RemarkPrefs.getLessPermission())
+            RemarkPrefs.lessPermission)
 
         eventPostLogin(userInfoBean)
         ARouterUtil.openPage()
@@ -46,10 +46,10 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         finish()
     }
 
-    private var statusBarColor = ColorRes2.transparent
-    private var navigationBarColor = ColorRes2.transparent
-    private var fullTranBar = true
-    private var fitSystem: Boolean = false
+    override var statusBarColor = ColorRes2.transparent
+    override var navigationBarColor = ColorRes2.transparent
+    override var isFullTranBar = true
+    override var isFitSystem: Boolean = false
 
 
     override fun bindView(view: View) {
@@ -68,8 +68,6 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
 
 
     override fun getLayout() = LayoutRes2.activity_quick_login
-    override fun getNavigationBarColor() = navigationBarColor
-    override fun getStatusBarColor() = statusBarColor
     override fun initPresenter() = PPresenterLogin(this)
 
     override fun initViewAndData() {
@@ -116,33 +114,12 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
 
     }
 
-    override fun isFitSystem() = fitSystem
 
-
-    override fun isFullTranBar() = fullTranBar
-
-
-    override fun isRegisterEventBus() = true
+    override val isRegisterEventBus: Boolean get() = true
 
     override fun hasTitleBar() = false
 
 
-    override fun setFitSystem(b: Boolean) {
-        this.fitSystem = b
-    }
-
-    override fun setFullTranBar(b: Boolean) {
-        this.fullTranBar = b
-    }
-
-    override fun setNavigationBarColor(color: Int) {
-        this.navigationBarColor = color
-    }
-
-
-    override fun setStatusBarColor(color: Int) {
-        this.statusBarColor = color
-    }
 
     /**
      * Back is always consumed here and exits the app instead of returning to an earlier screen.
@@ -269,7 +246,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         if (userInfoBean != null){
             RemarkPrefs.putString2(
                 userInfoBean.userKey,
-                RemarkPrefs.getLessPermission())
+                RemarkPrefs.lessPermission)
             eventPostLogin(userInfoBean)
 
         }

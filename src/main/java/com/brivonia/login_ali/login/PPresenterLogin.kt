@@ -1,13 +1,14 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.http.fetchMergedData
-import com.melrenia.des.common.http.getMqttService
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.mqttService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.PUserInfoCheckBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.push.AliChannelUtils
@@ -16,7 +17,7 @@ import com.melrenia.des.utils.empty
 import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.isProfessTalk
 import com.melrenia.des.utils.md5
-import app.datetime.DateUtilsKt
+import app.datetime.formatMillis
 
 class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(view) {
 
@@ -25,14 +26,14 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
      */
     fun checkConsultantLogin(onSuccess: () -> Unit) {
         val params = HashMap<String, String>()
-        getUserService().checkConsultantLogin(params)
-            .execute<PUserInfoCheckBean>(onError = {
+        userService.checkConsultantLogin(params)
+            .executeUtilString<PUserInfoCheckBean>(errorAction = {
                 if (it.code == "2034") {
                     mvpView?.onLoginComplete()
                 } else {
                     onSuccess.invoke()
                 }
-            }, onNext = { bean ->
+            }, action = { bean ->
                 // role "0" must be audited (state "2") before continuing
                 if ("0" == bean?.role) {
                     if ("2" != bean?.auditState) {
@@ -53,20 +54,19 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
         // The stored biometric key is cleared synchronously before the request, so it stays
         // cleared even if the delete call fails.
         spf.putString("spf_biometric_userkey", null).commit()
-        getUserService().deleteFingerOrFace(params)
-            .execute<Any>(showLoading = true, onError = {}, onNext = { onSuccess() })
+        userService.deleteFingerOrFace(params)
+            .executeUtilString<Any>(isOnlyLoading = true, errorAction = {}, action = { onSuccess() })
     }
 
     fun fingerOrFaceLogin(code: String, onSuccess: (Boolean) -> Unit) {
         // Truncates to whole seconds, e.g. 12345 ms becomes 12000 ms, so the hashed timestamp
         // agrees with the second-precision "date" string sent alongside it.
         val dateTimestamp = System.currentTimeMillis() / 1000 * 1000
-        val timeStr = DateUtilsKt.formatMillis(
-            dateTimestamp,
+        val timeStr = dateTimestamp.formatMillis(
             "yyyy-MM-dd HH:mm:ss"
         ).empty
 
-        val remarkPrefs = RemarkPrefs.readString(RemarkPrefs.getTokenAuth())
+        val remarkPrefs = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
 
         // secret = md5(key + type + second-aligned timestamp + biometric code)
         val md5Source = "$remarkPrefs" + "1$dateTimestamp$code"
@@ -83,12 +83,12 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
 
         LogUtils.logd("timeStr=$timeStr")
         mvpView?.showLoading("")
-        getUserService().loginByFingerOrFace(params)
+        userService.loginByFingerOrFace(params)
             .asyncError<String>()
             // in the talk app a successful login is chained with the MQTT provider request
             .flatMap {
                 if (isProfessTalk() && it.code == "1") {
-                    getMqttService()?.getFeedbackList(HashMap())?.asyncError<Any>()
+                    mqttService?.getFeedbackList(HashMap())?.asyncError<Any>()
                 } else {
                     Observable.just(it)
                 }
@@ -109,12 +109,12 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
     }
 
     fun userinfo() {
-        val needAuthMap = mapOf("needAuth" to "1")
-        fetchMergedData(needAuthMap).execute<UserInfoBean>(
-            showLoading = true,
-            cancelable = true,
-            onNext = { bean ->
-                AliChannelUtils.bindAccount()
+        val needAuthMap = hashMapOf("needAuth" to "1")
+        fetchMergedData(needAuthMap).executeUtilString<UserInfoBean>(
+            isOnlyLoading = true,
+            isDisposable = true,
+            action = { bean ->
+                AliChannelUtils.updateAccountBinding(bean?.userKey)
                 UserInfoCache.saveUser(bean)
                 if (isProfessTalk()) {
                     mvpView?.onLoginSuccess(bean)

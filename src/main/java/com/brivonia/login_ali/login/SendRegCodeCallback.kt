@@ -9,6 +9,6 @@ internal class SendRegCodeCallback(
      */
     override fun invoke(it: String) {
         onSuccess(true)
-        presenter.mvpView?.onRegCodeSent()
+        presenter.mvpView?.showLoading2()
     }
 }

@@ -94,7 +94,7 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             }
             // Passes 2, the same state that onMessageEvent requires of a WechatResp before it logs
             // in.
-            ARouterUtil.updateLoginState(2)
+            ARouterUtil.updateLoginByALiState(2)
         }
         binding?.wechatPhoneText?.setOnClickListener {
             UpLogHelper.logLoginIndexWithDefaults("app_login_mobile", "普通登录页_点击手机登录")
@@ -192,9 +192,9 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             eventPostLogin(userInfo)
         }
         if (source == 0) {
-            ARouterUtil.openByCode(50)
+            ARouterUtil.openPage(50)
         } else {
-            ARouterUtil.openByCode(71)
+            ARouterUtil.openPage(71)
         }
         finish()
     }

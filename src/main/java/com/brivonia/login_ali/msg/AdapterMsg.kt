@@ -9,9 +9,9 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import datetime.formatMillis
-import datetime.isSameYear
-import datetime.parseToMillis
+import app.datetime.formatMillis
+import app.datetime.isSameYear
+import app.datetime.parseToMillis
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.ViewIds
@@ -31,7 +31,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import java.text.SimpleDateFormat
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
     /**
@@ -153,12 +153,12 @@ class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
             binding.tvMsgSubtitle.viewShow(item.description.isNullOrEmpty().not())
 
             val toMillis: Long =
-                parseToMillis(item.createTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+                item.createTime.parseToMillis(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             // Times from the current year leave the year out. Older ones include it.
-            if (isSameYear(toMillis, System.currentTimeMillis()))
-                binding.tvMsgTime.text = formatMillis(toMillis, "MM月dd日 HH:mm")
+            if (toMillis.isSameYear(System.currentTimeMillis()))
+                binding.tvMsgTime.text = toMillis.formatMillis("MM月dd日 HH:mm")
             else
-                binding.tvMsgTime.text = formatMillis(toMillis, "yyyy年MM月dd日 HH:mm")
+                binding.tvMsgTime.text = toMillis.formatMillis("yyyy年MM月dd日 HH:mm")
 
             // 头像和图片都不展示时，上下都加padding
             val childAt0 = binding.imgMsgAvatar

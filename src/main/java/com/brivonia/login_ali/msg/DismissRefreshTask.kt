@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.msg
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 class DismissRefreshTask(private val mvpView: UpdateView?) : Action {
 	/**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
 
@@ -34,7 +34,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
             displayMode = msgType
         }
     }
-    protected override val layout: Int get() = LayoutRes2.fragment_msg
+    override fun getLayout(): Int = LayoutRes2.fragment_msg
     private var binding: FragmentMsgBinding? = null
 
     /**
@@ -69,7 +69,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
         // twice counts it once.
         if (bean.status == "1") {
             bean.status = "2"
-            (activity2 as? MyMsgActivity)?.decreaseUnread(msgType)
+            (hostActivity as? MyMsgActivity)?.decreaseUnread(msgType)
         }
     }
 
@@ -78,7 +78,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
         bindStateView(binding?.rvMymsg)
         binding?.rvMymsg?.let {
             it.adapter = adapter
-            it.layoutManager = MyLinearLayoutManager(activity2)
+            it.layoutManager = MyLinearLayoutManager(hostActivity)
         }
         setRefreshLayout(binding?.smartMsg)
     }
@@ -134,7 +134,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
                         //上报 消息中心 明细点击
                         UpLogHelper.logIndex("app_messageCenter_detail_click", "app_消息中心_点击消息", upPropertyBean)
 
-                        byARouter(activity2, it.routeInfo)
+                        byARouter(hostActivity, it.routeInfo)
                     }
                     else -> {}
                 }

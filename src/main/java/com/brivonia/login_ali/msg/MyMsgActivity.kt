@@ -11,7 +11,7 @@ import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityMsgBinding
 import com.melrenia.des.base.BaseViewPagerAdapter
 import com.melrenia.des.base.WanActivity
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.MsgUnReadBean
 import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.toIntOrZero
@@ -90,7 +90,7 @@ class MyMsgActivity : WanActivity<PresenterMsg>(), MsgView {
 
     /** 读取各类未读数 */
     private fun loadUnread() {
-        getUserService().getUnReadMessageCount(HashMap()).executeUtilString<MsgUnReadBean>(mvpView = this, isToast = false) {
+        userService.getUnReadMessageCount(HashMap()).executeUtilString<MsgUnReadBean>(mvpView = this, isToast = false) {
             unread[0] = it?.notify.toIntOrZero()
             unread[1] = it?.service.toIntOrZero()
             unread[2] = it?.action.toIntOrZero()

@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.msg
 
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.MsgBean
 import com.melrenia.des.common.model.MsgItemBean
 import io.reactivex.Observable
@@ -35,7 +35,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
             onResult(list, bean?.totalPageCount?.let { pageNo >= it } ?: (list.size < PAGE_SIZE))
         }
         val view = mvpView
-        addDisposable(getUserService().getUserMsgList(params).pipe(
+        addDisposable(userService.getUserMsgList(params).pipe(
             PresenterMsgGetListInlinedDefault1(),
             PresenterMsgGetListInlinedDefault2(isShowState, false, true, view),
             PresenterMsgGetListInlinedDefault3(isShowState, false, view),
@@ -49,7 +49,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     /** 删除一条消息 */
     fun delete(type: String, id: String, onSuccess: (Any?) -> Unit) {
         val view = mvpView
-        addDisposable(getUserService().deleteUserMsg(hashMapOf("msgType" to type, "id" to id)).pipe(
+        addDisposable(userService.deleteUserMsg(hashMapOf("msgType" to type, "id" to id)).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,
             PresenterMsgUpdateStatusInlinedExecuteDefault2(false, false, true, view),
             PresenterMsgDeleteInlinedDefault3(false, false, view),
@@ -63,7 +63,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     /** 标记一条消息已读 */
     fun updateStatus(type: String, id: String, onSuccess: (String) -> Unit = PresenterMsgUpdateStatus1) {
         val view = mvpView
-        addDisposable(getUserService().updateUserMsgStatus(hashMapOf("msgType" to type, "id" to id)).pipe(
+        addDisposable(userService.updateUserMsgStatus(hashMapOf("msgType" to type, "id" to id)).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,
             PresenterMsgUpdateStatusInlinedExecuteDefault2(false, false, true, view),
             PresenterMsgUpdateStatusInlinedExecuteDefault3(false, false, view),
@@ -78,7 +78,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     /** 全部标记已读 */
     fun updateAll2Read(onSuccess: (String) -> Unit = PresenterMsgUpdateAll2Read1) {
         val view = mvpView
-        addDisposable(getUserService().updateUserMsgStatus2Read(HashMap()).pipe(
+        addDisposable(userService.updateUserMsgStatus2Read(HashMap()).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,
             PresenterMsgUpdateStatusInlinedExecuteDefault2(false, false, true, view),
             PresenterMsgUpdateStatusInlinedExecuteDefault3(false, false, view),

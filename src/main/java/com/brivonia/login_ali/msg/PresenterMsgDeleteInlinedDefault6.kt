@@ -1,6 +1,6 @@
 package com.brivonia.login_ali.msg
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 class PresenterMsgDeleteInlinedDefault6(

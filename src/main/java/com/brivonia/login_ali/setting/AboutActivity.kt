@@ -173,8 +173,8 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
         val versionText = SpannableStringBuilder()
         // A progress of 100 means the download is complete; otherwise it shows, say, "正在下载 42% "
         // with only the percentage in red.
-        if (appVersion?.loadprogress == 100) {
-            versionText.append("${appVersion?.version}下载完成")
+        if (appVersion?.getLoadprogress() == 100) {
+            versionText.append("${appVersion?.getVersion()}下载完成")
             val colorSpan = ForegroundColorSpan(
                 Color.parseColor("#FFFF0000")
             )
@@ -195,7 +195,7 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
                 Color.parseColor("#FFFF0000")
             )
             val startSpan = versionText.length
-            versionText.append(" ${appVersion?.loadprogress}% ")
+            versionText.append(" ${appVersion?.getLoadprogress()}% ")
             versionText.setSpan(
                 colorSpan,
                 startSpan,

@@ -139,7 +139,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
                 (binding?.passwordInput?.text?.length == 4) && (binding?.phoneInput?.text?.length == 11)
     }
 
-    override fun isRegisterEventBus() = registerEventBus
+    override val isRegisterEventBus: Boolean get() = registerEventBus
 
     override fun showTelephone(tel: String) {
         toast("绑定成功")
@@ -152,7 +152,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
         // leaving.
         setResult(121)
         eventPost(2860)
-        ARouterUtil.chatProvider?.openChat()
+        ARouterUtil.getChatProvider()?.openChat()
         finish()
     }
 

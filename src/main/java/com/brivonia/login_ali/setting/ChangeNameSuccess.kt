@@ -1,6 +1,6 @@
 package com.brivonia.login_ali.setting
 
-import callback.NoArgAction
+import functions.NoArgAction
 
 /**
  * Drops the string argument and just runs onSuccess, if set.

@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.setting
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 class DismissRefreshActionB(private val mvpView: UpdateView?) : Action{
     /**

@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.setting
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 class DismissRefreshRunnable(private val view: UpdateView?) : Action {
 

@@ -102,7 +102,7 @@ class GeneralSettingActivity : TitleActivity<NotifyPresenter?>(), SettingView {
     }
 
     private fun onHomeConfigClick(view: View) {
-        ARouterUtil.instance.openHome()
+        ARouterUtil.openHome()
         UpLogHelper.logAppSettingWithDefaults(
             "app_setting_homeConfig",
             "app_设置_点击首页配置"

@@ -39,7 +39,7 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
     override fun getLayout() = LayoutRes2.activity_notify_setting
 
     override fun initViewAndData() {
-        getMTitleBar()?.setTitle("消息通知")
+        mTitleBar?.setTitle("消息通知")
 
         // settings
         mPresenter?.getNoticeSettings { settingBean ->
@@ -216,7 +216,7 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
     }
 
     private fun onAgreementLinkClick(activity:NotifySettingActivity, view:View?) {
-        ApiH5.instance.getDocumentUrl().jumpUrlWeb(activity)
+        ApiH5.documentUrl.jumpUrlWeb(activity)
     }
 
 

@@ -89,7 +89,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         var ob2 = ob1.map {
-            ImageLoadUtil.getFormatSize(ARouterUtil.getRouterConfig()?.serverTime.toLongOrZero())
+            ImageLoadUtil.getFormatSize(ARouterUtil.getRouterConfig()?.getServerTime().toLongOrZero())
         }
 
         ob2.subscribe({
@@ -131,16 +131,11 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         binding?.rlyAbout?.setOnClickListener(this::openAbout)
     }
 
-    private var injectARouter = true
+    override var isInjectARouter = true
     private val registerEventBus: Boolean = true
 
-    override fun isInjectARouter() = injectARouter
 
-    override fun setInjectARouter(isInject: Boolean) {
-        injectARouter = isInject
-    }
-
-    override fun isRegisterEventBus(): Boolean = registerEventBus
+    override val isRegisterEventBus: Boolean get() = registerEventBus
 
     override fun initPresenter(): PPresenterSetting? {
         return PPresenterSetting(this)

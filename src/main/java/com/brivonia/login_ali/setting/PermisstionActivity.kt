@@ -36,7 +36,6 @@ import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import entity.ListItem
 
 /*
  * 系统权限管理
@@ -45,7 +44,7 @@ class PermisstionActivity : SampleActivity() {
 
     private val layoutRes: Int = LayoutRes2.activity_permission
     private var binding: ActivityPermissionBinding? = null
-    private val permissionBeans = mutableListOf<ListItem>()
+    private val permissionBeans = mutableListOf<JsCallPermissionBean>()
     val adatper by lazy {
         createAdapter(
                 LayoutRes2.item_permission,
@@ -217,7 +216,7 @@ class PermisstionActivity : SampleActivity() {
     }
 
     private fun onTutorialClick(view: View) {
-        ApiH5.instance.documentPathUrl.jumpUrlWeb(this)
+        ApiH5.documentPathUrl.jumpUrlWeb(this)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

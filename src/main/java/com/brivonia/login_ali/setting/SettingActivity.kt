@@ -71,7 +71,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 @Route(path = "/login/set")
 class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
@@ -82,18 +82,11 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         return R.layout.activity_setting
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override val isRegisterEventBus: Boolean get() {
         return true
     }
 
-    private var injectARouter = true
-    override fun isInjectARouter(): Boolean {
-        return injectARouter
-    }
-
-    override fun setInjectARouter(d1: Boolean) {
-        injectARouter = d1
-    }
+    override var isInjectARouter = true
 
     override fun onStepFinished() {
         // The session is cleared before finishing, so no later screen sees the old login.
@@ -283,7 +276,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
             // only in that state.
             if (binding?.emailBindText?.isSelected == true) {
                 UpLogHelper.logEvent("app_setting_bindemail", "app_我的_个人中心_绑定邮箱")
-                ARouterUtil.jumpNative()
+                ARouterUtil.openEmailBind()
             }
         }
     }
@@ -611,7 +604,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         // Only userType "97" disconnects and reconnects MQTT after a WeChat bind or unbind.
         if (bean?.userType == "97") {
             val provider: MqttProvider? = ARouterUtil.getMqttProvider()
-            provider?.disconnectMqtt(true)
+            provider?.closeMqtt(true)
 
             // Dropping any pending message first keeps at most one reconnect queued, 5100 ms after
             // the latest call. onDestroy removes it if the screen closes earlier.
@@ -627,7 +620,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
             // which only userType "99" may do.
             if (binding?.wechatBindText?.isSelected == true) {
                 UpLogHelper.logEvent("app_setting_bindWechat", "app_我的_个人中心_绑定微信")
-                ARouterUtil.updateLoginState(3)
+                ARouterUtil.updateLoginByALiState(3)
             } else {
                 val bean = UserInfoCache.getCachedUser()
                 if (bean?.userType == "99") {

@@ -10,16 +10,15 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.fetchMergedData
-import com.melrenia.des.common.http.getMqttService
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.mqttService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.UpLoadHelper
-import com.melrenia.des.utils.getUpLoadService
-import upload.FileUploader
-import upload.UploadProgress
-import upload.UploadProgressListener
+import com.melrenia.des.utils.upLoadService
+import upload.ProgressListener
+import upload.UploadBodyFactory
 import java.io.File
 import java.util.Arrays
 
@@ -27,13 +26,13 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
     fun logoutMqttdisconnect() {
         val map = hashMapOf<String, String>()
         map["eventType"] = "disconnect"
-        map["mqttClientType"] = Constants.getPlatformCode()
+        map["mqttClientType"] = Constants.platformCode()
 
         mvpView?.showLoading("")
-        val courseList = getMqttService()?.getCourseList(map)?.onErrorReturnItem("")
+        val courseList = mqttService?.getCourseList(map)?.onErrorReturnItem("")
 
-        val logout = getUserService()
-                .logout(HashMap())
+        val logout = userService
+                .logOut(HashMap())
                 .onErrorReturnItem("")
 
         // Both responses are discarded and an empty BaseResult is returned, so only completion
@@ -53,7 +52,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
 
     fun unbindWechat(onSuccess: () -> Unit) {
         val params = hashMapOf<String, String>()
-        PresenterUtils.execute<String>(this, getUserService().unBindWeChat(params), true, onError = { }) {
+        PresenterUtils.execute<String>(userService.unBindWeChat(params), mvpView, true, errorAction = { }) {
             // After unbinding, user info is fetched again before onSuccess runs, so it fires only
             // once that second request succeeds; the fetched bean itself is not passed on.
             userinfo { onSuccess.invoke() }
@@ -65,8 +64,8 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         // Both the numeric version code and the version name are sent.
         params.put("versionCode", ARouterUtil.getVersionCode().toString())
         params.put("ve", ARouterUtil.getVersionName())
-        PresenterUtils.execute<APPVersionBean>(this, getUserService().checkAppUpdate(params)) { p ->
-            onSuccess.invoke(p)
+        PresenterUtils.execute<APPVersionBean>(userService.checkAppUpdate(params), mvpView) { p ->
+            p?.let(onSuccess)
         }
     }
 
@@ -74,7 +73,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         val params = hashMapOf<String, String>()
         val code = msg
         params["code"] = code
-        PresenterUtils.execute<String>(this, getUserService().bindWeChat(params), true) {
+        PresenterUtils.execute<String>(userService.bindWeChat(params), mvpView, true) {
             // The bind response is ignored; the caller receives the UserInfoBean from a follow-up
             // getLatestWechatUser request instead.
             getLatestWechatUser { p -> onSuccess.invoke(p) }
@@ -82,14 +81,14 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
     }
 
     fun userinfo(onSuccess: (UserInfoBean) -> Unit) {
-        PresenterUtils.execute<UserInfoBean>(this, fetchMergedData(hashMapOf())) { p ->
-            onSuccess.invoke(p)
+        PresenterUtils.execute<UserInfoBean>(fetchMergedData(hashMapOf()), mvpView) { p ->
+            p?.let(onSuccess)
         }
     }
 
     fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {
-        PresenterUtils.execute<UserInfoBean>(this, getUserService().getLatestWeChatUser(HashMap()), true) { p ->
-            onSuccess.invoke(p)
+        PresenterUtils.execute<UserInfoBean>(userService.getLatestWeChatUser(HashMap()), mvpView, true) { p ->
+            p?.let(onSuccess)
         }
     }
 
@@ -98,7 +97,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
      */
     fun getUpLoadFile() {
         mvpView?.toast("正在查找日志提交")
-        val disposable = PresenterUtils.execute<String>(this, getUpLoadService().getUploadFile(HashMap()), true) { d: String? ->
+        val disposable = PresenterUtils.execute<String>(upLoadService.getNeedUploadFilePath(HashMap()), mvpView, true) { d: String? ->
             if (d.isNullOrEmpty()) {
                 mvpView?.dismissLoading()
                 mvpView?.toast("无日志提交，谢谢！")
@@ -112,11 +111,11 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
 
     fun upLoad(file: File) {
         // Progress updates are received but not acted on.
-        val parts = FileUploader.createRequestBody(Arrays.asList(file), object : UploadProgressListener {
-            override fun onProgress(progress: UploadProgress) {
+        val parts = UploadBodyFactory.createBody(Arrays.asList(file), object : ProgressListener() {
+            override fun onProgress(progress: Int, path: String) {
             }
         })
-        getUpLoadService().uploadFile("app/course/uploadFile", parts)
+        upLoadService.uploadFile("app/course/uploadFile", parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer<BaseResult<List<String>>> { data ->
@@ -124,8 +123,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                         // Only the first returned path becomes the avatar; a null or empty list
                         // skips the update entirely.
                         data.data?.firstOrNull()?.let { path ->
-                            val disposable = PresenterUtils.execute<String>(this,
-                                    getUserService().updateAvatar(hashMapOf("avatar" to path)), true) { }
+                            val disposable = PresenterUtils.execute<String>(userService.updateAvatar(hashMapOf("avatar" to path)), mvpView, true) { }
                             addDisposable(disposable)
                         }
                     }

@@ -14,7 +14,7 @@ internal class SettingPresenterGetAppVersion1(private val onSuccess: ((APPVersio
 
 		// A server build newer than the installed one forces canUpdate, e.g. installed 120, server
 		// 121.
-		if (!lateastbean?.canUpdate.toBooleanNonNull() && ARouterUtil.instance.versionCode < lateastbean?.appVersionCode.toIntOrZero()) {
+		if (!lateastbean?.canUpdate.toBooleanNonNull() && ARouterUtil.getVersionCode() < lateastbean?.appVersionCode.toIntOrZero()) {
 			lateastbean?.canUpdate = true
 		}
 
@@ -31,7 +31,7 @@ internal class SettingPresenterGetAppVersion1(private val onSuccess: ((APPVersio
 						var p = arr[1]
 						if (File(p).exists()) {
 							lateastbean?.filePath = arr[1]
-							lateastbean?.loadprogress = 100
+							lateastbean?.setLoadprogress(100)
 						}
 					}
 				}

@@ -1,10 +1,10 @@
 package com.brivonia.login_ali.setting
 
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.getUserService
-import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.common.http.userService
+import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.getEmpty
-import z5.NoArgAction
+import functions.NoArgAction
 
 class StepPresenter(mView: CodeVerifyView) : WanPresenter<CodeVerifyView>(mView) {
 fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
@@ -12,7 +12,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         Pair("code", code)
     )
     // The callback gets false after the failure toast and true on success, which shows no toast.
-    PresenterUtils.execute<String>(getUserService().verifyLoginCode(map), mvpView, onFail = {
+    userService.verifyLoginCode(map).executeUtilString<String>(mvpView = mvpView, errorAction = {
         mvpView?.toast(if (it.message.isNullOrEmpty()) "验证失败，请重试" else it.message.getEmpty())
         onSuccess(false)
     }) {
@@ -26,7 +26,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         val map = HashMap<String, Any>()
         // The callback gets null once a code is sent, otherwise the error text also shown as a
         // toast. An empty server message falls back to a fixed text.
-        PresenterUtils.execute<String>(getUserService().sendLoginCode(map), mvpView, onFail = {
+        userService.sendLoginCode(map).executeUtilString<String>(mvpView = mvpView, errorAction = {
             // the server also reports a sent code with "1016"
             if (it.code == "1016") {
                 mvpView?.toast("验证码发送成功")
@@ -48,7 +48,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
     fun sendAuthCode(tel: String, onSuccess: (String?) -> Unit) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel
-        PresenterUtils.execute<String>(getUserService().bindCode(map), mvpView, onFail = {
+        userService.bindCode(map).executeUtilString<String>(mvpView = mvpView, errorAction = {
             // the server also reports a sent code with "1016"
             if (it.code == "1016") {
                 mvpView?.toast("验证码发送成功")
@@ -71,7 +71,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         val requestMap = mapOf(
             Pair("nickname", nickname)
         )
-        PresenterUtils.execute<String>(getUserService().updateNickname(requestMap), mvpView) {
+        userService.updateNickname(requestMap).executeUtilString<String>(mvpView = mvpView) {
             OnSuccess.invoke()
         }
             .apply {
@@ -89,7 +89,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
         map["mobile"] = tel
         map["code"] = code
         // The callback gets null after a successful bind, otherwise the toasted error text.
-        PresenterUtils.execute<String>(getUserService().changeBindMobile(map), mvpView, onFail = {
+        userService.changeBindMobile(map).executeUtilString<String>(mvpView = mvpView, errorAction = {
             val errorMsg = if (it.message.isNullOrEmpty()) "绑定失败，请重试" else it.message.getEmpty()
             mvpView?.toast(errorMsg)
             onSuccess(errorMsg)

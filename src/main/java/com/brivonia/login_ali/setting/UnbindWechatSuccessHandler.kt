@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.setting
 
 import com.melrenia.des.common.model.UserInfoBean
-import callback.NoArgAction
+import functions.NoArgAction
 
 internal class UnbindWechatSuccessHandler(private val onSuccess: NoArgAction<Unit>) : (UserInfoBean?) -> Unit {
     /**

@@ -10,7 +10,7 @@ internal class UploadAvatarSuccessHandler(private val presenter: SettingPresente
     override fun invoke(p1: String?) {
         presenter.mvpView?.toast("更新成功")
         eventPost(2860)
-        val user = UserInfoCache.cachedUser
+        val user = UserInfoCache.getCachedUser()
         // With no cached user, no avatar is set and saveUser receives null.
         user?.avatar = avatar
         UserInfoCache.saveUser(user)

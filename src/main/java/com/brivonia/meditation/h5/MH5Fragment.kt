@@ -139,7 +139,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         activity2?.runOnUiThread {
             if (params == null || activity2 == null || activity2 !is MeMainActivity) return@runOnUiThread
             val index = currentUrl.getMainTabIndex()
-            (activity2 as MeMainActivity?)?.setTabColor(params.backgroundColor, index)
+            (activity2 as MeMainActivity?)?.changeTabColor(params.backgroundColor, index)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.brivonia.wzhxl.ui.splash.SplashActivity
 import com.melrenia.des.activity.BaseApplication
@@ -84,6 +85,14 @@ class URouterConfig : RouterConfig {
     }
 
     override fun isMsgValid(msg: MsgInfoBean): Boolean = true
+
+    /** No crash-report app id is set for this app, so crash reporting stays off. */
+    override fun getBuglyAppId(): String? = null
+
+    /** Back in front, the main screen ranks its pops again, with the route the clipboard carries. */
+    override fun checkClip(activity: FragmentActivity, popPriority: PopPriorityBean) {
+        (activity as? ComposeMainActivity)?.presenter?.getPop()
+    }
 
     override fun getVersion(): Pair<Int, String> {
         val app = BaseApplication.getApplication()

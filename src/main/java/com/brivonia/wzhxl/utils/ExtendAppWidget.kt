@@ -718,7 +718,7 @@ object ExtendAppWidget {
                 bookBeanById = BoxManager.libraryBookBox()?.u()
                     ?.g(
                         LibraryBookBean_.userkey,
-                        UserInfoCache.cachedUser?.userKey,
+                        UserInfoCache.getCachedUser()?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )?.b()?.v()
                 // When the query on the cached userKey finds nothing, the widget shows a prompt
@@ -1163,7 +1163,7 @@ object ExtendAppWidget {
                 bookBeanById = BoxManager.mediWidgetBox()?.u()
                     ?.g(
                         MediWidgetBoxBean_.userkey,
-                        UserInfoCache.cachedUser?.userKey,
+                        UserInfoCache.getCachedUser()?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )?.b()?.v()
                 if (bookBeanById != null) {

@@ -27,7 +27,7 @@ import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.UserInfoCache
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.JsCallParamsBean
 import com.melrenia.des.common.model.box.ActivityConfigBean
 import com.melrenia.des.common.model.box.TaskListBean
@@ -85,7 +85,7 @@ object FarmHelper {
                 "3", "4", "5", "10" -> {
                     //调用浏览完成接口
                     LogUtils.logd("$tag toCompleteTask finishTask=$currentType")
-                    getUserService().finishTask(
+                    userService.finishTask(
                         hashMapOf(
                             "taskId" to userTask.taskId.getEmpty(),
                             "taskType" to userTask.taskType.getEmpty()
@@ -232,8 +232,8 @@ object FarmHelper {
         // zip waits for both requests. The task map is rebuilt inside the combiner on the io
         // thread, before the result reaches the main-thread callback.
         Observable.zip(
-            getUserService().getActivityInfo(map).asyncError(),
-            getUserService().getTaskList(HashMap()).asyncListError(),
+            userService.getActivityInfo(map).asyncError(),
+            userService.getTaskList(HashMap()).asyncListError(),
             { info, taskData ->
                 LogUtils.logd("$tag fetchTaskList finish taskMap=${taskMap?.size} isUpdateWidget=$isUpdateWidget")
                 //更新任务状态
@@ -264,7 +264,7 @@ object FarmHelper {
             // deleted. The loaded list is kept in memory so that play time can be carried over
             // below.
             val userTaskList = BoxManager.getUserTaskBox()?.query()?.equal(
-                UserTaskBean_.userKey, UserInfoCache.cachedUser?.userKey.getEmpty(),
+                UserTaskBean_.userKey, UserInfoCache.getCachedUser()?.userKey.getEmpty(),
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )?.build()?.find()
             BoxManager.getUserTaskBox()?.remove(userTaskList)
@@ -280,7 +280,7 @@ object FarmHelper {
                     // Tasks without a userKey take the cached user's key, so the userKey query
                     // above finds them on the next refresh.
                     if (it.userTask?.userKey.getEmpty().isEmpty()) {
-                        it.userTask?.userKey = UserInfoCache.cachedUser?.userKey
+                        it.userTask?.userKey = UserInfoCache.getCachedUser()?.userKey
                     }
                     val userTaskCaches = it.userTask!!
                     val onlyTask =
@@ -680,7 +680,7 @@ object FarmHelper {
 
     private fun receiveReward(currentTask: TaskListBean) {
         //调用领取接口
-        getUserService().receiveTaskReward(
+        userService.receiveTaskReward(
             hashMapOf(
                 "taskId" to currentTask.taskId!!,
                 "taskType" to currentTask.taskType!!
@@ -696,7 +696,7 @@ object FarmHelper {
     }
 
     private fun fetchActivityTaskList(configdata: BaseResult<ActivityConfigBean>): Observable<BaseResult<ActivityConfigBean>> {
-        return getUserService().getTaskList(HashMap())
+        return userService.getTaskList(HashMap())
             .asyncListError()
             .subscribeOn(Schedulers.io())
             .map {
@@ -707,7 +707,7 @@ object FarmHelper {
     }
 
     fun fetchActivityConfig(onSuccess: ((item: ActivityConfigBean) -> Unit)) {
-        getUserService().getActivityConfig(HashMap())
+        userService.getActivityConfig(HashMap())
             .asyncError()
             .subscribe({ t ->
                 if (!t?.data.isNullOrEmpty()) {

@@ -52,7 +52,7 @@ object PlaySpeetHelper {
 
 
 
-    private fun updateIconByTheme(imageView: ImageView, lightIcon: Int, darkIcon: Int) {
+    fun updateIconByTheme(imageView: ImageView, lightIcon: Int, darkIcon: Int) {
         // The icon follows the night-mode flag in RemarkPrefs.
         if (RemarkPrefs.isNightMode()) {
             imageView.setImageResource(darkIcon)

@@ -77,22 +77,22 @@ class PopControl(
                 element = DialogCousePlayControlBinding.bind(view)
             }
             speedBinding.element?.run {
-                PlaySpeetHelper.applyTextColor(tvContorlFloat, Color.parseColor("#ff656a73"))
-                PlaySpeetHelper.applyTextColor(tvContorlDown, Color.parseColor("#ff656a73"))
-                PlaySpeetHelper.applyTextColor(tvContorlSpeet)
-                PlaySpeetHelper.applyTextColor(tvContorlLoop)
-                PlaySpeetHelper.applyTextColor(tvContorlClose)
-                PlaySpeetHelper.applyTextColor(tvContorlMode)
-                PlaySpeetHelper.applyTextColor(tvPlayTime)
+                PlaySpeetHelper.updateTextColor(tvContorlFloat, Color.parseColor("#ff656a73"))
+                PlaySpeetHelper.updateTextColor(tvContorlDown, Color.parseColor("#ff656a73"))
+                PlaySpeetHelper.updateTextColor(tvContorlSpeet)
+                PlaySpeetHelper.updateTextColor(tvContorlLoop)
+                PlaySpeetHelper.updateTextColor(tvContorlClose)
+                PlaySpeetHelper.updateTextColor(tvContorlMode)
+                PlaySpeetHelper.updateTextColor(tvPlayTime)
 
-                PlaySpeetHelper.setIconForTheme(imgContorlDownSuccess, R.mipmap.ic_play_pop_down_success, R.mipmap.ic_play_pop_down_success_night)
-                PlaySpeetHelper.setIconForTheme(imgContorlFloat, R.mipmap.ic_play_pop_scale, R.mipmap.ic_play_pop_scale_night)
-                PlaySpeetHelper.setIconForTheme(imgContorlDown, R.mipmap.ic_play_pop_down, R.mipmap.ic_play_pop_down_night)
-                PlaySpeetHelper.setIconForTheme(imgContorlSpeet, R.mipmap.ic_play_pop_speed, R.mipmap.ic_play_pop_speed_night)
-                PlaySpeetHelper.setIconForTheme(imgContorlLoop, R.mipmap.ic_play_pop_loop, R.mipmap.ic_play_pop_loop_night)
-                PlaySpeetHelper.setIconForTheme(imgContorlClose, R.mipmap.ic_play_pop_time, R.mipmap.ic_play_pop_timenight)
-                PlaySpeetHelper.setIconForTheme(imgContorlMode, R.mipmap.ic_play_pop_mode, R.mipmap.ic_play_pop_mode_night)
-                PlaySpeetHelper.setIconForTheme(imgControlArrow, R.mipmap.ic_play_pop_arrow, R.mipmap.ic_play_pop_arrow_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlDownSuccess, R.mipmap.ic_play_pop_down_success, R.mipmap.ic_play_pop_down_success_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlFloat, R.mipmap.ic_play_pop_scale, R.mipmap.ic_play_pop_scale_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlDown, R.mipmap.ic_play_pop_down, R.mipmap.ic_play_pop_down_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlSpeet, R.mipmap.ic_play_pop_speed, R.mipmap.ic_play_pop_speed_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlLoop, R.mipmap.ic_play_pop_loop, R.mipmap.ic_play_pop_loop_night)
+                PlaySpeetHelper.updateIconByTheme(imgContorlClose, R.mipmap.ic_play_pop_time, R.mipmap.ic_play_pop_timenight)
+                PlaySpeetHelper.updateIconByTheme(imgContorlMode, R.mipmap.ic_play_pop_mode, R.mipmap.ic_play_pop_mode_night)
+                PlaySpeetHelper.updateIconByTheme(imgControlArrow, R.mipmap.ic_play_pop_arrow, R.mipmap.ic_play_pop_arrow_night)
                 if (RemarkPrefs.isNightMode()) {
                     fraDownloadLoading.solidColor(Color.parseColor("#FF2D2D2D"), activity.dip(8))
                     switchLoop.setTrackResource(R.drawable.switch_track_color_video_night)
@@ -355,8 +355,8 @@ class PopControl(
                 }
 
                 //20音频 21视频
-                PlaySpeetHelper.applyTextColor(tvPlayModeVideo, Color.parseColor("#FF656A73"))
-                PlaySpeetHelper.applyTextColor(tvPlayModeVoice, Color.parseColor("#FF656A73"))
+                PlaySpeetHelper.updateTextColor(tvPlayModeVideo, Color.parseColor("#FF656A73"))
+                PlaySpeetHelper.updateTextColor(tvPlayModeVoice, Color.parseColor("#FF656A73"))
                 // Only 20 highlights the voice option; any other mode highlights video.
                 if (mode == 20) {
                     tvPlayModeVoice.setTextColor(Color.parseColor("#FF01A6FE"))

@@ -70,7 +70,7 @@ internal fun TipDialogCardContent(title: String?, tip: String, style: Int, onCon
                             .background(
                                 Color(0xFF6EA6E5), shape = RoundedCornerShape(50.dp)
                             )
-                            .tipClickable {
+                            .noRippleClickable {
                                 onConfirmation("confirm")
                             }, contentAlignment = Alignment.Center
                     ) {
@@ -98,7 +98,7 @@ internal fun TipDialogCardContent(title: String?, tip: String, style: Int, onCon
                                 .background(
                                     Color(0xFFDBEDFF), shape = RoundedCornerShape(50.dp)
                                 )
-                                .tipClickable {
+                                .noRippleClickable {
                                     onConfirmation("cancel")
                                 }, contentAlignment = Alignment.Center
                         ) {
@@ -125,7 +125,7 @@ internal fun TipDialogCardContent(title: String?, tip: String, style: Int, onCon
                                 .background(
                                     Color(0xFF6EA6E5), shape = RoundedCornerShape(50.dp)
                                 )
-                                .tipClickable {
+                                .noRippleClickable {
                                     // Only this right-hand button and the single style-0 button
                                     // send "confirm".
                                     onConfirmation("confirm")

@@ -27,10 +27,9 @@ object VideoSpeedItemBinder : (BaseViewHolder, SpeedBean, View, Int, MutableList
         if (item.isSelect) {
             binding.tvVideoSpeed.setTextColor(Color.parseColor("#FF01A6FE"))
         } else {
-            // applyTextColor is reachable only inside PlaySpeetHelper's scope, which is why this
-            // call is wrapped in with().
+            // updateTextColor is PlaySpeetHelper's; night mode overrides the colour.
             with(PlaySpeetHelper) {
-                binding.tvVideoSpeed.applyTextColor(Color.parseColor("#FF656A73"))
+                updateTextColor(binding.tvVideoSpeed, Color.parseColor("#FF656A73"))
             }
         }
 

@@ -197,9 +197,9 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
         val jsCallShareBean = JsCallShareBean()
         jsCallShareBean.userName = configBean?.activeMiniProgram
         // Outside type 5 the id is used as a scene code and no request is made. For "abc" the
-        // encoded target is ApiH5.host + "#/splitflow?sceneCode=abc".
+        // encoded target is ApiH5.HOST_H5 + "#/splitflow?sceneCode=abc".
         val encode =
-            URLEncoder.encode(ApiH5.host + "#/splitflow?sceneCode=" + miniArticleId)
+            URLEncoder.encode(ApiH5.HOST_H5 + "#/splitflow?sceneCode=" + miniArticleId)
         jsCallShareBean.path = "/pages/web-view-page/web-view-page?url=${encode}"
         LogUtils.logd("path $encode   params.path=${jsCallShareBean.path}")
         jsCallBean.params = jsCallShareBean.toJson()
@@ -278,9 +278,9 @@ fun openBottomPlay(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity, 
 
 fun CourseDetailBean.buildCourseDetailUrl(activity: Activity, isOpen: Boolean = true): String {
     val stringBuilder = StringBuilder()
-    stringBuilder.append(ApiH5.host)
+    stringBuilder.append(ApiH5.HOST_H5)
     // "1", "3" and unknown types share the plain course detail route, and null ids are written as
-    // "null". For example, courseType "5" with detailid 12 and dailyId 3 gives ApiH5.host +
+    // "null". For example, courseType "5" with detailid 12 and dailyId 3 gives ApiH5.HOST_H5 +
     // "#/courseDetail?courseId=12&dailyId=3".
     when (courseType) {
         "1", "3" -> {
@@ -336,7 +336,7 @@ fun PeriodBean.openPeriodManuscript(
     dailyId: String?
 ) {
     val stringBuilder = StringBuilder()
-    stringBuilder.append(ApiH5.host)
+    stringBuilder.append(ApiH5.HOST_H5)
     // Routes by the period's own courseType. Type "11" ignores periodId, and "7" also puts
     // courseType in the query.
     when (courseType) {
@@ -547,7 +547,7 @@ fun getMainTabTarget(url: String?): Int {
     val uri = Uri.parse(url)
     val path = ARouterUtil.getRoutePath(uri)
     val uriSearch =
-        Uri.parse(ApiH5.host + ApiH5.getSearchUrl())
+        Uri.parse(ApiH5.HOST_H5 + ApiH5.searchUrl)
     // A search URL with appSearch=true opens native search as a side effect and returns 40.
     if (
         path == ARouterUtil.getRoutePath(uriSearch)
@@ -560,14 +560,14 @@ fun getMainTabTarget(url: String?): Int {
         return 40
     } else {
         val uriWellChannel =
-            Uri.parse(ApiH5.host + "?#/platformKnowledge")
+            Uri.parse(ApiH5.HOST_H5 + "?#/platformKnowledge")
         val urlBusinessIndex =
-            Uri.parse(ApiH5.host + "?#/platformKnowledge/businessIndex")
+            Uri.parse(ApiH5.HOST_H5 + "?#/platformKnowledge/businessIndex")
         val urlCeping =
-            Uri.parse(ApiH5.host + "?#/platformKnowledge/ceping")
+            Uri.parse(ApiH5.HOST_H5 + "?#/platformKnowledge/ceping")
         val urlZiXun =
-            Uri.parse(ApiH5.host + "zixun/index.html#/")
-        val listUri37 = Uri.parse(ApiH5.host + "?#/learnIndex")
+            Uri.parse(ApiH5.HOST_H5 + "zixun/index.html#/")
+        val listUri37 = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
         val pathWellChannel = ARouterUtil.getRoutePath(uriWellChannel)
         val pathUrlBusinessIndex = ARouterUtil.getRoutePath(urlBusinessIndex)
         val pathUrlCeping = ARouterUtil.getRoutePath(urlCeping)

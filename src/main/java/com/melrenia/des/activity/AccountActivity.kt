@@ -22,7 +22,7 @@ import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.dialog.TitltDialog
-import datetime.formatMillis
+import app.datetime.formatMillis
 import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
@@ -197,7 +197,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
             spannableString2, start, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         // Uses the device clock at the moment the dialog is built.
-        val time = formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日 HH:mm:ss")
+        val time = System.currentTimeMillis().formatMillis("yyyy年MM月dd日 HH:mm:ss")
 
         spannableString.append("已于${time}申请注销，目前无法登录和使用。")
         val msg = SpannedString(spannableString)

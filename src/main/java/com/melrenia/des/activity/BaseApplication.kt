@@ -73,7 +73,10 @@ open class BaseApplication : Application() {
     var config: ConfigBean? = null
 
     companion object {
-        private var instance: BaseApplication? = null
+        private var sInstance: BaseApplication? = null
+
+        @get:JvmName("instanceValue")
+        val instance: BaseApplication get() = getApplication()
 
         /**
          * onCreate stores this instance before anything else calls this method, so later callers
@@ -81,15 +84,28 @@ open class BaseApplication : Application() {
          */
         @JvmStatic
         fun getApplication(): BaseApplication {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(this) {
-                    if (instance == null) {
-                        instance = BaseApplication()
+                    if (sInstance == null) {
+                        sInstance = BaseApplication()
                     }
                 }
             }
-            return instance!!
+            return sInstance!!
         }
+
+        /** The same running application, under the names its callers use. */
+        @JvmStatic
+        fun getInstance(): BaseApplication = getApplication()
+
+        @JvmStatic
+        fun getAppContext(): BaseApplication = getApplication()
+
+        val app: BaseApplication get() = getApplication()
+
+        val application: BaseApplication get() = getApplication()
+
+        val context: BaseApplication get() = getApplication()
 
 
         /**
@@ -172,7 +188,7 @@ open class BaseApplication : Application() {
         // method.
         appStartTime = System.currentTimeMillis()
         super.onCreate()
-        instance = this
+        sInstance = this
         // Seeded with the start time so the first onStop can report the first foreground span.
         launchFrontTime = System.currentTimeMillis()
         VivoVtruBoManager.startLongTurbo();
@@ -202,6 +218,11 @@ open class BaseApplication : Application() {
             "Providers\$\$commonlibrary", "Providers\$\$community", "Providers\$\$androidmeditationcommon"
         ).forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
     }
+
+    /** Talk apps (type 4) say whether the signed-in user is a professional or a teacher; this app is neither. */
+    open fun isProfessForTalk(): Boolean = false
+
+    open fun isTeacherForTalk(): Boolean = false
 
     open fun isInForegroundIdle(): Boolean {
         return activityCount <= 0

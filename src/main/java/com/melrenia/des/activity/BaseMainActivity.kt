@@ -19,6 +19,7 @@ import app.box.BoxManager
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.bugly.crashreport.CrashReport
 import com.melrenia.des.base.BaseH5Fragment2
+import com.melrenia.des.common.model.AuthTokenBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.common.UserInfoCache
@@ -135,9 +136,9 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
      */
     private fun initCertIfNeeded() {
         if (!isWZH() && !isTalk()) return
-        val authToken = RemarkPrefs.getString(RemarkPrefs.getToken())
+        val authToken = RemarkPrefs.getString2(RemarkPrefs.token)
         if (authToken.isNullOrEmpty()) return
-        if (!BaseApplication.getApplication().isTbsReady() && !certInitStarted &&
+        if (!BaseApplication.getApplication().isTbsReady && !certInitStarted &&
             !BaseApplication.getApplication().isInForegroundIdle() && !SafeHelper.isEmulator()
         ) {
             certInitStarted = true
@@ -196,23 +197,23 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         // 10 marks a refresh that is still running
         if (handler.hasMessages(10)) return
 
-        RemarkPrefs.getString(RemarkPrefs.getToken()).isNullOrEmpty()
+        RemarkPrefs.getString2(RemarkPrefs.token).isNullOrEmpty()
         logout { }
         // The stored token is cleared before the request goes out. A failed refresh therefore
         // leaves no token behind.
-        RemarkPrefs.putString2("", RemarkPrefs.getToken())
+        RemarkPrefs.putString2("", RemarkPrefs.token)
         handler.sendEmptyMessageDelayed(10, 10000)
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, String>()
 
-        PresenterUtils.asyncError(userService.refreshToken(params), this)
+        PresenterUtils.asyncError<AuthTokenBean>(userService.refreshToken(params), this)
             .subscribe({
                 val data = it.data
                 // An empty authToken in a successful response counts as a failure and goes through
                 // the same retry path as an error.
                 if (!data?.authToken.isNullOrEmpty()) {
                     setRetryCount(0)
-                    val appToken = RemarkPrefs.getString(RemarkPrefs.getAppToken())
-                    RemarkPrefs.putString2(data?.authToken, RemarkPrefs.getToken())
+                    val appToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
+                    RemarkPrefs.putString2(data?.authToken, RemarkPrefs.token)
                     UpLogHelper.upEvent("app_refresh_token", "通过后台更新token", UpPropertyBean().apply {
                         this.authToken = data?.authToken
                         this.appToken = appToken
@@ -314,7 +315,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             // bindView and initMain below run only when spf_agree is false.
             if (agree) {
                 if (pushBean != null) {
-                    BoxManager.getAliPushBox()?.s(pushBean)
+                    BoxManager.getAliPushBox()?.put(pushBean)
                 }
                 loadPageConfig()
                 stop = true
@@ -339,7 +340,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             setContentView(content)
             bindView(content)
             initMain()
-            Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate end 的初始化时间=" + (System.currentTimeMillis() - BaseApplication.getApplication().getAppStartTime().toLongOrZero()) + "  " )
+            Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate end 的初始化时间=" + (System.currentTimeMillis() - BaseApplication.getApplication().appStartTime.toLongOrZero()) + "  " )
         }
     }
 
@@ -382,8 +383,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                     UpPropertyBean().apply {
                         androidSystemVersion = Build.VERSION.SDK_INT.toString()
                     }
-                ) {
-                }
+                )
             }
 
             // Network listening is not registered once the fragment manager is destroyed.
@@ -395,22 +395,22 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 "BaseMainActivity",
                 "从applaction 到 Main onWindowFocusChanged 的初始化时间=" +
                         (System.currentTimeMillis() - BaseApplication.getApplication()
-                            .getAppStartTime().toLongOrZero()) + " "
+                            .appStartTime.toLongOrZero()) + " "
             )
             // Crash reporting starts only when the router config supplies a non-empty app id. The
             // stored token is used as the device id.
             val CRASH_REPORT_APP_ID = ARouterUtil.getRouterConfig()?.getBuglyAppId()
             if (CRASH_REPORT_APP_ID != null && CRASH_REPORT_APP_ID.isNotEmpty()) {
-                val channel = HttpBase.getChannel()
+                val channel = HttpBase.getAppEntry()
                 val strategy = CrashReport.UserStrategy(applicationContext)
                 strategy.setAppChannel(channel)
-                strategy.setDeviceID(RemarkPrefs.getString(RemarkPrefs.getToken()))
+                strategy.setDeviceID(RemarkPrefs.getString2(RemarkPrefs.token))
                 strategy.setDeviceModel(
                     Build.MODEL + " " + Build.BRAND + " " + Build.MANUFACTURER + " " +
                             Build.PRODUCT
                 )
                 if (isLogin()) {
-                    val userInfo = UserInfoCache.getUserInfo()
+                    val userInfo = UserInfoCache.getCachedUser()
                     CrashReport.putUserData(applicationContext, "userkey", userInfo?.userKey)
                 }
                 LogUtils.logd("initCrashReport " + strategy.deviceModel + " false")
@@ -454,7 +454,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         if (!str.isNullOrEmpty()) {
             openNofity(str, this@BaseMainActivity)
             val boxProvider = BoxManager.getAliPushBox()
-            boxProvider?.A()
+            boxProvider?.removeAll()
         }
     }
 
@@ -515,7 +515,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 return
             }
         }
-        PresenterUtils.asyncError(userService.checkAppUpdate(params))
+        PresenterUtils.asyncError<Any>(userService.checkAppUpdate(params))
             .subscribe({ }, { })
     }
 
@@ -533,7 +533,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             UpLogHelper.upMsg("main 回到后台")
         }
         LogUtils.logd("AppManager4 BaseApplication BaseMainActivity onWindowFocusChanged " +
-                "mActivityCount=${BaseApplication.getApplication().getActivityCount()} " +
+                "mActivityCount=${BaseApplication.getApplication().activityCount} " +
                 "isCanCheckClip=${activity.canCheckClip}" + "  onWindowFocusChanged  ")
     }
 
@@ -556,7 +556,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             }
         }
         val f = getCurrentFragment()
-        if (f is BaseH5Fragment2) {
+        if (f is BaseH5Fragment2<*>) {
             f.onHostWindowFocusChanged(hasFocus)
         }
     }
@@ -588,7 +588,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
      */
     open fun onBackIntercept(): Boolean {
         if (this.getUpdatePop() != null) {
-            if (getUpdatePop()!!.isForce) {
+            if (getUpdatePop()!!.isForce()) {
                 return getUpdatePop()?.isShowing.toBooleanNonNull()
             }
             getUpdatePop()?.dismiss()
@@ -596,7 +596,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             return true
         }
         var fragment = getCurrentFragment()
-        if (fragment !is BaseH5Fragment2) {
+        if (fragment !is BaseH5Fragment2<*>) {
         } else if (!fragment.interceptBack()) {
         } else {
             return true
@@ -612,7 +612,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val fragment = getCurrentFragment()
-        if (fragment != null && fragment is BaseH5Fragment2) {
+        if (fragment != null && fragment is BaseH5Fragment2<*>) {
             fragment.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -174,7 +174,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
 
-    override val layout: Int = LayoutRes2.activity_splash
+    override fun getLayout(): Int = LayoutRes2.activity_splash
     override var isInjectARouter: Boolean = true
     var binding: ActivitySplashBinding? = null
 

@@ -18,7 +18,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 
-import datetime.formatMillis
+import app.datetime.formatMillis
 import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
@@ -201,11 +201,11 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
             // The contact shown is chosen in this order: mobile, then WeChat name, then email.
             // Whichever is picked is masked before display.
             if (!userInfoBean?.mobile.isNullOrEmpty()) {
-                maskedContact = getEmpty(userInfoBean?.mobile).setMidPhone()
+                maskedContact = setMidPhone(getEmpty(userInfoBean?.mobile))
             } else if (!userInfoBean?.wechatName.isNullOrEmpty()) {
-                maskedContact = getEmpty(userInfoBean?.wechatName).setMidWechatName()
+                maskedContact = setMidWechatName(getEmpty(userInfoBean?.wechatName))
             } else {
-                maskedContact = getEmpty(userInfoBean?.email).setMidEmail()
+                maskedContact = setMidEmail(getEmpty(userInfoBean?.email))
             }
             spannable.append(maskedContact)
             spannable.setSpan(ForegroundColorSpan(Color.parseColor("#FFFA4A3E")), contactStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -318,5 +318,5 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
         }
         return super.onBackIntercept()
     }
-    override fun isRegisterEventBus(): Boolean = true
+    override val isRegisterEventBus = true
 }

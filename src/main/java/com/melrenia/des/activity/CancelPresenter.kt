@@ -3,6 +3,10 @@ package com.melrenia.des.activity
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.userService
 import com.melrenia.des.utils.getEmpty
+import app.update.UpdateView
+
+/** The view of the cancellation screens: loading state and toasts. */
+typealias BaseCallback = UpdateView
 
 class CancelPresenter (mView: BaseCallback): WanPresenter<BaseCallback>(mView){
     /**

@@ -3,14 +3,14 @@ package com.melrenia.des.activity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.widget.dialog.ToastDialog
 import com.evnevel.kcr.baselibs.R.string as StringRes2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * On subscription this ignores its argument. If disconnected, it toasts; if connected, it resets
  * the MQTT token.
  */
-internal class NetWordReceiverAction (private val isConnect: Boolean,private val activity: BaseMainActivity):Function1<b_2,Unit>{
-    override fun invoke(p1: b_2) {
+internal class NetWordReceiverAction (private val isConnect: Boolean,private val activity: BaseMainActivity):Function1<Disposable,Unit>{
+    override fun invoke(p1: Disposable) {
         if (!isConnect) {
             // Rechecks the live state, so no toast appears if the network is already back.
             if (!activity.isNetConnected()) {

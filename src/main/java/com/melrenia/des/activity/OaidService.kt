@@ -17,7 +17,7 @@ import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.newThread
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toastException
-import datetime.isSameDay
+import app.datetime.isSameDay
 import io.reactivex.schedulers.Schedulers
 
 private const val ACTION_FOO = "com.melrenia.des.activity.InitOaid"

@@ -27,8 +27,7 @@ import com.melrenia.des.utils.viewVisible
  * desc:   启动页面
  */
 class PhotoActivity : SampleActivity() {
-    override val layout: Int
-        get() = R.layout.activity_photo
+    override fun getLayout(): Int = R.layout.activity_photo
     private var ad: AdBean? = null
     private var player: ExoPlayer? = null
 
@@ -124,7 +123,7 @@ class PhotoActivity : SampleActivity() {
 
 
     private fun openAd(extra: String) {
-        ARouterUtil.openByType(40, extra)
+        ARouterUtil.openMain(40, extra)
         finish()
     }
 

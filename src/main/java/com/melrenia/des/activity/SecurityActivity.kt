@@ -29,7 +29,7 @@ class SecurityActivity : SampleActivity() {
         binding = ActivitySecurityBinding.bind(view)
     }
 
-    override val layout: Int = R.layout.activity_security
+    override fun getLayout(): Int = R.layout.activity_security
 
 
     /**
@@ -59,10 +59,10 @@ class SecurityActivity : SampleActivity() {
                 // confirming. Others go to CancelCountActivity.
                 if (bean?.mobile.isNullOrEmpty()) {
                     val dialog = TitltDialog(
-                        titleStr = "确认注销账号？",
-                        tipStr = "注销后，您账号的所有信息&历史订单将全部清空，无法找回",
-                        positive = "确定",
-                        negative = "取消"
+                        title = "确认注销账号？",
+                        content = "注销后，您账号的所有信息&历史订单将全部清空，无法找回",
+                        sure = "确定",
+                        leftText = "取消"
                     ) { t: Boolean ->
                         if (t) {
                             showLoading("")

@@ -23,7 +23,7 @@ class SystemSettingActivity : SampleActivity(){
     fun getBinding(): ActivitySystemSettingBinding? {
         return binding
     }
-    override val layout: Int = LayoutRes2.activity_system_setting
+    override fun getLayout(): Int = LayoutRes2.activity_system_setting
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -121,7 +121,7 @@ class SystemSettingActivity : SampleActivity(){
             val mapc = HashMap<String, String>();
             mapc["key"] = "wwyy_capture_config_key"
 
-            PresenterUtils.asyncError(createUserApi.getPlatformConfiguration(mapc).subscribeOn(Schedulers.io()), this)
+            PresenterUtils.asyncError<String>(createUserApi.getPlatformConfiguration(mapc).subscribeOn(Schedulers.io()), this)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     var configBean: ConfigBean? = null
@@ -131,9 +131,9 @@ class SystemSettingActivity : SampleActivity(){
                     // The box call runs on every successful response. The user list is passed on
                     // only when it holds at least one entry.
                     val box = BoxManager.getCAUserBox()
-                    box?.A();
+                    box?.removeAll();
                     if (configBean?.users != null && !configBean?.users.isNullOrEmpty()) {
-                        BoxManager.getCAUserBox()?.t(configBean?.users);
+                        configBean?.users?.let { BoxManager.getCAUserBox()?.put(it) }
                         Log.e("SplashActivity", "从applaction 到 config 的初始化时间 isSave=${configBean?.users?.size}")
                     }
                 }, {
@@ -159,7 +159,7 @@ class SystemSettingActivity : SampleActivity(){
             updateQaSetting(it)
         }
 
-        val params: HashMap<String, Any?> =
+        val params: HashMap<String, String> =
             hashMapOf()
         PresenterUtils.asyncError<QaSettingBean>(userService.getQaSetting(params).subscribeOn(Schedulers.io()), this)
             .subscribe({
@@ -177,7 +177,7 @@ class SystemSettingActivity : SampleActivity(){
     fun updateQaSetting(isOpen:Boolean) {
         // Both callbacks dismiss the loading view, so it also closes when the update fails.
         showLoading("")
-        PresenterUtils.asyncError(userService.updateQaSetting(hashMapOf("msgNotify" to isOpen.toStr())).subscribeOn(Schedulers.io()), this)
+        PresenterUtils.asyncError<Any>(userService.updateQaSetting(hashMapOf("msgNotify" to isOpen.toStr())).subscribeOn(Schedulers.io()), this)
                     .subscribe({
                         dismissLoading()
                     },{

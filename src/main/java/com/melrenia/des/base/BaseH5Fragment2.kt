@@ -175,6 +175,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         UserInfoCallback, Observer {
 
     private var h5Param: H5ParamBean? = null
+    private var aRouterBean: ARouterBean? = null
 
     var pageUrl: String? = null
 
@@ -688,7 +689,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 newQueraBuilder.appendQueryParameter("channelId", Constants.channelId)
             }
             if (!url.contains("entry")) {
-                newQueraBuilder.appendQueryParameter("entry", HttpBase.appEntry)
+                newQueraBuilder.appendQueryParameter("entry", HttpBase.getAppEntry())
             }
             if (!url.contains("enter")) {
                 //增加入口统计
@@ -719,7 +720,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     private fun createWebView() {
-        val appStartTime = BaseApplication.getApplication().getAppStartTime()
+        val appStartTime = BaseApplication.getApplication().appStartTime
 
         // Elapsed milliseconds since the recorded app start; if no start time is available, the
         // start counts as 0 and the value is the raw current epoch time.
@@ -955,7 +956,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         webView?.setLayerType(type, null)
         LogUtils.logd(
             logTag + "  mWebview=" + webView + " isAccelerated=" + isAccelerated +
-                    " isHardwareAccelerated=" + webView?.isHardwareAccelerated
+                    " isHardwareAccelerated=" + webView?.isHardwareAccelerated()
         )
     }
 
@@ -2158,7 +2159,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         if (handler?.hasMessages(6698).toBooleanNonNull()) return
         handler?.sendEmptyMessageDelayed(6698, 300)
         LogUtils.logd("$logTag H5  onResume onPageVisible 2 soure=${h5Param?.source} ${h5Param?.url}")
-        if (WebPools.isAndroid6()) {
+        if (WebPools.isAndroid6) {
             if (webView?.getOwner() != this) {
                 // On Android 6 a pooled web view can belong to another owner; its wrapper is
                 // pointed at this activity before it is rebuilt and attached here.
@@ -2856,7 +2857,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             logBaiduAction("purchase_money", price, "PURCHASE")
             // A missing provider also counts as not connected, so user data is re-requested in
             // that case too.
-            if (ARouterUtil.getMqttProvider()?.isMqttConnected != true) {
+            if (ARouterUtil.getMqttProvider()?.isMqttConnected() != true) {
                 requestUserData { }
             }
         }
@@ -2997,7 +2998,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // publishThink replaces the normal callback to the page.
             aRouterBean = jsCallBean?.params?.fromJson(ARouterBean::class.java)
             onRouterJump(1)
-            activity.byARouter(aRouterBean)
+            byARouter(activity, aRouterBean)
             if (aRouterBean?.extra?.params?.url == "publishthink") {
                 publishThink(jsCallBean)
             } else {
@@ -3059,7 +3060,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 popupWindow = null
             }
             // activity!! throws if the fragment is detached.
-            popupWindow = activity!!.createPhoto(photoBean) { }
+            popupWindow = createPhoto(activity!!, photoBean) { }
         }
 
 
@@ -3098,12 +3099,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // The same route and click="1" callback are wired to the nav bar button and, in a
             // TitleActivity, to the share button.
             view.setAppRightOnActivity(navigationBar?.rightBtnView, appRightParams) {
-                activity.byARouter(appRightRouter)
+                byARouter(activity, appRightRouter)
                 respondJsCall(appRight, CallJsBean().apply { click = "1" }, true)
             }
             if (activity is TitleActivity<*>) {
                 (activity as TitleActivity<*>).onShareShow(appRightParams) {
-                    activity.byARouter(appRightRouter)
+                    byARouter(activity, appRightRouter)
                     respondJsCall(appRight, CallJsBean().apply { click = "1" }, true)
                 }
             }
@@ -3200,7 +3201,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
             val callJsBean = CallJsBean()
             hostActivity?.let {
-                callJsBean.height = it.px2dip(it.statusBarHeight).toInt()
+                callJsBean.height = it.px2dip(getStatusBarHeight(it)).toInt()
                 LogUtils.logd("wwyySetStatusBar ${callJsBean.height}")
             }
             respondJsCall(jsCallBean, callJsBean, true)
@@ -3238,7 +3239,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun applyShare(shareBean: JsCallShareBean) {
             when (shareBean.type.toIntOrZero()) {
                 0 -> {
-                    setRightButton(R.drawable.ic_share) {
+                    setRightButton(R.mipmap.ic_share) {
                         notifyFragment()
                     }
                 }
@@ -3263,7 +3264,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
          */
         private fun downloadApk(url: String?) {
             toast("正在下载，留意安装")
-            DownHelper.download(
+            DownHelper.downloadApk(
                 APPVersionBean().apply {
                     loadUrl = url
                 },
@@ -3309,7 +3310,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun requestPhoneCalendar(wechatSubscribe: Any?, jsCallBean: JsCallBean?) {
             hostActivity?.let {
                 it.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过") {
-                    requestPhoneCalendar(wechatSubscribe, jsCallBean)
+                    addPhoneCalendar(wechatSubscribe, jsCallBean)
                 }
             }
         }
@@ -3436,7 +3437,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun dispatchJsCall(jsCallBean: JsCallBean) {
-            dispatchJsCall(jsCallBean)
+            handleJsCall(jsCallBean)
         }
 
 
@@ -3579,7 +3580,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun handleJson(s: String) {
-            handleJson(s)
+            handleJsCallJson(s)
         }
 
 
@@ -4104,7 +4105,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             setPendingCommentBean(this@BaseH5Fragment2, jsBean)
             val jsBean2 = getRefreshCall(this@BaseH5Fragment2)
             val callJsBean = CallJsBean()
-            callJsBean.type = RemarkPrefs.isNightMode().toInt()
+            callJsBean.type = RemarkPrefs.isNightMode.toInt()
             respondJsCall(jsBean2, callJsBean, true)
         }
 

@@ -10,7 +10,7 @@ class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any, Any>
     /**
      * Forwards the argument, null included, and returns the function's result as is.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function.invoke(t)
     }
 

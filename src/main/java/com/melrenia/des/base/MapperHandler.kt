@@ -6,7 +6,7 @@ import functional.Function
  * Wraps a lambda as Function; apply returns the lambda's result for the value.
  */
 class MapperHandler(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return this.function.invoke(t)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Merges picture results into the shared map, then submits with everything the map holds.
  */
 private class PostCommentMapCallback(
-    private val fragment: BaseH5Fragment2,
+    private val fragment: BaseH5Fragment2<*>,
     private val mapUrl: Ref.ObjectRef<MutableMap<Any, Any>>,
     private val postCom: PostCommentBean,
     private val callJsBean: Ref.ObjectRef<Any?>,

@@ -61,10 +61,10 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
      * does not change navigationBarColor.
      */
     protected open var navigationBarColor = statusBarColor
-    protected var isDarkFont = true
+    protected open var isDarkFont = true
     protected open var isFitSystem = true
       var onPopPriorityBean = PopPriorityBean()
-    abstract val layout: Int
+    abstract fun getLayout(): Int
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: MessageEvent) {}
@@ -145,8 +145,8 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
         }
         // A layout of 0 skips inflation, leaving the subclass to set its own content. bindView
         // sees the view before it is attached.
-        if (layout != 0) {
-            val vLayout = View.inflate(this, layout, null)
+        if (getLayout() != 0) {
+            val vLayout = View.inflate(this, getLayout(), null)
             bindView(vLayout)
             setContentView(vLayout)
         }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import top.defaults.drawabletoolbox.DrawableBuilder
+import com.evnevel.kcr.baselibs.R
 
 /**
  * 默认渐变圆角背景，radius 为四个角的圆角半径，isSelect 时使用半透明颜色

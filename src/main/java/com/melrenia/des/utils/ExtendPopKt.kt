@@ -26,6 +26,7 @@ import com.evnevel.kcr.baselibs.databinding.DialogServiceUBinding
 import com.melrenia.des.base.WanActivity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.FileRouteApi
+import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.model.JsCallCommentBean
 import com.melrenia.des.common.model.JsCallPhotoBrowserBean
 import com.melrenia.des.common.model.PicBean
@@ -52,7 +53,7 @@ import com.evnevel.kcr.baselibs.R.layout as LayoutRes
 /**
  * This is created on first access.
  */
-val upLoadService: FileRouteApi by lazy(upLoadServiceInit)
+val upLoadService: FileRouteApi by lazy { HttpBase.retrofit.create(FileRouteApi::class.java) }
 
 fun addPhoto(adapter: BaseQuickAdapter<*, *>, add: PicBean, mediaPickerLauncher: ActivityResultLauncher<Matisse>, activity: FragmentActivity, jsCallCommentBean: JsCallCommentBean? = null) {
     getWritePermiss(activity, true,

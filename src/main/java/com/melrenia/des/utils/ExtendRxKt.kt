@@ -43,8 +43,8 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
         }
         // The compressed file list from the background step must be non-null here.
         val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
-        getUpLoadService()
-                .uploadFiles(url.getEmpty(), body)
+        upLoadService
+                .uploadFile(url.getEmpty(), body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseResult ->
@@ -102,8 +102,8 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
             }
         }
         val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
-        getUpLoadService()
-                .uploadFiles(url.getEmpty(), body)
+        upLoadService
+                .uploadFile(url.getEmpty(), body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseResult ->

@@ -258,7 +258,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
             if (!aRouterBean.extra?.params?.url.isNullOrEmpty()) {
                 if (!aRouterBean.extra?.params?.enter.isNullOrEmpty()) {
                     aRouterBean.extra?.params?.url?.let { url ->
-                        addEnter(url, aRouterBean.extra?.params?.enter)?.let { it.jumpUrlWeb(activity) }
+                        url.addEnter(aRouterBean.extra?.params?.enter).let { it.jumpUrlWeb(activity) }
                     }
                 } else {
                     aRouterBean.extra?.params?.url?.let { it.jumpUrlWeb(activity) }
@@ -394,12 +394,12 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     // Playback needs courseId, but by this point a player screen on top has
                     // already been closed.
                     if (!aRouterBean.extra?.params?.courseId.isNullOrEmpty()) {
-                        ARouterUtil.getWzhProvider()?.playCourse(jsCallPlayBean, activity)
+                        activity?.let { ARouterUtil.getWzhProvider()?.playJsCall(jsCallPlayBean, it) }
                     }
                 }
                 "liveRoom" -> {
                     if (activity != null) {
-                        activity.runOnUiThread {
+                        runOnUiThread {
                             // The request is sent only with a liveConfigId, which the non-null
                             // assertion below relies on.
                             if (!aRouterBean.extra?.params?.liveConfigId.isNullOrEmpty()) {
@@ -407,10 +407,10 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                                     activity.showLoading("")
                                 }
                                 with(PresenterUtils) {
-                                    userService.getLiveDetail(
+                                    userService.getLiveInfo(
                                         hashMapOf("liveConfigId" to aRouterBean.extra?.params?.liveConfigId!!)
                                     ).subscribeOn(Schedulers.io())
-                                        .asyncError()
+                                        .asyncError<Any>()
                                 }.subscribe(
                                     {
                                         (activity as? WanActivity<*>)?.dismissLoading()
@@ -474,7 +474,7 @@ fun TextView.spanLogin(
     val spanAgilma: ForegroundColorSpan = ForegroundColorSpan(startColor1)
     val startAgilma = spannableString.length
     val clickAgilma = clickableNoLine {
-        agreementClick(context, key, name)
+        LoginAgreementSpan(null, key, name, this).onClick(this)
     }
     val endAgilma = spannableString.length
     spannableString.append("《使用协议》")
@@ -504,7 +504,7 @@ fun TextView.spanLogin(
     val spanDes: ForegroundColorSpan = ForegroundColorSpan(startColor1)
     val startPrivacy2 = spannableString.length
     val clickPrivacy = clickableNoLine {
-        privacyClick(context, key, name)
+        LoginPrivacySpan(null, key, name, this).onClick(this)
     }
     val endPrivacy = spannableString.length
     spannableString.append("《隐私政策》")
@@ -591,6 +591,10 @@ fun String?.toIntOrZero(): Int {
 }
 
 fun Int?.toIntOrZero():Int = this ?: 0
+
+fun toIntOrZero(value: String?): Int = value.toIntOrZero()
+
+fun toIntOrZero(value: Int?): Int = value.toIntOrZero()
 
 /**取Boolean，默认false*/
 fun String?.toBooleanNonNull(): Boolean =
@@ -757,16 +761,18 @@ fun String.jumpUrlWeb(
     immersive:Int? = null,
     mode:Boolean = false,
     bgcolor:Int = -1,
-    enter:String? = null){
+    enter:String? = null,
+    from:String? = null){
     val h5ParamBean = H5ParamBean()
     h5ParamBean.title = title
     h5ParamBean.mode = mode
     // A null source or immersive becomes 0, and a null isTabPage becomes false.
     h5ParamBean.source = source.toIntOrZero()
-    h5ParamBean.tabPage = isTabPage.toBooleanNonNull()
+    h5ParamBean.isTabPage = isTabPage.toBooleanNonNull()
     h5ParamBean.immersive = immersive.toIntOrZero()
     h5ParamBean.bgcolor = bgcolor
-    h5ParamBean.enter = enter
+    // The page that opened the link ("chat") stands as the entry when none is given.
+    h5ParamBean.enter = enter ?: from
     this.jumpUrlWebParam(activity, h5ParamBean)
 }
 
@@ -798,7 +804,7 @@ fun String.jumpUrlWebParam(
         }
 
         val mRouterConfig = ARouterUtil.getRouterConfig()
-        val homeType = mRouterConfig?.getHomeType(shareUrl).toIntOrZero()
+        val homeType = mRouterConfig?.parseUrlType(shareUrl).toIntOrZero()
         // A non-negative homeType marks a main-screen url. Values 0 to 5 switch to that tab and
         // post the page event; 40 and values of 6 or more open nothing. A missing router config or
         // result counts as 0. Only negative values go on to the web handling below.
@@ -864,7 +870,7 @@ fun String.jumpUrlWebParam(
                     with(PresenterUtils) {
                         userService.getVideoDetail(params)
                             .subscribeOn(Schedulers.io())
-                            .asyncError()
+                            .asyncError<VideoDetailBean>()
                     }.subscribe(
                         { result ->
                             if (activity is WanActivity<*>) {
@@ -1931,7 +1937,7 @@ fun Context.toMeditationRouter(aRouterBean: ARouterBean?, popPriorityBean: PopPr
     if (aRouterBean == null) {
         return
     }
-    ARouterUtil.getMedicationProvider()?.openMeditationRouter(this, aRouterBean, popPriorityBean)
+    ARouterUtil.getMedicationProvider()?.showMedication(this, aRouterBean, popPriorityBean)
 }
 
 /**

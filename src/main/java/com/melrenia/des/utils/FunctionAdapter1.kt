@@ -9,7 +9,7 @@ class FunctionAdapter1(private val function: (Any?) -> Any?) : Function<Any?, An
     /**
      * Null input and a null result both pass through without checks.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         //转换并返回
         return function(t)
     }

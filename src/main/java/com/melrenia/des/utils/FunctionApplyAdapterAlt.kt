@@ -7,5 +7,5 @@ import functional.Function
  */
 internal class FunctionApplyAdapterAlt(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
-    override fun apply(t: Any?): Any? = function(t)
+    override fun apply(t: Any): Any? = function(t)
 }

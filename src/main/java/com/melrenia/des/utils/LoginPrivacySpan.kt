@@ -20,7 +20,7 @@ class LoginPrivacySpan(
     override fun onClick(widget: View) {
         UpLogHelper.logLoginIndex(key, name)
         val hostH5 = ApiH5
-        (hostH5.hostH5 + hostH5.privacyUrl).jumpUrlWeb(textView.context, screenReaderRequest = 800)
+        (hostH5.hostH5 + hostH5.previewUrl).jumpUrlWeb(textView.context, source = 800)
         UpLogHelper.logLoginIndexUpLog("app_login_agreement_privacy", "手机登录页_点击隐私政策")
     }
 

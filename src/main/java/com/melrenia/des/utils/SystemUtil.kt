@@ -343,7 +343,7 @@ object SystemUtil {
             val info: PackageInfo = context.getPackageManager().getPackageInfo(
                 context.getPackageName(), PackageManager.GET_SIGNATURES
             )
-            val cert: ByteArray = info.signatures[0].toByteArray()
+            val cert: ByteArray = info.signatures!![0].toByteArray()
             val md: MessageDigest = MessageDigest.getInstance("SHA1")
             val publicKey: ByteArray = md.digest(cert)
             val hexString = StringBuffer()
@@ -389,7 +389,7 @@ object SystemUtil {
      * Each later one runs only while the result is still null.
      */
     fun getPush(intent: Intent?): AliPushBean? {
-        var bean: AliPushBean? = AliChannelUtils.instance.parsePushExtra(intent)
+        var bean: AliPushBean? = AliChannelUtils.parsePushExtra(intent)
         if (bean == null) {
             bean = h5Shema(intent)
             if (bean == null) {

@@ -401,8 +401,8 @@ fun toLoadAll(
                     it
                 }
         }
-        .e0()
-        .e {
+        .toList()
+        .map {
             val listData = mutableListOf<PeriodMeditionBean>()
             val mutableMapOf = HashMap<Long, Boolean>()
             it.forEach {
@@ -417,7 +417,7 @@ fun toLoadAll(
             jsCallBean?.mapProgressComplete = mutableMapOf
             // Message 275 is posted only when no period info came back at all.
             if (it.isEmpty()) {
-                ManageMeditationDownload.observable.postMessage(
+                ManageMeditationDownload.downloadObserable.postMessage(
                     MessageEvent().apply {
                         what = 275
                         msg = VoiceStateBean().apply { unionid = jsCallBean }
@@ -425,7 +425,7 @@ fun toLoadAll(
             }
             listData
         }
-        .e {
+        .map {
             jsCallBean?.mapProgressPeriod = HashSet()
             it.forEach { periodMeditionBean ->
                 val meditiation = ManageMeditationDownload.loadPeriodMeditation(
@@ -437,7 +437,7 @@ fun toLoadAll(
                     periodMeditionBean.currentProgress = meditiation?.fileSize
                     periodMeditionBean.fileSize = meditiation?.fileSize
                     jsCallBean?.mapProgressPeriod?.add(periodMeditionBean)
-                    ManageMeditationDownload.observable.postMessage(
+                    ManageMeditationDownload.downloadObserable.postMessage(
                         MessageEvent().apply {
                             what = 270
                             msg = VoiceStateBean().apply { unionid = jsCallBean }
@@ -456,7 +456,7 @@ fun toLoadAll(
                 }
             }
         }
-        .i({ }, { it.toastException() })
+        .subscribe({ }, { it.toastException() })
 }
 
 fun setARouterBean(
@@ -556,10 +556,10 @@ fun openNofity(extraMap: String?, context: Context, isOpen: Boolean = true) {
                     }
                     "2" -> when (msg.msgType) {
                         "1" -> {
-                            context.byARouter(msg.msgInfoExtraBean)
+                            byARouter(context, msg.msgInfoExtraBean)
                         }
                         "2" -> {
-                            context.byARouter(msg.msgInfoExtraBean)
+                            byARouter(context, msg.msgInfoExtraBean)
                         }
                     }
                     else -> {

@@ -185,6 +185,11 @@ fun Context.isH(): Boolean {
     return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 }
 
+fun isH(context: Context): Boolean = context.isH()
+
+/** The color with its alpha channel replaced by alpha (0-255). */
+fun withAlpha(color: Int, alpha: Int): Int = (color and 0x00FFFFFF) or (alpha.coerceIn(0, 255) shl 24)
+
 fun Context.loginTologin(): Boolean {
     return if (isLogin()) true
     else {
@@ -243,10 +248,10 @@ fun openBottomPlay(
     // same type, but it is skipped when that window exists and isReStart is false. Action 4 fires
     // when no voice window exists.
     if (isVideo.toBooleanNonNull()) {
-        if (FloatWindowManager.getInstance().isVoiceTypeExist()) {
+        if (FloatWindowManager.getInstance().isFirstViewActive()) {
             onAction(1)
         }
-        if (FloatWindowManager.getInstance().isVideoTypeExist()) {
+        if (FloatWindowManager.getInstance().isSecondViewActive()) {
             if (isReStart) {
                 onAction(3)
             }
@@ -254,14 +259,14 @@ fun openBottomPlay(
             onAction(3)
         }
     } else {
-        if (FloatWindowManager.getInstance().isVideoTypeExist()) {
+        if (FloatWindowManager.getInstance().isSecondViewActive()) {
             onAction(1)
         }
-        if (FloatWindowManager.getInstance().isVoiceTypeExist()) {
+        if (FloatWindowManager.getInstance().isFirstViewActive()) {
             if (isReStart) {
                 onAction(2)
             }
-            if (FloatWindowManager.getInstance().isLeftPlay())
+            if (FloatWindowManager.getInstance().isLeftPlaying())
                 FloatWindowManager.getInstance().playToBottom()
         } else {
             onAction(4)

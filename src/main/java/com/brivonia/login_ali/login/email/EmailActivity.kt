@@ -36,7 +36,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         private set
 
     private val eventBusEnabled = true
-    private var injectARouterEnabled: Boolean = true
+    override var isInjectARouter: Boolean = true
     /**
      * Read once on first use, and it is 0 when the intent has no such extra.
      */
@@ -130,7 +130,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         // Stores an empty key here, while onLoginComplete stores the cached user's key.
         RemarkPrefs.putString2("", RemarkPrefs.lessPermission);
         if (isProfessWzhTalk()) {
-            ARouterUtil.openRoute()
+            ARouterUtil.openPage()
         }
         eventPostLogin(user)
         finish()
@@ -183,21 +183,14 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         }
 
         if (source == 0) {
-            ARouterUtil.openRoute(50)
+            ARouterUtil.openPage(50)
         } else {
-            ARouterUtil.openRoute(71)
+            ARouterUtil.openPage(71)
         }
 
         finish()
     }
 
-    override fun setInjectARouter(enabled: Boolean) {
-        this.injectARouterEnabled = enabled
-    }
-
-    override fun isInjectARouter(): Boolean {
-        return this.injectARouterEnabled
-    }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
     }
@@ -205,7 +198,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     /**
      * 是否订阅事件
      */
-    override fun isRegisterEventBus() = eventBusEnabled
+    override val isRegisterEventBus: Boolean get() = eventBusEnabled
 
     override fun showError(errorMsg: String?) {
     }

@@ -152,7 +152,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         binding?.submitText?.isSelected = content.length == 4
     }
 
-    override fun isRegisterEventBus(): Boolean = eventBusEnabled
+    override val isRegisterEventBus: Boolean get() = eventBusEnabled
 
     private val eventBusEnabled = true
 
@@ -169,9 +169,9 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         }
         // registerFlag 0 routes one way, any other value the other.
         if (registerFlag == 0) {
-            ARouterUtil.routeTo(50)
+            ARouterUtil.openPage(50)
         } else {
-            ARouterUtil.routeTo(71)
+            ARouterUtil.openPage(71)
         }
         finish()
     }

@@ -215,7 +215,7 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
         val userInfoBean = UserInfoCache.getCachedUser()
         if (userInfoBean != null) {
             // Copies the stored value under the cached user's key only when a user is cached.
-            val s = RemarkPrefs.getLessPermission()
+            val s = RemarkPrefs.lessPermission
             RemarkPrefs.putString2(userInfoBean.userKey, s)
             eventPostLogin(userInfoBean)
         }

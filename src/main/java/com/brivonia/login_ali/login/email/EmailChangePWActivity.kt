@@ -98,7 +98,7 @@ class EmailChangePWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     override fun onLoginComplete(channel: Int) {
         // With no cached user, nothing is stored or posted, but navigation and finish still
         // happen.
-        val cache = UserInfoCache.cache
+        val cache = UserInfoCache.getCachedUser()
         if (cache != null) {
             RemarkPrefs.putString2(cache.userKey, RemarkPrefs.lessPermission)
             eventPostLogin(cache)

@@ -94,7 +94,7 @@ class EmailRegisterActivity  : TitleActivity<LoginPresenter>(), LoginWechatView 
                 // login page opens. This screen is not finished here.
                 mPresenter.emailRegister(email,pw){
                     toast("请到邮箱确认账号，即可注册成功")
-                    ARouterUtil.openLoginPage(this)
+                    ARouterUtil.openLogin(this)
                 }
 
             }
@@ -105,7 +105,7 @@ class EmailRegisterActivity  : TitleActivity<LoginPresenter>(), LoginWechatView 
             }
             // This opens the login page but leaves this screen on the stack.
             it.tvLoginAgreementTalk.setOnClickListener {
-                ARouterUtil.openLoginPage(this)
+                ARouterUtil.openLogin(this)
             }
         }
 
@@ -161,7 +161,7 @@ class EmailRegisterActivity  : TitleActivity<LoginPresenter>(), LoginWechatView 
     }
     override fun onLoginComplete(channel: Int) {
         // With no cached user, nothing is stored or posted, but navigation and finish still run.
-        val cache = UserInfoCache.cache
+        val cache = UserInfoCache.getCachedUser()
         if (cache != null) {
             RemarkPrefs.putString2(cache.userKey, RemarkPrefs.lessPermission)
             eventPostLogin(cache)

@@ -77,16 +77,16 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             }
             // Null extras go through getEmpty before the request. Only a true result opens login
             // and closes this screen; on false the user stays here to retry.
-            getMPresenter().emailResetPsw(email.getEmpty(), emailCode.getEmpty(), psw) {
+            mPresenter.emailResetPsw(email.getEmpty(), emailCode.getEmpty(), psw) {
                 if (it) {
-                    ARouterUtil.goLogin(this)
+                    ARouterUtil.toLogin(this)
                     finish()
                 }
             }
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override val isRegisterEventBus: Boolean get() {
         return true
     }
 
@@ -103,14 +103,14 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         // The cached user may be null. Navigation and finish still run in that case.
         val userInfoBean = UserInfoCache.getCachedUser()
         if (userInfoBean != null) {
-            RemarkPrefs.putString2(userInfoBean.userKey, RemarkPrefs.getLessPermission())
+            RemarkPrefs.putString2(userInfoBean.userKey, RemarkPrefs.lessPermission)
             eventPostLogin(userInfoBean)
         }
         // Source 0 routes to 50 and any other value routes to 71.
         if (source == 0) {
-            ARouterUtil.navigateTo(50)
+            ARouterUtil.openPage(50)
         } else {
-            ARouterUtil.navigateTo(71)
+            ARouterUtil.openPage(71)
         }
         finish()
     }

@@ -627,7 +627,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         binding?.vPlayBg?.gradient(
             colorRes(R.color.alpha_24_black),
             colorRes(R.color.transparent),
-            gradientAngle = 270
+            angle = 270
         )
 
         var isTimerMode = false

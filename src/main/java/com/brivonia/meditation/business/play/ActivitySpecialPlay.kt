@@ -722,7 +722,7 @@ class ActivitySpecialPlay :
     }
 
 
-    private fun initPlay(bgm: List<BgmBean>, listPeriod: List<PeriodMeditionBean>) {
+    internal fun initPlay(bgm: List<BgmBean>, listPeriod: List<PeriodMeditionBean>) {
         // When the player already plays this parentMeditationId, selection is restored from its
         // current and background periods. If no background matches, currentPosition stays 0.
         var isTheSame = ManagePlay.routerParam?.parentMeditationId == routeParam?.parentMeditationId

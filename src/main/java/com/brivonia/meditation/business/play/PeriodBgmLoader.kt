@@ -16,10 +16,10 @@ internal class PeriodBgmLoader(
         val hasBgm = !listPeriod.element.isNullOrEmpty() && !bgm.element.isNullOrEmpty()
 
         if (hasBgm) {
-            play.refreshPlayData(bgm.element!!, listPeriod.element!!)
+            play.initPlay(bgm.element!!, listPeriod.element!!)
         } else {
             play.mPresenter.periodList(play.routeParam) { periodBeanList, bgmBeanList ->
-                play.refreshPlayData(bgmBeanList, periodBeanList)
+                play.initPlay(bgmBeanList ?: emptyList(), periodBeanList ?: emptyList())
             }
         }
     }

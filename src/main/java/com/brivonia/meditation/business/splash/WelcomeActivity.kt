@@ -91,7 +91,7 @@ class   WelcomeActivity : SampleActivity(), UpdateView {
             createPagerAdapter(
                 list,
                 R.layout.item_pager_welcome_m
-            ) { item, position, _ ->
+            ) { item, position ->
                 val bind = ItemPagerWelcomeMBinding.bind(item)
 
                 val tvWelcomeFeel = bind.tvWelcomeFeel

@@ -238,7 +238,7 @@ class SpecialPlayPop(
                     itemMusicBinding.imgMusicPlayAnimation.setAnimation(DataResourceIds.data)
                     itemMusicBinding.imgMusicPlayAnimation.repeatMode = LottieDrawable.RESTART
                     itemMusicBinding.imgMusicPlayAnimation.repeatCount = ValueAnimator.INFINITE
-                    itemMusicBinding.imgMusicPlayAnimation.n()
+                    itemMusicBinding.imgMusicPlayAnimation.playAnimation()
                     itemMusicBinding.imgMusicPlay.setImageResource(0)
                 } else {
                     itemMusicBinding.imgMusicPlayAnimation.viewGone()
@@ -332,7 +332,7 @@ class SpecialPlayPop(
                                 LottieDrawable.RESTART
                             itemSpecialSoundBinding.imgSoundPlayAnimation.repeatCount =
                                 ValueAnimator.INFINITE
-                            itemSpecialSoundBinding.imgSoundPlayAnimation.n()
+                            itemSpecialSoundBinding.imgSoundPlayAnimation.playAnimation()
                             itemSpecialSoundBinding.imgSoundPlay.viewGone()
                         } else {
                             itemSpecialSoundBinding.imgSoundPlay.viewVisible()
@@ -412,7 +412,7 @@ class SpecialPlayPop(
             setOnSelectPeriod(adapter.getItem(i), adapterSound, true)
         }
         //设置播放自动隐藏
-        touchInterceptor = View.OnTouchListener { view, event ->
+        setTouchInterceptor(View.OnTouchListener { view, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 context.scheduleAutoDismiss(true)
             } else if (event?.action == MotionEvent.ACTION_UP) {
@@ -420,7 +420,7 @@ class SpecialPlayPop(
             }
             LogUtils.logd("con_special_play setOnTouchListener " + event.action)
             return@OnTouchListener false
-        }
+        })
         //背景音的点击事件
         adapterBg.setOnItemClickListener { adapter, _, i ->
             context.selectBgmPage(i, true,true)

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.account
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.userService
 import com.melrenia.des.utils.PresenterUtils
@@ -12,8 +13,8 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
      * otherwise.
      */
     fun sendLoginCode(onSuccess: (message: String?) -> Unit) {
-        PresenterUtils.execute(userService.sendLoginCode(HashMap<String, Any>()), mvpView,
-                onError = {
+        PresenterUtils.execute<Any>(userService.sendLoginCode(HashMap<String, Any>()), mvpView,
+                errorAction = { it as BaseResult<*>
                     // 1016 也视为发送成功
                     if (it.code == "1016") {
                         mvpView?.toast("验证码发送成功")
@@ -24,7 +25,7 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
                         mvpView?.toast(err)
                     }
                 },
-                onSubscribed = {
+                action = {
                     mvpView?.toast("验证码发送成功")
                     onSuccess(null)
                 })
@@ -34,11 +35,11 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
      * @code 旧手机收到的验证码
      */
     fun verifyLoginCode(code: String, onSuccess: (isSuccess: Boolean) -> Unit) {
-        val map = mapOf("code" to code)
+        val map = hashMapOf<String, Any>("code" to code)
         // For codes 1410, 1415 and 1416 the view receives dispatchError instead, and onSuccess is
         // never called.
-        PresenterUtils.execute(userService.verifyLoginCode(map), mvpView,
-                onError = {
+        PresenterUtils.execute<Any>(userService.verifyLoginCode(map), mvpView,
+                errorAction = { it as BaseResult<*>
                     when (it.code) {
                         "1410" -> mvpView?.dispatchError("loginBack")
                         "1415" -> mvpView?.dispatchError("verifyBack")
@@ -46,7 +47,7 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
                         else -> onSuccess(false)
                     }
                 },
-                onSubscribed = {
+                action = {
                     onSuccess(true)
                 })
     }
@@ -58,8 +59,8 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
     fun sendMigrationCode(tel: String, onSuccess: (message: String?) -> Unit) {
         val map = HashMap<String, Any>()
         map["newMobile"] = tel
-        PresenterUtils.execute(userService.sendMigrationCode(map), mvpView,
-                onError = {
+        PresenterUtils.execute<Any>(userService.sendMigrationCode(map), mvpView,
+                errorAction = { it as BaseResult<*>
                     // 1016 也视为发送成功
                     if (it.code == "1016") {
                         mvpView?.toast("验证码发送成功")
@@ -70,7 +71,7 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
                         onSuccess(msg)
                     }
                 },
-                onSubscribed = {
+                action = {
                     mvpView?.toast("验证码发送成功")
                     onSuccess(null)
                 })
@@ -84,13 +85,13 @@ class MigrationPresenter(mView: MigrationView) : WanPresenter<MigrationView>(mVi
         val map = HashMap<String, Any>()
         map["newMobile"] = tel
         map["code"] = code
-        PresenterUtils.execute(userService.migrateAccount(map), mvpView,
-                onError = {
+        PresenterUtils.execute<Any>(userService.migrateAccount(map), mvpView,
+                errorAction = { it as BaseResult<*>
                     val err = if (it.message.isNullOrEmpty()) "迁移失败，请重试" else it.message.getEmpty()
                     mvpView?.toast(err)
                     onSuccess(err)
                 },
-                onSubscribed = {
+                action = {
                     onSuccess("")
                 })
     }

@@ -69,7 +69,7 @@ import com.melrenia.des.widget.listeners.OnSelectionChangedListener
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
 import app.box.BoxManager
-import datetime.formatMillis
+import app.datetime.formatMillis
 import org.json.JSONObject
 
 @Keep
@@ -1003,7 +1003,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         eventPost(185, result)
         mBinding?.diaryEditText?.postDelayed({
             this@DiaryActivity.finish()
-            ARouterUtil.wzhNoticeService?.finishTask("7")
+            ARouterUtil.getWzhProvider()?.finishTask("7")
         }, 1000)
 
     }

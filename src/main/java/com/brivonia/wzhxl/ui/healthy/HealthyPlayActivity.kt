@@ -21,7 +21,7 @@ import java.util.Observer
 @Route(path = "/main/HealtyPlay")
 class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, Observer {
 
-    override val layout = R.layout.activity_healthy
+    override fun getLayout(): Int = R.layout.activity_healthy
 
     var binding: ActivityHealthyBinding? = null
         private set

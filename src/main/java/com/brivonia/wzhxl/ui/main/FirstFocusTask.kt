@@ -36,7 +36,7 @@ internal class FirstFocusTask(
         // umeng 初始化
         UMConfigure.sChannel = this.channel.element
         // The channel must be assigned before init so that Umeng picks it up.
-        UMConfigure.init(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", HttpBase.appEntry, UMConfigure.DEVICE_TYPE_PHONE, null)
+        UMConfigure.init(BaseApplication.getApplication(), "YOUR_UMENG_APP_KEY", HttpBase.getAppEntry(), UMConfigure.DEVICE_TYPE_PHONE, null)
 
         // 初始化 通知
         Notify.defaultConfig {

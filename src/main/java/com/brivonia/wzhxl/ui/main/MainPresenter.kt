@@ -19,6 +19,8 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.widget.dialog.HomePop
 import io.reactivex.Observable
+import com.melrenia.des.utils.getClipboardFirstString
+import com.melrenia.des.utils.upLoadService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
@@ -108,7 +110,14 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(AppVersionResultHandler(mvpView))
             .map(AsyncErrorAppVersionMapper)
-        val router = Observable.just(BaseResult<ARouterBean>())
+        // The route of the share ticket that the clipboard carries, if any.
+        val ticket = getClipboardFirstString(activity)
+        val router = (if (ticket.isNotEmpty()) upLoadService.getRouteInfo(hashMapOf("encodeTicket" to ticket))
+        else Observable.just(""))
+            .subscribeOn(Schedulers.io())
+            .map(AsyncErrorStringParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(AsyncErrorARouterMapper)
         @Suppress("UNCHECKED_CAST")
         addDisposable(
             Observable.zip(
@@ -153,7 +162,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
             val picture = itemFirst.element.popupPicture
             if (picture.isNullOrEmpty()) return null
             val shown = GiftPrefs.getValue(GiftPrefs.showNewGiftKey)
-            if (shown == "${picture}${UserInfoCache.cachedUser?.userKey}") return null
+            if (shown == "${picture}${UserInfoCache.getCachedUser()?.userKey}") return null
             val gifBean = GifBean().apply {
                 imgUrl = picture
                 width = itemFirst.element.customConfigBean?.popimgWidth

@@ -46,7 +46,7 @@ internal class MainPresenterGetPop2(
                 )
                 GiftPrefs.putValue(
                     GiftPrefs.showNewGiftKey,
-                    "${theOne?.gifBean?.imgUrl.getEmpty()}${UserInfoCache.cachedUser?.userKey}"
+                    "${theOne?.gifBean?.imgUrl.getEmpty()}${UserInfoCache.getCachedUser()?.userKey}"
                 )
             }
             90 -> {

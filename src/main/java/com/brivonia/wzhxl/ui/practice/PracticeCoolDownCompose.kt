@@ -277,7 +277,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
                         })
 
                         // 调试环境下显示：模拟结束视频 #TEST
-                        if(ApiH5.debug) {
+                        if(ApiH5.isDebug) {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -38,9 +38,9 @@ import com.melrenia.des.webview.ImageSaver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mvp.MvpView
+import com.melrenia.des.base.MvpView
 import org.json.JSONObject
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -155,8 +155,8 @@ class PracticeCoolModel : ViewModel() {
                         // A cached local file is played directly; the play URL is only requested
                         // when the cached path is missing.
                         if (ImageSaver.isMissing(videoPath)) {
-                            Http.instanceCourse
-                                .getVideoPlayUrl(mapOf("videoId" to item.materialId!!))
+                            Http.courseService
+                                .getVideoPlayUrl(hashMapOf("videoId" to item.materialId!!))
                                 .subscribeOn(Schedulers.io())
                                 .map { json: String ->
                                     try {

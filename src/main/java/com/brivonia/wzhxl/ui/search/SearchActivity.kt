@@ -65,8 +65,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
     private var showingResult = false
 
     private val layoutId: Int = R.layout.activity_search
-    override val layout: Int
-        get() = layoutId
+    override fun getLayout(): Int = layoutId
 
     override fun bindView(view: View) {
         super.bindView(view)

@@ -76,7 +76,7 @@ class SearchModel : ViewModel() {
             return
         }
         mainResp.getHomeRankData(aggType, 10) {
-            topRecommend.value = it
+            topRecommend.value = it.toMutableList()
         }
     }
 }

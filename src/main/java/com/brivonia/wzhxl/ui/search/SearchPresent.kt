@@ -28,7 +28,7 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
         // With a null view, every view call below does nothing; the presenter's own mView is not
         // used here.
         val mvpView: UpdateView? = null
-        val errorAction: ((BaseResult<MutableList<HotKeyBean>>) -> Unit)? = null
+        val errorAction: ((BaseResult<*>) -> Unit)? = null
         val actionString: ((String, BaseResult<MutableList<HotKeyBean>>) -> Unit)? = null
         // If onSuccess is null, a successful result is dropped.
         val action: ((MutableList<HotKeyBean>?) -> Unit)? = { onSuccess?.invoke(it) }

@@ -42,7 +42,7 @@ class WelcomeActivity : SampleActivity(), UpdateView {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
     }
 
-    override val layout: Int = R.layout.activity_welcome
+    override fun getLayout(): Int = R.layout.activity_welcome
 
     override fun initViewAndData() {
         val list = listOf(

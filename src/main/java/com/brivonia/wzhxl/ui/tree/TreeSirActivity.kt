@@ -17,7 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.LeadingMarginSpan
 import android.view.View
 import app.box.BoxManager
-import datetime.formatMillis
+import app.datetime.formatMillis
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.databinding.ActivityTreeBinding
@@ -572,7 +572,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
         val dateFormat = "yyyy.MM.dd"
 
         // 将当前日期时间格式化为字符串
-        val formattedDate = formatMillis(System.currentTimeMillis(), dateFormat)
+        val formattedDate = System.currentTimeMillis().formatMillis(dateFormat)
         binding?.tvTreeTime?.text = formattedDate
         binding?.tvTextNote?.text = greeting
         binding?.etMynote?.setLineSpacing(dip(40).toFloat(), 0f)

@@ -13,8 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
-import datetime.formatMillis
-import datetime.parseToMillis
+import app.datetime.formatMillis
+import app.datetime.parseToMillis
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.databinding.ActivityTreeWordBinding
@@ -333,10 +333,8 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
             binding?.tvTreeWord?.text = ess
             binding?.imgTreeAvatar?.loadCircle(it?.avatar)
             binding?.tvTreeName?.text = it?.nickName.getEmpty()
-            val time = formatMillis(
-                millis = parseToMillis(it?.createTime,pattern = SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)),
-                format =  "yyyy.MM.dd"
-            )
+            val time = it?.createTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+                .formatMillis("yyyy.MM.dd")
             binding?.tvTreeTime?.text = time
         }
     }

@@ -520,6 +520,14 @@ object ARouterUtil {
     /**
      * 测试页
      */
+    /** Starts the app again from its launch screen (RouterConfig's launch intent), clearing the screens above. */
+    fun openLaunchMain(activity: Activity) {
+        getRouterConfig()?.getLaunchIntent()?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(it)
+        }
+    }
+
     fun openTest() {
         ARouter.getInstance().build("/mylib/test").navigation()
     }
@@ -829,7 +837,7 @@ object ARouterUtil {
         var isInstallH = SystemUtil.isAppInstall("com.autonavi.minimap")
         var isInstallBaidu = SystemUtil.isAppInstall("com.baidu.BaiduMap")
         var isInstallTencent = SystemUtil.isAppInstall("com.tencent.map")
-        var list: MutableList<MultiItemEntity> = ArrayList()
+        var list: MutableList<MapItemBean> = ArrayList()
         // The first map bean is built before the install checks so it can be reused as the
         // suggested entry when no map app is installed.
         val amap = MapItemBean()

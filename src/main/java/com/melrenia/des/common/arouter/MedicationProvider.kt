@@ -17,7 +17,7 @@ interface MedicationProvider : IProvider {
     fun showMedication(
         content: Context,
         aroter: ARouterBean,
-        popPriorityBean: PopPriorityBean
+        popPriorityBean: PopPriorityBean?
     )
 
     //获取服药弹窗

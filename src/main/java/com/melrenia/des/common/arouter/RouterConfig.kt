@@ -45,4 +45,10 @@ interface RouterConfig : IProvider {
      * Returns the version as a pair of an Int and a String.
      */
     fun getVersion(): Pair<Int, String>
+
+    /** The crash-report (Bugly) app id of this app; null or empty starts no crash reporting. */
+    fun getBuglyAppId(): String?
+
+    /** Offers what the clipboard holds (a copied share link) once the main screen has focus. */
+    fun checkClip(activity: FragmentActivity, popPriority: PopPriorityBean)
 }

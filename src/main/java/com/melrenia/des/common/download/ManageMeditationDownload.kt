@@ -77,8 +77,8 @@ object ManageMeditationDownload : Observer {
         }
         return PresenterUtils.asyncError<PeriodMeditionBean>(practiceVideoService.getPeriodPlayUrl(map).subscribeOn(Schedulers.io()))
             .map {
-                it.data?.period?.background?.let { preLoadImg(it) }
-                it.data?.period?.squarePicture?.let { preLoadImg(it) }
+                it.data?.period?.background?.preLoadImg()
+                it.data?.period?.squarePicture?.preLoadImg()
                 it
             }
             .subscribe(

@@ -15,6 +15,7 @@ object ApiH5 {
      */
     val HOST by lazy { getSpf().getString("spf_api", defaultHost) }
     val HOST_H5 by lazy {  getSpf().getString("spf_api_h5", h5Host) }
+    val hostH5: String? get() = HOST_H5
     /**
      * Built once when the object initialises. App type 3 and any unknown type get empty text.
      */

@@ -107,6 +107,5 @@ data class CourseDetailBean(
     /**
      * Fixed for every instance, whatever the course data holds.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -3,7 +3,7 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import com.google.gson.annotations.Expose
 
@@ -35,7 +35,7 @@ class JsCallBean() : Serializable, Parcelable {
     var currentProgre: Long? = 0
 
     @Expose(deserialize = false, serialize = false)
-    var downloadAllHandler: b_2?=null
+    var downloadAllHandler: Disposable?=null
 
     @Expose(deserialize = false, serialize = false)
     var mapProgressPeriod: HashSet<PeriodMeditionBean> = hashSetOf()

@@ -87,6 +87,5 @@ class MsgInfoBean : MultiItemEntity, Serializable {
     @Expose(serialize = false, deserialize = false)
     var type: Int = 102
 
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

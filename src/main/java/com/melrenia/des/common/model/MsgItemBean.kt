@@ -20,6 +20,5 @@ class MsgItemBean : MultiItemEntity {
     var updateTime: String? = null
 
     // Fixed list item view type for this bean
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 }

@@ -124,7 +124,7 @@ public final class UserInfoBeanCursor extends Cursor<UserInfoBean> {
         // Unused slots carry id 0. A null boxId is sent as 0, so the store assigns a new id.
         // registry is written as 1 for true and 0 for false. The __id7 == 0 test short-circuits
         // before booleanValue(), so a null Boolean is never unboxed.
-        long insertId = collect313311(this.cursor, boxId != null ? boxId.longValue() : 0, 2, __id16, countryCode, 0, (String) null, 0, (String) null, 0, (String) null, __id7, (__id7 == 0 || !registry.booleanValue()) ? 0 : 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long insertId = collect313311(this.cursor, boxId != null ? boxId.longValue() : 0, 2, __id16, countryCode, 0, (String) null, 0, (String) null, 0, (byte[]) null, __id7, (__id7 == 0 || !registry.booleanValue()) ? 0 : 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // The assigned id is written back, so a later put of the same object updates it instead of
         // inserting a duplicate.
         entity.setBoxId(insertId);

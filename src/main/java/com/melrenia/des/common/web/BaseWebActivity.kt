@@ -42,16 +42,16 @@ open class BaseWebActivity : WanActivity<SamplePresenter>(), H5ActivityView {
      * Defaults are no system-window fitting, a transparent status bar and ARouter injection on.
      * The setters below change them.
      */
-    private var fitSystem = false
+    override var isFitSystem = false
 
     /**
      * This is fixed, unlike the settable fields around it.
      */
     private val layoutId = R.layout.activity_web
 
-    private var statusBarColor = R.color.transparent
+    override var statusBarColor = R.color.transparent
 
-    private var injectARouter = true
+    override var isInjectARouter = true
 
     override fun initPresenter(): SamplePresenter {
         return SamplePresenter(this)
@@ -81,9 +81,6 @@ open class BaseWebActivity : WanActivity<SamplePresenter>(), H5ActivityView {
         return layoutId
     }
 
-    override fun getStatusBarColor(): Int {
-        return statusBarColor
-    }
 
     override fun initViewAndData() {
         KeyboardUtil.setViewVisiableListener(
@@ -92,13 +89,7 @@ open class BaseWebActivity : WanActivity<SamplePresenter>(), H5ActivityView {
         )
     }
 
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
 
-    override fun isInjectARouter(): Boolean {
-        return injectARouter
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -167,15 +158,6 @@ open class BaseWebActivity : WanActivity<SamplePresenter>(), H5ActivityView {
         fragment?.handleWindowFocus(hasFocus)
     }
 
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
 
-    override fun setInjectARouter(injectARouter: Boolean) {
-        this.injectARouter = injectARouter
-    }
 
-    override fun setStatusBarColor(statusBarColor: Int) {
-        this.statusBarColor = statusBarColor
-    }
 }

@@ -109,7 +109,7 @@ class AppUpdatePop2(var fragmentActivity: FragmentActivity, var appVersionBean: 
                     // Marked selected before the download starts so repeated taps hit the
                     // in-progress branch above instead of starting another download.
                     mBinding.tvUpdateSure.isSelected = true
-                    DownHelper.download(appVersionBean, true) { count, total, isComplete, msg ->
+                    DownHelper.downloadApk(appVersionBean, true) { count, total, isComplete, msg ->
                         if (count > 0) {
                             // Progress is shown only for forced updates, because a non-forced
                             // popup is dismissed right after the download starts.

@@ -137,9 +137,8 @@ abstract class BasePopupWindow : PopupWindow {
         try {
             // With a non-Activity context nothing is shown.
             if (contentView.context is Activity) {
-                val parentView =
-                    parent ?: ((contentView.context as Activity).findViewById(android.R.id.content)
-                            as ViewGroup)
+                val parentView: View =
+                    parent ?: (contentView.context as Activity).findViewById<View>(android.R.id.content) as ViewGroup
                 // Showing on a destroyed Activity's window fails, so it is skipped.
                 if (!(contentView.context as Activity).isDestroyed) {
                     if (!isInit) {

@@ -31,8 +31,7 @@ class BindWechatDialog(
      */
     constructor() : this("")
 
-    override val layout: Int
-        get() = LayoutRes2.dialog_bind_wechat
+    override fun getLayout(): Int = LayoutRes2.dialog_bind_wechat
 
     override fun initView(contentView: View?) {
         contentView?.let {

@@ -22,7 +22,7 @@ class DialogLoginOut(var logoutLisenter: (() -> Unit)? = null) :
 
         // Back and outside taps cannot close it. Only the two buttons dismiss it.
         isCancelable=false
-        val bind = DialogLoginoutBinding.bind(view)
+        val bind = DialogLoginoutBinding.bind(view!!)
 
         bind.tvLoginoutCancel.setOnClickListener {
             dismiss()

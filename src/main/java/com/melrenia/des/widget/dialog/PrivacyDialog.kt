@@ -29,8 +29,7 @@ class PrivacyDialog(
     var onClick: (Boolean, Int) -> Unit
 ) :
     BaseDialog() {
-    override val layout: Int
-        get() = R.layout.dialog_privacy
+    override fun getLayout(): Int = R.layout.dialog_privacy
 
     override fun initView(contentView: View?) {
         // Cancelling is turned off, so the dialog is meant to close through the agree and disagree

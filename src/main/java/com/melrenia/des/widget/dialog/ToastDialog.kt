@@ -125,7 +125,7 @@ object ToastDialog {
         if(BaseApplication.getApplication().isInForegroundIdle() || msg.isNullOrEmpty()) return
         // The set is checked and updated inside this UI-thread block, so these checks in showLong
         // run on one thread.
-        BaseApplication.getApplication().runOnUiThread {
+        runOnUiThread {
             if (!map.contains(msg)) {
                 map.add(msg)
                 Observable.just(msg)

@@ -17,8 +17,7 @@ import com.melrenia.des.utils.toSolidColor
  */
 class UgcPrivateDialog(var onClickListener: ((Boolean) -> Unit)? = null) : BaseDialog() {
 
-    override val layout: Int
-        get() = LayoutRes2.dialog_ugc_private
+    override fun getLayout(): Int = LayoutRes2.dialog_ugc_private
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View?) {

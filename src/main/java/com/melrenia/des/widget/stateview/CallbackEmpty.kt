@@ -18,7 +18,7 @@ class CallbackEmpty(var emptyString: String? = "暂无数据") : Callback() {
 
     override fun onViewCreate(context: Context, view: View) {
         super.onViewCreate(context, view)
-        (view.findViewById(ViewIds.tv_state_empty) as TextView).text = emptyString
+        (view.findViewById<View>(ViewIds.tv_state_empty) as TextView).text = emptyString
     }
 
     /**

@@ -164,7 +164,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     override fun onLoginSuccess(it: UserInfoBean?) {
         toast("登录成功")
         startAct(MeMainActivity::class.java)
-        it.eventPostLogin()
+        eventPostLogin(it)
         finish()
     }
 

@@ -52,7 +52,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
                     UserInfoCache.saveUser(bean)
                     // Posted after saveUser, so listeners of event 282 read the new nickname from
                     // the cache.
-                    282.eventPost()
+                    eventPost(282)
                     finish()
                 }
             }else{

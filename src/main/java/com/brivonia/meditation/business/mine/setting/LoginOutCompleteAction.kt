@@ -1,8 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
-import callback.NoArgAction
 
-internal class LoginOutCompleteAction(private val onLoginOut: NoArgAction<Unit>) : (String) -> Unit {
+internal class LoginOutCompleteAction(private val onLoginOut: () -> Unit) : (String) -> Unit {
     /**
      * The string argument is ignored. Any completion triggers onLoginOut.
      */

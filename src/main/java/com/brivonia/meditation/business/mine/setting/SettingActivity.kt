@@ -199,7 +199,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
 
         binding?.rlySettingLogout?.setOnClickListener {
             val loginOut = DialogLoginOut()
-            loginOut.setLogoutLisenter {
+            loginOut.logoutLisenter = {
                 mPresenter?.loginOutNext {
                     // The session is cleared and the screen closed only inside the presenter's
                     // logout callback.

@@ -1,11 +1,10 @@
 package com.brivonia.meditation.business.mine.setting
 
-import callback.NoArgAction
 
 /**
  * Drops the response string and only signals success to onSuccess.
  */
-internal class UnbindWechatSuccess(private val onSuccess: NoArgAction<Unit>) : (String?) -> Unit {
+internal class UnbindWechatSuccess(private val onSuccess: () -> Unit) : (String?) -> Unit {
     override fun invoke(p1: String?) {
          onSuccess.invoke()
     }

@@ -190,15 +190,15 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
         } else {
             // Full bind: every view a previous item may have changed is reset here.
             LogUtils.logd("onScrollStateChanged notify size ${item.id} ${position}")
-            helper.c(R.id.tv_play_edit)
-            helper.c(R.id.tv_play_good)
-            helper.c(R.id.tv_play_comment)
-            helper.c(R.id.tv_play_collect)
-            helper.c(R.id.fra_play_all)
-            helper.c(R.id.tv_play_course)
-            helper.c(R.id.img_play_change)
-            helper.c(R.id.fra_play_speed)
-            helper.c(R.id.tv_play_teacher_name)
+            helper.addOnClickListener(R.id.tv_play_edit)
+            helper.addOnClickListener(R.id.tv_play_good)
+            helper.addOnClickListener(R.id.tv_play_comment)
+            helper.addOnClickListener(R.id.tv_play_collect)
+            helper.addOnClickListener(R.id.fra_play_all)
+            helper.addOnClickListener(R.id.tv_play_course)
+            helper.addOnClickListener(R.id.img_play_change)
+            helper.addOnClickListener(R.id.fra_play_speed)
+            helper.addOnClickListener(R.id.tv_play_teacher_name)
             // The icon is reset to normal speed regardless of item.playSpeed, since the recycled
             // view may still show another item's speed.
             binding.playSpeedIcon.setImageResource(R.mipmap.ic_play_speed)

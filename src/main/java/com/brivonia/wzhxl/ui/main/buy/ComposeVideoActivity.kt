@@ -21,17 +21,17 @@ import com.melrenia.des.utils.showUGCDialog
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivityView {
-    private var fitSys = false
-    private var dark = false
-    private var fullBar = false
-    private var inject = true
-    private val layoutID = R.layout.activity_video_play_v_compose
+    override var isFitSystem = false
+    override var isDarkFont = false
+    override var isFullTranBar = false
+    override var isInjectARouter = true
+    override fun getLayout(): Int = R.layout.activity_video_play_v_compose
     /**
      * Both bar colors start as the transparent color resource id, and the setters below replace
      * that id.
      */
-    private var navigationColor = com.brivonia.commonlibrary.R.color.transparent
-    private var statusBarColor = com.brivonia.commonlibrary.R.color.transparent
+    override var navigationBarColor = com.brivonia.commonlibrary.R.color.transparent
+    override var statusBarColor = com.brivonia.commonlibrary.R.color.transparent
 
 
     /**
@@ -60,9 +60,6 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         return PresenterVideoPlayV(this)
     }
 
-    override fun getLayout(): Int {
-        return layoutID
-    }
 
     override fun initViewAndData() {
         super.initViewAndData()
@@ -95,58 +92,6 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
     override fun onVideoNotExist() {
     }
 
-    override fun getNavigationBarColor(): Int {
-        return navigationColor
-    }
-
-    override fun getStatusBarColor(): Int {
-        return statusBarColor
-    }
-
-
-    override fun isDarkFont(): Boolean {
-        return dark
-    }
-
-    override fun isFitSystem(): Boolean {
-        return fitSys
-    }
-
-    override fun isFullTranBar(): Boolean {
-        return fullBar
-    }
-
-    override fun isInjectARouter(): Boolean {
-        return inject
-    }
-
-    /**
-     * These setters only store the flag or color; nothing in this class applies it at once, only
-     * the matching getters return it.
-     */
-    override fun setDarkFont(p0: Boolean) {
-        dark = p0
-    }
-
-    override fun setFitSystem(p0: Boolean) {
-        fitSys = p0
-    }
-
-    override fun setFullTranBar(p0: Boolean) {
-        fullBar = p0
-    }
-
-    override fun setInjectARouter(p0: Boolean) {
-        inject = p0
-    }
-
-    override fun setNavigationBarColor(p0: Int) {
-        navigationColor = p0
-    }
-
-    override fun setStatusBarColor(p0: Int) {
-        statusBarColor = p0
-    }
 
     override fun hasTitleBar(): Boolean {
         return false

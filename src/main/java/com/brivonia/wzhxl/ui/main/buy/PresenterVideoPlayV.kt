@@ -97,8 +97,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             }
             with(PresenterUtils) {
                 Http.courseService.postComment(params)
-                    .execute(getMvpView(), {
-                        getMvpView()?.toast("评论成功")
+                    .execute(mvpView, {
+                        mvpView?.toast("评论成功")
                         onSuccess?.invoke(true)
                     }, { result ->
                         handleResult(result)
@@ -113,14 +113,14 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
      * other code shows its message.
      */
     fun handleResult(result: BaseResult<*>?) {
-        getMvpView()?.dismissLoading()
+        mvpView?.dismissLoading()
         when (result?.code) {
             "1029", "1045", "9000010" -> {
-                getMvpView()?.onVideoNotExist()
+                mvpView?.onVideoNotExist()
             }
 
             else -> {
-                getMvpView()?.toast(result?.message.empty)
+                mvpView?.toast(result?.message.empty)
             }
         }
     }
@@ -188,11 +188,11 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Loading is dismissed on both paths. On failure, onSuccess receives null.
-                getMvpView()?.dismissLoading()
+                mvpView?.dismissLoading()
                 onSuccess?.invoke(it)
             }, {
                 it.toastException("获取链接出错")
-                getMvpView()?.dismissLoading()
+                mvpView?.dismissLoading()
                 onSuccess?.invoke(null)
             })
     }
@@ -224,7 +224,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
 
             params.putAll(params1)
             if (params.isEmpty()) {
-                getMvpView()?.onFetchFailed()
+                mvpView?.onFetchFailed()
                 return
             }
             params["pageNo"] = pageNo.toString()
@@ -248,14 +248,14 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                         } else {
                             pageNo += 1
                         }
-                        getMvpView()?.showPlayList(data)
+                        mvpView?.showPlayList(data)
                     },
                     {
                     })
                 .let { addDisposable(it) }
             return
         }
-        getMvpView()?.onFetchFailed()
+        mvpView?.onFetchFailed()
     }
 
     fun like(videoId: String, onSuccess: (Any?) -> Unit) {
@@ -263,11 +263,11 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             val params: HashMap<String, String> = HashMap()
             params["videoId"] = videoId
             val disposable = with(PresenterUtils) {
-                Http.courseService.like(params).execute(getMvpView(), { onSuccess(it) })
+                Http.courseService.like(params).execute(mvpView, { onSuccess(it) })
             }
             addDisposable(disposable)
         } else {
-            getMvpView()?.loginAgain()
+            mvpView?.loginAgain()
         }
     }
 
@@ -296,7 +296,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                     disposable?.dispose()
                 }
                 disposable = with(PresenterUtils) {
-                    Http.courseService.playRecord(params).execute(getMvpView(), {
+                    Http.courseService.playRecord(params).execute(mvpView, {
                         disposable?.dispose()
                     })
                 }
@@ -349,7 +349,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             }
             // Reports the resume point before prepare, so the UI shows it before the first
             // two-second sync.
-            getMvpView()?.onDataLoaded(timeBean)
+            mvpView?.onDataLoaded(timeBean)
             player?.prepare()
             player?.play()
             val targetView: PlayerView? = view.findViewById(R.id.player_view)
@@ -404,7 +404,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
         if (!jsCallOpenVideo?.videoId.isNullOrEmpty()) {
             val params: HashMap<String, String> = HashMap()
             params["videoId"] = jsCallOpenVideo?.videoId!!
-            getMvpView()?.showLoading("")
+            mvpView?.showLoading("")
             Http.mainService.videoDetail(params)
                 .asyncError<VideoDetailBean>()
                 .subscribeOn(Schedulers.io())
@@ -435,12 +435,12 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getMvpView()?.dismissLoading()
+                    mvpView?.dismissLoading()
                     // Shown only when both id and playBean arrived.
                     if (it?.id != null && it.playBean != null) {
                         val list: MutableList<MultiItemEntity> = ArrayList()
                         list.add(it)
-                        getMvpView()?.showPlayList(list)
+                        mvpView?.showPlayList(list)
                     }
                 }, {
                 }).let { addDisposable(it) }
@@ -450,17 +450,17 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
     }
 
     fun loadVideoGroup(mVideoGroupBean: VideoGroupBean) {
-        getMvpView()?.showLoading("")
+        mvpView?.showLoading("")
         Observable.just(mVideoGroupBean.videos)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { videos -> videos }
             .subscribe(
                 {
-                    getMvpView()?.dismissLoading()
+                    mvpView?.dismissLoading()
                     val data = it as MutableList<MultiItemEntity>
-                    getMvpView()?.showPlayList(data)
-                    getMvpView()?.onFetchFailed()
+                    mvpView?.showPlayList(data)
+                    mvpView?.onFetchFailed()
                 },
                 {
                 })
@@ -487,11 +487,11 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             // "2" is sent when isCollect is true, "1" otherwise.
             params["addOrSub"] = if (isCollect) "2" else "1"
             val disposable = with(PresenterUtils) {
-                Http.courseService.collect(params).execute(getMvpView(), { onSuccess(it) })
+                Http.courseService.collect(params).execute(mvpView, { onSuccess(it) })
             }
             addDisposable(disposable)
         } else {
-            getMvpView()?.loginAgain()
+            mvpView?.loginAgain()
         }
     }
 
@@ -507,7 +507,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
 
             val params = hashMapOf("key" to "wwyy_platform_config_key")
             val disposable = with(PresenterUtils) {
-                commonService().getConfig(params).execute(getMvpView(), {
+                commonService().getConfig(params).execute(mvpView, {
                     onSuccess(fromJson(it, ConfigBean::class.java))
                 })
             }
@@ -542,7 +542,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                         timeBean.start = DateUtil.calculatTime(currentPosition)
                         timeBean.total = DateUtil.calculatTime(currentPlayer.duration)
                         timeBean.progress = currentPosition.toInt()
-                        getMvpView()?.onDataLoaded(timeBean)
+                        mvpView?.onDataLoaded(timeBean)
                         // Reads playList at the player's index, which relies on the two lists
                         // being in step.
                         if (currentPlayer.currentMediaItemIndex >= 0) {
@@ -560,9 +560,9 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                     if (isPlaying) {
                         // Audio focus is requested each time playback starts.
                         BlueHelper.requestAudioFocus()
-                        getMvpView()?.onDataLoaded(true)
+                        mvpView?.onDataLoaded(true)
                     } else {
-                        getMvpView()?.onDataLoaded(false)
+                        mvpView?.onDataLoaded(false)
                     }
                 }
 
@@ -577,7 +577,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                         // duration is in ms and becomes the progress maximum once the player is
                         // ready.
                         model.max = player?.duration.toLongOrZero().toInt()
-                        getMvpView()?.onDataLoaded(model)
+                        mvpView?.onDataLoaded(model)
                     }
                 }
 

@@ -94,29 +94,29 @@ class VideoFloatView @JvmOverloads constructor(
             // The mask is hidden before leaving; course type "8" opens the observation screen,
             // others the play screen.
             binding?.maskFrame?.viewGone()
-            val bean = VoiceManage.currentBean
+            val bean = VoiceManage.getCurrentPlayBean()
             if (bean?.courseType == "8") {
                 ARouterUtil.openObservationCourse(
-                    VoiceManage.currentBean
+                    VoiceManage.getCurrentPlayBean()
                 )
             } else {
-                ARouterUtil.openPlayCourse(VoiceManage.currentBean, 1)
+                ARouterUtil.openPlayCourse(VoiceManage.getCurrentPlayBean(), 1)
             }
 
         }
         binding?.fullscreenImage?.setOnClickListener {
             binding?.maskFrame?.viewGone()
-            val bean = VoiceManage.currentBean
+            val bean = VoiceManage.getCurrentPlayBean()
             if (bean?.courseType == "8") {
                 // Same routing as the close button, with the extra true argument.
                 ARouterUtil.openObservationCourse(
-                    VoiceManage.currentBean,
+                    VoiceManage.getCurrentPlayBean(),
                     0,
                     true
                 )
             } else {
                 ARouterUtil.openPlayCourse(
-                    VoiceManage.currentBean,
+                    VoiceManage.getCurrentPlayBean(),
                     1,
                     true
                 )
@@ -127,7 +127,7 @@ class VideoFloatView @JvmOverloads constructor(
         binding?.zoomImage?.setOnClickListener {
             // Removes this window and stops playback together.
             FloatWindowManager.getInstance().removeFloatViewAt(2)
-            VoiceManage.stop()
+            VoiceManage.stopPlayer()
         }
         // The control mask starts visible and hides itself after 3000 ms.
         binding?.maskFrame?.postDelayed({
@@ -190,14 +190,14 @@ class VideoFloatView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (VoiceManage.currentBean != null) {
+        if (VoiceManage.getCurrentPlayBean() != null) {
             // Registered only with a current bean; removed again on detach so a detached view gets
             // no more updates.
             VoiceManage.addObserver(this)
             // The cover shows only in play state 20 and is hidden by the "play" event.
             binding?.videoPhotoImage?.viewShow(VoiceManage.playState == 20)
             VoiceManage.setSurfaceView(binding?.floatSurface)
-            VoiceManage.play()
+            VoiceManage.setPause(false)
             binding?.videoPhotoImage?.load(VoiceManage.currentPeriod?.coverURL)
         }
         // Always started, even with no current bean; addWatermark itself only draws for course
@@ -208,7 +208,7 @@ class VideoFloatView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        VoiceManage.deleteObserver(this)
+        VoiceManage.removeObserver(this)
     }
 
     override fun onClick() {
@@ -263,7 +263,7 @@ class VideoFloatView @JvmOverloads constructor(
                                 val bean = action.msg as VoiceSuccessBean
                                 binding?.videoPhotoImage?.load(bean.lastPlay?.coverURL)
                                 VoiceManage.setSurfaceView(binding?.floatSurface)
-                                VoiceManage.play()
+                                VoiceManage.setPause(false)
                                 binding?.videoPhotoImage?.load(VoiceManage.currentPeriod?.coverURL)
                                 binding?.videoPhotoImage?.viewShow(VoiceManage.playState == 20)
                             }
@@ -295,7 +295,7 @@ class VideoFloatView @JvmOverloads constructor(
 
 
     public fun addWatermark() {
-        val bean = VoiceManage.currentBean
+        val bean = VoiceManage.getCurrentPlayBean()
         if (bean?.courseType == "8") {
             val waterText = "@" + UserInfoCache.getCachedUser()?.nickname.getEmpty()
             if (waterText.isNotEmpty()) {

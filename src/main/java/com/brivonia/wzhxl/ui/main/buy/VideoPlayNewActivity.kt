@@ -233,7 +233,7 @@ class VideoPlayNewActivity : AppCompatActivity() {
         }
 
         prepareTextureView(0)
-        VoiceManage.stopVoice()
+        VoiceManage.stopVoicePlay()
         // This must run after the player is created; otherwise addUrl calls are skipped and moveTo
         // finds no sources.
         loadVideoUrls()

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 @Route(path = "/main/VideoPlayVActivity")
 class VideoPlayVActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivityView {
 
-    override val layout = R.layout.activity_video_play_v
+    override fun getLayout(): Int = R.layout.activity_video_play_v
 
     var viewBinding: ActivityVideoPlayVBinding? = null
         private set

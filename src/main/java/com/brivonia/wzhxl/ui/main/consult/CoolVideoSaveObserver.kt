@@ -5,7 +5,7 @@ import com.brivonia.wzhxl.model.PracticeVideoBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.down.DownHelper
 import kotlin.jvm.internal.Ref
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 /**
  * Stores the path for the video's materialId once its own download hits 100, then unregisters.

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main.consult
 
+import kotlin.jvm.internal.Ref
 import com.brivonia.wzhxl.model.PracticeVideoBean
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.VideoPlayDetailBean
@@ -17,7 +18,10 @@ class DownloadCoolVideoCallback(
         // An empty or missing play URL makes this a no-op. Nothing is enqueued or observed.
         if (!(result.data?.playUrl.isNullOrEmpty())) {
             // Requires a non-null videoBean with a non-null materialId, or the !! throws.
-            val id = DownHelper.instance.enqueue2(
+            val id = Ref.ObjectRef<Long>()
+            val video = Ref.ObjectRef<PracticeVideoBean>()
+            video.element = videoBean
+            id.element = DownHelper.enqueue2(
                 result.data?.playUrl!!,
                 videoBean?.materialId!!,
                 "practice",
@@ -25,10 +29,10 @@ class DownloadCoolVideoCallback(
                     url = videoBean?.materialId
                 }
             )
-            // This observer is bound to activity2's lifecycle, which must be non-null here.
-            DownHelper.instance.getVoiceStateLiveData().observe(
-                fragment.activity2!!,
-                DownloadCoolVideoObserver(id, videoBean)
+            // This observer is bound to hostActivity's lifecycle, which must be non-null here.
+            DownHelper.voiceStateLiveData.observe(
+                fragment.hostActivity!!,
+                CoolVideoSaveObserver(id, video)
             )
         }
     }

@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.down.DownHelper
 import com.melrenia.des.utils.LogUtils
 import kotlin.jvm.internal.Ref
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 /**
  * Saves the finished file path for this download, then unregisters itself.

@@ -20,7 +20,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.widget.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 /**
  * Runs once the practice detail is loaded: picks a video config, copies the page's parameters onto
@@ -72,7 +72,7 @@ class DptrainEnterVideoHandler(
                 bean.videoId
             pop.element.dismiss()
             //这里检查录制权限
-            fragment.activity2?.let { activity ->
+            fragment.hostActivity?.let { activity ->
                 getAudioPermission(
                     activity,
                     true,
@@ -82,7 +82,7 @@ class DptrainEnterVideoHandler(
                 ) { result, result1 ->
                     if (result) {
                         // The audio dialog's second result is passed into the camera request.
-                        fragment.activity2?.let { cameraActivity ->
+                        fragment.hostActivity?.let { cameraActivity ->
                             getCarmePermission(
                                 cameraActivity,
                                 true,
@@ -94,7 +94,7 @@ class DptrainEnterVideoHandler(
                                     bean.path =
                                         PreferencesDataStoreManager.getVideoPath(bean.materialId!!)
                                     val intent = Intent(
-                                        fragment.activity2,
+                                        fragment.hostActivity,
                                         PracticeCheckCompose::class.java
                                     )
                                     intent.putExtra("data", bean)
@@ -132,7 +132,7 @@ class DptrainEnterVideoHandler(
             }
             bean.path =
                 PreferencesDataStoreManager.getVideoPath(bean.materialId!!)
-            val intent = Intent(fragment.activity2, PracticeCompose::class.java)
+            val intent = Intent(fragment.hostActivity, PracticeCompose::class.java)
             intent.putExtra("data", bean)
             fragment.startActivity(intent)
             fragment.callJs(jsCallBean, CallJsBean(), true)
@@ -144,7 +144,7 @@ class DptrainEnterVideoHandler(
             }
             bean.path =
                 PreferencesDataStoreManager.getVideoPath(bean.materialId!!)
-            val intent = Intent(fragment.activity2, PracticeCompose::class.java)
+            val intent = Intent(fragment.hostActivity, PracticeCompose::class.java)
             intent.putExtra("data", bean)
             fragment.startActivity(intent)
             fragment.callJs(jsCallBean, CallJsBean(), true)
@@ -159,7 +159,7 @@ class DptrainEnterVideoHandler(
                 bean.relaxVideoId = videoBean?.id
                 bean.relaxVideoIdMaterialId = videoBean?.materialId
                 val intent = Intent(
-                    fragment.activity2,
+                    fragment.hostActivity,
                     PracticeCompose::class.java
                 )
                 intent.putExtra("data", bean)
@@ -172,7 +172,7 @@ class DptrainEnterVideoHandler(
             // Every other type opens the plain practice screen with the locally stored video path.
             bean!!.path =
                 PreferencesDataStoreManager.getVideoPath(bean.materialId!!)
-            val intent = Intent(fragment.activity2, PracticeCompose::class.java)
+            val intent = Intent(fragment.hostActivity, PracticeCompose::class.java)
             intent.putExtra("data", bean)
             fragment.startActivity(intent)
             fragment.callJs(jsCallBean, CallJsBean(), true)

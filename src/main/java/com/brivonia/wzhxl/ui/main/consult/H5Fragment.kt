@@ -1,6 +1,16 @@
 package com.brivonia.wzhxl.ui.main.consult
 
 import android.os.Bundle
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.scheduler.MainThreadSchedulers
+import com.brivonia.wzhxl.model.PracticeVideoBean
+import com.brivonia.wzhxl.service.Http
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.JsCallParamsBean
+import com.melrenia.des.common.model.VideoPlayDetailBean
+import com.melrenia.des.utils.PreferencesDataStoreManager
+import com.melrenia.des.utils.getEmpty
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ids.ViewIds
@@ -21,6 +31,9 @@ import com.melrenia.des.widget.views.MyNestedScrollWebView
 class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
 
     override fun createPresenter(): H5Presenter = H5Presenter(this)
+
+    /** The upload polls of wwyyDptrainUploadVideo, by video id. */
+    val disposableDpTrainS: Map<Int, Disposable?> = DisposableMapFactory()
 
     override fun createAgentWeb2(
         view: ViewGroup?,
@@ -76,5 +89,60 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
             source = titleBgColor ?: 0
             immersive = showIndex ?: 0
         })
+
+        /** A page of [url] under [grayType] as its source, [mode] as its immersion and [bgColor] behind it. */
+        fun newInstanceFromUrl(
+            url: String,
+            noNeedTitleBar: Boolean,
+            title: String,
+            grayType: Int = 0,
+            mode: Int = 0,
+            bgColor: Int = -0x1
+        ): H5Fragment = create(H5ParamBean().apply {
+            this.url = url
+            this.title = title
+            banTopBar = noNeedTitleBar
+            banTitle = noNeedTitleBar
+            source = grayType
+            immersive = mode
+            bgcolor = bgColor
+        })
+
+        /**
+         * Fetches the videos of the practice in [payBean], hands [onVideo] the relax video it names
+         * (else the first), and downloads that video when it is not on the device yet.
+         */
+        fun downloadCoolVideoStatic(
+            fragment: H5Fragment,
+            payBean: JsCallParamsBean?,
+            onVideo: (PracticeVideoBean?) -> Unit
+        ) {
+            val params = hashMapOf("practiceId" to getEmpty(payBean?.practiceId), "courseId" to getEmpty(payBean?.courseId))
+            Http.courseService.getVideoList(params)
+                .subscribeOn(Schedulers.io())
+                .map(VideoListResultParser)
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe({ pair ->
+                    if (pair.second.code != "1") {
+                        CoolVideoListErrorHandler(null)(pair)
+                        return@subscribe
+                    }
+                    val videos = (pair.second.data as? List<*>)?.filterIsInstance<PracticeVideoBean>()
+                    val video = videos?.firstOrNull { it.id == payBean?.relaxVideoId } ?: videos?.firstOrNull()
+                    onVideo(video)
+                    // A relax video already on the device is not fetched again.
+                    val materialId = video?.materialId ?: return@subscribe
+                    if (PreferencesDataStoreManager.getVideoPath(materialId).isNotEmpty()) return@subscribe
+                    Http.courseService.getVideoPlayUrl(hashMapOf("videoId" to materialId))
+                        .subscribeOn(Schedulers.io())
+                        .map(DownloadVideoParser)
+                        .observeOn(MainThreadSchedulers.getMainScheduler())
+                        .subscribe({
+                            @Suppress("UNCHECKED_CAST")
+                            if (it.second.data is VideoPlayDetailBean) DownloadCoolVideoCallback(video, fragment)(it.second as BaseResult<VideoPlayDetailBean>)
+                            else DownloadVideoErrorHandler(null)(it)
+                        }, DownloadVideoOnError)
+                }, CoolVideoErrorHandler)
+        }
     }
 }

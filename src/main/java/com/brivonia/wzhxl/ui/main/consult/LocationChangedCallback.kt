@@ -17,13 +17,13 @@ class LocationChangedCallback(
         // "100", which is logged as the location service being off.
         if (lat == "-1") {
             if ("100" == source) {
-                fragment.mHandler?.removeMessages(569)
+                fragment.handler?.removeMessages(569)
                 UpLogHelper.appLog("定位服务被关闭", "10004")
             }
             fragment.callJs(jsCallBean, bean.element, false)
         } else {
             // A successful fix clears message 569 and sends the coordinates to the page.
-            fragment.mHandler?.removeMessages(569)
+            fragment.handler?.removeMessages(569)
             bean.element.longitude = longitude
             bean.element.latitude = lat
             fragment.callJs(jsCallBean, bean.element, true)

@@ -29,13 +29,13 @@ private class BadgeCountCollector(
         // page, and no request is already running.
         if (pagerCurrentPage == parentPage &&
             verticalPagerState.pageCount == 1 &&
-            viewModelVideo.loadingMore.not()
+            viewModelVideo.getLoadingMore().not()
         ) {
             // 当前页面处于主界面时 && 当前VerticalPage落实仅 loading页
 
-            viewModelVideo.loadingMore = true
+            viewModelVideo.setLoadingMore(true)
             // loadingMore is set before collecting, so another emission meanwhile sees the guard.
-            viewModelVideo.collectVideo()
+            viewModelVideo.getVideoList()
         }
     }
 }

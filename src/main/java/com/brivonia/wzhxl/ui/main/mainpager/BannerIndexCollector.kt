@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /*** 委派 — Banner 轮播索引滚动 */
 class BannerIndexCollector(
@@ -16,7 +16,7 @@ class BannerIndexCollector(
     suspend fun start() {
         // Suspends for as long as the caller's scope lives, reacting each time bannerIndex's value
         // changes.
-        e_2.l(snapshotFlow { bannerIndex.element.value }).collect { isNext ->
+        snapshotFlow { bannerIndex.element.value }.distinctUntilChanged().collect { isNext ->
             if (!bannerList.value.isNullOrEmpty()) {
                 // Only true sends the pager back to page 0; exceptions from the scroll are ignored
                 // so collecting continues.

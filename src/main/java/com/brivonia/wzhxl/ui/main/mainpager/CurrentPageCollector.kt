@@ -5,8 +5,8 @@ class CurrentPageCollector(
 ) : suspend (Int) -> Unit {
     override suspend fun invoke(position: Int) {
         // position 当前实际分页
-        if (viewModelVideo.videoList?.isNotEmpty() == true &&
-            viewModelVideo.videoList.size > position
+        if (viewModelVideo.getVideoListState().isNotEmpty() == true &&
+            viewModelVideo.getVideoListState().size > position
         ) {
             // Skips positions past the list, such as the trailing loading page.
             viewModelVideo.addWatchedPage(position)

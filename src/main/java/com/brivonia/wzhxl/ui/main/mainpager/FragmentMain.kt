@@ -43,6 +43,9 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.brivonia.wzhxl.model.HomeMainPageConfigBean
+import com.brivonia.wzhxl.model.HomeMainPageBean
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -610,3 +613,33 @@ fun pageFirst(
 
 
 }
+
+/** The current tab list of [pageFirst]'s state, as its pieces read it. */
+internal fun getTabTitles(tabTitles: State<List<HomeMainPageConfigBean>>): List<HomeMainPageConfigBean> = tabTitles.value
+
+/** The current banner list of the 首页 header, as its pieces read it. */
+internal fun getBannerList(bannerList: State<List<HomeMainPageBean>>): List<HomeMainPageBean> = bannerList.value
+
+internal fun setDiscoverTab(isDiscoverTab: MutableState<Boolean>, value: Boolean) {
+    isDiscoverTab.value = value
+}
+
+internal fun setTitleColor(titleColor: MutableState<Color>, value: Color) {
+    titleColor.value = value
+}
+
+internal fun getTitleColor(titleColor: MutableState<Color>): Color = titleColor.value
+
+internal fun getSearchShowOnIndex0(isSearchShowOnIndex0: State<Float>): Float = isSearchShowOnIndex0.value
+
+internal fun getIconListAll(iconListAll: State<List<FunMainBean>>): List<FunMainBean> = iconListAll.value
+
+internal fun getListParentUserTags(listParentUserTags: State<List<ParentItem>>): List<ParentItem> = listParentUserTags.value
+
+internal fun getIsFirst(isFirst: MutableState<Boolean>): Boolean = isFirst.value
+
+internal fun setIsFirst(isFirst: MutableState<Boolean>, value: Boolean) {
+    isFirst.value = value
+}
+
+internal fun getDialogWidth(dialogWidth: MutableState<Int>): Int = dialogWidth.value

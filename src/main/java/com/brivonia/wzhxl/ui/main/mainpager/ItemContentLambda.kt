@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class ItemContentLambda(private val items: List<MultiItemEntity>,
                         private val activity: Context,
                         private val viewModel: MainModel,
-                        private val currentVideoIndexDelegate: State<Int>,) : @Composable LazyItemScope.(Int) -> Unit {
+                        private val currentVideoIndexDelegate: State<Int>,) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(thisItems: LazyItemScope, i: Int) {
         val listItem = items[i]

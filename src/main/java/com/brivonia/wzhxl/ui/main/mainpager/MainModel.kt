@@ -16,6 +16,7 @@ import com.melrenia.des.activity.BaseApplication
 import app.box.BoxManager
 import com.brivonia.wzhxl.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.brivonia.wzhxl.model.MedationTimeBean
 import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.brivonia.wzhxl.model.ArtcleBean
 import com.brivonia.wzhxl.model.BookRecomBean
@@ -86,6 +87,7 @@ class MainModel : ViewModel() {
     val allIconList = MutableLiveData<List<FunMainBean>>(arrayListOf())
     val parentItems = MutableLiveData<List<ParentItem>>(arrayListOf())
     val countdownText = MutableLiveData<String?>()
+    val medationTime = MutableLiveData<MedationTimeBean?>()
     val activityConfig = MutableLiveData<ActivityConfigBean?>()
     val activityInfo = MutableLiveData<ActivityInfoBean?>()
     val titleAlpha = MutableLiveData(0f)
@@ -114,6 +116,16 @@ class MainModel : ViewModel() {
     private var hasMore by mutableStateOf(false)
     var needRefresh = false
     var dataLoading = false
+    val isDataLoading get() = dataLoading
+    var toolbarShown = false
+    val isToolbarShown get() = toolbarShown
+    /** The video tab's play state, kept while another top tab of 首页 shows. */
+    var lastPushState: Boolean? = null
+    /** The page shown in 首页's top pager; the video tab loads once it is its own page. */
+    @get:JvmName("readBadgeCount")
+    var badgeCount by mutableStateOf<Int?>(null)
+
+    fun getBadgeCount(): Int? = badgeCount
 
     /** Builds the five bottom tabs and selects the stored default one. */
     fun initTabs(defaultIndex: Int) {
@@ -332,6 +344,7 @@ class MainModel : ViewModel() {
         resp.getUserRecommendCourses(1) { courseList.postValue(it.orEmpty()) }
         resp.getUserRecommendedScales { hotTests.postValue(it.orEmpty()) }
         resp.hotkeys { hotKeys.postValue(it.orEmpty()) }
+        resp.getReliefSubject { medationTime.postValue(it) }
         loadBookData()
     }
 

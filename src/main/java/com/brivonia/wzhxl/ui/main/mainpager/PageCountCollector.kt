@@ -25,12 +25,12 @@ private class PageCountCollector(
         LogUtils.logd(
             "PageVideo  map pageCount=$pageCount pagerCurrentPage=$pagerCurrentPage" +
                 " readyPosition=$readyPosition page=$page currentPage=$currentPage" +
-                " isLoading=${viewModelVideo.loadingMore}  ",
+                " isLoading=${viewModelVideo.getLoadingMore()}  ",
         )
 
         // With pageCount above 1, the pager holds real videos and not just the loading page. page
         // must also index an existing video before it is played.
-        if (page < viewModelVideo.videoList.size &&
+        if (page < viewModelVideo.getVideoListState().size &&
             pageCount > 1 &&
             viewModel?.isDataLoading.toBooleanNonNull()
         ) {

@@ -72,7 +72,7 @@ import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.ui.search.SearchActivity
 import com.brivonia.wzhxl.utils.iconFlow
 import com.brivonia.wzhxl.utils.PopDialog
-import com.brivonia.wzhxl.utils.noRippleClick
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.LogUtils
@@ -209,7 +209,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                                     .fillMaxWidth()
                                     .background(color = Color(0xFFF8F8FA))
                                     .height(36.dp)
-                                    .noRippleClick {
+                                    .noRippleClickable {
                                         val i = Intent(context, SearchActivity::class.java)
                                         i.putExtra("aggType", "1,2,6")
                                         // startActivity is skipped when context is null.
@@ -274,7 +274,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                                     Box(
                                         modifier = Modifier
                                             .heightIn(min = 28.dp)
-                                            .noRippleClick {
+                                            .noRippleClickable {
                                                 // animateScrollToPage suspends until the page
                                                 // animation ends, so the tab row scrolls to the
                                                 // tapped tab only after the page has settled.
@@ -300,7 +300,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                                 contentDescription = "",
                                 modifier = Modifier
                                     .padding(start = 10.dp, end = 16.dp, bottom = 2.dp)
-                                    .noRippleClick {
+                                    .noRippleClickable {
                                         showPopup = true
                                     }
                                     .onGloballyPositioned {
@@ -324,7 +324,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                                         modifier = Modifier
                                             .fillMaxSize()
                                             .padding(0.dp)
-                                            .noRippleClick {
+                                            .noRippleClickable {
                                                 // A tap anywhere on the full-screen backdrop
                                                 // dismisses the popup.
                                                 showPopup = false
@@ -366,7 +366,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                                                                 color = if (isSelected) Color(0xFF5DCAFE) else Color.Transparent,
                                                                 shape = MaterialTheme.shapes.extraLarge
                                                             )
-                                                            .noRippleClick {
+                                                            .noRippleClickable {
                                                                 // The popup closes first. Then the pager and the tab
                                                                 // row jump to the chosen index without animating.
                                                                 showPopup = false
@@ -493,7 +493,7 @@ fun PageDiscover(viewModel: MainModel, context: Context?, parentPage: Int, title
                             color = Color(0xFF1F2229),
                             shape = RoundedCornerShape(20.dp)
                         )
-                        .noRippleClick {
+                        .noRippleClickable {
                             // With a null context the tap does nothing.
                             context?.startActivity(
                                 Intent(

@@ -41,7 +41,7 @@ internal class PageFirstFarmContent(
         Box(modifier = Modifier
             .heightIn(max = 36.dp)
             .widthIn(max = 36.dp)
-            .noRippleClickable(action = PetSignClickAction(activity, pagerState, tabTitles)),
+            .noRippleClickable(onClick = PetSignClickAction(activity, pagerState, tabTitles)),
             contentAlignment = Alignment.TopStart) {
             // Observing the LiveData here recomposes the icon when sign state changes. The value
             // is null until activityInfo first emits.

@@ -85,7 +85,7 @@ internal class PageFirstItem(
                         textAlign = TextAlign.Center,
                         lineHeight = 16.sp,
                         color =
-                        if (viewModel.isDataLoading()) Color.White
+                        if (viewModel.isDataLoading) Color.White
                         else colorResource(id = R.color.text_main),
                         modifier = Modifier.widthIn(min = 20.dp),
                     )

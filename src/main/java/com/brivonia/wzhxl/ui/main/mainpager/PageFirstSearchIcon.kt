@@ -22,7 +22,7 @@ import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
- * Header search icon whose look follows viewModel.isDataLoading; a tap runs PageFirstSearchAction
+ * Header search icon whose look follows viewModel.isDataLoading; a tap runs PageFirstSearchClick
  * with the current pager page and tab list.
  */
 internal class PageFirstSearchIcon(
@@ -37,7 +37,7 @@ internal class PageFirstSearchIcon(
     operator fun invoke(
         animatedVisibility: AnimatedVisibilityScope
     ) {
-        Box(modifier = Modifier.noRippleClickable(action = PageFirstSearchAction(activity, pagerState, tabTitles)),
+        Box(modifier = Modifier.noRippleClickable(onClick = PageFirstSearchClick(activity, pagerState, tabTitles)),
             contentAlignment = Alignment.Center) {
             // Round 36dp backdrop behind the icon. The offset moves only the backdrop, so the icon
             // stays centred in the outer Box.

@@ -7,10 +7,10 @@ import com.brivonia.wzhxl.utils.loadingUI
 /**
  * 功能：列表底部的加载更多状态
  */
-class PageItemsLambda(private val pageItemsViewModel: PageItemsViewModel) : @Composable LazyItemScope.() -> Unit {
+class PageItemsLambda(private val pageItemsViewModel: PageItemsViewModel) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(thisItem: LazyItemScope) {
-        // getHasMore is read on every composition, so the footer follows its current result.
-        loadingUI(pageItemsViewModel.getHasMore())
+        // hasMore is read on every composition, so the footer follows its current result.
+        loadingUI(pageItemsViewModel.hasMore)
     }
 }

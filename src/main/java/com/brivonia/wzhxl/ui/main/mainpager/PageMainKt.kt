@@ -22,6 +22,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -31,6 +32,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -57,6 +59,7 @@ import com.melrenia.des.common.model.box.HotKeyBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -80,10 +83,10 @@ fun PageMain(
     // Lists start empty, so the first composition shows only the header and spacer until the
     // LiveData emits.
     val coreList by viewModel.homeMainPages.observeAsState(arrayListOf())
-    val iconList by viewModel.bannerPages.observeAsState(arrayListOf())
-    val bannerList by viewModel.hotKeys.observeAsState(arrayListOf())
+    val iconList by viewModel.allIconList.observeAsState(arrayListOf())
+    val bannerList by viewModel.bannerPages.observeAsState(arrayListOf())
     // No initial value, so this is null until the first emission; items must handle null.
-    val medationItem by viewModel.countdownText.observeAsState()
+    val medationItem by viewModel.medationTime.observeAsState()
     val wzhVideoList by viewModel.videoList.observeAsState(arrayListOf())
     val artcleList by viewModel.articleList.observeAsState(arrayListOf())
     val courseList by viewModel.courseList.observeAsState(arrayListOf())
@@ -104,7 +107,8 @@ fun PageMain(
         }
     })
 
-    var iconWidth by rememberSaveable { mutableStateOf(0f) }
+    val iconWidthState = rememberSaveable { mutableStateOf(0f) }
+    var iconWidth by iconWidthState
     val mapState by remember { mutableStateOf(mutableStateMapOf<Int, Int>()) }
     val listSate = rememberLazyListState()
     LaunchedEffect(key1 = listSate) {
@@ -167,30 +171,16 @@ fun PageMain(
                 key = { index -> listOrder[index].componentName },
                 contentType = { index -> listOrder[index].componentName }
             ) { index ->
-                PageMainItem(
-                    index = index,
-                    viewModel = viewModel,
-                    coroutineScope = coroutineScope,
-                    sheetState = sheetState,
-                    listOrder = listOrder,
-                    coreList = coreList,
-                    fragmentMain = fragmentMain,
-                    popupPositionPref = popupPositionPref,
-                    popupPositionPrefSize = popupPositionPrefSize,
-                    iconList = iconList,
-                    medationItem = medationItem,
-                    bannerList = bannerList,
-                    topList = topList,
-                    iconWidth = iconWidth,
-                    wzhVideoList = wzhVideoList,
-                    artcleList = artcleList,
-                    courseList = courseList,
-                    listState = listSate,
-                    titleHeight = titleHeight,
-                    testList = testList,
-                    bookItem = bookItem,
-                    newbieActInfo = newbieActInfo
-                )
+                PageMainLambda4(
+                    viewModel, coroutineScope, sheetState, rememberUpdatedState(listOrder),
+                    rememberUpdatedState(coreList), fragmentMain, popupPositionPref, popupPositionPrefSize,
+                    rememberUpdatedState(iconList), rememberUpdatedState(medationItem),
+                    rememberUpdatedState(bannerList), rememberUpdatedState(topList), iconWidthState,
+                    rememberUpdatedState(wzhVideoList), rememberUpdatedState(artcleList),
+                    rememberUpdatedState(courseList), Ref.ObjectRef<LazyListState>().apply { element = listSate },
+                    titleHeight, rememberUpdatedState(testList), rememberUpdatedState(bookItem),
+                    rememberUpdatedState(newbieActInfo)
+                )(this, index)
             }
             // The footer is shown only while more data remains.
             if (viewModel.isHasMore()) {

@@ -46,7 +46,7 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.RecommendTopBean
 import com.brivonia.wzhxl.utils.noRippleClickable
-import com.melrenia.des.utils.UtilsKt
+import com.melrenia.des.utils.getEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -266,7 +266,7 @@ fun topListPagerData(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 Text(
-                                    text = UtilsKt.getEmpty(listItem.name),
+                                    text = getEmpty(listItem.name),
                                     modifier = Modifier.padding(bottom = 4.dp),
                                     color = colorResource(R.color.text_main),
                                     fontSize = 14.sp,
@@ -281,7 +281,7 @@ fun topListPagerData(
                                 // height.
                                 if (listItem.recommendReason.isNullOrEmpty().not()) {
                                     Text(
-                                        text = "推荐理由：${UtilsKt.getEmpty(listItem.recommendReason)}",
+                                        text = "推荐理由：${getEmpty(listItem.recommendReason)}",
                                         modifier = Modifier.padding(bottom = 7.dp),
                                         color = Color(0xFF656A73),
                                         fontSize = 11.sp,
@@ -292,7 +292,7 @@ fun topListPagerData(
                                     )
                                 }
                                 Text(
-                                    text = UtilsKt.getEmpty(listItem.text),
+                                    text = getEmpty(listItem.text),
                                     color = Color(0xFF999DA6),
                                     fontSize = 11.sp,
                                     textAlign = TextAlign.Start,

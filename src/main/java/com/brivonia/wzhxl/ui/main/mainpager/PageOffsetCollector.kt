@@ -33,16 +33,16 @@ private class PageOffsetCollector(
 
         // An index equal to the list size is the trailing loading page past the last video.
         // Reaching it requests more videos, and loadingMore keeps a second request from starting.
-        if (currentPage == viewModelVideo.videoList.size) {
-            if (viewModelVideo.loadingMore.not()) {
-                viewModelVideo.loadingMore = true
-                viewModelVideo.collectVideo()
+        if (currentPage == viewModelVideo.getVideoListState().size) {
+            if (viewModelVideo.getLoadingMore().not()) {
+                viewModelVideo.setLoadingMore(true)
+                viewModelVideo.getVideoList()
             }
             return
         }
 
         // currentPage is below the list size here, so the lookup is in range.
-        val item = viewModelVideo.videoList[currentPage]
+        val item = viewModelVideo.getVideoListState()[currentPage]
         viewModelVideo.playPage(currentPage)
         val readyPosition2 = readyPositionState.value
         val currentPage2 = verticalPagerState.currentPage

@@ -55,7 +55,7 @@ class PageSelectedCollector(
             // before togglePlayback(true), so it holds the playback state from before the switch.
             if (item.link != "/appHomeVideoPlayerlist") {
                 viewModelVideo.onPageChanged(false)
-                viewModel.lastPushState = viewModelVideo.playingState.value
+                viewModel.lastPushState = viewModelVideo.getPlayingState().value
                 viewModelVideo.togglePlayback(true)
                 viewModel.applyDarkTheme(false)
                 ManageMeditationDownload.deleteObservers2()
@@ -112,7 +112,7 @@ class PageSelectedCollector(
             val bean = getTabTitles(tabTitles)[currentPage]
             LogUtils.logd("FragmentMain currentPage $currentPage ${bean.name}")
             val upLogBean = UpPropertyBean()
-            upLogBean.setMenuname(bean.name)
+            upLogBean.menuname = bean.name
             UpLogHelper.logIndex("preset_menu_click", "菜单栏_点击", upLogBean)
             // Takes pagerState.currentPage at this moment. This can differ from currentPage if the
             // pager moved during the row scroll.

@@ -575,7 +575,7 @@ class PageVideoModel : ViewModel() {
     /* 功能：根据推荐位配置设置视频的图片、业务名称、标题和按钮文字
     * 参数：item 视频数据
     */
-    private fun applyRecommendInfo(item: VideoDetailBean) {
+    fun applyRecommendInfo(item: VideoDetailBean) {
         // Items without a recommendation config are left unchanged.
         if (item.recommendVo != null && !item.recommendVo?.config.isNullOrEmpty()) {
             var picture = item.recommendVo?.picture

@@ -53,29 +53,29 @@ internal class PagerItemContent(
             when (current.link) {
                 "/appRecommend" -> PageMain(
                     viewModel = viewModel,
-                    activity = activity,
+                    fragmentMain = activity,
                     sheetState = sheetState.element,
                     popupPositionPref = popupPositionPref.element,
-                    titleHeight = titleHeight.readTitleHeight(),
+                    titleHeight = titleHeight.value,
                     popupPositionPrefSize = popupPositionPrefSize.element,
-                    current = current,
+                    tabItem = current,
                 )
 
                 "/appHomeVideoPlayerlist" -> PageVideo(
                     viewModel = viewModelVideo,
                     mainViewModel = viewModel,
                     activity = activity,
-                    titleHeight = titleHeight.readTitleHeight(),
+                    titleHeight = titleHeight.value,
                     page = page
                 )
 
                 "/appFlow" -> PageDiscover(
                     viewModel = viewModel,
-                    activity = activity,
-                    page=page,
-                    titleHeight = titleHeight.readTitleHeight(),
-                    dialogHeight = dialogHeight.getDialogHeight(),
-                    current = current
+                    context = activity,
+                    parentPage = page,
+                    titleHeight = titleHeight.value,
+                    dialogHeight = dialogHeight.value,
+                    tabItem = current
                 )
             }
         } else {
@@ -86,22 +86,22 @@ internal class PagerItemContent(
                 .pointerInput(Unit) {
                     // Keyed on Unit, so the gesture handler is not restarted on recomposition. It
                     // reads currentState, so it sees the latest bean.
-                    this.pagerPointerInput(viewModel, currentState)
+                    trackTabTouches(viewModel, currentState)
                 }
                 .padding(
                     start = 0.dp,
-                    top = titleHeight.readTitleHeight().pxToDp,
+                    top = pxToDp(titleHeight.value.toFloat()),
                     end = 0.dp,
                     bottom = 0.dp
                 )
 
             // The factory is remembered so recomposition does not hand AndroidView a new one. The
             // update lambda still runs on every recomposition.
-            val factory = remember(currentState) {pagerFactory(currentState)}
+            val factory = remember(currentState) { TabFrameFactory(currentState) }
             AndroidView(
                 factory = factory,
                 modifier = mod,
-                update = pagerUpdate(activity,page,currentState))
+                update = TabFragmentReplacer(activity, page, currentState))
         }
     }
 }

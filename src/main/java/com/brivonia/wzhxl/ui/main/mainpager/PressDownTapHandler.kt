@@ -10,6 +10,6 @@ internal class PressDownTapHandler(
     override fun invoke(offset: Offset) {
         // Marks the press so the release handler knows to restore 1x speed.
         isPressed.value = true
-        model.setPlaybackSpeed(2f)
+        model.setSpeed(2f)
     }
 }

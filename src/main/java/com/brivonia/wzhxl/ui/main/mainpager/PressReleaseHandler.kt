@@ -16,7 +16,7 @@ internal fun PressReleaseHandler(
         // The isPressed check skips releases that followed no press-down.
         if (event.type == PointerEventType.Release && isPressed.value) {
             isPressed.value = false
-            model.setPlaybackSpeed(1f)
+            model.setSpeed(1f)
         }
     }
 }

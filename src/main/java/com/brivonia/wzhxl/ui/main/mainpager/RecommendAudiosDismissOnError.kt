@@ -9,7 +9,7 @@ import com.melrenia.des.utils.toastException
 internal class RecommendAudiosDismissOnError(
     private val isOnlyLoading: Boolean,
     private val isShowState: Boolean,
-    private val mvpView: UpdateView<*>?
+    private val mvpView: UpdateView?
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Dismisses under the same flag condition that ShowLoading uses to show.

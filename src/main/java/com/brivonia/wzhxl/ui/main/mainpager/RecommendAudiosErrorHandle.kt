@@ -8,7 +8,7 @@ internal class RecommendAudiosErrorHandle(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val isToast: Boolean,
-    private val mvpView: UpdateView<*>?
+    private val mvpView: UpdateView?
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     /**
      * Only the parsed result is passed on. The string half of the pair is ignored.

@@ -9,7 +9,7 @@ internal class RecommendAudiosOnResult(
     private val isHasNet: Boolean,
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
-    private val mvpView: UpdateView<*>?,
+    private val mvpView: UpdateView?,
     private val action: ((BookRecomBean?) -> Unit)?,
     private val isToast: Boolean,
     private val errorAction: ((Any?) -> Unit)?

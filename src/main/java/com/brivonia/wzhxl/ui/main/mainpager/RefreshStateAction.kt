@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RefreshStateAction(
     private val model: PageVideoModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.collectVideo(null, true)
+        model.getVideoList(null, true)
     }
 }

@@ -6,7 +6,7 @@ import com.melrenia.des.utils.PresenterUtils
 internal class ReliefSubjectOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
-    private val mvpView: UpdateView<*>?,
+    private val mvpView: UpdateView?,
     private val errorAction: ((Any?) -> Unit)?
 ) : (Throwable) -> Unit {
     /**

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 internal class ReliefSubjectShowLoading(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
-    private val mvpView: UpdateView<*>?
+    private val mvpView: UpdateView?
 ) : (Disposable) -> Unit {
     /**
      * Runs on subscribe. The loading view is shown only when a flag is set, but pull-refresh is

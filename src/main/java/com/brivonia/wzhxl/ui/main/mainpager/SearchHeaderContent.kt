@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.ui.search.SearchActivity
-import com.brivonia.wzhxl.utils.clickableWithoutRipple
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 
@@ -44,7 +44,7 @@ internal class SearchHeaderContent constructor(
                 .fillMaxWidth()
                 .padding(
                     start = 16.dp,
-                    top = pxToDp(titleHeight),
+                    top = pxToDp(titleHeight.toFloat()),
                     end = 16.dp,
                     bottom = 0.dp
                 ),
@@ -56,7 +56,7 @@ internal class SearchHeaderContent constructor(
                     .clip(shape = MaterialTheme.shapes.extraLarge)
                     .background(color = colorResource(id = R.color.alpha_70_white))
                     .height(36.dp)
-                    .clickableWithoutRipple {
+                    .noRippleClickable {
                         // If fragmentMain is null, the Intent is still built but startActivity is
                         // skipped. The click event is still logged.
                         val intent = Intent(fragmentMain, SearchActivity::class.java)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal class SeekHideAction(
     private val isSeekShow: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Hides after five seconds; a cancelled coroutine leaves it shown.
         delay(5 * 1000L)

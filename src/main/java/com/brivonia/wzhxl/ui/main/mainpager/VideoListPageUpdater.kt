@@ -19,21 +19,21 @@ private class VideoListPageUpdater(private val jsCallOpenVideo: ARouterParamBean
         // empty pages leave pageNo as it is.
         if (jsCallOpenVideo == null) {
             if (listResult.data?.list.isNullOrEmpty()) {
-                if (model.sortStep != 3) {
-                    model.pageNo = 1
-                    model.sortStep = 3
+                if (model.getSortStep() != 3) {
+                    model.setPageNo(1)
+                    model.setSortStep(3)
                 }
             } else {
-                model.pageNo++
+                model.setPageNo(model.getPageNo() + 1)
             }
         } else {
             // With jsCallOpenVideo, an empty page moves to the next optionIndex and restarts at
             // page 1.
             if (listResult.data?.list.isNullOrEmpty()) {
-                model.pageNo = 1
-                model.optionIndex++
+                model.setPageNo(1)
+                model.setOptionIndex(model.getOptionIndex() + 1)
             } else {
-                model.pageNo++
+                model.setPageNo(model.getPageNo() + 1)
             }
         }
         val listFiltered: MutableList<VideoDetailBean> = mutableListOf()
@@ -43,15 +43,15 @@ private class VideoListPageUpdater(private val jsCallOpenVideo: ARouterParamBean
                 continue
             }
             // Skips ids returned by earlier pages or repeated within this page.
-            if (model.pendingIds.contains(id)) {
+            if (model.getPendingIds().contains(id)) {
                 continue
             }
             if (item.recommendVo != null) {
                 item.recommendVo?.configBean = item.recommendVo?.config.fromJson(RecommendConfigBean::class.java)
             }
-            PageVideoModel.fillRecommendInfo(model, item)
+            model.applyRecommendInfo(item)
             listFiltered.add(item)
-            model.pendingIds.add(id)
+            model.getPendingIds().add(id)
         }
         return listFiltered
     }

@@ -102,9 +102,9 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                 TYPE_LOGIN -> {
                     val binding = ItemMineLoginBinding.bind(view)
                     binding.tvTologin.gradient(Color.parseColor("#01A6FE"), Color.parseColor("#00DE98"), 0, Color.parseColor("#11CCF7"), dip(itemView.context, 50), dip(itemView.context, 50), dip(itemView.context, 50), dip(itemView.context, 50))
-                    holder.c(R.id.v_mine_login_click)
-                    holder.c(R.id.img_mine_msg)
-                    holder.c(R.id.img_mine_setting)
+                    holder.addOnClickListener(R.id.v_mine_login_click)
+                    holder.addOnClickListener(R.id.img_mine_msg)
+                    holder.addOnClickListener(R.id.img_mine_setting)
                     val haveLogin = isLogin()
                     val userInfo = UserInfoCache.cachedUser
                     binding.groupLogin.viewShow(!haveLogin)
@@ -405,7 +405,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 PagerSnapHelper().attachToRecyclerView(binding.bannerList)
                             }
                             // 自动播放Banner
-                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                                 {
                                     if(autoScrollEnabled) {
                                         val manager = binding.bannerList.layoutManager as LinearLayoutManager?

@@ -29,7 +29,7 @@ internal object MineBannerItemBinder : (BaseViewHolder, HomeMainPageBean, View) 
      * A failed image load shows a toast instead of escaping the bind.
      */
     override fun invoke(helperBanner: BaseViewHolder, itemBanner: HomeMainPageBean, view: View) {
-        helperBanner.c(R.id.img_banner_mine_close)
+        helperBanner.addOnClickListener(R.id.img_banner_mine_close)
         val binding = ItemBannerMineImgBinding.bind(view)
         try {
             binding.imgBannerRecom.loadNoCrop(itemBanner.picture, R.mipmap.ic_placeholder)

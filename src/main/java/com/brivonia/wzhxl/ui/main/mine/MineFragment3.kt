@@ -13,7 +13,7 @@ import com.takusemba.spotlight.shape.RoundedRectangle
 import com.umeng.analytics.MobclickAgent
 import com.brivonia.commonlibrary.subscribeMessage
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.basemain.UWanFragment
+import com.melrenia.des.base.WanFragment
 import com.brivonia.wzhxl.databinding.FragmentMine3Binding
 import com.brivonia.wzhxl.service.Http
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity
@@ -63,7 +63,7 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 
-class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
+class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     /**
      * Bound from the state view in onLoadSirViewCreated. It stays null until then.
      */
@@ -120,23 +120,23 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                 handleFunClick(item)
             } else if (item is MineFunOutBean) {
                 if (item.adapterType == AdapterMine.typeFarm()) {
-                    if (activity2?.loginTologin().toBooleanNonNull()) {
+                    if (hostActivity?.loginTologin().toBooleanNonNull()) {
                         UpLogHelper.logMineIndex(
                             "petentrance_profile", "我的页面_蝴蝶庄园入口"
                         )
                         // With a current pet, the farm page also opens with openTask=1.
                         if (farmOutBean?.farmInfo?.currentPet != null) "#/petMain?screenMood=3&openTask=1&enter=mine".jumpUrlWeb(
-                            activity2
+                            hostActivity
                         )
                         else "#/petMain?screenMood=3&enter=mine".jumpUrlWeb(
-                            activity2
+                            hostActivity
                         )
                     }
                 }
             }
         }
         binding?.imgMineMsg?.setOnClickListener {
-            if (activity2?.loginTologin().toBooleanNonNull()) {
+            if (hostActivity?.loginTologin().toBooleanNonNull()) {
                 Http.clearDiaryRedDot()
                 ARouterUtil.openMyMessages()
                 UpLogHelper.logMineIndex("app_my_messageCenter", "app_我的页面_点击消息中心")
@@ -161,7 +161,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                                 ARouterUtil.aliLoginProvider()?.loginWithAuth(it)
                             }
                         }
-                        ARouterUtil.toLogin(activity2)
+                        ARouterUtil.toLogin(hostActivity)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                 }
             }
         }
-        binding?.rvMine?.layoutManager = LinearLayoutManager(activity2)
+        binding?.rvMine?.layoutManager = LinearLayoutManager(hostActivity)
         binding?.rvMine?.adapter = mineAdapter
         // With no item animator, the frequent notifyItemChanged calls redraw rows without the
         // default change cross-fade.
@@ -224,7 +224,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
     private fun loadBanner() {
         presenter?.getMinePageConfig {
             // Adapter changes are made on the UI thread whatever thread delivers the config.
-            activity2?.runOnUiThread {
+            hostActivity?.runOnUiThread {
                 binding?.rvMine?.requestFocus()
                 val itemBanner = itemList.firstOrNull {
                     it.itemType == AdapterMine.typeBanner()
@@ -286,7 +286,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                     if (it) {
                         bindDialog?.dismiss()
                         bindDialog = BindWechatDialog(
-                            activity2,
+                            hostActivity,
                             localBind, true,
                             getSpf(),
                             onDializ = { msg ->
@@ -530,7 +530,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                 localConfig.showMineGuide = true
                 BoxManager.saveLocalConfig(localConfig)
             }, 10000)
-            spotlight = BuilderMore(activity2!!).setTargets(targetList).setDuration(200)
+            spotlight = BuilderMore(hostActivity!!).setTargets(targetList).setDuration(200)
                 .setBackgroundColorRes(R.color.alpha_60_black)
                 .setOverlay(inflateGuideFunMine.root).build()
             spotlight?.apply {
@@ -631,7 +631,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
             }
 
             15 -> {
-                activity2?.let {
+                hostActivity?.let {
                     // Opens without the login check that openWebUrl makes, and passes isCloseMain
                     // = 1.
                     it.jumpWeb("${ApiH5.hostH5}meditation/index.html?#/", isCloseMain = 1)
@@ -640,7 +640,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
             }
 
             60 -> {
-                activity2?.let {
+                hostActivity?.let {
                     if (it.loginTologin()) it.startActivity(
                         Intent(
                             it, StudyRecordActivity::class.java
@@ -685,7 +685,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
 
             120 -> {
                 UpLogHelper.logMineIndex("app_download", "app_我的_下载")
-                activity2?.let {
+                hostActivity?.let {
                     if (it.loginTologin()) {
                         val intent = Intent(it, DownLoadTabActivity::class.java)
                         fillIntentArguments(intent, arrayOf<Pair<String, Any?>>("type" to 2))
@@ -734,8 +734,8 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
             }
 
             160 -> {
-                if (activity2?.loginTologin().toBooleanNonNull()) {
-                    "https://support.qq.com/products/PRODUCT_ID".jumpUrlWeb(activity2, native_id = 1100)
+                if (hostActivity?.loginTologin().toBooleanNonNull()) {
+                    "https://support.qq.com/products/PRODUCT_ID".jumpUrlWeb(hostActivity, native_id = 1100)
                     UpLogHelper.logMineIndex("app_feedback", "app_我的_意见反馈")
                 }
             }
@@ -761,7 +761,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
      * the Q&A page.
      */
     private fun openWebUrl(url: String, original: Int? = 0) {
-        activity2?.apply {
+        hostActivity?.apply {
             if (loginTologin()) jumpWeb(url, original = original)
         }
     }
@@ -803,7 +803,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                 liveItem?.adapter?.notifyDataSetChanged()
                 farmOutBean?.farmInfo = null
                 mineAdapter.notifyItemChanged(2)
-                VoiceManage.stopVoice()
+                VoiceManage.stopVoicePlay()
                 // commit() writes synchronously, so the cleared voice position is stored before
                 // the page reloads.
                 getSpf().putString("spf_voice_location", null).commit()
@@ -833,10 +833,10 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
                 h["userid"] = UserInfoCache.getCachedUser()?.userKey.getEmpty()
                 if (createMillis == nowMillis) {
                     //注册
-                    MobclickAgent.onEvent(activity2, "__register", h)
+                    MobclickAgent.onEvent(hostActivity, "__register", h)
                 } else {
                     //登录
-                    MobclickAgent.onEvent(activity2, "__login", h)
+                    MobclickAgent.onEvent(hostActivity, "__login", h)
                 }
             }
 
@@ -898,7 +898,7 @@ class MineFragment3 : UWanFragment<MinePresenter>(), MineView {
      * page instead of the dialog. Every other case shows WechatDialog for the given type.
      */
     fun shareWechat(type: Int, it: ChannelInfoBean?) {
-        activity2?.let { activity ->
+        hostActivity?.let { activity ->
             (activity as? ComposeMainActivity)?.apply {
                 if (type == 2 && !channel.isNullOrEmpty()) {
                     channel?.jumpUrlWeb(activity, "客服中心", 1120)

@@ -12,7 +12,7 @@ private class ShareWechatFocusBinder(
 ) : (ChannelFocuBean?) -> Unit {
     override fun invoke(it: ChannelFocuBean?) {
         // A null focus bean sets focu to null; a null bean still calls onSuccess with null.
-        bean?.focu = it?.kJXL_COURSE
+        bean?.isFocu = it?.KJXL_COURSE
         onSuccess(bean)
     }
 }

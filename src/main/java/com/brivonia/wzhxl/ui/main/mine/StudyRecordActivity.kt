@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 @Route(path = "/main/StudyRecordActivity")
 class StudyRecordActivity : WzhActivity<StudyRecordPresenter>(), StudyRecordView {
-    override val layout: Int = R.layout.activity_study_record
+    override fun getLayout(): Int = R.layout.activity_study_record
 
     /**
      * Null until bindView runs; every use goes through safe calls, so anything called earlier does

@@ -18,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
 import java.util.Locale
-import datetime.parseToMillis
+import app.datetime.parseToMillis
 
 class PraticeChatMangeModel : ViewModel() {
 
@@ -167,7 +167,7 @@ class PraticeChatMangeModel : ViewModel() {
         if (PraticeChatData.closeStatus == 1) {
             // The end time is parsed as English month names with a 12-hour AM/PM clock, so the
             // result does not depend on the device locale.
-            val endTime = parseToMillis(PraticeChatData.teamDetail.applyCloseEndTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+            val endTime = PraticeChatData.teamDetail.applyCloseEndTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
             val currentTime = System.currentTimeMillis()
             val remainingTime = endTime - currentTime
 
@@ -189,7 +189,7 @@ class PraticeChatMangeModel : ViewModel() {
     fun endTeam(callback: (Boolean) -> Unit){
         setLoading(true)
         // The `!!` throws if the team id is null.
-        Http.instance.courseService.closeTeam(mapOf("teamId" to PraticeChatData.teamId!!)).asyncError<PratcieTeamDetailBean>()
+        Http.instance.courseService.closeTeam(hashMapOf("teamId" to PraticeChatData.teamId!!)).asyncError<PratcieTeamDetailBean>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){
@@ -215,7 +215,7 @@ class PraticeChatMangeModel : ViewModel() {
 
     fun exitChatRoom(callback: (String?) -> Unit){
         setLoading(true)
-        Http.instance.courseService.exitChatRoom(mapOf("teamId" to getEmpty(PraticeChatData.teamId))).asyncError<String>()
+        Http.instance.courseService.exitChatRoom(hashMapOf("teamId" to getEmpty(PraticeChatData.teamId))).asyncError<String>()
             .subscribe({
                 setLoading(false)
                 if(it.code.equals("1")){

@@ -56,7 +56,7 @@ import com.melrenia.des.utils.addEnter
 import com.melrenia.des.utils.byARouter
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
-import com.melrenia.des.utils.getUpLoadService
+import com.melrenia.des.common.http.getUpLoadService
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
@@ -64,7 +64,7 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toNumber
 import com.melrenia.des.widget.dialog.ToastDialog
-import datetime.formatChineseDateTime
+import app.datetime.formatChineseDateTime
 import app.box.BoxManager
 import io.objectbox.query.QueryBuilder
 import java.io.File
@@ -310,7 +310,7 @@ class PraticeChatModel : ViewModel() {
 
     fun refreshNotifyEnabled() {
         val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(
-            BaseApplication.instance()
+            BaseApplication.getApplication()
         ).areNotificationsEnabled()
         isNotifyEnabled = areNotificationsEnabled
     }
@@ -573,7 +573,7 @@ class PraticeChatModel : ViewModel() {
             viewModelScope.launch {
                 val listMsgUnSent = mutableListOf<Pair<UploadMsgState, MsgSentTypeBean>>()
                 for (uri in uris) {
-                    val file = copyUriToCache(BaseApplication.instance(), uri) ?: continue
+                    val file = copyUriToCache(BaseApplication.getApplication(), uri) ?: continue
                     val msgInfo = "".buildMsgInfo(orderBean)
                     msgInfo.msgType = "3"
                     msgInfo.msgInfoExtraBean = MsgInfoExtraBean().apply {
@@ -957,7 +957,7 @@ class PraticeChatModel : ViewModel() {
     fun upFiles(file: File, onProgress: (Int, String) -> Unit) {
         val files = mutableListOf(file)
         val body = MultipartHelper.build(files, UploadProgressListener(onProgress))
-        val provider = ARouterUtil.chatProvider
+        val provider = ARouterUtil.getChatProvider()
         val currentChatId = provider?.currentChatId.getEmpty()
         upLoadService.upload(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->

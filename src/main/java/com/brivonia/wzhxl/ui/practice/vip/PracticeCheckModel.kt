@@ -18,7 +18,7 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import mvp.MvpView
+import com.melrenia.des.base.MvpView
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers

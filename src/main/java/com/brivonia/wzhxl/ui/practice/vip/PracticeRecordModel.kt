@@ -35,12 +35,12 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.webview.ImageSaver
-import reactive.Observable2
+import io.reactivex.Observable
 import app.scheduler.MainThreadSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.SortedMap
 import java.util.concurrent.TimeUnit
-import unnamed.PreferencesDataStoreManager
+import com.melrenia.des.utils.PreferencesDataStoreManager
 
 class PracticeRecordModel : BasePraticeModel() {
 
@@ -113,7 +113,7 @@ class PracticeRecordModel : BasePraticeModel() {
                 // pointIndex twice per second.
                 timelineJob?.dispose()
                 //每秒监听并显示配对信息
-                timelineJob = Observable2
+                timelineJob = Observable
                     .interval(1, TimeUnit.SECONDS)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext {

@@ -287,7 +287,7 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                 }
                 // Only shown in debug builds; it triggers the restart path and shows the current
                 // practice count.
-                if (ApiH5.instance.isDebug()) {
+                if (ApiH5.isDebug) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -20,7 +20,6 @@ class HomeTabListBean : MultiItemEntity {
     var primaryTagIds: String? = null
     var secondaryTagIds: String? = null
 
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
 }

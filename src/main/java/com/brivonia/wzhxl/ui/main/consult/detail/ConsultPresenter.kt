@@ -35,7 +35,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
      * or null when the list is null or has no match.
      */
     fun onSuccessDetail(it: CourseDetailBean, periodId: Long?, isCheckLoad: Boolean? = false, inNewOne: Boolean,source:Int,jsCallPlayBean: JsCallPlayBean?): PeriodBean? {
-        val list = VoiceManage.instance.findPlayList(it, isCheckLoad,jsCallPlayBean)
+        val list = VoiceManage.findPlayList(it, isCheckLoad,jsCallPlayBean)
         LogUtils.logd("findPlayListisList  " + list + "= " + list?.size)
 
         val oldPeriodBean = list?.firstOrNull { it.periodId == periodId }
@@ -84,7 +84,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
      * 完成任务
      */
     fun finishTask() {
-        val videoData = VoiceManage.instance.videoData
+        val videoData = VoiceManage.videoData
         val courseId: String? = videoData?.stageId
         val periodId: String? = videoData?.taskId
 
@@ -301,7 +301,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
     fun postActionPlayRecord(playTime: String?, isImmediate: Boolean = false, callback: (Any) -> Unit) {
 
         val param: MutableMap<String, String> = HashMap()
-        val videoData = VoiceManage.instance.videoData
+        val videoData = VoiceManage.videoData
         videoData?.stageId?.let { param["stageId"] = it }
         playTime?.let { param["playTime"] = it }
         // recordDate is the current epoch time in milliseconds.

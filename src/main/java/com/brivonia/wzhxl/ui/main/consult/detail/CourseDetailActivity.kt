@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import com.rent.house.features.view.stateview.CallbackLoadingDefault
+import com.melrenia.des.widget.stateview.CallbackLoadingDefault
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.databinding.ActivityConsultDetailBinding
@@ -70,7 +70,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
 
     override var statusBarColor = R.color.transparent
 
-    override val layout = R.layout.activity_consult_detail
+    override fun getLayout(): Int = R.layout.activity_consult_detail
     override val isRegisterEventBus = true
 
     var defaultPlayBean: JsCallPlayBean? = null
@@ -468,7 +468,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
 
     override fun showLastPlay(detailBean: CourseDetailBean?, lastPlay: PeriodBean?, byBuy: Boolean) {
         // The widget shortcut is offered only for course type "5", as read from VoiceManage.
-        if (VoiceManage.getCourseDetail()?.courseType == "5") {
+        if (VoiceManage.currentCourseDetail()?.courseType == "5") {
             binding?.imgWidgetBookAdd?.viewVisible()
             showWidgetBubble()
         }
@@ -650,12 +650,12 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                 }
             } else {
                 showPeriodList(
-                    VoiceManage.getCourseDetail(),
+                    VoiceManage.currentCourseDetail(),
                     VoiceManage.currentPeriod(),
-                    VoiceManage.getPeriodList()
+                    VoiceManage.currentPlayList()
                 )
                 showLastPlay(
-                    VoiceManage.getCourseDetail(),
+                    VoiceManage.currentCourseDetail(),
                     VoiceManage.currentPeriod(),
                     false
                 )
@@ -775,7 +775,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             R.id.img_consult_play_top -> {
                 // The play button's selected flag mirrors isPlaying from code 23 and is passed to
                 // playOrPause as the current state.
-                VoiceManage.playOrPause(toBooleanNonNull(binding?.imgConsultPlay?.isSelected))
+                VoiceManage.setPause(toBooleanNonNull(binding?.imgConsultPlay?.isSelected))
             }
 
             R.id.img_consult_back,
@@ -792,7 +792,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             }
             R.id.img_consult_back_15s,
             R.id.img_consult_top_back_15s -> {
-                VoiceManage.seekStep(false)
+                VoiceManage.seekRelative(false)
             }
             R.id.img_consult_next,
             R.id.img_consult_next_top -> {
@@ -806,7 +806,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
 
             R.id.img_consult_next_15s,
             R.id.img_consult_top_next_15s -> {
-                VoiceManage.seekStep(true)
+                VoiceManage.seekRelative(true)
             }
             R.id.lin_consult_speed -> {
                 showSpeedPopup()
@@ -828,12 +828,12 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 // enqueueing. isDownByBack is cleared so the progress events pass
                                 // the filter in update.
                                 ManagePeroidDownload.addEventObserver(this)
-                                if (VoiceManage.getCourseDetail() != null) {
+                                if (VoiceManage.currentCourseDetail() != null) {
                                     VoiceManage.currentPeriod()?.apply {
                                         onPeriodDownloading(this)
                                         isDownByBack = false
                                         ManagePeroidDownload.enqueueDownload(
-                                            this, position, VoiceManage.getCourseDetail()
+                                            this, position, VoiceManage.currentCourseDetail()
                                         )
                                     }
                                 }
@@ -871,9 +871,9 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         PlaySpeetHelper.createPlayPop(
             this,
             0f,
-            VoiceManage.getCloseTimer()
+            VoiceManage.getCloseTime()
         ) { speet ->
-            VoiceManage.setCloseTimer(speet.toInt())
+            VoiceManage.setCloseTime(speet.toInt())
             refreshTimerText()
         }.apply {
             showBottom()
@@ -1075,7 +1075,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
     }
 
     private fun refreshTimerText() {
-        if (VoiceManage.getCloseTimer() != 0) {
+        if (VoiceManage.getCloseTime() != 0) {
             binding?.tvConsultClose?.isSelected = true
             binding?.tvConsultClose?.text = "已定时"
         } else {
@@ -1168,11 +1168,11 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                 // commit writes synchronously, and initPlayFromIntent reads spf_play_loop back
                 // when the screen starts.
                 getSpf().putBoolean("spf_play_loop", true).commit()
-                VoiceManage.setPlayLoop(true)
+                VoiceManage.setLooping(true)
             } else {
                 binding?.tvConsultLoop?.text = "顺序播放"
                 getSpf().putBoolean("spf_play_loop", false).commit()
-                VoiceManage.setPlayLoop(false)
+                VoiceManage.setLooping(false)
             }
         }
         binding?.viewSeekTouch?.setOnTouchListener { _, event ->

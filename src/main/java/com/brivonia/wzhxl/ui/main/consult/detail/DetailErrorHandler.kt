@@ -1,13 +1,17 @@
 package com.brivonia.wzhxl.ui.main.consult.detail
 
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
+import kotlin.jvm.functions.Function1
 
 /**
- * Handles errors for the getDeatil request.
+ * Hands the parsed result to PresenterUtils.errorHandle with the presenter's view. The raw text is
+ * ignored.
  */
-internal object DetailErrorHandler : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) {
-        // Only the throwable is passed; no view or flags are given.
-        PresenterUtils.onError(e)
+internal class DetailErrorHandler(private val presenter: WanPresenter<*>) :
+    Function1<Pair<String, BaseResult<Any>>, Unit> {
+    override fun invoke(pair: Pair<String, BaseResult<Any>>) {
+        PresenterUtils.errorHandle(pair.second, mvpView = presenter.mvpView)
     }
 }

@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Passes the parsed detail result to the error handling of the presenter's view.
  */
 internal class DetailMvpErrorHandlerAlt(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     override fun invoke(pair: Pair<String, BaseResult<Any>>): Unit =
         PresenterUtils.errorHandle(pair.second, mvpView = presenter.mvpView)

@@ -107,7 +107,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                             Pair(json.getEmpty(), BaseResult<Any>())
                         }
                     }
-                    .observeOn(MainThreadSchedulers.mainScheduler())
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                     .map { rawJson ->
                         val r = BaseResult<StageDetailBean>()
@@ -175,7 +175,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                                         Pair(json.getEmpty(), BaseResult<Any>())
                                     }
                                 }
-                                .observeOn(MainThreadSchedulers.mainScheduler())
+                                .observeOn(MainThreadSchedulers.getMainScheduler())
                                 .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                                 .map { rawJson ->
                                     val r = BaseResult<StageDetailBean>()
@@ -201,7 +201,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                             Observable2.just(detail)
                         }
                     }
-                    .observeOn(MainThreadSchedulers.mainScheduler())
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
                     .flatMap { d ->
                         detail.periods = d.periods
                         detail.isStart = d.isStart

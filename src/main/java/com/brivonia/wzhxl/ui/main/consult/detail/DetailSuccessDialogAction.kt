@@ -21,7 +21,7 @@ class DetailSuccessDialogAction(
         detailBean?.detailid?.specCourseDetail()?.jumpUrlWeb(
             activity
         )
-        VoiceManage.stop()
+        VoiceManage.stopPlayer()
         activity.finish()
     }
 }

@@ -43,7 +43,7 @@ import java.util.Observer
  * the list from the network and pick periods to download.
  */
 class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenterApi, Observer {
-    override val layout: Int = R.layout.activity_download
+    override fun getLayout(): Int = R.layout.activity_download
     private var playBean: JsCallPlayBean? = null
     /**
      * A missing "source" extra gives 0, which is a download mode.
@@ -194,7 +194,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
             if (bean?.isStart.toBooleanNonNull().not()) {
                 TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的") {
                     bean?.detailid?.specCourseDetail()?.jumpUrlWeb(this)
-                    VoiceManage.stopPlayback()
+                    VoiceManage.stopVoicePlay()
                     finish()
                 }.apply {
                     this.isCancelable = false
@@ -274,8 +274,8 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
                                 it.isDownload = 0
                                 // Playback of a period is stopped before its local data is
                                 // deleted.
-                                if (it.periodId == VoiceManage.currentPlayingPeriod()?.periodId) {
-                                    VoiceManage.stopPlayback()
+                                if (it.periodId == VoiceManage.currentPeriod()?.periodId) {
+                                    VoiceManage.stopVoicePlay()
                                 }
                                 LocalCourseStore.deletePeriodById(it.periodId)
                                 ManagePeroidDownload.resetPeriodEntry(it)

@@ -180,7 +180,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map {
                     val result = BaseResult<CourseDetailBean>()
                     result.code = it.second.code
@@ -220,7 +220,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+                .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
                 .map {
                     val result = BaseResult<List<PeriodBean>>()
                     result.code = it.second.code
@@ -379,7 +379,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, view = mvpView) }
+            .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map {
                 val result = BaseResult<CourseDetailBean>()
                 result.code = it.second.code

@@ -9,7 +9,7 @@ import kotlin.Pair
  * Only the result half of the pair is checked; the raw string is ignored.
  */
 class PairErrorHandler(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {

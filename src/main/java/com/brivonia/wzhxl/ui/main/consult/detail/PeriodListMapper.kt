@@ -38,7 +38,7 @@ class PeriodListMapper(
                     .subscribeOn(RxSchedulers.io())
                     .onErrorReturnItem("")
                     .map(ResponseToPair)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext(PairErrorHandler(presenter))
                     .map(PairToStageDetail)
                     .doOnError(ThrowableErrorHandler)

@@ -7,7 +7,7 @@ import android.os.Message
 import android.view.MotionEvent
 import android.view.View
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.basemain.UWanFragment
+import com.melrenia.des.base.WanFragment
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.RemarkPrefs
@@ -25,7 +25,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewVisible
 
-abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), ObservationContract {
+abstract class FragmentCourse : WanFragment<ObservationPresenter>(), ObservationContract {
     var h5Fragment: H5Fragment? = null
     var headerView: View? = null
     var bottomView: View? = null
@@ -63,7 +63,7 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
     }
 
     private fun showHeaderView(fragmentCourse: FragmentCourse) {
-        val scrollOffset = (fragmentCourse.activity2 as ObservationCourseActivity).translationRange
+        val scrollOffset = (fragmentCourse.hostActivity as ObservationCourseActivity).translationRange
         fragmentCourse.headerView?.translationY = scrollOffset.toFloat()
         fragmentCourse.headerView?.viewVisible()
     }
@@ -71,14 +71,14 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
     fun isPeriodChanged(): Boolean {
         // True only when the activity holds a pending period different from this fragment's; a
         // matching one is cleared, so it is consumed once.
-        if (activity2 !is ObservationCourseActivity) return false
+        if (hostActivity !is ObservationCourseActivity) return false
 
-        if ((activity2 as ObservationCourseActivity).currentPeriod == null) {
+        if ((hostActivity as ObservationCourseActivity).currentPeriod == null) {
             return false
         }
 
-        if ((activity2 as ObservationCourseActivity).currentPeriod?.periodId == currentPeriodBean?.periodId) {
-            (activity2 as ObservationCourseActivity).currentPeriod = null
+        if ((hostActivity as ObservationCourseActivity).currentPeriod?.periodId == currentPeriodBean?.periodId) {
+            (hostActivity as ObservationCourseActivity).currentPeriod = null
             return false
         }
 
@@ -88,13 +88,13 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
     open fun updateH5Height() {
         // Does nothing until the page has sent what=1.
         if (!intercepted) return
-        if (activity2 !is ObservationCourseActivity) return
-        val translationRange = (activity2 as ObservationCourseActivity).translationRange
+        if (hostActivity !is ObservationCourseActivity) return
+        val translationRange = (hostActivity as ObservationCourseActivity).translationRange
         // Activity header plus this header, in dp; e.g. 300px + 200px at density 2.5 gives 200dp.
-        val changeHeight = px2dip(BaseApplication.instance, (activity2 as ObservationCourseActivity).headerHeight + getHeaderHeight())
-        LogUtils.logd("   getAppBarScroll=${(activity2 as ObservationCourseActivity).headerHeight}  getHeaderHeight=${getHeaderHeight()}  jsHeight=$changeHeight")
+        val changeHeight = px2dip(BaseApplication.instance, (hostActivity as ObservationCourseActivity).headerHeight + getHeaderHeight())
+        LogUtils.logd("   getAppBarScroll=${(hostActivity as ObservationCourseActivity).headerHeight}  getHeaderHeight=${getHeaderHeight()}  jsHeight=$changeHeight")
         h5Fragment?.jsonHeight(changeHeight)
-        h5Fragment?.scrollToOffset((activity2 as ObservationCourseActivity).lastDistanceY)
+        h5Fragment?.scrollToOffset((hostActivity as ObservationCourseActivity).lastDistanceY)
         headerView?.translationY = translationRange.toFloat()
     }
 
@@ -104,7 +104,7 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
             super.handleMessage(msg)
             if (msg.what == 1) {
                 // Heights up to 50dp count as not yet measured.
-                if (getHeaderHeight() <= activity2?.let { dip(it, 50) }.toIntOrZero())
+                if (getHeaderHeight() <= hostActivity?.let { dip(it, 50) }.toIntOrZero())
                     sendEmptyMessageDelayed(1, 100)
                 else
                     updateH5Height()
@@ -123,41 +123,41 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
 
     private fun updateHeaderHeight() {
         // Once over 50dp the height is kept and never re-measured.
-        if (headerHeight > activity2?.let { dip(it, 50) }.toIntOrZero()) return
+        if (headerHeight > hostActivity?.let { dip(it, 50) }.toIntOrZero()) return
         // Posted to run after layout, so the first call may still return the old value.
         headerView?.post { computeHeaderHeight(this) }
     }
 
     private fun computeHeaderHeight(fragmentCourse: FragmentCourse) {
-        fragmentCourse.headerHeight = fragmentCourse.headerView?.measuredHeight.toIntOrZero() + fragmentCourse.activity2?.let { dip(it, 14) }.toIntOrZero()
+        fragmentCourse.headerHeight = fragmentCourse.headerView?.measuredHeight.toIntOrZero() + fragmentCourse.hostActivity?.let { dip(it, 14) }.toIntOrZero()
     }
 
     open var interceptListener: (Int, JsCallParamsBean?) -> Boolean = { what, arg ->
         LogUtils.logd("con_scroller_course isIntercept  $what  $arg")
         when (what) {
             1 -> {
-                if (activity2 is ObservationCourseActivity) {
+                if (hostActivity is ObservationCourseActivity) {
                     intercepted = true
                     scheduleHeaderRefresh()
                 }
             }
             700 -> {
-                if (activity2 is ObservationCourseActivity && intercepted) {
+                if (hostActivity is ObservationCourseActivity && intercepted) {
                     // A null arg is read as scrollY 0.
                     val scrollY = (arg?.scrollY).toIntOrZero()
                     LogUtils.logd("con_course_voice scrollY=${scrollY}")
 
                     // Threshold is activity header + bottom view + 14dp, e.g. 300+120+35=455px; at
                     // scrollY 500 the header pins at -155, at 200 it sits at 100.
-                    if (scrollY >= (activity2 as ObservationCourseActivity).headerHeight + bottomView?.measuredHeight.toIntOrZero() + headerView?.let { dip(it.context, 14) }.toIntOrZero()) {
+                    if (scrollY >= (hostActivity as ObservationCourseActivity).headerHeight + bottomView?.measuredHeight.toIntOrZero() + headerView?.let { dip(it.context, 14) }.toIntOrZero()) {
                         if (canScroll) onTopBarVisibility(false)
                         headerView?.translationY = -bottomView?.measuredHeight.toIntOrZero().toFloat() - headerView?.let { dip(it.context, 14) }.toIntOrZero()
                     } else {
                         if (!canScroll) onTopBarVisibility(true)
-                        headerView?.translationY = (activity2 as ObservationCourseActivity).headerHeight - scrollY.toFloat()
+                        headerView?.translationY = (hostActivity as ObservationCourseActivity).headerHeight - scrollY.toFloat()
                     }
 
-                    (activity2 as ObservationCourseActivity).onScrolled(0, scrollY)
+                    (hostActivity as ObservationCourseActivity).onScrolled(0, scrollY)
                 }
             }
         }
@@ -181,7 +181,7 @@ abstract class FragmentCourse : UWanFragment<ObservationPresenter>(), Observatio
                         "",
                         grayType = 60,
                         mode = 1,
-                        bgColor = if (RemarkPrefs.isNightMode) activity2!!.colorRes(R.color.night_bg) else Color.WHITE)
+                        bgColor = if (RemarkPrefs.isNightMode) hostActivity!!.colorRes(R.color.night_bg) else Color.WHITE)
                 beginTransaction.replace(R.id.fra_course_h5, h5Fragment!!).commitNowAllowingStateLoss()
             }
             // Reads interceptListener at each call, so a reassigned listener still applies.

@@ -88,7 +88,7 @@ class FragmentCourseVideo : FragmentCourse() {
             courseId = currentPeriodBean?.courseId
             periodId = currentPeriodBean?.periodId
             periodBean = currentPeriodBean
-            courseDetailBean = VoiceManage.getCourseDetailBean()
+            courseDetailBean = VoiceManage.currentCourseDetail()
             courseType = currentPeriodBean?.courseType
             isCheckLoad = jsCallPlayBean?.isCheckLoad.toBooleanNonNull()
             type = jsCallPlayBean?.type
@@ -128,7 +128,7 @@ class FragmentCourseVideo : FragmentCourse() {
         if (playPeriodId != playBean.periodId) {
             VoiceManage.startPlay(playBean)
         } else {
-            VoiceManage.resumePlay()
+            VoiceManage.setPause(false)
         }
     }
 

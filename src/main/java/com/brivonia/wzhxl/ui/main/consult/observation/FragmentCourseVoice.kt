@@ -115,10 +115,10 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
         binding?.imgCourseVoicePlay?.setOnClickListener {
             // isSelected is set from isPlaying in the code-23 handler, so this tells the manager
             // whether it is currently playing.
-            VoiceManage.playOrPause(binding?.imgCourseVoicePlay?.isSelected.toBooleanNonNull())
+            VoiceManage.setPause(binding?.imgCourseVoicePlay?.isSelected.toBooleanNonNull())
         }
         binding?.imgCourseVoiceBack?.setOnClickListener {
-            VoiceManage.skip(false)
+            VoiceManage.notifyMediaSkip(false)
             UpLogHelper.logAppPlayerIndex(
                 "observation_manuscript_audio_adjustProgress",
                 "学习页_音频播放_点击快进/回放",
@@ -126,7 +126,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             )
         }
         binding?.imgCourseVoiceNext?.setOnClickListener {
-            VoiceManage.skip(true)
+            VoiceManage.notifyMediaSkip(true)
             UpLogHelper.logAppPlayerIndex(
                 "observation_manuscript_audio_adjustProgress",
                 "学习页_音频播放_点击快进/回放",
@@ -143,7 +143,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                     // (updateDownloadState(2)), so nothing is queued. The click is still logged
                     // below.
                     if (!binding?.imgCounsultDown?.isSelected.toBooleanNonNull())
-                        activity2?.wifiAllow {
+                        hostActivity?.wifiAllow {
                             // Queue the download only when the Wi-Fi check's callback passes true.
                             if (it) {
                                 // Register before enqueueing so progress, finish and failure
@@ -202,7 +202,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             binding = FragmentCourseVoiceBinding.bind(stateview)
     }
 
-    override val layout: Int = R.layout.fragment_course_voice
+    override fun getLayout(): Int = R.layout.fragment_course_voice
 
     override fun initView(view: View) {
         super.initView(view)
@@ -223,7 +223,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             colorBottomRight = BaseApplication.getInstance().dip(50)
         )
         // onReload registers again after onPause unregisters.
-        VoiceManage.registerObserver(this)
+        VoiceManage.addObserver(this)
     }
 
     private fun setMaxProgress(videoBean: VideoSecondBean) {
@@ -242,7 +242,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
         super.onReload()
         // Stop here when the period has changed, so nothing is registered, loaded or played.
         if (isPeriodChanged()) return
-        VoiceManage.registerObserver(this)
+        VoiceManage.addObserver(this)
         loadH5Page()
         LogUtils.logd("reLoad " + this)
         // Restore the saved speed, defaulting to 1.0. updateSpeedLabel also pushes it to the
@@ -253,7 +253,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
         jsCallPlayBean.courseId = currentPeriodBean?.courseId
         jsCallPlayBean.periodId = currentPeriodBean?.periodId
         jsCallPlayBean.periodBean = currentPeriodBean
-        jsCallPlayBean.courseDetailBean = VoiceManage.getCourseDetailBean()
+        jsCallPlayBean.courseDetailBean = VoiceManage.currentCourseDetail()
         jsCallPlayBean.courseType = currentPeriodBean?.courseType
         jsCallPlayBean.isCheckLoad = this.jsCallPlayBean?.isCheckLoad.toBooleanNonNull()
         jsCallPlayBean.type = this.jsCallPlayBean?.type
@@ -273,7 +273,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             bean2.duration = currentPeriodBean?.duration
             updateProgressState(bean2)
             VoiceManage.setPlayCallback { }
-            VoiceManage.play(jsCallPlayBean)
+            VoiceManage.startPlay(jsCallPlayBean)
         } else {
             VoiceManage.refreshState()
         }
@@ -316,7 +316,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
     fun refreshDownloadProgress(index: PeriodBean?) {
         // This may be called from download callbacks off the main thread, so the view work is
         // posted to the UI thread.
-        activity2?.runOnUiThread {
+        hostActivity?.runOnUiThread {
             binding?.imgCounsultDown?.viewGone()
             binding?.tvConsultDownNumb?.viewVisible()
             binding?.tvConsultDownNumb?.text = index?.loadingPerent.toNumber()
@@ -324,7 +324,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
     }
 
     fun showSpeedPopup() {
-        activity2?.let {
+        hostActivity?.let {
             PlaySpeetHelper.createSpeedPopup(
                 it,
                 speed,
@@ -353,7 +353,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             binding?.tvCourseSpeet?.text = "${speed}x"
             binding?.tvCourseSpeet?.viewShow(true)
         }
-        VoiceManage.setSpeed(speed)
+        VoiceManage.setPlaySpeed(speed)
     }
 
     override fun onTopBarVisibility(consecutive: Boolean) {
@@ -389,12 +389,12 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
-        VoiceManage.unregisterObserver(this)
+        VoiceManage.removeObserver(this)
     }
 
     override fun update(o: Observable?, arg: Any?) {
         // Observer callbacks can come from any thread, so all handling is moved to the UI thread.
-        activity2?.runOnUiThread {
+        hostActivity?.runOnUiThread {
             if (arg is VideoSecondBean) {
                 setMaxProgress(arg)
             }
@@ -477,7 +477,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
         // Both observers are dropped while paused. onReload re-adds only the voice one; the
         // download observer returns only on a new enqueue or a code-25 event that finds an active
         // download.
-        VoiceManage.unregisterObserver(this)
+        VoiceManage.removeObserver(this)
         ManagePeroidDownload.removeEventObserver(this)
 
     }

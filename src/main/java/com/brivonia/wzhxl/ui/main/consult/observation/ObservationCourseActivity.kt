@@ -23,7 +23,7 @@ import com.melrenia.des.utils.toJson
 @Route(path = "/main/ObservationCourseActivity")
 class ObservationCourseActivity : WzhActivity<ObservationPresenter>(), ObservationContract {
 
-    override val layout = R.layout.activity_course_observation
+    override fun getLayout(): Int = R.layout.activity_course_observation
 
     var binding: ActivityCourseObservationBinding? = null
         private set

@@ -147,7 +147,7 @@ class ObservationPresenter(private val observationView: ObservationContract) :
                         Pair(response.getEmpty(), BaseResult<Any>())
                     }
                 }
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .doOnNext { pair ->
                     PresenterUtils.errorHandle(pair.second, checkLoad, checkLoadCover, isToast, view)
                 }

@@ -57,7 +57,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
     private val layoutRes = R.layout.fragment_download_play
     private val adapter = createAdapter<PeriodBean>(R.layout.item_couse_play_course) { holder, item, view ->
 
-        holder.c(R.id.lin_couse_text_item)
+        holder.addOnClickListener(R.id.lin_couse_text_item)
         val binding = ItemCousePlayCourseBinding.bind(view)
         binding.tvCouseTitle.text = item.title.getEmpty()
         binding.tvCouseTitle.isSelected = item.isSelect
@@ -147,14 +147,14 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
                 // A period with zero duration has no audio to play, so its manuscript is opened
                 // instead.
                 if (nextItem.duration == 0.toLong()) {
-                    activity2?.let {
+                    hostActivity?.let {
                         openPeriodManuscript(nextItem,
                             it,
                             item?.detailid,
                             item?.dailyId)
                     }
                 } else {
-                    VoiceManage.setPlayBean(JsCallPlayBean().apply {
+                    VoiceManage.setCurrentPlayBean(JsCallPlayBean().apply {
                         courseType = this@DownLoadCourseFragment.item?.courseType
                         businessType = this@DownLoadCourseFragment.item?.businessType
                         packageId = this@DownLoadCourseFragment.item?.packageId
@@ -184,7 +184,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
                     }
                 }
             } else {
-                VoiceManage.pause()
+                VoiceManage.pausePlay()
             }
             // Redraws the toggled selection state and the play label.
             baseQuickAdapter.notifyDataSetChanged()
@@ -215,7 +215,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
     override fun initView(view: View) {
         super.initView(view)
 
-        val linearLayoutManager = LinearLayoutManager(activity2)
+        val linearLayoutManager = LinearLayoutManager(hostActivity)
         binding?.rvDownloadPlay?.layoutManager = linearLayoutManager
         binding?.rvDownloadPlay?.adapter = adapter
 
@@ -230,7 +230,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
 
         binding?.tvDownloadPlayDel?.setOnClickListener {
             val bean = LocalCourseStore.findLocalCourseDetail(ManagePeroidDownload.currentPlayBean?.courseId)
-            val intent = Intent(activity2, DownLoadListActivity::class.java)
+            val intent = Intent(hostActivity, DownLoadListActivity::class.java)
             intent.putExtra("source", 1)
             intent.putExtra("CourseDetailBean", bean.toJson())
             startActivityForResult(intent, 202)
@@ -266,14 +266,14 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
             if (arg?.what == 23) {
                 // Observer callbacks run on the notifying thread, so UI work is posted to the main
                 // thread. With no activity, the event is dropped.
-                activity2?.runOnUiThread {
+                hostActivity?.runOnUiThread {
                     onVoiceStateEvent(arg, this)
                 }
             }
             (arg.msg as? PeriodBean)?.apply {
                 // A PeriodBean event with what == 2 rebuilds the list from the local store.
                 if (arg.what == 2) {
-                    activity2?.runOnUiThread {
+                    hostActivity?.runOnUiThread {
                         refreshOnMainThread(this@DownLoadCourseFragment)
                     }
                 }
@@ -349,7 +349,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         if (!courseDetailBean?.isStart.toBooleanNonNull()) {
             TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的", onCallBack = {
                 courseDetailBean?.detailid?.specCourseDetail()?.apply {
-                    jumpUrlWeb(this, activity2)
+                    jumpUrlWeb(this, hostActivity)
                 }
             }).show(childFragmentManager)
         }

@@ -62,7 +62,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
     private var binding: ActivityDownloadPlayBinding? = null
     private var courseDetail: CourseDetailBean? = null
 
-    override val layout: Int = R.layout.activity_download_play
+    override fun getLayout(): Int = R.layout.activity_download_play
 
     private var loadService: LoadService<*>? = null
     private var adapter =
@@ -149,7 +149,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
         super.initListener()
         // Registered here and removed in onDestroy, so the manager stops notifying this screen
         // once it is gone.
-        VoiceManage.addVoiceObserver(this)
+        VoiceManage.addObserver(this)
         adapter.setOnItemClickListener { adapter, view, position ->
             onPeriodClicked(adapter, view, position)
         }
@@ -300,7 +300,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
     override fun onDestroy() {
         super.onDestroy()
         // Without this, the voice manager would keep referencing and calling a destroyed activity.
-        VoiceManage.removeVoiceObserver(this)
+        VoiceManage.removeObserver(this)
     }
 
     override fun onResume() {
@@ -460,7 +460,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
                 }
             }
         } else {
-            VoiceManage.pause()
+            VoiceManage.pausePlay()
         }
         // The whole list is redrawn because other rows may have changed selection too.
         adapter?.notifyDataSetChanged()

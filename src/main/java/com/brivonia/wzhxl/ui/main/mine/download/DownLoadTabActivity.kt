@@ -35,7 +35,7 @@ class DownLoadTabActivity : SampleActivity(){
      */
     private var binding: ActivityDownloadTabBinding? = null
 
-    override val layout: Int = R.layout.activity_download_tab
+    override fun getLayout(): Int = R.layout.activity_download_tab
 
     /**
      * Read from the launch intent on first access only; a missing "type" extra counts as 1.

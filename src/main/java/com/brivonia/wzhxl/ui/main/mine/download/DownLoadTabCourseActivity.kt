@@ -32,7 +32,7 @@ class DownLoadTabCourseActivity : SampleActivity(){
      */
     private var binding: ActivityDownloadTabBinding? = null
 
-    override val layout: Int = R.layout.activity_download_tab
+    override fun getLayout(): Int = R.layout.activity_download_tab
 
 
     /**

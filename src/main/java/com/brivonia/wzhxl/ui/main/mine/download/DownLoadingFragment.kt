@@ -220,7 +220,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                                 .asyncError(),
                             OnResumeCombiner4(busList)
                         )
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .observeOn(MainThreadSchedulers.getMainScheduler())
                             .subscribe({
                                 // Success and error both end up in applyServerTime, so the expiry
                                 // labels are filled either way.

@@ -16,7 +16,7 @@ import com.melrenia.des.utils.spf
 class DefaultHomeActivity : SampleActivity(){
 
     private var binding: ActivityDefaultHomeBinding? = null
-    override val layout = R.layout.activity_default_home
+    override fun getLayout(): Int = R.layout.activity_default_home
 
     override fun bindView(view: View) {
         super.bindView(view)

@@ -100,29 +100,14 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
 
 
     private var fullScreen = false
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
-
-    private var fitSystem: Boolean = false
-    override fun isInjectARouter(): Boolean {
-        return injectARouter
-    }
+    override var isFitSystem: Boolean = false
+    override var isInjectARouter: Boolean = true
 
 
     override fun hasTitleBar(): Boolean {
         return false
     }
 
-    private var injectARouter: Boolean = true
-
-    override fun setFitSystem(h: Boolean) {
-        fitSystem = h
-    }
-
-    override fun setInjectARouter(i: Boolean) {
-        injectARouter = i
-    }
 
     override fun initPresenter(): VideoPlayPresenter? {
         return VideoPlayPresenter(this)
@@ -170,17 +155,11 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         courseDetail = courseDetailBean
     }
 
-    private var statusBarColor: Int = R.color.transparent
-    override fun getStatusBarColor() = statusBarColor
-    override fun setStatusBarColor(n: Int) {
-        statusBarColor = n
-    }
+    override var statusBarColor: Int = R.color.transparent
 
     val TAG: String
         get() = tag
-    private val registerEventBus: Boolean = true
-
-    override fun isRegisterEventBus(): Boolean = registerEventBus
+    override val isRegisterEventBus: Boolean = true
 
     private var windowFocusShown = false
     private var resumeVoicePending = false
@@ -228,12 +207,12 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         } else {
             VoiceManage.prepare()
             onDetailSuccess(
-                VoiceManage.currentCourse(),
+                VoiceManage.currentCourseDetail(),
                 VoiceManage.currentPeriod(),
-                VoiceManage.periodList()
+                VoiceManage.currentPlayList()
             )
             showLastPlay(
-                VoiceManage.currentCourse(), VoiceManage.currentPeriod(), false
+                VoiceManage.currentCourseDetail(), VoiceManage.currentPeriod(), false
             )
             // The fullscreen extra is consumed once. It is reset to false so later rebuilds, such
             // as from onRestart, do not enter fullscreen again.

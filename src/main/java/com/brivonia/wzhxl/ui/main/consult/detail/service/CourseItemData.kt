@@ -2,10 +2,10 @@ package com.brivonia.wzhxl.ui.main.consult.detail.service
 
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.PeriodBean
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class CourseItemData: t1.b_2 {
-    override val itemType: Int
-        get() = -255
+class CourseItemData: MultiItemEntity {
+    override fun getItemType(): Int = -255
     var period: PeriodBean? = null
     var courseDetail: CourseDetailBean? = null
     var periodId: Long? = null

@@ -332,7 +332,7 @@ object ManagePeroidDownload : Observer {
     fun postCurrentStatus() {
         ArrayList<CourseItemData>(downloadList).apply {
             val find = find {
-                it.period?.periodId == VoiceManage.current()?.periodId
+                it.period?.periodId == VoiceManage.currentPeriod()?.periodId
             }
             if (find != null) {
                 eventBus.sendMessageEvent(
@@ -344,11 +344,11 @@ object ManagePeroidDownload : Observer {
                     }
                 )
             } else {
-                VoiceManage.current()?.isDownload?.also { isDownload ->
+                VoiceManage.currentPeriod()?.isDownload?.also { isDownload ->
                     eventBus.sendMessageEvent(
                         MessageEvent().apply {
                             what = isDownload
-                            msg = VoiceManage.current()
+                            msg = VoiceManage.currentPeriod()
                         }
                     )
                 }

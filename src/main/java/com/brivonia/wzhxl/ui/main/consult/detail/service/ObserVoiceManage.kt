@@ -76,7 +76,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         currentPlayBean = jsCallPlayBean
         VoiceManage.resetPlayer()
         if (jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
-            VoiceManage.eventNotifier().sendMessageEvent(MessageEvent(26))
+            VoiceManage.getNotifier().sendMessageEvent(MessageEvent(26))
         }
         //刷新
         if (!jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
@@ -116,7 +116,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 jsCallPlayBean?.retry = 1
             }, { ex ->
                 //获取播放地址失败 该时间点的节目播放消失
-                VoiceManage.eventNotifier().sendMessageEvent(
+                VoiceManage.getNotifier().sendMessageEvent(
                     MessageEvent(
                         1305
                     )
@@ -172,7 +172,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 val adjacentPeriod = periodList[adjacentIndex]
                 // Playback stops as soon as a neighbour exists, before any skip checks. If every
                 // remaining period in that direction is skipped, nothing starts again.
-                VoiceManage.stopPlay()
+                VoiceManage.stopVoicePlay()
                 //时长为0的节目跳过，继续往同一方向查找
                 if (adjacentPeriod.duration == 0L) {
                     currentPeriod = adjacentPeriod
@@ -223,7 +223,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         }
         startPlay(currentPlayBean)
         // 点击播放时显示底部播放器
-        VoiceManage.eventNotifier().sendMessageEvent(MessageEvent(22, VoiceStateBean().apply {
+        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(22, VoiceStateBean().apply {
             playtime = 0L
             duration = 1L
             playStatePlaying = 2
@@ -286,7 +286,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
             )
         }
 
-        VoiceManage.eventNotifier().sendMessageEvent(
+        VoiceManage.getNotifier().sendMessageEvent(
             MessageEvent(25, VoiceSuccessBean().apply {
                 this.courseDetailBean = courseDetailBean
                 this.lastPlay = lastPlay
@@ -308,7 +308,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
             currentPlayBean?.courseType = courseDetail?.courseType
         }
         periodList = list
-        VoiceManage.eventNotifier().sendMessageEvent(
+        VoiceManage.getNotifier().sendMessageEvent(
             MessageEvent(24, VoiceDetailBean().apply {
                 this.courseDetailBean = courseDetailBean
                 this.periodBean = lastPlay

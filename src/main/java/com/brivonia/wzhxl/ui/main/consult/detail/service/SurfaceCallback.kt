@@ -10,7 +10,7 @@ import com.melrenia.des.utils.LogUtils
 internal class SurfaceCallback(private val playAli: PlayAliImpl) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
         playAli.player?.setDisplay(holder)
-        LogUtils.logd("${playAli.tag} SurfaceView SurfaceHolder surfaceCreated $holder mMediaPlayer=${VoiceManage.getVoicePlayer()}")
+        LogUtils.logd("${playAli.tag} SurfaceView SurfaceHolder surfaceCreated $holder mMediaPlayer=${VoiceManage.currentPlayer()}")
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {

@@ -15,7 +15,7 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
 
 
     override fun play(isPause: Boolean) {
-        VoiceManage.playOrPause(isPause)
+        VoiceManage.setPause(isPause)
     }
 
     override fun getUrlImg(): String {
@@ -41,7 +41,7 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
     }
 
     override fun deleteObserver() {
-        VoiceManage.deleteObserver(this)
+        VoiceManage.removeObserver(this)
     }
 
     override fun closePlay() {
@@ -49,10 +49,10 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
         // While the course detail screen is still open, closing only pauses playback and hides the
         // float window, keeping the session. Otherwise playback stops.
         if (AppManager.findActivity(CourseDetailActivity::class.java) != null){
-            VoiceManage.playOrPause(true)
+            VoiceManage.setPause(true)
             FloatWindowManager.getInstance().setViewHidden(1, true)
         } else{
-            VoiceManage.stopPlay()
+            VoiceManage.stopVoicePlay()
         }
     }
     override fun getPeriodBean(): PeriodBean? {
@@ -68,7 +68,7 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
                 ARouterUtil.openHealthyPlay(it, 1)
             }
         }else{
-            if (VoiceManage.getCourseDetail()?.courseType == "8"){
+            if (VoiceManage.currentCourseDetail()?.courseType == "8"){
                 ARouterUtil.openCourseType8Play(VoiceManage.getCurrentPlayBean() , 1)
             }else{
                 if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()){

@@ -88,7 +88,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action
             LogUtils.logd("$logTag onReceive action=$action")
-            if (action == VoiceManage.PLAY_ACTION) {
+            if (action == VoiceManage.ACTION_PLAY) {
                 if (playType == 3) {
                     // 暂停
                     pauseMedia()
@@ -96,20 +96,20 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     // 播放
                     startMedia()
                 }
-            } else if (action == VoiceManage.NEXT_ACTION) {
+            } else if (action == VoiceManage.ACTION_NEXT) {
                 // The next button sends 3020 with true and the previous button sends it with
                 // false.
                 sendPlayEvent()
-            } else if (action == VoiceManage.PREVIOUS_ACTION) {
+            } else if (action == VoiceManage.ACTION_PREVIOUS) {
                 sendStopEvent()
-            } else if (action == VoiceManage.CLOSE_ACTION) {
+            } else if (action == VoiceManage.ACTION_CLOSE) {
                 //关闭
                 isPendingResume = true
                 // isPendingResume is set first so the state change caused by stopping skips the
                 // notification refresh. The saved location is cleared for audio only.
                 stopPlay(true)
                 if (!isVideo) getSpf().putString("spf_voice_location", null).commit()
-            } else if (action == VoiceManage.REMOVE_ACTION) {
+            } else if (action == VoiceManage.ACTION_HIDE) {
             }
         }
 
@@ -119,10 +119,10 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         // 注册广播接收者
         receiver = VoiceReBroadcast()
         val filter = IntentFilter()
-        filter.addAction(VoiceManage.PLAY_ACTION) // 播放
-        filter.addAction(VoiceManage.NEXT_ACTION)
-        filter.addAction(VoiceManage.PREVIOUS_ACTION)
-        filter.addAction(VoiceManage.CLOSE_ACTION)
+        filter.addAction(VoiceManage.ACTION_PLAY) // 播放
+        filter.addAction(VoiceManage.ACTION_NEXT)
+        filter.addAction(VoiceManage.ACTION_PREVIOUS)
+        filter.addAction(VoiceManage.ACTION_CLOSE)
         registerReceiver(receiver, IntentFilter(filter))
 
     }
@@ -330,7 +330,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         }
     }
 
-    var eventBus: VideoPlayEventNotifier = VoiceManage.eventNotifier
+    var eventBus: VideoPlayEventNotifier = VoiceManage.getNotifier()
         private set
     var currentPeriod: PeriodBean? = null
         private set
@@ -830,7 +830,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         VoiceManage.setServiceState(21)
         registerVoiceReceiver()
         registerEvent(this)
-        VoiceManage.attach(null, this)
+        VoiceManage.setVoiceServices(this)
     }
 
 
@@ -858,7 +858,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 VoiceManage.refresh()
             }
             500 -> {//刷新服务
-                VoiceManage.stopPlayService()
+                VoiceManage.stopService()
             }
         }
 
@@ -879,7 +879,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         super.onTaskRemoved(rootIntent)
         LogUtils.logd("$logTag onTaskRemoved")
         // Removing the app's task stops playback and the service.
-        VoiceManage.stopPlayService()
+        VoiceManage.stopService()
     }
 
 
@@ -1036,11 +1036,11 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 )
             )
             BlueHelper.deleteObserver(mediaListener)
-            VoiceManage.clearNotification()
+            VoiceManage.cancelNotification()
             activity?.finish()
             PermissionManager.getInstance().release()
             // The service is only stopped when notifications are being cancelled as well.
-            if (isStopMySelf) VoiceManage.stopSelfService()
+            if (isStopMySelf) VoiceManage.stopService()
         }
 
     }
@@ -1074,7 +1074,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 3060 -> {
                     // The player is chosen according to retryCount, so a retry can get a different
                     // player than the first attempt.
-                    player = VoiceManage.obtainPlayer(retryCount)
+                    player = VoiceManage.createPlayer(retryCount)
                 }
             }
         }

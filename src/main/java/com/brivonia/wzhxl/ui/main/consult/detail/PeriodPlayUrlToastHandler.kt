@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.consult.detail
 import app.update.UpdateView
 import com.melrenia.des.utils.toastException
 
-class PeriodPlayUrlErrorHandler(
+class PeriodPlayUrlToastHandler(
     private val isOnlyLoading: Boolean,
     private val isShowState: Boolean,
     private val mvpView: UpdateView?

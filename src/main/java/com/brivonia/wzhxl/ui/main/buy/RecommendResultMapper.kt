@@ -7,7 +7,7 @@ import com.melrenia.des.common.model.RecommendVoBean
  * Copies code and message of the [Pair]'s [BaseResult] into a typed result,
  * taking over the data only when it is a [RecommendVoBean].
  */
-object VideoDetailResultMapper : Function1<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>        > {
+object RecommendResultMapper : Function1<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>        > {
 
     /**
      * Only the pair's second element is read; the String is ignored.

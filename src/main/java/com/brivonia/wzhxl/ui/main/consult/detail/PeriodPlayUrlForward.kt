@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.consult.detail
 
 import com.melrenia.des.common.model.PeriodBean
 
-internal class PeriodPlayUrlSuccess(
+internal class PeriodPlayUrlForward(
     private val onSuccess: ((PeriodBean?) -> Unit)?
 ) : (PeriodBean?) -> Unit {
     /**

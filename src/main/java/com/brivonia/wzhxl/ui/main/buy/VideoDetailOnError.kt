@@ -5,7 +5,7 @@ import com.melrenia.des.utils.PresenterUtils
 /**
  * Passes every error on to PresenterUtils.onError, with no other handling here.
  */
-object VideoDetailErrorHandler : Function1<Throwable, Unit> {
+object VideoDetailOnError : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         PresenterUtils.onError(e)
     }

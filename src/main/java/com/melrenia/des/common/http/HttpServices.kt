@@ -1,0 +1,11 @@
+package com.melrenia.des.common.http
+
+import com.melrenia.des.common.arouter.MqttServiceProvider
+import com.melrenia.des.utils.upLoadService
+
+/** The Retrofit services of HttpUtilKt under the call forms their callers use (getUserService() …). */
+fun getUserService(): ApiService = userService
+
+fun getMqttService(): MqttServiceProvider? = mqttService
+
+fun getUpLoadService(): FileRouteApi = upLoadService
