@@ -99,6 +99,11 @@ public class StubServer {
         return s;
     }
 
+    /** Points the MQTT user config at a broker on this machine that a test started (on a free port). */
+    public void setMqttPort(int port) {
+        mqttPort = port;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

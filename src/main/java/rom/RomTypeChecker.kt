@@ -20,6 +20,14 @@ object RomTypeChecker {
     fun isLetv() = isMaker("letv", "leeco")
     fun isSmartisan() = isMaker("smartisan")
 
+    /** ROM families whose floating-window permission has its own settings page (FloatWindowManager). */
+    @JvmStatic fun isMiuiRom() = isXiaomi()
+    @JvmStatic fun isMeizuRom() = isMeizu()
+    @JvmStatic fun isHuaweiRom() = isHuawei()
+    @JvmStatic fun is360Rom() = isMaker("qiku", "360")
+    /** Vivo and OPPO keep the overlay switch in their own permission managers. */
+    @JvmStatic fun isFloatSettingsRom() = isVivo() || isOppo()
+
     /** Makers whose ROM offers the OAID (anonymous device id) service. */
     private val oaidVendors = listOf(
         "huawei", "honor", "xiaomi", "redmi", "oppo", "realme", "oneplus", "vivo", "meizu", "samsung",

@@ -42,7 +42,9 @@ interface MediaFilter : Parcelable {
 }
 
 @Parcelize
-data class MediaResource(val uri: Uri, val path: String, val name: String, val mimeType: String) : Parcelable
+data class MediaResource(val uri: Uri, val path: String, val name: String, val mimeType: String) : Parcelable {
+    val isVideo: Boolean get() = mimeType.startsWith("video/")
+}
 
 /** Launches the picker for a Matisse request; the result is the picked media, or null when cancelled. */
 class MatisseContract : ActivityResultContract<Matisse, List<MediaResource>?>() {

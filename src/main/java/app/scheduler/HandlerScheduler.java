@@ -74,7 +74,7 @@ final class HandlerScheduler extends Scheduler {
 
       if (disposed) {
         // A disposed worker posts nothing, and run never executes.
-        return Disposables.a();
+        return Disposables.disposed();
       }
 
       run = RxJavaPlugins.onSchedule(run);
@@ -93,7 +93,7 @@ final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return Disposables.a();
+        return Disposables.disposed();
       }
 
       return scheduled;

@@ -3,6 +3,8 @@ package com.mobile.auth.gatewayauth;
 
 public class AuthRegisterXmlConfig {
     public static class Builder {
+        public Builder setLayout(int layoutResId, com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate delegate) { return this; }
+
         public AuthRegisterXmlConfig build() { return new AuthRegisterXmlConfig(); }
     }
 }

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.toastException
 
 object OppoPushRegister {
 
-    fun isSupport(): Boolean {
+    fun isSupported(): Boolean {
         try {
             val context = BaseApplication.getApplication()
             val isSupport = HeytapPushManager.isSupportPush(context)
@@ -35,7 +35,7 @@ object OppoPushRegister {
             // The SDK is initialised before the support check, so init runs even on devices that
             // then return false.
             HeytapPushManager.init(context, true)
-            if (isSupport()) {
+            if (isSupported()) {
                 LogUtils.logd("OppoPushRegister " + " MYPUSH register oppo begin ")
                 HeytapPushManager.register(context, appKey, appSecret, OppoPushCallback())
                 // Notification permission is requested only after register is issued, and only on

@@ -17,7 +17,7 @@ object MiPushRegister {
 
     private var appContext: Context? = null
 
-    fun isMiuiSupport(): Boolean {
+    fun isMiuiPushSupported(): Boolean {
         try {
             val context = BaseApplication.getApplication()
             val isSupport = MiPushClient.shouldUseMIUIPush(context)

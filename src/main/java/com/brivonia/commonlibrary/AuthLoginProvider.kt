@@ -67,6 +67,11 @@ class AuthLoginProvider : LoginByALiProvider {
         showShareDialog(mJsCallShareBean, mActivity, jsCallParamsBean, onShareChose)
     }
 
+    /** The page's Ali verification: the one-key login opens on the top screen and its token comes back through verifyAuthToken. */
+    override fun startVerify(jsCallBean: JsCallBean?) {
+        AppManager.topActivity()?.let { ARouterUtil.getALiLoginProvider()?.startLogin(it, 0) }
+    }
+
     override fun verifyAuthToken(verifyToken: String) {
         val hashMap = hashMapOf<String, String>(
             "verifyToken" to verifyToken

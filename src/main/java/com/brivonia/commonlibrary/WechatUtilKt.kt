@@ -93,7 +93,7 @@ fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallSh
 
                 if (logoBitmap != null) {
                     LogUtils.logd("onWechatShare   1 ${logoBitmap.byteCount/1024}")
-                    val thumbBmpByteArray = logoBitmap.compressImage(31,it.endsWith(".png", true))
+                    val thumbBmpByteArray = compressImage(logoBitmap, 31,it.endsWith(".png", true))
                     LogUtils.logd("onWechatShare   2 ${thumbBmpByteArray.size/1024}")
                     msg.thumbData = thumbBmpByteArray
                 }
@@ -125,8 +125,8 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
         createPop(mActivity, R.layout.dialog_share_single){ view, popupWindow ->
             view?: return@createPop
             with(DialogShareSingleBinding.bind(view)){
-                containerLayout.solidColor(Color.WHITE, r = view.context.dip(12))
-                shareBackground.solidColor(Color.parseColor("#FF408BFB"), bottom = true)
+                containerLayout.solidColor(Color.WHITE, cornerRadius = view.context.dip(12))
+                shareBackground.solidColor(Color.parseColor("#FF408BFB"), bottomRound = true)
                 closeImage.setOnClickListener { popupWindow.dismiss() }
                 // Only a first action value of 1 means a chat friend; any other value shares to
                 // Moments.
@@ -210,7 +210,7 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
                 LogUtils.logd("onWechatShare   1 ${logoBitmap.byteCount/1024}")
                 // This matches ".png" anywhere in the URL, so a query string after the extension
                 // still counts; shareByLink checks only the suffix.
-                val thumbBmpByteArray = logoBitmap.compressImage(31,it.contains(".png", true))
+                val thumbBmpByteArray = compressImage(logoBitmap, 31,it.contains(".png", true))
                 LogUtils.logd("onWechatShare   2 ${thumbBmpByteArray.size/1024}")
                 msg.thumbData = thumbBmpByteArray
             }
@@ -286,7 +286,7 @@ fun shareBitmap(type: String?,bmp: Bitmap,transaction: String?,isPng: Boolean) {
     val wxapi = WXAPIFactory.createWXAPI(BaseApplication.getApplication(), Constants.appIdWechat, false)
     // The image is recompressed and decoded again, so WXImageObject carries the recompressed
     // bitmap, not the original.
-    val thumbBmpByteArray = bmp.compressImage(10 * 1024,isPng)
+    val thumbBmpByteArray = compressImage(bmp, 10 * 1024,isPng)
     val stream = ByteArrayInputStream(thumbBmpByteArray)
     val thumbBmp = BitmapFactory.decodeStream(stream)
     //初始化WXImageObject和WXMediaMessage对象
@@ -362,7 +362,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
             val bmp2 = bmp?: BitmapFactory.decodeResource(BaseApplication.getApplication().resources,R.mipmap.ic_placeholder)
             if (bmp2 != null) {
                 // This ".png" test is case-sensitive, unlike the other shares.
-                msg.thumbData = bmp2.compressImage(128,it.contains(".png"))
+                msg.thumbData = compressImage(bmp2, 128,it.contains(".png"))
             }
             msg
         }

@@ -37,17 +37,13 @@ import io.objectbox.Box
 
 @Route(path = "/community/answer")
 class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
-    override fun isFitSystem() = fitSystem
+    override var isFitSystem = false
     var binding: ActivityAnswerBinding? = null
         private set
     private val layoutId = R.layout.activity_answer
     var post: PostTagBean? = null
         private set
     override fun initPresenter(): QuestPresenter = QuestPresenter(this)
-    private var fitSystem: Boolean = false
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
 
     val sourceType by lazy { this.intent.getIntExtra("soure", 0) }
     val boxPost: Box<PostTagBean>? by lazy { BoxManager.getPostTagBox() }
@@ -194,7 +190,7 @@ class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
         binding?.answerEdit?.addTextChangedListener(object : OnTextWatcher() {
             // Over the limit, only the count is red. For example, 1005 characters with a limit of
             // 1000 shows a red "1005" followed by "/1000".
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 val length = s?.length.toIntOrZero()
                 val textSpan = SpannableStringBuilder()
                 if (length > post?.textCount.toIntOrZero()) {

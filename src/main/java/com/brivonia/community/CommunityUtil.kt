@@ -20,7 +20,6 @@ import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.StringUtil
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
-import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.createPop
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
@@ -73,7 +72,8 @@ object CommunityUtil {
                 binding.rvTopic2.layoutManager = LinearLayoutManager(this)
                 //左侧title
                 val adapterTopic1 =
-                    createAdapter<TopicBean>(R.layout.item_topic_dialog) { _, item, itemView ->
+                    BaseAdapter(R.layout.item_topic_dialog) { _, any, itemView, _, _ ->
+                        val item = any as TopicBean
                         val itemBinding = ItemTopicDialogBinding.bind(itemView)
                         view.colorRes(R.color.color_main).let { bgColor ->
                             itemBinding.lineView.cornerColor(
@@ -121,7 +121,8 @@ object CommunityUtil {
                     }
                 //右侧子类
                 val adapterTopic2 =
-                    createAdapter<TopicChildBean>(R.layout.item_topic_child) { _, item, itemView ->
+                    BaseAdapter(R.layout.item_topic_child) { _, any, itemView, _, _ ->
+                        val item = any as TopicChildBean
                         val itemBinding = ItemTopicChildBinding.bind(itemView)
                         val ssb = SpannableStringBuilder()
                         ssb.append(item.name.getEmpty())

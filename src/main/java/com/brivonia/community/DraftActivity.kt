@@ -15,7 +15,6 @@ import com.melrenia.des.common.model.PostTagBean
 import com.melrenia.des.common.model.PostTagBean_
 import com.melrenia.des.common.uplog.UpLogHelper
 import app.box.BoxManager
-import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.fillIntentArguments
 import com.melrenia.des.utils.getEmpty
@@ -128,7 +127,8 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
         }
     }
 
-    private val draftAdapter: BaseAdapter  = createAdapter(CommunityLayouts.item_draft) { helper: BaseViewHolder, item: PostTagBean, view: View ->
+    private val draftAdapter: BaseAdapter  = BaseAdapter(CommunityLayouts.item_draft) { helper, any, view, _, _ ->
+        val item = any as PostTagBean
         val itemBinding = ItemDraftBinding.bind(view)
         // These ids must match the branches handled in the child-click listener.
         helper.addOnClickListener(CommunityViewIds.img_draft_dele)

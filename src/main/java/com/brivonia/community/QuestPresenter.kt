@@ -4,6 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.model.PostTagBean
 import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.PresenterUtils.executeUtilList
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toJson
@@ -142,8 +143,7 @@ class QuestPresenter(mView: ActionListener) : WanPresenter<ActionListener>(mView
     }
 
     fun loadTags(onSuccess: (list: List<QuestionTagBeanItem>) -> Unit) {
-        PresenterUtils.executeUtilList<QuestionTagBeanItem>(CommunityUtil.httpCommunityService.getTags(HashMap())) {
-            onSuccess(it)
-        }
+        addDisposable(CommunityUtil.httpCommunityService.getTags(HashMap())
+            .executeUtilList<QuestionTagBeanItem, List<QuestionTagBeanItem>>(mvpView = mvpView) { onSuccess(it) })
     }
 }

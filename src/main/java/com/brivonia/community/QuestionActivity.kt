@@ -26,7 +26,6 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.addPhoto
 import com.melrenia.des.utils.compressAndUp
-import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -62,7 +61,6 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
 
     private val addPic: PicBean = PicBean().apply { isAdd = true }
     private var binding: ActivityQuestionBinding? = null
-    private var fitSystem = false
     private var post: PostTagBean? = null
     private var topics: List<TopicBean>? = null
     private var tags: List<QuestionTagBeanItem> = emptyList()
@@ -73,7 +71,8 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
     private val childTagAdapter = AdapterQaTag()
 
     private val picAdapter: BaseAdapter =
-        createAdapter<PicBean>(R.layout.item_comment_pic_question) { helper, item, view ->
+        BaseAdapter(R.layout.item_comment_pic_question) { helper, any, view, _, _ ->
+            val item = any as PicBean
             helper.addOnClickListener(R.id.img_pic_true)
             val itemBinding = ItemCommentPicQuestionBinding.bind(view)
             itemBinding.tvPicPro.viewGone()
@@ -116,11 +115,7 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
 
     override fun getLayout(): Int = R.layout.activity_question
 
-    override fun isFitSystem(): Boolean = fitSystem
-
-    override fun setFitSystem(d1: Boolean) {
-        fitSystem = d1
-    }
+    override var isFitSystem = false
 
     override fun initListener() {
         super.initListener()
@@ -200,7 +195,7 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
         binding?.etQsContent?.setText(Html.fromHtml(post?.detail.getEmpty()))
         binding?.tvQsName?.isSelected = post?.type.toBooleanNonNull()
         binding?.tvQsPost?.gradientRound(Color.parseColor("#7591FF"), Color.parseColor("#6685FF"))
-        binding?.tvQsDraft?.toSolidColor(Color.parseColor("#1A6B89FF"), showStroke = true)
+        binding?.tvQsDraft?.toSolidColor(Color.parseColor("#1A6B89FF"), isStroke = true)
         updateCount()
         binding?.etQCate?.addTextChangedListener(textWatcher())
         binding?.etQsContent?.addTextChangedListener(textWatcher())
@@ -245,7 +240,7 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
     }
 
     private fun textWatcher() = object : OnTextWatcher() {
-        override fun afterTextChanged(s: String?) {
+        override fun afterTextChanged(s: String) {
             updateCount()
             checkAndSave(isFinish = false, isToast = false)
         }

@@ -32,7 +32,6 @@ import com.melrenia.des.utils.KeyboardUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.addPhoto
 import com.melrenia.des.utils.compressAndUp
-import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.createPhoto
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
@@ -70,7 +69,6 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      */
     private val addPic: PicBean = PicBean().apply { isAdd = true }
     private var binding: ActivityThinkBinding? = null
-    private var fitSystem = false
     private var post: PostTagBean? = null
     private var topics: List<TopicBean>? = null
     private val soure by lazy { intent.getIntExtra("soure", 0) }
@@ -79,7 +77,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     }
 
     private val picAdapter: BaseAdapter =
-        createAdapter<PicBean>(R.layout.item_comment_pic_question) { helper, item, view ->
+        BaseAdapter(R.layout.item_comment_pic_question) { helper, any, view, _, _ ->
+            val item = any as PicBean
             helper.addOnClickListener(R.id.img_pic_true)
             val itemCommentPicQuestionBinding = ItemCommentPicQuestionBinding.bind(view)
             // The add tile hides every child view, which leaves only the item background.
@@ -224,7 +223,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         )
         binding?.tvQsDraft?.toSolidColor(
             Color.parseColor("#1A6B89FF"),
-            showStroke = true
+            isStroke = true
         )
         setupTextWatcher()
         binding?.rvQsPhoto?.layoutManager = GridLayoutManager(this, 3)
@@ -259,9 +258,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         updateTextCount(post?.detail?.length.toIntOrZero())
     }
 
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
+    override var isFitSystem = false
 
     /**
      * The result is always CANCELED on back. When sourceType is not 1 and the post has a
@@ -487,7 +484,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     private fun setupTextWatcher() {
         // Every text change refreshes the counter and saves the draft.
         binding?.etQsContent?.addTextChangedListener(object : OnTextWatcher() {
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 val textLength: Int = s?.length.toIntOrZero()
                 updateTextCount(textLength)
                 checkAndSave(isFinish = false, isToast = false)
@@ -689,7 +686,4 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             return upProperty
         }
 
-    override fun setFitSystem(d1: Boolean) {
-        fitSystem = d1
-    }
 }

@@ -45,7 +45,7 @@ object LiveManager {
 
     }
 
-    fun startRemoteView(remoteUid: String?, mAnchorPreviewView: TXCloudVideoView?, isSingle: Boolean) {
+    fun startRemoteView(remoteUid: String?, mAnchorPreviewView: TXCloudVideoView?, isSingle: Boolean = false) {
         liveImpl?.startRemoteView(remoteUid, mAnchorPreviewView, isSingle)
     }
 

@@ -104,17 +104,22 @@ class AuthLoginProvider : LoginByALiProvider {
 
     }
 
+    /** The page's Ali verification: the one-key login opens on the top screen and its token comes back through verifyAuthToken. */
+    override fun startVerify(jsCallBean: JsCallBean?) {
+        AppManager.topActivity()?.let { ARouterUtil.getALiLoginProvider()?.startLogin(it, 0) }
+    }
+
     override fun verifyAuthToken(verifyToken: String) {
         // The stored id is sent as "oaid" only when it is non-empty, so a missing or blank value
         // leaves the parameter out of the request.
         val savedId = getSpf().getString("spf_safe_oaid_Only", "")
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["verifyToken"] = verifyToken
         if (!savedId.isNullOrEmpty()) {
             params["oaid"] = savedId
         }
         getUserService()
-            .loginByALiToken(params)
+            .loginByVerifyToken(params)
             .subscribeOn(Schedulers.io())
             .map { parseResponse(it, UserInfoBean::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -138,11 +143,11 @@ class AuthLoginProvider : LoginByALiProvider {
             .flatMap { it ->
                 // In talk mode a successful login first requests the MQTT info
                 if (isProfessTalk() && it.code == "1") {
-                    val map: HashMap<String, Any> = HashMap<String, Any>()
+                    val map: HashMap<String, String> = HashMap<String, String>()
 
                     val mqttService = getMqttService()
                     mqttService
-                        ?.requestMqttInfo(map)?.subscribeOn(Schedulers.io())
+                        ?.getTopicList(map)?.subscribeOn(Schedulers.io())
                         ?.map { parseResponse(it, String::class.java) }
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext { result ->
@@ -215,7 +220,7 @@ class AuthLoginProvider : LoginByALiProvider {
                         // event.
                         handleLoginSuccess(result.data)
                     } else {
-                        ARouterUtil.getLoginByALiProvider()
+                        ARouterUtil.getALiLoginProvider()
                             ?.onLoginResult(false)
                     }
 

@@ -70,6 +70,13 @@ class MRouterConfig : RouterConfig {
 
     override fun isMsgValid(msg: MsgInfoBean): Boolean = true
 
+    override fun getBuglyAppId(): String? = null
+
+    /** Back in front, the main screen offers the pop of the route the clipboard carries. */
+    override fun checkClip(activity: FragmentActivity, popPriority: PopPriorityBean) {
+        (activity as? MeMainActivity)?.let { it.mPresenter.checkClipboardPop(it) }
+    }
+
     /** The version settings shows and reports. */
     override fun getVersion(): Pair<Int, String> = Pair(6850, "6.8.5")
 }

@@ -128,7 +128,7 @@ class MeMainActivity : BaseMainActivity() {
 
     override fun initViewAndData() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))
-        BaseMainActivity.setHome(true)
+        BaseMainActivity.isInitialized = true
         // Clearing first means a repeated call rebuilds four tabs instead of appending four more.
         getHomeTabList().clear()
         // Tab ids are this random base plus 0 to 3. Int addition wraps, so a base of 2147483647
@@ -145,7 +145,7 @@ class MeMainActivity : BaseMainActivity() {
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
-                tabPage = true
+                isTabPage = true
             })
         })
         getHomeTabList().add(HomeTabBean().apply {
@@ -158,7 +158,7 @@ class MeMainActivity : BaseMainActivity() {
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
-                tabPage = true
+                isTabPage = true
             })
         })
         getHomeTabList().add(HomeTabBean().apply {
@@ -171,7 +171,7 @@ class MeMainActivity : BaseMainActivity() {
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
-                tabPage = true
+                isTabPage = true
             })
         })
         getHomeTabList().add(HomeTabBean().apply {
@@ -184,7 +184,7 @@ class MeMainActivity : BaseMainActivity() {
                 source = 7
                 immersive = 1
                 bgcolor = color.toIntOrZero()
-                tabPage = true
+                isTabPage = true
             })
         })
 

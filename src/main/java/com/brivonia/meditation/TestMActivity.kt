@@ -3,7 +3,7 @@ package com.brivonia.meditation
 import com.melrenia.des.base.SampleActivity
 
 class TestMActivity : SampleActivity() {
-    override val layout: Int = R.layout.activity_test_m
+    override fun getLayout(): Int = R.layout.activity_test_m
 
     /**
      * Only the layout is inflated; no views or data are set up.

@@ -19,7 +19,7 @@ class PopupPushActivity : AndroidPopupActivity() {
         val json = extMap.toJson()
         Log.e("PopupPushActivity", "extraMap=$json")
         LogUtils.loge("push_String:$json")
-        ARouterUtil.openSplash(json = json)
+        ARouterUtil.openSplash(json)
         finish()
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnevel.kcr.baselibs.databinding.ActivityTestMylibBinding
 import com.melrenia.des.base.SampleActivity
 import com.melrenia.des.utils.jumpUrlWeb
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Reached only through this ARouter path and shown without a title bar.

@@ -30,7 +30,7 @@ import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.jsonToArrayList
 import app.update.UpdateView
 import app.scheduler.MainThreadSchedulers
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 object ManageIm {
@@ -48,7 +48,7 @@ object ManageIm {
     }
     val appKey: String by lazy {
         // Chosen once, by whether the host starts with "https".
-        if ((ApiH5.getHost()?.startsWith("https")).toBooleanNonNull()) "YOUR_PRODUCTION_APP_KEY" else "YOUR_TEST_APP_KEY"
+        if ((ApiH5.HOST?.startsWith("https")).toBooleanNonNull()) "YOUR_PRODUCTION_APP_KEY" else "YOUR_TEST_APP_KEY"
     }
 
     fun initIm(context: Context) {
@@ -64,10 +64,10 @@ object ManageIm {
         postParams["source"] = "Android"
         // rawContent carries the whole message as JSON.
         postParams["rawContent"] = postModel.toJson().empty
-        postParams["mqttClientType"] = Constants.getPlatformCode()
+        postParams["mqttClientType"] = Constants.platformCode()
 
         httpLiveService.sendLiveImMessage(postParams)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map {
                     var baseResult = BaseResult<Any>()
                     try {
@@ -108,7 +108,7 @@ object ManageIm {
                     // empty.
                     Pair(it.empty, baseResult)
                 }
-                .observeOn(MainThreadSchedulers.mainScheduler())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .doOnNext { value ->
                     var uiView: UpdateView? = liveAcitity
                     // With no live activity, errors go to the top activity, but only if it is
@@ -119,7 +119,7 @@ object ManageIm {
                             uiView = activity
                         }
                     }
-                    PresenterUtils.errorHandle(value.second, uiView = uiView)
+                    PresenterUtils.errorHandle(value.second, mvpView = uiView)
                 }
                 .map {
                     // This narrows the result to BaseResult<String>, and data is kept only when it
@@ -225,13 +225,13 @@ object ManageIm {
             if (ARouterUtil.getMqttProvider()?.isMqttConnected().toBooleanNonNull()) {
                 if (!liveinfoBean?.mqttConfig?.roomSubTopics.isNullOrEmpty()) {
                     //订阅新的
-                    ARouterUtil.getMqttProvider()?.subscribeRoomTopics(liveinfoBean?.mqttConfig?.roomSubTopics)
+                    ARouterUtil.getMqttProvider()?.subscribeRoomTopics(liveinfoBean?.mqttConfig?.roomSubTopics!!)
                 }
-            } else ARouterUtil.getMqttProvider()?.initMqtt(liveinfoBean?.mqttConfig)
+            } else liveinfoBean?.mqttConfig?.let { ARouterUtil.getMqttProvider()?.initMqtt(it) }
         } else {
             // Outside MQTT mode this branch only logs missing values and returns.
-            if (liveinfoBean?.imToken.isNullOrEmpty() || liveinfoBean?.liveCode.isNullOrEmpty() || liveinfoBean?.liveConfigId.isNullOrEmpty()) {
-                LogUtils.logd("ManageIm setOnReceiveMessageListener 直播有空值   ImToken=${liveinfoBean?.imToken}  liveCode=${liveinfoBean?.liveCode}  liveConfigId=${liveinfoBean?.liveConfigId}")
+            if (liveinfoBean?.ImToken.isNullOrEmpty() || liveinfoBean?.liveCode.isNullOrEmpty() || liveinfoBean?.liveConfigId.isNullOrEmpty()) {
+                LogUtils.logd("ManageIm setOnReceiveMessageListener 直播有空值   ImToken=${liveinfoBean?.ImToken}  liveCode=${liveinfoBean?.liveCode}  liveConfigId=${liveinfoBean?.liveConfigId}")
                 return
             }
         }
@@ -244,7 +244,7 @@ object ManageIm {
         val mqttMsg = LiveManager.isMqttMsg()
         if (mqttMsg) {
             // Topics come from LiveManager.liveInfo, not from a parameter.
-            ARouterUtil.getMqttProvider()?.unsubscribeRoomTopics(LiveManager.liveInfo?.mqttConfig?.roomSubTopics)
+            LiveManager.liveInfo?.mqttConfig?.roomSubTopics?.let { ARouterUtil.getMqttProvider()?.unsubscribeRoomTopics(it) }
         }
     }
 

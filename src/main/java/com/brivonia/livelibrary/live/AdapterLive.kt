@@ -20,7 +20,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.views.FaceImageSpan
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Adapter for live chat messages; only item type 15 is bound, using item_live_msg.
@@ -31,7 +31,7 @@ class AdapterLive: BaseAdapter() {
         super.onInit()
         addItemType(15, R.layout.item_live_msg)
     }
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
         // The callback runs whenever a holder of view type 273 is bound, before the base adapter
         // binds it.
         if (holder.itemViewType == 273){
@@ -41,10 +41,10 @@ class AdapterLive: BaseAdapter() {
     }
     override fun bindItem(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.bindItem(helper, item, itemView, position, payloads)
         when (item.itemType) {

@@ -10,12 +10,12 @@ internal class ApplyCarmCallback(
     private val activity: ULiveActivity,
     private val interactType: String,
     private val pop: BasePopupWindow
-) : (Boolean, BasePopupWindow) -> Unit {
+) : (Boolean, BasePopupWindow?) -> Unit {
     /**
      * Only carm decides here; p1 and p2 are ignored. When carm is false, no dialog is shown and
      * nothing is requested.
      */
-    override fun invoke(p1: Boolean, p2: BasePopupWindow) {
+    override fun invoke(p1: Boolean, p2: BasePopupWindow?) {
         if (carm) {
             // Held in a ref so ApplyResultCallback can dismiss this same loading dialog.
             val popLoadDialog: Ref.ObjectRef<BaseDialog?> = Ref.ObjectRef<BaseDialog?>()

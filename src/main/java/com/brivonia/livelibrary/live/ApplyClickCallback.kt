@@ -9,8 +9,8 @@ internal class ApplyClickCallback(
     private val interactType: String,
     private val activity: ULiveActivity,
     private val pop: BasePopupWindow
-) : (Boolean, BasePopupWindow) -> Unit {
-    override fun invoke(p1: Boolean, p2: BasePopupWindow) {
+) : (Boolean, BasePopupWindow?) -> Unit {
+    override fun invoke(p1: Boolean, p2: BasePopupWindow?) {
         // Nothing happens when p1 is false.
         if (p1) {
             // When toBooleanNonNull() is true, camera is requested first, then phone via
@@ -28,7 +28,7 @@ internal class ApplyClickCallback(
                     false,
                     "开启后，在直播过程中持续为您优化网络环境，确保直播连麦顺利进行，建议您同意并开启",
                     p2,
-                    ApplyFallbackCallback(activity, interactType, pop)
+                    callback = ApplyFallbackCallback(activity, interactType, pop)
                 )
             }
         }

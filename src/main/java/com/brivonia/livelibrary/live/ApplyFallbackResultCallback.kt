@@ -16,7 +16,7 @@ internal class ApplyFallbackResultCallback(
             ApplyListUpdateFallbackCallback(activity)
         )
         // Any non-null result, even an empty string, turns the mic on; null turns it off.
-        activity.isMicOn = it != null
+        activity.micOn = it != null
         popLoadDialog.element!!.dismiss()
         pop.dismiss()
         // Delayed 200 ms via likePeople's handler; skipped entirely if binding or likePeople is

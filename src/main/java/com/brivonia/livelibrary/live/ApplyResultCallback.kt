@@ -16,7 +16,7 @@ internal class ApplyResultCallback(
             ApplyListUpdateCallback(activity)
         )
         // Any non-null result, even an empty string, turns the mic on; null turns it off.
-        activity.isMicOn = it != null
+        activity.micOn = it != null
         popLoadDialog.element!!.dismiss()
         pop.dismiss()
         // Waits 200 ms on likePeople's handler; skipped entirely if binding or likePeople is null.

@@ -25,6 +25,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.*
 import com.melrenia.des.common.permission.FloatWindowManager
+import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.*
@@ -48,7 +49,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     private var exiting: Boolean = false
     var likeCount = 0
     override var isInjectARouter: Boolean = true
-    override val layout: Int = R.layout.activity_live
+    override fun getLayout(): Int = R.layout.activity_live
     override var statusBarColor: Int = R.color.transparent
     override var isDarkFont: Boolean = false
     override var isFitSystem: Boolean = false
@@ -63,7 +64,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     @JvmField
     var liveInfo: LiveinfoBean? = null
-    private var viewerCount: Int? = null
+    @JvmField
+    protected var viewerCount: Int? = null
 
     val liveConfigId: String? by lazy {
         intent.getStringExtra("live_ID")
@@ -75,7 +77,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         intent.getIntExtra("source", 0) == 3
     }
     val TAG: String = "LiveActivity"
-    val currentUserId: String? by lazy { getUserKey() }
+    val currentUserId: String? by lazy { UserInfoCache.getCachedUser()?.userKey }
     var requestCode = 3333
         private set
     /**
@@ -104,7 +106,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
             closeView.setImageResource(LiveImageResIds.ic_live_camera_open)
             toast(getString(R.string.toast_open_camera))
         }
-        liveViewBean.liveLecturer?.muteVideo = closeView.isSelected
+        liveViewBean.liveLecturer?.isMuteVideo = closeView.isSelected
         liveViewBean.liveView?.refreshInfo(liveViewBean.liveLecturer)
     }
 
@@ -147,7 +149,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
             toast(getString(R.string.toast_open_mic))
         }
         val liveViewBean = getLiveViewBean(currentUserId)
-        liveViewBean?.liveLecturer?.muteAudio = micView.isSelected
+        liveViewBean?.liveLecturer?.isMuteAudio = micView.isSelected
         liveViewBean?.liveView?.refreshInfo(liveViewBean.liveLecturer)
     }
 
@@ -313,21 +315,21 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
             }
         }
         if (isVideo) {
-            liveViewBean?.liveLecturer?.muteVideo = !liveUserBean?.available.toBooleanNonNull()
+            liveViewBean?.liveLecturer?.isMuteVideo = !liveUserBean?.available.toBooleanNonNull()
         } else {
-            liveViewBean?.liveLecturer?.muteAudio = !liveUserBean?.available.toBooleanNonNull()
+            liveViewBean?.liveLecturer?.isMuteAudio = !liveUserBean?.available.toBooleanNonNull()
         }
         // An online view whose lecturerType does not convert to true always shows video,
         // overriding the mute set just above.
         if (liveViewBean?.liveLecturer?.isOnline.toBooleanNonNull() && liveViewBean?.liveLecturer?.lecturerType.toBooleanNonNull().not()) {
-            liveViewBean?.liveLecturer?.muteVideo = false
+            liveViewBean?.liveLecturer?.isMuteVideo = false
         }
         // Audio-only rendering applies only to audience without liveSig, and only when the
         // selected line carries the pure-audio name.
         if (LiveManager.liveSig != null || isProfession) {
-            liveViewBean?.liveLecturer?.audioOnly = false
+            liveViewBean?.liveLecturer?.isAudioOnly = false
         } else {
-            liveViewBean?.liveLecturer?.audioOnly =
+            liveViewBean?.liveLecturer?.isAudioOnly =
                 liveInfo?.listLine?.firstOrNull { it.isSelect }?.name == "纯音频"
         }
         binding?.imError?.let {
@@ -366,10 +368,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                 // lecturer value. Other true types get 2, and types that do not convert to true
                 // get 1.
                 if (liveLecturerBean.lecturerType != "20") {
-                    msgInfo.lecturer = 2
+                    msgInfo.isLecturer = 2
                 }
             } else {
-                msgInfo.lecturer = 1
+                msgInfo.isLecturer = 1
             }
         }
     }
@@ -424,6 +426,16 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     fun setBaseDialog(b: BaseDialog?) {
         baseDialog = b
+    }
+
+    /** Height in px of the chat's bottom space, the placeholder that the keyboard takes. */
+    fun setBottomPlaceholder(height: Int) {
+        binding?.liveWord?.mBindWord?.keyboardSpace?.layoutParams?.height = height
+    }
+
+    /** A viewer's interaction in the room (type 1 like, 8 share), noted in the room's debug log. */
+    fun reportInteraction(type: Int, times: Int) {
+        LogUtils.logd("$TAG reportInteraction type=$type times=$times")
     }
 
     fun refreshLayoutGroups() {
@@ -586,12 +598,12 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                     // assignLecturer both test for it.
                     liveLecturerBean.lecturerType = "20"
                     liveLecturerBean.userKey = interactOne?.userKey
-                    liveLecturerBean.muteVideo = false
-                    liveLecturerBean.muteAudio = false
-                    liveLecturerBean.preView = false
+                    liveLecturerBean.isMuteVideo = false
+                    liveLecturerBean.isMuteAudio = false
+                    liveLecturerBean.isPreView = false
                     liveLecturerBean.isOnline = true
                     liveLecturerBean.isSigle = false
-                    liveLecturerBean.audioOnly = false
+                    liveLecturerBean.isAudioOnly = false
 
                     //step1:使用默认空屏占位
                     addLecturerView(liveLecturerBean)
@@ -847,7 +859,6 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     override fun onResume() {
         super.onResume()
-        FloatWindowManager.getInstance().setSourceType(3)
         LiveManager.clearObservers()
         LiveManager.addObserver(this)
         LiveManager.setInteractionSelected(false)
@@ -881,7 +892,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
             LiveManager.setLiveActivity(this)
         } else {
             if (isLANDSCAPE && !DensityUtil.isTabletDevice(this)) {
-                changeH(this, false)
+                changeH(false)
             }
             finish()
         }
@@ -996,8 +1007,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         })
                     } else {
                         liveViewBean?.liveLecturer?.isOnline = false
-                        liveViewBean?.liveLecturer?.muteAudio = true
-                        liveViewBean?.liveLecturer?.muteVideo = true
+                        liveViewBean?.liveLecturer?.isMuteAudio = true
+                        liveViewBean?.liveLecturer?.isMuteVideo = true
                         liveViewBean?.liveView?.refreshInfo(liveViewBean.liveLecturer)
                         LiveManager.joinRoom(userId!!)
                     }

@@ -24,8 +24,8 @@ class BaseLiveActivityHandleLive1(
             // Resets room state and then polls room status, re-posting itself every 60 s until
             // removed.
             activity.requestCode -> {
-                ManageIm.getRoomState().status = 0
-                ManageIm.getRoomState().type = 1
+                ManageIm.roomState.status = 0
+                ManageIm.roomState.type = 1
                 activity.mPresenter.fetchLiveRoomStatus(
                     BaseLiveActivityHandleLive1HandleMessage1
                 )
@@ -60,7 +60,7 @@ class BaseLiveActivityHandleLive1(
                                 "温馨提示",
                                 "进入直播失败，请检查网络或退出重新进入",
                                 "退出重新进入",
-                                onConfirm = BaseLiveActivityHandleLive1HandleMessage2(
+                                onClickListener = BaseLiveActivityHandleLive1HandleMessage2(
                                     activity
                                 )
                             )

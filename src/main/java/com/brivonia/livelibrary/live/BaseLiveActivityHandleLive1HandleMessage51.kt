@@ -9,7 +9,7 @@ class BaseLiveActivityHandleLive1HandleMessage51(private val activity: BaseLiveA
             // 去购买
            activity.liveConfigId?.let{
                 // Confirming opens the purchase page for the config id. The live ends either way.
-                liveDetail(it, null, true)?.jumpUrlWeb(activity)
+                it.liveDetail(null, true).jumpUrlWeb(activity)
             }
         }
         activity.onLiveEnd()

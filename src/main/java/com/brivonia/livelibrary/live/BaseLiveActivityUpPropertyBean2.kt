@@ -1,12 +1,12 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.common.uplog.UpPropertyBean
-import z5.NoArgAction
+import functions.NoArgAction
 
 /**
  * Returns a new bean on every call, with enter set to "live".
  */
-object BaseLiveActivityUpPropertyBean2:NoArgAction{
+object BaseLiveActivityUpPropertyBean2:NoArgAction<UpPropertyBean>{
     override fun invoke(): UpPropertyBean {
         val upPropertyBean = UpPropertyBean()
         upPropertyBean.enter = "live"

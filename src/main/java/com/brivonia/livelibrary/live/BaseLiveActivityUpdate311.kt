@@ -8,7 +8,7 @@ class BaseLiveActivityUpdate311(private val activity: BaseLiveActivity):Function
         if (!token.isNullOrEmpty() && !activity.getLiveInfo()?.liveCode.isNullOrEmpty()) {
             // Stored first so the refresh below gets live info carrying the new token. Without a
             // liveCode nothing is refreshed.
-            activity.getLiveInfo()?.imToken = token
+            activity.getLiveInfo()?.ImToken = token
             ManageIm.refreshMqttSubscription(activity.getLiveInfo())
         }
     }

@@ -1,6 +1,6 @@
 package com.brivonia.livelibrary.live
 
-import functional.Action
+import io.reactivex.functions.Action
 import app.update.UpdateView
 
 /**

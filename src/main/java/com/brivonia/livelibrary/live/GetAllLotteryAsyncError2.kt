@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 class GetAllLotteryAsyncError2(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : Function1<Pair<String, BaseResult<Any?>>, Unit> {
   /**
    * Only the parsed result is checked; the raw body is not used.

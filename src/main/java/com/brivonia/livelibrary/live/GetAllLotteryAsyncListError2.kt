@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 class GetAllLotteryAsyncListError2(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : Function1<Pair<String, BaseResult<Any?>>, Unit> {
   /**
    * Only the parsed result is forwarded to the error handler.

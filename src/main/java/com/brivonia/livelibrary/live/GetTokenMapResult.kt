@@ -1,12 +1,11 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 /**
  * Copies code and message from the parsed pair into a string-typed result.
  */
-class GetTokenMapResult(private val actionString: ResultCallback<String, BaseResult<String>>?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
+class GetTokenMapResult(private val actionString: ((String, BaseResult<String>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
 
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
         val data: BaseResult<String> = BaseResult()

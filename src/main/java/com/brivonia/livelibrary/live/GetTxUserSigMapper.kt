@@ -1,10 +1,9 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveSigBean
 
-class GetTxUserSigMapper(private val actionString: ResultCallback<String, BaseResult<LiveSigBean>>?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<LiveSigBean>> {
+class GetTxUserSigMapper(private val actionString: ((String, BaseResult<LiveSigBean>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<LiveSigBean>> {
 
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<LiveSigBean> {
         val data: BaseResult<LiveSigBean> = BaseResult()

@@ -1,11 +1,10 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.MsgInfoBean
 
 class ImMessageResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<MsgInfoBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<MsgInfoBean> {
     override operator fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<MsgInfoBean> {
         val result = BaseResult<MsgInfoBean>()

@@ -1,9 +1,8 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-class IncrLikeTimesMapResult(private val actionString: ResultCallback?) :
+class IncrLikeTimesMapResult(private val actionString: ((String, BaseResult<String>) -> Unit)?) :
     (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
         return BaseResult<String>().apply {

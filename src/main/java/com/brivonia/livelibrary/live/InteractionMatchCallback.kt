@@ -27,7 +27,7 @@ internal class InteractionMatchCallback(
         )
         // Dispatches only on a match; otherwise the log shows null.
         if (liveInteractionBean != null) {
-            activity.dispatchInteraction(liveInteractionBean)
+            activity.onInteractionOne(liveInteractionBean)
         }
     }
 }

@@ -6,5 +6,5 @@ internal object IsProfessionLazy : () -> Boolean {
     /**
      * True only when ARouterUtil reports profession value 2.
      */
-    override fun invoke(): Boolean = ARouterUtil.getUserProfession() == 2
+    override fun invoke(): Boolean = ARouterUtil.getAppType() == 2
 }

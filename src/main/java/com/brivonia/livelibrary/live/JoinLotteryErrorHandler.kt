@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
-class JoinLotteryErrorHandler(private val presenter: WanPresenter) :
+class JoinLotteryErrorHandler(private val presenter: WanPresenter<*>) :
     (Pair<String, BaseResult<Any>>) -> Unit {
     override fun invoke(it: Pair<String, BaseResult<Any>>) {
         // errorHandle's defaults are used for every flag, and the view is read from the presenter

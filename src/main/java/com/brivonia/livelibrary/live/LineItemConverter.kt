@@ -16,12 +16,13 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.toSolidColor
-import d5.g_2
-import app.scheduler.a_2
+import io.reactivex.Observable
+import app.scheduler.MainThreadSchedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.datetime.b_2
+import app.datetime.formatMillis
+import app.datetime.parseToMillis
 
 /**
  * Binds one row of the line list from a LiveInteractionBean; the row view is passed in separately
@@ -30,7 +31,7 @@ import app.datetime.b_2
 class LineItemConverter(private val activity: PLiveActivity) : (BaseViewHolder, LiveInteractionBean, View) -> Unit {
     override fun invoke(helper: BaseViewHolder, item: LiveInteractionBean, v: View) {
         val vb = ItemLiveLineBinding.bind(v)
-        helper.c(R.id.tv_line_state)
+        helper.addOnClickListener(R.id.tv_line_state)
         vb.imgLineAvatar.loadCircle(item.avatar)
         vb.tvLineName.text = item.nickName
         vb.tvLineTag.viewShow(item.isMarked.toBooleanNonNull())
@@ -44,13 +45,13 @@ class LineItemConverter(private val activity: PLiveActivity) : (BaseViewHolder, 
         vb.tvLineStateText.viewShow(item.applyOrder.toBooleanNonNull())
         // Locale.ENGLISH keeps month abbreviations and the AM/PM marker in this pattern matching
         // regardless of device language.
-        val mis = b_2.n(item.createTime, SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH))
+        val mis = item.createTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH))
         if (item.applyOrder.toBooleanNonNull()) {
             vb.tvLineStateText.text = "\u5df2\u8fde\u7ebf"
         } else {
             vb.tvLineStateText.text = ""
         }
-        vb.tvLineTime.text = "\u7533\u8bf7\u65f6\u95f4\uff1a" + b_2.a(mis, "yyyy-MM-dd HH:mm:ss")
+        vb.tvLineTime.text = "\u7533\u8bf7\u65f6\u95f4\uff1a" + mis.formatMillis("yyyy-MM-dd HH:mm:ss")
         // After a line is accepted, only the row with status "2" shows the hang-up button and
         // running duration; other rows get muted call-type styling.
         if (activity.lineAccepted) {
@@ -70,9 +71,9 @@ class LineItemConverter(private val activity: PLiveActivity) : (BaseViewHolder, 
                 // writes into a count view.
                 activity.disposable?.dispose()
                 // Advance the shown call duration once per second
-                activity.disposable = g_2.F(1000, TimeUnit.MILLISECONDS)
-                    .M(a_2.a())
-                    .U({
+                activity.disposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
+                    .subscribe({
                         // Each tick adds exactly 1000 ms, e.g. 59000 becomes 60000 after one
                         // second.
                         time1 += 1000

@@ -27,6 +27,6 @@ class LineListCallback(private val activity: PLiveActivity) : Function1<List<Liv
             // it.status == "2" is always true here because of the search above.
             activity.updateMicState(it.status == "2", it)
         }
-        PLiveActivity.refreshLineListOf(activity, it)
+        activity.refreshLineList(it)
     }
 }

@@ -5,6 +5,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveInteractionBean
 import com.melrenia.des.common.model.LiveMarketingConfigBean
 import com.melrenia.des.common.model.LiveinfoBean
+import com.melrenia.des.common.model.LivePullUrlBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.toBooleanNonNull
@@ -34,14 +35,16 @@ internal class LiveConfigAssembler(
         liveInfo.data?.liveInteractionBean = liveInterction.data
         // This runs even when data is null, so the shared room state's chat room id becomes null
         // in that case.
-        ManageIm.getRoomState().chatRoomId = liveInfo.data?.liveCode
+        ManageIm.roomState.chatRoomId = liveInfo.data?.liveCode
         if (tokenString.data.isNullOrEmpty()) {
-            liveInfo.data?.imToken = tokenString.data
+            liveInfo.data?.ImToken = tokenString.data
         }
         // These lists are replaced, not appended to, so a repeated call does not duplicate lines
         // or fill options.
-        liveInfo.data?.listLine = arrayListOf()
-        liveInfo.data?.listFill = arrayListOf()
+        val listLine = arrayListOf<LivePullUrlBean>()
+        val listFill = arrayListOf<LivePullUrlBean>()
+        liveInfo.data?.listLine = listLine
+        liveInfo.data?.listFill = listFill
         liveInfo.data?.waitLotteryDetails = arrayListOf()
         liveInfo.data?.liveMarketingConfig = liveInfo.data?.marketingConfig?.fromJson(
             LiveMarketingConfigBean::class.java
@@ -61,40 +64,40 @@ internal class LiveConfigAssembler(
         if (liveInfo.data?.liveServiceType == "1") {
             presenter.createPullUrlBean(
                 liveInfo.data, "RTMP_vd_纯音频", "纯音频"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "RTMP_ld_流畅", "流畅"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "RTMP_sd_标清", "标清"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "RTMP_hd_高清", "高清"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             // Original quality is the preselected line.
             presenter.createPullUrlBean(
                 liveInfo.data, "RTMP_op_原画质", "原画"
             )?.apply {
-                select = true
-            }?.let { liveInfo.data?.listLine?.add(it) }
+                isSelect = true
+            }?.let { listLine.add(it) }
         } else {
             presenter.createPullUrlBean(
                 liveInfo.data, "WEBRTC_vd_纯音频", "纯音频"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "WEBRTC_ld_流畅", "流畅"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "WEBRTC_sd_标清", "标清"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "WEBRTC_hd_高清", "高清"
-            )?.let { liveInfo.data?.listLine?.add(it) }
+            )?.let { listLine.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, "WEBRTC_op_原画质", "原画"
             )?.apply {
-                select = true
-            }?.let { liveInfo.data?.listLine?.add(it) }
+                isSelect = true
+            }?.let { listLine.add(it) }
         }
         // Fill options exist only when there are lecturers. "自动" is preselected and leaves fill as
         // is, "适应" sets fill to false and "填充" sets it to true.
@@ -102,18 +105,18 @@ internal class LiveConfigAssembler(
             presenter.createPullUrlBean(
                 liveInfo.data, null, "自动"
             )?.apply {
-                select = true
-            }?.let { liveInfo.data?.listFill?.add(it) }
+                isSelect = true
+            }?.let { listFill.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, null, "适应"
             )?.apply {
-                fill = false
-            }?.let { liveInfo.data?.listFill?.add(it) }
+                isFill = false
+            }?.let { listFill.add(it) }
             presenter.createPullUrlBean(
                 liveInfo.data, null, "填充"
             )?.apply {
-                fill = true
-            }?.let { liveInfo.data?.listFill?.add(it) }
+                isFill = true
+            }?.let { listFill.add(it) }
         }
         return liveInfo
     }

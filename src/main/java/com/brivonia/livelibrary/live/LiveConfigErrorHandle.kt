@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Hands the parsed result and the presenter's current view to the shared error handling.
  */
 class LiveConfigErrorHandle(
-    val presenter: WanPresenter,
+    val presenter: WanPresenter<*>,
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     override
     fun invoke(errResult: Pair<String, BaseResult<Any>>) {

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import com.brivonia.livelibrary.model.StreamStateBean
 import com.melrenia.des.common.model.LotteryDetailBean
+import kotlin.jvm.internal.Ref
 
 /**
  * Adds lottery, purchase and live-state data to a live-info result; when isProfess() is true the
@@ -35,42 +36,9 @@ internal class LiveConfigMapper(
             return Observable.zip(
                 presenter.asyncListError<LotteryDetailBean>(httpLiveService.getOwnLotteryRecord(map)),
                 presenter.asyncError<LotteryDetailBean>(httpLiveService.getOngoingLottery(map)),
-                presenter.asyncError<LiveinfoBean>(buyLiveOb),
+                presenter.asyncError<String>(buyLiveOb),
                 presenter.asyncError<StreamStateBean>(httpLiveService.getLiveState(hashMapOf("liveCode" to getEmpty(liveInfoBean.data?.liveCode))))
-            ) { result1, result2, result3, result4 ->
-                BaseResult<LiveinfoBean>().apply {
-                    // code and message come only from the lottery-record result; the other three
-                    // results never set them.
-                    code = result1?.code
-                    message = result1?.message
-
-                    data = liveInfoBean.data
-                    data?.apply {
-                        // A null or empty record list keeps whatever ownLotteryRecordList already
-                        // held.
-                        if (!result1?.data.isNullOrEmpty()) {
-                            ownLotteryRecordList = result1?.data
-                        }
-                        // ongoingLottery is replaced only when both lotteryId and lotteryCode are
-                        // non-empty.
-                        if (!result2?.data?.lotteryInfo?.lotteryId.isNullOrEmpty() && !result2?.data?.lotteryInfo?.lotteryCode.isNullOrEmpty()) {
-                            ongoingLottery = result2?.data
-                        }
-                        // liveState is copied only if more than 2000 ms have passed since
-                        // startTime, which was taken before the requests were built.
-                        if ((System.currentTimeMillis() - startTime) > 1000 * 2) {
-                            liveState = result4?.data?.liveState
-                        }
-
-                        // isFavorite is always overwritten, even with null; favoriteTotal changes
-                        // only when non-null.
-                        isFavorite = result3?.data?.favorite
-                        result3?.data?.favoriteTotal?.let {
-                            favoriteTotal = it
-                        }
-                    }
-                }
-            }
+            , LiveStateMerger(liveInfoBean, presenter, Ref.LongRef().apply { element = startTime }))
         } else {
             return Observable.just(liveInfoBean)
         }

@@ -69,7 +69,7 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
                 asyncError<LiveSigBean>(httpLiveService.getTxUserSig(map)).map { LiveSigAttacher(info).invoke(it) ?: info }
             }
             .flatMap { info ->
-                asyncError<MqttConfigBean>(httpLiveService.getLiveImUserConfig(hashMapOf("mqttClientType" to com.melrenia.des.common.Constants.getPlatformCode())))
+                asyncError<MqttConfigBean>(httpLiveService.getLiveImUserConfig(hashMapOf("mqttClientType" to com.melrenia.des.common.Constants.platformCode())))
                     .map { MqttConfigAttacher(info).invoke(it) }
             }
             .subscribe({ callback(if (it.code == "1") it.data else null) }, { callback(null) }))
@@ -149,6 +149,13 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
             asyncError<LotteryDetailBean>(httpLiveService.getOngoingLottery(map))
         ) { own, ongoing -> mergeLotteryLists(own, ongoing, now, liveInfo) }
             .subscribe({ callback() }, { callback() }))
+    }
+
+    /** The room's lotteries from the user's lottery records (businessType 10); null when the request fails. */
+    fun queryLotteryList(liveInfo: LiveinfoBean?, callback: (List<LotteryDetailBean>?) -> Unit) {
+        val map = hashMapOf("businessType" to "10", "businessId" to liveInfo?.liveConfigId.empty)
+        addDisposable(execute<MutableList<LotteryDetailBean>>(httpLiveService.getOwnLotteryRecord(map), isToast = false,
+            errorAction = { callback(null) }, action = callback))
     }
 
     fun refreshLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) = fetchAllLottery(liveInfo, callback)

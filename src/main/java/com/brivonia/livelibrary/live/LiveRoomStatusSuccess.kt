@@ -10,6 +10,6 @@ class LiveRoomStatusSuccess(private val onSuccess: (Boolean) -> Unit) :
 
     override fun invoke(value: BaseResult<Boolean>) {
 
-        onSuccess(value.data)
+        onSuccess(value.data ?: false)
     }
 }

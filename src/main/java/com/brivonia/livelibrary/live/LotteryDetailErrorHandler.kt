@@ -18,3 +18,24 @@ class LotteryDetailErrorHandler(
         PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView)
     }
 }
+
+/**
+ * Adapts PresenterUtils.onError to a plain (Throwable) -> Unit so it can be passed as an Rx error
+ * consumer with its flags fixed.
+ */
+class LotteryDetailOnError(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val mvpView: UpdateView?,
+    private val errorAction: ((BaseResult<*>) -> Unit)?
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        PresenterUtils.onError(
+            throwable,
+            isShowState,
+            isOnlyLoading,
+            mvpView,
+            errorAction
+        )
+    }
+}

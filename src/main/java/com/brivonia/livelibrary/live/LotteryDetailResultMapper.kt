@@ -3,10 +3,9 @@ package com.brivonia.livelibrary.live
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LotteryDetailBean
 
-import callback.ResultCallback
 
 class LotteryDetailResultMapper(
-    private val actionString: ResultCallback?
+    private val actionString: ((String, BaseResult<LotteryDetailBean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any?>>) -> BaseResult<LotteryDetailBean> {
     /**
      * Copies code and message unchanged; data is kept only when it already is a LotteryDetailBean.

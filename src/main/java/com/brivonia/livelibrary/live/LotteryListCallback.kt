@@ -7,6 +7,6 @@ internal class LotteryListCallback(
 ) : (List<LotteryDetailBean>?) -> Unit {
     override fun invoke(it: List<LotteryDetailBean>?) {
         // The list is ignored, even when null; only refreshLottery(true) runs.
-        activity.refreshLottery(true)
+        activity.hideGifView(true)
     }
 }

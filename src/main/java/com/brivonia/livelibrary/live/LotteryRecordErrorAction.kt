@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 class LotteryRecordErrorAction(
-    val presenter: WanPresenter
+    val presenter: WanPresenter<*>
 ) : (Pair<String, BaseResult<Any?>>) -> Unit {
     /**
      * Passes only the parsed result, not the raw text, with the presenter's view.

@@ -14,7 +14,7 @@ internal class MicPopCallback(
      * holds no dialog.
      */
     override fun invoke(p1: Boolean) {
-        activity.isMicOn = false
+        activity.micOn = false
         popLoadDialog.element!!.dismiss()
         pop.dismiss()
     }

@@ -56,27 +56,27 @@ class PLiveActivity : BaseLiveActivity() {
      * refreshLineList's calls on them do nothing.
      */
     val applyPop by lazy {
-        createPop(this, LayoutRes2.dialog_live_line, false) { _, view ->
-            emptyView = view?.findViewById(ViewRes.tv_live_line_empty)
-            textLiveRv = view?.findViewById(ViewRes.tv_live_line_rv)
-            val recyclerView: RecyclerView? = view?.findViewById(ViewRes.rv_live_line)
+        createPop(this, LayoutRes2.dialog_live_line, false) { view, _ ->
+            emptyView = view?.findViewById(ViewRes.tv_line_none)
+            textLiveRv = view?.findViewById(ViewRes.lin_line_contain)
+            val recyclerView: RecyclerView? = view?.findViewById(ViewRes.rv_line_list)
             recyclerView?.layoutManager = LinearLayoutManager(this)
             recyclerView?.adapter = lineAdapter
         }.apply {
-            setOnDismissListeners { }
+            onDismissListeners = { }
         }
     }
     var disposable: Disposable? = null
     var lineAccepted = false
     var startTime = System.currentTimeMillis()
     val lineAdapter by lazy {
-        createAdapter(LayoutRes2.item_live_line) { item: LiveInteractionBean?, position: Int ->
-            acceptLine(item, position)
+        createAdapter(LayoutRes2.item_live_line, LineItemConverter(this)).apply {
+            setOnItemChildClickListener { _, _, position -> acceptLine(getItem(position), position) }
         }
     }
 
     private fun enterRoom() {
-        val instance: ManageIm = ManageIm.instance
+        val instance = ManageIm
         // The enter notice is sent before any lecturer check, so it goes out even when the method
         // returns early below.
         instance.sendEnterOrBuyNotice(liveInfo, false, this)
@@ -94,10 +94,10 @@ class PLiveActivity : BaseLiveActivity() {
         }
         val liveViewBean: LiveViewBean = o as? LiveViewBean ?: return
         val liveView: LiveView = liveViewBean.liveView ?: return
-        liveViewBean.liveLecturer?.online = true
-        liveViewBean.liveLecturer?.preView = false
-        liveViewBean.liveLecturer?.muteVideo = false
-        liveViewBean.liveLecturer?.muteAudio = false
+        liveViewBean.liveLecturer?.isOnline = true
+        liveViewBean.liveLecturer?.isPreView = false
+        liveViewBean.liveLecturer?.isMuteVideo = false
+        liveViewBean.liveLecturer?.isMuteAudio = false
         // The existing live is stopped and audio/video are deselected before the lecturer is
         // pushed again.
         LiveManager.stopLive()
@@ -113,12 +113,12 @@ class PLiveActivity : BaseLiveActivity() {
             instance.roomState.status = 0
             instance.roomState.type = 0
             mPresenter?.fetchLiveRoomStatus {
-                handleLive.sendEmptyMessageDelayed(pushWhat, 500)
+                handleLive.sendEmptyMessageDelayed(requestCode, 500)
             }
         } else {
             binding?.imgLiveMicClose?.viewVisible()
             binding?.imgLiveCameraClose?.viewVisible()
-            handleLive.sendEmptyMessageDelayed(pushWhat, 0)
+            handleLive.sendEmptyMessageDelayed(requestCode, 0)
         }
         liveView.refreshInfo(liveViewBean.liveLecturer)
         binding?.linNumberP?.viewVisible()
@@ -128,7 +128,7 @@ class PLiveActivity : BaseLiveActivity() {
         binding?.liveWord?.initTipView(isH(this))
     }
 
-    private fun refreshLineList(list: List<LiveInteractionBean>?) {
+    fun refreshLineList(list: List<LiveInteractionBean>?) {
         val liveLecturer = liveInfo?.liveLecturer ?: return
         if (!liveLecturer.lecturerType.toBooleanNonNull()) return
         // For a null or empty list the icons are reset and the adapter is cleared, but liveInfo is
@@ -235,9 +235,9 @@ class PLiveActivity : BaseLiveActivity() {
             // Only the signed-in lecturer's view is marked as preview, and only in professional
             // mode.
             if (lecturer.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession) {
-                lecturer.preView = true
+                lecturer.isPreView = true
             }
-            lecturer.online = false
+            lecturer.isOnline = false
             lecturer.isAudioOnly = false
             lecturer.isSigle = viewerCount == 1
             // lecturerTypeCopy, when set, restores lecturerType for each lecturer on every config.
@@ -245,7 +245,7 @@ class PLiveActivity : BaseLiveActivity() {
             addLecturerView(lecturer)
         }
         updatePeopleCount(liveInfo?.joinTimes.toIntOrZero())
-        arrangeLiveViews(0)
+        setBottomPlaceholder(0)
         refreshLayoutGroups()
         liveinfoBean?.liveSigBean?.userId = currentUserId
         // With no lecturers no preview starts. Show status 1 and 2 both start the preview; other
@@ -279,7 +279,7 @@ class PLiveActivity : BaseLiveActivity() {
             if (liveView != null) {
                 val liveVideo: TXCloudVideoView? = liveView.videoView
                 if (liveVideo != null) {
-                    LiveManager.startPreview(liveVideo, viewerCount == 1, isLandscape)
+                    LiveManager.startPreview(liveVideo, viewerCount == 1, isLANDSCAPE)
                 }
                 LiveManager.setAudioSelected(true)
                 LiveManager.setVideoSelected(true)
@@ -291,7 +291,7 @@ class PLiveActivity : BaseLiveActivity() {
             // Message 5 marks a pending entry: enterRoom and lecturerPreView queue it when entry
             // is not yet confirmed. Once entry succeeds, the pending message is removed and
             // enterRoom runs again, so it does not wait out the full 15 s.
-            if (handler.hasMessages(5)) {
+            if (handleLive.hasMessages(5)) {
                 handleLive.removeMessages(5)
                 enterRoom()
             }
@@ -301,7 +301,7 @@ class PLiveActivity : BaseLiveActivity() {
                 return
             }
             toast("进入直播间失败 ${msgInfoBean?.time?.toString() ?: "null"}")
-            postMsgToWord(msgInfoBean)
+            postMsgToWord(msgInfoBean?.msgInfoBean)
         }
     }
 
@@ -346,18 +346,18 @@ class PLiveActivity : BaseLiveActivity() {
         super.initViewAndData()
         binding?.tvLiveSpeed?.toSolidColor(
             colorRes(this, ColorRes2.alpha_30_black),
-            isSolid = true
+            isRound = true
         )
         binding?.micPointMark?.retPoint(true)
         binding?.liveProfession?.setPadding(0, getStatusBarHeight(this), 0, 0)
-        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
-        liveParams.setLiveconfigid(liveConfigId)
+        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isRound = true)
+        upPropertyBean.liveconfigid = liveConfigId
         LogUtils.logd(TAG + " TRTCCloud sdkversion=" + TRTCCloud.getSDKVersion())
         binding?.tvLiveSpeed?.toSolidColor(
             colorRes(this, ColorRes2.alpha_30_black),
-            isSolid = true
+            isRound = true
         )
-        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isSolid = true)
+        binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isRound = true)
         binding?.liveProfession?.viewShow(isProfession)
         binding?.liveAudience?.viewShow(!isProfession)
         binding?.micPointMark?.retPoint(true)
@@ -365,8 +365,8 @@ class PLiveActivity : BaseLiveActivity() {
         // Screen mode is deferred with post until the view's queue runs it, after the current
         // setup has finished.
         binding?.liveBack?.post {
-            applyScreenMode()
-            changeH(isLandscape)
+            refreshLayoutGroups()
+            changeH(isLANDSCAPE)
         }
         LiveManager.addObserver(this)
     }
@@ -492,11 +492,11 @@ class PLiveActivity : BaseLiveActivity() {
                 790 -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     val msg = arg.msg as LiveUserBean
-                    // Pending pushes (pushWhat) and message 409 are cancelled first, so nothing is
+                    // Pending pushes (requestCode) and message 409 are cancelled first, so nothing is
                     // pushed while the room is being left.
                     handleLive.removeMessages(409)
-                    handleLive.removeMessages(pushWhat)
-                    val instance = ManageIm.instance
+                    handleLive.removeMessages(requestCode)
+                    val instance = ManageIm
                     instance.roomState.type = 2
                     when (msg.reason) {
                         0 -> {
@@ -505,7 +505,7 @@ class PLiveActivity : BaseLiveActivity() {
                             // whole room.
                             val firstOrNull: LiveLecturerBean? =
                                 lecturerList?.firstOrNull { it.userKey == currentUserId && it.lecturerType == "1" }
-                            if (isLandscape) {
+                            if (isLANDSCAPE) {
                                 changeH(false)
                             }
                             if (firstOrNull == null) {
@@ -513,14 +513,14 @@ class PLiveActivity : BaseLiveActivity() {
                                 // A pending message 777 with no exit in progress means the live
                                 // never started. A non-cancelable dialog is shown, and finish runs
                                 // only when it is confirmed.
-                                if (!isExiting && handler.hasMessages(777)) {
+                                if (!isExiting() && handleLive.hasMessages(777)) {
                                     instance.roomState.status = 1
                                     mPresenter?.fetchLiveRoomStatus { }
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
                                         LiveManager.liveInfo
                                     }
-                                    handler.removeCallbacksAndMessages(null)
+                                    handleLive.removeCallbacksAndMessages(null)
                                     TitltDialog(
                                         "温馨提示",
                                         "直播未开始，请联系主持人开播",
@@ -568,8 +568,8 @@ class PLiveActivity : BaseLiveActivity() {
                             // The exit flag is written before finish so it is already stored when
                             // the activity goes away.
                             getSpf().putBoolean("spf_live_exit", true).commit()
-                            handler.removeCallbacksAndMessages(null)
-                            if (isLandscape) {
+                            handleLive.removeCallbacksAndMessages(null)
+                            if (isLANDSCAPE) {
                                 changeH(false)
                             }
                             finish()

@@ -6,8 +6,8 @@ internal class PLiveUpdateInteraction(private val activity: PLiveActivity) :
     ((List<LiveInteractionBean>) -> Unit) {
     override operator fun invoke(list: List<LiveInteractionBean>) {
         // The start time is reset to now on every update, before the list is stored and shown.
-        activity.setStartTime(System.currentTimeMillis())
+        activity.startTime = System.currentTimeMillis()
         activity.getLiveInfo()?.liveInteractionBean = list
-        activity.refreshLineListOf(list)
+        activity.refreshLineList(list)
     }
 }

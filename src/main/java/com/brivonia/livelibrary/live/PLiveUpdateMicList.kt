@@ -16,7 +16,7 @@ internal class PLiveUpdateMicList(private val activity: PLiveActivity) :
         if (show) {
             if (!list.isNullOrEmpty()) {
                 // The mark stays hidden while the apply popup is showing.
-                if (!activity.getApplyPop().isShowing)
+                if (!activity.applyPop.isShowing)
                     activity.getBinding()?.micPointMark?.viewVisible()
             } else {
                 // A null or empty list resets the mic icon and hides the mark.
@@ -24,7 +24,7 @@ internal class PLiveUpdateMicList(private val activity: PLiveActivity) :
                     ?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact)
                 activity.getBinding()?.micPointMark?.viewGone()
             }
-            activity.refreshLineListOf(list)
+            activity.refreshLineList(list)
         }
     }
 }

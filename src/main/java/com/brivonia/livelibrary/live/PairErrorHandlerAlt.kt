@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 internal class PairErrorHandlerAlt(
-    private val presenter: WanPresenter,
+    private val presenter: WanPresenter<*>,
 ) : Function1<Pair<String, BaseResult<Any>>, Unit> {
     /**
      * Passes the result half of the pair to the shared error handling with this presenter's view.

@@ -1,10 +1,9 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 class ReceiveInteractionMapper(
-    private val actionString: ResultCallback<Boolean>?
+    private val actionString: ((String, BaseResult<Boolean>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<Boolean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<Boolean> {
         val result = BaseResult<Boolean>()

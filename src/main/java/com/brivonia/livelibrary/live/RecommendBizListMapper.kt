@@ -1,11 +1,10 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.brivonia.livelibrary.model.LiveRecommendBean
 import com.melrenia.des.base.BaseResult
 
 class RecommendBizListMapper(
-    private val actionString: ResultCallback<List<LiveRecommendBean>>?
+    private val actionString: ((String, BaseResult<List<LiveRecommendBean>>) -> Unit)?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<List<LiveRecommendBean>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<LiveRecommendBean>> {
         val result = BaseResult<List<LiveRecommendBean>>()

@@ -1,5 +1,6 @@
 package com.brivonia.livelibrary.live
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
@@ -10,7 +11,7 @@ class RecommendBizListOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         //请求错误

@@ -1,5 +1,6 @@
 package com.brivonia.livelibrary.live
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -10,7 +11,7 @@ internal class ShutdownErrorHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?,
+    private val errorAction: ((BaseResult<*>) -> Unit)?,
 ) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {

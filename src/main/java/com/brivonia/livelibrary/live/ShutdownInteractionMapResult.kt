@@ -1,9 +1,8 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-internal class ShutdownInteractionMapResult(private val actionString: ResultCallback?) : (Pair<String, BaseResult<Any>>) -> BaseResult<Boolean> {
+internal class ShutdownInteractionMapResult(private val actionString: ((String, BaseResult<Boolean>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<Boolean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<Boolean> {
         val action = BaseResult<Boolean>()
         action.code = it.second.code

@@ -1,13 +1,12 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
 /**
  * Turns a pair into a string result, keeping code and message.
  */
 internal class ShutdownResultMapper(
-    private val actionString: ResultCallback?,
+    private val actionString: ((String, BaseResult<String>) -> Unit)?,
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
 
     override fun invoke(p1: Pair<String, BaseResult<Any>>): BaseResult<String> {

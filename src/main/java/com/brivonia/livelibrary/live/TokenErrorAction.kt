@@ -1,5 +1,6 @@
 package com.brivonia.livelibrary.live
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
 import app.update.UpdateView
@@ -8,7 +9,7 @@ class TokenErrorAction(
     private val isShowState:Boolean,
     private val isOnlyLoading:Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) :
     (
     Throwable

@@ -58,7 +58,7 @@ open class ULiveActivity : BaseLiveActivity() {
     private var waitingForMic = false
 
     var recommendList: List<LiveRecommendBean>? = null
-    private fun onInteractionOne(liveInteractionBean: LiveInteractionBean) {
+    fun onInteractionOne(liveInteractionBean: LiveInteractionBean) {
         liveInteractionBean.status = "2"
         LogUtils.logd("$TAG 是否是本人： ${liveInteractionBean.userKey == currentUserId}")
         if (liveInteractionBean.userKey == currentUserId) {//同意连麦邀请
@@ -82,7 +82,8 @@ open class ULiveActivity : BaseLiveActivity() {
 
     private fun onUserApplyClick(pop: BasePopupWindow, interactType: String = "0") {
         UpLogHelper.logLiveRoomUpLog("live_room_interaction_apply", "直播间_连线_点击申请", upPropertyBean)
-        getAudioPermission(false, "为确保直播连麦对谈声音顺畅，建议您同意并开启", null, true) {
+        getAudioPermission(false, "为确保直播连麦对谈声音顺畅，建议您同意并开启", null, true) { granted, _ ->
+            if (!granted) return@getAudioPermission
             pop.dismiss()
             (mPresenter as LivePresenter).userApplyInteraction(liveConfigId, interactType) {
                 // micOn is set only after the server accepts the application, so the next popup
@@ -180,17 +181,17 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     // clears the join. Both checks can match the same
                                                     // id.
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
-                                                        liveInfo?.lotteryList?.remove(liveInfo?.joinLotteryDetail)
+                                                        (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.joinLotteryDetail)
                                                         binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
                                                         binding?.liveAudience?.count = 0
                                                         binding?.liveAudience?.handleHeart?.removeMessages(203)
                                                         liveInfo?.currentLotteryDetail = null
                                                     }
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.joinLotteryDetail?.id) {
-                                                        liveInfo?.lotteryList?.remove(liveInfo?.joinLotteryDetail)
+                                                        (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.joinLotteryDetail)
                                                         liveInfo?.joinLotteryDetail = null
                                                     }
-                                                    binding?.liveAudience?.mBottomH5Fragment?.postLotteryEvent(liveInfo?.liveConfigId, element?.msgInfoExtraBean?.lotteryId, null, 0L, "live-lottery-cancel")
+                                                    binding?.liveAudience?.mBottomH5Fragment?.sendLiveEvent(liveInfo?.liveConfigId, element?.msgInfoExtraBean?.lotteryId, null, 0L, "live-lottery-cancel")
                                                     (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
                                                         binding?.liveAudience?.showLastLottery(liveInfo)
                                                     }
@@ -390,9 +391,9 @@ open class ULiveActivity : BaseLiveActivity() {
         liveInfo?.liveSigBean = it
         it?.userId = currentUserId
         it?.roomId = liveInfo?.liveCode
-        it?.anchor = true
+        it?.isAnchor = true
         // sigle is true only when exactly one lecturer is listed. A null list counts as 0.
-        it?.sigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
+        it?.isSigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
         // With no signature yet, this is the first switch to RTC: configure, swap to the RTC view
         // and enter the room. Otherwise only the new signature is used to log in again.
         if (LiveManager.liveSig == null) {
@@ -408,7 +409,7 @@ open class ULiveActivity : BaseLiveActivity() {
 
     }
 
-    private var micPopup: BasePopupWindow? = null
+    var micPopup: BasePopupWindow? = null
     fun micPop(): BasePopupWindow? {
         // micOn picks the waiting popup with cancel. Otherwise the apply or hang-up popup is
         // built.
@@ -420,7 +421,7 @@ open class ULiveActivity : BaseLiveActivity() {
                     viewBinding.tvLiveMicCancel.toSolidColor(Color.parseColor("#F1F2F8"), 0, 0, true)
 
                     viewBinding.tvLiveMicCancel.setOnClickListener {
-                        val dialog = showLoadingDialog()
+                        val dialog = showLoadingDialog(this)
                         dialog.show(supportFragmentManager)
                         UpLogHelper.logLiveRoomUpLog("live_room_interaction_cancel", "直播间_连线_取消申请", upPropertyBean)
                         (mPresenter as LivePresenter).userCancelInteraction(liveConfigId) {
@@ -496,7 +497,7 @@ open class ULiveActivity : BaseLiveActivity() {
         waitingForMic = false
         // The anchor flag is cleared on the stored signature before logging in again, which
         // returns this device to the audience role.
-        LiveManager.liveSig?.anchor = false
+        LiveManager.liveSig?.isAnchor = false
         LiveManager.loginWithSig(LiveManager.liveSig)
     }
 
@@ -602,10 +603,10 @@ open class ULiveActivity : BaseLiveActivity() {
             lecturerList?.forEachIndexed { i, it: LiveLecturerBean ->
                 if (i == lecturerList?.size.toIntOrZero() - 1) builder.append(it.lecturerName) else builder.append(it.lecturerName + "、")
 
-                if (it.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession) it.preView = true
-                it.online = false
-                it.audioOnly = false
-                it.sigle = getViewerCount() == 1
+                if (it.userKey == liveinfoBean?.liveLecturer?.userKey && isProfession) it.isPreView = true
+                it.isOnline = false
+                it.isAudioOnly = false
+                it.isSigle = getViewerCount() == 1
                 // This restores the lecturerType that the event-mode branch below saved into
                 // lecturerTypeCopy before forcing it to "1".
                 if (it.lecturerTypeCopy.isNullOrEmpty().not()) {
@@ -622,9 +623,9 @@ open class ULiveActivity : BaseLiveActivity() {
             lecturerList?.apply {
                 if (isNotEmpty()) {
                     val it = this.last()
-                    it.sigle = true
-                    it.muteVideo = false
-                    it.muteAudio = false
+                    it.isSigle = true
+                    it.isMuteVideo = false
+                    it.isMuteAudio = false
                     // The real type is kept in lecturerTypeCopy so a later switch to connection
                     // mode can put it back.
                     it.lecturerTypeCopy = it.lecturerType
@@ -674,8 +675,8 @@ open class ULiveActivity : BaseLiveActivity() {
                 if (this.isNotEmpty()) {
                     val it = this.last()
                     val bean = getLiveViewBean(it.userKey)
-                    bean?.liveLecturer?.online = false
-                    bean?.liveLecturer?.sigle = true
+                    bean?.liveLecturer?.isOnline = false
+                    bean?.liveLecturer?.isSigle = true
                     bean?.liveView?.refreshInfo(bean?.liveLecturer)
                     // This throws if the last lecturer has no userKey.
                     LiveManager.joinRoom(it.userKey!!)
@@ -735,7 +736,7 @@ open class ULiveActivity : BaseLiveActivity() {
                 // The lecturer treated as first online is the last list entry, matching the one
                 // event mode shows.
                 val lecturer = this.last()
-                onUserAvailable(LiveUserBean().apply {
+                setLiveViewByRemote(LiveUserBean().apply {
                     userId = lecturer.userKey
                     available = true
                 }, true)
@@ -804,7 +805,7 @@ open class ULiveActivity : BaseLiveActivity() {
         }
         // post defers the margin and orientation work until the view is attached.
         binding?.liveBack?.post {
-            topMarginChange()
+            refreshLayoutGroups()
             if (DensityUtil.isTabletDevice(this).not()) changeH(isLANDSCAPE)
         }
 
@@ -839,7 +840,7 @@ open class ULiveActivity : BaseLiveActivity() {
             changeH(false)
         } else {
             if (binding?.liveAudience?.mBinding?.liveH5Frame?.isVisiable().toBooleanNonNull()) {
-                val backArrow = binding?.liveAudience?.mBottomH5Fragment?.goBack().toBooleanNonNull()
+                val backArrow = binding?.liveAudience?.mBottomH5Fragment?.handleBackPressed().toBooleanNonNull()
                 LogUtils.logd("$TAG ${binding?.liveAudience?.TAG} onBackIntercept 1  $backArrow")
                 if (backArrow.not())
                     hideGiftFragment(false)
@@ -884,6 +885,32 @@ open class ULiveActivity : BaseLiveActivity() {
                 handleLotteryJoin(bean)
             }
         }
+    }
+
+    /**
+     * Reloads the room's state (LiveAndienceView asks every 5 s while live): stream status and
+     * counters go into the live info; the state view is shown again when the stream status changed.
+     */
+    fun refreshLiveState() {
+        val configId = liveConfigId ?: return
+        (mPresenter as LivePresenter).checkLiveStatus(configId) { state ->
+            if (state == null) return@checkLiveStatus
+            val changed = liveInfo?.streamStatus != state.streamStatus
+            liveInfo?.streamStatus = state.streamStatus
+            state.likeTimes?.let { liveInfo?.likeTimes = it }
+            state.joinTimes?.let {
+                liveInfo?.joinTimes = it
+                updatePeopleCount(it.toIntOrZero())
+            }
+            if (changed) binding?.liveAudience?.setStateText(liveInfo)
+        }
+    }
+
+    /** The room is live but no stream comes yet: the state view says the lecturer is away. */
+    fun showStreamWaiting() {
+        dismissLoading()
+        binding?.liveAudience?.mBinding?.stateLayout?.viewVisible()
+        binding?.liveAudience?.mBinding?.stateText?.text = getString(R.string.text_lecturer_leave)
     }
 
     fun hideGifView(isShow: Boolean, source: Int = 100) {

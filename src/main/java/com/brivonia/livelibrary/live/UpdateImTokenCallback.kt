@@ -7,7 +7,7 @@ internal class UpdateImTokenCallback(private val activity: LiveActivity) : (Stri
         // Logs into IM only with a nonempty token and a nonempty liveCode; otherwise imToken is
         // left as it was.
         if (!cb.isNullOrEmpty() && !activity.liveInfo?.liveCode.isNullOrEmpty()) {
-            activity.liveInfo?.imToken = cb
+            activity.liveInfo?.ImToken = cb
             ManageIm.login(activity.liveInfo)
         }
     }

@@ -1,12 +1,11 @@
 package com.brivonia.livelibrary.live
 
-import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 /**
  * 转换为 BaseResult<String> 并回调
  */
-internal class UpdateJoinTimesConvert(private val actionString: ResultCallback?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
+internal class UpdateJoinTimesConvert(private val actionString: ((String, BaseResult<String>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
   override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
     val result = BaseResult<String>().apply {
       code = it.second.code

@@ -10,7 +10,7 @@ import app.update.UpdateView
 internal class UpdateJoinTimesOnError(private val isShowState: Boolean,
                                       private val isOnlyLoading: Boolean,
                                       private val mvpView: UpdateView?,
-                                      private val errorAction: ((BaseResult<String>) -> Unit)?) : (Throwable) -> Unit {
+                                      private val errorAction: ((BaseResult<*>) -> Unit)?) : (Throwable) -> Unit {
   override fun invoke(es: Throwable) {
     // All error display and errorAction handling is left to PresenterUtils.onError.
     PresenterUtils.onError(es, isShowState, isOnlyLoading, mvpView, errorAction)

@@ -1,5 +1,6 @@
 package com.brivonia.livelibrary.live
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -9,7 +10,7 @@ import com.melrenia.des.utils.PresenterUtils
  * @param mvpView 显示加载状态的视图
  * @param isShowState 是否显示加载界面效果
  */
-class UserCancelOnError(private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?, private val errorAction: ((Throwable) -> Unit)?) : (Throwable) -> Unit {
+class UserCancelOnError(private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?, private val errorAction: ((BaseResult<*>) -> Unit)?) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // errorAction is passed on as given. PresenterUtils.onError decides whether it runs.
         PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)

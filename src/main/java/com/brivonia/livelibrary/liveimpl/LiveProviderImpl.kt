@@ -31,6 +31,8 @@ import app.box.BoxManager
 import app.update.UpdateView
 
 import io.objectbox.query.QueryBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import kotlin.jvm.internal.Ref
 
@@ -52,31 +54,31 @@ class LiveProviderImpl : LiveProvider {
             // unknown event names are ignored the same way.
             when ((jsCallShareBean.element as JsCallParamsBean?)?.eventName) {
                 "liveLotteryJoin" -> {
-                    (liveActivity.element as ULiveActivity).t1(jsCallShareBean.element as JsCallParamsBean)
+                    (liveActivity.element as ULiveActivity).handleGiftJoin(jsCallShareBean.element as JsCallParamsBean)
                     // Every branch except webviewPageReady replies to the page through callJs with
                     // the same CallJsBean instance created for this call.
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                 }
 
                 "liveLotteryRemainSeconds" -> {
-                    (liveActivity.element as ULiveActivity).r1(jsCallShareBean.element as JsCallParamsBean)
+                    (liveActivity.element as ULiveActivity).handleGiftShare(jsCallShareBean.element as JsCallParamsBean)
                     (callJsBean.element as CallJsBean).remainTime = (liveActivity.element as ULiveActivity?)?.liveInfo?.lotteryList?.firstOrNull {
                         // Milliseconds become whole seconds by integer division, so 90000 gives 90
                         // and 1500 gives 1; if no lottery matches the id, the null remainTime
                         // still goes through toLongOrZero.
                         it.id == (jsCallShareBean.element as JsCallParamsBean).lotteryConfigId
                     }?.remainTime.toLongOrZero() / 1000
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                 }
 
                 "liveLotteryEntry" -> {
-                    (liveActivity.element as ULiveActivity).setLotteryEntryVisible((jsCallShareBean.element as JsCallParamsBean).showOrHide == "1")
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    (liveActivity.element as ULiveActivity).hideGifView((jsCallShareBean.element as JsCallParamsBean).showOrHide == "1")
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                 }
 
                 "liveLotteryReceiveGift" -> {
                     (liveActivity.element as ULiveActivity).notifyLotteryWatched(jsCallShareBean.element as JsCallParamsBean)
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                     LogUtils.logd("liveLotteryReceiveGift lotteryConfigId=${(jsCallShareBean.element as JsCallParamsBean).lotteryConfigId} ")
 
                 }
@@ -90,30 +92,30 @@ class LiveProviderImpl : LiveProvider {
                     ) {
                         // The record is matched on live config id, lottery config id and the
                         // current user's key, each compared case-insensitively.
-                        val remove = BoxManager.liveLotteryOpenBox?.u()
-                            ?.g(LiveLotteryOpenBean_.liveConfigId,
+                        val remove = BoxManager.getLiveLotteryOpenBox()?.query()
+                            ?.equal(LiveLotteryOpenBean_.liveConfigId,
                                 getEmpty((jsCallShareBean.element as JsCallParamsBean?)?.liveConfigId),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                            ?.a()
-                            ?.g(LiveLotteryOpenBean_.lotteryConfigId,
+                            ?.and()
+                            ?.equal(LiveLotteryOpenBean_.lotteryConfigId,
                                 getEmpty((jsCallShareBean.element as JsCallParamsBean?)?.lotteryConfigId),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                            ?.a()
-                            ?.g(LiveLotteryOpenBean_.userkey,
+                            ?.and()
+                            ?.equal(LiveLotteryOpenBean_.userkey,
                                 getEmpty(UserInfoCache.cachedUser?.userKey),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                            ?.b()?.P()
+                            ?.build()?.remove()
 
                         LogUtils.logd("liveLotteryResultWatched lotteryConfigId=${(jsCallShareBean.element as JsCallParamsBean).lotteryConfigId} remove=$remove")
                     }
                     (liveActivity.element as ULiveActivity).notifyLotteryWatched(jsCallShareBean.element as JsCallParamsBean)
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                 }
 
                 //通知抽奖模块关闭
                 "liveLotteryClose" -> {
-                    (liveActivity.element as ULiveActivity).closeLottery(false)
-                    h5Fragment2.callJs(jsCallBean, callJsBean.element as CallJsBean, true);
+                    (liveActivity.element as ULiveActivity).hideGiftFragment(false)
+                    h5Fragment2.respondJsCall(jsCallBean, callJsBean.element as CallJsBean, true);
                 }
 
                 "webviewPageReady" -> {
@@ -128,7 +130,7 @@ class LiveProviderImpl : LiveProvider {
 
     }
 
-    override fun handleLiveCall(h5Fragment2: BaseH5Fragment2<*>?, jsCallBean: JsCallBean?) {
+    override fun handleLiveCall(h5Fragment2: BaseH5Fragment2<*>, jsCallBean: JsCallBean) {
         // The params are parsed on the calling thread. The Ref holders let the UI-thread Runnable
         // read the parsed values and the reply bean.
         val jsCallShareBean = Ref.ObjectRef<Any?>().apply {
@@ -138,9 +140,9 @@ class LiveProviderImpl : LiveProvider {
         }
         val callJsBean = Ref.ObjectRef<CallJsBean?>().apply { this.element = CallJsBean() }
         // Calls from a page not hosted in ULiveActivity are dropped without a reply.
-        if (h5Fragment2?.activity2 is ULiveActivity) {
+        if (h5Fragment2.hostActivity is ULiveActivity) {
             val liveActivity = Ref.ObjectRef<ULiveActivity?>().apply {
-                this.element = h5Fragment2?.activity2 as ULiveActivity
+                this.element = h5Fragment2.hostActivity as ULiveActivity
             }
             liveActivity.element!!.runOnUiThread(Runnable {
                 dispatchJsEvent(jsCallShareBean, liveActivity, callJsBean, h5Fragment2, jsCallBean)
@@ -157,14 +159,14 @@ class LiveProviderImpl : LiveProvider {
             val liveCode = liveInfo?.liveCode
             val map = hashMapOf<String, String>(
                     "liveCode" to getEmpty(liveCode),
-                    "mqttClientType" to Constants.platformCode
+                    "mqttClientType" to Constants.platformCode()
             )
             httpLiveService.getLiveImUserConfig(map)
-                .subscribeOn(n5.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .map{
                     return@map parseUserConfig(it)
                 }
-                .observeOn(f5.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     var mvpView: UpdateView? = null
                     if (mvpView == null) {
@@ -268,7 +270,7 @@ class LiveProviderImpl : LiveProvider {
             ){
                 return
             }
-            ARouterUtil.getMqttProvider()?.initMqtt(it.data)
+            it.data?.let { ARouterUtil.getMqttProvider()?.initMqtt(it) }
         }
     }
 

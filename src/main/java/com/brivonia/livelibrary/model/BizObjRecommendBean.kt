@@ -51,4 +51,7 @@ class BizObjRecommendBean {
 
     var courseType //课程类型
             : Int? = null
+
+    /** A recommended item shows its picture at 64dp in the goods card. */
+    var recommend: Boolean = false
 }

@@ -1,9 +1,9 @@
 package com.brivonia.livelibrary.model
 
 import com.melrenia.des.common.model.ARouterBean
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class LiveRecommendBean : ListItem {
+class LiveRecommendBean : MultiItemEntity {
     //id
     var id: String? = null
 

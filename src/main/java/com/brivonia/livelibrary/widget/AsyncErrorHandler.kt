@@ -5,7 +5,7 @@ import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.PresenterUtils
 import kotlin.Pair
 import kotlin.jvm.internal.Lambda
-import mvp.MvpView
+import com.melrenia.des.base.MvpView
 
 internal class AsyncErrorHandler(
     private val mvpView: MvpView?,

@@ -15,9 +15,9 @@ internal class BookingSuccessCallback(
      * the view, and then hides loading.
      */
     override fun invoke(result: BaseResult<String?>?) {
-        bean.userBuy = "1"
+        bean.isUserBuy = "1"
         bean.haveSubscribePush = "1"
-        liveView.updateBooking(bean)
+        with(liveView) { bean.updateBooking() }
         liveView.mLiveActivity?.dismissLoading()
     }
 }

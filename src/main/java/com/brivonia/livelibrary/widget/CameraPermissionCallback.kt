@@ -15,7 +15,7 @@ internal class CameraPermissionCallback(private val liveView: LiveAndienceView) 
             true,
             "开启后，在直播过程中持续为您优化网络环境，确保直播连麦顺利进行，建议您同意并开启",
             pop,
-            CameraGrantedCallback(liveView)
+            callback = CameraGrantedCallback(liveView)
         )
     }
 }

@@ -1,17 +1,17 @@
 package com.brivonia.livelibrary.widget
 
-import cn.iwgang.countdownview.c_2
+import cn.iwgang.countdownview.DynamicConfig
 import kotlin.jvm.internal.Lambda
 
 /**
  * Builds a new instance on every call; nothing is cached between calls.
  */
-internal object DynamicConfigProvider : Lambda<c_2?>(0), Function0<c_2?> {
-    override fun invoke(): c_2? {
-        val dynamicConfigBuilder = c_2.c_3()
-        val config = c_2.b_2()
-        config.o(0)
+internal object DynamicConfigProvider : Lambda<DynamicConfig>(0), Function0<DynamicConfig> {
+    override fun invoke(): DynamicConfig {
+        val dynamicConfigBuilder = DynamicConfig.Builder()
+        val config = DynamicConfig.BackgroundInfo()
+        config.setColor(0)
 
-        return dynamicConfigBuilder.G(config).E()
+        return dynamicConfigBuilder.setBackgroundInfo(config).build()
     }
 }

@@ -20,7 +20,7 @@ internal class EnterRoomPermissionCallback(
                     true,
                     "开启后，在直播过程中持续为您优化网络环境，确保直播连麦顺利进行，建议您同意并开启",
                     pop,
-                    MicGrantedCallback(liveView)
+                    callback = MicGrantedCallback(liveView)
                 )
             } else {
                 liveView.mLiveActivity?.getCarmePermission(

@@ -3,7 +3,7 @@ package com.brivonia.livelibrary.widget
 import com.brivonia.livelibrary.live.BaseLiveActivity
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.MsgInfoBean
-import kotlin.collections.r_2
+
 
 /** Marks each history message as type 15 and hands it to the activity before returning the list. */
 internal class HistoryListMapper(private val liveActivity: BaseLiveActivity) :
@@ -13,11 +13,11 @@ internal class HistoryListMapper(private val liveActivity: BaseLiveActivity) :
 		// Null or empty data returns a new empty list.
 		if (it.data?.isNotEmpty() == true) {
 			it.data?.forEach {
-				// Items are changed in place before assignLecturer and r_2.Y see them.
+				// Items are changed in place before assignLecturer sees them and the list is copied.
 				it.type = 15
 				liveActivity.assignLecturer(it)
 			}
-			list = r_2.Y(it.data!!)
+			list = it.data!!.toMutableList()
 		}
 		return list
 	}

@@ -69,8 +69,8 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.utils.wechatPop
 import com.melrenia.des.widget.listeners.OnAnimatorListener
-import database.ObjectBoxManager
-import dateutil.DateParseUtil
+import app.box.BoxManager
+import app.datetime.parseToMillis
 import io.objectbox.query.QueryBuilder
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -218,9 +218,7 @@ class LiveAndienceView : FrameLayout {
         }
     }
 
-    val dynamicConfig: DynamicConfig by lazy {
-        DynamicConfig.Builder().build()
-    }
+    val dynamicConfig: DynamicConfig by lazy(DynamicConfigProvider)
 
     private fun hasNoBackPlay() {
         //直播结束
@@ -255,7 +253,7 @@ class LiveAndienceView : FrameLayout {
         this.addView(view)
         mBinding = LiveAndienceBinding.bind(view)
 
-        mBinding?.timeText?.toSolidColor(Color.parseColor("#FFE698"), isCircle = true)
+        mBinding?.timeText?.toSolidColor(Color.parseColor("#FFE698"), isRound = true)
         mBinding?.lotteryWaitText?.cornerColor(
             colorRes(R.color.alpha_50_black),
             context.dip(30),
@@ -265,19 +263,19 @@ class LiveAndienceView : FrameLayout {
             context.dip(1),
             Color.parseColor("#FFE698")
         )
-        mBinding?.editText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.teacherBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.peopleText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.stateHandleText?.toSolidColor(colorRes(R.color.color_ff6a3e), isCircle = true)
-        mBinding?.goodIcon?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.fillText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
-        mBinding?.lineText?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+        mBinding?.editText?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
+        mBinding?.teacherBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
+        mBinding?.peopleText?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
+        mBinding?.stateHandleText?.toSolidColor(colorRes(R.color.color_ff6a3e), isRound = true)
+        mBinding?.goodIcon?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
+        mBinding?.fillText?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
+        mBinding?.lineText?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
 
         // repeatCount 3 means the like animation plays four times. When it ends, a static icon
         // replaces it.
         mBinding?.goodAnimation?.repeatCount = 3
         mBinding?.goodAnimation?.setAnimation(R.raw.ic_live_good)
-        mBinding?.goodAnimation?.addAnimatorListener(object : OnAnimatorListener() {
+        mBinding?.goodAnimation?.addAnimatorListener(object : OnAnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 mBinding?.goodAnimation?.viewGone()
                 mBinding?.goodIcon?.setBackgroundColor(colorRes(R.color.transparent))
@@ -363,8 +361,8 @@ class LiveAndienceView : FrameLayout {
                 // If a booking config asks for a WeChat reminder and the user has not subscribed
                 // yet, a QR prompt is shown instead of booking.
                 if (configItem?.remindType == "1" && !configItem.value.isNullOrEmpty() && !isHasSub) {
-                    mLiveActivity!!.wechatPop(
-                        "扫码进入公众号\n即可预约开播提醒", configItem.value, "打开微信，关注公众号"
+                    wechatPop(
+                        mLiveActivity!!, "扫码进入公众号\n即可预约开播提醒", configItem.value, "打开微信，关注公众号"
                     ) {
                     }
                 } else if (!item.isUserBuy.toBooleanNonNull()) {
@@ -372,7 +370,7 @@ class LiveAndienceView : FrameLayout {
                     // text. Any other sellType opens the live detail page.
                     if (item.sellType.toIntOrZero() == 0) {
                         mLiveActivity?.showLoading("")
-                        PresenterUtils.asyncError(
+                        PresenterUtils.asyncError<String>(
                             httpLiveService.subscribeLive(
                                 mapOf("liveConfigId" to item.liveConfigId.getEmpty())
                             ),
@@ -440,7 +438,7 @@ class LiveAndienceView : FrameLayout {
         }
         mBinding?.goodIcon?.setOnClickListener {
             UpLogHelper.logClick("live_room_recommend_icon_click", "直播间_推荐按钮_点击", mLiveActivity?.upPropertyBean)
-            if (mLiveActivity?.isH.toBooleanNonNull()) {
+            if (mLiveActivity?.isH().toBooleanNonNull()) {
                 // On a phone in H mode, the screen first switches back to portrait and the
                 // recommend dialog opens 2000 ms later. Tablets open it at once.
                 if (!DensityUtil.isTabletDevice(it.context)) {
@@ -469,7 +467,7 @@ class LiveAndienceView : FrameLayout {
             }
             UpLogHelper.logEvent("live_room_share", "直播间_分享", mLiveActivity?.upPropertyBean)
             ARouterUtil.getLoginByALiProvider()
-                ?.shareWechatDialog(jsShareBean, mLiveActivity) {
+                ?.shareWechatDialog(jsShareBean, mLiveActivity!!) {
                     mLiveActivity?.reportInteraction(8, 1)
                 }
         }
@@ -565,7 +563,8 @@ class LiveAndienceView : FrameLayout {
                 LiveManager.liveInfo?.liveConfigId,
                 LiveManager.liveInfo?.currentLotteryDetail?.id,
                 null,
-                s
+                s,
+                "live-lottery-open"
             )
             // The icon's selected state acts as the open/closed toggle. Closing the panel stops
             // here, so the join logic below runs only on opening.
@@ -602,7 +601,8 @@ class LiveAndienceView : FrameLayout {
                     LiveManager.liveInfo?.liveConfigId,
                     LiveManager.liveInfo?.waitLotteryDetails?.firstOrNull()?.id.getEmpty(),
                     null,
-                    0L
+                    0L,
+                    "live-lottery-open"
                 )
                 hideGiftFragment(!v.isSelected)
             }
@@ -876,7 +876,7 @@ class LiveAndienceView : FrameLayout {
         if (mBinding?.liveH5Frame != null) {
             try {
                 val transaction = mLiveActivity?.supportFragmentManager?.beginTransaction()
-                val h5Url = ARouterUtil.buildH5Url(
+                val h5Url = (ApiH5.HOST_H5 +
                     "#/liveLottery?businessType=10&businessId=" + LiveManager.liveInfo?.liveConfigId
                 )
                 if (mBottomH5Fragment == null) {
@@ -918,10 +918,7 @@ class LiveAndienceView : FrameLayout {
                 mBinding?.stateLayout?.viewVisible()
                 mBinding?.stateHandleText?.viewVisible()
                 // startTime is parsed as an English "MMM d, yyyy h:m:s aa" string in milliseconds.
-                var startTime = DateParseUtil.toMillis(
-                    liveinfoBean.startTime,
-                    SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH)
-                )
+                var startTime = liveinfoBean.startTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH))
                 // 开始时间 - 当前服务器时间
                 val lastTime = startTime - (System.currentTimeMillis() + liveinfoBean.currentTime.toLongOrZero())
                 LogUtils.logd("timeNow $startTime  startTime=${liveinfoBean.startTime}   lastTime=$lastTime")
@@ -1007,14 +1004,14 @@ class LiveAndienceView : FrameLayout {
                 mLiveActivity?.liveInfo?.currentLotteryDetail = null
                 mLiveActivity?.liveInfo?.joinLotteryDetail = null
                 mLiveActivity?.liveInfo?.waitLotteryDetails?.clear()
-                mLiveActivity?.liveInfo?.lotteryList?.clear()
+                (mLiveActivity?.liveInfo?.lotteryList as? MutableList)?.clear()
                 hideGiftFragment(false)
                 LiveManager.pauseLive()
             }
         }
     }
 
-    private fun LiveinfoBean.updateBooking() {
+    internal fun LiveinfoBean.updateBooking() {
 
         // Until the user subscribes to a WeChat reminder config, the button asks to subscribe.
         // Otherwise it shows the booking count in an orange outline.
@@ -1039,7 +1036,7 @@ class LiveAndienceView : FrameLayout {
         }
     }
 
-    private fun permissError() {
+    internal fun permissError() {
         mLiveActivity?.binding?.imError?.text =
             "${mLiveActivity?.binding?.imError?.text}授权失败\n"
         mLiveActivity?.toast(
@@ -1107,7 +1104,7 @@ class LiveAndienceView : FrameLayout {
             }
 
             UpLogHelper.logClick("live_room_interaction_icon_click", "直播间_连线按钮_点击", upPropertyBean)
-            if (mLiveActivity?.isH.toBooleanNonNull()) {
+            if (mLiveActivity?.isH().toBooleanNonNull()) {
                 // Same pattern for the mic apply popup: a phone leaves H mode first and shows it
                 // after 2000 ms.
                 if (!DensityUtil.isTabletDevice(mLiveActivity!!)) {
@@ -1135,7 +1132,7 @@ class LiveAndienceView : FrameLayout {
             // Matches stored records for this live and this user key, ignoring case. Any match
             // reopens the panel and sends a "live-lottery-end" event to the H5 panel.
             val order = QueryBuilder.StringOrder.CASE_INSENSITIVE
-            var mLiveLotteryOpenBean = ObjectBoxManager.getLiveLotteryOpenBox()?.query()
+            var mLiveLotteryOpenBean = BoxManager.getLiveLotteryOpenBox()?.query()
                 ?.equal(LiveLotteryOpenBean_.liveConfigId, mLiveinfoBean.liveConfigId.getEmpty(), order)
                 ?.and()
                 ?.equal(LiveLotteryOpenBean_.userkey, UserInfoCache.getCachedUser()?.userKey.getEmpty(), order)
@@ -1156,7 +1153,7 @@ class LiveAndienceView : FrameLayout {
         }
     }
 
-    private fun enterRoomFinily() {
+    internal fun enterRoomFinily() {
         mBinding?.stateLayout?.viewGone()
         // The loading dialog appears only on a first entry: not started, no pullCount, not yet
         // entered.
@@ -1166,7 +1163,7 @@ class LiveAndienceView : FrameLayout {
         mLiveActivity?.binding?.imError?.text =
             "${mLiveActivity?.binding?.imError?.text}开始进入直播间\n"
 
-        (mLiveActivity as? ULiveActivity)?.onEnterRoom()
+        (mLiveActivity as? ULiveActivity)?.resetFillMode()
         LiveManager.initLive(LiveManager.liveInfo)
         // Any pending refresh is removed before re-posting, so only one USER_REFRESH_UI waits at a
         // time.
@@ -1185,7 +1182,7 @@ class LiveAndienceView : FrameLayout {
                 // false, the mic is only hidden.
                 mBinding?.micBackground?.setImageResource(0)
                 mBinding?.micApplyAnimation?.viewVisible()
-                mBinding?.micBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isCircle = true)
+                mBinding?.micBackground?.toSolidColor(colorRes(R.color.alpha_30_black), isRound = true)
             } else {
                 mBinding?.micApplyAnimation?.viewGone()
                 mBinding?.micBackground?.setImageResource(R.mipmap.ic_live_mic_contact)
@@ -1264,7 +1261,7 @@ class LiveAndienceView : FrameLayout {
                     "为确保直播连麦对谈声音顺畅，建议您同意并开启",
                     null,
                     true
-                ) { granted ->
+                ) { granted, _ ->
                     //权限回调
                     if (granted) {
                         enterRoomFinily()

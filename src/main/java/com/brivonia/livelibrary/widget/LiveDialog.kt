@@ -35,8 +35,8 @@ class LiveDialog(var context: Activity, var isProfession: Boolean, var isMicOnLi
             // dialogBg is nullable in the binding, so the rounded white background is applied only
             // when that view exists.
             binding.liveDialogBg?.toSolidColor(Color.WHITE, it.context.dip(8))
-            binding.tvLiveDialogExit.toSolidColor(Color.parseColor("#EFF5FF"),isCircle = true)
-            binding.tvLiveDialogContinut.toSolidColor(Color.parseColor("#408BFB"),isCircle = true)
+            binding.tvLiveDialogExit.toSolidColor(Color.parseColor("#EFF5FF"),isRound = true)
+            binding.tvLiveDialogContinut.toSolidColor(Color.parseColor("#408BFB"),isRound = true)
             // Continue and the close button only dismiss and never call onExit.
             binding.tvLiveDialogContinut.setOnClickListener {
                 dismiss()

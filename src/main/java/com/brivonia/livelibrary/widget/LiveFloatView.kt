@@ -164,16 +164,14 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
     override fun setVideo(video: Boolean, uid: String) {
     }
 
-    override val timeStr: String
-        get() = ""
-    override val isLeftPlay: Boolean?
-        get() = false
+    override fun getTimeStr(): String = ""
+
+    override fun isLeftPlay(): Boolean? = false
 
     override fun toBottomPlay() {
     }
 
-    override val type: Int
-        get() = 3
+    override fun getType(): Int = 3
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

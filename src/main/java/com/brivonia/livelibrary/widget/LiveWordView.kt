@@ -46,6 +46,8 @@ import com.melrenia.des.utils.KeyBoardListener
 import com.melrenia.des.utils.KeyboardUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.melrenia.des.utils.TransitionUtil
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.sp
@@ -87,17 +89,17 @@ class LiveWordView : FrameLayout {
     }
 
     var isCanLoad: Boolean = false
-    private var mLoadingView: View? = null
+    var mLoadingView: View? = null
 
     val listTip: MutableList<MsgInfoBean> by lazy { mutableListOf<MsgInfoBean>() }
     val listTipMy: MutableList<MsgInfoBean> by lazy { mutableListOf<MsgInfoBean>() }
     val listTipCar: MutableList<MsgInfoBean> by lazy { mutableListOf<MsgInfoBean>() }
     private var mAnimatorAlpha: ObjectAnimator? = null
     private var noVisiableMsgCount = 0
-    private var mBindWord: ViewgroupLiveWordBinding? = null
+    var mBindWord: ViewgroupLiveWordBinding? = null
     val userInfoBean by lazy(LiveWordViewUserInfoBean)
     val adapterWord: AdapterLive by lazy {
-        AdapterLive(mutableListOf())
+        AdapterLive()
     }
     val layoutManager: MyLinearLayoutManager by lazy {
         object : MyLinearLayoutManager(context) {
@@ -166,7 +168,7 @@ class LiveWordView : FrameLayout {
                         mBindWord?.tvTip?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     } else {
                         mBindWord?.tvTip?.toSolidColor(
-                            colorRes(this@LiveWordView, R.color.color_main_70), isCircle = true)
+                            colorRes(this@LiveWordView, R.color.color_main_70), isRound = true)
                         mBindWord?.tvTip?.setTextColor(Color.WHITE)
                         val drawable = resources.getDrawable(R.mipmap.ic_live_car_word)
                         mBindWord?.tvTip?.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
@@ -247,7 +249,7 @@ class LiveWordView : FrameLayout {
         // FrameLayout's default params size the root instead.
         addView(bindWord.root)
         mBindWord = bindWord
-        mBindWord?.tvMsgCount?.toSolidColor(Color.WHITE, isCircle = true)
+        mBindWord?.tvMsgCount?.toSolidColor(Color.WHITE, isRound = true)
         mBindWord?.tvTopMsg?.toSolidColor(colorRes(this@LiveWordView, R.color.alpha_30_black), dip(context, 13))
         mBindWord?.etWord?.cornerColor(Color.parseColor("#F7F8FC"), dip(context, 50), dip(context, 50), dip(context, 50), dip(context, 50),
             dip(context, 1), Color.parseColor("#D6DBF2"))
@@ -415,7 +417,7 @@ class LiveWordView : FrameLayout {
                     val mManageIm = ManageIm
                     val buildMessage = mManageIm.buildMessage(content)
                     if (LiveManager.isReady) {
-                        liveAcitity.sendMsg(buildMessage)
+                        liveAcitity.postMsgToWord(buildMessage)
                     } else {
                         mManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
                             if (isCan) {
@@ -547,7 +549,7 @@ class LiveWordView : FrameLayout {
                 layoutParams?.height = topHeight
                 mBindWord?.rvWord?.layoutParams = layoutParams
             }
-            val msgSpanned = adapterWord.buildSpanned(msgInfo)
+            val msgSpanned = adapterWord.buildTopMessageText(msgInfo)
             mBindWord?.tvTopMsg?.text = msgSpanned
             // Lets a long pinned message scroll inside its maxHeight of 100dp or 140dp.
             mBindWord?.tvTopMsg?.movementMethod =
@@ -639,22 +641,26 @@ class LiveWordView : FrameLayout {
         // callback.
         mMap["count"] = "50"
         mMap["direction"] = direction
-        PresenterUtils.asyncListError(httpLiveService.getImMessageHistory(mMap), liveActivity)
-            .J { hd ->
-                hd.records ?: mutableListOf()
-            }.M(f5.a_2.a()).U({
-                callbacks.invoke(dateTime, direction, it)
-            }, {
-                callbacks.invoke(dateTime, direction, null)
-            })
+        httpLiveService.getImMessageHistory(mMap)
+            .subscribeOn(Schedulers.io())
+            .map(HistoryListParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(HistoryErrorHandler(liveActivity))
+            .map(HistoryResultMapper)
+            .doOnError(HistoryErrorLogger)
+            .map(HistoryListMapper(liveActivity))
+            .subscribe(
+                HistoryListSuccessCallback(callbacks, dateTime, direction),
+                HistoryListErrorCallback(callbacks, dateTime, direction)
+            )
     }
 
-    fun getHistory(liveActivity: BaseLiveActivity, dateTime: String) {
+    fun getHistory(liveActivity: BaseLiveActivity, dateTime: String?) {
         getHistoryList(liveActivity, dateTime.getEmpty()) { n, d, list ->
             mLoadingView?.viewGone()
             if (list.isNullOrEmpty()) {
                 // An empty or failed page disables load-more, so no further history is requested.
-                adapterWord.setOnLoadMore(null)
+                adapterWord.setBindCallback(null)
             } else {
                 // "0" marks the initial load. Later pages are inserted at index 0, above the
                 // existing messages.
@@ -662,11 +668,7 @@ class LiveWordView : FrameLayout {
                     adapterWord.addData(list)
                     moveToBottom()
                     isCanLoad = false
-                    adapterWord.setOnLoadMore {
-                        if (isCanLoad) {
-                            mLoadingView?.viewVisible()
-                        }
-                    }
+                    adapterWord.setBindCallback(HistoryLoadAction(this, liveActivity))
                     mLoadingView = View.inflate(
                         context,
                         R.layout.item_loading_more,
@@ -695,11 +697,11 @@ class LiveWordView : FrameLayout {
             val mMap = HashMap<String, String>()
             mMap["liveCode"] = liveCode
             // Errors are ignored, and a null top message is never forwarded.
-            PresenterUtils.asyncError(httpLiveService.getLastTopImMessage(mMap), liveActivity)
-                .U(
+            PresenterUtils.asyncError<MsgInfoBean>(httpLiveService.getLastTopImMessage(mMap), liveActivity)
+                .subscribe(
                     { r ->
-                        if (r != null) {
-                            callbacks.invoke(r)
+                        if (r.data != null) {
+                            callbacks.invoke(r.data!!)
                         }
                     }, {
                     }
@@ -720,7 +722,7 @@ class LiveWordView : FrameLayout {
             var dialog = DialogGoodBinding.bind(LayoutInflater.from(context).inflate(R.layout.dialog_good, null))
             mBindWord?.fraGood?.addView(dialog.root)
             dialog.tvLiveGoodType.toSolidColor(colorRes(this@LiveWordView, R.color.alpha_30_black), dip(context, 2))
-            dialog.tvLiveGoodPay.toSolidColor(colorRes(this@LiveWordView, R.color.color_main), isCircle = true)
+            dialog.tvLiveGoodPay.toSolidColor(colorRes(this@LiveWordView, R.color.color_main), isRound = true)
             //拼装价格
             var priceText =
                 liveRecommendBean.bizObj?.price?.toNumber()?.toPrice()
@@ -749,7 +751,7 @@ class LiveWordView : FrameLayout {
             if (!priceText.isNullOrEmpty() && priceText.toFloatOrZero() > 0) {
                 val split = priceText?.split(".")
                 val builder = SpannableStringBuilder()
-                val span = AbsoluteSizeSpan(sp(context, 10))
+                val span = AbsoluteSizeSpan(sp(10))
                 builder.append("\u00a5 ", span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 split?.filter { it.isNotEmpty() }?.forEachIndexed { index, i ->
                     if (index == 0) {
@@ -759,7 +761,7 @@ class LiveWordView : FrameLayout {
                         val span = StyleSpan(Typeface.BOLD)
                         builder.append(".$i", span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         if (typeStr.isNotEmpty()) {
-                            val tspan = AbsoluteSizeSpan(sp(context, 10))
+                            val tspan = AbsoluteSizeSpan(sp(10))
                             builder.append(typeStr, tspan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -780,7 +782,7 @@ class LiveWordView : FrameLayout {
                 if (nameSize.isNotEmpty()) {
                     val span1 = ForegroundColorSpan(colorRes(this@LiveWordView, R.color.text_sub_main))
                     val index = builder.length
-                    val span = AbsoluteSizeSpan(sp(context, 12))
+                    val span = AbsoluteSizeSpan(sp(12))
                     builder.append(nameSize, span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     builder.setSpan(span1, index, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }

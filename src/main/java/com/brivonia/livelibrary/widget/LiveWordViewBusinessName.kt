@@ -51,7 +51,7 @@ class LiveWordViewBusinessName(
             11->{
                 layoutParams.element.dimensionRatio = "H,48:68"
                 // Only type 11 limits the title to a single line.
-                goodBinding.element.title.maxLines = 1
+                goodBinding.element.tvLiveGoodTitle.maxLines = 1
             }
             else->{
                 layoutParams.element.dimensionRatio = "H,48:68"

@@ -16,7 +16,7 @@ internal class ShareChannelCallback(private val liveView: LiveAndienceView) :
                 UpLogHelper.logLiveRoom(
                     "live_room_share_timeline",
                     "直播间_分享_朋友圈",
-                    liveView.mLiveActivity?.upPropertyBean()
+                    liveView.mLiveActivity?.upPropertyBean
                 )
             }
 
@@ -24,7 +24,7 @@ internal class ShareChannelCallback(private val liveView: LiveAndienceView) :
                 UpLogHelper.logLiveRoom(
                     "live_room_share_friend",
                     "直播间_分享_推荐好友",
-                    liveView.mLiveActivity?.upPropertyBean()
+                    liveView.mLiveActivity?.upPropertyBean
                 )
             }
         }

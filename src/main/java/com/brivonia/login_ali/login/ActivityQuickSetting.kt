@@ -17,7 +17,7 @@ import com.melrenia.des.widget.dialog.DefaultDialog
 class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerView {
     var binding: ActivityQuickSettingBinding? = null
         private set
-    override val layout: Int = R.layout.activity_quick_setting
+    override fun getLayout(): Int = R.layout.activity_quick_setting
     override var isInjectARouter: Boolean = true
     override fun initPresenter() = PresenterQuickLogin(this)
     override fun bindView(view: View) {
@@ -51,7 +51,7 @@ class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerVi
                         } else if (!saveUserKey.isNullOrEmpty() && saveUserKey != currentKey) {
                             toast("本机已存在另一账号设置了指纹登录，请登录设置了指纹登录的账号关闭指纹登录后，再登录本账号设置指纹登录。因为安全起见指纹登录仅支持一个用户")
                             binding?.tipsText?.text = buildString {
-                                appendln("快捷登录设置，仅对本机生效")
+                                appendLine("快捷登录设置，仅对本机生效")
                                 append("本机已存在另一账号设置了指纹登录，请登录设置了指纹登录的账号关闭指纹登录后，再登录本账号设置指纹登录。因为安全起见指纹登录仅支持一个用户")
                             }
                         } else {

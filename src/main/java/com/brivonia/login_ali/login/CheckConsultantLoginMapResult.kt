@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.PUserInfoCheckBean
 import callback.ResultCallback
 
 internal class CheckConsultantLoginMapResult(
-    private val actionString: ResultCallback<PUserInfoCheckBean>?
+    private val actionString: ResultCallback?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<PUserInfoCheckBean> {
     /**
      * Narrows the untyped result. Data is kept only when it parsed to a bean; a list or a raw

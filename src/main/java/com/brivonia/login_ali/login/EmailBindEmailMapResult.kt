@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 import callback.ResultCallback
 
 internal class EmailBindEmailMapResult(
-    private val actionString: ResultCallback<Boolean>?
+    private val actionString: ResultCallback?
 ) : (Pair<String, BaseResult<Any>>) -> BaseResult<Boolean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<Boolean> {
         val baseResult = BaseResult<Boolean>()

@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.base.BaseResult
+
 import com.melrenia.des.utils.PresenterUtils
 
 import app.update.UpdateView
@@ -8,7 +10,7 @@ internal class EmailBindEmailOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Stream failures go to the shared handler, which also gets the optional caller callback.

@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -11,7 +13,7 @@ class EmailCheckExistOnError(
     private val isShowState: Boolean, 
     private val isOnlyLoading: Boolean, 
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ): (Throwable) -> Unit {    
     override fun invoke(p1: Throwable) {
         PresenterUtils.onError(p1, isShowState, isOnlyLoading, mvpView, errorAction)

@@ -8,7 +8,7 @@ internal class EmailRegisterOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<String>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         // Passes the same flags used when loading was shown, so error handling matches the loading

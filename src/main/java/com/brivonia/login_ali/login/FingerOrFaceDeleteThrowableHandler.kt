@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -7,7 +9,7 @@ internal class FingerOrFaceDeleteThrowableHandler constructor(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> kotlin.Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> kotlin.Unit {
 
     /**

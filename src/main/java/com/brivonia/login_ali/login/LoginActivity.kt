@@ -156,9 +156,10 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
                 var postClickBean = PostClickBean()
                 if (captchaInfo.needPreCode.toBooleanNonNull()) {
                     CheckPop(this, captchaInfo) { it, pop ->
-                        postClickBean.trackList = arrayListOf()
+                        val tracks = arrayListOf<PostTrackBean>()
+                        postClickBean.trackList = tracks
                         it.forEach { recorder ->
-                            postClickBean.trackList?.add(PostTrackBean().apply {
+                            tracks.add(PostTrackBean().apply {
                                 // Image size is overwritten for every recorder, so the last one
                                 // wins. Sliding times are overwritten only by non-empty values.
                                 postClickBean.bgImageHeight = recorder?.bgImageHeight.toIntOrZero()

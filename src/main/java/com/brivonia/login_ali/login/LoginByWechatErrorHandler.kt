@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -10,7 +12,7 @@ internal class LoginByWechatErrorHandler(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((Throwable) -> Unit)?
+        private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Forwards the flags, view and the optional errorAction unchanged; errorAction may be

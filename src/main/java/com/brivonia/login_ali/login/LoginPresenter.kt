@@ -212,7 +212,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
 
         // Unlike the other email calls, this subscription is not passed to addDisposable.
-        userService.loginByEmail(params).asyncError<String>(this)
+        userService.loginByEmail(params).asyncError<String>(mvpView)
             .doOnNext {
                 if (it.code == "1") {
                     userinfo()
@@ -234,7 +234,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun emailResetPsw(
         email: String,
         code: String,
-        newPsw: String,
+        newPsw: String = "",
         onSuccess: (Boolean) -> Unit
     ) {
         val params = hashMapOf("email" to email, "code" to code, "newPsw" to newPsw)
@@ -340,7 +340,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
             isOnlyLoading = true,
             isToast = true,
             action = {
-                onSuccess(it)
+                it?.let(onSuccess)
             }
         )
     }
@@ -371,7 +371,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                 )
             )
         } else {
-            userService.loginByMobile(params).asyncError<UserInfoBean>(this)
+            userService.loginByMobile(params).asyncError<UserInfoBean>(mvpView)
                 .flatMap { result ->
                     firstRegister(result.data)
                     // On this path the MQTT login result replaces the phone-login result

@@ -12,7 +12,7 @@ class LoginPresenterEmailCheckSendCodeInlinedExecuteDefault4(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<Boolean>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {
         PresenterUtils.onError(

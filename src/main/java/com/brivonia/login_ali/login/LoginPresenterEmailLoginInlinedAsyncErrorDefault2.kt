@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Only the presenter's view is passed on. The other errorHandle parameters keep their defaults.
  */
 class LoginPresenterEmailLoginInlinedAsyncErrorDefault2(
-    private val presenter: WanPresenter
+    private val presenter: WanPresenter<*>
 ) : kotlin.jvm.functions.Function1<Pair<String, BaseResult<Any>>, kotlin.Unit> {
     override fun invoke(it: Pair<String, BaseResult<Any>>) {
         PresenterUtils.errorHandle(

@@ -75,8 +75,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         //登录按钮
 
         binding?.wechatLoginText?.toSolidColor(
-            colorRes(ColorRes2.color_main),
-            topOnly = true
+            colorRes(ColorRes2.color_main)
         )
 
         //其他方式登录
@@ -153,7 +152,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
                 // Decrypted content is used to log in; if that login fails, the user falls back to
                 // mobile login with the same source.
                 if (!content.isNullOrEmpty()) {
-                    mPresenter.loginByFingerOrFace(content) { result ->
+                    mPresenter.fingerOrFaceLogin(content) { result ->
                         if (!result) {
                             ARouterUtil.openMobileLogin(source)
 
@@ -226,7 +225,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
 
                 }else{
 
-                    mPresenter.deleteFingerOrFace {
+                    mPresenter.fingerOrFaceDelete {
 
                     }
                 }

@@ -1,5 +1,6 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -25,7 +26,7 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
      * 检查 专家登录
      */
     fun checkConsultantLogin(onSuccess: () -> Unit) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         userService.checkConsultantLogin(params)
             .executeUtilString<PUserInfoCheckBean>(errorAction = {
                 if (it.code == "2034") {
@@ -83,12 +84,11 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
 
         LogUtils.logd("timeStr=$timeStr")
         mvpView?.showLoading("")
-        userService.loginByFingerOrFace(params)
-            .asyncError<String>()
+        PresenterUtils.asyncError<String>(userService.loginByFingerOrFace(params), mvpView)
             // in the talk app a successful login is chained with the MQTT provider request
             .flatMap {
                 if (isProfessTalk() && it.code == "1") {
-                    mqttService?.getFeedbackList(HashMap())?.asyncError<Any>()
+                    mqttService?.getFeedbackList(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                 } else {
                     Observable.just(it)
                 }

@@ -5,7 +5,7 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
 /** 错误处理 */
-class PPresenterLoginFingerOrFaceLoginAsyncError2(private val presenter: WanPresenter) :
+class PPresenterLoginFingerOrFaceLoginAsyncError2(private val presenter: WanPresenter<*>) :
     (Pair<String, BaseResult<Any>>) -> Unit {
     /**
      * Only the parsed BaseResult is passed on; the first element of the pair is not used.

@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.login
 
+import com.melrenia.des.base.BaseResult
+
 import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
@@ -8,7 +10,7 @@ class PPresenterLoginUserinfoExecute4(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: (Throwable) -> Unit
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) :
     (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

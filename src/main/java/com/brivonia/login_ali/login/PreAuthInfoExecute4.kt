@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
 internal class PreAuthInfoExecute4(private val isShowState: Boolean,
                                    private val isOnlyLoading: Boolean,
                                    private val mvpView: UpdateView?,
-                                   private val errorAction: ((BaseResult<PreCodeBean>) -> Unit)?
+                                   private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
     /**
      * Passes the throwable, the flags and the optional errorAction to PresenterUtils.onError.

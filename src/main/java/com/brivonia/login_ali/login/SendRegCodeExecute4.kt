@@ -12,7 +12,7 @@ class SendRegCodeExecute4 (
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((BaseResult<String>) -> Unit)?
+        private val errorAction: ((BaseResult<*>) -> Unit)?
 ): Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable)= PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)

@@ -13,7 +13,7 @@ class UserinfoExecute4 (
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((BaseResult<UserInfoBean>) -> Unit)?
+        private val errorAction: ((BaseResult<*>) -> Unit)?
 ): Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable)= PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)

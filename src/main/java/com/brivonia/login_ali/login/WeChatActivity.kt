@@ -20,8 +20,7 @@ import com.melrenia.des.widget.dialog.ExitByOtherPop
 
 @Route(path = "/login/loginwechat")
 class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
-    override val layout: Int
-        get() = R.layout.activity_wechat_login
+    override fun getLayout(): Int = R.layout.activity_wechat_login
 
     private var binding: ActivityWechatLoginBinding? = null
 

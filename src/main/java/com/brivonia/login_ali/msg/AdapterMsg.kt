@@ -85,7 +85,7 @@ class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
         item: ListItem,
         itemView: View,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindWithCallback(helper, item, itemView, position, payloads)
         val binding = ItemMsgBinding.bind(helper.itemView)
@@ -204,10 +204,10 @@ class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
         displayMode = index
     }
 
-    fun submitList(data: MutableList<MsgItemBean>) {
-        // The differ gets the same list as mData, which keeps the base adapter's data in step with
-        // what is diffed.
-        differ?.submitList(data)
+    fun submitList(data: MutableList<ListItem>) {
+        // The differ gets the same messages as mData, which keeps the base adapter's data in step
+        // with what is diffed.
+        differ?.submitList(data.filterIsInstance<MsgItemBean>())
         mData = data
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
-class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
+class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
 
     /**
      * Defaults to type 1 when the argument is absent. businessType defaults to -1.
@@ -31,7 +31,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
     val businessType: Int by lazy { toIntOrZero(arguments?.getInt("msg_business", -1)) }
     val adapter by lazy {
         AdapterMsg().apply {
-            displayMode = msgType
+            updateDisplayMode(msgType)
         }
     }
     override fun getLayout(): Int = LayoutRes2.fragment_msg
@@ -44,7 +44,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
 
     private var dataLoaded = false
 
-    override fun useLoadSir() =dataLoaded
+    override val isBindSir get() = dataLoaded
 
 
     override fun createPresenter() = PresenterMsg(this)
@@ -308,7 +308,7 @@ class FragmentMsg : WanFragment<PresenterMsg?>(), MsgView {
         }
     }
 
-    override fun needsEventBus() = eventBusEnabled
+    override val isEventBusNeeded get() = eventBusEnabled
 
     override fun onMessageEvent(event: MessageEvent) {
         // Event 1 clears the list, and event 450 reloads it from the server.

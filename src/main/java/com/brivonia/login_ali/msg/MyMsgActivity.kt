@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @Route(path = "/login/mymsg")
 class MyMsgActivity : WanActivity<PresenterMsg>(), MsgView {
 
-    override val layout: Int = LayoutRes2.activity_msg
+    override fun getLayout(): Int = LayoutRes2.activity_msg
 
     private var binding: ActivityMsgBinding? = null
 

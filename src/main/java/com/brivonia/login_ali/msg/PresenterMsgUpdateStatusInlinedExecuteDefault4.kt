@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.msg
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -10,7 +12,7 @@ class PresenterMsgUpdateStatusInlinedExecuteDefault4(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: Function1<Throwable, Unit>?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
 
     /**

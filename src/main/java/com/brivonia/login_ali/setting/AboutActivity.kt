@@ -80,7 +80,7 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
             // status line is drawn instead.
             if (networkUtil.isWifi(BaseApplication.getInstance()) && it.canUpdate == true) {
                 if (appVersion?.filePath.isNullOrEmpty()) {
-                    DownHelper.download(appVersion, false, false) { fileSize, downProgress, success, error ->
+                    DownHelper.downloadApk(appVersion, false, false) { fileSize, downProgress, success, error ->
 
                     }
                 } else {
@@ -136,7 +136,7 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
     fun startAppUpdate(it: APPVersionBean?) {
         if (it?.canUpdate == true) {
             if (it.filePath.isNullOrEmpty()) {
-                DownHelper.download(it, false, false) { fileSize, downProgress, success, error ->
+                DownHelper.downloadApk(it, false, false) { fileSize, downProgress, success, error ->
                     updateDownloadStatus()
                 }
             } else {
@@ -225,14 +225,14 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
                 )
             }
         } else try {
-            startInstallPermissionSettingActivity(this)
+            startInstallPermissionSettingActivity()
         } catch (e: Exception) {
             openDetail(this)
         }
     }
 
     private fun onUpdateLongClick(view: View): Boolean {
-        mPresenter.uploadLog()
+        mPresenter.getUpLoadFile()
         // Returning true consumes the long press, so the click handler does not also run.
         return true
     }

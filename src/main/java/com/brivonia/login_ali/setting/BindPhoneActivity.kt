@@ -117,11 +117,11 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
             UpLogHelper.logLoginIndexWithDefaults("app_wechat_bindMobile_confirm", "app_微信登录_绑定手机号_确定")
             // Arguments go code first, phone second. Both are read again from the inputs that were
             // just validated.
-            mPresenter.bindPhone(binding?.passwordInput?.text.toString(), phoneText)
+            mPresenter.bindTel(binding?.passwordInput?.text.toString(), phoneText)
         }
         binding?.agreementText?.spanLogin(
-            eventId = "app_wechat_bindMobile_agreement",
-            eventName = "app_微信登录_绑定手机号_点击协议"
+            key = "app_wechat_bindMobile_agreement",
+            name = "app_微信登录_绑定手机号_点击协议"
         ) {
             // Tapping the agreement text also toggles the checkbox.
             toggleAgreementCheck()

@@ -103,7 +103,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 PresenterUtils.onError(it, false, false, mvpView, errorAction)
             }
             .doOnTerminate { mvpView?.dismissPullRefreshing() }
-            .J<BaseResult<String>> {
+            .map<BaseResult<String>> {
                 // Rebuilds the result as BaseResult<String>. Data that is not a String is dropped
                 // and stays unset.
                 val result = BaseResult<String>()
@@ -232,7 +232,7 @@ class BindPhonePresenter(mView: PhoneView) : WanPresenter<PhoneView>(mView) {
                 PresenterUtils.onError(it, false, true, mvpView, errorAction)
             }
             .doOnTerminate { mvpView?.dismissPullRefreshing() }
-            .J<BaseResult<String>> {
+            .map<BaseResult<String>> {
                 val result = BaseResult<String>()
                 result.code = it.second.code
                 result.message = it.second.message

@@ -1,9 +1,11 @@
 package com.brivonia.login_ali.setting
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
-class BindTelOnError(private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?, private val errorAction: ((Throwable) -> Unit)?) : (Throwable) -> Unit {
+class BindTelOnError(private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?, private val errorAction: ((BaseResult<*>) -> Unit)?) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // All error display is delegated; errorAction may be null and is passed through as given.
         PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)

@@ -1,5 +1,7 @@
 package com.brivonia.login_ali.setting
 
+import com.melrenia.des.base.BaseResult
+
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -7,7 +9,7 @@ internal class BindWechatOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * errorAction may be null and is passed on unchanged to PresenterUtils.onError.

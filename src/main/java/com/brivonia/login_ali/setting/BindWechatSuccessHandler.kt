@@ -19,10 +19,10 @@ internal class BindWechatSuccessHandler(
         if (!bean?.unionid.isNullOrEmpty()) harp?.unionid = bean?.unionid
         UserInfoCache.saveUser(harp)
         // The cache is saved first, then full user info is fetched again to refresh the view.
-        presenter.getUserInfo(BindWechatRefreshView(presenter))
+        presenter.userinfo(BindWechatRefreshView(presenter))
         presenter.mvpView?.toast("绑定成功")
-        11.eventPost()
-        2860.eventPost()
+        eventPost(11)
+        eventPost(2860)
         onSuccess(bean)
     }
 }

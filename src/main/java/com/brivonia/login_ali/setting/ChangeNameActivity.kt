@@ -38,7 +38,7 @@ class ChangeNameActivity : TitleActivity<StepPresenter>(), CodeVerifyView {
         mTitleBar?.setRightBtnText("保存")
         mTitleBar?.tvNavbarRight?.setTextColor(colorRes(ColorRes2.text_main))
         mTitleBar?.tvNavbarRight?.textSize = 14f
-        mTitleBar?.setNavBarRightBtnListener {
+        mTitleBar?.tvNavbarRight?.setOnClickListener {
             // Only emptiness is checked, so a name of spaces is accepted.
             if (binding?.nameInput?.text?.length.toIntOrZero() > 0) {
                 mPresenter?.changeName(binding?.nameInput?.text.toString()) {

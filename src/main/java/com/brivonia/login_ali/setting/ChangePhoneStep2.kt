@@ -18,7 +18,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.views.verify.VerifyEditText
 
-class ChangePhoneStep2 : TitleActivity<StepPresenter>(), StepView {
+class ChangePhoneStep2 : TitleActivity<StepPresenter>(), CodeVerifyView {
 
     var binding: ActivityChangePhoneStep2Binding? = null
     private val layout: Int = R.layout.activity_change_phone_step2
@@ -69,7 +69,7 @@ class ChangePhoneStep2 : TitleActivity<StepPresenter>(), StepView {
         }
         // Resend stays locked for the first 60 seconds after the screen opens.
         handler.sendEmptyMessageDelayed(1, 1000)
-        binding?.phoneText?.text = "+86 ${phone.getEmpty().setMidPhone()}"
+        binding?.phoneText?.text = "+86 ${setMidPhone(phone.getEmpty())}"
         binding?.codeInput?.setInputCompleteListener { input, text ->
             onCodeChanged(input, text)
         }

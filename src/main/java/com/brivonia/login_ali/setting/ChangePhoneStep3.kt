@@ -10,7 +10,7 @@ import com.melrenia.des.utils.fillIntentArguments
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.listeners.OnTextWatcher
 
-class ChangePhoneStep3 : TitleActivity<StepPresenter>(), StepView {
+class ChangePhoneStep3 : TitleActivity<StepPresenter>(), CodeVerifyView {
 
     var binding: ActivityChangePhoneStep3Binding? = null
     private val layout: Int = R.layout.activity_change_phone_step3
@@ -26,7 +26,7 @@ class ChangePhoneStep3 : TitleActivity<StepPresenter>(), StepView {
         binding?.phoneInput?.isFocusable = true
         binding?.phoneInput?.requestFocus()
         binding?.phoneInput?.addTextChangedListener(object : OnTextWatcher() {
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 // Enabled only at exactly 11 characters. onSendCodeClick checks isSelected, not
                 // the text.
                 if (s != null && s.length == 11) {

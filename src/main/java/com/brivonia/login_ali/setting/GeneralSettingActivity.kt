@@ -8,7 +8,6 @@ import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.permission.FloatWindowManager
 import com.melrenia.des.common.uplog.UpLogHelper
-import com.melrenia.des.utils.getDefaultHome
 import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.isWZH
@@ -17,11 +16,15 @@ import com.melrenia.des.utils.setSwitch
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.viewVisible
 
-class GeneralSettingActivity : TitleActivity<NotifyPresenter?>(), SettingView {
+/** The name of the tab the app opens on (spf_default_home, chosen on the home configuration page). */
+private fun getDefaultHome(): String =
+    listOf("发现", "知识", "学习", "咨询", "我的").getOrElse(getSpf().getInt("spf_default_home", 0)) { "发现" }
+
+class GeneralSettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
     private val layoutId = R.layout.activity_general_setting
 
     private var binding: ActivityGeneralSettingBinding? = null
-    override fun initPresenter(): NotifyPresenter? {
+    override fun initPresenter(): NotifyPresenter {
         return NotifyPresenter(this)
     }
 

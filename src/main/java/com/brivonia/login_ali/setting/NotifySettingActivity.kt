@@ -175,8 +175,7 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
 
         if (settingBean?.CONSULT_SERVICE.toBooleanNonNull()) {
             val dialog = TitltDialog("温馨提示","关闭【咨询服务提醒】可能会错过咨询日程和重要咨询消息，确认关闭吗？","暂不关闭", "仍要关闭",
-                isSingle = false,
-                confirmClick = {
+                onClickListener = {
                     binding?.serveSwitch?.isChecked = it
                     if(!it) {
                         // Update the captured bean too, so the next tap on the frame takes the

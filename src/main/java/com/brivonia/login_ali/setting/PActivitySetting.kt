@@ -137,7 +137,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
 
     override val isRegisterEventBus: Boolean get() = registerEventBus
 
-    override fun initPresenter(): PPresenterSetting? {
+    override fun initPresenter(): PPresenterSetting {
         return PPresenterSetting(this)
     }
 
@@ -179,7 +179,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         when (v?.id) {
             ViewIds.rly_mine_tip -> {
                 // The greeting page only opens once loginTologin returns true.
-                if (loginTologin(this)) {
+                if (loginTologin()) {
                     var url = "${ApiH5.hostH5}zxs/index.html?#/greetings?"
                     url.jumpUrlWeb(this)
                 }
@@ -203,7 +203,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
                 DialogLoginOut {
                     mPresenter.loginout {
                         clearSession()
-                        ARouterUtil.openBindPhone(this)
+                        ARouterUtil.openBindPhone(this, -1)
                     }
                 }.show(supportFragmentManager)
             }
@@ -252,7 +252,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
     }
 
     private fun openNotifySetting(v: View) {
-        if (loginTologin(this)){
+        if (loginTologin()){
             val intent = Intent(this, NotifySettingActivity::class.java)
             startActivity(intent)
         }

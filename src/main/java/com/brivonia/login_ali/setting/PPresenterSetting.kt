@@ -14,7 +14,7 @@ class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
     fun loginout(onSuccess: (t: Any) -> Unit){
         // The disconnect request carries the platform code as the client type.
         val set = hashMapOf("eventType" to "disconnect")
-        set["mqttClientType"] = Constants.platformCode
+        set["mqttClientType"] = Constants.platformCode()
         // 注销
         mvpView?.showLoading("")
         var ob1 = mqttService?.getCourseList(set)?.onErrorReturnItem("")

@@ -27,15 +27,19 @@ import com.melrenia.des.utils.hasLocationPermiss
 import com.melrenia.des.utils.hasPermission
 import com.melrenia.des.utils.hasReadWritePermiss
 import com.melrenia.des.utils.jumpUrlWeb
-import com.melrenia.des.utils.nearPermisss
 import com.melrenia.des.utils.openDetail
-import com.melrenia.des.utils.openDetailOnly
+import com.melrenia.des.utils.SystemUtil
 import com.melrenia.des.utils.openNotify
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
+
+/** Whether the nearby-device (Bluetooth) permissions of Android 12+ are all granted. */
+private fun nearPermisss(): Boolean = listOf(
+    Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN
+).all { hasPermission(it) }
 
 /*
  * 系统权限管理
@@ -243,7 +247,7 @@ class PermisstionActivity : SampleActivity() {
                                                 .not() && bean.isPermission == 0
                                 ) {
                                     // 逐个申请：已授予刷新开关；被拒绝（可再次询问）记 0；不再询问记 2
-                                    RxPermissions(this).request(*bean.permissionName!!.toTypedArray()).subscribe {
+                                    RxPermissions(this).requestEach(*bean.permissionName!!.toTypedArray()).subscribe {
                                         when {
                                             it.granted -> {
                                                 // Only the granted case refreshes the row. Other
@@ -270,7 +274,7 @@ class PermisstionActivity : SampleActivity() {
                     }
                 }
                 ViewIds.tv_permission_check -> {
-                    openDetailOnly(this)
+                    SystemUtil.openDetailOnly(this)
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.update.UpdateView
  * Adds hint, telephone display and phone-verified callbacks to UpdateView.
  */
 interface PhoneView : UpdateView {
-    fun showHint(message: String)
+    fun showHint(message: String?)
     fun showTelephone(tel: String)
     fun onPhoneVerified()
 }

@@ -11,7 +11,7 @@ class SendAuthCodeErrorHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((error: BaseResult<String>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
     /**
      * Thrown errors go to onError with the same flags. errorAction may be null.

@@ -166,7 +166,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
             .map {
                 val config = ARouterUtil.getRouterConfig()
                 // A null config or a non-numeric version code becomes 0 before formatting.
-                ImageLoadUtil.getFormatSize(config?.getCurrentVersionCode().toLongOrZero())
+                ImageLoadUtil.getFormatSize(config?.getCurrentVersionCode()?.toLong().toLongOrZero())
             }.subscribe({
                 binding?.clearText?.text = it
             }, {
@@ -264,14 +264,14 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onNicknameClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             UpLogHelper.logEvent("app_setting_nickname", "app_我的_个人中心_昵称")
             ARouterUtil.openChangeName()
         }
     }
 
     private fun onBindEmailClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             // emailBindText is selected only when the cached user has no email, so the tap acts
             // only in that state.
             if (binding?.emailBindText?.isSelected == true) {
@@ -310,7 +310,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onAvatarClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             createPop(this, R.layout.dialog_avatar, false) { view, dialog ->
                 if (view != null) {
                     val binding = DialogAvatarBinding.bind(view)
@@ -372,14 +372,14 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
             "是否全部删除已下载课程？",
             "删除",
             "取消",
-            confirmColor = Color.RED
+            textColor = Color.RED
         ) {
             if (it) {
                 try {
                     // File paths are read from the rows, so the files are deleted before the rows
                     // are removed. Any exception silently stops the remaining removals.
                     BoxManager.getPeriodBox()?.all?.forEach {
-                        delete(it.filePath)
+                        it.filePath.delete()
                     }
                     BoxManager.getPeriodBox()?.removeAll()
                     BoxManager.getCourseDetailBox()?.removeAll()
@@ -414,7 +414,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 ?.build()?.find()
             if (!list.isNullOrEmpty()) {
                 list?.forEach {
-                    delete(it.filePath)
+                    it.filePath.delete()
                     // Only the in-memory copy is cleared, just before the row itself is removed.
                     it.filePath = null
                     if (it.boxPeriodchild != null) {
@@ -519,7 +519,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onBindMobileClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             val bean = UserInfoCache.getCachedUser()
             // userType "97" cannot use this row. Others with no mobile open the H5 bind page, and
             // those with one open the native change screen.
@@ -540,13 +540,13 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     private fun onLogoutClick(it: View) {
         DialogLoginOut {
             UpLogHelper.logEvent("app_setting_logout", "app_我的_个人中心_退出登录")
-            mPresenter.logout()
+            mPresenter.logoutMqttdisconnect()
         }.show(supportFragmentManager)
 
     }
 
     private fun onNotifySettingClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             startActivity(Intent(this, NotifySettingActivity::class.java))
         }
 
@@ -573,7 +573,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                     }
 
                     override fun onSuccess(file: File) {
-                        mPresenter?.uploadLogFile(file)
+                        mPresenter?.upLoad(file)
                     }
 
                     override fun onError(e: Throwable) {
@@ -614,7 +614,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onBindWechatClick(view: View) {
-        if (loginTologin(this)) {
+        if (loginTologin()) {
             // wechatBindText is selected exactly when no unionid is cached (set in onCodeSent).
             // Tapping then starts binding with login state 3. Otherwise the tap offers unbinding,
             // which only userType "99" may do.
@@ -698,7 +698,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         if (it.isNullOrEmpty()) {
             binding?.wechatBindText?.text = "已绑定"
         } else {
-            val ss = it.setMidWechatName()
+            val ss = setMidWechatName(it)
             val bean = UserInfoCache.getCachedUser()
             if (bean?.wechatName != it) {
                 bean?.wechatName = it
@@ -730,7 +730,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 binding?.telBindText?.text = "未绑定"
                 binding?.telBindText?.setTextColor(colorRes(R.color.default_red))
             } else {
-                binding?.telBindText?.text = phone.setMidPhone()
+                binding?.telBindText?.text = setMidPhone(phone)
                 binding?.telBindText?.setTextColor(colorRes(R.color.color_A2A6B8))
             }
             // A country code that is set, not "0", and not starting with "86" counts as
@@ -764,7 +764,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 wechatVisible
             val emailVisible = !bean.email.isNullOrEmpty()
             if (emailVisible) {
-                binding?.emailBindText?.text = bean.email.getEmpty().setMidEmail()
+                binding?.emailBindText?.text = setMidEmail(bean.email.getEmpty())
                 binding?.emailBindText?.setTextColor(colorRes(R.color.color_A2A6B8))
             } else {
                 binding?.emailBindText?.text = "未绑定"

@@ -70,7 +70,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
     }
 
     fun bindWechat(msg: String, onSuccess: (UserInfoBean) -> Unit) {
-        val params = hashMapOf<String, String>()
+        val params = hashMapOf<String, Any>()
         val code = msg
         params["code"] = code
         PresenterUtils.execute<String>(userService.bindWeChat(params), mvpView, true) {

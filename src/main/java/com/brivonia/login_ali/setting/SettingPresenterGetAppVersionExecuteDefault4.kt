@@ -9,7 +9,7 @@ class SettingPresenterGetAppVersionExecuteDefault4(
 	private val isShowState: Boolean,
 	private val isOnlyLoading: Boolean,
 	private val mvpView: UpdateView?,
-	private val errorAction: ((BaseResult<APPVersionBean>) -> Unit)?
+	private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
 
 	/**

@@ -9,7 +9,7 @@ class SettingPresenterGetLatestWechatUserExecuteDefault4(
 	private val isShowState: Boolean,
 	private val isOnlyLoading: Boolean,
 	private val mvpView: UpdateView?,
-	private val errorAction: ((BaseResult<UserInfoBean>) -> Unit)?
+	private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
 
 	/**

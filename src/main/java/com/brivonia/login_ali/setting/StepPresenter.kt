@@ -8,7 +8,7 @@ import functions.NoArgAction
 
 class StepPresenter(mView: CodeVerifyView) : WanPresenter<CodeVerifyView>(mView) {
 fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
-    val map = mapOf(
+    val map = hashMapOf<String, Any>(
         Pair("code", code)
     )
     // The callback gets false after the failure toast and true on success, which shows no toast.
@@ -68,7 +68,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
      * 修改昵称
      */
     fun changeName(nickname: String, OnSuccess: NoArgAction<Unit>) {
-        val requestMap = mapOf(
+        val requestMap = hashMapOf<String, Any>(
             Pair("nickname", nickname)
         )
         userService.updateNickname(requestMap).executeUtilString<String>(mvpView = mvpView) {

@@ -9,7 +9,7 @@ class UnbindWechatErrorHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<String>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable?) -> Unit {
 
     /** Set by the subscribe-side constructor: dismiss loading under the flags and toast. */

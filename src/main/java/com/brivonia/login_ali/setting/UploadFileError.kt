@@ -14,7 +14,7 @@ class UploadFileError(
         // follows.
         if (isOnlyLoading || isShowState)
             mvpView?.dismissLoading()
-        data.toastException(defaultMsg = "网络请求出错")
+        data.toastException("网络请求出错")
     }
 
 }

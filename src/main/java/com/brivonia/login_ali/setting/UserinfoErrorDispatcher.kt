@@ -10,7 +10,7 @@ internal class UserinfoErrorDispatcher(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
-        private val errorAction: ((BaseResult<UserInfoBean>) -> Unit)?
+        private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Stream Throwables go to PresenterUtils.onError with the same flags and errorAction.

@@ -55,24 +55,22 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
     override fun createAgentWeb2(
         webViewParentViews: ViewGroup?,
         settiings: H5AgentWebSettings,
-        client: WebViewClient,
-        mWebChromeClient: WebChromeClient
-    ): AgentWeb? {
-        if (webViewParentViews == null) {
-            return null
-        }
-        val webView = MyNestedScrollWebView(activity2)
-        webView.transitionGroup = true
+        client: WebViewClient?,
+        mWebChromeClient: WebChromeClient?
+    ): AgentWeb {
+        requireNotNull(webViewParentViews)
+        val webView = MyNestedScrollWebView(requireActivity())
+        webView.isTransitionGroup = true
         webView.id = ViewIds.webview_h5
         val errorView = View.inflate(context, LayoutRes2.state_error_meditation, null)
         errorView?.findViewById<TextView>(ViewIds.tv_error_service)?.toSolidColor(Color.parseColor("#FF425375"), webViewParentViews.context.dip(12))
         errorView?.findViewById<TextView>(ViewIds.tv_error_refresh)?.defaultGradBg()
-        errorView.findViewById<TextView>(ViewIds.tv_error_service).setOnClickListener{
-            activity2?.let {
+        errorView.findViewById<TextView>(ViewIds.tv_error_service)?.setOnClickListener{
+            hostActivity?.let {
                 DefaultDialog(it).setContent("请确认wifi/4g处于开启状态，当前位置可联网", "知道了", isOneChose = true) {}.show()
             }
         }
-        errorView.findViewById<TextView>(ViewIds.tv_error_refresh).setOnClickListener{
+        errorView.findViewById<TextView>(ViewIds.tv_error_refresh)?.setOnClickListener{
             reloadUrl(true)
         }
         return AgentWeb.with(this)
@@ -101,10 +99,10 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
     }
 
 
-    override fun urlCode(url: String?): Int {
+    override fun getUrlCode(url: String?): Int {
         val index = url.getMainTabIndex()
         if (index >= 0) {
-            activity2?.let {
+            hostActivity?.let {
                 it.startActivity(Intent(it, MeMainActivity::class.java))
             }
             eventPostMainPage(index)
@@ -112,14 +110,14 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         return index
     }
 
-    override fun showShareDialog(click: ((Int) -> Unit)?) {
-        val call = closeCall?.params?.fromJson<JsCallParamsBean>()
-        shareBean?.let { share ->
-            ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(share, activity2, call) {
-                click?.invoke(it)
+    override fun showShareDialog(click: Function1<in Int?, Unit?>) {
+        val call = getJsCallBackup()?.params?.fromJson(JsCallParamsBean::class.java)
+        getShareBean()?.let { share ->
+            ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(share, requireActivity(), call) {
+                click.invoke(it)
                 if (it == 3) {
                     try {
-                        activity2?.run {
+                        hostActivity?.run {
                             immersionBar {
                                 hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                             }
@@ -136,31 +134,31 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
      * 设置listTab颜色
      */
     fun updateTabBar(params: JsCallParamsBean?) {
-        activity2?.runOnUiThread {
-            if (params == null || activity2 == null || activity2 !is MeMainActivity) return@runOnUiThread
-            val index = currentUrl.getMainTabIndex()
-            (activity2 as MeMainActivity?)?.changeTabColor(params.backgroundColor, index)
+        hostActivity?.runOnUiThread {
+            if (params == null || hostActivity == null || hostActivity !is MeMainActivity) return@runOnUiThread
+            val index = getCurrentUrl().getMainTabIndex()
+            (hostActivity as MeMainActivity?)?.changeTabColor(params.backgroundColor, index)
         }
     }
 
 
 
-    override fun onPageStarted2(url: String?) {
+    override fun onPageStarted2(url: String) {
         super.onPageStarted2(url)
-        if (activity2 is MeMainActivity) {
-            (activity2 as MeMainActivity).dismissLoading()
+        if (hostActivity is MeMainActivity) {
+            (hostActivity as MeMainActivity).dismissLoading()
         }
     }
 
     override fun refresh(orgUrl: String) {
         super.refresh(orgUrl)
-        activity2?.run {
+        hostActivity?.run {
             setBackgroundTransparent(colorRes(ColorRes2.color_2b374f))
         }
     }
 
-    override fun onUserInfo(info: UserInfoBean?) {
-        callJs(wechatJsCall, CallJsBean(), true)
+    override fun onUserInfo(info: UserInfoBean) {
+        callJs(getWechatJsCall(), CallJsBean(), true)
         toast("登录成功")
         eventPostLogin(info)
         reloadUrl(true)
@@ -173,8 +171,8 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         @JavascriptInterface
         fun wwyySetTabBar(json: String) {
             LogUtils.logd("wwyySetTabBar $json")
-            val call = json.fromJson<JsCallBean>()
-            val params = call?.params.fromJson<JsCallParamsBean?>()
+            val call = json.fromJson(JsCallBean::class.java)
+            val params = call?.params.fromJson(JsCallParamsBean::class.java)
             updateTabBar(params)
             callJs(call, CallJsBean(), true)
         }
@@ -187,12 +185,12 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
              * 9 阿里
              */
             LogUtils.logd("wwyyPay$json")
-            val call = json.fromJson<JsCallBean>()
-            val payBean = call?.params?.fromJson<JsCallPayBean>()
-            if (activity2 == null) return
+            val call = json.fromJson(JsCallBean::class.java)
+            val payBean = call?.params?.fromJson(JsCallPayBean::class.java)
+            if (hostActivity == null) return
             if (payBean?.tradeType == "8") {
                 payBean.mchPayApp?.run {
-                    val wxapi = WXAPIFactory.createWXAPI(activity2, appid, false)
+                    val wxapi = WXAPIFactory.createWXAPI(hostActivity, appid, false)
                     val req = PayReq()
                     req.appId = appid
                     req.partnerId = partnerid
@@ -207,7 +205,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
 
             } else if (payBean?.tradeType == "9") {
                 Thread {
-                    val alipay = PayTask(activity2)
+                    val alipay = PayTask(hostActivity)
                     val result = alipay.payV2(payBean.result, true)
                     val message = Message().apply {
                         what = defaultTitleColor
@@ -236,8 +234,8 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         @JavascriptInterface
         fun wwyyCheckMeditationAudioCache(json: String) {
             LogUtils.logd("wwyyCheckMeditationAudioCache $json")
-            val jsCallBean = json.fromJson<JsCallBean>()
-            val call = jsCallBean?.params?.fromJson<JsCallParamsBean?>()
+            val jsCallBean = json.fromJson(JsCallBean::class.java)
+            val call = jsCallBean?.params?.fromJson(JsCallParamsBean::class.java)
             if (call?.periodId?.isExist().toBooleanNonNull()) {
 
                 callJs(jsCallBean, CallJsBean().apply {
@@ -277,7 +275,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
                     runJsCallback(true, call, result)
                 } else {
                     val call = getJsCallBackup()
-                    runJsCallback(false, call, null)
+                    runJsCallback(false, call, "null")
                 }
             }
             140 -> {
@@ -287,7 +285,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
                     runJsCallback(true, call, result)
                 } else {
                     val call = getJsCallResult()
-                    runJsCallback(false, call, null)
+                    runJsCallback(false, call, "null")
                 }
             }
         }

@@ -78,7 +78,7 @@ class WzhProviderImpl : WzhProvider {
 
     override fun isUploading(): Boolean {
         // A null or empty team id returns false without loading the user config.
-        if (PraticeChatData.getTeamId()?.isNotEmpty() == true) {
+        if (PraticeChatData.teamId?.isNotEmpty() == true) {
             PraticeChatData.loadUserConfig()
             return true
         }

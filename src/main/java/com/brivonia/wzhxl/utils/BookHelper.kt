@@ -39,7 +39,8 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
 import io.reactivex.Observable
 import org.json.JSONObject
-import app.datetime.b_2
+import app.datetime.parseToMillis
+import com.melrenia.des.base.MvpView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -272,7 +273,7 @@ object BookHelper {
             "finishType" to "2"
         )
         // finishType is always "2" for this report.
-        Http.mainService.finishBook(map).subscribeOn(Schedulers.io()).Q("")
+        Http.mainService.finishNewbieTask(map).subscribeOn(Schedulers.io()).onErrorReturnItem("")
             .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
@@ -313,7 +314,7 @@ object BookHelper {
                     LogUtils.loge(e, "请求出错")
                     Pair(json.getEmpty(), BaseResult<Any>())
                 }
-            }.M(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
             .map { pair ->
                 val result = BaseResult<Boolean>()
@@ -323,7 +324,7 @@ object BookHelper {
                     result.data = pair.second.data as Boolean
                 }
                 result
-            }.q { PresenterUtils.onError(it) }
+            }.doOnError { PresenterUtils.onError(it) }
             .subscribe({
                 LogUtils.logd("$TAG updateTaskTime finishTask 完成任务 subData=${it?.data} code=${it?.code} message=${it?.message}")
                 // Only a true data value counts as success. It then refreshes with isFinish set,
@@ -342,7 +343,7 @@ object BookHelper {
         LogUtils.logd("$TAG initBooks   ")
         // Cancelled first so at most one pending refresh timer exists.
         timer?.cancel()
-        val info = Http.mainService.getNewbieActInfo(hashMapOf()).subscribeOn(Schedulers.io()).Q("")
+        val info = Http.mainService.getNewbieAudioActInfo(hashMapOf()).subscribeOn(Schedulers.io()).onErrorReturnItem("")
             .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
@@ -381,7 +382,7 @@ object BookHelper {
                     LogUtils.loge(e, "请求出错")
                     Pair(json.getEmpty(), BaseResult<Any>())
                 }
-            }.M(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = PresenterApplication.mvpView) }
             .map { pair ->
                 val result = BaseResult<NewbieActInfoBean>()
@@ -391,9 +392,9 @@ object BookHelper {
                     result.data = pair.second.data as NewbieActInfoBean
                 }
                 result
-            }.q { PresenterUtils.onError(it) }
+            }.doOnError { PresenterUtils.onError(it) }
 
-        val list = Http.mainService.getBookList(mapOf("sortType" to "2")).subscribeOn(Schedulers.io())
+        val list = Http.mainService.getNewbieRecommendBooks(hashMapOf("sortType" to "2")).subscribeOn(Schedulers.io())
             .map { json: String ->
                 val result = BaseResult<Any>()
                 if (json.isNotEmpty()) {
@@ -419,9 +420,9 @@ object BookHelper {
                     }
                 }
                 Pair(json, result)
-            }.M(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                val mvpView = AppManager.topActivity() as? j4.a_2
+                val mvpView = AppManager.topActivity() as? MvpView
                 PresenterUtils.errorHandle(it.second, mvpView = mvpView)
             }
             .map { pair ->
@@ -433,11 +434,11 @@ object BookHelper {
                     result.data = pair.second.data as MutableList<BookRecordBean>
                 }
                 result
-            }.q { PresenterUtils.onError(it) }
+            }.doOnError { PresenterUtils.onError(it) }
 
         // Activity info and the book list are combined only when both requests succeed. The merge
         // runs off the main thread.
-        Observable.k0(
+        Observable.zip(
             info, list
         ) { t1: BaseResult<NewbieActInfoBean>, t2: BaseResult<List<BookRecordBean>> ->
             val hashMap = linkedMapOf<String, BookRecordBean>()
@@ -471,7 +472,7 @@ object BookHelper {
             }
             t1.data?.userAudioNewbieActInfo?.finishNum = finishNum.toString()
             t1
-        }.X(Schedulers.io())  //子线程执行
+        }.subscribeOn(Schedulers.io())  //子线程执行
             .observeOn(AndroidSchedulers.mainThread()) //主线程接受
             .subscribe({
                 val data = it?.data
@@ -486,18 +487,18 @@ object BookHelper {
                         // 2024 3:07:09 PM", whatever the device locale.
                         val sdf = SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH)
                         val time =
-                            b_2.n(data?.userAudioNewbieActInfo?.expiryTime, sdf) - currentTime
-                        data?.onActivity = time > 0
+                            data?.userAudioNewbieActInfo?.expiryTime.parseToMillis(sdf) - currentTime
+                        data?.isOnActivity = time > 0
                         //体验卡是否过期
                         if (time > 0) {
                             val sda = SimpleDateFormat("MMM d, yyyy h:m:s aa", Locale.ENGLISH)
                             val time =
-                                b_2.n(data?.userAudioNewbieActInfo?.audioExpiryTime, sda) - currentTime
+                                data?.userAudioNewbieActInfo?.audioExpiryTime.parseToMillis(sda) - currentTime
                             // With status "1" or "2" tracking stops even though the card has not
                             // expired.
                             if (data?.status == "1" || data?.status == "2") {
                                 cancelTimerAndClear()
-                                return@U
+                                return@subscribe
                             }
                             // 体验是否过期
                             if (time > 0) {

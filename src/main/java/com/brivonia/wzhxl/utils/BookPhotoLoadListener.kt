@@ -35,7 +35,7 @@ class BookPhotoLoadListener(
         val compressImage =
             if (size > 100 * 1024) scaleImgByMatrix(resource, 100, width.element, height.element) else resource
         views.setImageViewBitmap(R.id.img_book_photo, compressImage)
-        ExtendAppWidget.appWidgetManager.updateAppWidget(componentName, views)
+        ExtendAppWidget.getAppWidgetManager().updateAppWidget(componentName, views)
         // Returning true tells Glide the resource is handled, so the target does not receive it.
         return true
     }

@@ -11,10 +11,10 @@ internal class CompleteTaskCallback(
     override fun invoke(result: BaseResult<TaskFinishBean>) {
         // The current type is set only for types "3", "4" and "5" while the app is foreground
         // idle; every other case shows the notification instead.
-        if (BaseApplication.getApplication().isInForegroundIdle
+        if (BaseApplication.getApplication().isInForegroundIdle()
             && (currentType == "3" || currentType == "4" || currentType == "5")
         ) {
-            FarmHelper.setCurrentTaskType(currentType)
+            FarmHelper.currentTaskType = currentType
         } else {
             LogUtils.logd(FarmHelper.tag + " toCompleteTask end finishTask=${currentType}")
             FarmHelper.showFarmNotifyByType(currentType)

@@ -10,6 +10,15 @@ class CompleteTaskErrorHandler(private val mvpView: UpdateView?) : Function1<Pai
         // Uses the given view, or else the top activity if it is still alive and implements
         // UpdateView. The result may be null.
         val tempMvpView = mvpView ?: AppManager.topActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.takeIf { it is UpdateView } as? UpdateView
-        PresenterUtils.errorHandle(baseResult = pair.second, mvpView = tempMvpView)
+        PresenterUtils.errorHandle(pair.second, mvpView = tempMvpView)
+    }
+}
+
+/**
+ * Passes each throwable it receives to PresenterUtils.onError unchanged.
+ */
+internal object CompleteTaskStreamErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        PresenterUtils.onError(it)
     }
 }

@@ -41,6 +41,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -896,5 +897,40 @@ fun titleDialog(
                         })
             }
         }
+    }
+}
+
+/** The text helpers that the feed items call as `ComposeUtil.x`. */
+object ComposeUtil {
+    /** The feed titles' text helper. */
+    val helper get() = this
+
+    /** Plain text as the annotated text that Compose's Text takes. */
+    fun toAnnotated(text: String): androidx.compose.ui.text.AnnotatedString =
+        androidx.compose.ui.text.AnnotatedString(text)
+
+    /**
+     * [text] with its first [marker] drawn as the image [imageRes], [width] x [height] sp, e.g. an icon
+     * before a teacher's or an answer's text.
+     */
+    fun buildInlineImageText(
+        text: String, marker: String, @DrawableRes imageRes: Int, width: Int, height: Int = width
+    ): AnnotatedTextWithInlineContent {
+        val builder = androidx.compose.ui.text.AnnotatedString.Builder()
+        val at = text.indexOf(marker)
+        if (at < 0) {
+            builder.append(text)
+        } else {
+            builder.append(text.substring(0, at))
+            builder.appendInlineContent(marker, marker)
+            builder.append(text.substring(at + marker.length))
+        }
+        val placeholder = androidx.compose.ui.text.Placeholder(
+            width.sp, height.sp, androidx.compose.ui.text.PlaceholderVerticalAlign.Center
+        )
+        val content = androidx.compose.foundation.text.InlineTextContent(placeholder) {
+            Image(painterResource(imageRes), null, Modifier.fillMaxSize())
+        }
+        return AnnotatedTextWithInlineContent(builder.toAnnotatedString(), mapOf(marker to content))
     }
 }

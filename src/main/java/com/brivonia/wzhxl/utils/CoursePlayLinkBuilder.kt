@@ -174,18 +174,18 @@ object CoursePlayLinkBuilder {
 
     fun syncWithVoiceManage(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity?) {
         // Same course and period as the loaded bean: copy its details over before playing
-        VoiceManage.getPlayingBean()?.run {
+        VoiceManage.getCurrentPlayBean()?.run {
             // Both courseId and periodId must match. A different period of the same course keeps
             // the caller's details.
             if (courseId == jsCallPlayBean?.courseId && periodId == jsCallPlayBean?.periodId) {
-                jsCallPlayBean?.courseType = VoiceManage.getPlayingBean()?.courseType
-                jsCallPlayBean?.periodBean = VoiceManage.getPlayingBean()?.periodBean
-                jsCallPlayBean?.courseDetailBean = VoiceManage.getPlayingBean()?.courseDetailBean
+                jsCallPlayBean?.courseType = VoiceManage.getCurrentPlayBean()?.courseType
+                jsCallPlayBean?.periodBean = VoiceManage.getCurrentPlayBean()?.periodBean
+                jsCallPlayBean?.courseDetailBean = VoiceManage.getCurrentPlayBean()?.courseDetailBean
             }
         }
         // Without an activity nothing plays, but the bean may already hold the copied details.
         activity?.run {
-            VoiceManage.play(this, jsCallPlayBean)
+            VoiceManage.playCourse(this, jsCallPlayBean)
         }
     }
 }

@@ -157,7 +157,7 @@ fun buildParentResult(parentItems: List<ParentItem>?): ParentResultItem {
     resultItem.targetIds = tenew
     resultItem.likeIds = linew
     // flushCache is true only when nothing at all was selected.
-    resultItem.flushCache = selectedInterestingList.isEmpty()
+    resultItem.isFlushCache = selectedInterestingList.isEmpty()
     Log.e("resultItem","resultItem ${resultItem.toJson()}")
     return resultItem
 }

@@ -62,7 +62,6 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.push.vivo.VivoPushRegister
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.BitmapUtil
-import com.melrenia.des.utils.GlideApp
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.OkHttpDownFileUtil
 import com.melrenia.des.utils.dip
@@ -75,7 +74,7 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
-import com.melrenia.des.utils.transform.RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.objectbox.query.QueryBuilder
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -154,7 +153,7 @@ object ExtendAppWidget {
         var isPinEnable = false
 
         // vivo 设备不请求固定小组件
-        if (!VivoPushRegister.isVivo()) {
+        if (!VivoPushRegister.isSupported()) {
             // requestPinAppWidget exists from API 26. Below that, on vivo, or when the launcher
             // lacks pin support, isPinEnable stays false.
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -193,8 +192,7 @@ object ExtendAppWidget {
         // The web tutorial opens only when pinning could not be requested and the caller passed
         // isToWeb.
         if (!isPinEnable && isToWeb) {
-            jumpUrlWeb(
-                "#/widget?command=simpleWidgetDialog&commandType=1&method=openSimpleWidgetTutorial",
+            "#/widget?command=simpleWidgetDialog&commandType=1&method=openSimpleWidgetTutorial".jumpUrlWeb(
                 consultDetailActivity,
                 null,
                 null,
@@ -261,7 +259,7 @@ object ExtendAppWidget {
         // logged out, the cache is returned as it stands.
         if (isLogin()) {
             if (listLearn.isEmpty()) {
-                val list = BoxManager.courseBox()?.i()?.take(4)
+                val list = BoxManager.getAppWidgetCourseBox()?.all?.take(4)
                 if (list != null) {
                     listLearn.addAll(list)
                 }
@@ -280,17 +278,17 @@ object ExtendAppWidget {
         // Only logged-in users fetch. The first handler passed at the end enqueues a one-time
         // learn worker; the second only prints the error.
         if (isLogin()) {
-            Http.apiService()
-                .getStudyCourseList(
-                    mapOf(
+            Http.courseService
+                .getMineRecord(
+                    hashMapOf(
                         "excludeType" to "0,2,5,9",
                         "includePresale" to "0",
                         "requestSource" to "0"
                     )
-                ).k(Schedulers.io())
-                .e { it }
-                .b { LogUtils.logd("$TAG checkLearnData success") }
-                .i({ checkWorkerLearnOnce(BaseApplication.getApplication()) },
+                ).subscribeOn(Schedulers.io())
+                .map { it }
+                .doOnSuccess { LogUtils.logd("$TAG checkLearnData success") }
+                .subscribe({ checkWorkerLearnOnce(BaseApplication.getApplication()) },
                     { it.printStackTrace() })
         }
     }
@@ -348,10 +346,10 @@ object ExtendAppWidget {
     ) {
         // With records present, each cover is cached before the final refresh. With no store or no
         // records, the widget is still refreshed below and shows the prompt or empty state.
-        val list = BoxManager.courseBox()?.i()
+        val list = BoxManager.getAppWidgetCourseBox()?.all
         if (list?.isNotEmpty() == true) {
-            d5.g_2.B(list).X(Schedulers.io())
-                .s { course ->
+            io.reactivex.Observable.fromIterable(list).subscribeOn(Schedulers.io())
+                .doOnNext { course ->
                     // 把封面缓存到本地
                     val imgUrl = course.listView
                     loadImg(
@@ -362,8 +360,8 @@ object ExtendAppWidget {
                         context.cacheDir,
                         context
                     )
-                }.e0().f(AndroidSchedulers.mainThread())
-                .i({ updateLeanrFinnly(remoteViews, context, type, componentName) },
+                }.toList().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ -> updateLeanrFinnly(remoteViews, context, type, componentName) },
                     { it.printStackTrace() })
 
         } else {
@@ -374,7 +372,7 @@ object ExtendAppWidget {
     /**
      * 下载并压缩封面，已存在时直接使用本地文件
      */
-    private fun loadImg(
+    fun loadImg(
         imgurl: String?,
         course: AppWidgetCourseBoxBean,
         path: String,
@@ -423,7 +421,7 @@ object ExtendAppWidget {
      *更新完数据或没有数据
      * */
 
-    private fun <T : RemoteViewsService> updateLeanrFinnly(
+    fun <T : RemoteViewsService> updateLeanrFinnly(
         remoteViews: RemoteViews,
         context: Context,
         type: Class<T>,
@@ -443,7 +441,7 @@ object ExtendAppWidget {
         //更新提示语
         if (isLogin()) {
             //已登录 没数据显示学习提示语
-            val listLearn = BoxManager.courseBox()?.i()
+            val listLearn = BoxManager.getAppWidgetCourseBox()?.all
             msgInfoExtraBean.url =
                 ApiH5.HOST_H5 + "?#/learnIndex?fromSourceForWidget"
             msgInfoExtraBean.soure = 981
@@ -715,12 +713,12 @@ object ExtendAppWidget {
             msgInfoExtraBean.eventname = "听书馆_桌面小组件点击"
             var bookBeanById: LibraryBookBean? = null;
             if (isLogin()) {
-                bookBeanById = BoxManager.libraryBookBox()?.u()
-                    ?.g(
+                bookBeanById = BoxManager.getLibraryBookBox()?.query()
+                    ?.equal(
                         LibraryBookBean_.userkey,
                         UserInfoCache.getCachedUser()?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
-                    )?.b()?.v()
+                    )?.build()?.findFirst()
                 // When the query on the cached userKey finds nothing, the widget shows a prompt
                 // and opens the library page. Otherwise it opens the player for that course and
                 // period.
@@ -927,7 +925,7 @@ object ExtendAppWidget {
             )
             val bitmapFactorySize = Ref.IntRef()
             if (isLogin()) {
-                val farmList = BoxManager.farmBox()?.i()
+                val farmList = BoxManager.getFarmBox()?.all
 
                 if (!farmList.isNullOrEmpty()) {
                     val farmBean = farmList.first()
@@ -1160,12 +1158,12 @@ object ExtendAppWidget {
 
             var bookBeanById: MediWidgetBoxBean? = null;
             if (isLogin()) {
-                bookBeanById = BoxManager.mediWidgetBox()?.u()
-                    ?.g(
+                bookBeanById = BoxManager.getMediWidgetBox()?.query()
+                    ?.equal(
                         MediWidgetBoxBean_.userkey,
                         UserInfoCache.getCachedUser()?.userKey,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
-                    )?.b()?.v()
+                    )?.build()?.findFirst()
                 if (bookBeanById != null) {
                     msgInfoExtraBean.type = "page"
                     msgInfoExtraBean.extra = ARouterExtraBean()
@@ -1239,7 +1237,7 @@ object ExtendAppWidget {
                 // The cover is requested as a circle, 79 dp / 1.4 on each side.
                 rotate.element = (dip(context, 79) / 1.4f).toInt()
                 try {
-                    GlideApp.with(context).asBitmap().load(photo)
+                    Glide.with(context).asBitmap().load(photo)
                         .circleCrop()
                         .addListener(MediaPhotoLoadListener(rotate, views, componentName))
                         .apply(RequestOptions().error(R.mipmap.ic_placeholder_small))
@@ -1253,13 +1251,11 @@ object ExtendAppWidget {
                     // BlurTransformation(25, 3) blurs with radius 25 after scaling down by 3, then
                     // the image is cropped and rounded. It is requested at 50 dp square and
                     // applied by MediaBackgroundLoadListener.
-                    GlideApp.with(context).asBitmap().load(photo)
+                    Glide.with(context).asBitmap().load(photo)
                         .transform(
-                            y0.c_2(
-                                BlurTransformation(
-                                    25,
-                                    3
-                                )
+                            BlurTransformation(
+                                25,
+                                3
                             ),
                             CenterCrop(),
                             RoundedCorners(dimensionPixelSize)
@@ -1379,7 +1375,7 @@ object ExtendAppWidget {
     fun onEnabled(context: Context?, s: String) {
 
         // Event 1300 is posted only while an activity is alive.
-        if (AppManager.activityNum > 0) {
+        if (AppManager.getActivityNum() > 0) {
             eventPost(1300)
         }
     }
@@ -1391,10 +1387,10 @@ object ExtendAppWidget {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
 
             }
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                 // The "added" toast appears on options updates, and only while an activity is
                 // open.
-                if (AppManager.activityNum > 0) {
+                if (AppManager.getActivityNum() > 0) {
                     ToastDialog.show("添加成功", true)
                 }
             }

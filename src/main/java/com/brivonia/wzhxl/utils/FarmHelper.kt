@@ -40,7 +40,8 @@ import com.melrenia.des.utils.PresenterUtils.asyncError
 import com.melrenia.des.utils.PresenterUtils.asyncListError
 import com.melrenia.des.widget.LinearGradientForegroundSpan
 import app.box.BoxManager
-import app.datetime.DateUtils
+import app.datetime.isSameDay
+import app.datetime.parseToMillis
 import io.objectbox.query.QueryBuilder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,13 +86,13 @@ object FarmHelper {
                 "3", "4", "5", "10" -> {
                     //调用浏览完成接口
                     LogUtils.logd("$tag toCompleteTask finishTask=$currentType")
-                    userService.finishTask(
+                    userService.finishPointTask(
                         hashMapOf(
                             "taskId" to userTask.taskId.getEmpty(),
                             "taskType" to userTask.taskType.getEmpty()
                         )
                     ).subscribeOn(Schedulers.io())
-                        .asyncError()
+                        .asyncError<Any>()
                         .subscribe({
                             LogUtils.logd("$tag toCompleteTask finished currentType=$currentType")
                             //更新任务状态
@@ -232,9 +233,9 @@ object FarmHelper {
         // zip waits for both requests. The task map is rebuilt inside the combiner on the io
         // thread, before the result reaches the main-thread callback.
         Observable.zip(
-            userService.getActivityInfo(map).asyncError(),
-            userService.getTaskList(HashMap()).asyncListError(),
-            { info, taskData ->
+            userService.getUserActivityInfo(map).asyncError<ActivityInfoBean>(),
+            userService.getPointTaskList(HashMap()).asyncListError<TaskListBean, List<TaskListBean>>(),
+            { info: BaseResult<ActivityInfoBean>, taskData: BaseResult<List<TaskListBean>> ->
                 LogUtils.logd("$tag fetchTaskList finish taskMap=${taskMap?.size} isUpdateWidget=$isUpdateWidget")
                 //更新任务状态
                 updatePointTaskList(taskData)
@@ -256,7 +257,7 @@ object FarmHelper {
             })
     }
 
-    private fun updatePointTaskList(taskData: BaseResult<List<TaskListBean>>?) {
+    fun updatePointTaskList(taskData: BaseResult<List<TaskListBean>>?) {
         if (isLogin()) {
             LogUtils.logd("$tag getPointTaskList taskMap=${taskMap?.size}")
             val data = taskData?.data
@@ -287,16 +288,12 @@ object FarmHelper {
                         !userTaskCaches.finishStatus.toBooleanNonNull() && userTaskCaches.startStatus.toBooleanNonNull()
                     // startTime is parsed in the English format "MMM d, yyyy h:mm:ss a". Only
                     // tasks started on the current day are tracked.
-                    val isTodayTask = DateUtils.isSameDay(
-                        DateUtils.parseToMillis(
-                            userTaskCaches.startTime,
-                            SimpleDateFormat(
-                                "MMM d, yyyy h:mm:ss a",
-                                Locale.ENGLISH
-                            )
-                        ),
-                        System.currentTimeMillis()
-                    )
+                    val isTodayTask = userTaskCaches.startTime.parseToMillis(
+                        SimpleDateFormat(
+                            "MMM d, yyyy h:mm:ss a",
+                            Locale.ENGLISH
+                        )
+                    ).isSameDay(System.currentTimeMillis())
                     if (onlyTask && isTodayTask) {
                         //未完成
                         taskMap?.put(it.taskType.getEmpty(), it)
@@ -552,7 +549,7 @@ object FarmHelper {
                 colorRes(
                     binding.conFarm,
                     R.color.alpha_60_white
-                ), radiusTL = bgRadius, radiusTR = topRightRadius
+                ), topLeftRadius = bgRadius, topRightRadius = topRightRadius
             )
             binding.fraFarmNotify.setOnClickListener { view ->
                 UpLogHelper.logMineIndex("petdone_notify_close", "完成任务提醒_不再提示_点击")
@@ -560,31 +557,23 @@ object FarmHelper {
                 spf.putBoolean("spf_farm_notify", false).commit()
                 val activity = AppManager.topActivity()
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-                    val pop = createPop(activity, R.layout.dialog_farm_notify,
-                        false,
-                        object : PopupWindowBindingAppliers<DialogFarmNotifyBinding>() {
-                            init {
-                                onApply = { binding, window ->
-                                    binding.cbLookTvNotice.isChecked = false
-                                    binding.cbLookTvNotice.setTextColor(
-                                        ContextCompat.getColor(activity, R.color.alpha_40_black)
-                                    )
-                                }
-                                onInit = { binding, window ->
-                                    binding.cbLookTvNotice.setOnClickListener {
-                                        binding.cbLookTvNotice.setTextColor(
-                                            ContextCompat.getColor(
-                                                activity,
-                                                if (binding.cbLookTvNotice.isChecked) R.color.pink else R.color.alpha_40_black
-                                            )
-                                        )
-                                        window?.dismiss()
-                                    }
-                                }
-                            }
-                        })
+                    val pop = createPop(activity, R.layout.dialog_farm_notify, false) { view, window ->
+                        val cbLookTvNotice = view?.findViewById<android.widget.CheckBox>(R.id.cb_look_tv_notice)
+                            ?: return@createPop
+                        cbLookTvNotice.isChecked = false
+                        cbLookTvNotice.setTextColor(ContextCompat.getColor(activity, R.color.alpha_40_black))
+                        cbLookTvNotice.setOnClickListener {
+                            cbLookTvNotice.setTextColor(
+                                ContextCompat.getColor(
+                                    activity,
+                                    if (cbLookTvNotice.isChecked) R.color.pink else R.color.alpha_40_black
+                                )
+                            )
+                            window.dismiss()
+                        }
+                    }
                     pop.animationStyle = R.style.center_in
-                    pop.showAtLocationBg(gravity = Gravity.CENTER, bgAlpha = 1f)
+                    pop.showAtLocationBg(gravity = Gravity.CENTER, alpha = 1f)
                 }
             }
 
@@ -602,7 +591,7 @@ object FarmHelper {
                                     LinearGradientForegroundSpan(
                                         Color.parseColor("#FF67EB9C"),
                                         Color.parseColor("#FF00C29B"),
-                                        binding.tvFarmGet.lineHeight
+                                        binding.tvFarmGet.lineHeight.toFloat()
                                     )
                                 ) {
                                     append("领取成功")
@@ -680,12 +669,12 @@ object FarmHelper {
 
     private fun receiveReward(currentTask: TaskListBean) {
         //调用领取接口
-        userService.receiveTaskReward(
+        userService.receivePointReward(
             hashMapOf(
                 "taskId" to currentTask.taskId!!,
                 "taskType" to currentTask.taskType!!
             )
-        ).asyncError()
+        ).asyncError<Any>()
             .subscribe({
                 //更新任务状态
                 fetchTaskList(false) { }
@@ -696,8 +685,8 @@ object FarmHelper {
     }
 
     private fun fetchActivityTaskList(configdata: BaseResult<ActivityConfigBean>): Observable<BaseResult<ActivityConfigBean>> {
-        return userService.getTaskList(HashMap())
-            .asyncListError()
+        return userService.getPointTaskList(HashMap())
+            .asyncListError<TaskListBean, List<TaskListBean>>()
             .subscribeOn(Schedulers.io())
             .map {
                 // The task list response is discarded. The stream only emits the passed-in config
@@ -708,7 +697,7 @@ object FarmHelper {
 
     fun fetchActivityConfig(onSuccess: ((item: ActivityConfigBean) -> Unit)) {
         userService.getActivityConfig(HashMap())
-            .asyncError()
+            .asyncListError<ActivityConfigBean, List<ActivityConfigBean>>()
             .subscribe({ t ->
                 if (!t?.data.isNullOrEmpty()) {
                     // Only the first config is passed on. Errors and empty lists are silently

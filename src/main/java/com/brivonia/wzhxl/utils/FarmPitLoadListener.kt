@@ -36,7 +36,7 @@ class FarmPitLoadListener(
             if (size > 100 * 1024) scaleImgByMatrix(resource, 100, width.element, height.element) else resource
         views.setImageViewBitmap(R.id.img_farm_pit, compressImage)
         // Updating by ComponentName applies these views to every instance of this widget provider.
-        ExtendAppWidget.appWidgetManager.updateAppWidget(componentName, views)
+        ExtendAppWidget.getAppWidgetManager().updateAppWidget(componentName, views)
         LogUtils.logd("${ExtendAppWidget.TAG} updateWidgetFarm onResourceReady compressImage allocationByteCount=${compressImage?.allocationByteCount} compressImage")
         // Returning true means Glide does not also deliver the bitmap to the target.
         return true

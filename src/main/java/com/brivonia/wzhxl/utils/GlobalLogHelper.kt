@@ -107,9 +107,9 @@ object GlobalLogHelper {
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // 150 MB response cache
         builder.cache(Cache(File(Constants.cachePath), 157286400L)).addInterceptor(httpLoggingInterceptor) // 输出日志
-            .connectTimeout(HttpBase.getConnectTimeout(), TimeUnit.MILLISECONDS) //连接时间
-            .readTimeout(HttpBase.getReadTimeout(), TimeUnit.MILLISECONDS) //超时时间
-            .writeTimeout(HttpBase.getWriteTimeout(), TimeUnit.MILLISECONDS) //超时时间
+            .connectTimeout(HttpBase.connectTimeout.toLong(), TimeUnit.MILLISECONDS) //连接时间
+            .readTimeout(HttpBase.readTimeout.toLong(), TimeUnit.MILLISECONDS) //超时时间
+            .writeTimeout(HttpBase.writeTimeout.toLong(), TimeUnit.MILLISECONDS) //超时时间
             .retryOnConnectionFailure(true)
         return builder.build()
     }

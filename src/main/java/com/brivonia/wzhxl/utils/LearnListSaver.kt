@@ -21,6 +21,7 @@ class LearnListSaver(
         BoxManager.getAppWidgetCourseBox()?.removeAll()
         BoxManager.getAppWidgetCourseBox()?.put(learnResult)
         // Redraw runs after the put, so the widget reads the new list.
-        ExtendAppWidget.updateLeanrFinnly(remoteViews, context, type, componentName)
+        @Suppress("UNCHECKED_CAST")
+        ExtendAppWidget.updateLeanrFinnly(remoteViews, context, type as Class<android.widget.RemoteViewsService>, componentName)
     }
 }

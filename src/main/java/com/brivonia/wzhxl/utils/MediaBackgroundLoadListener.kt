@@ -27,7 +27,7 @@ class MediaBackgroundLoadListener(
         val compressImage =
             if (resource.allocationByteCount > 100 * 1024) scaleImgByMatrix(resource, 100) else resource
         views.setImageViewBitmap(R.id.img_meda_photo_bg, compressImage)
-        ExtendAppWidget.appWidgetManager.updateAppWidget(componentName, views)
+        ExtendAppWidget.getAppWidgetManager().updateAppWidget(componentName, views)
         return true
     }
 

@@ -29,7 +29,7 @@ class MediaPhotoLoadListener(
         val compressImage =
             if (resource.allocationByteCount > 100 * 1024) scaleImgByMatrix(resource, 100, size.element, size.element) else resource
         views.setImageViewBitmap(R.id.img_meda_photo, compressImage)
-        ExtendAppWidget.appWidgetManager.updateAppWidget(componentName, views)
+        ExtendAppWidget.getAppWidgetManager().updateAppWidget(componentName, views)
         // Returning true means Glide does not also hand the bitmap to the target.
         return true
     }

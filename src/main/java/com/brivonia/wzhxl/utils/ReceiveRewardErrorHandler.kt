@@ -10,6 +10,6 @@ class ReceiveRewardErrorHandler(private val mvpView: UpdateView?) : Function1<Pa
         // Uses the given view, or else the top activity if it is still alive and implements
         // UpdateView. The result may be null.
         val tempMvpView = mvpView ?: AppManager.topActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.takeIf { it is UpdateView } as? UpdateView
-        PresenterUtils.errorHandle(baseResult = pair.second, mvpView = tempMvpView)
+        PresenterUtils.errorHandle(pair.second, mvpView = tempMvpView)
     }
 }

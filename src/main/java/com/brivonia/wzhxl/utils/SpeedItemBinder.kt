@@ -25,7 +25,7 @@ internal class SpeedItemBinder(
         val binding = ItemCousreSpeedBinding.bind(view)
         binding.relCouseSpeed6.text = item.name
         // Night mode uses one palette for every source.
-        if (RemarkPrefs.isNightMode()) {
+        if (RemarkPrefs.isNightMode) {
             binding.relCouseSpeed6.setTextColor(hostView.getColorStateList(R.drawable.selector_text_speed_nig))
             binding.vCourseLine.setBackgroundColor(hostView.colorRes(R.color.text_main))
             binding.imgCourseSelect.setColorFilter(Color.parseColor("#FF0191FE"))

@@ -31,7 +31,7 @@ internal class SpeedPopupBuilder(
             val binding = DialogCouseSpeedBinding.bind(popView)
 
             val isH = isH(activity)
-            if (RemarkPrefs.isNightMode()) {
+            if (RemarkPrefs.isNightMode) {
                 // When isH is true and source is 2, two of the radius arguments are 0. Every other
                 // case passes the 16dp radius twice.
                 if (isH && source == 2) {

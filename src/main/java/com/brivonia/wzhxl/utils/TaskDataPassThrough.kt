@@ -10,7 +10,7 @@ import com.melrenia.des.common.model.box.TaskListBean
  */
 class TaskDataPassThrough(private val configdata: BaseResult<ActivityConfigBean>) : Function1<BaseResult<List<TaskListBean>>, BaseResult<ActivityConfigBean>> {
     override fun invoke(taskData: BaseResult<List<TaskListBean>>): BaseResult<ActivityConfigBean> {
-        FarmHelper.updatePointTaskListFor(taskData)
+        FarmHelper.updatePointTaskList(taskData)
         return configdata
     }
 }

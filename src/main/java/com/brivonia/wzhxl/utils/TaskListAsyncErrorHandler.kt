@@ -18,6 +18,6 @@ val TaskListAsyncErrorHandler = { mvpView: UpdateView? ->
             }
         })
         // Only the result half of the pair is passed on.
-        PresenterUtils.errorHandle(pair.second, mvpViews = mvpViews)
+        PresenterUtils.errorHandle(pair.second, mvpView = mvpViews)
     }
 }

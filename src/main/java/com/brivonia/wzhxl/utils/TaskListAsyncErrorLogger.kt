@@ -7,5 +7,5 @@ import com.melrenia.des.utils.PresenterUtils
  * Passes any throwable to PresenterUtils.onError, typed for ActivityInfoBean results.
  */
 val TaskListAsyncErrorLogger = { e:Throwable->
-    PresenterUtils.onError<ActivityInfoBean?>(e)
+    PresenterUtils.onError(e)
 }

@@ -11,6 +11,6 @@ val TaskListAsyncListErrorHandler = { mvpView: UpdateView? ->
         var mvpViews = mvpView
         // The top activity is used even when it is finishing or destroyed.
         mvpViews = mvpViews ?: AppManager.topActivity() as? UpdateView
-        PresenterUtils.errorHandle(pair.second, mvpViews = mvpViews)
+        PresenterUtils.errorHandle(pair.second, mvpView = mvpViews)
     }
 }

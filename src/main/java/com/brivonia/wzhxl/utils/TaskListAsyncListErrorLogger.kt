@@ -7,5 +7,5 @@ import com.melrenia.des.utils.PresenterUtils
  * Passes any throwable to PresenterUtils.onError, typed for task-list results.
  */
 val TaskListAsyncListErrorLogger = { e:Throwable->
-    PresenterUtils.onError<List<TaskListBean>?>(e)
+    PresenterUtils.onError(e)
 }

@@ -27,7 +27,7 @@ internal object TaskListJsonParser :
                 // anything else stays a raw string.
                 if (data.startsWith("[")) {
                     if (data.endsWith("]")) {
-                        val dataList = data.jsonToArrayList<TaskListBean>()
+                        val dataList = data.jsonToArrayList(TaskListBean::class.java)
                         // A null or empty parse becomes an empty list, so list data is never null
                         // here.
                         if (dataList.isNullOrEmpty()) {

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.utils
 
 import android.text.format.DateUtils
 import app.box.BoxManager
-import datetime.parseToMillis
+import app.datetime.parseToMillis
 import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.brivonia.wzhxl.model.ActivityInfoLevelBean
 import com.brivonia.wzhxl.model.ActivityInfoPetBean
@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
  */
 class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult<ActivityInfoBean>, BaseResult<List<TaskListBean>>, BaseResult<ActivityInfoBean>> {
     override fun invoke(info: BaseResult<ActivityInfoBean>, taskList: BaseResult<List<TaskListBean>>): BaseResult<ActivityInfoBean> {
-        FarmHelper.updatePointTaskListFor(taskList)
+        FarmHelper.updatePointTaskList(taskList)
         if (!info.data?.lastSignDay.isNullOrEmpty()) {
             // lastSignDay is a yyyyMMdd string, and isSign is true only when it falls on today. If
             // lastSignDay is null or empty, isSign is left as it was.
@@ -35,7 +35,7 @@ class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult
         val mcurretpet = info.data?.petsList?.firstOrNull { it.isCurrent.toBooleanNonNull() }
         if (mcurretpet == null) {
             if (!info.data?.petsList.isNullOrEmpty()) {
-                currentPet = info.data?.petsList?.sortedWith(ReceiveTimeComparator())?.last()
+                currentPet = info.data?.petsList?.sortedWith(ReceiveTimeComparator<Any>())?.last()
             }
         } else {
             currentPet = mcurretpet
@@ -95,15 +95,15 @@ class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult
         }
         if (isUpdateWidget) {
             var farmBox = BoxManager.getFarmBox()
-            farmBox?.A()
+            farmBox?.removeAll()
             val farm = FarmBox()
             farm.level = "${currentPet?.name}" + " LV.${currentPet?.level}"
             farm.progress = progress.toString()
-            farm.finish = finish
+            farm.isFinish = finish
             farm.point = info.data?.waitReceivePoint
             farm.energy = info.data?.waitReceiveEnergy
             farm.pitPiture = currentPet?.currentlevelBean?.thumbnail
-            BoxManager.getFarmBox()?.s(farm)
+            BoxManager.getFarmBox()?.put(farm)
             ExtendAppWidget.updateWidgetFarm(BaseApplication.getApplication())
         }
 

@@ -33,7 +33,7 @@ object VideoSpeedItemBinder : (BaseViewHolder, SpeedBean, View, Int, MutableList
             }
         }
 
-        if (RemarkPrefs.isNightMode()) {
+        if (RemarkPrefs.isNightMode) {
             binding.vVideoLine.setBackgroundColor(view.colorRes(R.color.alpha_05_white))
         } else {
             binding.vVideoLine.setBackgroundColor(Color.parseColor("#FFECEEEF"))

@@ -61,6 +61,7 @@ import com.melrenia.des.utils.StringUtil
 import com.melrenia.des.utils.addEnter
 import com.melrenia.des.utils.addFloatView
 import com.melrenia.des.utils.byARouter
+import com.melrenia.des.common.arouter.ARouterUtil.stripFragmentQuery
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.createAdapter
@@ -88,7 +89,9 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import java.io.File
 import java.net.URLEncoder
 import org.json.JSONObject
-import x3.d_2
+import watermarkmodel.WatermarkText
+import com.melrenia.des.base.MvpView
+import com.brivonia.commonlibrary.launchMiniProgram
 
 /**
  * 打开小程序
@@ -107,9 +110,9 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
         if (programJson.isNullOrEmpty() || miniArticleId.isNullOrEmpty()) {
             return
         }
-        Http.getCourseService().getMiniArticle(mapOf("miniArticleId" to miniArticleId))
-            .X(Schedulers.io())
-            .J {
+        Http.courseService.getMiniArticle(hashMapOf("miniArticleId" to miniArticleId))
+            .subscribeOn(Schedulers.io())
+            .map {
                 // The raw response text is parsed by hand into a BaseResult. code, message and
                 // data are copied only when present. Text that does not start with "{" leaves an
                 // empty result.
@@ -156,17 +159,17 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
                     it.empty to BaseResult()
                 }
                 pair
-            }.M(AndroidSchedulers.mainThread()).s {
+            }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // Falls back to the top activity as the error view when it can show one
-                var mvpView: j4.a_2? = null
+                var mvpView: MvpView? = null
                 val activity = AppManager.topActivity()
                 // Only a live activity that is also a j4.a_2 is passed on; otherwise mvpView stays
                 // null.
-                if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is j4.a_2) {
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
                     mvpView = activity
                 }
                 PresenterUtils.errorHandle(it.second, mvpView = mvpView)
-            }.J {
+            }.map {
                 // data is kept only when it parsed into a single MiniArticleBean. A list or a raw
                 // string leaves it null.
                 val baseBean: BaseResult<MiniArticleBean> = BaseResult()
@@ -176,9 +179,9 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
                     baseBean.data = it.second.data as MiniArticleBean
                 }
                 baseBean
-            }.q {
+            }.doOnError {
                 PresenterUtils.onError(it)
-            }.U({ it ->
+            }.subscribe({ it ->
                 val jsCallBean = JsCallBean()
                 val jsCallShareBean = JsCallShareBean()
                 jsCallShareBean.userName = configBean?.activeMiniProgram
@@ -189,7 +192,7 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
                 jsCallShareBean.path = "/pages/web-view-page/web-view-page?url=${encode}"
                 LogUtils.logd("path $encode   params.path=${jsCallShareBean.path}")
                 jsCallBean.params = jsCallShareBean.toJson()
-                ARouterUtil.getLoginProvider()?.launchMiniProgram(jsCallBean)
+                launchMiniProgram(jsCallBean)
             }, { it ->
             })
     } else {
@@ -203,7 +206,7 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
         jsCallShareBean.path = "/pages/web-view-page/web-view-page?url=${encode}"
         LogUtils.logd("path $encode   params.path=${jsCallShareBean.path}")
         jsCallBean.params = jsCallShareBean.toJson()
-        ARouterUtil.getLoginProvider()?.launchMiniProgram(jsCallBean)
+        launchMiniProgram(jsCallBean)
     }
 }
 
@@ -212,16 +215,16 @@ fun mainOpenMiniprogram(miniArticleId: String?, sourceType: Int = 5) {
  * 打开底部语音，视频框
  */
 fun openBottomPlay(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity, isReStart: Boolean = true) {
-    openBottomPlay(jsCallPlayBean?.isVideo(), activity, isReStart) {
+    openBottomPlay(jsCallPlayBean?.isVideo, activity, isReStart) {
         // Branches on the code handed back by openBottomPlay: 1 resumes, 2 plays in the voice
         // view, 3 adds the video view and 4 adds the voice view. Any other code does nothing.
         if (it == 1) {
-            VoiceManage.resumePlay()
+            VoiceManage.currentPlayer()?.resume()
         } else if (it == 2) {
             // An existing voice float view that is already the main player is reused. Otherwise
             // event 600 is posted first and a new view is added.
             if (FloatWindowManager.getInstance().mainPlayer is UVoiceFloatView) {
-                VoiceManage.play(jsCallPlayBean)
+                VoiceManage.startPlay(jsCallPlayBean)
             } else {
                 eventPost(600, true)
                 activity.addFloatView(1, UVoiceFloatView(activity)) { result, isAdd ->
@@ -233,7 +236,7 @@ fun openBottomPlay(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity, 
                         // With isReStart false the view is still added, but playback is not
                         // restarted.
                         if (isReStart) {
-                            VoiceManage.play(jsCallPlayBean)
+                            VoiceManage.startPlay(jsCallPlayBean)
                             FloatWindowManager.getInstance().playToBottom()
                         }
                         result
@@ -248,12 +251,12 @@ fun openBottomPlay(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity, 
                 } else {
                     if (result) {
                         if (isReStart) {
-                            VoiceManage.play(jsCallPlayBean)
+                            VoiceManage.startPlay(jsCallPlayBean)
                         }
                     } else {
                         // A false result resumes the current playback instead of starting
                         // jsCallPlayBean.
-                        VoiceManage.resumePlay()
+                        VoiceManage.currentPlayer()?.resume()
                     }
                     result
                 }
@@ -266,7 +269,7 @@ fun openBottomPlay(jsCallPlayBean: JsCallPlayBean?, activity: FragmentActivity, 
                     return@addFloatView false
                 } else {
                     if (isReStart) {
-                        VoiceManage.play(jsCallPlayBean)
+                        VoiceManage.startPlay(jsCallPlayBean)
                         FloatWindowManager.getInstance().playToBottom()
                     }
                     result
@@ -406,7 +409,7 @@ fun showPopCouresList(
 ) {
     // Only a period whose id matches VoiceManage's current period is marked selected.
     mListPeriod?.forEachIndexed { _, period ->
-        period.isSelect = period.periodId == VoiceManage.getCurrentPeriod()?.periodId
+        period.isSelect = period.periodId == VoiceManage.currentPeriod()?.periodId
     }
     context.createPop(R.layout.dialog_couse_list, false) { view, pop ->
         if (view != null) {
@@ -414,8 +417,8 @@ fun showPopCouresList(
             binding.conCouseDialog.apply {
                 cornerColor(Color.WHITE, view.context.dip(8), view.context.dip(8), 0, 0)
             }
-            binding.tvCouseUpdateTime.text = mCourseDetailBean?.getCourseUpdateTimeText().empty
-            if (mCourseDetailBean?.getCourseUpdateTimeText().isNullOrEmpty()) {
+            binding.tvCouseUpdateTime.text = mCourseDetailBean?.courseUpdateTimeText.empty
+            if (mCourseDetailBean?.courseUpdateTimeText.isNullOrEmpty()) {
                 binding.vCouseList.viewInVisible()
             } else {
                 binding.vCouseList.viewVisible()
@@ -425,10 +428,10 @@ fun showPopCouresList(
             }
             val adapter = createAdapter(R.layout.item_couse_play) { holder: BaseViewHolder, item: PeriodBean, itemView: View ->
                 val itemBinding = ItemCousePlayBinding.bind(itemView)
-                holder.c(R.id.lin_couse_text_item)
+                holder.addOnClickListener(R.id.lin_couse_text_item)
                 itemBinding.tvCouseTitle.setText(item.title.empty)
                 itemBinding.tvCouseTitle.isSelected = item.isSelect
-                itemBinding.ivCousePlayState.isSelected = item.isSelect
+                itemBinding.linCousePlay.isSelected = item.isSelect
                 itemBinding.tvCousePlayState.text = if (item.isSelect) "播放中" else "播放"
                 itemBinding.tvCouseLastOne.viewShow(item.lastPlay.toBooleanNonNull())
                 val colorMain = context.colorRes(R.color.color_main)
@@ -456,7 +459,7 @@ fun showPopCouresList(
                         builder.append("已听" + i + "%")
                     }
                 }
-                itemBinding.tvCouseInfo.text = builder
+                itemBinding.tvCouseTitleSub.text = builder
             }
             val layoutManager = LinearLayoutManager(context)
             binding.rvCouseList.layoutManager = layoutManager
@@ -520,7 +523,7 @@ fun showPopCouresList(
                                 item.courseType = mCourseDetailBean?.courseType
                                 onShowFloatView.invoke(null, item)
                             } else {
-                                VoiceManage.playPeriod(item)
+                                VoiceManage.notifyPeriodChanged(item)
                             }
                         }
                         pop.dismiss()
@@ -545,18 +548,18 @@ fun getMainTabTarget(url: String?): Int {
     // Returning -1 here skips every other check.
     if (isProfessWzhTalk()) return -1
     val uri = Uri.parse(url)
-    val path = ARouterUtil.getRoutePath(uri)
+    val path = uri.stripFragmentQuery()
     val uriSearch =
         Uri.parse(ApiH5.HOST_H5 + ApiH5.searchUrl)
     // A search URL with appSearch=true opens native search as a side effect and returns 40.
     if (
-        path == ARouterUtil.getRoutePath(uriSearch)
-        && url.getParam("appSearch")
+        path == uriSearch.stripFragmentQuery()
+        && getParam(url, "appSearch")
             .toBooleanNonNull()
     ) {
-        ARouterUtil.openSearch(url.getParam("keyword"),
-            url.getParam("hotKeyBusinessType"),
-            url.getParam("aggTypes"))
+        ARouterUtil.openSearch(getParam(url, "keyword"),
+            getParam(url, "hotKeyBusinessType"),
+            getParam(url, "aggTypes"))
         return 40
     } else {
         val uriWellChannel =
@@ -568,10 +571,10 @@ fun getMainTabTarget(url: String?): Int {
         val urlZiXun =
             Uri.parse(ApiH5.HOST_H5 + "zixun/index.html#/")
         val listUri37 = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
-        val pathWellChannel = ARouterUtil.getRoutePath(uriWellChannel)
-        val pathUrlBusinessIndex = ARouterUtil.getRoutePath(urlBusinessIndex)
-        val pathUrlCeping = ARouterUtil.getRoutePath(urlCeping)
-        val pathListUri37 = ARouterUtil.getRoutePath(listUri37)
+        val pathWellChannel = uriWellChannel.stripFragmentQuery()
+        val pathUrlBusinessIndex = urlBusinessIndex.stripFragmentQuery()
+        val pathUrlCeping = urlCeping.stripFragmentQuery()
+        val pathListUri37 = listUri37.stripFragmentQuery()
         LogUtils.logd(
             "checkToMain "+uri.host
                     +"=="+uriWellChannel.host
@@ -591,7 +594,7 @@ fun getMainTabTarget(url: String?): Int {
             }
             if (path == pathWellChannel || path == pathUrlBusinessIndex || pathUrlCeping == path) {
                 // interest=true turns 1 into 10.
-                return if (url.getParam("interest").toBooleanNonNull()) 10 else 1
+                return if (getParam(url, "interest").toBooleanNonNull()) 10 else 1
             }
             if (path == "/" || path.isNullOrEmpty()) {
                 if (uri.path.isNullOrEmpty() || uri.path == "/") {
@@ -613,7 +616,7 @@ fun HomeMainPageBean.openHomePageItem(activity: Context? = null, enter: String? 
     // Precedence is route first, then the mini program for source types 5 and 6, then jumpUrl,
     // then the customConfigBean link or route for businessType 0, then RouteUrlHelper.
     if (route != null) {
-        activity.byARouter(route)
+        byARouter(activity, route)
     } else {
         var isJump = false
         if (sourceType == 5 || sourceType == 6) {
@@ -642,13 +645,13 @@ fun HomeMainPageBean.openHomePageItem(activity: Context? = null, enter: String? 
                 jumpUrl?.addEnter(enter)?.jumpUrlWeb(activity)
             else if (businessType.toIntOrZero() == 0) {
                 if (customConfigBean?.link.isNullOrEmpty()) {
-                    activity.byARouter(route)
+                    byARouter(activity, route)
                 } else {
                     customConfigBean?.link?.addEnter(enter)?.jumpUrlWeb(activity)
                 }
             } else
                 RouteUrlHelper.getHomePageUrl(
-                    activity,
+                    activity ?: BaseApplication.getApplication(),
                     businessId,
                     businessType.toIntOrZero(),
                     enter,
@@ -691,13 +694,13 @@ fun FunMainBean.openFunMainItem(activity: Context? = null, enter: String? = null
             else if (id != null) {
                 if (businessType.toIntOrZero() == 0) {
                     if (link.isNullOrEmpty()) {
-                        activity.byARouter(routeString.fromJson(ARouterBean::class.java))
+                        byARouter(activity, routeString.fromJson(ARouterBean::class.java))
                     } else {
                         link?.addEnter(enter)?.jumpUrlWeb(activity)
                     }
                 } else {
                     RouteUrlHelper.getHomePageUrl(
-                        activity,
+                        activity ?: BaseApplication.getApplication(),
                         businessId,
                         businessType.toIntOrZero(),
                         enter,
@@ -708,16 +711,16 @@ fun FunMainBean.openFunMainItem(activity: Context? = null, enter: String? = null
         }
         return
     }
-    activity.byARouter(routeString.fromJson(ARouterBean::class.java))
+    byARouter(activity, routeString.fromJson(ARouterBean::class.java))
 }
 
 
-fun createWaterMarkText(x: Double, y: Double, waterMarket: String): d_2 {
-    return d_2(waterMarket).m(x)
-        .n(y)
-        .q(Color.parseColor("#E1E3EB"))
-        .p(200)
-        .o(315.0).r(12.0)
+fun createWaterMarkText(x: Double, y: Double, waterMarket: String): WatermarkText {
+    return WatermarkText(waterMarket).setPositionX(x)
+        .setPositionY(y)
+        .setTextColor(Color.parseColor("#E1E3EB"))
+        .setTextAlpha(200)
+        .setRotation(315.0).setTextSize(12.0)
 }
 
 /**
@@ -861,10 +864,10 @@ fun getLocation(
             4,
             "为给您提供本地化的咨询服务，建议您同意并开启"
         ) { window ->
-            RxPermissions(fragment).m(
+            RxPermissions(fragment).request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ).U({ result ->
+            ).subscribe({ result ->
                 window?.dismiss()
                 if (result) {
                     // When permission is granted, message 569 is sent after 10 s while location

@@ -111,9 +111,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      */
     private fun routeShowMessage(showReq: ShowMessageFromWX.Req) {
         val ext = showReq.message.messageExt
-        // messageExt arrives percent-encoded, so "%7B" decodes to "{" before the JSON is routed.
+        // messageExt arrives percent-encoded, so "%7B" decodes to "{" before the JSON goes to the splash as its push.
         val json = Uri.decode(ext)
-        ARouterUtil.openMessageExt(json = json)
+        ARouterUtil.openSplash(json)
     }
 
 }

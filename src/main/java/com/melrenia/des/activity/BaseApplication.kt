@@ -103,7 +103,7 @@ open class BaseApplication : Application() {
 
         val app: BaseApplication get() = getApplication()
 
-        val application: BaseApplication get() = getApplication()
+        val application: BaseApplication @JvmName("applicationValue") get() = getApplication()
 
         val context: BaseApplication get() = getApplication()
 
@@ -209,14 +209,42 @@ open class BaseApplication : Application() {
     /**
      * ARouter finds its route tables by scanning the installed dex files, which a JVM host does
      * not have; the tables are handed to the registration hook its build plugin calls instead.
+     * Only the tables that the build holds are handed on; while the root table is not among them,
+     * each group table present is indexed under its group's name.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        listOf(
+        val tables = listOf(
             "Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$wzhxl", "Providers\$\$libcommon",
             "Providers\$\$commonlibrary", "Providers\$\$community", "Providers\$\$androidmeditationcommon"
-        ).forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
+        ).map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.filter { tableClass(it) != null }
+        tables.forEach { register.invoke(null, it) }
+        if (tables.none { it.endsWith("Root\$\$wzhxl") }) {
+            @Suppress("UNCHECKED_CAST")
+            val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
+                .apply { isAccessible = true }.get(null) as MutableMap<String, Class<*>>
+            listOf("chat", "common", "community", "live", "login", "main", "meditation", "mqtt", "mylib").forEach { group ->
+                tableClass("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")?.let { groups[group] = it }
+            }
+        }
+    }
+
+    private fun tableClass(name: String): Class<*>? = try {
+        Class.forName(name)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
+    /** The main screen is being created: the shared state pages and refresh headers are set up. */
+    open fun onMainCreate() {
+        setupLoadSir()
+    }
+
+    /** The launch went past the agreement: the web view's data folder and the X5 web core are set up. */
+    open fun initAfterLaunch() {
+        initWebViewDir()
+        initX5()
     }
 
     /** Talk apps (type 4) say whether the signed-in user is a professional or a teacher; this app is neither. */

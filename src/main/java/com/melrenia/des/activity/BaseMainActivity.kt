@@ -60,6 +60,7 @@ import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
 
     private var onPopPriorityBean: PopPriorityBean = PopPriorityBean()
 
-    private val homeTabList: MutableList<HomeTabBean> by lazy { ArrayList<HomeTabBean>() }
+    private val homeTabList: MutableList<HomeTabBean> = ArrayList()
 
     private var updatePop: AppUpdatePop2? = null
     private var certInitStarted = false
@@ -143,7 +144,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         ) {
             certInitStarted = true
             Log.e("BaseMainActivity", "certs app是否初始化 true")
-            OaidService.restartOaidUpdate(this@BaseMainActivity)
+            OaidService.checkAndStartService(this@BaseMainActivity)
         }
     }
 
@@ -193,7 +194,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
      * ms delay, so if neither callback clears it, the guard lapses after 10 s and a new refresh
      * can start.
      */
-    private fun refreshToken() {
+    internal fun refreshToken() {
         // 10 marks a refresh that is still running
         if (handler.hasMessages(10)) return
 
@@ -242,8 +243,8 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         // they are still pending.
         handler.postDelayed({
             LogUtils.loge("MYPUSH onOnceWindowFocus 延迟初始化推送sdk")
-            AliChannelUtils.initPushSdk()
-            AliChannelUtils.registerPushSdk()
+            AliChannelUtils.initPushService()
+            AliChannelUtils.initPush()
         }, 3000)
     }
 
@@ -280,6 +281,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         // bundle.
         savedInstanceState?.let { removeFragmentState(it) }
         super.onCreate(savedInstanceState)
+        isInitialized = true
         val currentTimeMillis = System.currentTimeMillis()
         BoxManager.initBoxStore(this@BaseMainActivity)
         lifecycleScope.launch {
@@ -557,7 +559,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         }
         val f = getCurrentFragment()
         if (f is BaseH5Fragment2<*>) {
-            f.onHostWindowFocusChanged(hasFocus)
+            f.handleWindowFocus(hasFocus)
         }
     }
     /**
@@ -597,7 +599,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         }
         var fragment = getCurrentFragment()
         if (fragment !is BaseH5Fragment2<*>) {
-        } else if (!fragment.interceptBack()) {
+        } else if (!fragment.handleBackPressed()) {
         } else {
             return true
         }
@@ -663,16 +665,17 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
             TimeUnit.MILLISECONDS
         ).doOnNext {
             LogUtils.logd("BaseMainActivity connect--- onNetWordReceiver- 执行所有子线程  isConnect=$isConnect")
-            if (isConnect) {
-                BlueHelper.checkNext(this)
-            } else {
-                BlueHelper.disMissDialog()
-            }
+            // Two seconds on, a lost network is toasted (if still lost) and a regained one resets
+            // the MQTT token.
+            NetWordReceiverAction(isConnect, this).invoke(Disposables.disposed())
         }.subscribe({ }, { })
     }
 
     companion object {
         var isInitialized = false
+
+        /** Whether a main screen has been created in this process (its tab H5 pages wait for it). */
+        fun isCreated(): Boolean = isInitialized
     }
 
     fun toPhotoActivity() {

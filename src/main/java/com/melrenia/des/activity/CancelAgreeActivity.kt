@@ -124,7 +124,7 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
         val contentStr = SpannedString(content)
         TitltDialog("已注销", contentStr, "我知道了", null, if(isTalk())30 else 0,false) {
             logout(false)
-            ARouterUtil.openMainTab()
+            ARouterUtil.openMain()
             finish()
         }.apply {
             // The dialog cannot be dismissed any other way, so the button callback always runs: it
@@ -188,8 +188,8 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
             // before the append.
             it.setSpan(StyleSpan(Typeface.BOLD), it.length, it.append("账号及影响：").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
-        binding?.cancelTopLayout?.setOnClickListener {
-            binding?.cancelTopLayout?.viewGone()
+        binding?.fraCancelTop?.setOnClickListener {
+            binding?.fraCancelTop?.viewGone()
         }
         binding?.linCancelContain?.cornerColor(Color.WHITE, dip(this, 16), dip(this,16))
 
@@ -267,9 +267,9 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
     class AgreementSpan(private val color: Int?, private val activity: CancelAgreeActivity) : ClickableSpan()  {
         override fun onClick(widget: View) {
             val url = ApiH5.createPrivacyBean()
-            activity.binding?.cancelTopLayout?.viewVisible()
+            activity.binding?.fraCancelTop?.viewVisible()
             activity.binding?.imgCancelClose?.setOnClickListener {
-                activity.binding?.cancelTopLayout?.viewGone()
+                activity.binding?.fraCancelTop?.viewGone()
             }
             // The H5 fragment is created and committed only on the first click. Later clicks just
             // show the overlay again.
@@ -312,8 +312,8 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
      * 是否拦截物理按键返回：协议弹层可见时先将其隐藏
      */
     override fun onBackIntercept(): Boolean {
-        if(binding?.cancelTopLayout?.isVisiable().toBooleanNonNull()){
-            binding?.cancelTopLayout?.viewGone()
+        if(binding?.fraCancelTop?.isVisiable().toBooleanNonNull()){
+            binding?.fraCancelTop?.viewGone()
             return true
         }
         return super.onBackIntercept()

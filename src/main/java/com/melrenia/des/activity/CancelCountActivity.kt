@@ -69,7 +69,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
 
         val user = UserInfoCache.getCachedUser()
         val realMobile = (user?.mobile).getEmpty()
-        val mPhone = "+86 ${realMobile.setMidPhone()}"
+        val mPhone = "+86 ${setMidPhone(realMobile)}"
         binding?.tvPhone?.text = mPhone
 
         binding?.vetCode?.setInputCompleteListener { text, s -> onInputComplete(text, s) }
@@ -77,7 +77,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
         // The submit button starts in its disabled look and stays so until a 4-character code is
         // entered.
         binding?.tvPhotoNext?.setTextColor(colorRes(this, ColorRes2.alpha_45_white))
-        binding?.tvPhotoNext?.defaultGradBg(unEnable = true)
+        binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         binding?.tvPhotoNext?.setOnClickListener {onSubmitClick(it)}
 
         binding?.tvPhoneCode?.setOnClickListener { onSendCodeClick(it) }
@@ -103,7 +103,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
                 "确定", "取消"
             ) { confirmed ->
                 if (confirmed) {
-                    mPresenter?.cancelAccount(binding?.vetCode?.content) { result ->
+                    mPresenter?.close(binding?.vetCode?.content) { result ->
                         if (result.isNullOrEmpty()) {
                             logout(false)
                             ARouterUtil.openLogin(this)
@@ -125,13 +125,12 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
             binding?.tvPhotoNext?.defaultGradBg()
         } else {
             binding?.tvPhotoNext?.setTextColor(colorRes(this, ColorRes2.alpha_45_white))
-            binding?.tvPhotoNext?.defaultGradBg(unEnable = true)
+            binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
-        return registerEventBus
-    }
+    override val isRegisterEventBus: Boolean
+        get() = registerEventBus
 
     var countdown: Int = 60
 

@@ -10,11 +10,11 @@ internal fun findAliPushBean(activity: BaseMainActivity, source: Int?): AliPushB
     // Falls back to a stored push when the launch intent carries none.
     val push = SystemUtil.getPush(activity.intent) ?: run {
         val all = BoxManager.getAliPushBox()?.all
-        // Uses l0() on the stored list only when it is non-empty; otherwise there is no push.
-        if (!all.isNullOrEmpty()) all.l0() else null
+        // Uses the last stored push only when it is non-empty; otherwise there is no push.
+        if (!all.isNullOrEmpty()) all.last() else null
     }
     val isTaskRoot = activity.isTaskRoot
-    val activityNum = AppManager.activityNum
+    val activityNum = AppManager.getActivityNum()
 
     // Logs the launch context only; the returned push is unaffected.
     Log.e(

@@ -14,7 +14,7 @@ internal class MainHandler(
         // The activity handles every message first; codes 11 and 112 then trigger extra work.
         activity.handleMessage(msg)
         when (msg.what) {
-            11 -> activity.refreshTokenFrom()
+            11 -> activity.refreshToken()
             112 -> activity.showPriorityPop()
             else -> {}
         }

@@ -45,7 +45,7 @@ class OaidService : IntentService("OaidService") {
     private fun handleActionFoo() {
         // Only the last stored cert record is used. A null or empty box goes straight to the
         // network fetch.
-        val certs = BoxManager.getCertBox()?.i()
+        val certs = BoxManager.getCertBox()?.all
         if (!certs.isNullOrEmpty()) {
             certs.last().let {
                 if (!it.cert.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ class OaidService : IntentService("OaidService") {
     private fun updateOaid() {
         val key = "wwyy_app_cert_key"
         Log.e("BaseMainActivity", "3.1 certs updateOaid ")
-        userService.getPlatformConfiguration(mapOf("key" to key))
+        userService.getPlatformConfigurations(hashMapOf("key" to key))
             .subscribeOn(Schedulers.io())
             .subscribe({
                 Log.e("BaseMainActivity", "3.2 certs updateOaid ${it.data} ")
@@ -105,7 +105,7 @@ class OaidService : IntentService("OaidService") {
                             certs?.firstOrNull { it.type == "oaid" && it.channel == Constants.channelId }
                                 ?.apply {
                                     if (!this.cert.isNullOrEmpty()) {
-                                        BoxManager.getCertBox()?.A()
+                                        BoxManager.getCertBox()?.removeAll()
                                         Log.e(
                                             "BaseMainActivity",
                                             "3.4 certs updateOaid channel=${this.channel} cert=${this.cert}"
@@ -146,7 +146,7 @@ class OaidService : IntentService("OaidService") {
         // Starts the OAID check at most once per day while a cert is stored.
         fun checkAndStartService(context: Context) {
             try {
-                val certs = BoxManager.getCertBox()?.i()
+                val certs = BoxManager.getCertBox()?.all
                 Log.e("BaseMainActivity", "certs 有调用 size=${certs?.size}")
                 if (!certs.isNullOrEmpty()) {
                     certs.last().apply {

@@ -19,7 +19,7 @@ internal object ResponseParser : (String) -> Pair<String, BaseResult<Any?>> {
                     baseResult.code = jsonObject.getString("code")
                 }
                 if (jsonObject.has("message")) {
-                    baseResult.setMessage(jsonObject.getString("message"))
+                    baseResult.message = jsonObject.getString("message")
                 }
                 if (jsonObject.has("data")) {
                     val json = jsonObject.getString("data")

@@ -15,8 +15,8 @@ class AddPhoneCalendarRequest(
     private val mFragment: BaseH5Fragment2<*>,
     private val wechatSubscribe: Ref.ObjectRef<JsCallParamsBean?>,
     private val jsCallBean: Ref.ObjectRef<JsCallBean?>
-) : Function1<BasePopupWindow, Unit> {
-    override fun invoke(popupWindow: BasePopupWindow) {
+) : Function1<BasePopupWindow?, Unit> {
+    override fun invoke(popupWindow: BasePopupWindow?) {
         // Throws if activity2 is null.
         RxPermissions(mFragment.hostActivity!!)
             .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)

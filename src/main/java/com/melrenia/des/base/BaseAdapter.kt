@@ -12,7 +12,7 @@ open class BaseAdapter(
 ) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf()) {
 
     init {
-        viewId?.let { e(it) }
+        viewId?.let { setDefaultViewTypeLayout(it) }
         // Runs during construction, so subclass properties are not yet initialised when onInit
         // executes.
         onInit()

@@ -1,5 +1,8 @@
 package com.melrenia.des.base
 
+import com.melrenia.des.utils.requestBatteryOptimization
+import com.melrenia.des.utils.showCommitPop
+import androidx.core.text.HtmlCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +44,6 @@ import com.evnevel.kcr.baselibs.R.string as StringRes2
 import com.evnevel.kcr.baselibs.databinding.FragmentH5Binding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
-import com.melrenia.des.common.BoxManagerHolder
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.common.UserInfoCache
@@ -50,7 +52,6 @@ import com.melrenia.des.common.download.ManageMeditationDownload
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.http.logBaiduAction
-import com.melrenia.des.common.http.requestUserData
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.ARouterParamBean
@@ -130,7 +131,6 @@ import com.melrenia.des.utils.showLoadingDialog
 import com.melrenia.des.utils.showTipPermission
 import com.melrenia.des.utils.showUGCDialog
 import com.melrenia.des.utils.showUGCPrivateDialog
-import com.melrenia.des.utils.statusBarHeight
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toIntOrZero
@@ -159,6 +159,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import com.umeng.analytics.MobclickAgent
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
+import github.leavesczy.matisse.MediaResource
 import honor.HonorPushRegister
 import huawei.HuaweiPushRegister
 import io.objectbox.query.QueryBuilder
@@ -166,7 +167,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
 import java.util.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -258,7 +258,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     private var postComment2: PostCommentBean? = null
 
     //安卓5.0以前回调变量
-    private var uploadMessage: ValueCallback<Uri?>? = null
+    private var uploadMessage: ValueCallback<Uri>? = null
 
     private var fileChooserCallback: ValueCallback<Array<Uri>?>? = null
 
@@ -317,7 +317,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     val defaultTitleColor: Int = 0
 
 
-    val LOGIN_WHAT: Int = 0
+    // The white-screen check 15 s after a reload; it must differ from the pay result (0).
+    val LOGIN_WHAT: Int = 4
 
     private val loadedProgress = 100
 
@@ -336,9 +337,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
      * requires registration before the fragment is started, so it must be touched early in the
      * lifecycle.
      */
-    private val _mediaPickerLauncher by lazy {
-        registerForActivityResult(MatisseContract()
-        ) { result ->
+    private fun onMediaPicked(result: List<MediaResource>?) {
             LogUtils.logd("registerForActivityResult result=${result?.size}")
             // A null or empty result (picker cancelled) is ignored and onActivityResult is not
             // invoked.
@@ -347,14 +346,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     val values = ArrayList<PicBean>(size)
                     for (j in this) {
                         val bean = PicBean()
-                        bean.uri = j.n()
-                        bean.name = j.i()
+                        bean.uri = j.uri
+                        bean.name = j.name
                         values.add(bean)
                     }
                     postCommentBean?.onActivityResult?.invoke(values)
                 }
             }
-        }
     }
 
 
@@ -369,10 +367,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             commentBean: JsCallCommentBean?,
             jsCallBean: JsCallBean?
     ) {
-        KeyboardUtil.hideSoftKeyboard(activity())
+        KeyboardUtil.hideSoftKeyboard(hostActivity)
         val callJsBean = CallJsBean()
         callJsBean.content = postCom?.text
-        callJsBean.setPublic(postCom?.isPublic.toInt())
+        callJsBean.isPublic = postCom?.isPublic.toInt()
         callJsBean.anonymous = postCom?.isHideName.toInt()
         // Keys are list indexes in a LinkedHashMap, so the joined URL string keeps the original
         // picture order even after uploads finish out of order.
@@ -381,8 +379,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         if (postCom?.action.toBooleanNonNull()) {
             // Only pictures picked locally (with a uri) still need uploading
             val waitList = postCom?.list?.filter { it.uri != null }
-            // Throws if the fragment is detached, since activity() is force-unwrapped.
-            val loadDialog = showLoadingDialog(activity()!!)
+            // Throws if the fragment is detached, since hostActivity is force-unwrapped.
+            val loadDialog = showLoadingDialog(hostActivity!!)
             loadDialog.isCancelable = false
             loadDialog.show(childFragmentManager)
             postCommentBean?.popLoading = loadDialog
@@ -396,10 +394,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 Observable.fromIterable(waitList)
                         .subscribeOn(Schedulers.io())
                         .map { pic: PicBean -> pic }
-                        .e0()
-                        .f(AndroidSchedulers.mainThread())
-                        .i({
-                            uploadCompressedPics(postCom, commentBean, this@BaseH5Fragment2, urlMap, callJsBean, jsCallBean, it)
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            uploadCommentPictures(postCom, commentBean, urlMap, callJsBean, jsCallBean, it)
                         }, {
                             it.printStackTrace()
                         })
@@ -474,12 +472,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             if (VivoPushRegister.isSupported() ||
                     OppoPushRegister.isSupported() || MiPushRegister.isMiuiPushSupported() ||
                     HuaweiPushRegister.isSupported() || HonorPushRegister.isSupported()) {
-                SystemUtil.openMarket(activity()!!, pakeName)
+                SystemUtil.openMarket(hostActivity!!, pakeName)
             } else {
                 val detailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(
                         "https://a.app.qq.com/o/simple.jsp?pkgname=${pakeName}"))
                 detailIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                if (detailIntent.resolveActivity(activity()!!.packageManager) != null) {
+                if (detailIntent.resolveActivity(hostActivity!!.packageManager) != null) {
                     startActivity(detailIntent)
                 } else {
                     toast("没有可用的应用打开链接")
@@ -493,9 +491,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var jsCallBack: JsCallBean? = null
 
-    private val loadingMessageWhat: Int
+    // The 15 s timeout of the comment post's loading dialog.
+    private val loadingMessageWhat: Int = backPressCode
 
-    var fullScreen: Boolean = false
+    private var fullScreen: Boolean = false
 
     private fun showPopComment(jsCallBean: JsCallBean) {
         var commentBean = fromJson(jsCallBean.params, JsCallCommentBean::class.java)
@@ -506,7 +505,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         val callParamsBean = closeCall2?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
         // Night mode follows the type of the last close-call params and is false when those are
         // absent.
-        commentBean?.night = callParamsBean?.type.toBooleanNonNull()
+        commentBean?.isNight = callParamsBean?.type.toBooleanNonNull()
         when (commentBean?.action) {
             "close" -> {
                 LogUtils.logd("dismissComment close ${popComment?.popLoading}")
@@ -594,10 +593,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private fun uploadCommentPictures(
         bean: PostCommentBean?,
-        commentBean: JsCallCommentBean,
-        mapUrl: Ref.ObjectRef<MutableMap<Int, String>>,
-        callJsBean: Ref.ObjectRef<CallJsBean?>,
-        jsCallBean: JsCallBean,
+        commentBean: JsCallCommentBean?,
+        mapUrl: MutableMap<Int, String>,
+        callJsBean: CallJsBean,
+        jsCallBean: JsCallBean?,
         list: List<*>
     ) {
         // index of each picture still to be sent -> its local url
@@ -607,12 +606,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 map[index] = getEmpty(picBean.url)
             }
         }
-        compressAndUpMap(commentBean.path, map) { urls ->
-            mapUrl.element.putAll(urls)
+        compressAndUpMap(commentBean?.path, map) { urls ->
+            mapUrl.putAll(urls.orEmpty())
             // The list is cleared only after the urls are merged and before JS is called, so the
             // same pictures are not uploaded again.
-            bean?.list?.clear()
-            respondJsCall(jsCallBean, callJsBean.element, true)
+            bean?.list = emptyList()
+            // The merged urls are joined and sent the same way as when nothing needed uploading.
+            submitPictureUrls(mapUrl, bean, callJsBean, jsCallBean)
         }
     }
 
@@ -628,8 +628,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // sent.
         val shareType = if (flag) "1" else "2"
         hasError = true
-        ARouterUtil.getLoginByALiProvider()
-            ?.sendWechatShare(flag, extraJsCall, this@BaseH5Fragment2)
+        extraJsCall?.let { ARouterUtil.getLoginByALiProvider()?.sendWechatShare(flag, it, this@BaseH5Fragment2) }
         respondJsCall(extraJsCall, CallJsBean().apply { this.shareType = shareType }, true)
     }
 
@@ -653,12 +652,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    private fun unregisterJsObserver(jsCallBean: JsCallBean) {
-        val observer = getJsCallObserverMap()[jsCallBean]
+    private fun unregisterJsObserver(jsCallBean: JsCallBean?) {
+        val observer = jsCallObserverMap[jsCallBean]
         // This does nothing if no observer was registered for this call.
         if (observer != null) {
             ManageMeditationDownload.deleteObserver2(observer)
-            getJsCallObserverMap().remove(jsCallBean)
+            jsCallObserverMap.remove(jsCallBean)
         }
     }
 
@@ -767,7 +766,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     !callParams!!.closeEvent.isNullOrEmpty()
                 ) {
                     val result: BaseResult<Any> = BaseResult<Any>()
-                    result.setMessage(callParams?.closeEvent.toString())
+                    result.message = callParams?.closeEvent.toString()
                     // The event name goes raw between the quotes of "message"; "data" holds the
                     // serialized result.
                     val responseBody =
@@ -793,7 +792,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     !callParams!!.backEvent.isNullOrEmpty()
                 ) {
                     val result: BaseResult<Any> = BaseResult<Any>()
-                    result.setMessage(callParams?.backEvent.toString())
+                    result.message = callParams?.backEvent.toString()
                     val responseBody =
                         ("{\"message\":\"" + callParams?.backEvent + "\",\"data\":" + toJson(result) + "}")
                     LogUtils.logd("wwyyAppEventReceive backEvent $responseBody")
@@ -866,7 +865,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             ) {
                 // Once the header finishes, pull-to-refresh is switched off and the pending 15 s
                 // message is dropped so it does not fire after completion.
-                setPullRefreshEnabled(false)
+                refreshLayout2?.setEnableRefresh(false)
                 handler?.removeMessages(delayTime)
             }
 
@@ -900,7 +899,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         }
 
         // The loading view is shown before the URL loads; a null URL loads as empty.
-        showLoadingView()
+        toggleCardVisible(true, this)
         refresh(h5Param?.url.getEmpty())
 
     }
@@ -912,14 +911,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     // 拼接 js 方法调用并在 WebView 中执行
-    private fun callJsFinally(
-        url: Ref.ObjectRef<String?>,
+    private fun callJsFunction(
+        url: String?,
         s: String?,
         fragment: BaseH5Fragment2<*>
     ) {
         // Builds "name(args)", e.g. "cb" and "{\"a\":1}" give "javascript:cb({\"a\":1})"; a null
         // name or argument becomes the text "null".
-        val url2 = "javascript:" + url.element + "(" + s + ")"
+        val url2 = "javascript:" + url + "(" + s + ")"
         if (ApiH5.isDebug) {
             LogUtils.logd(" " + fragment.logTag + " callJsFinally " + url2)
         }
@@ -929,13 +928,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private fun callJsFunctionWithBean(
         bean: JsCallBean?,
-        url: Ref.ObjectRef<String?>,
-        string: Ref.ObjectRef<String?>,
+        url: String?,
+        string: String?,
         fragment: BaseH5Fragment2<*>
     ) {
         // The bean is flagged as called before the script is loaded.
-        bean?.call = true
-        val url2 = "javascript:" + url.element + "(" + string.element + ")"
+        bean?.isCall = true
+        val url2 = "javascript:" + url + "(" + string + ")"
 
         LogUtils.logd("callJsFinally   $url2")
         fragment.webView?.loadUrl(url2)
@@ -1131,7 +1130,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // This is null when the params carry no periodId.
             val isExist: Boolean? = jsCallP?.periodId?.let {
                 if (jsCallP?.periodId != null) {
-                    isExist(jsCallP?.periodId!!)
+                    jsCallP?.periodId.isExist()
                 } else null
             }
 
@@ -1170,11 +1169,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // A WebView created on a MutableContextWrapper may hold a non-Activity base context. The
         // hosting activity is swapped in before loading, because Activity-only features such as
         // dialogs need it.
-        if (activity != null && webView?.context is MutableContextWrapper) {
-            val baseCtx: Context? = (webView!!.context as MutableContextWrapper).baseContext
+        if (activity != null && webView?.getContext() is MutableContextWrapper) {
+            val baseCtx: Context? = (webView!!.getContext() as MutableContextWrapper).baseContext
             val isActivit = baseCtx is Activity
             if (!isActivit) {
-                (webView!!.context as MutableContextWrapper).setBaseContext(activity)
+                (webView!!.getContext() as MutableContextWrapper).setBaseContext(activity)
                 cossWc = true
             }
         }
@@ -1186,7 +1185,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // Source 1100 loads by POST with the cached user's nickname, avatar and userKey as openid,
         // encoded in UTF-8. With no cached user, each value is the literal text "null".
         if (h5Param != null && h5Param!!.source == 1100) {
-            val bean = BoxManagerHolder.getCachedUser()
+            val bean = UserInfoCache.getCachedUser()
             val uuid = bean?.userKey
 
             var data = "nickname=${bean?.nickname}"
@@ -1247,13 +1246,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         val h5DataBox = BoxManager.getH5DataBox()
 
         // Keys are matched case-insensitively. A null key is passed through getEmpty.
-        val emptyBuild = h5DataBox?.query()?.g(
+        val emptyBuild = h5DataBox?.query()?.equal(
             H5DataBean_.key,
             getEmpty(bean?.key),
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )?.build()
 
-        val allFindData = emptyBuild?.t()
+        val allFindData = emptyBuild?.find()
 
         // "get" returns the last matching value as {code:"1", message:"1", data:{key:value}}. With
         // no match, the page gets an empty CallJsBean.
@@ -1270,14 +1269,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 json.put("data", data)
 
                 LogUtils.logd("wwyyLocalData get  $json")
-                runJsCallbackWithData(true, localData, json.toString())
+                runJsCallback(true, localData, json.toString())
             } else {
                 respondJsCall(localData, CallJsBean(), true)
             }
         } else if (bean?.type == "set") {
             // "set" deletes every row whose key matches case-insensitively, then stores the new
             // one. This keeps one row per key. Any other type, or missing params, gets no reply.
-            h5DataBox?.y(allFindData)
+            allFindData?.let { h5DataBox?.remove(it) }
             h5DataBox?.put(h5DataBean)
             respondJsCall(localData, CallJsBean(), true)
         }
@@ -1314,6 +1313,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
+    @JvmName("getHandlerFun")
     fun getHandler(): Handler? {
         return handler
     }
@@ -1355,10 +1355,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     fun reloadPage() {
-        doReloadPage()
+        reloadWebView()
     }
 
 
+    @JvmName("getCachedJsCallFun")
     protected fun getCachedJsCall(): JsCallBean? {
         return cachedJsCall
     }
@@ -1377,7 +1378,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         if (shareBean != null) {
             ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(
                 shareBean,
-                hostActivity,
+                hostActivity ?: return,
                 jsCallParamsBean
             ) { v: Int ->
                 onShareClickListener.invoke(v)
@@ -1439,6 +1440,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
      *
      * @return 当前的 JS 回调（可为空）
      */
+    @JvmName("getPendingJsCallFun")
     fun getPendingJsCall(): JsCallBean? {
         // This returns currentJsCall, not pendingJsCall.
         return currentJsCall
@@ -1501,7 +1503,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // The WebView is initialized only while no URL is loaded and the fragment is visible. Tab
         // pages re-attach on every lazy load, and other pages only until a URL has loaded.
         if (currentUrl.isNullOrEmpty() && isVisibleToUser) {
-            initWebView()
+            createWebView()
         }
         if (h5Param?.isTabPage.toBooleanNonNull() || !hasLoadedUrl) {
             attachWebView()
@@ -1612,7 +1614,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         setBackgroundTransparent(bgColor)
         // Each refresh builds a new WebView and sets its scroll listener again.
         webView = createWebView(currentUrl.getEmpty(),hostActivity)
-        webView?.setScrollChangeListener(
+        webView?.setScrollListener(
             object : OnScrollChangeListener2 {
                 override fun onOverScrolled(
                     scrollX: Int,
@@ -1623,13 +1625,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 ) {
                     setHidden(clampedX)
                     // source 60 pages keep the refresh header untouched
-                    if (isLoading && clampedY && isPageLoaded() && getH5Param()?.source!=60) {
+                    if (isLoading && clampedY && isPageLoaded && getH5Param()?.source!=60) {
                         getRefreshLayout()?.setEnableRefresh(true)
                     }
                     // The try wraps the whole loop. A listener that throws skips the listeners
                     // after it, and the exception never reaches the WebView's scroll handling.
                     try {
-                        for (scrollListener in getScrollListeners()) {
+                        for (scrollListener in getScrollListeners().orEmpty()) {
                             scrollListener.onOverScrolled(scrollX, scrollY, clampedX, clampedY, view)
                         }
                     }catch (e:Exception){}
@@ -1747,7 +1749,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 true||str?.startsWith("listener://")==true
                 || str?.startsWith("wzhprofessional://")==true){
                 hostActivity?.runOnUiThread {
-                    routeSchemeUrl(str)
+                    openAppByScheme(str)
                 }
                 return true
             } else if (str?.startsWith("weixin://") == true || str?.startsWith("alipays://") == true
@@ -1775,7 +1777,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             } else if (r == -1 && (h5Param?.isTabPage == true && !b) ) {
                 val bean = JsCallParamsBean()
                 bean.url = str
-                goNextPage(bean)
+                openUrlFromParams(this, bean, null)
                 return true
             }
         // Any URL not caught above is handled here only when getUrlCode returns 40. Every other
@@ -1787,10 +1789,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     fun isSameUrl(str: String?, otherUrl: String?): Boolean {
         val uri = Uri.parse(str)
         val path = uri.path.getEmpty()
-        val uriFragment = getUriFragment(uri)
+        val uriFragment = uri.getUriFragment()
         val otherUri = Uri.parse(otherUrl)
         val otherPath = otherUri.path.getEmpty()
-        val otherUriFragment = getUriFragment(otherUri)
+        val otherUriFragment = otherUri.getUriFragment()
         LogUtils.logd("$logTag H5 path \n$path==$otherPath  \n$uriFragment==$otherUriFragment ")
         return path == otherPath && uriFragment == otherUriFragment
     }
@@ -1802,6 +1804,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     protected fun getPeriodBean() = periodBean
 
 
+    @JvmName("getNavigationBarFun")
     protected fun getNavigationBar() = navigationBar
 
 
@@ -1849,6 +1852,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
+    @JvmName("getOnLoadingChangedFun")
     fun getOnLoadingChanged(): Function1<Boolean, Unit>? {
         return onLoadingChanged
     }
@@ -1856,7 +1860,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     fun setCardVisible(isShow: Boolean) {
         hostActivity?.runOnUiThread {
-            toggleCardVisible(isShow)
+            toggleCardVisible(isShow, this)
         }
     }
 
@@ -1898,7 +1902,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     fun setBackgroundTransparent(transparent: Int) {
         // Stored so refresh can reapply the same background to the new WebView.
         bgColor = transparent
-        binding?.bgView?.setBackgroundColor(transparent)
+        binding?.container?.setBackgroundColor(transparent)
     }
 
     /**
@@ -1984,12 +1988,30 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         runJsCallback(isSuccess, jsCall, toJson(jres))
     }
 
+    /** Told false when the page closes the screen and true when it shows its top layout. */
+    var resultCallback: ((Boolean) -> Unit)? = null
+
+    /** The share sheet of the page's share bean; its choice (1 friend, 2 moments, 3 none) answers the page. */
+    private fun showShareChoice() {
+        showShareDialog { type: Int? ->
+            respondJsCall(extraJsCall, CallJsBean().apply { shareType = type?.toString() }, type != 3)
+        }
+    }
+
+    /** The page shows or hides the host's bottom bar; the host gets code 60 with the params. */
+    private fun toggleBottomBar(params: JsCallParamsBean?) {
+        sourceCallback?.invoke(60, params)
+    }
+
+    /** The name most bridge helpers and the parts use for respondJsCall. */
+    fun callJs(jsCall: JsCallBean?, callJsBean: CallJsBean?, isSuccess: Boolean) = respondJsCall(jsCall, callJsBean, isSuccess)
+
 
     /**
      * Picks successCb or failCb by isSuccess; nothing runs if jsCall or hostActivity is null, and the
      * call is posted to the UI thread.
      */
-    fun runJsCallback(isSuccess: Boolean, jsCall: JsCallBean?, data: String) {
+    fun runJsCallback(isSuccess: Boolean, jsCall: JsCallBean?, data: String?) {
         if (jsCall != null) {
             val url: String?
             if (isSuccess) {
@@ -2047,6 +2069,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
+    @JvmName("getLogTagFun")
     fun getLogTag(): String? {
         return logTag
     }
@@ -2057,7 +2080,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    private var interceptor: ((Int, JsCallParamsBean) -> Boolean)? = null
+    private var interceptor: ((Int, JsCallParamsBean?) -> Boolean)? = null
 
 
     open fun getUrlCallback(): ((String, Int) -> Boolean)? {
@@ -2065,15 +2088,16 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    open fun setSourceCallback(interceptor: (Int, JsCallParamsBean) -> Boolean) {
+    fun setSourceCallback(interceptor: (Int, JsCallParamsBean?) -> Boolean) {
         this.interceptor = interceptor
     }
 
-    open fun getSourceCallback(): ((Int, JsCallParamsBean) -> Boolean)? {
+    fun getSourceCallback(): ((Int, JsCallParamsBean?) -> Boolean)? {
         return interceptor
     }
 
 
+    @JvmName("setRootViewFun")
     fun setRootView(view: View?) {
         rootView = view
     }
@@ -2091,7 +2115,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // Only acts while an overlay is shown: the web view is made visible again before the
         // overlay leaves the decor view, then dialogController runs.
         contentView?.let {
-            webView?.visibility = View.VISIBLE
+            webView?.setVisibility(View.VISIBLE)
             (hostActivity?.window?.decorView as? ViewGroup)?.removeView(it)
             errorContainer = null
             contentView = null
@@ -2160,11 +2184,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         handler?.sendEmptyMessageDelayed(6698, 300)
         LogUtils.logd("$logTag H5  onResume onPageVisible 2 soure=${h5Param?.source} ${h5Param?.url}")
         if (WebPools.isAndroid6) {
-            if (webView?.getOwner() != this) {
+            if (webView?.getFragment() != this) {
                 // On Android 6 a pooled web view can belong to another owner; its wrapper is
                 // pointed at this activity before it is rebuilt and attached here.
-                if (webView?.context is MutableContextWrapper) {
-                    (webView?.context as MutableContextWrapper).baseContext = activity
+                if (webView?.getContext() is MutableContextWrapper) {
+                    (webView?.getContext() as MutableContextWrapper).baseContext = activity
                     LogUtils.logd(WebPools6.TAG + " onResume  新建了 webview:" + (webView?.hashCode() ?: 0))
                     setFullScreen(false)
                     createWebView()
@@ -2173,7 +2197,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
         }
         webView?.onResume()
-        if (isViewCreated())
+        if (isViewCreated)
             reloadOnResume(false, 2000)
 
         // This callback is kept after answering, so it gets a success reply on every resume,
@@ -2207,15 +2231,15 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             getSpf().putBoolean("spf_live_exit", false).commit()
             val dialog: BaseDialog = TitltDialog(
                 "温馨提示", "直播中断，主持人暂时离开直播间", "知道了",
-                listener = {}
+                onClickListener = {}
             )
             dialog.show(hostActivity?.supportFragmentManager)
         }
         // pendingTitle is not cleared, so it is applied again on every resume while set.
         if (!pendingTitle.isNullOrEmpty()) {
-            setAppPermission(pendingTitle!!)
+            setAppPermission(this, pendingTitle!!)
         }
-        reportState(currentJsCall, periodBean)
+        toReportState(currentJsCall, periodBean)
     }
 
 
@@ -2234,7 +2258,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     protected override fun initView(inflater: View) {
         super.initView(inflater)
-        getMatisseLauncher()
+        // Touched here so the picker is registered before the fragment is created.
+        mediaPickerLauncher
         val bundle = arguments
         h5Param = bundle?.getSerializable("intent_param") as? H5ParamBean
         handler = object : Handler(Looper.getMainLooper()) {
@@ -2243,13 +2268,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 handleMessage2(msg)
                 val int = msg.what
                 // The first matching id wins, so these message ids must differ from each other.
-                if (int == requestCode) {
+                if (int == backPressCode) {
                     postCommentBean?.popLoading?.dismissAllowingStateLoss()
-                } else if (int == pageState) {
+                } else if (int == loadUrlWhat) {
                     // msg.obj must be a String URL here; only its path is passed on.
                     val path = Uri.parse(msg.obj as String).path
                     AppManager.finishActivitiesForTop(path)
-                } else if (int == loadingStyleId) {
+                } else if (int == delayTime) {
                     disableRefresh()
                 } else if (int == defaultTitleColor) {//支付完成回调
                     val paybean = msg.obj as JsPayStateBean
@@ -2270,11 +2295,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         msg = getString(StringRes2.toast_pay_cancel)
                     } else if (state == "9000") {//支付成功
                         msg = getString(StringRes2.toast_pay_success)
-                        paybean.success = true
+                        paybean.isSuccess = true
                     } else {
                         msg = getString(StringRes2.toast_pay_falue)
                     }
-                    handlePayResult(
+                    logPay(
                         result.orderNo.getEmpty(),
                         paybean.jsPaypay?.price.getEmpty(),
                         paybean
@@ -2288,7 +2313,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(paybean.jsCallBean, result, state == "9000")
                     val rejsh = reportCall
                     respondJsCall(rejsh, result, state == "9000")
-                } else if (int == rightBarMargin) {//页面是否白屏
+                } else if (int == LOGIN_WHAT) {//页面是否白屏
                     // Reloads only if a callback is still outstanding when this check fires.
                     if (isCallbackPending()) {
                         UpLogHelper.appLogWithDefaults("白屏出现，15s后刷新", "10001")
@@ -2301,7 +2326,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         bgColor = h5Param?.bgcolor.toIntOrZero()
         if (h5Param?.isTabPage?.toBooleanNonNull() == true) {
             if (BaseMainActivity.isCreated()) {
-                if ((currentUrl.isNullOrEmpty()) && isViewCreated()) {
+                if ((currentUrl.isNullOrEmpty()) && isViewCreated) {
                     createWebView()
                 }
                 if (h5Param?.isTabPage?.toBooleanNonNull() == false) {
@@ -2311,7 +2336,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         } else {
             // A web view is created only when no URL is loaded yet and the view exists; it is
             // attached either way.
-            if (currentUrl.isNullOrEmpty() && isViewCreated()) {
+            if (currentUrl.isNullOrEmpty() && isViewCreated) {
                 createWebView()
             }
             attachWebView()
@@ -2422,7 +2447,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         handler?.removeCallbacksAndMessages(null)
         handler = null
         addObserverType(2)
-        webView?.release(0)
+        webView?.destroy(0)
         super.onDestroyView()
         dismissComment()
     }
@@ -2459,10 +2484,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         // Only state 3 (login) and state 4 (bind) are acted on. Any other state
                         // leaves wechatJsCall unanswered, and a bind never calls back to JS here.
                         when (toIntOrZero(wechatResp.state)) {
-                            3 -> presenter?.wechatLogin(wechatResp.code) {
+                            3 -> presenter?.loginByWechat(wechatResp.code) {
                                 respondJsCall(getWechatJsCall(), CallJsBean(), true)
                             }
-                            4 -> presenter?.wechatBind(wechatResp.code)
+                            4 -> presenter?.bindWechat(wechatResp.code) {}
                         }
                     } else {
                         respondJsCall(wechatJsCall, CallJsBean(), false)
@@ -2494,7 +2519,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 bean.orderNo = payBean?.orderNo
                 bean.tradeType = payBean?.tradeType
                 //处理支付结果
-                handlePayResult(getEmpty(bean.orderNo), getEmpty(payBean?.price), payStateBean)
+                logPay(getEmpty(bean.orderNo), getEmpty(payBean?.price), payStateBean)
 
                 // The call stored in exData and the separately registered pay-result call both get
                 // the same bean and success flag.
@@ -2627,7 +2652,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         super.onPause()
         // While the login page is showing, the web view is not paused and keeps running underneath
         // it.
-        if (!ARouterUtil.getLoginProvider()?.isLoginPageShowing().toBooleanNonNull()) {
+        if (!ARouterUtil.getALiLoginProvider()?.isLoggedIn().toBooleanNonNull()) {
             webView?.onPause()
             LogUtils.logd(logTag + " H5  onPause soure=" + h5Param?.source)
         }
@@ -2768,7 +2793,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     periodBean = (arg.msg as VoiceStateBean).periodBean
                 }
                 LogUtils.logd("toReportState MSG_OB_PLAY_PAUSE " + periodBean)
-                reportState(reportCall, periodBean)
+                toReportState(reportCall, periodBean)
             }
             25 -> {
                 if (arg.msg is VoiceSuccessBean) {
@@ -2801,7 +2826,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     // under data.data.
                     val jsonString: String = "{\"message\":\"reportPlayRecord\",\"data\":" + baseResult.toJson() + "}"
                     LogUtils.logd("wwyyAppEventReceive reportPlayRecord $jsonString")
-                    jsCallBackRun(true, playRecordCall, jsonString)
+                    runJsCallback(true, playRecordCall, jsonString)
                 }
             }
         }
@@ -2853,12 +2878,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 "__finish_payment",
                 map
             )
-            ARouterUtil.getWzhProvider()?.logWidgetEvent("APP_PAY", price,)
+            ARouterUtil.getWzhProvider()?.miLog("APP_PAY", price)
             logBaiduAction("purchase_money", price, "PURCHASE")
             // A missing provider also counts as not connected, so user data is re-requested in
             // that case too.
             if (ARouterUtil.getMqttProvider()?.isMqttConnected() != true) {
-                requestUserData { }
+                presenter?.userinfo()
             }
         }
         // This runs on every call, whether or not the payment succeeded.
@@ -2888,7 +2913,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         //处理点击返回键
         return if (activity?.isDestroyed == true) {
             false
-        } else if (isLoading()) {
+        } else if (isLoading) {
             if (contentView2 != null) {
                 closePopupWindow()
                 true
@@ -2909,6 +2934,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
 
+    @JvmName("setPageUrlFun")
     fun setPageUrl(url: String?) {
         pageUrl = url
     }
@@ -2926,10 +2952,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    abstract fun createWebView(realUri: String, mActivity: FragmentActivity): H5WebView
+    abstract fun createWebView(realUri: String, mActivity: FragmentActivity?): H5WebView
 
-
-    private lateinit var loadingStyle :Lazy<CoursePlayingStyle1>
 
     protected var isDarkMode3 = false
 
@@ -2937,20 +2961,22 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private lateinit var disposable:Lazy<CompositeDisposable?>
 
-    private lateinit var rightButtonLazy:Lazy<AppNavigationRightBtn>
 
 
     /**
      * Receives a numeric code and optional params from the page bridge. Callers here ignore the
      * Boolean it returns.
      */
-    open var sourceCallback: ((Int, JsCallParamsBean?) -> Boolean)? = null
+    var sourceCallback: ((Int, JsCallParamsBean?) -> Boolean)?
+        // The same callback that setSourceCallback stores; the bridge reads it under this name.
+        @JvmName("sourceCallbackValue") get() = interceptor
+        @JvmName("sourceCallbackAssign") set(value) {
+            interceptor = value
+        }
 
     private var isLoaded2: Boolean = false
 
     private var messageCode: String? = null
-
-    private var isLoaded = false
 
     private var nightModeCall: JsCallBean? = null
 
@@ -2997,10 +3023,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // The parsed bean is kept in the outer field before the jump. For "publishthink",
             // publishThink replaces the normal callback to the page.
             aRouterBean = jsCallBean?.params?.fromJson(ARouterBean::class.java)
-            onRouterJump(1)
+            sourceCallback?.invoke(1, null)
             byARouter(activity, aRouterBean)
             if (aRouterBean?.extra?.params?.url == "publishthink") {
-                publishThink(jsCallBean)
+                // The think page answers through request 130 when it is published.
+                pageResultJsCall = jsCallBean
             } else {
                 respondJsCall(jsCallBean, aRouterBean?.extra, true)
             }
@@ -3013,7 +3040,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun openUrlWeb(paramsBean: JsCallParamsBean?) {
             // When the host callback returns true it has handled the request, and no web page is
             // opened.
-            if (!sourceCallback.invoke(0, paramsBean)) {
+            if (sourceCallback?.invoke(0, paramsBean) != true) {
                 val bgcolor = paramsBean?.bgcolor
                 val parseColor = if (!bgcolor.isNullOrEmpty()) {
                     try {
@@ -3029,7 +3056,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
                 // Only mode "dialog" opens the page as a dialog; any other or missing mode opens
                 // it normally.
-                paramsBean?.url?.jumpUrlWeb(activity, isDialog = paramsBean?.mode == "dialog", bgColor = parseColor)
+                paramsBean?.url?.jumpUrlWeb(activity, mode = paramsBean?.mode == "dialog", bgcolor = parseColor)
             }
         }
 
@@ -3039,7 +3066,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
          */
         private fun copyAndOpenApp(shareBean: JsCallShareBean?, jsCallBean: JsCallBean?) {
             SystemUtil.copy(shareBean?.title.getEmpty())
-            ARouterUtil.getLoginByALiProvider()?.openApp(activity)
+            activity?.let { ARouterUtil.getLoginByALiProvider()?.startAliAuth(it) }
             respondJsCall(jsCallBean, CallJsBean(), true)
         }
 
@@ -3048,7 +3075,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             // The bean is broadcast as event 950 before this fragment handles it itself; both may
             // see null.
             eventPost(950, paySuccessBean)
-            onPlayPaySuccess(paySuccessBean)
+            onPaySuccess(paySuccessBean)
         }
 
 
@@ -3060,7 +3087,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 popupWindow = null
             }
             // activity!! throws if the fragment is detached.
-            popupWindow = createPhoto(activity!!, photoBean) { }
+            popupWindow = createPhoto(activity!!, photoBean ?: return) { }
         }
 
 
@@ -3072,7 +3099,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 // This branch runs only when questionId is non-empty, which means questionBean is
                 // non-null, so questionBean!! cannot throw here; activity!! still needs the
                 // fragment to be attached.
-                ARouterUtil.getCommunityProvider()?.openQuestionDetail(activity!!, questionBean!!)
+                ARouterUtil.getCommunityProvider()?.getQuestionDetail(activity!!, questionBean!!)
             } else {
                 val bean = PostTagBean()
                 bean.textCount = questionBean?.textCount
@@ -3087,7 +3114,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun savePicture(shareBean: JsCallShareBean?, jsCallBean: JsCallBean?) {
             // The page is answered only if the save callback runs; a null url sends no answer at
             // all.
-            shareBean?.url?.saveImg(activity) { respondJsCall(jsCallBean, CallJsBean(), true) }
+            shareBean?.url?.saveImg(activity) { respondJsCall(jsCallBean, CallJsBean(), it) }
         }
 
 
@@ -3098,7 +3125,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val view: TextView? = navigationBar?.tvNavbarRight
             // The same route and click="1" callback are wired to the nav bar button and, in a
             // TitleActivity, to the share button.
-            view.setAppRightOnActivity(navigationBar?.rightBtnView, appRightParams) {
+            setAppRightOnActivity(view, navigationBar?.rightBtnView, appRightParams) {
                 byARouter(activity, appRightRouter)
                 respondJsCall(appRight, CallJsBean().apply { click = "1" }, true)
             }
@@ -3164,7 +3191,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                             }
                         }
                         if (getH5Param()?.source != 60 && getH5Param()?.source != 6) {
-                            getBinding()?.viewTopBar?.viewVisible()
+                            binding?.stateView?.viewVisible()
                         }
                     }
                 }
@@ -3172,10 +3199,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             if (!getH5Param()?.banTopBar.toBooleanNonNull()) {
                 if (paramsBean?.type == 1) {
                     if (getH5Param()?.source != 60 && getH5Param()?.source != 6) {
-                        getBinding()?.viewTopBar?.viewVisible()
+                        binding?.stateView?.viewVisible()
                     }
                 } else if (paramsBean?.type == 0) {
-                    getBinding()?.viewTopBar?.viewGone()
+                    binding?.stateView?.viewGone()
                 }
             }
             updateCloseIcon()
@@ -3240,22 +3267,22 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             when (shareBean.type.toIntOrZero()) {
                 0 -> {
                     setRightButton(R.mipmap.ic_share) {
-                        notifyFragment()
+                        showShareChoice()
                     }
                 }
                 3 -> {
                     val accelerated = shareBean.actionType.isNullOrEmpty() || shareBean.actionType?.get(0) == 1
-                    setAcceleratedWithCallback(accelerated)
+                    showShareType(accelerated)
                 }
                 else -> {
-                    notifyFragment()
+                    showShareChoice()
                 }
             }
         }
 
 
         private fun requestWechatSubscribe(wechatSubscribe: JsCallShareBean?) {
-            ARouterUtil.getLoginByALiProvider()?.subscribe(wechatSubscribe?.scene)
+            ARouterUtil.getLoginByALiProvider()?.toWechatSubscribeByAuth(wechatSubscribe?.scene.getEmpty())
         }
 
 
@@ -3275,25 +3302,26 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
         /** 添加桌面小组件，结果固定回传 "0" */
         private fun addDeskWidget(jsCallShareBean: JsCallAppWidgetBean?, jsCallBean: JsCallBean?) {
+            val hostActivity = hostActivity ?: return
             val added = when (jsCallShareBean?.type) {
-                "meditation" -> ARouterUtil.getWzhProvider()?.addAppWidget(
+                "meditation" -> ARouterUtil.getWzhProvider()?.installAppWidget(
                     "com.brivonia.wzhxl.ui.appwidget.AppWidgetMeditation", hostActivity
                 ).toBooleanNonNull()
-                "pet" -> ARouterUtil.getWzhProvider()?.addAppWidget(
+                "pet" -> ARouterUtil.getWzhProvider()?.installAppWidget(
                     "com.brivonia.wzhxl.ui.appwidget.AppWidgetFarm", hostActivity
                 ).toBooleanNonNull()
-                "diary" -> ARouterUtil.getWzhProvider()?.addAppWidget(
+                "diary" -> ARouterUtil.getWzhProvider()?.installAppWidget(
                     "com.brivonia.wzhxl.ui.appwidget.AppWidgetDiary", hostActivity
                 ).toBooleanNonNull()
-                "library" -> ARouterUtil.getWzhProvider()?.addAppWidget(
+                "library" -> ARouterUtil.getWzhProvider()?.installAppWidget(
                     "com.brivonia.wzhxl.ui.appwidget.AppWidgetBook", hostActivity
                 ).toBooleanNonNull()
                 "studyRecord" -> if (jsCallShareBean?.theme == "1") {
-                    ARouterUtil.getWzhProvider()?.addAppWidget(
+                    ARouterUtil.getWzhProvider()?.installAppWidget(
                         "com.brivonia.wzhxl.ui.appwidget.AppWidgetLearnV", hostActivity
                     ).toBooleanNonNull()
                 } else {
-                    ARouterUtil.getWzhProvider()?.addAppWidget(
+                    ARouterUtil.getWzhProvider()?.installAppWidget(
                         "com.brivonia.wzhxl.ui.appwidget.AppWidgetLearnL", hostActivity
                     ).toBooleanNonNull()
                 }
@@ -3309,9 +3337,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         /** 申请日历权限后添加日程 */
         private fun requestPhoneCalendar(wechatSubscribe: Any?, jsCallBean: JsCallBean?) {
             hostActivity?.let {
-                it.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过") {
-                    addPhoneCalendar(wechatSubscribe, jsCallBean)
-                }
+                it.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过",
+                    AddPhoneCalendarRequest(this@BaseH5Fragment2, objectRef(wechatSubscribe as? JsCallParamsBean), objectRef(jsCallBean)))
             }
         }
 
@@ -3373,7 +3400,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun bindMobile() {
-            val userInfo = UserInfoCache.getUserInfo()
+            val userInfo = UserInfoCache.getCachedUser()
             // Only a user of type "97" with no mobile number gets the dialog and stops here. Every
             // other user goes on to the bind screen.
             if (userInfo?.userType == "97") {
@@ -3388,7 +3415,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
             }
             // This throws if hostActivity is null here.
-            ARouterUtil.goBindPhone(hostActivity!!, 120)
+            ARouterUtil.openBindPhone(hostActivity!!, 120)
         }
 
 
@@ -3398,13 +3425,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun monitorDarkMode(monitorDarkModeCallBean: JsCallBean?) {
-            ARouterUtil.getRouterConfig()?.monitorDarkMode(1, monitorDarkModeCallBean, hostActivity)
+            ARouterUtil.getRouterConfig()?.handleDarkModeCall(1, monitorDarkModeCallBean ?: return, hostActivity ?: return)
         }
 
 
         private fun callDarkModeState(monitorDarkModeCallBean: JsCallBean?) {
             respondJsCall(monitorDarkModeCallBean, CallJsBean().apply {
-                showState = ARouterUtil.getRouterConfig()?.monitorDarkMode(2, monitorDarkModeCallBean, hostActivity)
+                showState = hostActivity?.let { a -> monitorDarkModeCallBean?.let { ARouterUtil.getRouterConfig()?.handleDarkModeCall(2, it, a) } }
             }, true)
         }
 
@@ -3437,7 +3464,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun dispatchJsCall(jsCallBean: JsCallBean) {
-            handleJsCall(jsCallBean)
+            showPopComment(jsCallBean)
         }
 
 
@@ -3454,13 +3481,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun showTopLayout() {
-            binding?.llTop?.viewVisible()
+            binding?.navbar?.viewVisible()
             resultCallback?.invoke(true)
             // sourceCallback gets 51 only when the bar is not already shown, so repeated calls do
             // not notify it again.
-            if (!isTopBarShown()) {
+            if (!isLoaded2()) {
                 sourceCallback?.invoke(51, null)
-                showTopBar(true)
+                setFullScreen(true)
             }
         }
 
@@ -3475,7 +3502,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     jsCallParamsBean.businessType = 8
                 }
                 bean.businessType = jsCallParamsBean.businessType
-                ARouterUtil.goOrderDetail(bean)
+                ARouterUtil.openChat(bean)
                 // Drop the stored unread counters of this order
                 val list = BoxManager.getMsgSaveNumBox()?.all
                 if (list != null) {
@@ -3498,7 +3525,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             if (!hostActivity?.isDestroyed.toBooleanNonNull()) {
                 // Web history is tried first, then the interceptor. The activity is closed only
                 // when neither of them handles the back action.
-                if (!webGoBack() && !interceptor.invoke(jsCallBean)) {
+                if (webView?.back() != true && getInterceptor()?.invoke(jsCallBean) != true) {
                     if (hostActivity is WanActivity<*>) {
                         (hostActivity as WanActivity<*>).onLeftFinish()
                     } else {
@@ -3539,7 +3566,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "updateUserInfo" -> {
-                    presenter?.refreshUserInfo(false) {}
+                    presenter?.userinfo(false)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "updateOrderInfo" -> {
@@ -3547,11 +3574,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "mobileBindOrChange" -> {
-                    presenter?.refreshUserInfo(false) {}
+                    presenter?.userinfo(false)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "petTaskStart" -> {
-                    ARouterUtil.getWzhProvider()?.startPetTask("")
+                    ARouterUtil.getWzhProvider()?.startTask("")
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "audioNewbieJoin" -> {
@@ -3559,11 +3586,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "petTaskFinish" -> {
-                    ARouterUtil.getWzhProvider()?.finishPetTask(jsCallShareBean)
+                    ARouterUtil.getWzhProvider()?.finishTask(jsCallShareBean?.taskType.getEmpty())
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "petTaskEnd" -> {
-                    ARouterUtil.getWzhProvider()?.endPetTask(jsCallShareBean?.taskType.getEmpty())
+                    ARouterUtil.getWzhProvider()?.pauseTask(jsCallShareBean?.taskType.getEmpty())
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 else -> {
@@ -3575,12 +3602,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun setAccelerated(jsCallBean: JsCallBean) {
             val bean = fromJson(jsCallBean.params, JsCallParamsBean::class.java)
             // No callJs reply is sent for this call.
-            setWebAccelerated(bean?.isAccelerated.toBooleanNonNull())
+            setLayerType(bean?.isAccelerated.toBooleanNonNull())
         }
 
 
         private fun handleJson(s: String) {
-            handleJsCallJson(s)
+            handleLocalData(s)
         }
 
 
@@ -3594,10 +3621,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 if (lock == 0) {
                     // isKeepScreenOn is changed together with the window flag, so both always hold
                     // the same state.
-                    isKeepScreenOn = false
+                    view?.keepScreenOn = false
                     hostActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } else {
-                    isKeepScreenOn = true
+                    view?.keepScreenOn = true
                     hostActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }
             }
@@ -3635,11 +3662,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 str.fromJson(JsCallBean::class.java)
             val calendar = e?.params?.fromJson(JsCallParamsBean::class.java)
             hostActivity?.runOnUiThread {
-                addPhoneCalendar(
-                    this@BaseH5Fragment2,
-                    calendar,
-                    e
-                )
+                requestPhoneCalendar(calendar, e)
             }
         }
 
@@ -3665,11 +3688,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 str.fromJson(JsCallBean::class.java)
             val calendar = e?.params?.fromJson(JsCallParamsBean::class.java)
             hostActivity?.runOnUiThread {
-                checkCalendarPermission(
-                    this@BaseH5Fragment2,
-                    calendar,
-                    e
-                )
+                checkCalendar(calendar, e)
             }
         }
 
@@ -3679,7 +3698,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             jsCallBean = GsonUtil.fromJson(str, JsCallBean::class.java)
             //            跳转WX ACTIVITY
             hostActivity?.runOnUiThread {
-                ARouterUtil.toWXBinding("H5Bind")
+                ARouterUtil.getLoginByALiProvider()?.onAuthState(4)
             }
         }
 
@@ -3697,10 +3716,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("$logTag   wwyyBottomBarShow=$str")
             val b = GsonUtil.fromJson(str, JsCallBean::class.java)
             hostActivity?.runOnUiThread {
-                toggleBottomBar(
-                    this@BaseH5Fragment2,
-                    b
-                )
+                toggleBottomBar(b.params?.fromJson(JsCallParamsBean::class.java))
             }
             respondJsCall(b, CallJsBean(), true)
         }
@@ -3712,10 +3728,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 GsonUtil.fromJson(str, JsCallBean::class.java)
             hostActivity?.runOnUiThread {
-                checkBottomBar(
-                    this@BaseH5Fragment2,
-                    bean
-                )
+                respondJsCall(bean, CallJsBean().apply { type = (sourceCallback?.invoke(61, null) == true).toInt() }, true)
             }
         }
 
@@ -3736,10 +3749,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 GsonUtil.fromJson(json, JsCallBean::class.java)
             hostActivity?.runOnUiThread {
-                reportJsCallBean(
-                    this@BaseH5Fragment2,
-                    bean
-                )
+                showPopComment(bean)
             }
         }
 
@@ -3749,10 +3759,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 GsonUtil.fromJson(str, JsCallBean::class.java)
             hostActivity?.runOnUiThread {
-                copyTitleToClipboard(
-                    bean,
-                    this@BaseH5Fragment2
-                )
+                copyText(bean)
             }
         }
 
@@ -3884,7 +3891,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             } else {
                 bean.params.fromJson(JsCallAppWidgetBean::class.java)
             }
-            hostActivity?.runOnUiThread { addAppWidget(widgetBean, this@BaseH5Fragment2, bean) }
+            hostActivity?.runOnUiThread { addDeskWidget(widgetBean, bean) }
         }
 
 
@@ -3898,7 +3905,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyyDrawingFinish $logTag  $s")
             val jsCallBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                showPageAndNotify(this@BaseH5Fragment2)
+                onRequestSuccess(this@BaseH5Fragment2, getCurrentUrl())
             }
             respondJsCall(jsCallBean, CallJsBean(), true)
         }
@@ -3913,7 +3920,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val jsCallBean = fromJson(s, JsCallBean::class.java)
             val params =
                 jsCallBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
-            this@BaseH5Fragment2.setParams(params)
+            callParams = params
             respondJsCall(jsCallBean, CallJsBean(), true)
         }
 
@@ -3929,10 +3936,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val callParams =
                 GsonUtil.fromJson(jsCallBean.params, JsCallParamsBean::class.java)
             activity?.runOnUiThread {
-                saveOrderInfo(callParams)
+                // The consult screens take up the page's order, as with "updateOrderInfo".
+                eventPost(930, callParams)
             }
             respondJsCall(
-                this@BaseH5Fragment2,
                 jsCallBean,
                 CallJsBean(),
                 !callParams.orderNo.isNullOrEmpty()
@@ -3974,7 +3981,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val jsCallBean = fromJson(s, JsCallBean::class.java)
             val callParams =
                 jsCallBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
-            ARouterUtil.getLiveProvider()?.handleLiveCall(this@BaseH5Fragment2, jsCallBean)
+            jsCallBean?.let { ARouterUtil.getLiveProvider()?.handleLiveCall(this@BaseH5Fragment2, it) }
             activity?.runOnUiThread {
                 postH5Event(callParams, jsCallBean)
             }
@@ -3988,7 +3995,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyH5EventReceive(s: String) {
             LogUtils.logd("wwyyH5EventReceive  $this $logTag  $s")
             val jsCallBean = GsonUtil.fromJson(s, JsCallBean::class.java)
-            setPendingJsCallBean(this@BaseH5Fragment2, jsCallBean)
+            eventJsCall = jsCallBean
         }
 
 
@@ -4032,8 +4039,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 fromJson(jsCallBean.params, JsCallParamsBean::class.java)
             val hidden = payParams?.hidden.toIntOrZero()
             respondJsCall(jsCallBean, CallJsBean(), true)
-            this@BaseH5Fragment2.setPageLoaded(hidden == 0)
-            refreshLayout?.C(hidden == 0)
+            this@BaseH5Fragment2.setPageReady(hidden == 0)
+            refreshLayout?.setEnableRefresh(hidden == 0)
         }
 
 
@@ -4045,7 +4052,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyLocalData(s: String) {
             LogUtils.logd("wwyyLocalData=$s")
             activity?.runOnUiThread {
-                loadPageUrl(this@BaseH5Fragment2, s)
+                handleLocalData(s)
             }
         }
 
@@ -4069,13 +4076,19 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyLogin(s: String) {
             LogUtils.logd("wwyyLogin $s$currentUrl")
             val loginBean = GsonUtil.fromJson(s, JsCallBean::class.java)
-            loginCall2 = loginBean
-            val jsBean = jsCallAlt
+            setLoginCall2(loginBean)
+            val jsBean = getJsCallAlt()
             val bean =
                 jsBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             val code = bean?.code
             activity?.runOnUiThread {
-                navigateAfterLogin(code, this@BaseH5Fragment2)
+                // Signed in already: the page is answered at once; otherwise the login screen
+                // opens with the page's code as its source and the login event answers it.
+                if (isLogin()) {
+                    respondJsCall(getJsCallAlt(), CallJsBean(), true)
+                } else {
+                    ARouterUtil.toLogin(hostActivity, code.toIntOrZero())
+                }
             }
         }
 
@@ -4090,7 +4103,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 jsBean.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             activity?.runOnUiThread {
-                openMapNavigation(this@BaseH5Fragment2, bean)
+                hostActivity?.let { with(ARouterUtil) { it.toMapApp(bean?.latitude, bean?.longitude, bean?.name, bean?.location) } }
             }
         }
 
@@ -4102,8 +4115,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyMonitorDarkMode(s: String) {
             LogUtils.logd("$logTag DarkMode  wwyyMonitorDarkMode=$s")
             val jsBean = GsonUtil.fromJson(s, JsCallBean::class.java)
-            setPendingCommentBean(this@BaseH5Fragment2, jsBean)
-            val jsBean2 = getRefreshCall(this@BaseH5Fragment2)
+            nightModeCall = jsBean
+            val jsBean2 = nightModeCall
             val callJsBean = CallJsBean()
             callJsBean.type = RemarkPrefs.isNightMode.toInt()
             respondJsCall(jsBean2, callJsBean, true)
@@ -4131,7 +4144,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean =
                 jsBean.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             activity?.runOnUiThread {
-                toggleBottomBar(this@BaseH5Fragment2, bean)
+                toggleBottomBar(bean)
             }
             respondJsCall(jsBean, CallJsBean(), true)
         }
@@ -4144,7 +4157,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyOpenGuideVote(s: String) {
             val jsBean = fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                showCommitDialog(this@BaseH5Fragment2)
+                showCommitPop(hostActivity)
             }
             respondJsCall(jsBean, CallJsBean(), true)
         }
@@ -4163,7 +4176,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     if (!liveBean.liveConfigId.isNullOrEmpty()) {
                         presenter?.getLiveInfo(
                             configId,
-                            LiveInfoCallback(
+                            OpenLiveStatusCallback(
                                 this@BaseH5Fragment2, configId
                             )
                         )
@@ -4182,7 +4195,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyOpenMiniProgram(s: String) {
             var jsBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                loginByAli(jsBean)
+                ARouterUtil.getLoginByALiProvider()?.onJsLogin(jsBean)
             }
         }
 
@@ -4207,7 +4220,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyOpenSet(s: String) {
             val jsBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                openDefaultRoute()
+                ARouterUtil.openSettings()
             }
             respondJsCall(jsBean, CallJsBean(), true)
         }
@@ -4220,7 +4233,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyOpenSystemSetting(s: String) {
             val jsBean = GsonUtil.fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                openNotifyFromFragment(this@BaseH5Fragment2)
+                reopenNotifySetting()
             }
             respondJsCall(jsBean, CallJsBean(), true)
         }
@@ -4234,7 +4247,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyyOpenView $logTag  $s")
             val jsOpenBean = fromJson(s, JsCallBean::class.java)
             activity?.runOnUiThread {
-                openRouterPage(this@BaseH5Fragment2, jsOpenBean)
+                handleARouter(jsOpenBean)
             }
         }
 
@@ -4254,7 +4267,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     )
                 }
             activity?.runOnUiThread {
-                openShareUrlWeb(this@BaseH5Fragment2, params)
+                openUrlWeb(params)
             }
             respondJsCall(jsOpenBean, CallJsBean(), true)
         }
@@ -4275,7 +4288,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     )
                 }
             activity?.runOnUiThread {
-                copyShareTitleAndLogin(shareBean, this@BaseH5Fragment2, jsOpenBean)
+                copyAndOpenApp(shareBean, jsOpenBean)
             }
         }
 
@@ -4304,9 +4317,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyWechatShare(s: String) {
             LogUtils.logd("wwyyWechatShare onPage $logTag  $s")
-            wechatShareCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            wechatShareCall?.transaction = ImageLoadUtil.buildTransaction(null)
-            shareBean = wechatShareCall?.run { params?.fromJson(JsCallShareBean::class.java) }
+            extraJsCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            extraJsCall?.transaction = ImageLoadUtil.buildTransaction(null)
+            shareBean = extraJsCall?.run { params?.fromJson(JsCallShareBean::class.java) }
             shareBean?.let {
                 hostActivity?.runOnUiThread {
                     applyShare(it)
@@ -4322,7 +4335,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val paramCall = s.fromJson(JsCallBean::class.java)
             val paramShare = paramCall?.run { params?.fromJson(JsCallShareBean::class.java) }
             hostActivity?.runOnUiThread {
-                requireContext().saveShareImage(paramShare, hostActivity ?: return@runOnUiThread, paramCall ?: return@runOnUiThread)
+                savePicture(paramShare, paramCall)
             }
         }
 
@@ -4332,7 +4345,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySharePicture $logTag  $s")
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             val paramShare = paramCall.params?.fromJson(JsCallShareBean::class.java)
-            newThread { sharePicture(paramShare, paramCall) }
+            newThread(SharePictureAction(objectRef(paramShare), this@BaseH5Fragment2, objectRef(paramCall)))
         }
 
 
@@ -4341,8 +4354,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
          */
         @JavascriptInterface
         fun wwyyWechatLogin(s: String) {
-            loginCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            hostActivity?.runOnUiThread { startWechatLogin() }
+            wechatJsCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            hostActivity?.runOnUiThread { ARouterUtil.getLoginByALiProvider()?.onAuthState(3) }
         }
 
 
@@ -4357,14 +4370,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyQuestion(s: String) {
             LogUtils.logd("$logTag   wwyyQuestion=$s")
-            questionCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            pageResultJsCall = GsonUtil.fromJson(s, JsCallBean::class.java)
 
             //解析参数 传递给原生
-            val questionBean = questionCall?.params?.fromJson(ARouterParamBean::class.java)
+            val questionBean = pageResultJsCall?.params?.fromJson(ARouterParamBean::class.java)
             if (questionBean?.textCount.toIntOrZero() == 0) questionBean?.textCount = 1000
             hostActivity?.runOnUiThread {
-                lazyExecutor.get()
-                    .openQuestionPage(questionBean ?: return@runOnUiThread, this@BaseH5Fragment2)
+                openQuestion(questionBean ?: return@runOnUiThread)
             }
         }
 
@@ -4372,8 +4384,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyWechatSubscribeMessage(s: String) {
             LogUtils.logd("wwyyWechatSubscribeMessage$s")
-            subscribeCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            val wechatSubscribe = subscribeCall?.params?.fromJson(JsCallShareBean::class.java)
+            shareJsCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            val wechatSubscribe = shareJsCall?.params?.fromJson(JsCallShareBean::class.java)
             hostActivity?.runOnUiThread { requestWechatSubscribe(wechatSubscribe) }
         }
 
@@ -4386,7 +4398,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             Observable.just("").subscribeOn(Schedulers.io()).map {
                 shareTextContentBean?.content.orEmpty()
             }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                copyText(it, shareTextContentBean)
+                ShowTextAction(this@BaseH5Fragment2, objectRef(shareTextContentBean)).invoke(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY))
             }) {
                 it.printStackTrace()
             }
@@ -4398,10 +4410,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyySetAppToken(s: String) {
             LogUtils.logd("wwyySetAppToken $logTag  $s")
-            setUiVisibility(false)
+            hostActivity?.runOnUiThread { toggleCardVisible(false, this@BaseH5Fragment2) }
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            val appToken = RemarkPrefs.getString(RemarkPrefs.tokenKey)
-            val authToken = RemarkPrefs.getString(RemarkPrefs.authTokenKey)
+            val appToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
+            val authToken = RemarkPrefs.getString2(RemarkPrefs.token)
             val callJsBean = CallJsBean()
             callJsBean.appToken = appToken
             callJsBean.authToken = authToken
@@ -4412,7 +4424,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyViewDidAppear(s: String) {
             LogUtils.logd("wwyyViewDidAppear$s")
-            onViewDidAppear(GsonUtil.fromJson(s, JsCallBean::class.java))
+            viewAppearCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             respondJsCall(viewAppearCall, CallJsBean(), true)
         }
 
@@ -4420,15 +4432,15 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyySetDarkMode(s: String) {
             LogUtils.logd("$logTag DarkMode  wwyySetDarkMode=$s")
-            darkModeCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            val darkModeCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             val jsCallParams = darkModeCall?.params?.fromJson(JsCallParamsBean::class.java)
             if (jsCallParams?.remember.toBooleanNonNull()) {
-                RemarkPrefs.putBoolean("spf_night_mode", jsCallParams?.type.toBooleanNonNull())
+                RemarkPrefs.putBoolean2("spf_night_mode", jsCallParams?.type.toBooleanNonNull())
             }
-            RemarkPrefs.putBoolean("spf_night_mode_no_remember", jsCallParams?.type.toBooleanNonNull())
+            RemarkPrefs.putBoolean2("spf_night_mode_no_remember", jsCallParams?.type.toBooleanNonNull())
             if (!h5Param?.mode.toBooleanNonNull()) {
                 hostActivity?.runOnUiThread {
-                    setDarkStyle(jsCallParams, this@BaseH5Fragment2)
+                    applyDarkMode(jsCallParams)
                 }
             }
             respondJsCall(darkModeCall, CallJsBean(), true)
@@ -4466,7 +4478,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySetNavBar $logTag  $s")
             val paramCall = s.fromJson(JsCallBean::class.java)
             val callParams = paramCall?.params.fromJson(JsCallParamsBean::class.java)
-            hostActivity?.runOnUiThread{ setTitle( callParams) }
+            hostActivity?.runOnUiThread{ updateNavigationBar(callParams) }
             respondJsCall(paramCall, CallJsBean(), true)
         }
 
@@ -4504,7 +4516,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
             LogUtils.logd("wwyyTransmitData $logTag  $s")
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            hostActivity?.runOnUiThread { transmitData(s) }
+            hostActivity?.runOnUiThread { transmitData(s, null) }
 
             respondJsCall(paramCall, CallJsBean(), true)
 
@@ -4528,7 +4540,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val call = GsonUtil.fromJson(s, JsCallBean::class.java)
             val bean = call.params?.fromJson(JsCallParamsBean::class.java)
             bean?.url?.let {
-                applyImmersiveStatusBar(bean, 1)
+                applyJsCallParams(bean, 1)
                 // load the new url after a short delay
                 val message = Message()
                 message.what = loadUrlWhat
@@ -4541,7 +4553,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
         @JavascriptInterface
         fun wwyyToTop(s: String) {
-            scrollToTop(GsonUtil.fromJson(s, JsCallBean::class.java))
+            val call = GsonUtil.fromJson(s, JsCallBean::class.java)
+            hostActivity?.runOnUiThread { scrollToY(0) }
+            respondJsCall(call, CallJsBean(), true)
         }
 
     }
@@ -4561,20 +4575,23 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
 
 
+        @JvmName("getPlayPaySuccessBeanFun")
         fun getPlayPaySuccessBean() = paySuccessBean
 
 
+        @JvmName("setPaySuccessBeanFun")
         fun setPaySuccessBean(paySuccessBean: JsCallPlayPaySuccessBean?) {
             Companion.paySuccessBean = paySuccessBean
         }
 
 
+        @JvmName("getDefaultFlagFun")
         fun getDefaultFlag() = DEFAULT_REQUEST_CODE
 
 
         private fun onRequestSuccess(fragment: BaseH5Fragment2<*>, x: String?) {
             fragment.hideShareIcon()
-            fragment.showH5Loading(false)
+            toggleCardVisible(false, fragment)
             fragment.loadService?.showSuccess()
             fragment.checkGoNext = false
             fragment.refreshLayout2?.finishRefresh()
@@ -4616,10 +4633,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun openUrlFromParams(fragment: BaseH5Fragment2<*>, bean: JsCallParamsBean?, integer: Int?) {
             // A true return from the source callback means the URL was handled there, so no jump
             // happens.
-            if (!fragment.getSourceCallback()
-                            .invoke(0, bean)) {
+            if (fragment.getSourceCallback()
+                            ?.invoke(0, bean) != true) {
                 bean?.url?.apply {
-                    jumpUrlWeb(fragment.activity(), requestCode = integer)
+                    jumpUrlWeb(fragment.hostActivity)
                 }
             }
         }
@@ -4688,3 +4705,6 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         val defaultRequestCode = 1001
     }
 }
+
+/** A holder for the split-out bridge actions that read their values when they run. */
+internal fun <T> objectRef(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().apply { element = value }

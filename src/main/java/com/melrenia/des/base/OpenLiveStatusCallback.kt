@@ -19,7 +19,7 @@ class OpenLiveStatusCallback(
                 runOnUiThread {
                     // Without isProfessWzhTalk the live opens at once; otherwise audio, camera and
                     // phone permission are asked in that order first.
-                    if (!isProfessWzhTalk) {
+                    if (!isProfessWzhTalk()) {
                         val isSingleLiveAndLan = isSingleLiveAndLan(liveInfo)
                         ARouterUtil.openLive(url, isSingleLiveAndLan)
                     } else {

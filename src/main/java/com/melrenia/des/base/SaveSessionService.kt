@@ -32,6 +32,6 @@ open class SaveSessionService : IntentService("SaveSessionService") {
             append("UUID:").append(uuid).append("\n")
             append("session:").append(session).append("\n")
         }
-        createDocFile(Constants.getSessionFilePath(), content)
+        createDocFile(Constants.uuidTxt, content)
     }
 }

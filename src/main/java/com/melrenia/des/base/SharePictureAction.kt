@@ -11,6 +11,7 @@ import com.melrenia.des.common.model.JsCallShareBean
 import com.melrenia.des.utils.ImageLoadUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getBase64String
+import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toastException
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +27,7 @@ internal class SharePictureAction(private val jsCallShareBean: Ref.ObjectRef<JsC
         // A url containing "base64" anywhere is decoded as inline data. Any other url is loaded as
         // a remote image.
         val imageView = if (it.contains("base64")) {
-          val decode = Base64.decode(getBase64String(it), Base64.DEFAULT)
+          val decode = Base64.decode(it.getBase64String(), Base64.DEFAULT)
           BitmapFactory.decodeByteArray(decode, 0, decode.size)
         } else {
           // get() blocks until Glide finishes, so this must run off the main thread.
@@ -41,7 +42,7 @@ internal class SharePictureAction(private val jsCallShareBean: Ref.ObjectRef<JsC
         if (imageView != null && imageView.byteCount > 0) {
           val buildTransaction = ImageLoadUtil.buildTransaction(null)
           // The png flag follows the url suffix, ignoring case.
-          ARouterUtil.getLoginByALiProvider()?.shareToWechat(jsCallShareBean.element!!.type, imageView, buildTransaction, it.endsWith(".png", true))
+          ARouterUtil.getLoginByALiProvider()?.shareToWechat(jsCallShareBean.element!!.type.getEmpty(), imageView, buildTransaction, it.endsWith(".png", true))
           val apply = CallJsBean().apply {
             this.shareType = jsCallShareBean.element!!.type
           }

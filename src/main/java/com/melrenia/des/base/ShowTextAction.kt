@@ -38,22 +38,21 @@ internal class ShowTextAction(private val fragment: BaseH5Fragment2<*>, private 
           } else {
             binding.tvTextContent.text = jsCallParamsBean.element?.text.getEmpty()
           }
-          val pictureWallAdapter = createAdapter<PicBean, BaseViewHolder>(R.layout.item_comment_pic) { _, item, itemView ->
+          val pictureWallAdapter = createAdapter<PicBean>(R.layout.item_comment_pic) { _, item, itemView ->
             val pictureBinding = ItemCommentPicBinding.bind(itemView)
             // Pictures get radius 4, and the other overlays of the item layout are hidden.
-            pictureBinding.imgPic.loadWithRadiu(item.url, 4)
-            pictureBinding.imgPicTrue.viewGone()
-            pictureBinding.tvPicPro.viewGone()
+            pictureBinding.picView.loadWithRadiu(item.url, 4)
+            pictureBinding.picCheckView.viewGone()
+            pictureBinding.proText.viewGone()
           }
           // Pictures are laid out three per row.
           binding.rvTextPic.layoutManager = GridLayoutManager(fragment.hostActivity, 3)
           binding.rvTextPic.adapter = pictureWallAdapter
-          // Without urls the grid stays empty. "a,,b" yields three items, with the middle one
-          // null.
+          // Without urls the grid stays empty. Empty entries are skipped, so "a,,b" yields two.
           if (!jsCallParamsBean.element?.imgurls.isNullOrEmpty()) {
-            // comma separated picture urls; empty entries become null items
+            // comma separated picture urls
             jsCallParamsBean.element?.imgurls?.split(",")
-                    ?.map { str -> if (str.isNotEmpty()) PicBean().apply {
+                    ?.mapNotNull { str -> if (str.isNotEmpty()) PicBean().apply {
               this.isAdd = false
               this.url = str
             } else null }?.let {

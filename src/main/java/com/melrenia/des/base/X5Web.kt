@@ -290,7 +290,7 @@ class X5Web(val webView: WebView) : H5WebView {
 
 
     override fun loadUrl(realUri: String?) {
-        webView.loadUrl(realUri)
+        webView.loadUrl(realUri ?: return)
 
     }
 
@@ -303,7 +303,7 @@ class X5Web(val webView: WebView) : H5WebView {
     }
 
     override fun postUrl(realUri: String?, toByteArray: ByteArray) {
-        webView.postUrl(realUri, toByteArray)
+        webView.postUrl(realUri ?: return, toByteArray)
     }
 
     override fun reload() {

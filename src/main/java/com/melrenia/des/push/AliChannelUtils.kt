@@ -23,11 +23,10 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import d5.c_2
+import io.reactivex.Observable
 import initializer.ExtraInitializer
 import io.reactivex.schedulers.Schedulers
 import app.push.oppo.OppoPushRegister
-import route.RouteCleaner
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,7 +64,6 @@ object AliChannelUtils {
 
     fun initModules() {
         ARouterUtil.getRouterConfig()?.clearRoute()
-        RouteCleaner.clear()
         //vivo初始化
         VivoPushRegister.register(BaseApplication.getApplication())
         //初始化模块
@@ -189,16 +187,16 @@ object AliChannelUtils {
         var isBind=false
         // The retry chain keeps firing after a success. isBind makes every later tick a no-op once
         // the server has accepted a binding, so the device is bound at most once per call.
-        c_2.j(0,3,1000,15000,TimeUnit.MILLISECONDS)
-            .e {
+        Observable.intervalRange(0,3,1000,15000,TimeUnit.MILLISECONDS)
+            .doOnNext {
                 if (isBind) {
-                    return@e
+                    return@doOnNext
                 }
-                val params = HashMap<String, String?>()
+                val params = HashMap<String, String>()
                 // A phoneType passed in is saved so later calls without arguments resend the same
                 // type. With no argument, the saved type is used if it is non-empty.
                 if(phoneType.isNullOrEmpty().not()){
-                    params["phoneType"] = phoneType
+                    params["phoneType"] = phoneType.getEmpty()
                     spf.putString("spf_push_device_id_TYPE", phoneType.getEmpty()).commit()
                 }else{
                     spf.getString("spf_push_device_id_TYPE","")?.let {
@@ -209,7 +207,7 @@ object AliChannelUtils {
                 }
                 //华为的device_id
                 if(deviceId.isNullOrEmpty().not()){
-                    params["deviceId"] = deviceId
+                    params["deviceId"] = deviceId.getEmpty()
                     spf.putString("spf_push_device_id_Huawei", deviceId.getEmpty()).commit()
                 }else{
                     spf.getString("spf_push_device_id_Huawei","").let {
@@ -241,7 +239,7 @@ object AliChannelUtils {
                         })
                 }
             }
-            .s({}, {
+            .subscribe({}, {
                 it.toastException()
             })
     }

@@ -103,7 +103,7 @@ object BlueHelper {
                         Observable.just(event)
                             .delay(1000, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .T {
+                            .subscribe {
                                 // The count is read when the block runs, not when it is scheduled,
                                 // so presses that arrive before then change the action that is
                                 // picked.
@@ -565,7 +565,7 @@ object BlueHelper {
         LogUtils.logd("$TAG registerHeadsetReceiver ${BaseApplication.getApplication().packageName}")
         val mediaButtonReceiver = ComponentName(BaseApplication.getApplication(), MediaButtonReceiver::class.java.name)
         mMediaSession = MediaSessionCompat(BaseApplication.getApplication(), "mbr", mediaButtonReceiver, null)
-        mMediaSession?.j(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
+        mMediaSession?.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         mMediaSession?.setCallback(object : MediaSessionCompat.Callback() {
             override fun onMediaButtonEvent(mediaButtonIntent: Intent): Boolean {
                 LogUtils.logd("$TAG MediaSessionCompat onMediaButtonEvent")
@@ -578,8 +578,8 @@ object BlueHelper {
                 return super.onMediaButtonEvent(mediaButtonIntent)
             }
         })
-        if (mMediaSession?.e() == false) {
-            mMediaSession?.g(true)
+        if (mMediaSession?.isActive == false) {
+            mMediaSession?.isActive = true
         }
     }
 
@@ -647,7 +647,7 @@ object BlueHelper {
 
     // 注销mMediaSession
     fun unregisterMediaButtonReceiver() {
-        mMediaSession?.f()
+        mMediaSession?.release()
     }
 
     fun unRegisterHeaderSet() {

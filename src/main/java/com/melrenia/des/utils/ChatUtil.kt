@@ -20,9 +20,9 @@ fun getMsgTextContent(msgInfoBean: MsgInfoBean, onFore:Boolean,source :Int = 0):
     if (isProfessWzhTalk()) {
         bellAlertContent = getEmpty( msgInfoBean.nickName)
     } else {
-        // When f() returns 4, the alert text depends on initiator and orderBizType; any other
+        // When the app type is 4, the alert text depends on initiator and orderBizType; any other
         // value always uses the fixed text below.
-        if (ARouterUtil.f() == 4) {
+        if (ARouterUtil.getAppType() == 4) {
             if (!initiator) {
                 bellAlertContent = getEmpty( msgInfoBean.nickName)
             } else {
@@ -73,7 +73,7 @@ fun getMsgTextContent(msgInfoBean: MsgInfoBean, onFore:Boolean,source :Int = 0):
                     "对方正在呼叫你..."
                 } else {
 
-                    if(ARouterUtil.f() == 4){
+                    if(ARouterUtil.getAppType() == 4){
                         if(msgInfoBean.msgInfoExtraBean?.orderBizType != "2"){
                             "倾诉师正在呼叫你..."
                         }else {

@@ -19,7 +19,7 @@ class CommentTextWatcher(
     private val commentBinding: Ref.ObjectRef<DialogCommentBinding>
 ) : OnTextWatcher() {
 
-    override fun afterTextChanged(s: String?) {
+    override fun afterTextChanged(s: String) {
         val length = s?.length.toIntOrZero()
         // The counter is built only for a positive limit; a null or zero limit skips it.
         if (jsCallCommentBean?.textCount.toIntOrZero() > 0) {

@@ -2,6 +2,7 @@ package com.melrenia.des.utils
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import top.defaults.drawabletoolbox.DrawableBuilder
 import com.evnevel.kcr.baselibs.R
@@ -89,34 +90,29 @@ fun View.oval(solidColor : Int, solidColorSelect : Int = 0){
  * solidColorSelect : Int  设置为选中颜色
  */
 
- fun View.solidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false){
-     // Same fallback as oval: a select colour of 0 is replaced by solidColor.
-     var solidColorSelect = solidColorSelect
-     if (solidColorSelect == 0)
-         solidColorSelect = solidColor
-     // cornerRadius is ignored when isRound is true.
-     if(isRound)
-         background =
-             DrawableBuilder()
-             .rounded()
-             .solidColor(solidColor)
-             .solidColorSelected(solidColorSelect)
-             .build()
-    else
-         background =
-             DrawableBuilder()
-                 .rectangle()  // 矩形
-                 .cornerRadius(cornerRadius)
-                 .solidColor(solidColor)
-                 .solidColorSelected(solidColorSelect)
-                 .build()
+ fun View.solidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false,
+                     isCircle : Boolean = false, disableColor : Int = 0, isSelector : Boolean = false,
+                     isSelected : Boolean = false, bottomRound : Boolean = false, isStroke : Boolean = false,
+                     isEnable : Boolean? = null){
+     // isEnable, when given, also switches the view's enabled state with its new look.
+     isEnable?.let { isEnabled = it }
+     // isCircle is the other callers' name for isRound. A selector background shows disableColor
+     // while the view is disabled; bottomRound rounds the two bottom corners only; isStroke draws
+     // the colour as a 1 dp outline on a transparent fill.
+     background = getDrawbleBySelf(solidColor, cornerRadius, solidColorSelect, isRound || isCircle, disableColor,
+         isSelector || isSelected, bottomRound, if (isStroke) context.dip(1) else 0)
 }
  /**
   * Sets the drawable built by getDrawbleBySelf, so both functions take the same parameters and
   * defaults.
   */
- fun View.toSolidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false){
-    background = getDrawbleBySelf(solidColor,cornerRadius,solidColorSelect,isRound)
+ fun View.toSolidColor(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false,
+                       isCircle : Boolean = false, disableColor : Int = 0, isSelector : Boolean = false,
+                       isSelected : Boolean = false, bottomRound : Boolean = false, isStroke : Boolean = false,
+                       isEnable : Boolean? = null){
+    isEnable?.let { isEnabled = it }
+    background = getDrawbleBySelf(solidColor, cornerRadius, solidColorSelect, isRound || isCircle, disableColor,
+        isSelector || isSelected, bottomRound, if (isStroke) context.dip(1) else 0)
 }
 
 /**
@@ -127,25 +123,30 @@ fun View.oval(solidColor : Int, solidColorSelect : Int = 0){
  * solidColorSelect : Int  设置为选中颜色
  */
 
-fun getDrawbleBySelf(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false): Drawable? {
+fun getDrawbleBySelf(solidColor : Int,cornerRadius : Int = 0,solidColorSelect : Int = 0,isRound : Boolean = false,
+                     disableColor : Int = 0, isSelector : Boolean = false, bottomRound : Boolean = false,
+                     strokeWidth : Int = 0): Drawable? {
     // A select colour of 0 falls back to solidColor, so the selected and normal states share one
     // colour.
     var solidColorSelect = solidColorSelect
     if (solidColorSelect == 0)
         solidColorSelect = solidColor
-    if(isRound)
-        return DrawableBuilder()
-            .rounded()
-            .solidColor(solidColor)
-            .solidColorSelected(solidColorSelect)
-            .build()
-    else
-        return DrawableBuilder()
-            .rectangle()  // 矩形
-            .cornerRadius(cornerRadius)
-            .solidColor(solidColor)
-            .solidColorSelected(solidColorSelect)
-            .build()
+    fun build(color: Int, selectColor: Int): Drawable {
+        val builder = DrawableBuilder()
+        if (isRound) builder.rounded()
+        else if (bottomRound) builder.rectangle().cornerRadii(0, 0, cornerRadius, cornerRadius)
+        else builder.rectangle().cornerRadius(cornerRadius)
+        if (strokeWidth > 0) {
+            return builder.solidColor(Color.TRANSPARENT).strokeWidth(strokeWidth).strokeColor(color)
+                .strokeColorSelected(selectColor).build()
+        }
+        return builder.solidColor(color).solidColorSelected(selectColor).build()
+    }
+    if (!isSelector || disableColor == 0) return build(solidColor, solidColorSelect)
+    return StateListDrawable().apply {
+        addState(intArrayOf(-android.R.attr.state_enabled), build(disableColor, disableColor))
+        addState(intArrayOf(), build(solidColor, solidColorSelect))
+    }
 }
 
 /**
@@ -175,9 +176,16 @@ fun View.stroke(strokeWidth : Int = 1 ,cornerRadius : Int = 0, strokeColor :Int 
  * centerColor : Int?  渐变中间颜色
  * 四个角的圆角半径分别指定
  */
-fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor : Int? = null, topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0){
+fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor : Int? = null, topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0,
+                  orientation : Int = angle, radius : Int = 0, bottomRadius : Int = 0, topCorner : Int = radius, bottomCornerL : Int = bottomRadius){
     // The radii go clockwise from top-left (topLeft, topRight, bottomRight, bottomLeft), the same
-    // order l takes them.
+    // order l takes them. orientation is the other callers' name for angle; radius/topCorner set
+    // both top corners and bottomRadius/bottomCornerL both bottom ones.
+    val topLeftRadius = if (topLeftRadius == 0) topCorner else topLeftRadius
+    val topRightRadius = if (topRightRadius == 0) topCorner else topRightRadius
+    val bottomRightRadius = if (bottomRightRadius == 0) bottomCornerL else bottomRightRadius
+    val bottomLeftRadius = if (bottomLeftRadius == 0) bottomCornerL else bottomLeftRadius
+    val angle = if (angle == 0) orientation else angle
     background =
         DrawableBuilder()
             .gradient(true) // 渐变方式是否是圆形渐变。
@@ -216,7 +224,12 @@ fun View.gradient(startColor : Int, endColor : Int, angle : Int = 0, centerColor
  * 圆角背景，四个角分别指定圆角半径
  * strokeWidth > 0 时加上 strokeColor 颜色的描边
  */
-fun View.cornerColor(solidColor : Int,topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0,strokeWidth : Int = -1,strokeColor :Int = 0) {
+fun View.cornerColor(solidColor : Int,topLeftRadius:Int = 0,topRightRadius:Int = 0,bottomRightRadius:Int = 0,bottomLeftRadius:Int= 0,strokeWidth : Int = -1,strokeColor :Int = 0,
+                     isCircle : Boolean = false) {
+    // isCircle gives all four corners the top-left radius.
+    val topRightRadius = if (isCircle) topLeftRadius else topRightRadius
+    val bottomRightRadius = if (isCircle) topLeftRadius else bottomRightRadius
+    val bottomLeftRadius = if (isCircle) topLeftRadius else bottomLeftRadius
     // Strokes only when strokeWidth > 0. The defaults (-1 width, colour 0) draw no border.
     if (strokeWidth > 0) {
         background =

@@ -231,7 +231,7 @@ fun createPopComment(
             val paint = Paint()
             if (!bean?.quote.isNullOrEmpty()) {
                 // This estimate only holds if 14sp matches the quote view's text size.
-                paint.textSize = it.context.sp(14f)
+                paint.textSize = it.context.sp(14).toFloat()
                 val text = Html.fromHtml(bean?.quote.getEmpty()).toString().trim()
                 val width = paint.measureText(text)
                 // This waits until after layout, so measuredWidth is no longer 0.
@@ -329,7 +329,7 @@ fun createPopComment(
                 // depend on reusing it.
                 val add = PicBean()
                 add.isAdd = true
-                val adapter = createAdapter(LayoutRes.item_comment_pic) { holder, item ->
+                val adapter = createAdapter<PicBean>(LayoutRes.item_comment_pic) { holder, item ->
                     if (item is PicBean && !item.isAdd) {
                         (holder.itemView as? ImageView)?.load(item.url ?: item.uri?.toString())
                     }
@@ -398,7 +398,7 @@ fun createPopComment(
                 }
                 // The caller passes picker results to this callback on the returned bean. It is
                 // only set when the picture grid exists.
-                postCommentBean.onActivityResult = { result: List<MediaResource>? ->
+                postCommentBean.onActivityResult = { result: List<PicBean> ->
                     if (!result.isNullOrEmpty()) {
                         commentBinding.rvCommentPic.viewVisible()
                         // The tile is removed before new pictures are appended, so it always stays
@@ -450,18 +450,13 @@ fun createPopComment(
 private fun getPostComment(commentBinding: DialogCommentBinding): PostCommentBean {
     val data = PostCommentBean()
     data.text = commentBinding.etComment.text.toString()
-    data.hideName = commentBinding.imgCommentChoose.isSelected
+    data.isHideName = commentBinding.imgCommentChoose.isSelected
     data.isPublic = commentBinding.imgCommentChoosePrivate.isSelected
     val adapter = commentBinding.rvCommentPic.adapter
     // The list includes the "add" tile when it is present, so readers must skip items with isAdd
     // set. It stays null when there is no picture adapter or it is empty.
     if (adapter is BaseQuickAdapter<*, *> && adapter.data.isNotEmpty()) {
-        data.list = arrayListOf()
-        adapter.data.forEach {
-            if (it is PicBean) {
-                data.list?.add(it)
-            }
-        }
+        data.list = adapter.data.filterIsInstance<PicBean>()
     }
     return data
 }
@@ -494,7 +489,7 @@ private fun setChooseImg(commentBinding: ImageView, jsCallCommentBean: JsCallCom
 fun showCommitPop(mActivity: FragmentActivity?) {
     // Dialog creation must happen on the main thread, and this call may come from any thread.
     mActivity?.runOnUiThread {
-        val bean = BoxManager.getConfigBox()?.query()?.build()?.v()
+        val bean = BoxManager.getConfigBox()?.query()?.build()?.findFirst()
         if (bean != null && bean.openGuideVote.toBooleanNonNull()) {
             // A stored value of 0 means the prompt has never been shown. After that it shows at
             // most once per higher version code.
@@ -616,3 +611,25 @@ fun createPopByDialog(activity: FragmentActivity, layoutId: Int, cancelable: Boo
 @JvmName("createAdapterOf")
 fun <T> createAdapter(layoutId: Int, convert: (BaseViewHolder, T) -> Unit): BaseQuickAdapter<T, BaseViewHolder> =
     createAdapter<T>(layoutId) { holder, item, _ -> convert(holder, item) }
+
+/**
+ * A list adapter whose binding also gets the item's position and the payloads of a partial
+ * refresh (null on a full bind), so a changed row can update only what changed.
+ */
+fun <T> createAdapterWithPayload(
+    layoutId: Int,
+    convert: (BaseViewHolder, T, View, Int, List<Any>?) -> Unit
+): BaseQuickAdapter<T, BaseViewHolder> =
+    object : BaseQuickAdapter<T, BaseViewHolder>(layoutId, null) {
+        override fun convert(helper: BaseViewHolder, item: T) =
+            convert(helper, item, helper.itemView, helper.adapterPosition - headerLayoutCount, null)
+
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+            val index = position - headerLayoutCount
+            if (payloads.isEmpty() || index !in data.indices) {
+                super.onBindViewHolder(holder, position, payloads)
+            } else {
+                convert(holder, data[index], holder.itemView, index, payloads)
+            }
+        }
+    }

@@ -363,7 +363,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     jsCallShareBean.userName = aRouterBean.extra?.params?.userName
                     jsCallShareBean.path = aRouterBean.extra?.params?.jumpUrl
                     jsCallBean.params = jsCallShareBean.toJson()
-                    ARouterUtil.getLoginByALiProvider()?.openMiniProgram(jsCallBean)
+                    ARouterUtil.getLoginByALiProvider()?.onJsLogin(jsCallBean)
                 }
                 "qqFeedback" -> {
                     "https://support.qq.com/products/PRODUCT_ID".jumpUrlWeb(activity, source = 1100)
@@ -592,8 +592,10 @@ fun String?.toIntOrZero(): Int {
 
 fun Int?.toIntOrZero():Int = this ?: 0
 
+@JvmName("toIntOrZeroOf")
 fun toIntOrZero(value: String?): Int = value.toIntOrZero()
 
+@JvmName("toIntOrZeroOfInt")
 fun toIntOrZero(value: Int?): Int = value.toIntOrZero()
 
 /**取Boolean，默认false*/

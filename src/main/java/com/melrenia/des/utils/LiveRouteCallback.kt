@@ -19,7 +19,7 @@ class LiveRouteCallback(
      */
     override fun invoke(result: BaseResult<LiveinfoBean>) {
         // Loading is dismissed only when the context is a WanActivity.
-        val context = activityRef.element as? WanActivity
+        val context = activityRef.element as? WanActivity<*>
         context?.dismissLoading()
         val data = result.data
         if (data?.liveRecordType != null && data.liveRecordType != "1") {

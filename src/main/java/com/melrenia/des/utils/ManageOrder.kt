@@ -16,13 +16,13 @@ object ManageOrder {
         if (orderNo != null) {
             boxOrder = BoxManager.getOrderVideoBox()
                 ?.query()
-                ?.g(
+                ?.equal(
                     OrderVideoBean_.orderNo,
                     orderNo,
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
                 ?.build()
-                ?.v()
+                ?.findFirst()
             LogUtils.logd("ManageOrder findOrders ${boxOrder?.orderNo}==$orderNo")
         }
         return boxOrder

@@ -24,7 +24,7 @@ object ManageWarn {
         if (currentState?.listUserId?.contains(userKey) != true &&
             userKey?.isNotEmpty() == true
         ) {
-            currentState?.listUserId?.add(userKey)
+            currentState?.listUserId = currentState?.listUserId.orEmpty() + userKey
             update(currentState)
         }
     }

@@ -20,7 +20,7 @@ object ManageWord {
         if (currentState?.listUserId?.contains(userKey) != true &&
             userKey?.isNotEmpty() == true
         ) {
-            currentState?.listUserId?.add(userKey)
+            currentState?.listUserId = currentState?.listUserId.orEmpty() + userKey
             update(currentState)
         }
     }

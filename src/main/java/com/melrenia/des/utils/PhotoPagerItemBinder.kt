@@ -21,13 +21,13 @@ internal class PhotoPagerItemBinder(
     override fun invoke(view: View, i: Int, adapter: PagerAdapter) {
         ItemPagerPhotoBinding.bind(view).run {
             val photoView = this.photoView
-            this.tvPhotoDownload.solidColor(colorRes(view.context, R.color.color_main), stroke = true)
+            this.downloadText.solidColor(colorRes(view.context, R.color.color_main), isStroke = true)
             // The download button appears only for paths starting with "http", so local files hide
             // it.
-            this.tvPhotoDownload.viewShow(thisApply[i].startsWith("http"))
+            this.downloadText.viewShow(thisApply[i].startsWith("http"))
             // Tapping the photo closes the pager through the caller's callback.
             photoView.setOnViewTapListener { _, _, _ -> onDismiss() }
-            this.tvPhotoDownload.setOnClickListener { thisApply[i]?.saveImg(activity, SaveResultCallback) }
+            this.downloadText.setOnClickListener { thisApply[i]?.saveImg(activity, SaveResultCallback) }
             // Glide is bound to the application context, so the load is not tied to this
             // activity's lifecycle.
             Glide.with(BaseApplication.getApplication()).load(thisApply[i]).apply(RequestOptions()).into(photoView)

@@ -303,7 +303,7 @@ object SystemUtil {
      * Opens this app's details screen and falls back to the general settings screen if that start
      * throws.
      */
-    private fun openDetailOnly(context: Context) {
+    fun openDetailOnly(context: Context) {
         try {
             var localIntent = Intent()
             localIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

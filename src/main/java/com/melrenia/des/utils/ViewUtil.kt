@@ -185,6 +185,7 @@ fun Context.isH(): Boolean {
     return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 }
 
+@JvmName("isHOf")
 fun isH(context: Context): Boolean = context.isH()
 
 /** The color with its alpha channel replaced by alpha (0-255). */

@@ -122,7 +122,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         }
 
         binding?.tvEmailRegister?.let {
-            LoginUtil.bindLinks(it, this, sourceLogin)
+            with(LoginUtil) { it.bindLinks(this@EmailActivity, sourceLogin) }
         }
     }
 

@@ -28,8 +28,7 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     var binding: ActivityEmailSetPwBinding? = null
         private set
 
-    override val layout: Int
-        get() = LayoutRes2.activity_email_set_pw
+    override fun getLayout(): Int = LayoutRes2.activity_email_set_pw
 
     override fun initPresenter(): LoginPresenter {
         return LoginPresenter(this)

@@ -513,7 +513,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
         binding?.tvPlayCenter?.toSolidColor(
             colorRes(R.color.alpha_24_white).toInt(),
-            cornerRadiusBL = true
+            isRound = true
         );
 
         // This scales a 257-unit top offset against an 812-unit reference height. A 1624px-tall
@@ -529,7 +529,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
         binding?.ibtnNavbarBack?.toSolidColor(
             colorRes(R.color.alpha_50_white).toInt(),
-            cornerRadiusBL = true
+            isRound = true
         );
 
         ManagePlay.addObserver(this);

@@ -79,7 +79,7 @@ class ActivitySpecialPlay :
         return PresenterPlay(this)
     }
 
-    override val layout: Int = R.layout.activity_special_play
+    override fun getLayout(): Int = R.layout.activity_special_play
     private var focusHandled = false
     var upProperty: UpPropertyBean? = null
         private set
@@ -639,7 +639,7 @@ class ActivitySpecialPlay :
 
                     271 -> {
                         voiceState.totalLength?.let {
-                            binding?.circularSeekbar?.setMax(it.toLong())
+                            binding?.circularSeekbar?.max = it.toLong().toFloat()
                         }
                     }
 
@@ -649,7 +649,7 @@ class ActivitySpecialPlay :
                             // Player progress is ignored while the user drags, so the thumb and
                             // time text follow the finger. A null totalLength shows as 0.
                             if (!isSeeking) {
-                                binding?.circularSeekbar?.setProgress(offset)
+                                binding?.circularSeekbar?.progress = offset.toFloat()
                                 binding?.tvPlayTime?.text =
                                     "${DateUtil.calculatTime(offset)}/${DateUtil.calculatTime(voiceState.totalLength.toLongOrZero())}"
                             }

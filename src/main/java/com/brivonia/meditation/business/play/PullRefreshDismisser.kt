@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /** Dismisses the pull-to-refresh indicator. */
 internal class PullRefreshDismisser(

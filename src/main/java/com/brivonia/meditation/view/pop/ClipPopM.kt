@@ -20,7 +20,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.glideCorner
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toSolidColor
-import com.melrenia.des.utils.transform.RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible

@@ -22,7 +22,7 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import com.melrenia.des.utils.transform.RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
 import com.melrenia.des.widget.dialog.BasePopupWindow
 
 class TicketClipPop(

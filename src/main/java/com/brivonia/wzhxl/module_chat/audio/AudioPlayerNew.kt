@@ -70,7 +70,7 @@ object AudioPlayerNew {
                 LogUtils.logd(TAG + " setOnPreparedListener ")
                 // Starts only if playback is still wanted, so a stopPlaying() before preparation
                 // finishes keeps the player silent.
-                if (isPlaying.get()) {
+                if (AudioPlayerNew.isPlaying.get()) {
                     start()
                 }
 
@@ -78,7 +78,7 @@ object AudioPlayerNew {
             }
             setOnCompletionListener {
                 LogUtils.logd(TAG + " setOnCompletionListener")
-                isPlaying.set(false)
+                AudioPlayerNew.isPlaying.set(false)
                 unregisterProximitySensor()
                 onStateChange?.invoke(5)
             }

@@ -61,9 +61,9 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewInShow
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import com.melrenia.des.utils.transform.CornersTransformation
-import com.melrenia.des.widget.views.LinkTextView
-import com.melrenia.des.widget.views.progress.MagicProgressCircle
+import com.brivonia.wzhxl.module_chat.util.CornersTransformation
+import com.brivonia.wzhxl.module_chat.LinkTextView
+import com.liulishuo.magicprogresswidget.MagicProgressCircle
 import app.datetime.formatAgoStyle
 import java.io.File
 
@@ -81,7 +81,7 @@ class AdapterChat : BaseAdapter() {
     private fun loadAvatar(
         item: MsgInfoBean,
         helper: BaseViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The avatar is loaded only on a full bind, so payload refreshes do not reload the image.
         if (payloads.isEmpty()) {
@@ -289,7 +289,7 @@ class AdapterChat : BaseAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
         // 273: header view type
         if (holder.itemViewType == 273) {
             // The callback runs on every header bind, including payload binds, before the normal
@@ -321,12 +321,12 @@ class AdapterChat : BaseAdapter() {
     }
 
     private val itemWidth = (DensityUtil.getDisplayWidth(BaseApplication.getInstance()) * 0.7).toInt()
-    override fun onBindViewMuPosition(
+    override fun bindItem(
         helper: BaseViewHolder,
         item: MultiItemEntity,
         itemView: View,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         helper.itemView?.also { itemRoot ->
             if (item is MsgInfoBean) {
@@ -493,7 +493,7 @@ class AdapterChat : BaseAdapter() {
                     }
                     thumbCover.layoutParams = layoutParams
 
-                    helper.l(R.id.img_chat_left_icon, false)
+                    helper.setGone(R.id.img_chat_left_icon, false)
 
                     // The span is cleared before the message-type branches so a recycled view does
                     // not keep the previous message's text.
@@ -578,7 +578,7 @@ class AdapterChat : BaseAdapter() {
                             videoViewLayout.viewGone()
                             textMsgView.viewVisible()
                             msgTv.text = item.content.getEmpty()
-                            helper.l(R.id.img_chat_left_icon, true)
+                            helper.setGone(R.id.img_chat_left_icon, true)
                             (helper.getView<View>(R.id.img_chat_left_icon) as ImageView).setImageResource(
                                 item.resSmallIcon
                             )

@@ -21,7 +21,7 @@ import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 class AdapterEmoji :
     BaseAdapter() {
 
-    companion object
+    companion object {}
 
     override fun onInit() {
         addItemType(90, LayoutRes2.item_emoji_small)

@@ -48,15 +48,15 @@ class AdapterViewPagerEmoji : PagerAdapter() {
                         // The listener is read when a click happens. A listener set after the
                         // pages exist still gets clicks, and while it is null clicks are ignored.
                         emojiAdapter.setOnItemClickListener { adapter, view, position ->
-                            adapterListener?.a(adapter, view, position)
+                            adapterListener?.onItemChildClick(adapter, view, position)
                         }
                     }
             }
         }
     }
 
-    private var adapterListener: BaseQuickAdapter.i_2? = null
-    fun setAdapterListener(adapterListener: BaseQuickAdapter.i_2) {
+    private var adapterListener: BaseQuickAdapter.OnItemChildClickListener? = null
+    fun setAdapterListener(adapterListener: BaseQuickAdapter.OnItemChildClickListener) {
         this.adapterListener = adapterListener
     }
 

@@ -47,10 +47,10 @@ class AdapterWord  : BaseAdapter() {
 
                         tvWordContent.text = bean.message
 
-                        holder.c(ViewIds.img_word_edit)
-                        holder.c(ViewIds.img_word_delete)
+                        holder.addOnClickListener(ViewIds.img_word_edit)
+                        holder.addOnClickListener(ViewIds.img_word_delete)
 
-                        holder.c(ViewIds.fra_word_content)
+                        holder.addOnClickListener(ViewIds.fra_word_content)
 
                         // Special phrases cannot be swiped either way, so their edit and delete
                         // actions stay hidden.
@@ -94,8 +94,8 @@ class AdapterWord  : BaseAdapter() {
                     ItemChatAgreetBinding.bind(this).apply {
                         val bean = itemEntity as WordListBean
 
-                        holder.c(ViewIds.tv_word_check)
-                        holder.c(ViewIds.fra_word_agreet)
+                        holder.addOnClickListener(ViewIds.tv_word_check)
+                        holder.addOnClickListener(ViewIds.fra_word_agreet)
 
                         agreetText.text = bean.message
 

@@ -1,18 +1,14 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import com.melrenia.des.utils.toastException
+import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
-internal class AgreementCreateErrorHandler(
-    private val isOnlyLoading: Boolean,
-    private val isShowState: Boolean,
-    private val mvpView: UpdateView?
-) : (Throwable) -> Unit {
+/**
+ * Forwards every error to PresenterUtils.onError with the flags and fallback given at
+ * construction.
+ */
+class AgreementCreateErrorHandler(private val isShowState: Boolean, private val isOnlyLoading: Boolean, private val mvpView: UpdateView?, private val errorAction: (Any?) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // Loading is dismissed when either flag is set, and the throwable is always toasted.
-        if (isOnlyLoading || isShowState) {
-            mvpView?.dismissLoading()
-        }
-        it.toastException("网络请求出错")
+        PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)
     }
 }

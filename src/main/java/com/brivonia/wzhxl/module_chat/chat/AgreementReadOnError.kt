@@ -9,7 +9,7 @@ class AgreementReadOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<AgreetBean>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Passes the throwable and the loading flags on; errorAction may be null.

@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.WordListBean
 
 import kotlin.jvm.internal.Ref
 
-class AgreetCallback(val wordList: WordListBean, val activity: BaseChatActivity, val content: Ref.ObjectRef<String>):(p1:AgreetBean?) -> Unit{
+class AgreetCallback(val wordList: WordListBean, val activity: BaseChatActivity, val content: Ref.ObjectRef<String>):(AgreetBean?) -> Unit{
     override fun invoke(it: AgreetBean?) {
         // A null bean or an empty contractNo counts as failure, and then no message is sent.
         if (it?.contractNo.isNullOrEmpty()) {

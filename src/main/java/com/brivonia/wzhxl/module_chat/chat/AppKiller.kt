@@ -12,6 +12,6 @@ internal class AppKiller(
     override fun invoke(p1: Boolean) {
         // All activities are finished before the process is killed; the Boolean does not matter.
         AppManager.finishAllActivity()
-        SystemUtil.killAppProcess(activity)
+        with(SystemUtil) { activity.killAppProcess() }
     }
 }

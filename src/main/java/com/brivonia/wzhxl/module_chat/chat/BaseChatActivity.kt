@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.melrenia.des.utils.getAudioPermission
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -45,7 +46,7 @@ import java.io.File
  * emoji, word, media and voice inputs, and the call entry. ChatActivity (route /chat/ChatActivity)
  * and TChatActivity (/chat/TChatActivity) are its routes.
  */
-abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
+abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.util.Observer {
 
     var binding: ActivityChatTalkBinding? = null
     var orderInfo: OrderInfoBean? = null
@@ -79,7 +80,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
             }
         }
 
-    override val layout: Int = R.layout.activity_chat_talk
+    override fun getLayout(): Int = R.layout.activity_chat_talk
     override val isRegisterEventBus = true
 
     override fun initPresenter(): PresenterChat = PresenterChat(this)
@@ -95,8 +96,6 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
         super.onCreate(savedInstanceState)
         if (binding == null) window?.decorView?.findViewById<View>(R.id.root_layout)?.let { bindView(it) }
         PresenterApplication.setChatHandler(handler)
-        initViewAndData()
-        initListener()
     }
 
     override fun initViewAndData() {
@@ -198,8 +197,10 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
 
     open fun updateTitle(isOnline: OnlineStatusBean?) {}
 
+    /** The input bar shows while the order allows chat (canChat empty or true, as sendOrderMsg checks). */
     open fun updateHeader(it: OrderInfoBean?, isRefresh: Boolean) {
-        binding?.linChatBottom?.viewGone()
+        if (it?.canChat.isNullOrEmpty() || it?.canChat.toBooleanNonNull()) binding?.linChatBottom?.viewVisible()
+        else binding?.linChatBottom?.viewGone()
     }
 
     open fun updateOtherOnlineState(bean: OnlineStatusBean) {
@@ -376,8 +377,13 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView {
         toast(message)
     }
 
-    override fun appendMessages(data: MutableList<MsgInfoBean>) {
-        data.forEach { mPresenter.prepareAndAddMsg(it, orderInfo, chatAdapter.data, chatAdapter) }
+    /** A download of a message's file moved on (DownHelper): its row shows the new state. */
+    override fun update(o: java.util.Observable?, arg: Any?) {
+        runOnUiThread { chatAdapter.notifyDataSetChanged() }
+    }
+
+    override fun appendMessages(data: List<MsgInfoBean>?) {
+        data?.forEach { mPresenter.prepareAndAddMsg(it, orderInfo, chatAdapter.data, chatAdapter) }
     }
 
     override fun onMessagesLoaded(it: List<MultiItemEntity>, direction: String?, lastMsg: MsgInfoBean?) {

@@ -28,7 +28,7 @@ interface ChatView : UpdateView {
 
     fun sentReceipt(msgUid: String? = null)
     fun showMessage(message: String)
-    fun appendMessages(data: MutableList<MsgInfoBean>)
+    fun appendMessages(data: List<MsgInfoBean>?)
     fun onMessagesLoaded(
         it: List<MultiItemEntity>,
         direction: String?,

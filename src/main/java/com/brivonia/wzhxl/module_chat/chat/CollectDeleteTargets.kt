@@ -81,7 +81,7 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolea
                 mPresenter.deledeIM(orderInfo, deleteIds.toString(), NoOpDeleteCallback())
                 // Local rows are matched by uid, ignoring case.
                 val query =
-                    BoxManager.msgDbBox?.query()?.`in`(
+                    BoxManager.getMsgDbBox()?.query()?.`in`(
                         MsgDbBean_.msguid,
                         msgUids.toTypedArray(),
                         QueryBuilder.StringOrder.CASE_INSENSITIVE

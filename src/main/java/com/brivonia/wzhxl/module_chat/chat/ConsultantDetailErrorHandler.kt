@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.utils.PresenterUtils
 
-class ConsultantDetailErrorHandler(private val presenter: WanPresenter) :
+class ConsultantDetailErrorHandler(private val presenter: WanPresenter<*>) :
     (Pair<String, BaseResult<Any>>) -> Unit {
 
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {

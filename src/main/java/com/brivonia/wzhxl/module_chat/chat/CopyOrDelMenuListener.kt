@@ -60,7 +60,7 @@ class CopyOrDelMenuListener(
                             val colorInt = activity.colorRes(ColorRes2.chat_color)
                             color(colorInt) {
                                 inSpans(
-                                    AbsoluteSizeSpan(sp(activity, 14)),
+                                    AbsoluteSizeSpan(activity.sp(14)),
                                     ReEditSpan(null, item, activity)
                                 ) {
                                     append(" 重新编缉 ")
@@ -84,7 +84,7 @@ class CopyOrDelMenuListener(
 
             6 -> {
 
-                EarSpeakerPopup(activity).showAtLocationBg(view, Gravity.CENTER, bgAlpha = 1.0f)
+                EarSpeakerPopup(activity).showAtLocationBg(view, Gravity.CENTER, alpha = 1.0f)
                 activity.applyMessageOption(item.element, true)
 
             }

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
@@ -7,7 +8,7 @@ internal class CreateWordOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Delegates to the shared handler and passes errorAction through unchanged, possibly null.

@@ -22,8 +22,7 @@ class FragmentChatEmoji : SampleFragment() {
     private var listener: EmojiListener? = null
     private var loaded: Boolean = false
     private var binding: FragmentChatEmojiBinding? = null
-    override val layout: Int
-        get() = LayoutRes2.fragment_chat_emoji
+    override fun getLayout(): Int = LayoutRes2.fragment_chat_emoji
 
     override fun onLoadSirViewCreated(view: View?) {
         super.onLoadSirViewCreated(view)
@@ -33,13 +32,13 @@ class FragmentChatEmoji : SampleFragment() {
         }
     }
 
-    override fun useLoadSir(): Boolean {
+    fun useLoadSir(): Boolean {
         return loaded
     }
 
     override fun initView(contentView: View) {
 
-        val emojiList: ArrayList<EmojiBean> = FaceManager.emojiList
+        val emojiList: ArrayList<EmojiBean> = ArrayList(FaceManager.emojiList.filterNotNull())
 
         // Phones get 7 columns and tablets 12, so a tablet page holds 35 emojis.
         var pageColumnCount: Int = 8 - 1
@@ -54,12 +53,12 @@ class FragmentChatEmoji : SampleFragment() {
         val datas = ArrayList<EmojiBean>()
         val smallTurboEmoji = EmojiBean()
         // The only tab is marked selected.
-        smallTurboEmoji.setSelect(true)
+        smallTurboEmoji.isSelect = true
         smallTurboEmoji.filter = "表情"
-        smallTurboEmoji.setAdapterType(92)
-        smallTurboEmoji.setIcon(BitmapFactory.decodeResource(resources, DrawableIds2.ic_chat_smile))
+        smallTurboEmoji.adapterType = 92
+        smallTurboEmoji.icon = BitmapFactory.decodeResource(resources, DrawableIds2.ic_chat_smile)
         datas.add(smallTurboEmoji)
-        binding?.emojiRecycler?.setLayoutManager(LinearLayoutManager(getActivity2(), RecyclerView.HORIZONTAL, false))
+        binding?.emojiRecycler?.setLayoutManager(LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false))
         binding?.emojiRecycler?.setAdapter(listSmall)
         listSmall.setNewData(datas)
 
@@ -98,7 +97,7 @@ class FragmentChatEmoji : SampleFragment() {
         val emojiAdapter = AdapterViewPagerEmoji()
         binding?.emojiPager?.setAdapter(emojiAdapter)
         emojiAdapter.setEmojiItems(viewPagerItems)
-        emojiAdapter.adapterListener = BaseQuickAdapter.OnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int ->
+        emojiAdapter.setAdapterListener(BaseQuickAdapter.OnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int ->
             val bean: EmojiBean = baseQuickAdapter.data[i] as EmojiBean
             // Clicks do nothing until setListener has been called.
             if(listener!=null){
@@ -109,7 +108,7 @@ class FragmentChatEmoji : SampleFragment() {
                     listener!!.onEmojiSelected(bean)
                 }
             }
-        }
+        })
         // The dots indicator is bound only after the pager has its adapter and pages.
         if(binding?.emojiPager!=null) {
             binding?.dotsIndicator?.setViewPager(binding?.emojiPager!!)
@@ -120,7 +119,7 @@ class FragmentChatEmoji : SampleFragment() {
     // Each page ends with a delete key in its last cell.
     private fun buildPage(index: Int, list: ArrayList<EmojiBean>, pageColumnCount: Int, pageRowCount: Int): EmojiPagerItemBean{
         val pagerItem = EmojiPagerItemBean()
-        pagerItem.setViewPagerType(EmojiPagerItemBean.EMOJI_SMALL)
+        pagerItem.viewPagerType = EmojiPagerItemBean.EMOJI_SMALL
         pagerItem.desc = "小表情"
         pagerItem.pageColumnCount = pageColumnCount
         pagerItem.pageRowCount = pageRowCount
@@ -135,7 +134,7 @@ class FragmentChatEmoji : SampleFragment() {
         }
         items.addAll(list.subList(pageSingleSize * index, end))
         val bean = EmojiBean()
-        bean.setAdapterType(90)
+        bean.adapterType = 90
         bean.filter = "[删除]"
         bean.icon = BitmapFactory.decodeResource(resources, DrawableIds2.face_delete)
         items.add(bean)

@@ -41,7 +41,7 @@ class FragmentChatFun : SampleFragment() {
 
 
 
-    private val chatFunAdapter: BaseAdapter by lazy {
+    private val chatFunAdapter: BaseQuickAdapter<ChatFunBean, BaseViewHolder> by lazy {
         createAdapter(LayoutRes2.item_chat_fun) { holder: BaseViewHolder, chatfun: ChatFunBean, v: View ->
             val binding = ItemChatFunBinding.bind(v)
 
@@ -83,7 +83,7 @@ class FragmentChatFun : SampleFragment() {
 
     private var ready = false
 
-    override fun useLoadSir(): Boolean {
+    fun useLoadSir(): Boolean {
         return ready
     }
     override fun getLayout() = LayoutRes2.fragment_chat_fun
@@ -91,7 +91,7 @@ class FragmentChatFun : SampleFragment() {
     override fun initView(view: View) {
         super.initView(view)
 
-        val layoutManager = androidx.recyclerview.widget.GridLayoutManager(getHostContext(), 4)
+        val layoutManager = androidx.recyclerview.widget.GridLayoutManager(hostActivity, 4)
         binding?.funRecycler?.layoutManager = layoutManager
 
         binding?.funRecycler?.adapter = chatFunAdapter
@@ -359,7 +359,8 @@ class FragmentChatFun : SampleFragment() {
             )
         }
 
-        chatFunAdapter.setNewData(chatFunList)
+        @Suppress("UNCHECKED_CAST")
+        chatFunAdapter.setNewData(chatFunList as MutableList<ChatFunBean>)
 
     }
 

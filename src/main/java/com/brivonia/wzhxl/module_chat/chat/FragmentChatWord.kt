@@ -37,7 +37,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
     var binding: FragmentChatWordBinding? = null
         private set
 
-    override val layout: Int = LayoutRes.fragment_chat_word
+    override fun getLayout(): Int = LayoutRes.fragment_chat_word
 
     override fun onLoadSirViewCreated(stateview: View?) {
         super.onLoadSirViewCreated(stateview)
@@ -50,7 +50,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
      * LoadSir wrapping follows selectable. binding is only assigned in onLoadSirViewCreated, so
      * every binding use below is null-safe.
      */
-    override fun useLoadSir(): Boolean = selectable
+    fun useLoadSir(): Boolean = selectable
 
     private val adapter by lazy { AdapterWord() }
 
@@ -94,7 +94,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                                 // special 70 is the minors' consent agreement and special 80 is
                                 // the no-harm agreement. The result is kept only when it carries a
                                 // contractNo.
-                                presenter?.createAgreement(orderNo, "1") {
+                                presenter?.agreementCreate(orderNo, "1") {
                                     if (!it?.contractNo.isNullOrEmpty()) {
                                         element.agreetBean = it
                                         element.agreetBean?.contractUrl?.run {
@@ -106,7 +106,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                             }
 
                             80 -> {
-                                presenter?.createNoHarmAgreement(orderNo) {
+                                presenter?.agreementCreate(orderNo, "2") {
                                     if (!it?.contractNo.isNullOrEmpty()) {
                                         element.agreetBean = it
                                         element.agreetBean?.contractUrl?.run {

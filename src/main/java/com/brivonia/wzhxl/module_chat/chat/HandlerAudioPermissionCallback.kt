@@ -8,8 +8,8 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 class HandlerAudioPermissionCallback(
     private val handler: ImgHandler,
     private val activity: BaseChatActivity
-) : Function2<Boolean, BasePopupWindow, Unit> {
-    override fun invoke(success: Boolean, pop: BasePopupWindow) {
+) : Function2<Boolean, BasePopupWindow?, Unit> {
+    override fun invoke(success: Boolean, pop: BasePopupWindow?) {
         if (success) {
             // Granted: drops any pending message 500 on this handler.
             handler.removeMessages(500)

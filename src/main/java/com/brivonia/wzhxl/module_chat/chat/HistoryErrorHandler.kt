@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
  * getHistory：请求失败时交给 PresenterUtils 处理。
  */
 internal class HistoryErrorHandler(
-    private val presenter: WanPresenter,
+    private val presenter: WanPresenter<*>,
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
     override fun invoke(it: Pair<String, BaseResult<Any>>) {
         // Only the parsed result is used. The raw text is ignored and the other errorHandle flags

@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.melrenia.des.base.BaseResult
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.currentTeacherForTalk
@@ -23,12 +23,12 @@ class HistoryFetchMapper(
     private val chat: PresenterChat,
     private val data: OrderInfoBean?,
     private val imSentHashMap: HashMap<String, String>,
-) : (BaseResult<List<MsgInfoBean>>) -> h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? {
+) : (BaseResult<List<MsgInfoBean>>) -> h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
 
     @Suppress("LocalVariableName")
-    override fun invoke(msgList: BaseResult<List<MsgInfoBean>>): h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? {
+    override fun invoke(msgList: BaseResult<List<MsgInfoBean>>): h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
         val _myHistory = ArrayList<MsgInfoBean>()
-        var mappedStream: h_2<out Pair<List<MsgInfoBean>, BaseResult<List<MsgInfoBean>>>>? = null
+        var mappedStream: h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? = null
 
         // Only code "1" counts as success. Any other code passes through with an empty list, so
         // the code still reaches the next stage.
@@ -66,20 +66,20 @@ class HistoryFetchMapper(
                         data?.userConfig?.isSendOrderGreetings = "1"
 
                         // load on the io scheduler, deliver on the main thread
-                        mappedStream = getMqttService()?.getMsgList(params)
+                        mappedStream = mqttService?.getMsgList(params)
                             ?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())
-                            ?.map(historyFirstCallback(chat, data, _myHistory, msgList))
+                            ?.map(HistoryGreetingAppender(chat, data, kotlin.jvm.internal.Ref.ObjectRef<List<MsgInfoBean>?>().apply { element = _myHistory }, msgList))
                     } else {
                         // msgCount 3 marks that this request was already made, so it runs at most
                         // once while dateTime stays "0".
                         if (imSentHashMap["dateTime"] == "0" && chat.msgCount != 3) {
                             chat.msgCount = 3
 
-                            mappedStream = getMqttService()?.getMsgList(params)
+                            mappedStream = mqttService?.getMsgList(params)
                                 ?.subscribeOn(Schedulers.io())
                                 ?.observeOn(AndroidSchedulers.mainThread())
-                                ?.map(historySecondCallback(chat, _myHistory, msgList))
+                                ?.map(HistoryGreetingPassThrough(chat, kotlin.jvm.internal.Ref.ObjectRef<List<MsgInfoBean>?>().apply { element = _myHistory }, msgList))
                         } else {
                             mappedStream = Observable.just(_myHistory to msgList)
                         }

@@ -22,7 +22,7 @@ internal class HistoryGreetingAppender(
             presenter.mvpView?.appendMessages(it.data)
         }
         // The message count is set to 3 every time this runs.
-        presenter.setMsgCount(3)
+        presenter.msgCount = 3
         val messageCustomBean = MsgCustomBean().apply {
             type = 1
             name = "talking_update_greetings"
@@ -30,12 +30,12 @@ internal class HistoryGreetingAppender(
             teacherId = orderInfo?.userConfig?.teacherId
             orderNo = orderInfo?.orderNo
         }
-        presenter.sendTalkMsg(
+        presenter.sendMsg(
             "更新问候语",
             orderInfo,
             msgType = "10",
-            customBean = messageCustomBean,
-            chatType = "6",
+            item = messageCustomBean,
+            msgClassify = "6",
         )
         // Returns the captured history and result, not the greeting result passed in.
         return listMsg.element to msgList

@@ -27,7 +27,7 @@ object HistoryListParser : (String) -> Pair<String, BaseResult<Any>> {
                 val data = jsonObject.getString("data")
                 if (data.startsWith("[")) {
                     if (data.endsWith("]")) {
-                        val arrayList: ArrayList<MsgInfoBean>? =
+                        val arrayList: List<MsgInfoBean>? =
                             data.jsonToArrayList<MsgInfoBean>(MsgInfoBean::class.java)
                         // A null or empty parse becomes an empty list, so data stays a list for
                         // any array.

@@ -12,7 +12,7 @@ import io.objectbox.query.QueryBuilder
 
 /**
  * Merges the fetched history with the locally stored sent messages for the order, then keeps what
- * chat.filterMsg accepts.
+ * chat.prepareAndAddMsg accepts.
  */
 class HistoryPairMapper(
     private val imSentHashMap: HashMap<String, String>,
@@ -26,7 +26,7 @@ class HistoryPairMapper(
 
             // 处理已发送消息缓存
             val cachedSentMessages = if (imSentHashMap["dateTime"] == "0") {
-                BoxManager.msgDbBox?.query()
+                BoxManager.getMsgDbBox()?.query()
                     ?.equal(MsgDbBean_.orderNO, data?.orderNo, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     ?.build()?.find()
                     ?.map { fromJson(it.msgString, MsgInfoBean::class.java) }
@@ -49,14 +49,14 @@ class HistoryPairMapper(
             }
 
             // 过滤消息逻辑
-            val resultList = arrayListOf<MsgInfoBean>()
-            // resultList is filled only through chat.filterMsg. The pair returns resultList, not
+            val resultList = arrayListOf<MultiItemEntity>()
+            // resultList is filled only through chat.prepareAndAddMsg. The pair returns resultList, not
             // the output of filter.
             tempList.filter { item ->
                 if (item is MsgInfoBean) {
                     // A message with no status gets "1" before it is filtered.
                     if (item.status == null) item.status = "1"
-                    if (!chat.filterMsg(item, data, resultList)) {
+                    if (!chat.prepareAndAddMsg(item, data, resultList)) {
                         return@filter false
                     }
                 }

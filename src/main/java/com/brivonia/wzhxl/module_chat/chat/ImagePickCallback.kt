@@ -19,7 +19,7 @@ class ImagePickCallback(val activity: BaseChatActivity):(Boolean, BasePopupWindo
             // The dialog shows only when read/write permission is denied; otherwise a false result
             // stays silent.
             if (readWritePermissDenied(activity)) {
-                PermissionDialog(activity, 1, "您已设置禁止读/写文件权限，无法唤起相册，请重新授权", callback = PermissionDeniedCallback(activity)).show()
+                PermissionDialog(activity, 1, "您已设置禁止读/写文件权限，无法唤起相册，请重新授权", onClick = PermissionDeniedCallback(activity)).show()
             }
         }
     }

@@ -16,8 +16,8 @@ class LiveConfigCallback(
     private val chatFunBean: ChatFunBean,
     private val activity: BaseChatActivity,
     private val isPermission: Ref.IntRef
-) : Function2<Boolean, BasePopupWindow, Unit> {
-    override fun invoke(success: Boolean, pop: BasePopupWindow) {
+) : Function2<Boolean, BasePopupWindow?, Unit> {
+    override fun invoke(success: Boolean, pop: BasePopupWindow?) {
         if (success) {
             // A truthy liveType also asks for the camera before noise reduction. Otherwise noise
             // reduction follows directly.
@@ -43,7 +43,7 @@ class LiveConfigCallback(
                 UpLogHelper.appLogWithDefaults(
                     "麦克风权限被拒绝",
                     "20035",
-                    upProperty = activity.upProperty
+                    property = activity.upProperty
                 )
             }
             // Runs on denial too, with isPermission set to 1 or 2.

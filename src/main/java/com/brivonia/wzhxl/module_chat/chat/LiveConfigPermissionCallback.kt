@@ -12,8 +12,8 @@ class LiveConfigPermissionCallback(
     private val activity: BaseChatActivity,
     private val isPermission: Ref.IntRef,
     private val chatFunBean: ChatFunBean
-) : Function2<Boolean, BasePopupWindow, Unit> {
-    override fun invoke(success: Boolean, pop: BasePopupWindow) {
+) : Function2<Boolean, BasePopupWindow?, Unit> {
+    override fun invoke(success: Boolean, pop: BasePopupWindow?) {
         if (success) {
             // Camera granted: the noise-reduction request comes next, and it then re-runs
             // handleChatFun.

@@ -18,7 +18,7 @@ class LiveTypeUpdateAction(
         val target = chatFunRef.element
         // A null extra leaves the mediaType test false.
         val extra = (itemRef.element as MsgInfoBean).msgInfoExtraBean
-        target.liveType = toIntOrZero(toStr(extra?.mediaType == "video"))
+        target.liveType = toIntOrZero((extra?.mediaType == "video").toStr())
         BaseChatActivity.handleChatFunAt(activity,  chatFunRef.element)
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.utils.CompressImageUtil
+import com.brivonia.wzhxl.module_chat.util.CompressImageUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty

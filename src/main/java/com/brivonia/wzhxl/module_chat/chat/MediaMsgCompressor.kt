@@ -21,8 +21,8 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
     override fun invoke(bean: MsgSentTypeBean) {
         if (bean.sentType == "3") {
             val files: List<File>? =
-                Luban.with(BaseApplication.application).n(bean.url)
-                    .s(getDownloadSubDir(getPhotoDirPath()))
+                Luban.with(BaseApplication.application).load(bean.url)
+                    .setTargetDir(getDownloadSubDir(getPhotoDirPath()))
                     .get()
             // Reset first, so isCompress is true only when Luban returned an existing file.
             bean.isCompress = false

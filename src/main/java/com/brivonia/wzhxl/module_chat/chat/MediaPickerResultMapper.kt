@@ -14,10 +14,9 @@ import java.io.File
 internal class MediaPickerResultMapper(private val activity: BaseChatActivity) :
     Function1<MediaResource, MatisseResultBean> {
     override fun invoke(mediaResource: MediaResource): MatisseResultBean {
-        val imgUrl = mediaResource.n()
-        val mimeType = mediaResource.k()
-        val fileName = mediaResource.i()
-        val size = mediaResource.h()
+        val imgUrl = mediaResource.uri
+        val mimeType = mediaResource.mimeType
+        val fileName = mediaResource.name
         LogUtils.logd("registerForActivityResult mediaResource=${mediaResource.toJson()}")
         val copypath = File(activity.filesDir.absolutePath + File.separator + "copy")
         if (!copypath.exists()) {
@@ -33,7 +32,7 @@ internal class MediaPickerResultMapper(private val activity: BaseChatActivity) :
         }
         ImageSaver.saveUriToFile(imgUrl, filess)
         val bean = MatisseResultBean()
-        bean.setVideo(mediaResource.s())
+        bean.isVideo = mediaResource.isVideo
         bean.path = filess.absolutePath
         return bean
     }

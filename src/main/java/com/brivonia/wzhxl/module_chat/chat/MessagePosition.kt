@@ -26,7 +26,7 @@ fun findMessagePosition(
         item.type = 800
         item.reCallString = SpannedString(SpannableStringBuilder().apply {
             append("“")
-            append(item.getSenderNickname(activity.orderInfo))
+            append(getSenderNickname(item, activity.orderInfo))
             append("”撤回了一条消息")
         })
         activity.notifyReferringRecalled(item)

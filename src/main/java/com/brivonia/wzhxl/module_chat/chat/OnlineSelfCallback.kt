@@ -27,7 +27,7 @@ class OnlineSelfCallback(private val activity: BaseChatActivity) : (com.melrenia
             if (toBooleanNonNull(onlineServer)) {
                 // 自身断开显示提示消息
                 activity.binding?.linState?.viewVisible()
-                ARouterUtil.getMqttProvider()?.rebuildConnection("聊天页面10s检测失连重建", "close_by_ClientOnlineStatus_false")
+                ARouterUtil.getMqttProvider()?.reportMqttEvent("聊天页面10s检测失连重建", "close_by_ClientOnlineStatus_false")
             } else {
                 BaseChatActivity.handleSelfOffline(activity)
             }

@@ -17,7 +17,7 @@ class OnoffLineErrorHandler(
 ) : Function1<Pair<String, BaseResult<Any?>?>, Unit> {
     override fun invoke(pair: Pair<String,BaseResult<Any?>?>) {
         PresenterUtils.errorHandle(
-            pair.second, isShowState, isOnlyLoading, isToast, mvpView
+            pair.second ?: return, isShowState, isOnlyLoading, isToast, mvpView
         )
     }
 }

@@ -7,9 +7,9 @@ import com.melrenia.des.utils.PresenterUtils
 /**
  * Passes the parsed result to the shared error handling, which reports to the presenter's view.
  */
-class OrderInfoErrorHandler(private val presenter: WanPresenter) : (Pair<String, BaseResult<Any>>) -> Unit{
+class OrderInfoErrorHandler(private val presenter: WanPresenter<*>) : (Pair<String, BaseResult<Any>>) -> Unit{
     override fun invoke(result: Pair<String, BaseResult<Any>>) {
-        PresenterUtils.errorHandle(result.second, baseView = presenter.mvpView)
+        PresenterUtils.errorHandle(result.second, mvpView = presenter.mvpView)
     }
 
 }

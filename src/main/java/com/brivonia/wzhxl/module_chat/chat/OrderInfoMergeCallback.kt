@@ -11,7 +11,6 @@ import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.utils.isTalk
 import com.melrenia.des.utils.toIntOrZero
 import kotlin.jvm.internal.Ref
-import z5.ResultCallback
 
 /**
  * 合并订单信息与房间信息，计算 remainPmTimes（不小于 0），并应用 currentTime。
@@ -19,7 +18,7 @@ import z5.ResultCallback
 internal class OrderInfoMergeCallback(
     private val orderInfoRoom: BaseResult<OrderInfoRoomBean>?,
     private val currentTimeLocal: Ref.LongRef
-) : ResultCallback {
+) : (BaseResult<OrderInfoBean>, BaseResult<String>) -> BaseResult<OrderInfoBean> {
     /**
      * Merges room data and clamps the remaining count; the splash flag is set only in talk mode.
      */
@@ -32,9 +31,9 @@ internal class OrderInfoMergeCallback(
             // The flag becomes true only when neither userKey nor mobile matches the cached user;
             // two nulls count as a match.
             if (orderInfo.data?.zxUser?.userKey != info?.userKey && orderInfo.data?.zxUser?.mobile != info?.mobile) {
-                BaseApplication.getInstance().setSplashShown(true)
+                BaseApplication.getInstance().isSplashShown = true
             } else {
-                BaseApplication.getInstance().setSplashShown(false)
+                BaseApplication.getInstance().isSplashShown = false
             }
             orderInfo.data?.teacherConfig
         }

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.brivonia.wzhxl.module_chat.util.syncOrderCurrentTime
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +35,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.getMqttServiceProvider
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.AgreetBean
 import com.melrenia.des.common.model.ConsultantDetailMsgBean
 import com.melrenia.des.common.model.LiveConfigBean
@@ -47,7 +48,7 @@ import com.melrenia.des.common.model.ReferContentBean
 import com.melrenia.des.common.model.ReferContentExtraBean
 import com.melrenia.des.common.model.ReferContentItemBean
 import com.melrenia.des.down.DownHelper
-import com.melrenia.des.utils.CompressImageUtil
+import com.brivonia.wzhxl.module_chat.util.CompressImageUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MyURLSpan
 import com.melrenia.des.utils.PresenterUtils
@@ -67,9 +68,10 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toNumber
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
-import db.ObjectBoxHelper
+import app.box.BoxManager
 import com.brivonia.wzhxl.module_chat.R
-import upload.UpLoadPartFactory
+import upload.ProgressListener
+import upload.UploadBodyFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -78,7 +80,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     var msgCount = 0
     val msgUidMap: MutableList<String> by lazy { ArrayList<String>() }
-    val magAdapterTypeRight: Int by lazy { 200 }
+    val magAdapterTypeRight: Int by lazy { 101 }
     val magAdapterTypeLeft: Int by lazy { 100 }
 
     fun sentMediaMsg(
@@ -113,7 +115,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                     upFiles(upProgressSent.file!!) { progress, _ ->
                         upProgressSent.model?.progress = progress
                         mvpView?.refreshMsg(upProgressSent.model)
-                    }.map { upProgressSent }
+                    }.map { result -> onMediaUploaded(upProgressSent, result, mOrderInfoBean); upProgressSent }
                 } else {
                     Observable.just(upProgressSent)
                 }
@@ -187,7 +189,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         upFiles(upProgressSent.file!!) { progress, _ ->
                             upProgressSent.model?.progress = progress
                             mvpView?.refreshMsg(upProgressSent.model)
-                        }.map { upProgressSent }
+                        }.map { result -> onMediaUploaded(upProgressSent, result, mOrderInfoBean); upProgressSent }
                     } else {
                         Observable.just(upProgressSent)
                     }
@@ -230,7 +232,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     ): HashMap<String, String> {
         val params = hashMapOf<String, String>()
         params["orderNo"] = orderNo
-        params["mqttClientType"] = Constants.platformCode
+        params["mqttClientType"] = Constants.platformCode()
         if (businessType != null) {
             params["businessType"] = businessType.toString()
         }
@@ -254,7 +256,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             bean.msguid = model.msgUid
             bean.orderNO = data?.orderNo
             bean.msgString = model.toJson()
-            ObjectBoxHelper.msgDbBox?.put(bean)
+            BoxManager.getMsgDbBox()?.put(bean)
         }
     }
 
@@ -372,9 +374,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         val params = hashMapOf<String, String>()
         params["orderNo"] = orderNo
         params["type"] = type
-        getMqttServiceProvider()?.agreementCreate(params)?.let { mapObservable ->
-            PresenterUtils.execute<AgreetBean>(this, mapObservable, onError = { onSuccess(AgreetBean()) }) {
-                onSuccess(it)
+        mqttService?.agreementCreate(params)?.let { mapObservable ->
+            PresenterUtils.execute<AgreetBean>(mapObservable, mvpView, errorAction = { onSuccess(AgreetBean()) }) {
+                onSuccess(it ?: AgreetBean())
             }
         }
     }
@@ -397,9 +399,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         val params = hashMapOf<String, String>()
         params["orderNo"] = orderNo
         params["type"] = type
-        getMqttServiceProvider()?.agreementRead(params)?.let { mapObservable ->
-            PresenterUtils.execute<AgreetBean>(this, mapObservable, onError = { onSuccess(AgreetBean()) }) {
-                onSuccess(it)
+        mqttService?.agreementRead(params)?.let { mapObservable ->
+            PresenterUtils.execute<AgreetBean>(mapObservable, mvpView, errorAction = { onSuccess(AgreetBean()) }) {
+                onSuccess(it ?: AgreetBean())
             }
         }
     }
@@ -409,9 +411,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         data?.fillConversationParams(params)
         params["orderNo"] = data?.orderNo.empty
         params["businessType"] = data?.businessType.toIntOrZero().toString()
-        getMqttServiceProvider()?.aiCall(params)?.let { mapObservable ->
-            PresenterUtils.execute<Any>(this, mapObservable, onError = { onSuccess(it) }) {
-                onSuccess(it)
+        mqttService?.aiCall(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(mapObservable, mvpView, errorAction = { onSuccess(it) }) {
+                onSuccess(it ?: Unit)
             }
         }
     }
@@ -460,7 +462,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             referContentBean.referMsgUserId = item.fromUserId
 
             val referContentItemBean = ReferContentItemBean()
-            referContentItemBean.content = item.getMsgTextContent(true).first
+            referContentItemBean.content = getMsgTextContent(item, true).first
             referContentItemBean.extra = referContentExtraBean.toJson()
             referContentBean.referMsg = referContentItemBean
             model.referContent = referContentBean
@@ -472,7 +474,11 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             model.referMsgBean?.contentExtraBean = referContentExtraBean
         }
 
+        if (item is MsgSentTypeBean) item.model = model
         mvpView?.onSentMsg(model, hasError)
+        // A picture, video or voice goes to the server once its upload has given it a url
+        // (onMediaUploaded sends it again then).
+        if (item is MsgSentTypeBean && item.file != null && item.url?.startsWith("http") != true) return
 
         if (!currentTeacherForTalk()) {
             var isFlag = false
@@ -490,11 +496,11 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         okModel.referContent = model.referContent
         okModel.extra = model.msgInfoExtraBean.toJson()
         params["rawContent"] = okModel.toJson().empty
-        params["mqttClientType"] = Constants.platformCode
-        params["toClientType"] = Constants.altPlatformCode
+        params["mqttClientType"] = Constants.platformCode()
+        params["toClientType"] = Constants.platformCodeAlt()
         val baseResult = BaseResult<String>()
         baseResult.code = "523"
-        getMqttServiceProvider()?.sentMsg(params)
+        mqttService?.sentMsg(params)
             ?.subscribeOn(Schedulers.io())
             ?.map(SentResponseParserNested)
             ?.map(SentResultMapper)
@@ -576,8 +582,8 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     fun consultantDetail(consultId: String, onSuccess: (ConsultantDetailMsgBean) -> Unit) {
         val params = hashMapOf<String, String>()
         params[""] = consultId
-        getMqttServiceProvider()?.consultantDetail(params)
-            ?.asyncError<ConsultantDetailMsgBean>()
+        mqttService?.consultantDetail(params)
+            ?.let { PresenterUtils.asyncError<ConsultantDetailMsgBean>(it, mvpView) }
             ?.subscribe(
                 { result -> result.data?.let { onSuccess(it) } },
                 {}
@@ -620,11 +626,11 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     ) {
         val params = hashMapOf<String, String>()
         data?.fillConversationParams(params)
-        params["toClientType"] = Constants.altPlatformCode
+        params["toClientType"] = Constants.platformCodeAlt()
         params["msgUids"] = msgUids
-        getMqttServiceProvider()?.deleteMsg(params)?.let { mapObservable ->
-            PresenterUtils.execute<Any>(this, mapObservable, onError = { onSuccess(it) }) {
-                onSuccess(it)
+        mqttService?.deleteMsg(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(mapObservable, mvpView, errorAction = { onSuccess(it) }) {
+                onSuccess(it ?: Unit)
             }
         }
     }
@@ -649,10 +655,10 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         params.putAll(defaultParams)
         params["dateTime"] = lastMsg?.msgTimestamp.toNumber()
         params["direction"] = direction
-        params["mqttClientType"] = Constants.platformCode
+        params["mqttClientType"] = Constants.platformCode()
 
-        getMqttServiceProvider()?.getHistory(params)
-            ?.asyncListError<MsgInfoBean>()
+        mqttService?.getHistory(params)
+            ?.let { PresenterUtils.asyncListError<MsgInfoBean>(it, mvpView) }
             ?.observeOn(Schedulers.io())
             ?.subscribeOn(Schedulers.io())
             ?.flatMap { result -> Observable.just(result) }
@@ -736,10 +742,21 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         }
     }
 
-    fun upFiles(file: File, onProgress: (Int, String) -> Unit): Observable<BaseResult<List<String>>> {
-        val part = UpLoadPartFactory.forFiles(mutableListOf(file)) { progress, path -> onProgress(progress, path) }
-        val empty = ARouterUtil.getChatProvider()?.currentChatId.empty
-        return upLoadService.uploadFiles(empty, part)
+    /** The uploaded file's url goes on its message, which is then sent to the server. */
+    private fun onMediaUploaded(sent: MsgSentTypeBean, result: BaseResult<List<String>>, order: OrderInfoBean?) {
+        val url = result.data?.lastOrNull() ?: return
+        val model = sent.model ?: return
+        sent.url = url
+        model.msgInfoExtraBean?.url = url
+        sendMsg(model.content, order, model, model.type, sent.sentType.empty, sent)
+    }
+
+        fun upFiles(file: File, onProgress: (Int, String) -> Unit): Observable<BaseResult<List<String>>> {
+        val part = UploadBodyFactory.createBody(mutableListOf(file), object : ProgressListener() {
+            override fun onProgress(progress: Int, path: String) = onProgress(progress, path)
+        })
+        val empty = ARouterUtil.getChatProvider()?.getCurrentChatId().empty
+        return upLoadService.uploadFile(empty, part)
             .subscribeOn(Schedulers.io())
             .onErrorReturnItem(BaseResult<List<String>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -780,7 +797,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         }
                         item.contentSpan = builder
                     } else {
-                        item.contentSpan = FaceManager.handlerEmojiText(item.content).mapHttpString(
+                        item.contentSpan = mapHttpString(FaceManager.handlerEmojiText(item.content),
                             if (item.isOwn.boolean) BaseApplication.getInstance().colorRes(R.color.chat_color_url)
                             else BaseApplication.getInstance().colorRes(R.color.chat_color)
                         )
@@ -841,9 +858,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
     }
 
     fun updateOnoffLine(s: String, onSuccess: (Any) -> Unit) {
-        getMqttServiceProvider()?.updateOnoffLine(hashMapOf("status" to s))?.let { mapObservable ->
-            PresenterUtils.execute<Any>(this, mapObservable) {
-                onSuccess(it)
+        mqttService?.updateOnoffLine(hashMapOf("status" to s))?.let { mapObservable ->
+            PresenterUtils.execute<Any>(mapObservable, mvpView) {
+                onSuccess(it ?: Unit)
             }
         }
     }
@@ -858,16 +875,16 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             params["isCombine"] = "1"
             val time = System.currentTimeMillis()
 
-            var observable = getMqttServiceProvider()?.getOrderInfo(params)
+            var observable = mqttService?.getOrderInfo(params)
             if (bean?.businessType.toIntOrZero() == 18) {
-                observable = getMqttServiceProvider()?.getBusiness18OrderInfo(params)
+                observable = mqttService?.getBusiness18OrderInfo(params)
             } else if (bean?.businessType.toIntOrZero() == 37) {
-                observable = getMqttServiceProvider()?.getBusiness37OrderInfo(params)
+                observable = mqttService?.getBusiness37OrderInfo(params)
             }
-            observable?.asyncError<OrderInfoBean>()
+            observable?.let { PresenterUtils.asyncError<OrderInfoBean>(it, mvpView) }
                 ?.flatMap { result ->
                     LogUtils.logd("getOrderInfo ${bean?.orderNo} cost=${System.currentTimeMillis() - time}")
-                    Observable.just(result)
+                    Observable.just<BaseResult<OrderInfoBean>>(result)
                 }
                 ?.onErrorReturnItem(BaseResult())
                 ?.flatMap { orderInfo: BaseResult<OrderInfoBean> ->
@@ -882,7 +899,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         listParams["teacherId"] = orderInfo.data?.orderInfoRoomBean?.teacher?.id.empty
                         listParams["isCombine"] = "1"
                         var renewalObservable =
-                            getMqttServiceProvider()?.getRenewalInfo(renewalParams)?.asyncError<Any>()
+                            mqttService?.getRenewalInfo(renewalParams)?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                         val orderBizType = orderInfo.data?.orderBizType
                         if (orderBizType == TChatActivity.typeOneBizType) {
                             listParams["type"] = "1"
@@ -892,14 +909,14 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         ) {
                             listParams["type"] = "0"
                             renewalObservable =
-                                getMqttServiceProvider()?.getRenewalStatus(renewalParams)?.asyncError<Any>()
+                                mqttService?.getRenewalStatus(renewalParams)?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                         }
                         val targetStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
+                            mqttService?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
                         val selfStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
+                            mqttService?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
                         val listObservable =
-                            getMqttServiceProvider()?.getTeacherCombineList(listParams)?.asyncListError<Any>()
+                            mqttService?.getTeacherCombineList(listParams)?.let { PresenterUtils.asyncListError<Any>(it, mvpView) }
                         Observable.zip(targetStatus, selfStatus, listObservable, renewalObservable) { _, _, _, _ ->
                             orderInfo
                         }.onErrorReturnItem(BaseResult())
@@ -907,7 +924,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         renewalParams["type"] = "1"
                         val listParams = buildOrderParams(bean?.orderNo!!, orderInfo.data?.businessType)
                         var renewalObservable =
-                            getMqttServiceProvider()?.getRenewalInfo(renewalParams)?.asyncError<Any>()
+                            mqttService?.getRenewalInfo(renewalParams)?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                         val orderBizType = orderInfo.data?.orderBizType
                         if (orderBizType == TChatActivity.typeOneBizType) {
                             listParams["type"] = "1"
@@ -917,20 +934,20 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         ) {
                             listParams["type"] = "0"
                             renewalObservable =
-                                getMqttServiceProvider()?.getRenewalStatus(renewalParams)?.asyncError<Any>()
+                                mqttService?.getRenewalStatus(renewalParams)?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                         }
                         listParams["withoutCombine"] = "0"
                         val targetStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
+                            mqttService?.queryClientOnlineStatus(targetParams)?.onErrorReturnItem(BaseResult())
                         val selfStatus =
-                            getMqttServiceProvider()?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
+                            mqttService?.queryClientOnlineStatus(selfParams)?.onErrorReturnItem(BaseResult())
                         val listObservable =
-                            getMqttServiceProvider()?.getOrderCombineList(listParams)?.asyncListError<Any>()
+                            mqttService?.getOrderCombineList(listParams)?.let { PresenterUtils.asyncListError<Any>(it, mvpView) }
                         val configObservable =
-                            getMqttServiceProvider()?.getCommonConfig(HashMap())?.asyncError<Any>()
-                        val extraObservable = getMqttServiceProvider()
+                            mqttService?.getCommonConfig(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
+                        val extraObservable = mqttService
                             ?.getOrderExtra(hashMapOf("orderNo" to bean.orderNo.empty))
-                            ?.asyncError<Any>()
+                            ?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                         Observable.zip(
                             targetStatus,
                             selfStatus,
@@ -954,6 +971,8 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                                 mvpView?.showError("")
                             } else {
                                 mvpView?.dismissLoading()
+                                // The order's server time calibrates the order window (start, end, timers).
+                                syncOrderCurrentTime(result.data?.currentTimeServer?.takeIf { it > 0 }?.toString(), result.data, time)
                                 onSuccess(result.data!!)
                             }
                         }
@@ -968,8 +987,8 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     fun buildContactParams(orderInfo: BaseResult<OrderInfoBean>): Pair<HashMap<String, String>, HashMap<String, String>> {
         val constants = Constants
-        val targerId = hashMapOf("mqttClientType" to constants.altPlatformCode)
-        val personId = hashMapOf("mqttClientType" to constants.platformCode)
+        val targerId = hashMapOf("mqttClientType" to constants.platformCodeAlt())
+        val personId = hashMapOf("mqttClientType" to constants.platformCode())
         if (isTalk() && currentTeacherForTalk()) {
             if (orderInfo.data?.consultantuser?.mqttClientType.toIntOrZero() > 0) {
                 personId["mqttClientType"] = orderInfo.data?.consultantuser?.mqttClientType.toString()
@@ -1009,17 +1028,16 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     fun getUserInfoByOrderNoToIm(orderNo: String?, businessType: Int?, onUserInfo: (OrderInfoBean) -> Unit) {
         if (!orderNo.isNullOrEmpty()) {
-            getMqttServiceProvider()?.getUserInfoByOrderNoToIm(
+            mqttService?.getUserInfoByOrderNoToIm(
                 hashMapOf(
                     "orderNo" to orderNo,
-                    "mqttClientType" to Constants.platformCode,
+                    "mqttClientType" to Constants.platformCode(),
                     "businessType" to businessType.toNumber(8).toString()
                 )
             )?.let { userInfo ->
-                PresenterUtils.execute<OrderInfoBean>(
-                    this, userInfo, isShowLoading = false, isShowToast = false
+                PresenterUtils.execute<OrderInfoBean>(userInfo, mvpView, isToast = false
                 ) {
-                    onUserInfo(it)
+                    it?.let(onUserInfo)
                 }
             }
         }
@@ -1027,7 +1045,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     fun initPreImGreeting(data: OrderInfoBean?, adapterChat: AdapterChat?) {
         val params = hashMapOf("orderNo" to data?.orderNo!!)
-        getMqttServiceProvider()?.getPreImGreeting(params)
+        mqttService?.getPreImGreeting(params)
             ?.subscribeOn(Schedulers.io())
             ?.onErrorReturnItem(BaseResult())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -1055,8 +1073,8 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
     fun joining(orderNo: String?) {
         if (orderNo != null) {
-            getMqttServiceProvider()?.joining(hashMapOf("orderNo" to orderNo))?.let { mapObservable ->
-                PresenterUtils.execute<Any>(this, mapObservable, isShowLoading = false, isShowToast = false) {
+            mqttService?.joining(hashMapOf("orderNo" to orderNo))?.let { mapObservable ->
+                PresenterUtils.execute<Any>(mapObservable, mvpView, isToast = false) {
                 }
             }
         }
@@ -1075,25 +1093,26 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             "initiator" to initiator,
             "liveType" to liveType.toString(),
             "businessType" to businessType.toNumber(8).toString(),
-            "mqttClientType" to Constants.platformCode
+            "mqttClientType" to Constants.platformCode()
         )
         if (chatFunBean.videoType == 160) {
             params["isRecord"] = "1"
         } else {
             params["isRecord"] = "0"
         }
-        getMqttServiceProvider()?.launcherVideoConfig(params)?.let { mapObservable ->
-            PresenterUtils.execute<LiveConfigBean>(this, mapObservable, onError = {
-                if (it.code == "909") {
+        mqttService?.launcherVideoConfig(params)?.let { mapObservable ->
+            PresenterUtils.execute<LiveConfigBean>(mapObservable, mvpView, errorAction = {
+                val it = it as? BaseResult<*>
+                if (it?.code == "909") {
                     ARouterUtil.getMqttProvider()
-                        ?.rebuildConnection("发超通话909 重建", "close_by_launcherVideo_909")
-                } else if (it.code == "1039") {
-                    mvpView?.toast(it.message.empty)
+                        ?.reportMqttEvent("发超通话909 重建", "close_by_launcherVideo_909")
+                } else if (it?.code == "1039") {
+                    mvpView?.toast(it?.message.empty)
                 } else {
-                    mvpView?.toast(it.message.empty)
+                    mvpView?.toast(it?.message.empty)
                 }
             }) {
-                mvpView?.onLiveConfig(it, chatFunBean)
+                it?.let { mvpView?.onLiveConfig(it, chatFunBean) }
             }
         }
     }
@@ -1102,8 +1121,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         hashMap: HashMap<String, String>,
         onSuccess: (OnlineStatusBean) -> Unit
     ) {
-        getMqttServiceProvider()?.queryClientOnlineStatus(hashMap)?.let { response ->
-            response.execute(onError = {}) { onSuccess(it) }
+        mqttService?.queryClientOnlineStatus(hashMap)?.let { response ->
+            addDisposable(response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> result.data?.let(onSuccess) }, {}))
         }
     }
 
@@ -1119,9 +1139,9 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         data?.fillConversationParams(params)
 
         params["msgUid"] = msgInfoBean.msgUid.empty
-        params["toClientType"] = Constants.altPlatformCode
-        getMqttServiceProvider()?.recall(params)?.let { mapObservable ->
-            PresenterUtils.execute<Any>(this, mapObservable) {
+        params["toClientType"] = Constants.platformCodeAlt()
+        mqttService?.recall(params)?.let { mapObservable ->
+            PresenterUtils.execute<Any>(mapObservable, mvpView) {
                 callback()
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter.AcceptAdapter19
 import com.melrenia.des.base.WanPresenter.ApplyAdapter21
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.http.getUserService
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.model.OrderInfoRoomBean
@@ -42,8 +42,8 @@ internal class PresenterChatGetOrderInfo1(
         // The message list request is sent without this key. Removing a key that is absent does
         // nothing.
         param_map.remove("mqttClientType")
-        // This is null when getMqttService() returns null.
-        val messageList = getMqttService()?.getMessageList(param_map)
+        // This is null when mqttService returns null.
+        val messageList = mqttService?.getMessageList(param_map)
         // Built before the requests, from the already patched room result.
         val callback1 = PresenterChatGetOrderInfo11(
             orderInfostring,

@@ -23,10 +23,10 @@ internal class PresenterChatGetOrderInfo21(private val orderInfo: BaseResult<Ord
         orderInfo?.data?.onLineStateOther=onlinestate.data
         orderInfo?.data?.onLineStateOwn=onlineOwn.data
         // Video times are parsed before the list is stored on the order.
-        videoList.parseVideoTimes()
-        orderInfo?.data?.videos=videoList.data
+        parseVideoTimes(videoList)
+        orderInfo?.data?.videos=videoList.data?.toMutableList()
         // Runs before mDayBean is assigned.
-        PresenterApplication.buildDaySchedule(arrange,orderInfo?.data)
+        PresenterApplication.parseDaySchedule(arrange,orderInfo?.data)
         orderInfo?.data?.mDayBean=arrange.data
         return orderInfo
     }

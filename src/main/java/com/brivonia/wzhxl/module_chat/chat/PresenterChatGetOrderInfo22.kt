@@ -25,8 +25,8 @@ internal class PresenterChatGetOrderInfo22(private val orderInfo: BaseResult<Ord
         arrange: BaseResult<DayBean>,
         teacherConfigBean: BaseResult<TeacherConfigBean>
     ): BaseResult<OrderInfoBean>? {
-        orderVideoList.parseVideoTimes()
-        orderInfo?.data?.videos = orderVideoList.data
+        parseVideoTimes(orderVideoList)
+        orderInfo?.data?.videos = orderVideoList.data?.toMutableList()
         orderInfo?.data?.teacherConfigBean = teacherConfigBean.data
         orderInfo?.data?.onLineStateOther=onlinestate.data
         orderInfo?.data?.onLineStateOwn=onlineOwn.data
@@ -35,7 +35,7 @@ internal class PresenterChatGetOrderInfo22(private val orderInfo: BaseResult<Ord
         orderInfo?.data?.onLineStateOwn?.workStatus = checkLogin.data?.workStatus
         orderInfo?.data?.onLineStateOther?.workStatus = checkLogin.data?.workStatus
         // Runs before mDayBean is assigned.
-        PresenterApplication.buildDaySchedule(arrange,orderInfo?.data)
+        PresenterApplication.parseDaySchedule(arrange,orderInfo?.data)
         orderInfo?.data?.mDayBean=arrange.data
         return orderInfo
     }

@@ -21,8 +21,8 @@ object PresenterChatGetOrderInfoAsyncError17 :
                 if (it.isEmpty()) break
                 if (!it.startsWith("{")) break
                 val jsonObject = JSONObject(it)
-                if (jsonObject.has("code")) result.setCode(jsonObject.getString("code"))
-                if (jsonObject.has("message")) result.setMessage(jsonObject.getString("message"))
+                if (jsonObject.has("code")) result.code = jsonObject.getString("code")
+                if (jsonObject.has("message")) result.message = jsonObject.getString("message")
                 if (jsonObject.has("data")) {
                     val value = jsonObject.getString("data")
                     if (TeacherWorkStatusBean::class.java == String::class.java) {

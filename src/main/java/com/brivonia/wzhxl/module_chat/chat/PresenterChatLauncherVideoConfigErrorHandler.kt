@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -10,7 +11,7 @@ class PresenterChatLauncherVideoConfigErrorHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit{
     override fun invoke(p1: Throwable) {
         PresenterUtils.onError(p1, isShowState, isOnlyLoading, mvpView, errorAction)

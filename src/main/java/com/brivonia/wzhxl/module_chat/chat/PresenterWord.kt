@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.AgreetBean
 import com.melrenia.des.common.model.WordListBean
 import com.melrenia.des.utils.LogUtils
@@ -16,7 +16,7 @@ import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
 
 /**
- * Each call below does nothing when getMqttService() or its request call returns null, so
+ * Each call below does nothing when mqttService or its request call returns null, so
  * onSuccess may never run.
  */
 class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
@@ -24,7 +24,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
     fun getWords(onSuccess: (List<WordListBean>) -> Unit) {
         val map = HashMap<String, String>()
         // No parameters are sent; the map stays empty.
-        getMqttService()?.getHistoryList(map)?.let { observable ->
+        mqttService?.getHistoryList(map)?.let { observable ->
             val errorAction: (Any?) -> Unit = { (it as? List<WordListBean>)?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it as List<WordListBean>) }
             // Captured once so every callback in the chain uses this same view reference.
@@ -55,7 +55,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         val map = HashMap<String, String>()
         // The text is sent unchanged under the "message" key.
         map["message"] = word
-        getMqttService()?.getReportList(map)?.let { observable ->
+        mqttService?.getReportList(map)?.let { observable ->
             val errorAction: (Any?) -> Unit = { (it as? WordListBean)?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it as WordListBean) }
             val view = mvpView
@@ -83,7 +83,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         val map = HashMap<String, String>()
         // The id is sent as its decimal text, e.g. 42 becomes "42".
         map["id"] = id.toString()
-        getMqttService()?.deleteWord(map)?.let { observable ->
+        mqttService?.deleteWord(map)?.let { observable ->
             val errorAction: (Any?) -> Unit = { it?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it) }
             val view = mvpView
@@ -112,7 +112,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         // Both id and message are sent; id as decimal text, e.g. 7 becomes "7".
         map["id"] = id.toString()
         map["message"] = word
-        getMqttService()?.getChapterList(map)?.let { observable ->
+        mqttService?.getChapterList(map)?.let { observable ->
             val errorAction: (Any?) -> Unit = { it?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it) }
             val view = mvpView
@@ -143,7 +143,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         val map = HashMap<String, String>()
         map["orderNo"] = orderNo.toString()
         map["type"] = type.toString()
-        getMqttService()?.getPlanList(map)?.let { observable ->
+        mqttService?.getPlanList(map)?.let { observable ->
             val errorAction: (Any?) -> Unit = { (it as? AgreetBean)?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it as AgreetBean) }
             // Unlike the word calls, this one shows a loading indicator at start and passes

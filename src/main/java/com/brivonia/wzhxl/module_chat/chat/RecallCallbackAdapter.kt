@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import action.NoArgAction
+import functions.NoArgAction
 
 /**
  * Drops the string payload and only triggers the no-argument callback.

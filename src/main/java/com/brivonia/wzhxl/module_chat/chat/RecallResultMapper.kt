@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import action.ResultCallback
+import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import kotlin.Pair
 

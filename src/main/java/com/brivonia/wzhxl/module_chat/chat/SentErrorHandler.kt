@@ -9,7 +9,7 @@ import com.melrenia.des.utils.PresenterUtils
  * not used.
  */
 class SentErrorHandler(
-  private val presenter: WanPresenter
+  private val presenter: WanPresenter<*>
 ) : (Pair<String, BaseResult<Any>>) -> Unit {
   override fun invoke(pair: Pair<String, BaseResult<Any>>) {
     PresenterUtils.errorHandle(pair.second,

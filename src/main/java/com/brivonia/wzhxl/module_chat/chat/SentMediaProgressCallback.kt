@@ -26,10 +26,10 @@ internal class SentMediaProgressCallback(
           LogUtils.logd("文件上传进度 progress=$progress  path=$path")
           upProgressSent.model?.progress = progress
           upProgressSent.model?.msgInfoExtraBean?.url = path
-          chat.sentMsgByEntry(BaseApplication.getInstance().getString(StringIds.content_msg_default),
-            orderInfoBean,
-            upProgressSent.model,
-            sentType = upProgressSent.sentType.getEmpty())
+          chat.sentMsgByEntry(upProgressSent.model,
+            BaseApplication.getInstance().getString(StringIds.content_msg_default),
+            orderInfoBean, chat.magAdapterTypeRight, upProgressSent,
+            upProgressSent.sentType.getEmpty(), "1")
           // The compressed copy is deleted only after the message carrying its uploaded url has
           // been sent.
           if (upProgressSent.isCompress) {
@@ -41,7 +41,7 @@ internal class SentMediaProgressCallback(
         // On failure, path holds the failure text rather than a file path.
         upProgressSent.model?.status = "2"
         upProgressSent.failMsg = path
-        chat.mvpView?.onMsgDeleted(upProgressSent.model)
+        upProgressSent.model?.let { chat.mvpView?.onMsgDeleted(it) }
       }
       else -> {
         // Progress only moves forward, so a late, lower value never rolls the bar back.

@@ -3,7 +3,6 @@ package com.brivonia.wzhxl.module_chat.chat
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.toLongOrZero
-import kotlin.collections.r_2
 import kotlin.jvm.internal.Ref
 
 internal class SentMsgByEntryResultHandler(
@@ -15,11 +14,11 @@ internal class SentMsgByEntryResultHandler(
     if (!result?.data.isNullOrEmpty()) {
       chat.mvpView?.onMsgAdded(model.element)
 
-      val msgBean: MsgInfoBean? = result?.data?.let { r_2.v0(it) }
+      val msgBean: MsgInfoBean? = result?.data?.lastOrNull()
       val currentTimeMillis = System.currentTimeMillis()
       // A timestamp ahead of the local clock pushes the new message 5 seconds past it
-      val timeMils = when (toLongOrZero(msgBean?.msgTimestamp) > currentTimeMillis) {
-        true -> toLongOrZero(msgBean?.msgTimestamp) + 5000
+      val timeMils = when (msgBean?.msgTimestamp.toLongOrZero() > currentTimeMillis) {
+        true -> msgBean?.msgTimestamp.toLongOrZero() + 5000
         else -> currentTimeMillis
       }
       model.element.msgTimestamp = timeMils.toString()

@@ -4,7 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.melrenia.des.base.BaseResult
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.MsgInfoBean
 import io.reactivex.ObservableSource as h_2
 
@@ -17,7 +17,7 @@ internal class SentMsgImRequest(
 ) : (BaseResult<List<MsgInfoBean>>) -> h_2<out BaseResult<String>>? {
   override fun invoke(it: BaseResult<List<MsgInfoBean>>): h_2<out BaseResult<String>>? {
     // Returns null when there is no service or getDeviceList returns null.
-    return getMqttService()?.let { service ->
+    return mqttService?.let { service ->
       service.getDeviceList(imSentHashMap)?.run {
         subscribeOn(Schedulers.io()).onErrorReturnItem("")
           .map(SentResponseParserNested)

@@ -47,7 +47,7 @@ internal class SentMsgResultHandler(
                     if (isNotEmpty()) {
                         // 只移除一次元素
                         chat.msgUidMap.remove(model.element.msgUid)
-                        AudioPlayerNew.removePlayUrl(model.element.msgUid)
+                        AudioPlayerNew.removePlayUrl(model.element.msgUid.orEmpty())
                         model.element.msgUid = this //更换uid
                         chat.handleMsgItem( model.element)
                         chat.msgUidMap.add(this)

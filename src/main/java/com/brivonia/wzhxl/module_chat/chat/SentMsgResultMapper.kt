@@ -48,7 +48,7 @@ internal class SentMsgResultMapper(
             // && binds tighter than ||. So the order-list branch runs only when chat type is 2,
             // msgClassify is "1", and either businessType is 18 or currentTeacherForTalk() is
             // true.
-            if (data?.businessType.toIntOrZero() != 18 && !currentTeacherForTalk() || chat.getChatType() != 2 || msgClassify != "1") {
+            if (data?.businessType.toIntOrZero() != 18 && !currentTeacherForTalk() || chat.chatType != 2 || msgClassify != "1") {
                 mqttService?.getDeviceList(imSentHashMap)?.subscribeOn(Schedulers.io())
                     ?.onErrorReturnItem("")
                     ?.map(SentMsgResponseMapper)
@@ -62,7 +62,7 @@ internal class SentMsgResultMapper(
                     ?.doOnError(SentMsgErrorHandler)
             } else {
                 // Send state 1 is set before the order's message list is requested.
-                chat.setSendState(1)
+                chat.sendState = 1
                 // orderNo is force-unwrapped, so a null data or orderNo throws here.
                 return mqttService?.getMsgList(
                     hashMapOf("orderNo" to data?.orderNo!!)

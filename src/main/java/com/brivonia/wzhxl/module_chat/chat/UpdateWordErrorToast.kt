@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
 import com.melrenia.des.utils.toastException
-import loading.LoadingView
+import app.base.LoadingView
 
 /**
  * Unlike GetWordsErrorToast, isShowState alone also dismisses loading before the toast.

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.module_chat.chat
 
 import app.update.UpdateView
 import io.reactivex.disposables.Disposable
-import loading.LoadingView
+import app.base.LoadingView
 
 private class UpdateWordStartHandler(
     private val isShowState: Boolean,

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -11,7 +12,7 @@ internal class UserInfoErrorHandleAction(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: Function1<Any?, Any?>?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) :
     Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {

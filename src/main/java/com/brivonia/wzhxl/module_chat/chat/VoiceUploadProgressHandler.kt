@@ -21,9 +21,9 @@ internal class VoiceUploadProgressHandler(
                 if (upProgressSent.model?.progress != 100) {
                     upProgressSent.model?.progress = progress
                     upProgressSent.model?.msgInfoExtraBean?.url = path
-                    chat.sendChatMsg(
-                        "语音消息", mOrderInfoBean, upProgressSent.model,
-                        sentType = upProgressSent.sentType.getEmpty()
+                    chat.sentMsgByEntry(
+                        upProgressSent.model, "语音消息", mOrderInfoBean, 500, upProgressSent,
+                        upProgressSent.sentType.getEmpty(), "1"
                     )
                 }
             }
@@ -32,7 +32,7 @@ internal class VoiceUploadProgressHandler(
                 upProgressSent.model?.status = "2"//变更为失败状态
                 // On failure path holds code plus message, not a file path.
                 upProgressSent.failMsg = path
-                chat.mvpView?.onMsgDeleted(upProgressSent.model)
+                upProgressSent.model?.let { chat.mvpView?.onMsgDeleted(it) }
             }
 
             else -> {

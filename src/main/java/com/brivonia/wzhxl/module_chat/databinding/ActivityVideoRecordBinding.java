@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrenia.des.widget.views.progress.MagicProgressCircle;
+import com.liulishuo.magicprogresswidget.MagicProgressCircle;
 
 import app.ids.ViewIds;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.ViewIds;
 
 /**
- * Binds a layout with a LinearLayout root. callContainer and the root are the same object.
+ * Binds a layout with a LinearLayout root. linLaunch and the root are the same object.
  */
 public final class DialogLancherCallBinding implements ViewBinding {
   @NonNull
@@ -25,18 +25,18 @@ public final class DialogLancherCallBinding implements ViewBinding {
   public final FrameLayout fraLaunchVoice;
 
   @NonNull
-  public final LinearLayout callContainer;
+  public final LinearLayout linLaunch;
 
   @NonNull
   public final TextView tvLaunchCancel;
 
   private DialogLancherCallBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fraLaunchVideo, @NonNull FrameLayout fraLaunchVoice,
-      @NonNull LinearLayout callContainer, @NonNull TextView tvLaunchCancel) {
+      @NonNull LinearLayout linLaunch, @NonNull TextView tvLaunchCancel) {
     this.rootView = rootView;
     this.fraLaunchVideo = fraLaunchVideo;
     this.fraLaunchVoice = fraLaunchVoice;
-    this.callContainer = callContainer;
+    this.linLaunch = linLaunch;
     this.tvLaunchCancel = tvLaunchCancel;
   }
 
@@ -47,8 +47,8 @@ public final class DialogLancherCallBinding implements ViewBinding {
   }
 
   /**
-   * Only three ids are looked up, since callContainer needs none. A root that is not a
-   * LinearLayout throws ClassCastException at the callContainer cast, before tv_launch_cancel is
+   * Only three ids are looked up, since linLaunch needs none. A root that is not a
+   * LinearLayout throws ClassCastException at the linLaunch cast, before tv_launch_cancel is
    * checked.
    */
   @NonNull
@@ -68,7 +68,7 @@ public final class DialogLancherCallBinding implements ViewBinding {
       }
 
       // The root view itself doubles as the call container.
-      LinearLayout callContainer = (LinearLayout) rootView;
+      LinearLayout linLaunch = (LinearLayout) rootView;
 
       id = ViewIds.tv_launch_cancel;
       TextView tvLaunchCancel = ViewBindings.findChildViewById(rootView, id);
@@ -77,9 +77,9 @@ public final class DialogLancherCallBinding implements ViewBinding {
       }
 
       return new DialogLancherCallBinding((LinearLayout) rootView, fraLaunchVideo, fraLaunchVoice,
-          callContainer, tvLaunchCancel);
+          linLaunch, tvLaunchCancel);
     }
-    // id names the last lookup tried. It is never callContainer, which has no id here.
+    // id names the last lookup tried. It is never linLaunch, which has no id here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.ViewIds;
 
 /**
- * Same shape as the call dialog binding: a LinearLayout root that also serves as callContainer.
+ * Same shape as the call dialog binding: a LinearLayout root that also serves as linLaunch.
  */
 public final class DialogLancherCallRecordBinding implements ViewBinding {
   @NonNull
@@ -25,18 +25,18 @@ public final class DialogLancherCallRecordBinding implements ViewBinding {
   public final FrameLayout fraLaunchVoice;
 
   @NonNull
-  public final LinearLayout callContainer;
+  public final LinearLayout linLaunch;
 
   @NonNull
   public final TextView tvLaunchCancel;
 
   private DialogLancherCallRecordBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fraLaunchVideo, @NonNull FrameLayout fraLaunchVoice,
-      @NonNull LinearLayout callContainer, @NonNull TextView tvLaunchCancel) {
+      @NonNull LinearLayout linLaunch, @NonNull TextView tvLaunchCancel) {
     this.rootView = rootView;
     this.fraLaunchVideo = fraLaunchVideo;
     this.fraLaunchVoice = fraLaunchVoice;
-    this.callContainer = callContainer;
+    this.linLaunch = linLaunch;
     this.tvLaunchCancel = tvLaunchCancel;
   }
 
@@ -48,7 +48,7 @@ public final class DialogLancherCallRecordBinding implements ViewBinding {
 
   /**
    * Looks up fra_launch_video, fra_launch_voice and tv_launch_cancel in that order. The
-   * callContainer cast sits between the second and third lookups, so a wrong root type fails
+   * linLaunch cast sits between the second and third lookups, so a wrong root type fails
    * there.
    */
   @NonNull
@@ -68,7 +68,7 @@ public final class DialogLancherCallRecordBinding implements ViewBinding {
       }
 
       // The root view itself doubles as the call container.
-      LinearLayout callContainer = (LinearLayout) rootView;
+      LinearLayout linLaunch = (LinearLayout) rootView;
 
       id = ViewIds.tv_launch_cancel;
       TextView tvLaunchCancel = ViewBindings.findChildViewById(rootView, id);
@@ -77,9 +77,9 @@ public final class DialogLancherCallRecordBinding implements ViewBinding {
       }
 
       return new DialogLancherCallRecordBinding((LinearLayout) rootView, fraLaunchVideo,
-          fraLaunchVoice, callContainer, tvLaunchCancel);
+          fraLaunchVoice, linLaunch, tvLaunchCancel);
     }
-    // Reports the id of the failed lookup, never callContainer, since it is not looked up.
+    // Reports the id of the failed lookup, never linLaunch, since it is not looked up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -26,14 +26,14 @@ public final class DialogReferMsgBinding implements ViewBinding {
   public final NestedScrollView referScroll;
 
   @NonNull
-  public final TextView referMsgText;
+  public final TextView tvReferMsg;
 
   private DialogReferMsgBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout referFrame,
-      @NonNull NestedScrollView referScroll, @NonNull TextView referMsgText) {
+      @NonNull NestedScrollView referScroll, @NonNull TextView tvReferMsg) {
     this.rootView = rootView;
     this.referFrame = referFrame;
     this.referScroll = referScroll;
-    this.referMsgText = referMsgText;
+    this.tvReferMsg = tvReferMsg;
   }
 
   @Override
@@ -63,15 +63,15 @@ public final class DialogReferMsgBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_refer_msg;
-      TextView referMsgText = ViewBindings.findChildViewById(rootView, id);
-      if (referMsgText == null) {
+      TextView tvReferMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvReferMsg == null) {
         break missingId;
       }
 
       // The root cast runs only after all three lookups succeed. A root that is not a FrameLayout
       // then fails with ClassCastException rather than the missing-view error.
       return new DialogReferMsgBinding((FrameLayout) rootView, referFrame, referScroll,
-          referMsgText);
+          tvReferMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,14 +27,14 @@ public final class DialogReportBinding implements ViewBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final TextView taText;
+  public final TextView tvReportTa;
 
   private DialogReportBinding(@NonNull FrameLayout rootView, @NonNull MyBubble bubble,
-      @NonNull TextView cancelText, @NonNull TextView taText) {
+      @NonNull TextView cancelText, @NonNull TextView tvReportTa) {
     this.rootView = rootView;
     this.bubble = bubble;
     this.cancelText = cancelText;
-    this.taText = taText;
+    this.tvReportTa = tvReportTa;
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class DialogReportBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_report_ta;
-      TextView taText = ViewBindings.findChildViewById(rootView, id);
-      if (taText == null) {
+      TextView tvReportTa = ViewBindings.findChildViewById(rootView, id);
+      if (tvReportTa == null) {
         break missingId;
       }
 
-      return new DialogReportBinding((FrameLayout) rootView, bubble, cancelText, taText);
+      return new DialogReportBinding((FrameLayout) rootView, bubble, cancelText, tvReportTa);
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

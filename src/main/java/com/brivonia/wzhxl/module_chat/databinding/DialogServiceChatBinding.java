@@ -31,13 +31,13 @@ public final class DialogServiceChatBinding implements ViewBinding {
   public final ImageView serviceBg;
 
   @NonNull
-  public final ImageView serviceCode;
+  public final ImageView imgServiceCode;
 
   @NonNull
   public final ImageView closeButton;
 
   @NonNull
-  public final TextView callText;
+  public final TextView tvCall;
 
   @NonNull
   public final TextView tipText;
@@ -46,7 +46,7 @@ public final class DialogServiceChatBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView toWechatText;
+  public final TextView tvServiceToWechat;
 
   /**
    * Bound as a plain View, so a view of any type with id v_mine_share_top satisfies the lookup.
@@ -56,19 +56,19 @@ public final class DialogServiceChatBinding implements ViewBinding {
 
   private DialogServiceChatBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout wechatContainer, @NonNull FrameLayout serviceCodeFrame,
-      @NonNull ImageView serviceBg, @NonNull ImageView serviceCode, @NonNull ImageView closeButton,
-      @NonNull TextView callText, @NonNull TextView tipText, @NonNull TextView titleText,
-      @NonNull TextView toWechatText, @NonNull View shareTopDivider) {
+      @NonNull ImageView serviceBg, @NonNull ImageView imgServiceCode, @NonNull ImageView closeButton,
+      @NonNull TextView tvCall, @NonNull TextView tipText, @NonNull TextView titleText,
+      @NonNull TextView tvServiceToWechat, @NonNull View shareTopDivider) {
     this.rootView = rootView;
     this.wechatContainer = wechatContainer;
     this.serviceCodeFrame = serviceCodeFrame;
     this.serviceBg = serviceBg;
-    this.serviceCode = serviceCode;
+    this.imgServiceCode = imgServiceCode;
     this.closeButton = closeButton;
-    this.callText = callText;
+    this.tvCall = tvCall;
     this.tipText = tipText;
     this.titleText = titleText;
-    this.toWechatText = toWechatText;
+    this.tvServiceToWechat = tvServiceToWechat;
     this.shareTopDivider = shareTopDivider;
   }
 
@@ -107,8 +107,8 @@ public final class DialogServiceChatBinding implements ViewBinding {
       }
 
       id = ViewIds.img_service_code;
-      ImageView serviceCode = ViewBindings.findChildViewById(rootView, id);
-      if (serviceCode == null) {
+      ImageView imgServiceCode = ViewBindings.findChildViewById(rootView, id);
+      if (imgServiceCode == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class DialogServiceChatBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_call;
-      TextView callText = ViewBindings.findChildViewById(rootView, id);
-      if (callText == null) {
+      TextView tvCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvCall == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class DialogServiceChatBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_service_to_wechat;
-      TextView toWechatText = ViewBindings.findChildViewById(rootView, id);
-      if (toWechatText == null) {
+      TextView tvServiceToWechat = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceToWechat == null) {
         break missingId;
       }
 
@@ -151,7 +151,7 @@ public final class DialogServiceChatBinding implements ViewBinding {
       // The root cast runs last, so a wrong root type is reported only once every child has been
       // found.
       return new DialogServiceChatBinding((LinearLayout) rootView, wechatContainer, serviceCodeFrame,
-          serviceBg, serviceCode, closeButton, callText, tipText, titleText, toWechatText,
+          serviceBg, imgServiceCode, closeButton, tvCall, tipText, titleText, tvServiceToWechat,
           shareTopDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,16 +23,16 @@ public final class DialogStateMsgBinding implements ViewBinding {
   public final ImageView earIcon;
 
   @NonNull
-  public final LinearLayout earLayout;
+  public final LinearLayout linEar;
 
   @NonNull
   public final TextView earText;
 
   private DialogStateMsgBinding(@NonNull FrameLayout rootView, @NonNull ImageView earIcon,
-      @NonNull LinearLayout earLayout, @NonNull TextView earText) {
+      @NonNull LinearLayout linEar, @NonNull TextView earText) {
     this.rootView = rootView;
     this.earIcon = earIcon;
-    this.earLayout = earLayout;
+    this.linEar = linEar;
     this.earText = earText;
   }
 
@@ -57,8 +57,8 @@ public final class DialogStateMsgBinding implements ViewBinding {
       }
 
       id = ViewIds.lin_ear;
-      LinearLayout earLayout = ViewBindings.findChildViewById(rootView, id);
-      if (earLayout == null) {
+      LinearLayout linEar = ViewBindings.findChildViewById(rootView, id);
+      if (linEar == null) {
         break missingId;
       }
 
@@ -68,7 +68,7 @@ public final class DialogStateMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogStateMsgBinding((FrameLayout) rootView, earIcon, earLayout, earText);
+      return new DialogStateMsgBinding((FrameLayout) rootView, earIcon, linEar, earText);
     }
     // If id has no resource name, getResourceName throws Resources.NotFoundException, and that
     // replaces the NullPointerException.

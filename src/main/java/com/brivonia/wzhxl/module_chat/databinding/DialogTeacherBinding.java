@@ -20,7 +20,7 @@ public final class DialogTeacherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout teacherContainer;
+  public final ConstraintLayout conTeacher;
 
   @NonNull
   public final ImageView teacherIcon;
@@ -32,13 +32,13 @@ public final class DialogTeacherBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvTeacherCancel;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvTeacherSure;
 
   @NonNull
   public final TextView tipText;
@@ -47,23 +47,23 @@ public final class DialogTeacherBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View contentBackground;
+  public final View vTeacherContentBg;
 
   private DialogTeacherBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout teacherContainer, @NonNull ImageView teacherIcon,
-      @NonNull LinearLayout contentLayout, @NonNull TextView cancelText,
-      @NonNull TextView subtitleText, @NonNull TextView sureText, @NonNull TextView tipText,
-      @NonNull TextView titleText, @NonNull View contentBackground) {
+      @NonNull ConstraintLayout conTeacher, @NonNull ImageView teacherIcon,
+      @NonNull LinearLayout contentLayout, @NonNull TextView tvTeacherCancel,
+      @NonNull TextView subtitleText, @NonNull TextView tvTeacherSure, @NonNull TextView tipText,
+      @NonNull TextView titleText, @NonNull View vTeacherContentBg) {
     this.rootView = rootView;
-    this.teacherContainer = teacherContainer;
+    this.conTeacher = conTeacher;
     this.teacherIcon = teacherIcon;
     this.contentLayout = contentLayout;
-    this.cancelText = cancelText;
+    this.tvTeacherCancel = tvTeacherCancel;
     this.subtitleText = subtitleText;
-    this.sureText = sureText;
+    this.tvTeacherSure = tvTeacherSure;
     this.tipText = tipText;
     this.titleText = titleText;
-    this.contentBackground = contentBackground;
+    this.vTeacherContentBg = vTeacherContentBg;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class DialogTeacherBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.con_teacher;
-      ConstraintLayout teacherContainer = ViewBindings.findChildViewById(rootView, id);
-      if (teacherContainer == null) {
+      ConstraintLayout conTeacher = ViewBindings.findChildViewById(rootView, id);
+      if (conTeacher == null) {
         break missingId;
       }
 
@@ -95,8 +95,8 @@ public final class DialogTeacherBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.tv_teacher_cancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView tvTeacherCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeacherCancel == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class DialogTeacherBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_teacher_sure;
-      TextView sureText = ViewBindings.findChildViewById(rootView, id);
-      if (sureText == null) {
+      TextView tvTeacherSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeacherSure == null) {
         break missingId;
       }
 
@@ -124,15 +124,15 @@ public final class DialogTeacherBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentBackground is a plain View, so this id may be on any view type.
+      // vTeacherContentBg is a plain View, so this id may be on any view type.
       id = ViewIds.v_teacher_content_bg;
-      View contentBackground = ViewBindings.findChildViewById(rootView, id);
-      if (contentBackground == null) {
+      View vTeacherContentBg = ViewBindings.findChildViewById(rootView, id);
+      if (vTeacherContentBg == null) {
         break missingId;
       }
 
-      return new DialogTeacherBinding((LinearLayout) rootView, teacherContainer, teacherIcon,
-          contentLayout, cancelText, subtitleText, sureText, tipText, titleText, contentBackground);
+      return new DialogTeacherBinding((LinearLayout) rootView, conTeacher, teacherIcon,
+          contentLayout, tvTeacherCancel, subtitleText, tvTeacherSure, tipText, titleText, vTeacherContentBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,51 +25,51 @@ public final class DialogTimeCountBinding implements ViewBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final LinearLayout popLayout;
+  public final LinearLayout linTimePop;
 
   /**
    * The view with id space_time must be a Space. Any other type fails with ClassCastException on
    * assignment.
    */
   @NonNull
-  public final Space timeSpace;
+  public final Space spaceTime;
 
   @NonNull
   public final TextView endText;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView tvTimeLeft;
 
   @NonNull
-  public final TextView minuteText;
+  public final TextView tvTimeMinu;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvTimeRight;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTimeSecond;
 
   @NonNull
   public final TextView splitText;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvTimeTip;
 
   private DialogTimeCountBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeIcon,
-      @NonNull LinearLayout popLayout, @NonNull Space timeSpace, @NonNull TextView endText,
-      @NonNull TextView leftText, @NonNull TextView minuteText, @NonNull TextView rightText,
-      @NonNull TextView secondText, @NonNull TextView splitText, @NonNull TextView tipText) {
+      @NonNull LinearLayout linTimePop, @NonNull Space spaceTime, @NonNull TextView endText,
+      @NonNull TextView tvTimeLeft, @NonNull TextView tvTimeMinu, @NonNull TextView tvTimeRight,
+      @NonNull TextView tvTimeSecond, @NonNull TextView splitText, @NonNull TextView tvTimeTip) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
-    this.popLayout = popLayout;
-    this.timeSpace = timeSpace;
+    this.linTimePop = linTimePop;
+    this.spaceTime = spaceTime;
     this.endText = endText;
-    this.leftText = leftText;
-    this.minuteText = minuteText;
-    this.rightText = rightText;
-    this.secondText = secondText;
+    this.tvTimeLeft = tvTimeLeft;
+    this.tvTimeMinu = tvTimeMinu;
+    this.tvTimeRight = tvTimeRight;
+    this.tvTimeSecond = tvTimeSecond;
     this.splitText = splitText;
-    this.tipText = tipText;
+    this.tvTimeTip = tvTimeTip;
   }
 
   @Override
@@ -94,14 +94,14 @@ public final class DialogTimeCountBinding implements ViewBinding {
       }
 
       id = ViewIds.lin_time_pop;
-      LinearLayout popLayout = ViewBindings.findChildViewById(rootView, id);
-      if (popLayout == null) {
+      LinearLayout linTimePop = ViewBindings.findChildViewById(rootView, id);
+      if (linTimePop == null) {
         break missingId;
       }
 
       id = ViewIds.space_time;
-      Space timeSpace = ViewBindings.findChildViewById(rootView, id);
-      if (timeSpace == null) {
+      Space spaceTime = ViewBindings.findChildViewById(rootView, id);
+      if (spaceTime == null) {
         break missingId;
       }
 
@@ -112,26 +112,26 @@ public final class DialogTimeCountBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_time_left;
-      TextView leftText = ViewBindings.findChildViewById(rootView, id);
-      if (leftText == null) {
+      TextView tvTimeLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeLeft == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_minu;
-      TextView minuteText = ViewBindings.findChildViewById(rootView, id);
-      if (minuteText == null) {
+      TextView tvTimeMinu = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeMinu == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_right;
-      TextView rightText = ViewBindings.findChildViewById(rootView, id);
-      if (rightText == null) {
+      TextView tvTimeRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeRight == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_second;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvTimeSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeSecond == null) {
         break missingId;
       }
 
@@ -142,15 +142,15 @@ public final class DialogTimeCountBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_time_tip;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      TextView tvTimeTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeTip == null) {
         break missingId;
       }
 
       // The FrameLayout cast comes after all lookups. A root of another type raises
       // ClassCastException only when every child exists.
-      return new DialogTimeCountBinding((FrameLayout) rootView, closeIcon, popLayout, timeSpace,
-          endText, leftText, minuteText, rightText, secondText, splitText, tipText);
+      return new DialogTimeCountBinding((FrameLayout) rootView, closeIcon, linTimePop, spaceTime,
+          endText, tvTimeLeft, tvTimeMinu, tvTimeRight, tvTimeSecond, splitText, tvTimeTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

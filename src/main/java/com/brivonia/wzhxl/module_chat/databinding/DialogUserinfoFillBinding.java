@@ -30,7 +30,7 @@ public final class DialogUserinfoFillBinding implements ViewBinding {
   public final ConstraintLayout forbidLayout;
 
   @NonNull
-  public final TextView userinfoFillText;
+  public final TextView tvUserinfoFill;
 
   @NonNull
   public final TextView userinfoTipText;
@@ -42,25 +42,25 @@ public final class DialogUserinfoFillBinding implements ViewBinding {
   public final View userinfoBottomView;
 
   @NonNull
-  public final View waitBgView;
+  public final View vWaitBg;
 
   @NonNull
   public final View waitHeaderView;
 
   private DialogUserinfoFillBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeImage,
       @NonNull ImageView waitHeaderImage, @NonNull ConstraintLayout forbidLayout,
-      @NonNull TextView userinfoFillText, @NonNull TextView userinfoTipText,
-      @NonNull TextView waitTitleText, @NonNull View userinfoBottomView, @NonNull View waitBgView,
+      @NonNull TextView tvUserinfoFill, @NonNull TextView userinfoTipText,
+      @NonNull TextView waitTitleText, @NonNull View userinfoBottomView, @NonNull View vWaitBg,
       @NonNull View waitHeaderView) {
     this.rootView = rootView;
     this.closeImage = closeImage;
     this.waitHeaderImage = waitHeaderImage;
     this.forbidLayout = forbidLayout;
-    this.userinfoFillText = userinfoFillText;
+    this.tvUserinfoFill = tvUserinfoFill;
     this.userinfoTipText = userinfoTipText;
     this.waitTitleText = waitTitleText;
     this.userinfoBottomView = userinfoBottomView;
-    this.waitBgView = waitBgView;
+    this.vWaitBg = vWaitBg;
     this.waitHeaderView = waitHeaderView;
   }
 
@@ -102,8 +102,8 @@ public final class DialogUserinfoFillBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_userinfo_fill;
-      TextView userinfoFillText = ViewBindings.findChildViewById(rootView, id);
-      if (userinfoFillText == null) {
+      TextView tvUserinfoFill = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserinfoFill == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class DialogUserinfoFillBinding implements ViewBinding {
       }
 
       id = ViewIds.v_wait_bg;
-      View waitBgView = ViewBindings.findChildViewById(rootView, id);
-      if (waitBgView == null) {
+      View vWaitBg = ViewBindings.findChildViewById(rootView, id);
+      if (vWaitBg == null) {
         break missingId;
       }
 
@@ -140,8 +140,8 @@ public final class DialogUserinfoFillBinding implements ViewBinding {
       // The root cast runs only after all lookups succeed, so a missing child is reported before a
       // wrong root type.
       return new DialogUserinfoFillBinding((FrameLayout) rootView, closeImage, waitHeaderImage,
-          forbidLayout, userinfoFillText, userinfoTipText, waitTitleText, userinfoBottomView,
-          waitBgView, waitHeaderView);
+          forbidLayout, tvUserinfoFill, userinfoTipText, waitTitleText, userinfoBottomView,
+          vWaitBg, waitHeaderView);
     }
     // getResourceName throws Resources.NotFoundException if id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

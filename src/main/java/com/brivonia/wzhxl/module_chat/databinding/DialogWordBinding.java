@@ -21,32 +21,32 @@ public final class DialogWordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText wordEditText;
+  public final EditText etWord;
 
   @NonNull
-  public final FrameLayout editFrame;
+  public final FrameLayout fraEdit;
 
   @NonNull
-  public final LinearLayout wordLayout;
+  public final LinearLayout linWord;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvWordCancel;
 
   @NonNull
-  public final TextView createText;
+  public final TextView tvWordCreate;
 
   @NonNull
   public final TextView titleText;
 
-  private DialogWordBinding(@NonNull LinearLayout rootView, @NonNull EditText wordEditText,
-      @NonNull FrameLayout editFrame, @NonNull LinearLayout wordLayout,
-      @NonNull TextView cancelText, @NonNull TextView createText, @NonNull TextView titleText) {
+  private DialogWordBinding(@NonNull LinearLayout rootView, @NonNull EditText etWord,
+      @NonNull FrameLayout fraEdit, @NonNull LinearLayout linWord,
+      @NonNull TextView tvWordCancel, @NonNull TextView tvWordCreate, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.wordEditText = wordEditText;
-    this.editFrame = editFrame;
-    this.wordLayout = wordLayout;
-    this.cancelText = cancelText;
-    this.createText = createText;
+    this.etWord = etWord;
+    this.fraEdit = fraEdit;
+    this.linWord = linWord;
+    this.tvWordCancel = tvWordCancel;
+    this.tvWordCreate = tvWordCreate;
     this.titleText = titleText;
   }
 
@@ -68,32 +68,32 @@ public final class DialogWordBinding implements ViewBinding {
     // A break leaves id on the lookup that failed, which the message after this block reports.
     missingId: {
       id = ViewIds.et_word;
-      EditText wordEditText = ViewBindings.findChildViewById(rootView, id);
-      if (wordEditText == null) {
+      EditText etWord = ViewBindings.findChildViewById(rootView, id);
+      if (etWord == null) {
         break missingId;
       }
 
       id = ViewIds.fra_edit;
-      FrameLayout editFrame = ViewBindings.findChildViewById(rootView, id);
-      if (editFrame == null) {
+      FrameLayout fraEdit = ViewBindings.findChildViewById(rootView, id);
+      if (fraEdit == null) {
         break missingId;
       }
 
       id = ViewIds.lin_word;
-      LinearLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (wordLayout == null) {
+      LinearLayout linWord = ViewBindings.findChildViewById(rootView, id);
+      if (linWord == null) {
         break missingId;
       }
 
       id = ViewIds.tv_word_cancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView tvWordCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_word_create;
-      TextView createText = ViewBindings.findChildViewById(rootView, id);
-      if (createText == null) {
+      TextView tvWordCreate = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordCreate == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class DialogWordBinding implements ViewBinding {
       }
 
       // A root of any other type fails this cast with ClassCastException.
-      return new DialogWordBinding((LinearLayout) rootView, wordEditText, editFrame, wordLayout,
-          cancelText, createText, titleText);
+      return new DialogWordBinding((LinearLayout) rootView, etWord, fraEdit, linWord,
+          tvWordCancel, tvWordCreate, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

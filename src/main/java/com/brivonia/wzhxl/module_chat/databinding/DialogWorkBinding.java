@@ -24,30 +24,30 @@ public final class DialogWorkBinding implements ViewBinding {
   public final ImageView notifyImage;
 
   @NonNull
-  public final ConstraintLayout workLayout;
+  public final ConstraintLayout linWork;
 
   @NonNull
   public final TextView notifyTitleText;
 
   @NonNull
-  public final TextView offlineText;
+  public final TextView tvWorkOffline;
 
   @NonNull
   public final TextView tipText;
 
   @NonNull
-  public final TextView toLineText;
+  public final TextView tvWorkToline;
 
   private DialogWorkBinding(@NonNull FrameLayout rootView, @NonNull ImageView notifyImage,
-      @NonNull ConstraintLayout workLayout, @NonNull TextView notifyTitleText,
-      @NonNull TextView offlineText, @NonNull TextView tipText, @NonNull TextView toLineText) {
+      @NonNull ConstraintLayout linWork, @NonNull TextView notifyTitleText,
+      @NonNull TextView tvWorkOffline, @NonNull TextView tipText, @NonNull TextView tvWorkToline) {
     this.rootView = rootView;
     this.notifyImage = notifyImage;
-    this.workLayout = workLayout;
+    this.linWork = linWork;
     this.notifyTitleText = notifyTitleText;
-    this.offlineText = offlineText;
+    this.tvWorkOffline = tvWorkOffline;
     this.tipText = tipText;
-    this.toLineText = toLineText;
+    this.tvWorkToline = tvWorkToline;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class DialogWorkBinding implements ViewBinding {
       }
 
       id = ViewIds.lin_work;
-      ConstraintLayout workLayout = ViewBindings.findChildViewById(rootView, id);
-      if (workLayout == null) {
+      ConstraintLayout linWork = ViewBindings.findChildViewById(rootView, id);
+      if (linWork == null) {
         break missingId;
       }
 
@@ -87,8 +87,8 @@ public final class DialogWorkBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_work_offline;
-      TextView offlineText = ViewBindings.findChildViewById(rootView, id);
-      if (offlineText == null) {
+      TextView tvWorkOffline = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkOffline == null) {
         break missingId;
       }
 
@@ -99,15 +99,15 @@ public final class DialogWorkBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_work_toline;
-      TextView toLineText = ViewBindings.findChildViewById(rootView, id);
-      if (toLineText == null) {
+      TextView tvWorkToline = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkToline == null) {
         break missingId;
       }
 
       // ClassCastException here if rootView is not a FrameLayout, even when all children were
       // found.
-      return new DialogWorkBinding((FrameLayout) rootView, notifyImage, workLayout, notifyTitleText,
-          offlineText, tipText, toLineText);
+      return new DialogWorkBinding((FrameLayout) rootView, notifyImage, linWork, notifyTitleText,
+          tvWorkOffline, tipText, tvWorkToline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

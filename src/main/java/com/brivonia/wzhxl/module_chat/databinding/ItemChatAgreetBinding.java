@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.ViewIds;
 
 /**
- * Binding for a list item rooted at a FrameLayout. agreetFrame is typed LinearLayout despite its
+ * Binding for a list item rooted at a FrameLayout. fraWordAgreet is typed LinearLayout despite its
  * name.
  */
 public final class ItemChatAgreetBinding implements ViewBinding {
@@ -21,25 +21,25 @@ public final class ItemChatAgreetBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout agreetFrame;
+  public final LinearLayout fraWordAgreet;
 
   @NonNull
-  public final ImageView agreetSelectImage;
+  public final ImageView imgWordAgreetSelect;
 
   @NonNull
   public final TextView agreetText;
 
   @NonNull
-  public final TextView checkText;
+  public final TextView tvWordCheck;
 
-  private ItemChatAgreetBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout agreetFrame,
-      @NonNull ImageView agreetSelectImage, @NonNull TextView agreetText,
-      @NonNull TextView checkText) {
+  private ItemChatAgreetBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout fraWordAgreet,
+      @NonNull ImageView imgWordAgreetSelect, @NonNull TextView agreetText,
+      @NonNull TextView tvWordCheck) {
     this.rootView = rootView;
-    this.agreetFrame = agreetFrame;
-    this.agreetSelectImage = agreetSelectImage;
+    this.fraWordAgreet = fraWordAgreet;
+    this.imgWordAgreetSelect = imgWordAgreetSelect;
     this.agreetText = agreetText;
-    this.checkText = checkText;
+    this.tvWordCheck = tvWordCheck;
   }
 
   @Override
@@ -59,14 +59,14 @@ public final class ItemChatAgreetBinding implements ViewBinding {
       id = ViewIds.fra_word_agreet;
       // The view with this ID must be a LinearLayout; a FrameLayout or other class throws
       // ClassCastException on this assignment.
-      LinearLayout agreetFrame = ViewBindings.findChildViewById(rootView, id);
-      if (agreetFrame == null) {
+      LinearLayout fraWordAgreet = ViewBindings.findChildViewById(rootView, id);
+      if (fraWordAgreet == null) {
         break missingId;
       }
 
       id = ViewIds.img_word_agreet_select;
-      ImageView agreetSelectImage = ViewBindings.findChildViewById(rootView, id);
-      if (agreetSelectImage == null) {
+      ImageView imgWordAgreetSelect = ViewBindings.findChildViewById(rootView, id);
+      if (imgWordAgreetSelect == null) {
         break missingId;
       }
 
@@ -77,14 +77,14 @@ public final class ItemChatAgreetBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_word_check;
-      TextView checkText = ViewBindings.findChildViewById(rootView, id);
-      if (checkText == null) {
+      TextView tvWordCheck = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordCheck == null) {
         break missingId;
       }
 
       // ClassCastException if rootView is not a FrameLayout.
-      return new ItemChatAgreetBinding((FrameLayout) rootView, agreetFrame, agreetSelectImage,
-          agreetText, checkText);
+      return new ItemChatAgreetBinding((FrameLayout) rootView, fraWordAgreet, imgWordAgreetSelect,
+          agreetText, tvWordCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,14 +25,14 @@ public final class ItemChatAgreetListBinding implements ViewBinding {
   public final TextView itemNameText;
 
   @NonNull
-  public final View lineView;
+  public final View vAgreetLine;
 
   private ItemChatAgreetListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout itemFrame,
-      @NonNull TextView itemNameText, @NonNull View lineView) {
+      @NonNull TextView itemNameText, @NonNull View vAgreetLine) {
     this.rootView = rootView;
     this.itemFrame = itemFrame;
     this.itemNameText = itemNameText;
-    this.lineView = lineView;
+    this.vAgreetLine = vAgreetLine;
   }
 
   @Override
@@ -62,13 +62,13 @@ public final class ItemChatAgreetListBinding implements ViewBinding {
       }
 
       id = ViewIds.v_agreet_line;
-      View lineView = ViewBindings.findChildViewById(rootView, id);
-      if (lineView == null) {
+      View vAgreetLine = ViewBindings.findChildViewById(rootView, id);
+      if (vAgreetLine == null) {
         break missingId;
       }
 
       return new ItemChatAgreetListBinding((FrameLayout) rootView, itemFrame, itemNameText,
-          lineView);
+          vAgreetLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,10 +36,10 @@ class EarSpeakerPopup(
         height = WindowManager.LayoutParams.WRAP_CONTENT
         if (contentView != null) {
             val binding = DialogStateMsgBinding.bind(contentView)
-            val streamVolume = AudioPlayerNew.instance.getStreamVolume2()
+            val streamVolume = AudioPlayerNew.getStreamVolume2()
             binding.linEar.toSolidColor(
                 Color.parseColor("#4B4D52"),
-                radius = contentView.context.dip(8)
+                cornerRadius = contentView.context.dip(8)
             )
             // Volume is checked first. At zero volume the raise-volume hint shows whatever earOpen
             // holds.

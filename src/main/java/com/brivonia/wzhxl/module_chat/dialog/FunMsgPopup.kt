@@ -66,10 +66,10 @@ class FunMsgPopup(
             dialogFunMsgBinding.tvEar.setOnClickListener {
                 //切换监听
                 if (isOpen) {
-                    AudioPlayerNew.instance.setInCallMode()
+                    AudioPlayerNew.setInCallMode()
                     getSpf().putBoolean("spf_msg_ear", false).commit()
                 } else {
-                    AudioPlayerNew.instance.routeToSpeaker()
+                    AudioPlayerNew.routeToSpeaker()
                     getSpf().putBoolean("spf_msg_ear", true).commit()
                 }
                 dismiss()

@@ -75,7 +75,7 @@ class KillSelfWarnPop(
             binding.imgTimeIcon.setImageResource(icon)
             // showStroke adds an outline, so the light cancel button stays visible on the white
             // panel.
-            binding.tvCancel.toSolidColor(Color.parseColor("#EFF2FF"), showStroke = true)
+            binding.tvCancel.toSolidColor(Color.parseColor("#EFF2FF"), isStroke = true)
             binding.tvCheck.gradient(
                 Color.parseColor("#7591FF"),
                 Color.parseColor("#6685FF"),

@@ -399,7 +399,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
             binding = DialogPhotoImBinding.bind(view)
             browserBean?.let { it ->
                 it.msgList?.let { msgList ->
-                    val pagerAdapter = msgList.createPagerAdapter(LayoutRes2.item_pager_photo_im) { layout, index, adapter ->
+                    val pagerAdapter = createPagerAdapter(msgList, LayoutRes2.item_pager_photo_im) { layout, index ->
                         val itemBinding = ItemPagerPhotoImBinding.bind(layout)
                         val mImBinding = itemBinding
                         val item = msgList!![index]
@@ -414,7 +414,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                         if (item!!.msgType == "3") {
 
 
-                            Glide.with(BaseApplication.getInstance()).load(item!!.msgInfoExtraBean?.url).diskCacheStrategy(DiskCacheStrategy.c).apply(RequestOptions()).into(photoView)
+                            Glide.with(BaseApplication.getInstance()).load(item!!.msgInfoExtraBean?.url).diskCacheStrategy(DiskCacheStrategy.DATA).apply(RequestOptions()).into(photoView)
                             photoView.viewVisible()
                             mImBinding.fraVideoRoot.viewGone()
                             mImBinding.imgVideoPlay.viewGone()
@@ -460,7 +460,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             mImBinding.fraVideoRoot.setOnTouchListener { v: View?, event: MotionEvent ->
                                 if (event.action == MotionEvent.ACTION_DOWN) {
                                     handler.removeMessages(1)
-                                    val isVisiable: Boolean = mImBinding.fraVideoBottom.isVisiable
+                                    val isVisiable: Boolean = mImBinding.fraVideoBottom.isVisiable()
                                     mImBinding.fraVideoBottom.apply {
                                         viewShow(this, !isVisiable)
                                     }
@@ -472,7 +472,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                                         viewShow(this, !isVisiable)
                                     }
                                 } else if (event.action == MotionEvent.ACTION_UP) {
-                                    if (mImBinding.fraVideoBottom.isVisiable) {
+                                    if (mImBinding.fraVideoBottom.isVisiable()) {
                                         handler.removeMessages(1)
                                         handler.sendEmptyMessageDelayed(1, 3000)
                                     }
@@ -515,8 +515,8 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             // Images go to the photo directory, everything else to the video
                             // directory. The returned id is kept on the message.
                             if (item!!.msgType == "3") downDir = getPhotoDirPath()
-                            DownHelper.instance.addObserver(activity)
-                            val enqueue = DownHelper.instance.enqueue2(item?.msgInfoExtraBean?.url.getEmpty(), item!!.msgUid.getEmpty(), downDir)
+                            DownHelper.addObserver(activity)
+                            val enqueue = DownHelper.enqueue2(item?.msgInfoExtraBean?.url.getEmpty(), item!!.msgUid.getEmpty(), downDir)
                             item!!.downloadId = enqueue
                         }
                         // The page the popup was opened on starts playing once. The index is set
@@ -565,7 +565,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             toSolidColor(colorRes(view, ColorRes2.alpha_30_black), 0, 0, true)
                         }
                         binding?.photoNumText?.text = (browserBean!!.index.toIntOrZero() + 1).toString() + "/" + browserBean?.msgList?.size.toIntOrZero()
-                        binding?.photoPager?.setCurrentItem(browserBean!!.index.toIntOrZero())
+                        binding?.photoPager?.currentItem = browserBean!!.index.toIntOrZero()
                     }
 
 

@@ -21,8 +21,7 @@ class ReferMsgPop(private var item: SpannableStringBuilder) : BaseDialog() {
     private var longPressed = false
     private var spanTouched = false
 
-    override val layout: Int
-        get() = LayoutRes2.dialog_refer_msg
+    override fun getLayout(): Int = LayoutRes2.dialog_refer_msg
 
 
     override fun initView(view: View?) {
@@ -91,7 +90,8 @@ class ReferMsgPop(private var item: SpannableStringBuilder) : BaseDialog() {
         view?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
-    override fun onSetStyle() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
         val style = STYLE_NO_TITLE
 
         setStyle(style, AnimRes2.dialog_full)

@@ -46,7 +46,7 @@ class ServiceChatPopup(
             dialogChatBinding.tvCall.also {
                 it.toSolidColor(
                     Color.parseColor("#FFFA648C"),
-                    solid = true
+                    isRound = true
                 )
             }
             // 加载图片
@@ -62,7 +62,7 @@ class ServiceChatPopup(
             }
             // 跳转微信
             dialogChatBinding.tvServiceToWechat.also {
-                it.solidColor(fragmen.colorRes(R.color.chat_color), solid = true)
+                it.solidColor(fragmen.colorRes(R.color.chat_color), isRound = true)
             }
             dialogChatBinding.tvServiceToWechat.setOnClickListener {
                 // Event 310 carries the QR code URL. If there is no URL, no event is posted and

@@ -202,9 +202,9 @@ class TimeCountPop(
                 dip(context, 6)
             )
             countBinding.linTimePop.cornerColor(
-                color = Color.WHITE,
-                leftTop = dip(context, 16),
-                rightTop = dip(context, 16)
+                solidColor = Color.WHITE,
+                topLeftRadius = dip(context, 16),
+                topRightRadius = dip(context, 16)
             )
 
             // The teacher side gets the invite or auto-hang-up choices. The user side only gets
@@ -261,7 +261,7 @@ class TimeCountPop(
                             // appendln ends the bold "不邀请" line with a line break. The 12 sp line
                             // below it starts on its own line. AbsoluteSizeSpan(int) reads its
                             // size in pixels.
-                            appendln("不邀请")
+                            appendLine("不邀请")
                             setSpan(
                                 clickSpan,
                                 boldStart,
@@ -269,7 +269,7 @@ class TimeCountPop(
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
 
-                            val sizeSpan = AbsoluteSizeSpan(sp(context, 12))
+                            val sizeSpan = AbsoluteSizeSpan(context.sp(12))
                             val sizeStart = length
                             append("准时自动挂断")
                             setSpan(

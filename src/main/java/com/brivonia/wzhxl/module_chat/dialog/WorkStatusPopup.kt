@@ -43,13 +43,13 @@ class WorkStatusPopup(
             val binding = DialogWorkBinding.bind(contentView)
             binding.tvWorkOffline.toSolidColor(
                 contentView.colorRes(ColorRes2.work_color_10),
-                solidStroke = true
+                isStroke = true
             )
             binding.tvWorkToline.gradientRound(
                 Color.parseColor("#FF00E3A5"),
                 Color.parseColor("#FF15D3DB")
             )
-            binding.linWork.toSolidColor(Color.WHITE, radius = contentView.context.dip(14))
+            binding.linWork.toSolidColor(Color.WHITE, cornerRadius = contentView.context.dip(14))
             // Only the status word gets the red span. Each line ends with appendLine, so the text
             // has a trailing newline.
             binding.tipText.text = buildSpannedString {

@@ -10,7 +10,7 @@ import android.util.LruCache
 import android.widget.EditText
 import android.widget.TextView
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.utils.CompressImageUtil
+import com.brivonia.wzhxl.module_chat.util.CompressImageUtil
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.views.FaceImageSpan

@@ -51,13 +51,13 @@ class ImProvider2 : ImProvider {
     }
 
     /** The system notice of a message that arrived outside its chat screen. */
-    fun showMsgNotify(bean: MsgInfoBean, isChat: Boolean) {
+    override fun showMsgNotify(bean: MsgInfoBean, isChat: Boolean) {
         if (isChat) unread.add(bean)
         showNotify(bean, AppManager.topActivity(), onFront = isChat)
     }
 
     /** The main screen got focus: the pending call message, if any, is handed on again. */
-    fun onMainWindowFocus() {
+    override fun onMainWindowFocus() {
         if (unread.size == 1) receiveMsg(unread.last())
     }
 }

@@ -69,7 +69,7 @@ internal class DetailLoadHandler(
                                     // once.
                                     isToDownLoad.element = true
 
-                                    getCourseService().fetchSubVideos(
+                                    courseService.fetchSubVideos(
                                         mapOf(
                                             "videoId" to _materialId,
                                         ),
@@ -139,7 +139,7 @@ internal class DetailLoadHandler(
                                                 // doOnError, so that record's video is never
                                                 // downloaded.
                                                 it.data?.let { nvItem ->
-                                                    DownHelper.instance.downUrl(
+                                                    DownHelper.downUrl(
                                                         item.materialId,
                                                         nvItem.url,
                                                         path = PathHelper.getVideoOriginUrl(
@@ -167,14 +167,14 @@ internal class DetailLoadHandler(
         // Requires data and subRecordList to be non-null. The null-safe walk above does not
         // protect these `!!`.
         val subRecords = detail.data!!.subRecordList!!
-        model.setSubRecords(subRecords)
+        model.subRecords = subRecords
         if (!isToDownLoad.element) {
             // getCurrentIndex() must be within subRecordList, or this throws.
-            model.setCurrentItem(detail.data!!.subRecordList!![model.getCurrentIndex()])
+            model.currentItem = detail.data!!.subRecordList!![model.currentIndex]
             PraticeResultModel.applyCombinedPlayback(model)
         } else {
             // Drops any earlier polling so only one interval runs for this detail.
-            model.getDisposable()?.dispose()
+            model.disposable?.dispose()
             val observer =
                 Observer { _, arg ->
                     (arg as? VoiceStateBean)?.let { upload ->
@@ -191,7 +191,7 @@ internal class DetailLoadHandler(
                 }
             // Registered before polling starts and removed only when a tick reports all done. If
             // polling errors, the observer stays attached.
-            DownHelper.instance.addObserver(observer)
+            DownHelper.addObserver(observer)
             // Ticks once a second on io. The handler maps each tick to whether every download is
             // done, and the UI work below runs on the main thread.
             model.addDisposable(
@@ -200,32 +200,32 @@ internal class DetailLoadHandler(
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
                             val itemByCurrent =
-                                detail.data?.subRecordList?.get(model.getCurrentIndex())
+                                detail.data?.subRecordList?.get(model.currentIndex)
                             // Requiring the item to differ from the current one stops each later
                             // tick from restarting playback of the same record.
                             val isPrepareB =
                                 !itemByCurrent?.recordPath.isNullOrEmpty() &&
                                 !itemByCurrent?.originVideoPath.isNullOrEmpty() &&
-                                model.getCurrentItem() != itemByCurrent
+                                model.currentItem != itemByCurrent
                             LogUtils.logd(
-                                "${model.getPlayTag()} wwyyDptrainDownloadVideo setPlayPrepareB isSelectPosition=${model.getCurrentIndex()} 选中${itemByCurrent?.customName} 是否准备好：$isPrepareB",
+                                "${model.playTag} wwyyDptrainDownloadVideo setPlayPrepareB isSelectPosition=${model.currentIndex} 选中${itemByCurrent?.customName} 是否准备好：$isPrepareB",
                             )
 
                             if (isPrepareB) {
-                                model.setCurrentItem(itemByCurrent)
-                                LogUtils.logd("${model.getPlayTag()} wwyyDptrainDownloadVideo setPlayPrepareB ${model.getCurrentItem()?.customName}")
+                                model.currentItem = itemByCurrent
+                                LogUtils.logd("${model.playTag} wwyyDptrainDownloadVideo setPlayPrepareB ${model.currentItem?.customName}")
                                 PraticeResultModel.applyCombinedPlayback(model)
                             }
                             // Once everything is downloaded, polling and the observer both stop.
                             // Until then, each tick checks the selected record again.
                             if (it) {
-                                LogUtils.logd("${model.getPlayTag()} wwyyDptrainDownloadVideo downUrl isAllDown=$it ")
-                                if (model.getDisposable() != null) {
-                                    if (!model.getDisposable()!!.isDisposed) {
-                                        model.getDisposable()?.dispose()
+                                LogUtils.logd("${model.playTag} wwyyDptrainDownloadVideo downUrl isAllDown=$it ")
+                                if (model.disposable != null) {
+                                    if (!model.disposable!!.isDisposed) {
+                                        model.disposable?.dispose()
                                     }
                                 }
-                                DownHelper.instance.removeObserver(observer)
+                                DownHelper.removeObserver(observer)
                             }
                         },
                         {

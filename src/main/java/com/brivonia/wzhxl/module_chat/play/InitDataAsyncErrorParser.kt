@@ -24,10 +24,10 @@ internal object InitDataAsyncErrorParser : (String) -> Pair<String, BaseResult<A
             if (it.isNotEmpty() && it.startsWith("{")) {
                 val jsonObject: JSONObject = JSONObject(it)
                 if (jsonObject.has("code")) {
-                    baseResult.setCode(jsonObject.getString("code"))
+                    baseResult.code = jsonObject.getString("code")
                 }
                 if (jsonObject.has("message")) {
-                    baseResult.setMessage(jsonObject.getString("message"))
+                    baseResult.message = jsonObject.getString("message")
                 }
                 if (jsonObject.has("data")) {
                     val data = jsonObject.getString("data")

@@ -17,10 +17,10 @@ internal object InitDataAsyncListParser : (String) -> Pair<String, BaseResult<An
         if (it.isNotEmpty()) {
             val jsonObject: JSONObject = JSONObject(it)
             if (jsonObject.has("code")) {
-                baseResult.setCode(jsonObject.getString("code"))
+                baseResult.code = jsonObject.getString("code")
             }
             if (jsonObject.has("message")) {
-                baseResult.setMessage(jsonObject.getString("message"))
+                baseResult.message = jsonObject.getString("message")
             }
             if (jsonObject.has("data")) {
                 val data = jsonObject.getString("data")
@@ -29,12 +29,12 @@ internal object InitDataAsyncListParser : (String) -> Pair<String, BaseResult<An
                 if (data.startsWith("[") && data.endsWith("]")) {
                     val list = jsonToArrayList(data, PracticeSubVideoBean::class.java)
                     if (!list.isNullOrEmpty()) {
-                        baseResult.setData(list)
+                        baseResult.data = list
                     } else {
-                        baseResult.setData(ArrayList<PracticeSubVideoBean>())
+                        baseResult.data = ArrayList<PracticeSubVideoBean>()
                     }
                 } else {
-                    baseResult.setData(data)
+                    baseResult.data = data
                 }
             }
         }

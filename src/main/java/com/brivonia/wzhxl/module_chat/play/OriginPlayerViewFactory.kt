@@ -17,7 +17,7 @@ internal class OriginPlayerViewFactory(
             null,
             false
         )
-        val playerView = inflatedView.findViewById<PlayerView>(ViewIds.player_view)
+        val playerView = inflatedView.findViewById<PlayerView>(ViewIds.player_view)!!
         // The model gets the PlayerView before the view is returned.
         PraticeResultActivity.modelOf(activity).bindOriginPlayerView(playerView)
         return inflatedView

@@ -14,7 +14,7 @@ internal suspend fun playbackProgressLoop(
         val vm = activity.viewModel
         // Skipped while the user drags, so polling does not overwrite the dragged value.
         if (vm.isPlaying && !isSeeking.value) {
-            vm.updateProgress(vm.player.currentPosition.toFloat())
+            vm.progress = vm.playeraudio.currentPosition.toFloat()
         }
         delay(1000)
     }

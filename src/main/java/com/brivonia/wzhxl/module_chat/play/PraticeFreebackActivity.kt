@@ -1,6 +1,11 @@
 package com.brivonia.wzhxl.module_chat.play
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.melrenia.des.widget.dialog.ToastDialog
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -31,4 +36,36 @@ class PraticeFreebackActivity : AppCompatActivity() {
         }
     }
 
+    fun play() = viewModel.playeraudio.play()
+
+    fun stopPlaying() = viewModel.playeraudio.pause()
+
+    /** The voice's playing position in ms (the slider's value). */
+    val currentPos: Float get() = viewModel.playeraudio.currentPosition.toFloat()
+
+    fun seekTo(position: Int) = viewModel.playeraudio.seekTo(position.toLong())
+
+    fun deleteRecord() = viewModel.reset()
+
+    fun startRecording() = viewModel.startRecording()
+
+    fun stopRecording() = viewModel.stopRecording()
+
+    fun arePermissionsGranted(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+
+    /** Publishes the feedback: a finished recording and some text are needed; loading shows while it posts. */
+    fun executeNext(text: String, onLoading: (Boolean) -> Unit) {
+        when {
+            viewModel.recordState != 2 -> ToastDialog.show("请完成录音后再提交")
+            text.isEmpty() -> ToastDialog.show("请填写文字反馈再提交")
+            else -> {
+                onLoading(true)
+                viewModel.postfeekback(text) {
+                    onLoading(false)
+                    ToastDialog.show("发布成功")
+                }
+            }
+        }
+    }
 }

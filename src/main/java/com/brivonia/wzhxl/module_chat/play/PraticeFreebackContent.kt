@@ -94,7 +94,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
         var isLoading by remember { mutableStateOf(false) }
         // Seeded once from the view model. The remember has no key, so later changes to the stored
         // feedback text do not reset what the user has typed.
-        var inputText by remember { mutableStateOf(activity.viewModel.getFeedbackText()) }
+        var inputText by remember { mutableStateOf(activity.viewModel.feedbackContent) }
         //布局部分
         Box(
             modifier = Modifier
@@ -162,7 +162,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 ) {
                     // The player row appears only when a record path exists. Otherwise the hint
                     // text to record is shown.
-                    if (!activity.viewModel.getRecordPath().isNullOrEmpty()) {//是否要展示录音
+                    if (!activity.viewModel.recordPath.isNullOrEmpty()) {//是否要展示录音
                         Row(
                             modifier = Modifier.padding(start = 13.dp, end = 16.dp),
                             horizontalArrangement = Arrangement.Start,
@@ -170,13 +170,13 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                         ) {
                             Image(
                                 painter =    painterResource(
-                                    if (activity.viewModel.isAudioPlaying()) DrawableIds.ic_pratice_pause else DrawableIds.ic_pratice_play
+                                    if (activity.viewModel.isPlaying) DrawableIds.ic_pratice_pause else DrawableIds.ic_pratice_play
                                 ),
                                 contentDescription = "播放控制",
                                 modifier = Modifier.clickable {
                                     // Chooses between stop and play from the playing state at
                                     // click time, the same check that picks the icon above.
-                                    if (activity.viewModel.isAudioPlaying()) activity.stopPlaying() else activity.play()
+                                    if (activity.viewModel.isPlaying) activity.stopPlaying() else activity.play()
                                 })
                             // Local mirror of the view model's playing flag, refreshed by the
                             // polling loop. The slider reads it to decide whether a drag must also
@@ -189,8 +189,8 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                                 // copies the player position into the view model so the slider and
                                 // position text follow playback.
                                 while (true) {
-                                    if (activity.viewModel.isAudioPlaying()) {
-                                        activity.viewModel.setPlayPosition(activity.getCurrentPos())
+                                    if (activity.viewModel.isPlaying) {
+                                        activity.viewModel.progress = activity.currentPos
                                         isPlaying = true // 播放中
                                     } else {
                                         isPlaying = false
@@ -204,14 +204,14 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             // are floats and are truncated before use, so 1234.9f is stored and
                             // sought as 1234.
                             Slider(
-                                value = activity.viewModel.getPlayPosition(),
+                                value = activity.viewModel.progress,
                                 onValueChange = {
                                     if (isPlaying) activity.seekTo(it.toInt())
-                                    activity.viewModel.setPlayPosition(it.toInt())
+                                    activity.viewModel.progress = it
                                 },
                                 modifier = Modifier.height(10.dp).padding(end = 2.dp).weight(1f),
                                 onValueChangeFinished = {
-                                    isPlaying = activity.viewModel.isAudioPlaying()
+                                    isPlaying = activity.viewModel.isPlaying
                                 },
                                 thumb = {
                                     Box(
@@ -228,17 +228,17 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                                             .background(Color(0xFFDDDDDD))
                                     )
                                 },
-                                valueRange = 0f..activity.viewModel.getDuration()
+                                valueRange = 0f..activity.viewModel.duration
                             )
                             //右边刻度板
                             Text(
-                                text = activity.viewModel.getPlayPositionText(),
+                                text = activity.viewModel.timeText,
                                 color = Color(0xFF818599),
                                 fontSize = 10.sp
                             )
                         }
                         //右上角的删除图标
-                        if (activity.viewModel.getRecordState() == 2 && activity.viewModel.getFeedbackText().isNullOrEmpty()) {
+                        if (activity.viewModel.recordState == 2 && activity.viewModel.feedbackContent.isNullOrEmpty()) {
                             // The recording can be deleted only when it is finished (state 2) and
                             // no feedback text is stored yet.
                             Image(
@@ -287,7 +287,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 ) {
                     // Once the view model holds feedback text, the field is locked. The bottom
                     // buttons (285) and the delete icon are hidden on the same condition.
-                    val isReadOnly = !activity.viewModel.getFeedbackText().isNullOrEmpty()
+                    val isReadOnly = !activity.viewModel.feedbackContent.isNullOrEmpty()
                     TextField(
                         value = inputText,
                         onValueChange = { inputText = it },
@@ -315,7 +315,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 }
             }
             // The publish and record buttons exist only while no feedback text is stored.
-            if (activity.viewModel.getFeedbackText().isNullOrEmpty()) {
+            if (activity.viewModel.feedbackContent.isNullOrEmpty()) {
                 //录音或者入库按钮
                 Column(
                     modifier = Modifier.fillMaxWidth().navigationBarsPadding().align(Alignment.BottomCenter)
@@ -327,7 +327,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                     // entered. The click below is forwarded in every state.
                     Box(
                         modifier = Modifier.fillMaxWidth().height(48.dp).background(
-                            if (activity.viewModel.getRecordState() == 2 && inputText.isNotEmpty()) Brush.horizontalGradient(
+                            if (activity.viewModel.recordState == 2 && inputText.isNotEmpty()) Brush.horizontalGradient(
                                 listOf(
                                     Color(0xFF7591FF), Color(0xFF6685FF)
                                 )
@@ -350,7 +350,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                     // does not check the state.
                     Box(
                         modifier = Modifier.fillMaxWidth().height(48.dp).background(
-                            if (activity.viewModel.getRecordState() == 2) Brush.horizontalGradient(
+                            if (activity.viewModel.recordState == 2) Brush.horizontalGradient(
                                 listOf(
                                     Color(0xFFD4D6DD), Color(0xFFD4D6DE)
                                 )
@@ -392,7 +392,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = when (activity.viewModel.getRecordState()) {
+                            text = when (activity.viewModel.recordState) {
                                 0 -> "按住录音"
                                 1 -> "松开结束"
                                 else -> "已完成录音"
@@ -415,7 +415,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 )
             }
             //录音进行中的显示
-            if (activity.viewModel.getRecordState() == 1) {
+            if (activity.viewModel.recordState == 1) {
                 Box(modifier = Modifier.align(Alignment.Center), contentAlignment = Alignment.Center) {
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -436,8 +436,8 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             )
                             // The timer line is left out while the view model gives no time text
                             // yet.
-                            if (!activity.viewModel.getRecordingTimeText().isNullOrEmpty()) Text(
-                                text = activity.viewModel.getRecordingTimeText(),
+                            if (!activity.viewModel.countdownText.isNullOrEmpty()) Text(
+                                text = activity.viewModel.countdownText,
                                 color = Color.White,
                                 fontSize = 12.sp,
                                 modifier = Modifier.padding(top = 3.dp)

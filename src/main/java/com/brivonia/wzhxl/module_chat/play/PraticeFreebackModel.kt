@@ -17,15 +17,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.ApiH5
-import com.melrenia.des.common.http.courseService
+import com.melrenia.des.common.http.practiceVideoService
 import com.melrenia.des.common.model.PracticeRecordDetailBean
 import com.melrenia.des.utils.AppManager
-import com.melrenia.des.utils.AudioRecorderMp4
+import com.brivonia.wzhxl.module_chat.audio.AudioRecorderMp4
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.TimeUtils
 import com.melrenia.des.utils.getEmpty
-import com.melrenia.des.utils.getUpLoadService
+import com.melrenia.des.utils.upLoadService
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
@@ -37,7 +37,7 @@ import app.update.UpdateView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import upload.ProgressListener
-import upload.MultipartUtils
+import upload.UploadBodyFactory
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -125,7 +125,7 @@ class PraticeFreebackModel : ViewModel() {
         // Recording stops itself after 10 minutes, or after 21 seconds in debug builds, where the
         // countdown text shows almost from the start.
         var timeMillis = 10 * 60 * 1000L
-        if (ApiH5.isDebug()) {
+        if (ApiH5.isDebug) {
             timeMillis = 20 * 1000L + 1000L
         }
         countDownTimer = RecordCountdownTimer(timeMillis,this)
@@ -204,8 +204,8 @@ class PraticeFreebackModel : ViewModel() {
         recordPath?.takeIf { return@takeIf it.isNotEmpty() }?.run {
             val files = listOf(File(this@run))
             val mediaObserver = UploadProgressObserver()
-            val parts = MultipartUtils.build(files, mediaObserver)
-            getUpLoadService().uploadFile("wwyy/course/uploadFile", parts)
+            val parts = UploadBodyFactory.createBody(files, mediaObserver)
+            upLoadService.uploadFile("wwyy/course/uploadFile", parts)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -225,7 +225,7 @@ class PraticeFreebackModel : ViewModel() {
                         }
                         null
                     }?.let { content_ ->
-                        courseService().postFeekFeemodResultData(content_)
+                        practiceVideoService.submitFeedback(content_)
                             .subscribeOn(Schedulers.io())
                             .map { jsonString: String ->
                                 // Parse the raw response into a BaseResult
@@ -294,13 +294,10 @@ class PraticeFreebackModel : ViewModel() {
                                     this.feedbackPath = this@PraticeFreebackModel.feedbackPath
                                     this.feedbackContent = this@PraticeFreebackModel.feedbackContent
                                     feedbackTimeShow = "发布时间：${
-                                        formatMillis(
-                                            System.currentTimeMillis(),
-                                            "yyyy/MM/dd HH:mm"
-                                        )
+                                        System.currentTimeMillis().formatMillis("yyyy/MM/dd HH:mm")
                                     }"
                                 }
-                                PreferencesDataStoreManager.instance.setVideoPath(
+                                PreferencesDataStoreManager.setVideoPath(
                                     PracticeRecordHolder.record?.feedbackKey.getEmpty(),
                                     feedbackPath
                                 )

@@ -425,7 +425,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                                 factory = { context -> activity.createPreviewView(context) },
                                                 modifier = Modifier.fillMaxSize())
                                         }
-                                    } else if (ApiH5.isDebugMode()) {
+                                    } else if (ApiH5.isDebug) {
                                         Row(modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(start = 0.dp, top = 80.dp, end = 20.dp),

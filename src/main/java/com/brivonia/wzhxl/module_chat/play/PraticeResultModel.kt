@@ -334,7 +334,7 @@ class PraticeResultModel() : ViewModel() {
                                                 val videoKey = "${curPractice.subVideoId}_${it.data?.id}"
                                                 listKeyMapRecord[videoKey] = curPractice
                                                 DownHelper.enqueue2(
-                                                    curPractice.videoUrl!!,
+                                                    curPractice.mediaUrl!!,
                                                     videoKey,
                                                     "practice"
                                                 )
@@ -442,7 +442,7 @@ class PraticeResultModel() : ViewModel() {
      * originPlayer. Both paths must be non-null. The first-frame artwork is cached on currentItem,
      * so later calls reuse it instead of decoding the video again.
      */
-    private fun prepareMediaItems(item:PracticeRecordItemBean) {
+    internal fun prepareMediaItems(item:PracticeRecordItemBean) {
         if(currentItem?.drawable!=null){
             playerView?.setDefaultArtwork(currentItem?.drawable)
         }else{
@@ -712,7 +712,7 @@ class PraticeResultModel() : ViewModel() {
     /**
      * This only prepares the audio. Starting and stopping it is left to syncFeedbackAudio.
      */
-    private fun loadFeedback(item: PracticeRecordDetailBean?) {
+    internal fun loadFeedback(item: PracticeRecordDetailBean?) {
         if(!item?.feedbackPath.isNullOrEmpty()) {
             hasFeedbackPath=true
             val mediaItem= MediaItem.fromUri(item?.feedbackPath!!)

@@ -27,7 +27,7 @@ class PraticeResultModelInitDataDownloadCheck(
             // subRecordList must be non-null here, or the `!!` throws.
             for (bean in detail.data?.subRecordList!!) {
                 if(bean.recordPath.isNullOrEmpty() || bean.originVideoPath.isNullOrEmpty()) {
-                    LogUtils.logd(model.playTag + " wwyyDptrainDownloadVideo interval totalSize $totalSize  ")
+                    LogUtils.logd(model.TAG + " wwyyDptrainDownloadVideo interval totalSize $totalSize  ")
                     totalSize = listKeyMapRecord.element.size + listKeyMapOrigin.element.size
                     // After one bean queues its downloads the maps are non-empty, so later missing
                     // beans wait for the next call; at most one bean is queued per call.
@@ -38,8 +38,8 @@ class PraticeResultModelInitDataDownloadCheck(
                         val filename = "${bean.subVideoId}_${detail.data?.id}"
                         if (!listKeyMapRecord.element.containsKey(filename)) {
                             listKeyMapRecord.element[filename] = bean
-                            LogUtils.logd(model.playTag + " wwyyDptrainDownloadVideo downUrl $index filename=$filename:${bean.mediaUrl} ")
-                            DownHelper.download(bean.mediaUrl!!, filename, "practice")
+                            LogUtils.logd(model.TAG + " wwyyDptrainDownloadVideo downUrl $index filename=$filename:${bean.mediaUrl} ")
+                            DownHelper.enqueue2(bean.mediaUrl!!, filename, "practice")
                         }
                     }
                     if(bean.originVideoPath.isNullOrEmpty()){
@@ -47,12 +47,12 @@ class PraticeResultModelInitDataDownloadCheck(
                         // one the bean stays not ready.
                         if (bean.originMediaUrl.isNullOrEmpty().not() && listKeyMapOrigin.element.containsKey(bean.materialId).not()) {
                             listKeyMapOrigin.element[getEmpty(bean.materialId)] = bean
-                            LogUtils.logd(model.playTag + " wwyyDptrainDownloadVideo downUrl $index materialId=${bean.materialId} ")
-                            DownHelper.download(bean.originMediaUrl!!, bean.materialId!!, "practice")
+                            LogUtils.logd(model.TAG + " wwyyDptrainDownloadVideo downUrl $index materialId=${bean.materialId} ")
+                            DownHelper.enqueue2(bean.originMediaUrl!!, bean.materialId!!, "practice")
                         }
                     }
                     ready = false
-                } else  LogUtils.logd(model.playTag + " wwyyDptrainDownloadVideo ${bean.customName} 已准备好 ")
+                } else  LogUtils.logd(model.TAG + " wwyyDptrainDownloadVideo ${bean.customName} 已准备好 ")
                 index++
             }
             allReady = ready

@@ -19,7 +19,7 @@ class PraticeResultModelInitDataDownloadObserver(
     val recordKeyRef:Ref.ObjectRef<String>
 ): Observer<VoiceStateBean>{
     override fun onChanged(p1: VoiceStateBean) {
-        LogUtils.logd(model.playTag +" wwyyDptrainDownloadVideo materialId=${originKeyRef.element} ==${p1.unionid} it.percent =${p1.percent}")
+        LogUtils.logd(model.TAG +" wwyyDptrainDownloadVideo materialId=${originKeyRef.element} ==${p1.unionid} it.percent =${p1.percent}")
         if (p1.percent == 100) {
             // A finished file is stored on the item by matching key; empty paths and the excluded
             // key are skipped.
@@ -38,6 +38,6 @@ class PraticeResultModelInitDataDownloadObserver(
         if(itemRef.element.recordPath.isNullOrEmpty()) return@onChanged
         if(itemRef.element.originVideoPath.isNullOrEmpty()) return@onChanged
         DownHelper.voiceStateLiveData.removeObserver(this)
-        PraticeResultModel.applyPlayItem(model,itemRef.element)
+        model.prepareMediaItems(itemRef.element)
     }
 }

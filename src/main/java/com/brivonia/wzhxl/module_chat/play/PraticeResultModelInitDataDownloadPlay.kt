@@ -12,6 +12,6 @@ class PraticeResultModelInitDataDownloadPlay(
     override fun invoke(it: BaseResult<VideoPlayDetailBean?>) {
         // Without a play URL nothing is downloaded; the material id names the cached file.
         if (it.data?.playUrl.isNullOrEmpty()) return
-        DownHelper.download(it.data?.playUrl!!, materialId.element, "practice")
+        DownHelper.enqueue2(it.data?.playUrl!!, materialId.element, "practice")
     }
 }

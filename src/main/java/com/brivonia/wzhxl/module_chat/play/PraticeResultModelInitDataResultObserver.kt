@@ -23,7 +23,7 @@ class PraticeResultModelInitDataResultObserver(
             if (it.filePath.isNullOrEmpty()) return@onChanged
             result.data?.feedbackPath = it.filePath
             PreferencesDataStoreManager.setVideoPath(keyRef.element,it.filePath!!)
-            PraticeResultModel.applyDetail(model,result.data)
+            model.loadFeedback(result.data)
             // Detaches after the first usable file so the detail is applied only once.
             DownHelper.voiceStateLiveData.removeObserver(this)
 

@@ -21,17 +21,17 @@ suspend fun PressGestureScope.handlePress(
         }
         return
     }
-    if (activity.viewModel.recordStatus() != 0) {
+    if (activity.viewModel.recordState != 0) {
         ToastDialog.show("删除录音上面录音才可再录制")
         return
     }
     LogUtils.logd("detectTapGestures onPress")
-    activity.viewModel.startRecord()
+    activity.viewModel.startRecording()
     // Returns on both release and cancellation, so either one ends the recording.
     tryAwaitRelease()
     LogUtils.logd("detectTapGestures tryAwaitRelease")
     // Stops only if the status is still 1 after release.
-    if (activity.viewModel.recordStatus() == 1) {
-        activity.viewModel.stopRecord()
+    if (activity.viewModel.recordState == 1) {
+        activity.viewModel.stopRecording()
     }
 }

@@ -12,6 +12,6 @@ internal class SeekValueChange(
         // Setting the flag pauses polling. The player does not move while dragging; it only seeks
         // when the drag ends.
         isSeeking.value = true
-        activity.viewModel.updateProgress(value)
+        activity.viewModel.progress = value
     }
 }

@@ -10,6 +10,6 @@ internal class SeekValueFinished(
         // Clearing the flag resumes polling. The seek target is the last value set by dragging.
         isSeeking.value = false
         val vm = activity.viewModel
-        vm.player.seekTo(vm.progress.toLong())
+        vm.playeraudio.seekTo(vm.progress.toLong())
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
  * The sliderState is taken for the slider's thumb slot; the thumb's look is fixed and does not
  * vary with it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RowScope.SliderThumb(sliderState: SliderState) {
     // The 15dp-wide, full-height slot places the 10dp dot at its end. That leaves 5dp empty on the

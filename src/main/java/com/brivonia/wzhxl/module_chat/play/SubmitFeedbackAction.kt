@@ -21,7 +21,7 @@ internal class SubmitFeedbackAction(
                 // Set before posting so uploading shows while the request runs; UploadDoneCallback
                 // resets it.
                 uploadingState.value = true
-                vm.postFeedback(
+                vm.postfeekback(
                     textState.value,
                     UploadDoneCallback(uploadingState)
                 )

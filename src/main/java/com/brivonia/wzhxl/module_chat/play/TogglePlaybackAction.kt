@@ -6,7 +6,7 @@ internal class TogglePlaybackAction(
     override fun invoke() {
         val vm = activity.viewModel
         // The state is flipped first, so the check below reads the new value.
-        vm.updatePlaying(!vm.isPlaying)
-        if (vm.isPlaying) vm.player.play() else vm.player.pause()
+        vm.isPlaying = !vm.isPlaying
+        if (vm.isPlaying) vm.playeraudio.play() else vm.playeraudio.pause()
     }
 }

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.module_chat.play
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import math.MathUtils
+import kotlin.math.roundToInt
 
 internal class VideoOffsetProvider(
     private val offsetX: MutableState<Float>,
@@ -12,8 +12,8 @@ internal class VideoOffsetProvider(
     override fun invoke(it: Density): IntOffset {
         // Reads both offsets on every call; the Density argument is unused.
         return IntOffset(
-            MathUtils.toInt(offsetX.value),
-            MathUtils.toInt(offsetY.value)
+            offsetX.value.roundToInt(),
+            offsetY.value.roundToInt()
         )
     }
 }

@@ -276,8 +276,7 @@ class AgoraRtcListener : RtcController {
         )
         //摄像头朝向
         val cameraConfig = CameraCapturerConfiguration(
-            CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT,
-            CameraCapturerConfiguration.CAMERA_FOCAL_LENGTH_TYPE.CAMERA_FOCAL_LENGTH_DEFAULT
+            CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT
         )
         engine?.setCameraCapturerConfiguration(cameraConfig)
         engine?.setVideoEncoderConfiguration(videoEncoderConfiguration)

@@ -58,7 +58,7 @@ class ChatRtcEventHandler : RtcEventAdapter() {
             liveConfig?.goodTimes = goodCount.toString()
             liveConfig?.badTimes = badCount.toString()
             liveConfig?.generalTimes = generalCount.toString()
-            if (isCallOnShow) {
+            if (isCallOnShow()) {
                 //记录网络质量
                 val netState = buildNetStateMsg(txQuality, rxQuality, isLocal)
 
@@ -124,7 +124,7 @@ class ChatRtcEventHandler : RtcEventAdapter() {
     /**
      * ⽤户视频显示区域有更新回调
      */
-    override fun onVideoSizeChanged(uid: String, width: Int, height: Int) {
+    override fun onVideoSizeChanged(uid: String?, width: Int, height: Int) {
     }
 
     /**
@@ -133,7 +133,7 @@ class ChatRtcEventHandler : RtcEventAdapter() {
     override fun onConnectionStateChanged(state: Int?, reason: Int?) {
         LogUtils.logd("RtcEngine--onConnectionStateChanged state=$state--reason=$reason")
         val presenterApplication = PresenterApplication
-        if (presenterApplication.isCallOnShow) {
+        if (presenterApplication.isCallOnShow()) {
             when (state) {
                 4 -> {
                     if(reason == 2){
@@ -182,13 +182,13 @@ class ChatRtcEventHandler : RtcEventAdapter() {
         if (uid != info?.userId) {
             peerUid = uid
         }
-        presenterApplication.updateMqtt(presenterApplication.liveConfig,true)
+        presenterApplication.postRTCInfo(presenterApplication.liveConfig, true)
     }
 
     /**
      * ⽤户开关视频回调
      */
-    override fun onUserEnableVideo(uid: String, enabled: Boolean) {
+    override fun onUserEnableVideo(uid: String?, enabled: Boolean) {
     }
 
     /**
@@ -197,7 +197,7 @@ class ChatRtcEventHandler : RtcEventAdapter() {
     override fun onUserOffline(uid: String?, reason: Int?) {
         LogUtils.logd("RtcEngine--onUserOffline uid=$uid--reason=$reason")
         val presenterApplication = PresenterApplication
-        if (presenterApplication.isCallOnShow) {
+        if (presenterApplication.isCallOnShow()) {
             // The message is posted to rtcHandler 5000 ms later, only while isCallOnShow is true.
             presenterApplication.rtcHandler?.sendEmptyMessageDelayed(101, 5000)
         }

@@ -12,13 +12,13 @@ class ErrorAction(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((BaseResult<OrderInfoBean>) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
 
     /**
      * Passes the throwable and errorAction, which may be null, on to PresenterUtils.onError.
      */
     override fun invoke(e: Throwable) {
-        PresenterUtils.onError<OrderInfoBean>(e, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)
     }
 }

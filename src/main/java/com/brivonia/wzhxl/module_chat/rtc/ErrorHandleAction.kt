@@ -18,6 +18,6 @@ class ErrorHandleAction(
      * Only the result is handled; the raw string in pair.first is ignored.
      */
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {
-        PresenterUtils.errorHandle<Any>(pair.second, isShowState, isOnlyLoading, isToast, mvpView)
+        PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView)
     }
 }

@@ -25,9 +25,9 @@ class GetOrdersCombiner(
     ): OrderInfoBean? {
         // Video times are parsed before the list is stored on the order.
         parseVideoTimes(videoList)
-        orderInfoBean?.videos = videoList.data
+        orderInfoBean?.videos = videoList.data?.toMutableList()
         // The day schedule is built from the raw results before its data is copied onto the order.
-        PresenterApplication.buildDaySchedule(arrange, userinfo.data)
+        PresenterApplication.parseDaySchedule(arrange, userinfo.data)
         orderInfoBean?.mDayBean = arrange.data
         orderInfoBean?.updateOrderNo = userinfo.data?.updateOrderNo
         applyUpdatedOrderNo(orderInfoBean)

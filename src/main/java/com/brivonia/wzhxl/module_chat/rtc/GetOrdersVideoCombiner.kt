@@ -20,7 +20,7 @@ class GetOrdersVideoCombiner(
     ): OrderInfoBean {
         // Times are parsed before the list is stored, as in GetOrdersCombiner.
         parseVideoTimes(videoList)
-        orderInfoBean?.videos = videoList.data
+        orderInfoBean?.videos = videoList.data?.toMutableList()
         syncOrderCurrentTime(currentTimetime.data, orderInfoBean, currentTimeLocal.element)
         return orderInfoBean!!
     }

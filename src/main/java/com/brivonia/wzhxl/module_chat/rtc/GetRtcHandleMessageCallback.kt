@@ -24,7 +24,7 @@ class GetRtcHandleMessageCallback(
             // With no videos, the comparison is skipped and only a tick is sent.
             if (videoList.isNullOrEmpty()) {
                 UpLogHelper.appLog("没有有效订单 549", "70018")
-                PresenterApplication.sendChatTickFor(PresenterApplication)
+                PresenterApplication.autoHangupRtc()
                 return@launch
             }
             // Time is calibrated against the stored order, not the reloaded one.
@@ -36,21 +36,21 @@ class GetRtcHandleMessageCallback(
                 val startTimeOld = orderInfoBean?.currentVaildOrder?.startTimeLong
                 if (startTimeOld == vider?.startTimeLong) {
                     val endTimeOld =
-                        toLongOrZero(orderInfoBean?.currentVaildOrder?.endTimeLong)
+                        orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero()
                     val endTimeNew =
-                        toLongOrZero(vider?.endTimeLong)
+                        vider?.endTimeLong.toLongOrZero()
                     if (endTimeOld < endTimeNew) {
                         // Day data on the app's order is cleared before the hangup check runs.
-                        PresenterApplication.getOrderInfo()?.mDayBean = null
+                        PresenterApplication.orderInfo?.mDayBean = null
                         PresenterApplication.checkAutoHangup(handler)
                     } else {
-                        PresenterApplication.sendChatTickFor(PresenterApplication)
+                        PresenterApplication.autoHangupRtc()
                     }
                 } else {
-                    PresenterApplication.sendChatTickFor(PresenterApplication)
+                    PresenterApplication.autoHangupRtc()
                 }
             } else {
-                PresenterApplication.sendChatTickFor(PresenterApplication)
+                PresenterApplication.autoHangupRtc()
             }
         }
     }

@@ -18,6 +18,6 @@ class LiveConfigErrorHandleAction(
      * Same as ErrorHandleAction: only pair.second is handled and the raw string is ignored.
      */
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {
-        PresenterUtils.errorHandle<Any>(pair.second, isShowState, isOnlyLoading, isToast, mvpView)
+        PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView)
     }
 }

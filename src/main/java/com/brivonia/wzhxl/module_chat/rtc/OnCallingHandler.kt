@@ -26,10 +26,10 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
             // isSplashShown becomes true only when initiator is exactly 0; a null bean or
             // initiator gives false.
             if (isTalk()) {
-                BaseApplication.instance().isSplashShown =
+                BaseApplication.instance.isSplashShown =
                     msgInfoBean?.msgInfoExtraBean?.initiator == 0
             }
-            UpLogHelper.appLogMqtt("通话接听-进入请求 身份 ${BaseApplication.instance().isSplashShown}", "20042")
+            UpLogHelper.appLogMqtt("通话接听-进入请求 身份 ${BaseApplication.instance.isSplashShown}", "20042")
             app.reportVideoMessage(msgInfoBean)
             // Dispose the earlier timer so that only one 60-second reset is ever pending.
             app.callDisposable?.dispose()
@@ -43,7 +43,7 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
                         if (application.callState == 1) {
                             application.recoverToBegin()
                         }
-                        LogUtils.logd("${application.logTag} 超过1分种的通话重置 ${application.callState} ")
+                        LogUtils.logd("${application.TAG} 超过1分种的通话重置 ${application.callState} ")
                     },
                     {}
                 )
@@ -54,7 +54,7 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
             // The same order number, or two null order numbers, count as the current call and get
             // no busy reply.
             if (orderNo != orderNo2) {
-                LogUtils.logd("${app.logTag}  onCalling 3  通话占线")
+                LogUtils.logd("${app.TAG}  onCalling 3  通话占线")
                 UpLogHelper.appLogMqtt("通话占线", "20022")
                 val orderInfoBean = OrderInfoBean()
                 orderInfoBean.orderNo = msgInfoBean?.msgInfoExtraBean?.orderNo

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
+import com.melrenia.des.utils.onMsgArrived
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +20,7 @@ import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.commonService
-import com.melrenia.des.common.http.mqttServiceProvider
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.DayBean
 import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
@@ -78,12 +79,12 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
 
     var callState = 0
 
-    override var chatId = 0
+    var chatId = 0
 
     var callDisposable: Disposable? = null
 
     //通话过程中只允许提醒一次
-    private var netBadFlag = false
+    var netBadFlag = false
 
     var isEnabled = true
 
@@ -92,7 +93,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
      */
     fun sendCallMessage(msgType: String, isSentMsg: Boolean = true, exmsg: String? = "") {
         if (isSentMsg) {
-            sendMqttMsg(orderInfo, msgType, liveConfig, exmsg)
+            sentMsg(orderInfo, msgType, liveConfig, exmsg)
         }
         destoryRtc(true, isSentMsg)
     }
@@ -101,7 +102,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         val name = AppManager.getTopActivityName()
         val isVideoActivity = name?.contains("VideoActivity").toBooleanNonNull()
         //如果不是视频页面才做提示
-        if (checkError && !isVideoActivity && !FloatWindowManager.getInstance().isShowing() && rtcEngine != null) {
+        if (checkError && !isVideoActivity && !FloatWindowManager.getInstance().isMainViewShowing() && rtcEngine != null) {
             rtcEngine = null
             UpLogHelper.upload("有mRtcEngine 对象未置空", "20046")
             LogUtils.logd("$TAG  isRTVOnLine 有mRtcEngine 对象未置空")
@@ -120,24 +121,17 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         businessType: Int?,
         onSuccess: (LiveConfigBean) -> Unit
     ) {
-        mqttServiceProvider()?.launcherVideoConfig(
+        mqttService?.launcherVideoConfig(
             hashMapOf(
-                "liveFactoryType" to Constants.liveFactoryType,
+                "liveFactoryType" to Constants.codeZero,
                 "orderNo" to orderNo,
                 "initiator" to currentTeacherForTalk().toStr(),
                 //1视频 2语音
                 "liveType" to liveType,
                 "businessType" to businessType.toNumber(DEFAULT_BUSINESS_TYPE).toString(),
-                "mqttClientType" to Constants.mqttClientType
+                "mqttClientType" to Constants.platformCode()
             )
-        )?.execute(
-            errorBlock = {
-            },
-            successBlock = { config: LiveConfigBean ->
-                onSuccess(config)
-            },
-            isShowDialog = true
-        )
+        )?.let { execute<LiveConfigBean>(it, isOnlyLoading = true) { config -> config?.let(onSuccess) } }
     }
 
     //初始化页面调用
@@ -174,22 +168,19 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
 
     fun fetchUserInfoToIm(orderNo: String?, liveConfig: LiveConfigBean?) {
         orderNo?.let {
-            mqttServiceProvider()?.getUserInfoByOrderNo(
+            mqttService?.getUserInfoByOrderNo(
                 hashMapOf(
                     "orderNo" to orderNo,
                     "businessType" to liveConfig?.businessType.toNumber(DEFAULT_BUSINESS_TYPE)
                         .toString(),
                     "mqttClientType" to liveConfig?.toClientType.getEmpty()
                 )
-            )?.execute(
-                errorBlock = {
-                },
-                successBlock = { info: OrderInfoBean ->
+            )?.let {
+                execute<OrderInfoBean>(it) { info ->
                     LogUtils.logd("$TAG getUserInfoByOrderNoToIm orderNo=$orderNo")
                     openVideo(info, liveConfig)
-                },
-                isShowDialog = false
-            )
+                }
+            }
         }
     }
 
@@ -220,9 +211,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             })
     }
 
-    private fun reportVideoMessage(msgInfoBean: MsgInfoBean?) {
+    fun reportVideoMessage(msgInfoBean: MsgInfoBean?) {
         val extra = msgInfoBean?.msgInfoExtraBean
-        mqttServiceProvider()?.receiveVideo(
+        mqttService?.receiveVideo(
             hashMapOf(
                 "liveFactoryType" to extra?.liveFactoryType.getEmpty(),
                 "orderNo" to extra?.orderNo.getEmpty(),
@@ -231,13 +222,11 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                 "businessType" to extra?.businessType.toNumber(DEFAULT_BUSINESS_TYPE).toString(),
                 "mqttClientType" to msgInfoBean?.toClientType.getEmpty()
             )
-        )?.execute(
-            errorBlock = {
-            },
-            successBlock = { _: String? ->
+        )?.let {
+            execute<String>(it) { _ ->
                 callMsg = msgInfoBean
             }
-        )
+        }
     }
 
     /**
@@ -268,6 +257,11 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         }
     }
 
+    /** A fetched order: renewal is detected and the hang-up timers are rescheduled (processOrderInfoSuccess). */
+    fun onOrderInfoSuccess(orderInfoBean: OrderInfoBean?, mHandler: Handler?) {
+        GlobalScope.launch(Dispatchers.Main) { processOrderInfoSuccess(orderInfoBean, mHandler) }
+    }
+
     fun syncOrderTimes(orderInfoBean: OrderInfoBean?, mHandler: Handler?) {
         // Ensures scheduleHangupTimers runs on the main thread even when called from a background
         // callback.
@@ -276,8 +270,8 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         }
     }
 
-    override fun onMqttMessage(msg: MsgInfoBean) {
-        ARouterUtil.getMqttProvider()?.onMsgArrive()
+    fun onMqttMessage(msg: MsgInfoBean) {
+        onMsgArrived()
 
         // extra is parsed only when no bean is attached yet, so a bean supplied by the sender
         // wins.
@@ -300,7 +294,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         when (msg.msgClassify) {
             "6" -> {
                 //不是当前聊天
-                if (!isCurrentChat && ApiH5.isTestEnv()) {
+                if (!isCurrentChat && ApiH5.isDebug) {
                     UpLogHelper.uploadInfo(
                         "mOrderInfoBean${orderInfo == null} consultantuser ${orderInfo?.consultantuser?.mobile} zxUser ${orderInfo?.zxUser?.mobile} fromUserMobile ${msg.fromUserMobile} extra ${msg.msgInfoExtraBean?.fromUserMobile}",
                         "70030"
@@ -310,7 +304,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                     "talking_sent_invitation" -> {
                         if (isCurrentChat && !currentTeacherForTalk()) {
                             UpLogHelper.uploadInfo("用户端收到续费提醒", "70014")
-                            orderInfo?.hasVideoPay = 3
+                            orderInfo?.isHasVideoPay = 3
                         }
                     }
                     "talking_change_new_order" -> {
@@ -346,7 +340,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                         // Only while the app is in the background. The previous call notification
                         // is cancelled first, so at most one is left, and chatId holds the id of
                         // the new one.
-                        if (BaseApplication.getInstance().isOnBack()) {
+                        if (BaseApplication.getInstance().inBackground) {
                             if (chatId != 0) {
                                 cancelNotification(chatId)
                             }
@@ -383,10 +377,10 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                         if (!netBadFlag && isCallOnShow()) {
                             netBadFlag = true
                             mvpView?.toast(BaseApplication.getInstance().getString(R.string.text_net_state_bad))
-                            BaseApplication.getInstance().runOnUiThread(10000L) {
+                            Handler(Looper.getMainLooper()).postDelayed({
                                 //10秒后可以再次提醒
                                 netBadFlag = false
-                            }
+                            }, 10000L)
                         }
                     }
                     "4" -> {
@@ -397,21 +391,21 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
 
     private fun sendSelfNotify(isSentMsg: Boolean) {
         if (isSentMsg) {
-            sendMqttMsg(orderInfo, "6", liveConfig)
+            sentMsg(orderInfo, "6", liveConfig)
         }
         if (isCallOnShow()) {
             liveConfig?.liveType = "0"
-            FloatWindowManager.getInstance().dismiss()
+            FloatWindowManager.getInstance().removeAllFloatViews()
         }
-        rtcEngine?.disableVideo(true)
-        rtcEngine?.disableAudio(true)
+        rtcEngine?.enableLocalVideo(false)
+        rtcEngine?.muteLocalAudio(true)
     }
 
     /**
      * With a chat handler, hangup is delegated by sending it 1022. Without one, the end message
      * "5" is sent directly, carrying the order's timeStr.
      */
-    private fun autoHangupRtc() {
+    fun autoHangupRtc() {
         val handler = chatHandler
         if (handler == null) {
             sendCallMessage("5", exmsg = orderInfo?.currentVaildOrder?.timeStr)
@@ -431,12 +425,12 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     }
 
     fun recoverToBeginOnCalling() {
-        LogUtils.logd("$TAG recoverToBeginOnCalling callState=$callState isOnBack=${BaseApplication.getInstance().isOnBack()}")
+        LogUtils.logd("$TAG recoverToBeginOnCalling callState=$callState isOnBack=${BaseApplication.getInstance().inBackground}")
         // Resets only a ringing call (state 1) while the app is in the background.
-        if (callState == 1 && BaseApplication.getInstance().isOnBack()) {
+        if (callState == 1 && BaseApplication.getInstance().inBackground) {
             recoverToBegin()
         }
-        LogUtils.logd("$TAG recoverToBeginOnCalling 2 callState=$callState isOnBack=${BaseApplication.getInstance().isOnBack()}")
+        LogUtils.logd("$TAG recoverToBeginOnCalling 2 callState=$callState isOnBack=${BaseApplication.getInstance().inBackground}")
     }
 
     fun scheduleHangupTimers(orderInfoBean: OrderInfoBean?, mHandler: Handler?) {
@@ -530,10 +524,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             else -> "3"
         }
 
-        sendMqttMsg(
-            orderInfo, type, liveConfig, "", false, "3",
-            onBuildMsg = { msg -> msg.netStateMsgBean = isGood }
-        )
+        sentMsg(orderInfo, type, liveConfig, "", false, "3")
     }
 
     /**
@@ -568,7 +559,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     }
 
     fun destoryRtc(isOnLine: Boolean, isSentMsg: Boolean) {
-        FloatWindowManager.getInstance().setState(0)
+        FloatWindowManager.getInstance().removeAllFloatViews()
 
         try {
             recoverToBegin()
@@ -602,11 +593,11 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     }
 
     fun jumpVideo() {
-        ARouterUtil.toVideoPage(liveConfig, orderInfo, true)
+        ARouterUtil.openVideo(liveConfig, orderInfo, true)
     }
 
     fun openVideo(orderInfoBean: OrderInfoBean?, liveConfigBean: LiveConfigBean?) {
-        ARouterUtil.toVideoPage(liveConfigBean, orderInfoBean)
+        ARouterUtil.openVideo(liveConfigBean, orderInfoBean)
     }
 
     fun receiveLiveConfig(liveConfigBean: LiveConfigBean?) {
@@ -625,8 +616,10 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
 
     fun parseDaySchedule(lessionDay: BaseResult<DayBean>, orderInfoBean: OrderInfoBean?) {
         // Both maps are reset first, so a reparse never keeps stale days.
-        lessionDay.data?.dayTime = LinkedHashMap()
-        lessionDay.data?.dayTimeMap = LinkedHashMap()
+        val dayTimes = LinkedHashMap<String, List<String>>()
+        val dayTimeMaps = LinkedHashMap<String, Map<String, Any?>>()
+        lessionDay.data?.dayTime = dayTimes
+        lessionDay.data?.dayTimeMap = dayTimeMaps
         //时间段的键，如 h9、h9M30
         val pattern = Pattern.compile("^(h)[0-9]{1,2}(((M)[0-9]{1,2})?)$")
         // Talk orders and unknown types use daySchedule. The consult types use consultDaySchedule.
@@ -649,9 +642,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             // Day values are normalized, so "3.0" becomes "3". Entries whose day does not parse
             // are skipped.
             val day = map?.get("day")?.toString()?.toDoubleOrNull()?.toInt()?.toString()
-            if (day != null) {
-                lessionDay.data?.dayTime?.put(day, times)
-                lessionDay.data?.dayTimeMap?.put(day, map)
+            if (day != null && times != null && map != null) {
+                dayTimes[day] = times
+                dayTimeMaps[day] = map
             }
         }
     }
@@ -680,7 +673,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         if (currentTeacherForTalk()) {
             val map = hashMapOf(
                 "orderNo" to orderInfoBean.orderNo!!,
-                "mqttClientType" to Constants.mqttClientType,
+                "mqttClientType" to Constants.platformCode(),
                 "businessType" to orderInfoBean.businessType.toNumber(DEFAULT_BUSINESS_TYPE).toString()
             )
             map["withoutCombine"] = "0"
@@ -693,7 +686,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             }
             dayMap["isRenewal"] = "1"
             dayMap["teacherId"] = orderInfoBean.userConfig?.teacherId.getEmpty()
-            var days = mqttServiceProvider()?.getLessonDays(dayMap)?.asyncError()
+            var days = mqttService?.getLessonDays(dayMap)?.asyncError()
             when (orderInfo?.orderBizType) {
                 TChatActivity.bizTypeTalk -> {
                     map["type"] = "1"
@@ -701,11 +694,11 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                 TChatActivity.bizTypeConsult, TChatActivity.bizTypeConsultVideo, TChatActivity.bizTypeConsultVoice -> {
                     map["type"] = "0"
                     // Consult business types replace the lesson days request with consult days.
-                    days = mqttServiceProvider()?.getConsultDays(dayMap)?.asyncError()
+                    days = mqttService?.getConsultDays(dayMap)?.asyncError()
                 }
             }
-            val videos = mqttServiceProvider()?.getOrderVideos(map)?.asyncListError()
-            val userInfo = mqttServiceProvider()?.getUserInfoByOrderNo(map)?.asyncError()
+            val videos = mqttService?.getOrderVideos(map)?.asyncListError()
+            val userInfo = mqttService?.getUserInfoByOrderNo(map)?.asyncError()
             val serverTime = commonService().getServerTime(HashMap())?.asyncError()
             // The fetched results are not read here. The combiner returns the same order bean.
             Observable.zip(days, videos, userInfo, serverTime) { _, _, _, _ ->
@@ -735,7 +728,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                     map["type"] = "0"
                 }
             }
-            val orders = mqttServiceProvider()?.getCombineOrders(map)?.asyncListError()
+            val orders = mqttService?.getCombineOrders(map)?.asyncListError()
             val serverTime = commonService().getServerTime(HashMap()).asyncError()
             Observable.zip(orders, serverTime) { _, _ ->
                 LogUtils.logd("$TAG getOrders cost=${System.currentTimeMillis() - nowTime}")

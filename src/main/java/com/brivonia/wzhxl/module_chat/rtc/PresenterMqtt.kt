@@ -9,7 +9,7 @@ import com.brivonia.wzhxl.module_chat.util.fillConversationParams
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OrderInfoBean
@@ -33,7 +33,7 @@ import org.json.JSONObject
  * BaseResult on the io scheduler and handles it on the main scheduler. A code of "1" is the only
  * success code.
  */
-open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
+open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
 
     /**
      * Reports call start (infoType "1") or end (infoType "0") for the order. Only the end report
@@ -67,7 +67,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
         val isToast = true
         val isHasNet = false
         val action: (String?) -> Unit = {}
-        getMqttService()?.postRTCInfo(map)
+        mqttService?.postRTCInfo(map)
             ?.subscribeOn(RxSchedulers.io())
             ?.map {
                 val value = try {
@@ -204,7 +204,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
             val isOnlyLoading = false
             val isToast = true
             val isHasNet = false
-            getMqttService()?.recordSwitch(map)
+            mqttService?.recordSwitch(map)
                 ?.subscribeOn(RxSchedulers.io())
                 ?.map {
                     val value = try {
@@ -389,16 +389,16 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
                 || msgType != "2"
                 || string != "对方无应答"
             ) return@run
-            val msgInfoExtraBean = model?.getMsgInfoExtraBean()
+            val msgInfoExtraBean = model?.msgInfoExtraBean
             if (msgInfoExtraBean != null) {
                 msgInfoExtraBean?.timeout = 1
             }
         }
-        model?.setMsgClassify(msgClassify)
-        model?.setMsgType(msgType)
+        model?.msgClassify = msgClassify
+        model?.msgType = msgType
         // Status stays "0" until the request ends. successAction then sets it to "1", or
         // failAction sets it to "2", on this same model instance.
-        model?.setStatus("0")
+        model?.status = "0"
         // rawContent is the model serialized to JSON. Every occurrence of "msgInfoExtraBean" in
         // that text is replaced with "extra", ignoring case, and that includes any inside field
         // values. The steps that change the model must run before this line, or their changes will
@@ -441,7 +441,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
         val failAction: (BaseResult<*>) -> Unit = {
             model.status = "2"
             if (it.code == "909") {
-                ARouterUtil.instance.getMqttProvider()?.reportMqttEvent(
+                ARouterUtil.getMqttProvider()?.reportMqttEvent(
                     "通话页面 909 重建",
                     "close_by_sentmsg_909_atvideo"
                 )
@@ -463,7 +463,7 @@ open class PresenterMqtt<T : UpdateView>(view: T) : WanPresenter<T>(view) {
         val isOnlyLoading = false
         val isToast = true
         val isHasNet = false
-        getMqttService()?.sentMsg(map0)
+        mqttService?.sentMsg(map0)
             ?.subscribeOn(RxSchedulers.io())
             ?.map {
                 val value = try {

@@ -212,7 +212,7 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
         UpLogHelper.appLogMqttWithDefaults(
                 "通话退出小窗口模式",
                 "20051")
-        PresenterApplication.launchCallPage()
+        PresenterApplication.jumpVideo()
         // Launches the call page first, then removes the float view at index 0 from the window
         // manager.
         FloatWindowManager.getInstance().removeFloatViewAt(0)

@@ -63,7 +63,7 @@ class RTCService : Service() {
         try {
             // While isInForegroundIdle is true the service is not promoted and no notification is
             // posted.
-            if (!BaseApplication.instance.isInForegroundIdle) {
+            if (!BaseApplication.instance.isInForegroundIdle()) {
                 val mainIntent = Intent(this, RTCService::class.java)
                 val contentIntent = PendingIntent.getActivity(
                     this,

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
+import com.melrenia.des.base.BaseResult
 import app.update.UpdateView
 import com.melrenia.des.utils.PresenterUtils
 
@@ -7,7 +8,7 @@ private class ReceiveVideoOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Throwable) -> Unit)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
     /**
      * Hands the throwable, the display flags and the optional errorAction to

@@ -15,12 +15,12 @@ internal class ReceiveVideoSuccess(
         bean?.businessType = msgInfoBean?.msgInfoExtraBean?.businessType
         bean?.mqttClientType = msgInfoBean?.mqttClientType
         bean?.toClientType = msgInfoBean?.toClientType
-        LogUtils.logd("${PresenterApplication.logTag}  onCalling 4  getLiveReceive 请求接听成功")
+        LogUtils.logd("${PresenterApplication.TAG}  onCalling 4  getLiveReceive 请求接听成功")
         // Fall back to the order number carried by the incoming message
         if (bean?.orderNo.isNullOrEmpty() && bean != null) {
             bean.orderNo = (msgInfoBean?.msgInfoExtraBean?.orderNo).getEmpty()
         }
         // A null bean is still passed on to switchLiveConfig.
-        PresenterApplication.switchLiveConfig(bean)
+        bean?.let { PresenterApplication.switchLine(it, PresenterApplication.orderInfo) }
     }
 }

@@ -12,22 +12,22 @@ import com.melrenia.des.common.model.OrderInfoBean
 interface RtcController {
 
     // 设置&移除回调
-    fun setEventHandler(handler: RtcEventListener)
+    fun setEventHandler(handler: RtcEventListener?)
     /**
      * Removal takes the listener itself, so keep the same instance that was passed to
      * setEventHandler.
      */
-    fun removeEventHandler(handler: RtcEventListener)
+    fun removeEventHandler(handler: RtcEventListener?)
     // 创建view&设置远端view
-    fun createRenderView(context: Context, isLocal: Boolean): View?
-    fun setRemoteView(view: View?, uid: String, isPc: Boolean): Int
+    fun createRenderView(context: Context?, isLocal: Boolean): View?
+    fun setRemoteView(view: View?, uid: String?, isPc: Boolean): Int
     // 设置本地采集播放视图
     fun setLocalRenderView(mSurfaceViewLocal: View?): Int
-    fun setLocalView(view: View?, uid: String, isBackByFloat: Boolean): Int
+    fun setLocalView(view: View?, uid: String?, isBackByFloat: Boolean): Int
     // 设置直播配置
     fun applyLiveConfig(liveConfigInfoBean: LiveConfigInfoBean): Int
     // 开始通话
-    fun startCall(isVideo: Boolean, mOrderInfoBean: OrderInfoBean, mSurfaceViewRemote: View?)
+    fun startCall(isVideo: Boolean, mOrderInfoBean: OrderInfoBean?, mSurfaceViewRemote: View?)
 
     // 结束通话
     fun destroy()

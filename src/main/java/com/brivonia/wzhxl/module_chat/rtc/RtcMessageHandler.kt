@@ -24,12 +24,12 @@ class RtcMessageHandler(
         when (msg.what) {
             549 -> {
                 // The fetch uses the app-wide order, not this handler's orderInfo.
-                PresenterApplication.fetchOrders(PresenterApplication.orderInfo, null, FetchOrdersAction(orderInfo, handler))
+                PresenterApplication.fetchOrders(PresenterApplication.orderInfo, null, GetRtcHandleMessageCallback(orderInfo, handler))
             }
             // 通话离线
             101 -> {
                 ToastDialog.show("通话已离线")
-                PresenterApplication.sendCallMessage("5", false, FloatWindowManager.instance.timeString)
+                PresenterApplication.sendCallMessage("5", false, FloatWindowManager.getInstance().timeString)
             }
         }
     }

@@ -10,6 +10,6 @@ internal class SentNetQualityCallback(
      * Records whether sending succeeded. Does nothing when netState is null.
      */
     override fun invoke(success: Boolean) {
-        netState?.sentSuccess = success
+        netState?.isSentSuccess = success
     }
 }

@@ -9,13 +9,13 @@ internal class ToSwitchLineSuccess(
 ) : Function1<LiveConfigBean?, Unit> {
 
     override fun invoke(bean: LiveConfigBean?) {
-        bean?.meLanucher = true
+        bean?.isMeLanucher = true
         // Client types are taken from the previous config, not from the response.
         bean?.mqttClientType = liveConfig?.mqttClientType
         bean?.toClientType = liveConfig?.toClientType
         // Config and order are stored before navigateToVideo runs.
-        PresenterApplication.setLiveConfig(bean)
-        PresenterApplication.setOrderInfo(orderInfo)
-        PresenterApplication.navigateToVideo(orderInfo, bean)
+        PresenterApplication.liveConfig = bean
+        PresenterApplication.orderInfo = orderInfo
+        PresenterApplication.openVideo(orderInfo, bean)
     }
 }

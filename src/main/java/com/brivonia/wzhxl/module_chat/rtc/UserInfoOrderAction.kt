@@ -14,7 +14,7 @@ class UserInfoOrderAction(
 ) : Function1<OrderInfoBean?, Unit> {
 
     override fun invoke(bean: OrderInfoBean?) {
-        LogUtils.logd(PresenterApplication.logTag + "  onCalling 5  getUserInfoByOrderNo 成功")
+        LogUtils.logd(PresenterApplication.TAG + "  onCalling 5  getUserInfoByOrderNo 成功")
         // Set first so a non-empty updateOrderNo overrides it; a null bean still goes to
         // navigateToVideo.
         bean?.orderNo = orderNo
@@ -25,6 +25,6 @@ class UserInfoOrderAction(
         if (bean?.businessType == null && bean != null) {
             bean.businessType = liveConfigBean?.businessType.toNumber(8)
         }
-        PresenterApplication.navigateToVideo(bean, liveConfigBean)
+        PresenterApplication.openVideo(bean, liveConfigBean)
     }
 }

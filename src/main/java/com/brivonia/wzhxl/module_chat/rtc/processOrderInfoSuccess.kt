@@ -15,7 +15,7 @@ import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toLongOrZero
 
-private suspend fun processOrderInfoSuccess(
+internal suspend fun processOrderInfoSuccess(
     orderInfoBean: OrderInfoBean?,
     hander: Handler?
 ) {
@@ -29,7 +29,7 @@ private suspend fun processOrderInfoSuccess(
         var curFindOrders = ManageOrder.findOrders(currentOrderVideo?.orderNo)
         if ((curFindOrders != null) && (curFindOrders.startTimeLong == currentOrderVideo?.startTimeLong) && (curFindOrders.endTimeLong.toLongOrZero() < currentOrderVideo?.endTimeLong.toLongOrZero())){
             // 此情况出现表示更新了订单，就是续费了，需要清除缓存
-            LogUtils.logd("ManageOrder remove ${BoxManager.oderBox?.remove(curFindOrders)}")
+            LogUtils.logd("ManageOrder remove ${BoxManager.getOrderVideoBox()?.remove(curFindOrders)}")
             curFindOrders = null
         }
 
@@ -38,12 +38,12 @@ private suspend fun processOrderInfoSuccess(
         if (((orderInfoBean?.currentVaildOrder == null) || (orderInfoBean?.currentVaildOrder?.startTimeLong != currentOrderVideo?.startTimeLong) || (orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero() >= currentOrderVideo?.endTimeLong.toLongOrZero())
         ).not()) {
             // 此情况出现表示更新了订单，就是续费了，需要清除缓存
-            LogUtils.logd("${PresenterApplication.logTag} onOrderInfoSuccess 有新订单进来 ${orderInfoBean?.currentVaildOrder?.endTimeLong} < ${currentOrderVideo?.endTimeLong}")
-            PresenterApplication.orderInfo?.hasVideoPay = null
-            PresenterApplication.orderInfo?.clickClose = false
+            LogUtils.logd("${PresenterApplication.TAG} onOrderInfoSuccess 有新订单进来 ${orderInfoBean?.currentVaildOrder?.endTimeLong} < ${currentOrderVideo?.endTimeLong}")
+            PresenterApplication.orderInfo?.isHasVideoPay = null
+            PresenterApplication.orderInfo?.isClickClose = false
             PresenterApplication.orderInfo?.currentVaildOrder?.showLast30s = null
             if (curFindOrders != null){
-                LogUtils.logd("ManageOrder remove ${BoxManager.oderBox?.remove(curFindOrders)}")
+                LogUtils.logd("ManageOrder remove ${BoxManager.getOrderVideoBox()?.remove(curFindOrders)}")
             }
             UpLogHelper.appLogWithDefaults("下单成功，有新订单下发，取消续费弹框", "70024","${currentOrderVideo?.endTime} 旧单^${orderInfoBean?.currentVaildOrder?.endTime}")
             // 1000 * 60 * 3 = 180000 ms, so 1024 is delivered three minutes after 1023.

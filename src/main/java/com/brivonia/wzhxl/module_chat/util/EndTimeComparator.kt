@@ -8,6 +8,6 @@ import java.util.Comparator
 class EndTimeComparator : Comparator<OrderVideoBean> {
     override fun compare(o1: OrderVideoBean?, o2: OrderVideoBean?): Int {
         // compareValues orders null end times before all others.
-        return compareValues(o1?.getEndTimeLong(), o2?.getEndTimeLong())
+        return compareValues(o1?.endTimeLong, o2?.endTimeLong)
     }
 }

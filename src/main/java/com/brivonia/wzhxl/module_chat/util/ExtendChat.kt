@@ -18,7 +18,7 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 
-import app.datetime.DateUtilsKt
+import app.datetime.parseToMillis
 import app.ids.DrawableIds2
 
 import com.brivonia.wzhxl.module_chat.chat.model.MsgNofityBean
@@ -155,7 +155,7 @@ fun showVideoCallNotification(msgInfoBean: MsgInfoBean): Int {
 // 构建中间的提示
 fun buildCaseRecordTip(activity: FragmentActivity, orderInfo: OrderInfoBean?): MsgNofityBean {
     val msgNofityBean = MsgNofityBean()
-    msgNofityBean.setAdapterType(1009)
+    msgNofityBean.adapterType = 1009
     val builder = SpannableStringBuilder()
 
     // 添加第一部分文字
@@ -178,8 +178,8 @@ fun buildCaseRecordTip(activity: FragmentActivity, orderInfo: OrderInfoBean?): M
         }
 
         override fun onClick(widget: View) {
-            val userId = orderInfo?.getUserConfig()?.getUserId()
-            "talk/index.html?#/talk/caseRecordManagement?userId=$userId".jumpUrlWeb(activity, channelName = "chat")
+            val userId = orderInfo?.userConfig?.userId
+            "talk/index.html?#/talk/caseRecordManagement?userId=$userId".jumpUrlWeb(activity, from = "chat")
 
         }
     }
@@ -196,7 +196,7 @@ fun buildCaseRecordTip(activity: FragmentActivity, orderInfo: OrderInfoBean?): M
     builder.append("中查看进度")
 
     // 设置提示文本
-    msgNofityBean.setTip(SpannedString(builder))
+    msgNofityBean.tip = SpannedString(builder)
     return msgNofityBean
 }
 
@@ -205,11 +205,11 @@ suspend fun getCurrentServiceOrder(
     currentTime: Long
 ): OrderVideoBean? {
     var orderVideoBean = withContext(Dispatchers.IO) {
-        validOrders.firstOrNull { it.getStartTimeLong() <= currentTime && it.getEndTimeLong() > currentTime }
+        validOrders.firstOrNull { it.startTimeLong <= currentTime && it.endTimeLong > currentTime }
     }
     if (orderVideoBean == null) {
         orderVideoBean = withContext(Dispatchers.IO) {
-            validOrders.firstOrNull { it.getStartTimeLong() > currentTime }
+            validOrders.firstOrNull { it.startTimeLong > currentTime }
         }
     }
     // Prefers an order running now (start <= now < end), then the first one not yet started, then
@@ -223,15 +223,15 @@ suspend fun getCurrentServiceOrder(
  */
 fun calibrateCurrentTime(orderInfo: OrderInfoBean?): Long {
     var currentTimeServer = System.currentTimeMillis()
-    if (orderInfo?.getCurrentTimeServer() != null && orderInfo?.getCurrentTimeLocation() != null) {
+    if (orderInfo?.currentTimeServer != null && orderInfo?.currentTimeLocation != null) {
         // Server time plus local time elapsed since the sync. For example, server 10000 recorded
         // at local 5000, read again at local 5300, gives 10300. If either value is null, the raw
         // local clock is returned.
-        val costTime = (orderInfo?.getCurrentTimeServer().toLongOrZero() + System.currentTimeMillis() -
-                (orderInfo?.getCurrentTimeLocation()).toLongOrZero())
+        val costTime = (orderInfo?.currentTimeServer.toLongOrZero() + System.currentTimeMillis() -
+                (orderInfo?.currentTimeLocation).toLongOrZero())
         currentTimeServer = costTime
     }
-    LogUtils.logd("setOrderCurrentTime getOrderTrueTime currentTime=${currentTimeServer} currentTimeServer=${orderInfo?.getCurrentTimeServer()} currentTimeLocation=${orderInfo?.getCurrentTimeLocation()}")
+    LogUtils.logd("setOrderCurrentTime getOrderTrueTime currentTime=${currentTimeServer} currentTimeServer=${orderInfo?.currentTimeServer} currentTimeLocation=${orderInfo?.currentTimeLocation}")
     return currentTimeServer
 }
 
@@ -240,16 +240,16 @@ fun calibrateCurrentTime(orderInfo: OrderInfoBean?): Long {
  */
 fun getSenderNickname(item: MsgInfoBean, orderInfoBean: OrderInfoBean?): String {
     return if (currentTeacherForTalk() || isTalk()) {
-        item.getNickName().getEmpty()
+        item.nickName.getEmpty()
     } else {
         // A match on either the message's user key or its sender id counts as the zx user. When
         // orderInfoBean is null, both sides can be null and compare equal.
-        if (item.getUserKey() == orderInfoBean?.getZxUser()?.getUserKey()
-            || item.getFromUserId() == orderInfoBean?.getZxUser()?.getUserKey()
+        if (item.userKey == orderInfoBean?.zxUser?.userKey
+            || item.fromUserId == orderInfoBean?.zxUser?.userKey
         ) {
-            orderInfoBean?.getZxUser()?.getExtNickname().getEmpty()
+            orderInfoBean?.zxUser?.extNickname.getEmpty()
         } else {
-            orderInfoBean?.getConsultantuser()?.getNickname().getEmpty()
+            orderInfoBean?.consultantuser?.nickname.getEmpty()
         }
     }
 }
@@ -261,7 +261,7 @@ suspend fun getVaildOrders(orderInfoBean: OrderInfoBean?): List<OrderVideoBean>?
     return withContext(Dispatchers.IO) {
         // Drops status "3" and keeps only order types "2" and "3", sorted by ascending end time.
         // Returns null when orderInfoBean or its videos are null.
-        orderInfoBean?.getVideos()?.filter { it.getStatus() != "3" && (it.getOrderType() == "3" || it.getOrderType() == "2") }
+        orderInfoBean?.videos?.filter { it.status != "3" && (it.orderType == "3" || it.orderType == "2") }
             ?.sortedWith(EndTimeComparator())
     }
 }
@@ -274,52 +274,32 @@ fun syncOrderCurrentTime(currentTime: String?, orderInfo: OrderInfoBean?, curren
     if (currentTime.isNullOrEmpty()) {
         // With no server time, the local clock is stored as the server time, so calibration later
         // adds zero offset.
-        orderInfo?.setCurrentTimeServer((currentTimeServer))
+        orderInfo?.currentTimeServer = (currentTimeServer)
     } else {
         //网络延时
         val costTime =
             currentTimeServer - currentTimeLocal + (currentTime.toLongOrZero()) - currentTimeServer
-        LogUtils.logd("setOrderCurrentTime costTime=$costTime currentTime=$currentTime currentTimeServer=${orderInfo?.getCurrentTimeServer()} currentTimeLocation=${currentTimeServer}")
-        orderInfo?.setCurrentTimeServer((currentTime.toLongOrZero() + costTime))
+        LogUtils.logd("setOrderCurrentTime costTime=$costTime currentTime=$currentTime currentTimeServer=${orderInfo?.currentTimeServer} currentTimeLocation=${currentTimeServer}")
+        orderInfo?.currentTimeServer = (currentTime.toLongOrZero() + costTime)
     }
     // Records the local clock at sync time. calibrateCurrentTime later measures elapsed time from
     // this value.
-    orderInfo?.setCurrentTimeLocation((currentTimeServer))
-    LogUtils.logd("setOrderCurrentTime currentTime=$currentTime currentTimeServer=${orderInfo?.getCurrentTimeServer()} currentTimeLocation=${currentTimeServer}")
+    orderInfo?.currentTimeLocation = (currentTimeServer)
+    LogUtils.logd("setOrderCurrentTime currentTime=$currentTime currentTimeServer=${orderInfo?.currentTimeServer} currentTimeLocation=${currentTimeServer}")
 }
 
 fun parseVideoTimes(orders: BaseResult<List<OrderVideoBean>>) {
-    orders.getData()?.forEach { orderVideoBean ->
-        orderVideoBean.setEndTimeLong(
-            DateUtilsKt.parseToMillis(
-                orderVideoBean.getEndTime(),
-                SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)
-            )
-        )
+    orders.data?.forEach { orderVideoBean ->
+        orderVideoBean.endTimeLong = orderVideoBean.endTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
         // A non-positive result means the English-locale pattern did not match, so the numeric
         // pattern is tried next. That pattern uses the default locale.
-        if (orderVideoBean.getEndTimeLong().toLongOrZero() <= 0) {
-            orderVideoBean.setEndTimeLong(
-                DateUtilsKt.parseToMillis(
-                    orderVideoBean.getEndTime(),
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                )
-            )
+        if (orderVideoBean.endTimeLong.toLongOrZero() <= 0) {
+            orderVideoBean.endTimeLong = orderVideoBean.endTime.parseToMillis(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
         }
-        orderVideoBean.setStartTimeLong(
-            DateUtilsKt.parseToMillis(
-                orderVideoBean.getStartTime(),
-                SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)
-            )
-        )
+        orderVideoBean.startTimeLong = orderVideoBean.startTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
         // Start time uses the same two-pattern fallback as the end time.
-        if (orderVideoBean.getStartTimeLong().toLongOrZero() <= 0) {
-            orderVideoBean.setStartTimeLong(
-                DateUtilsKt.parseToMillis(
-                    orderVideoBean.getStartTime(),
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                )
-            )
+        if (orderVideoBean.startTimeLong.toLongOrZero() <= 0) {
+            orderVideoBean.startTimeLong = orderVideoBean.startTime.parseToMillis(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
         }
     }
 }
@@ -327,7 +307,7 @@ fun parseVideoTimes(orders: BaseResult<List<OrderVideoBean>>) {
 // 有更新后的订单号时，替换当前订单号
 fun applyUpdatedOrderNo(orderInfo: OrderInfoBean?) {
     // A null orderInfo or an empty update number leaves the order number unchanged.
-    if (!orderInfo?.getUpdateOrderNo().isNullOrEmpty()) {
-        orderInfo?.setOrderNo(orderInfo.getUpdateOrderNo())
+    if (!orderInfo?.updateOrderNo.isNullOrEmpty()) {
+        orderInfo?.orderNo = orderInfo?.updateOrderNo
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import app.datetime.formatMillis
 import app.datetime.parseToMillis
 import com.brivonia.wzhxl.module_chat.R.string as StringRes
-import notify.NotifyFactory
+import io.karn.notify.Notify
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.brivonia.wzhxl.module_chat.chat.model.ScheduleTypeBean
@@ -177,24 +177,23 @@ fun showNotify(
                         }).show()
                 }
             } else {
-                NotifyFactory.create(activity)
+                Notify.with(activity)
                     .header { }
                     .meta {
                         val intent = ARouterUtil.getChatProvider()?.createChatIntent(activity, msgInfoBean)
                         // Request code 1 and FLAG_UPDATE_CURRENT make every chat notification
                         // share one PendingIntent, so the newest message's chat intent replaces
                         // older ones. Android 12+ requires an explicit mutability flag.
-                        pendingIntent(
+                        clickIntent =
                             PendingIntent.getActivity(
                                 activity.applicationContext,
                                 1, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                             )
-                        )
                     }
                     .content {
-                        text(msgContent.second)
-                        title(msgContent.first)
+                        text = msgContent.second
+                        title = msgContent.first
                     }
                     .show()
             }
@@ -233,7 +232,7 @@ fun String?.buildMsgInfo(
     val msgInfoBean = MsgInfoBean()
     msgInfoBean.type = type
     msgInfoBean.user = UserInfoBean()
-    msgInfoBean.own = "1"
+    msgInfoBean.isOwn = "1"
     val extraInfoBean = MsgInfoExtraBean()
     val userInfo = if (currentTeacherForTalk().also { extraInfoBean.initiator = if (it) 1 else 0 }
     ) {
@@ -293,7 +292,7 @@ fun String?.buildMsgInfo(
         }
         is VideoMsgBean -> {
             when (item.type) {
-                10 -> extraInfoBean.landscape =
+                10 -> extraInfoBean.isLandscape =
                     item.isLandscape
             }
         }
@@ -320,7 +319,7 @@ fun String?.buildMsgInfo(
 suspend fun findNextTimeAvailable(orderInfoBean: OrderInfoBean?) {
     // Sets currentVaildOrder.nextStartTime and hasNextTime. The next slot must come after the
     // current order's end, and its schedule entry must not be marked "0".
-    withContext(Dispatchers.b()) {
+    withContext(Dispatchers.IO) {
         val startTime = orderInfoBean?.currentVaildOrder?.startTimeLong.toLongOrZero()
         val orderDate = startTime.formatMillis("yyyyMMdd")
         // Slot strings look like "h14" (hour only) or "h14M30". The date is prefixed before
@@ -413,7 +412,7 @@ suspend fun findNextTimeAvailable(orderInfoBean: OrderInfoBean?) {
             return@m hasNextTime && (mapDayTime != null)
         }
         orderInfoBean?.currentVaildOrder?.hasNextTime = finalHas
-        if (ApiH5.isDebug()) {
+        if (ApiH5.isDebug) {
             ToastDialog.show("仅测试可见：是否可续费${finalHas}，时间是${orderInfoBean?.currentVaildOrder?.nextStartTime}")
         }
     }

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import androidx.media3.ui.PlayerView
 import com.aliyun.svideosdk.common.callback.recorder.OnRecordCallback
 import com.melrenia.des.utils.LogUtils
 import java.io.File
@@ -53,9 +54,10 @@ object ManageVideoRecord {
     /** The last finished clip, or null while none was recorded since the preview (re)started. */
     fun videoPath(): String? = outputPath
 
-    fun bindSurfaceView(surfaceView: SurfaceView, surfaceViewPlayer: SurfaceView, context: Context, callback: OnRecordCallback) {
+    fun bindSurfaceView(surfaceView: SurfaceView, surfaceViewPlayer: PlayerView, context: Context, callback: OnRecordCallback) {
         this.previewView = surfaceView
-        this.playerView = surfaceViewPlayer
+        // The clip plays on the player view's own video surface.
+        this.playerView = surfaceViewPlayer.videoSurfaceView as? SurfaceView
         this.context = context.applicationContext
         this.callback = callback
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.module_chat.video
 
+import com.melrenia.des.utils.PresenterUtils.executeUtil
+import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
@@ -8,7 +10,7 @@ import com.brivonia.wzhxl.module_chat.rtc.PresenterMqtt
 import com.brivonia.wzhxl.module_chat.rtc.RTCFloatView
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.VideoView
-import com.melrenia.des.common.http.getMqttService
+import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.LineFactoryBean
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.permission.AVCallFloatView
@@ -41,12 +43,11 @@ class PresenterVideo(mView: VideoView) : PresenterMqtt<VideoView>(mView) {
          * them.
          */
         override fun onParamXY(mParams: WindowManager.LayoutParams, floatView: AVCallFloatView, size: Point) {
-            floatView.draggable = true
-            floatView.topMost = true
+            // The float view drags by itself (AVCallFloatView).
             val view = RTCFloatView(BaseApplication.getInstance())
             view.setVideo(video, uid.getEmpty())
             FloatWindowManager.getInstance().addView(floatView, view, null)
-            floatView.setFloatViewInterface(view)
+            floatView.playerCallback = view
             // Place the float window at 70% of the screen width, 150dp from the top
             mParams.x = (size.x * 0.7f).toInt()
             // For example, on a screen 1080 px wide, x comes out as 756.
@@ -66,8 +67,8 @@ class PresenterVideo(mView: VideoView) : PresenterMqtt<VideoView>(mView) {
         // A null businessType, or a null orderInfoBean, becomes the text "null" through toString()
         // before getEmpty() sees it.
         hashMap["businessType"] = orderInfoBean?.businessType.toString().getEmpty()
-        // If getMqttService() returns null, neither the callback nor the toast runs.
-        getMqttService()?.getLineFactories(hashMap)?.execute {
+        // If mqttService returns null, neither the callback nor the toast runs.
+        mqttService?.getLineFactories(hashMap)?.executeUtil(mvpView = mvpView) {
             // A null or empty line list is never passed on; the user gets a toast instead.
             if (!it.isNullOrEmpty()) {
                 function(it)
@@ -93,7 +94,7 @@ class PresenterVideo(mView: VideoView) : PresenterMqtt<VideoView>(mView) {
         hashMap["teacherId"] = mOrderInfoBean?.userConfig?.teacherId.getEmpty()
         hashMap["startTime"] = mOrderInfoBean?.currentVaildOrder?.nextStartTime.getEmpty()
         // A failed request is reported to the caller as false
-        getMqttService()?.getHomeData(hashMap)?.execute(false, false, true, false, null, null, {
+        mqttService?.getHomeData(hashMap)?.executeUtilString<Boolean>(isHasNet = true, isToast = false, errorAction = {
             function(false)
         }) { m -> function(m) }
     }

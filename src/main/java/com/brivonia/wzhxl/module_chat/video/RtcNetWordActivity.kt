@@ -38,7 +38,7 @@ class RtcNetWordActivity : SampleActivity() {
 
     // Second probe source: Alivc network quality test, result shown in the second line
     private fun startNetworkQualityProbe() {
-        AliRtcEngine.getInstance(BaseApplication.Companion.getContext()).apply {
+        AliRtcEngine.getInstance(BaseApplication.Companion.context).apply {
             setRtcEngineEventListener(object : AliRtcEngineEventListener() {
                 override fun onNetworkQualityProbeTest(result: AliRtcEngine.AliRtcNetworkQuality?) {
                     // Unknown results are skipped and the probe keeps running until a known
@@ -77,15 +77,15 @@ class RtcNetWordActivity : SampleActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return Layouts.activity_network
     }
 
-    override fun initData() {
+    override fun initViewAndData() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         savedAudioMode = audioManager.mode
 
-        getNavigationBar()?.setTitle("视频通话质量检测")
+        mTitleBar?.setTitle("视频通话质量检测")
         binding?.tvSource1?.text = "来源1：本地网络状况：正在检测，请稍候"
         binding?.tvSource2?.text = "来源2：本地网络状况：正在检测，请稍候"
         binding?.tvProbeResult?.text = "正在检测上下行质量，请稍候"

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.video
 
-import permission.MiuiOverlayPermission
+import com.melrenia.des.common.permission.FloatWindowManager
 
 internal class ShowFloatViewCallback(
     private val activity: VideoActivity
@@ -8,7 +8,7 @@ internal class ShowFloatViewCallback(
     override fun invoke(it: Boolean) {
         // Only a true result requests the overlay permission; false does nothing.
         if (it) {
-            MiuiOverlayPermission.request(activity)
+            FloatWindowManager.getInstance().openPermissionSettings(activity)
         }
     }
 }

@@ -52,8 +52,8 @@ class TVideoActivity :VideoActivity() {
                 if (bottomH5Fragment == null) {
                     bottomH5Fragment = null
                 }
-                bottomH5Fragment = ARouterUtil.getRouterConfig()?.getH5Fragment(H5ParamBean().apply {
-                    url = ApiH5.getHostH5() + rechargeUrl
+                bottomH5Fragment = ARouterUtil.getRouterConfig()?.createH5Fragment(H5ParamBean().apply {
+                    url = ApiH5.hostH5 + rechargeUrl
                     source = 1200
                     immersive = 1
                     bgcolor = 0
@@ -111,8 +111,8 @@ class TVideoActivity :VideoActivity() {
                 1 -> {
                     // Option 1 drops any pending 549 message on the RTC handler and persists
                     // cancelAutoLeave before notifying the peer.
-                    PresenterApplication.getRtcHandler()?.removeMessages(549)
-                    orderVideoBean.cancelAutoLeave = true
+                    PresenterApplication.rtcHandler?.removeMessages(549)
+                    orderVideoBean.isCancelAutoLeave = true
                     ManageOrder.updateOrder(orderVideoBean)
                     UpLogHelper.logChatIndexUpLog("chat_end_no_hungup","聊天页_结束提醒_弹窗_点击不需要挂断",upPropertyBean)
                     if (mPresenter is PresenterVideo) {
@@ -151,7 +151,7 @@ class TVideoActivity :VideoActivity() {
                 }
                 else -> return@TimeCountPop
             }
-            orderInfo?.clickClose = true
+            orderInfo?.isClickClose = true
             // 2 is set by message 550 just before showing. Closing with 0 or 4 downgrades it to 1.
             if (orderVideoBean.showLast30s == 2) {
                 orderVideoBean.showLast30s = 1
@@ -160,7 +160,7 @@ class TVideoActivity :VideoActivity() {
                 UpLogHelper.logChatIndexUpLog("chat_end_notify_know","聊天页_结束提醒_弹窗_点击我知道了",upPropertyBean)
             }
         }
-        endPop?.setDismissListener {
+        endPop?.setOnDismissListeners {
             if (orderVideoBean.chooseClick != 1) {
                 // Runs once per order on the teacher side. Setting showLast30s to 3 stops a second
                 // dismiss from resending the end notify, and option 1 never sends it.
@@ -244,7 +244,7 @@ class TVideoActivity :VideoActivity() {
             // mDayBean is null.
             if (orderInfo?.teacherConfig?.openAutoHangup.toBooleanNonNull()) {
                 if (orderInfo?.mDayBean == null) {
-                    PresenterApplication.sendEndNotify(orderInfo, null)
+                    PresenterApplication.sendProfessEndNotify(orderInfo, null)
                 }
             }
         }

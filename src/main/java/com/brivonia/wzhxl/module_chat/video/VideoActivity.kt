@@ -55,7 +55,7 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
     val timerWhat = 2001
     val callTimeoutWhat = 2002
 
-    override val layout: Int = R.layout.activity_video
+    override fun getLayout(): Int = R.layout.activity_video
     override val isRegisterEventBus = true
 
     override fun initPresenter(): PresenterVideo = PresenterVideo(this)
@@ -72,8 +72,6 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
         isVideo = liveConfig?.liveType == "1"
         handler = VideoHandler(this, Looper.getMainLooper())
         super.onCreate(savedInstanceState)
-        initViewAndData()
-        initListener()
         onRtcReady()
     }
 
@@ -132,6 +130,8 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
         binding?.tvVideoTime?.viewVisible()
         handler?.sendEmptyMessage(timerWhat)
         showRecordButton()
+        // The order-end timers (renewal reminder 548, end notice 550, hang-up 549 -> 1022) start with the call.
+        PresenterApplication.checkAutoHangup(handler)
     }
 
     open fun handleMessage(msg: Message) {}

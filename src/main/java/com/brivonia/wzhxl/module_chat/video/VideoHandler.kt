@@ -32,16 +32,16 @@ class VideoHandler(private val activity: VideoActivity, looper: Looper) : Handle
                 activity.leaveBySelfDefault("5", true, activity.callTime)
                 activity.toast("通话已离线")
                 UpLogHelper.appLogWithDefaults("由useroffline错误退出1011", "20070")
-                if (ApiH5.instance.isDebug()) {
-                    val isMqttConnected = ARouterUtil.instance.getMqttProvider()?.isMqttConnected()
+                if (ApiH5.isDebug) {
+                    val isMqttConnected = ARouterUtil.getMqttProvider()?.isMqttConnected()
                     activity.toast("发生对方退出的情况 isConnect=${ isMqttConnected }")
                 }
             }
             0x65 -> {
                 BaseChatActivity.bridge.setInCall(false)
                 activity.leaveBySelfDefault("5", activity.isMeLauncher(), activity.callTime)
-                if (ApiH5.instance.isDebug()) {
-                    val isMqttConnected = ARouterUtil.instance.getMqttProvider()?.isMqttConnected()
+                if (ApiH5.isDebug) {
+                    val isMqttConnected = ARouterUtil.getMqttProvider()?.isMqttConnected()
                     activity.toast("发生对方退出的情况 isConnect=${ isMqttConnected }")
                 }
                 UpLogHelper.appLogWithDefaults("由useroffline错误退出101", "20070")
@@ -58,7 +58,7 @@ class VideoHandler(private val activity: VideoActivity, looper: Looper) : Handle
                     UpLogHelper.appLogWithDefaults(
                         "60秒超时自动挂断",
                         "20037",
-                        otherMap = activity.upPropertyBeanAppLog
+                        property = activity.upPropertyBean
                     )
                 }
             }
@@ -104,7 +104,7 @@ class VideoHandler(private val activity: VideoActivity, looper: Looper) : Handle
                         //网络状态最多发送3个
                         if (localState?.times.toIntOrZero() <= 3) {
                             activity.mPresenter.sentMsg(activity.orderInfo, type, activity.liveConfig, "", false, "3") { success ->
-                                VideoActivity.getNetStateMsg(activity)?.sentSuccess = success
+                                VideoActivity.getNetStateMsg(activity)?.isSentSuccess = success
                                 // A missing state or a failed send reposts this message, so the
                                 // whole check runs again 2 s later.
                                 if (VideoActivity.getNetStateMsg(activity) != null && success) {
@@ -142,7 +142,7 @@ class VideoHandler(private val activity: VideoActivity, looper: Looper) : Handle
                 UpLogHelper.appLogWithDefaults(
                     "无法在10秒内链接到服务器",
                     "2004",
-                    otherMap = activity.upPropertyBeanAppLog
+                    property = activity.upPropertyBean
                 )
                 activity.toast("建立通话超时，建议挂断后重试！")
                 activity.leaveBySelfDefault("2")

@@ -15,7 +15,7 @@ import com.aliyun.svideosdk.common.callback.recorder.OnRecordCallback
 import com.brivonia.wzhxl.module_chat.databinding.ActivityVideoRecordBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.SampleActivity
-import com.melrenia.des.utils.CompressImageUtil
+import com.brivonia.wzhxl.module_chat.util.CompressImageUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.TransitionUtil
 import com.melrenia.des.utils.colorRes
@@ -41,10 +41,10 @@ class VideoRecordActivity : SampleActivity() {
     private var binding: ActivityVideoRecordBinding? = null
     private var snapshotBitmap: Bitmap? = null
     private val layoutId = LayoutRes2.activity_video_record
-    private var statusBarColor = ColorRes2.transparent
-    private var navigationBarColor = ColorRes2.transparent
-    private var fitSystem = false
-    private var fullTranBar = true
+    override var statusBarColor = ColorRes2.transparent
+    override var navigationBarColor = ColorRes2.transparent
+    override var isFitSystem = false
+    override var isFullTranBar = true
     var progressAnimator: ValueAnimator? = null
 
     /**处理长按录制与权限申请*/
@@ -93,14 +93,6 @@ class VideoRecordActivity : SampleActivity() {
 
     override fun getLayout(): Int {
         return layoutId
-    }
-
-    override fun getNavigationBarColor(): Int {
-        return navigationBarColor
-    }
-
-    override fun getStatusBarColor(): Int {
-        return statusBarColor
     }
 
     override fun initViewAndData() {
@@ -263,14 +255,6 @@ class VideoRecordActivity : SampleActivity() {
         }
     }
 
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
-
-    override fun isFullTranBar(): Boolean {
-        return fullTranBar
-    }
-
     /**
      * The duration equals the maximum recording length, so the ring fills exactly when the limit
      * is reached; for example, halfway through the allowed time it shows 0.5.
@@ -280,7 +264,7 @@ class VideoRecordActivity : SampleActivity() {
             duration = ManageVideoRecord.maxDuration()
             addUpdateListener { animator ->
                 val progress = animator.animatedValue as Float
-                binding?.magicRecord?.setPercent(progress)
+                binding?.magicRecord?.percent = progress
             }
             start()
         }
@@ -308,25 +292,10 @@ class VideoRecordActivity : SampleActivity() {
         ManageVideoRecord.release()
     }
 
-    override fun setFitSystem(fitSystem: Boolean) {
-        this.fitSystem = fitSystem
-    }
-
     override fun hasTitleBar(): Boolean {
         return false
     }
 
-    override fun setFullTranBar(fullTranBar: Boolean) {
-        this.fullTranBar = fullTranBar
-    }
-
-    override fun setNavigationBarColor(navigationBarColor: Int) {
-        this.navigationBarColor = navigationBarColor
-    }
-
-    override fun setStatusBarColor(statusBarColor: Int) {
-        this.statusBarColor = statusBarColor
-    }
 
     /**
      * isVideo picks the video player or the photo layer to show. Hiding always also hides the
@@ -379,7 +348,7 @@ class VideoRecordActivity : SampleActivity() {
             progressAnimator?.cancel()
             if (ManageVideoRecord.isRecording().get()){
                 applyRecordingLayout(false)
-                binding?.magicRecord?.setPercent(0f)
+                binding?.magicRecord?.percent = 0f
                 // A stop caused by the duration limit finishes through a separate call from a stop
                 // caused by the user lifting the finger.
                 if (ManageVideoRecord.isOnMaxFinish().get()) {

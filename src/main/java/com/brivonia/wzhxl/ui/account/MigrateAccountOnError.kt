@@ -12,7 +12,7 @@ internal class MigrateAccountOnError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((@ParameterName(name = "callback") BaseResult<String>)->Unit)?
+    private val errorAction: ((@ParameterName(name = "callback") BaseResult<*>)->Unit)?
 ) : (@ParameterName(name = "e") Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {

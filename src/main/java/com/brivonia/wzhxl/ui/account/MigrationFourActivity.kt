@@ -35,9 +35,9 @@ class MigrationFourActivity : TitleActivity<MigrationPresenter>(), MigrationView
             requestFocus()
         }
         binding?.etPhone?.addTextChangedListener(object : OnTextWatcher(){
-            override fun afterTextChanged(s: String?) {
+            override fun afterTextChanged(s: String) {
                 // The next button is only enabled for an 11-digit phone number
-                if (s != null && s.length == 11) {
+                if (s.length == 11) {
                     binding?.tvPhotoNext?.isSelected = true
                     binding?.tvPhotoNext?.apply {
                         toSolidColor(colorRes(this@MigrationFourActivity, R.color.color_main), isRound = true)
@@ -83,7 +83,7 @@ class MigrationFourActivity : TitleActivity<MigrationPresenter>(), MigrationView
         }
     }
 
-    override fun isRegisterEventBus() = true
+    override val isRegisterEventBus = true
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)

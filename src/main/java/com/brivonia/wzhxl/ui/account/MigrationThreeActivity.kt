@@ -24,7 +24,7 @@ import com.melrenia.des.widget.dialog.TitltDialog
 class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationView {
 
     var binding: ActivityMigrationThreeBinding? = null
-    override val layout: Int = R.layout.activity_migration_three
+    override fun getLayout() = R.layout.activity_migration_three
     /**
      * The extra key is spelled "soure" and must match the sender. 0 means verifying the old phone;
      * any other value means binding the new phone.
@@ -84,14 +84,14 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
         binding?.vetCode?.setInputCompleteListener { s, c ->
             if (c.length == 4) {
                 binding?.tvPhotoNext?.isSelected = true
-                binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main), isDpSize = true)
+                binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main))
             } else {
                 binding?.tvPhotoNext?.isSelected = false
-                binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main_40), isDpSize = true)
+                binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main_40))
             }
         }
         // The button starts in the disabled colour before any input.
-        binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main_40), isDpSize = true)
+        binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.color_main_40))
         binding?.tvPhotoNext?.setOnClickListener {
             if (it.isSelected) {
                 if(source == 0){
@@ -139,7 +139,7 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
                                         "migrate_finish_know",
                                         "app_我的_个人中心_账号迁移_迁移成功_我知道了_点击"
                                     )
-                                    ARouterUtil.openResultCode(600, null, null, 4)
+                                    ARouterUtil.openMain(600, null, null, 4)
                                 }
                             }
                             // The dialog cannot be cancelled, so a button must be chosen.
@@ -183,6 +183,11 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
                }
             }
         }
+    }
+
+    override fun dispatchError(action: String) {
+        if (action == "loginBack") ARouterUtil.openLogin(this)
+        finish()
     }
 
     override fun onMessageEvent(event: MessageEvent) {

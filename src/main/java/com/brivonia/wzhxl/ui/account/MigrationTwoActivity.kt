@@ -41,11 +41,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
+import com.melrenia.des.utils.PresenterUtils
 import com.brivonia.wzhxl.theme.AppTheme
-import com.brivonia.wzhxl.utils.appClickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.tipDialog
-import com.melrenia.des.common.http.getUserService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.utils.LogUtils
@@ -69,7 +69,7 @@ class MigrationTwoActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Paired with unregisterEvent in onDestroy so this activity stops receiving events once it
         // is destroyed.
-        registerEvent()
+        registerEvent(this)
         setContent {
             AppTheme {
                 Surface(
@@ -86,7 +86,7 @@ class MigrationTwoActivity : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEvent()
+        unregisterEvent(this)
     }
 
     /**
@@ -413,7 +413,7 @@ private fun MigrationContent(activity: MigrationTwoActivity) {
                     .padding(horizontal = 20.dp)
                     .height(44.dp)
                     .background(Color(0xFF01A6FE), RoundedCornerShape(50.dp))
-                    .appClickable {
+                    .noRippleClickable {
                         // The next step is reachable only when WeChat is unbound. Otherwise the
                         // button opens the same unbind confirmation as the "请前往解绑" link.
                         if (isUnBind) {
@@ -446,8 +446,8 @@ private fun MigrationContent(activity: MigrationTwoActivity) {
         fun unbindWechat() {
             // The unbind request is sent with an empty parameter map.
             val map = HashMap<String, String>()
-            with(PresenterApplication) {
-                userService.unbindWechat(map).asyncError<String>()
+            with(PresenterUtils) {
+                userService.unBindWeChat(map).asyncError<String>()
             }.subscribe({ result ->
                 if ("1" == result.code) {
                     // Flipping the state first recomposes the row to "符合条件" and unlocks the bottom
@@ -468,19 +468,20 @@ private fun MigrationContent(activity: MigrationTwoActivity) {
         // Visibility is driven by showpop. Both callbacks reset it so the dialog closes whichever
         // way it is dismissed. Without the reset it would reappear on the next recomposition.
         tipDialog(
-            showpop,
-            "提示",
-            "迁移账号前，需要提前解除绑定微信。确定要解除绑定吗？",
-            "暂不解绑",
-            "确认解绑",
-            { confirm ->
+            tip = "迁移账号前，需要提前解除绑定微信。确定要解除绑定吗？",
+            showDialog = showpop,
+            title = "提示",
+            style = 1,
+            button1 = "暂不解绑",
+            button2 = "确认解绑",
+            onConfirmation = { button ->
                 showpop = false
                 // Only the confirm button sends the unbind request. "暂不解绑" just closes the dialog.
-                if (confirm) {
+                if (button == "confirm") {
                     unbindWechat()
                 }
             },
-            { showpop = false }
+            onDismissRequest = { showpop = false }
         )
     }
 }

@@ -74,7 +74,7 @@ import org.json.JSONObject
 
 @Keep
 class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
-    override val layout = R.layout.activity_diary
+    override fun getLayout() = R.layout.activity_diary
     var TAG = "DiaryActivity"
     private var mMood: JsCallParamsBean? = null
     override var isFitSystem = false
@@ -734,11 +734,11 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         val length = mBinding?.diaryEditText?.length().toIntOrZero()
 
         if (length > 0) {
-            mBinding?.postText?.toSolidColor(Color.parseColor("#6276F5"), ctv = true)
+            mBinding?.postText?.toSolidColor(Color.parseColor("#6276F5"), isRound = true)
         } else if (picAdapter?.itemCount ?: 0 > 1) {
-            mBinding?.postText?.toSolidColor(Color.parseColor("#6276F5"), ctv = true)
+            mBinding?.postText?.toSolidColor(Color.parseColor("#6276F5"), isRound = true)
         } else {
-            mBinding?.postText?.toSolidColor(Color.parseColor("#666276F5"), ctv = true)
+            mBinding?.postText?.toSolidColor(Color.parseColor("#666276F5"), isRound = true)
         }
 
         // Mirrors the 50-character rule in clickAi and turns AI analysis off if the text drops
@@ -947,14 +947,9 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         val loadingDialog = showLoadingDialog(this)
         loadingDialog.show(supportFragmentManager)
         if (uriList.isNotEmpty()) {
-            compressAndUp("wwyy/course/uploadFile", uriList) { photoList ->
-                photoList?.forEachIndexed { index, pair ->
-                    if (index == httpList.size - 1) {
-                        buffer.append(pair.second)
-                    } else {
-                        buffer.append(pair.second).append(",")
-                    }
-                }
+            compressAndUp("wwyy/course/uploadFile", uriList) { photos ->
+                // photos is the uploaded urls joined by commas (null when the upload failed).
+                buffer.append(photos.getEmpty())
                 postDiaryBean.pictures = buffer.toString()
                 mPresenter.createDiary(postDiaryBean) { data, _ ->
                     loadingDialog.dismiss()
@@ -1067,7 +1062,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
 
         mBinding?.diaryEditText?.hint = mMood?.placeholder.getEmpty()
 
-        mBinding?.postText?.toSolidColor(Color.parseColor("#666276F5"), ctv = true)
+        mBinding?.postText?.toSolidColor(Color.parseColor("#666276F5"), isRound = true)
 
         mBinding?.backgroundLayout?.toSolidColor(colorRes(R.color.alpha_50_white), dip(16))
 
@@ -1144,7 +1139,7 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         })
 
 
-        mPresenter?.loadQaInfo {
+        mPresenter?.qaInfo {
             mBinding?.aiCountText?.text = "由AI智能分析生成，今日还有${it}次机会"
             mBinding?.aiCountText?.isSelected = it.toBooleanNonNull()
         }

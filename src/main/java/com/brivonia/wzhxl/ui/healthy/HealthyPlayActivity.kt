@@ -61,7 +61,7 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
         binding?.tvHealthyTitle?.text = lastPlay?.title ?: it?.name
     }
 
-    override fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>) {
+    override fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>?) {
         binding?.tvHealthyTitle?.text = periodId?.title ?: it?.name
     }
 

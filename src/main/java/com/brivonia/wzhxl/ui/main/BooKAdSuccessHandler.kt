@@ -34,7 +34,7 @@ internal object BooKAdSuccessHandler : ((BaseResult<BooKAdBean>?) -> Unit) {
                             DownHelper.addObserver(
                                 DownloadCompleteObserver(bean, data)
                             )
-                            DownHelper.download(
+                            DownHelper.enqueue2(
                                 bean.materialUrl!!,
                                 System.currentTimeMillis().toString(),
                                 "booAd"

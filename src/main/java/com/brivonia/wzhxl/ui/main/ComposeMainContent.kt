@@ -137,9 +137,8 @@ internal class ComposeMainContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         homeTabs.forEachIndexed { i, homeBean ->
-                            val isPoint = rememberSaveable(key = i.toString()) {
-                                homeBean.showRedPoint
-                            }
+                            // The 我的 tab shows its count as a dot.
+                            val isPoint = homeBean.name == "我的"
                             Box(modifier = Modifier.weight(1f).noRippleClickable {
                                 coroutineScope.launch { pagerState.scrollToPage(i) }
                             }, contentAlignment = Alignment.BottomCenter) {

@@ -16,7 +16,7 @@ import com.melrenia.des.utils.getEmpty
  * is white. RowScope confines it to a Row.
  */
 @Composable
-private fun RowScope.BottonOneText(dialogBean: PracticeDialogBean?) {
+internal fun RowScope.BottonOneText(dialogBean: PracticeDialogBean?) {
     Text(
         getEmpty(dialogBean?.bottonOne),
         color = Color(0xFFFFFFFF),

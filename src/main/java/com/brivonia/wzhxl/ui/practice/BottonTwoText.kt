@@ -16,7 +16,7 @@ import com.melrenia.des.utils.getEmpty
  * it can only be placed inside a Row.
  */
 @Composable
-private fun RowScope.BottonTwoText(dialogBean: PracticeDialogBean?) {
+internal fun RowScope.BottonTwoText(dialogBean: PracticeDialogBean?) {
     Text(
         getEmpty(dialogBean?.bottonTwo),
         color = Color(0xFF656A73),

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.brivonia.wzhxl.model.PracticeDetailBean
 import kotlin.jvm.internal.Ref
 
-private class CoolDownNavigationAction(
+internal class CoolDownNavigationAction(
   private val compose: PracticeCompose,
   private val intentData: Ref.ObjectRef<PracticeDetailBean?>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.brivonia.wzhxl.model.TimeLinePointBean
 import com.melrenia.des.common.uplog.UpLogHelper
 
-private class CooldownClickAction(
+internal class CooldownClickAction(
   private val viewModel: PracticeModel,
   private val compose: PracticeCompose,
   private val timeLinePoint: State<TimeLinePointBean?>,
@@ -14,10 +14,10 @@ private class CooldownClickAction(
    * point.
    */
   override fun invoke() {
-    PracticeCompose.readBean(timeLinePoint)?.click = true
+    PracticeCompose.readBean(timeLinePoint)?.isClick = true
 
     viewModel.incrementInteractive()
-    viewModel.scheduleNextCyclic()
+    viewModel.showConfig5Point()
     UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_cooldown", "练习中_已经平静下来_点击", compose.upProperty)
   }
 }

@@ -36,7 +36,7 @@ class CountdownTimer(millisInFuture: Long, private val model: PracticeModel) : C
                         nextBean.showTime = model.getCurrentTime()
                         val displaySeconds = model.getDisplaySeconds(nextBean.config)
                         nextBean.endTime = model.getCurrentTime() + displaySeconds
-                        model.startTimelinePointOf(nextBean)
+                        model.showNextTimeline(nextBean)
                     }else{
                         model.reportPracticeEnd()
                     }

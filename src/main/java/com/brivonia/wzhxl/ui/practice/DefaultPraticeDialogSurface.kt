@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.sp
 
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.PracticeDialogBean
-import com.brivonia.wzhxl.utils.pressable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.getEmpty
 
 @Composable
-private fun DefaultPraticeDialogSurface(
+internal fun DefaultPraticeDialogSurface(
     dialogBean: PracticeDialogBean?,
     onConfirmation: () -> Unit,
     onCoolDown: () -> Unit,
@@ -83,7 +83,7 @@ private fun DefaultPraticeDialogSurface(
                         color = colorResource(id = R.color.text_sub_two),
                     )
 
-                    // Zero content padding lets ConfirmButtonContent use the full 44dp height and
+                    // Zero content padding lets BottonOneText use the full 44dp height and
                     // width instead of the button's default insets.
                     FilledTonalButton(
                         modifier = Modifier
@@ -96,7 +96,7 @@ private fun DefaultPraticeDialogSurface(
                             containerColor = Color(0xFF6EA6E5),
                         )
                     ) {
-                        ConfirmButtonContent(dialogBean)
+                        BottonOneText(dialogBean)
                     }
                     // No bottom padding here, because the 20dp padding around the exit text
                     // provides the space below this button.
@@ -111,7 +111,7 @@ private fun DefaultPraticeDialogSurface(
                             containerColor = Color(0xFFECEEEF),
                         )
                     ) {
-                        CoolDownButtonContent(dialogBean)
+                        BottonTwoText(dialogBean)
                     }
 
                     // Padding is applied before pressable, so the 20dp margin lies outside the
@@ -119,7 +119,7 @@ private fun DefaultPraticeDialogSurface(
                     Text(
                         modifier = Modifier
                             .padding(20.dp)
-                            .pressable(
+                            .noRippleClickable(
                                 onClick = onExit
                             ),
                         text = "直接退出练习",

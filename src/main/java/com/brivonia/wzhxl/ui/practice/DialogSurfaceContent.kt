@@ -21,7 +21,7 @@ import com.brivonia.wzhxl.model.PracticeDialogBean
  * is 33dp per edge.
  */
 @Composable
-private fun DialogSurfaceContent(
+internal fun DialogSurfaceContent(
     dialogBean: PracticeDialogBean?,
     onConfirmation: () -> Unit,
     onExit: () -> Unit,
@@ -49,7 +49,7 @@ private fun DialogSurfaceContent(
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
             ) {
-                DialogCardBody(dialogBean, onConfirmation, onExit)
+                with(DialogCardContent(dialogBean, onConfirmation, onExit)) { invoke() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.practice
 
-private class ExitDialogCloseAction(
+internal class ExitDialogCloseAction(
   private val compose: PracticeCompose,
 ) : () -> Unit {
   override fun invoke() {

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.practice
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FinishCollector(
+internal class FinishCollector(
   private val compose: PracticeCompose,
 ) : FlowCollector<Boolean> {
   override suspend fun emit(value: Boolean) {

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.practice
 
-private class FinishPracticeAction(
+internal class FinishPracticeAction(
   private val viewModel: PracticeModel,
 ) : () -> Unit {
   override fun invoke() {

@@ -4,18 +4,18 @@ import androidx.compose.runtime.State
 import com.brivonia.wzhxl.model.TimeLinePointBean
 import com.melrenia.des.common.uplog.UpLogHelper
 
-private class PeaceClickAction(
+internal class PeaceClickAction(
   private val viewModel: PracticeModel,
   private val compose: PracticeCompose,
   private val timeLinePoint: State<TimeLinePointBean?>,
 ) : () -> Unit {
   override fun invoke() {
-    PracticeCompose.readBean(timeLinePoint)?.click = true
+    PracticeCompose.readBean(timeLinePoint)?.isClick = true
     viewModel.incrementInteractive()
     viewModel.switchPlayer(false)
     // Same steps as DifficultClickAction, but false is passed to both switchPlayer and
-    // scheduleTip.
-    viewModel.scheduleTip(viewModel.getCurrentTime() + 1, false)
+    // loadConfigPoints.
+    viewModel.loadConfigPoints(viewModel.getCurrentTime() + 1, false)
 
     UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_peace", "练习中_已经调整平复_点击", compose.upProperty)
   }

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.practice
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -44,7 +46,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.PracticeDetailBean
 import com.brivonia.wzhxl.theme.AppTheme
-import com.brivonia.wzhxl.utils.pressable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.DensityUtil
@@ -141,89 +143,7 @@ class PracticeCompose : ComponentActivity() {
         observeViewModel()
         setContent {
             AppTheme {
-                val model = viewModelLazy
-                Box(
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    val backgroundImageBlurRadius by model.backgroundImageBlurRadius.observeAsState()
-                    val videoBitmap by model.videoBitmap.observeAsState()
-                    VideoPlayer(
-                        videoBitmap,
-                        modifier = Modifier
-                            .fillMaxSize()
-                    )
-                    val isPracticeTop by model.isPracticeTop.observeAsState()
-                    // An isPracticeTop of true dims the backdrop to 0x0A of 0xFF (about 4%), and
-                    // false or null leaves it fully opaque, so the default before the first value
-                    // arrives is opaque.
-                    val textAlpha = if (isPracticeTop == true) 0x0A else 0xFF
-                    //下面文字区域
-                    Box()
-                    {
-                        val background by model.background.observeAsState()
-                        // The backdrop shows only for the timeline keys that draw bottom text or a
-                        // panel for each practice type. A null background hides it, and any other
-                        // type never shows it.
-                        val backgroundVisible = when {
-                            background == null -> false
-                            model.getPracticeType() == PracticeModel.TYPE_1 -> {
-                                val bean = background
-                                bean?.key == PracticeModel.CONFIG_KEY_1
-                            }
-
-                            model.getPracticeType() == PracticeModel.TYPE_2 -> {
-                                val bean = background
-                                bean?.key == PracticeModel.CONFIG_KEY_1
-                            }
-
-                            model.getPracticeType() == PracticeModel.TYPE_3 -> {
-                                val bean = background
-                                bean?.key == PracticeModel.CONFIG_KEY_1 ||
-                                        bean?.key == PracticeModel.CONFIG_KEY_2
-                            }
-
-                            model.getPracticeType() == PracticeModel.TYPE_4 -> {
-                                val bean = background
-                                bean?.key == PracticeModel.CONFIG_KEY_1 ||
-                                        bean?.key == PracticeModel.CONFIG_KEY_3
-                            }
-
-                            model.getPracticeType() == PracticeModel.TYPE_5 -> {
-                                val bean = background
-                                bean?.key == PracticeModel.CONFIG_KEY_1 ||
-                                        bean?.key == PracticeModel.CONFIG_KEY_3
-                            }
-
-                            else -> false
-                        }
-                        AnimatedVisibility(
-                            visible = backgroundVisible,
-                            enter = fadeIn(),
-                            exit = fadeOut()
-                        ) {
-                            BlurredImageRC(
-                                blurRadius = backgroundImageBlurRadius!!,
-                                alphaValue = textAlpha,
-                                cornerRadius = 0.dp,
-                                painter = R.drawable.bg_practice, modifier = Modifier
-                                    .fillMaxSize()
-                                    .offset(y = 10.dp)
-                            )
-                        }
-                    }
-                    //普通练习
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                    ) {
-                        Greeting(
-                            viewModelPractice = model,
-                            modifier = Modifier.padding(
-                                start = 0.dp, top = 0.dp, end = 0.dp, bottom = 80.dp
-                            )
-                        )
-                    }
-                }
+                PracticeOnCreateLambda(this, Ref.ObjectRef<PracticeDetailBean?>().apply { element = intentData })()
             }
         }
         // The callback is created enabled and never disabled, so system back never closes the
@@ -255,31 +175,10 @@ class PracticeCompose : ComponentActivity() {
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            // A false result only raises the finish dialog. A true result stops the player and
-            // opens the settlement screen. Collection is tied to lifecycleScope and stops when the
-            // activity is destroyed.
-            viewModelLazy.finishState.collect { result ->
-                if (!result) {
-                    //显示结束训练弹窗
-                    viewModelLazy.showFinishDialog()
-                } else {
-                    //进入通用训练结算界面
-                    viewModelLazy.isJump = true
-                    viewModelLazy.stopPlayer(true)
-                    startActivity(
-                        Intent(
-                            this@PracticeCompose, PracticeFinish::class.java
-                        ).apply {
-                            // The settlement screen receives type 1 and the statistics gathered
-                            // for this one practice run.
-                            putExtra("type", 1)
-                            putExtra("data", upProperty)
-                        })
-                    // Finishing after the start keeps this screen out of the back stack behind the
-                    // settlement screen.
-                    finish()
-                }
-            }
+            // The model reports the practice end (and the H5 page gets the statistics) before
+            // finishState turns true; the collector then closes this screen. Collection is tied to
+            // lifecycleScope and stops when the activity is destroyed.
+            viewModelLazy.finishState.collect(FinishCollector(this@PracticeCompose))
         }
     }
 
@@ -318,10 +217,8 @@ class PracticeCompose : ComponentActivity() {
                             }
 
                             PracticeModel.CONFIG_KEY_2 -> {
-                                practiceConfigPanel(state.value, viewModelPractice, upProperty) {
-                                    topLayerS(
-                                        viewModelPractice, state
-                                    )
+                                ex3config2(state.value, viewModelPractice, upProperty) {
+                                    TipShownAction(viewModelPractice, state)()
                                 }
                             }
                         }
@@ -334,12 +231,8 @@ class PracticeCompose : ComponentActivity() {
                             }
 
                             PracticeModel.CONFIG_KEY_2 -> {
-                                TimeLinePointButton(state.value) {
-                                    topLayer(
-                                        this@PracticeCompose,
-                                        modelPractice = viewModelPractice,
-                                        state = state
-                                    )
+                                clodDown(state.value) {
+                                    DifficultClickAction(viewModelPractice, this@PracticeCompose, state)()
                                 }
                             }
 
@@ -384,18 +277,16 @@ class PracticeCompose : ComponentActivity() {
                             }
 
                             PracticeModel.CONFIG_KEY_4 -> {
-                                TimeLinePointButton(state.value) {
-                                    topLayerS(
-                                        viewModelPractice, state
-                                    )
+                                clodDown(state.value) {
+                                    PeaceClickAction(viewModelPractice, this@PracticeCompose, state)()
                                 }
                             }
 
                             // Closing the config panel here resumes idle playback, whereas under
-                            // TYPE_3 the panel's action opens topLayerS.
+                            // TYPE_3 the panel's action shows the tip.
                             PracticeModel.CONFIG_KEY_5 -> {
-                                practiceConfigPanel(state.value, viewModelPractice, upProperty) {
-                                    viewModelPractice.idlePlay()
+                                ex3config2(state.value, viewModelPractice, upProperty) {
+                                    viewModelPractice.resumePlayback()
                                 }
                             }
                         }
@@ -408,10 +299,8 @@ class PracticeCompose : ComponentActivity() {
                             }
 
                             PracticeModel.CONFIG_KEY_2 -> {
-                                TimeLinePointButton(state.value) {
-                                    topLayerT(
-                                        this@PracticeCompose, viewModelPractice, state
-                                    )
+                                clodDown(state.value) {
+                                    TipReactionClickAction(viewModelPractice, this@PracticeCompose, state)()
                                 }
                             }
 
@@ -420,10 +309,8 @@ class PracticeCompose : ComponentActivity() {
                             PracticeModel.CONFIG_KEY_3 -> onlyText(state.value)
 
                             PracticeModel.CONFIG_KEY_4 -> {
-                                TimeLinePointButton(state.value) {
-                                    topLayerS(
-                                        viewModelPractice, state
-                                    )
+                                clodDown(state.value) {
+                                    CooldownClickAction(viewModelPractice, this@PracticeCompose, state)()
                                 }
                             }
                         }
@@ -451,9 +338,8 @@ class PracticeCompose : ComponentActivity() {
                         modifier = Modifier
                             .background(colorResource(R.color.alpha_30_black))
                             .padding(10.dp)
-                            .pressable {
-                                viewModelPractice.isJump = true
-                                viewModelPractice.onPause()
+                            .noRippleClickable {
+                                FinishPracticeAction(viewModelPractice)()
                             }, color = Color.White, textAlign = TextAlign.Center
                     )
                 }
@@ -491,24 +377,24 @@ fun onlyText(dataExample: TimeLinePointBean?) {
 fun launchNextPoint(dataExample: TimeLinePointBean?, practiceModel: PracticeModel) {
     // The point is marked clicked and its end stamped before any branch runs, so even the last
     // point or an unknown point records when it was finished.
-    dataExample?.click = true
-    dataExample?.endTime = practiceModel.currentTime
+    dataExample?.isClick = true
+    dataExample?.endTime = practiceModel.getCurrentTime()
     // indexOf returns -1 when the point is null or not in timelinePoints; that branch ends the
     // timeline without reporting the practice end.
-    val position = practiceModel.timelinePoints.indexOf(dataExample)
+    val position = practiceModel.getTimelinePoints().indexOf(dataExample)
     LogUtils.logd("  launch  position=$position")
     if (position >= 0) {
-        if (practiceModel.timelinePoints.size > (position + 1)) {
-            val nextPoint = practiceModel.timelinePoints[position + 1]
+        if (practiceModel.getTimelinePoints().size > (position + 1)) {
+            val nextPoint = practiceModel.getTimelinePoints()[position + 1]
             if (practiceModel.getPracticeType() == PracticeModel.TYPE_1) {
                 // For type1 the next point is shown directly, one tick after the current time.
-                nextPoint?.showTime = practiceModel.currentTime + 1
+                nextPoint?.showTime = practiceModel.getCurrentTime() + 1
                 practiceModel.showNextTimeline(nextPoint)
             } else {
                 // The next point is scheduled relative to now, e.g. currentTime 30 with
                 // displayInterval 5 gives showTime 35; a missing interval counts as 0, so the
                 // point is due at once.
-                nextPoint?.showTime = practiceModel.currentTime + nextPoint?.config?.displayInterval.toIntOrZero()
+                nextPoint?.showTime = practiceModel.getCurrentTime() + nextPoint?.config?.displayInterval.toIntOrZero()
                 practiceModel.addTimelinePoint(nextPoint)
             }
         } else {
@@ -522,8 +408,8 @@ fun launchNextPoint(dataExample: TimeLinePointBean?, practiceModel: PracticeMode
             } else {
                 // Other types loop back to the first point; position >= 0 means the list is
                 // non-empty, so index 0 exists.
-                val nextPoint = practiceModel.timelinePoints[0]
-                nextPoint?.showTime = practiceModel.currentTime + nextPoint?.config?.displayInterval.toIntOrZero()
+                val nextPoint = practiceModel.getTimelinePoints()[0]
+                nextPoint?.showTime = practiceModel.getCurrentTime() + nextPoint?.config?.displayInterval.toIntOrZero()
                 practiceModel.addTimelinePoint(nextPoint)
             }
         }
@@ -552,7 +438,7 @@ fun defaultComposeDialog(showDialog: Boolean, dialogBean: PracticeDialogBean?, o
                 decorFitsSystemWindows = true
             )
         ) {
-            defaultComposeDialogContent(dialogBean, onConfirmation, onExit)
+            DialogSurfaceContent(dialogBean, onConfirmation, onExit)
         }
     }
 }
@@ -579,7 +465,7 @@ fun defaultPraticeDialog(showDialog: Boolean, dialogBean: PracticeDialogBean?, o
                     decorFitsSystemWindows = true
                 )
             ) {
-                defaultPraticeDialogContent(dialogBean, onConfirmation, onCoolDown, onExit)
+                DefaultPraticeDialogSurface(dialogBean, onConfirmation, onCoolDown, onExit)
             }
         }
     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.PracticeDetailBean
-import com.brivonia.wzhxl.utils.clickableIcon
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.LogUtils
 
 import kotlin.jvm.internal.Ref
@@ -47,22 +47,20 @@ import kotlin.jvm.internal.Ref
  */
 class PracticeComposeContent(
     private val compose: PracticeCompose,
-    private val intentData: Ref.ObjectRef<PracticeDetailBean>,
+    private val intentData: Ref.ObjectRef<PracticeDetailBean?>,
 ) {
 
     @Composable
     operator fun invoke() {
         // Before playEnabled emits, this defaults to true, so the first frame shows the player
         // rather than the loading view.
-        val isPlayEnabled = PracticeCompose.viewModelOf(compose).playEnabled.observeAsState(true)
-        val dialogData = PracticeCompose.viewModelOf(compose).dialogData.observeAsState()
+        val isPlayEnabled = PracticeCompose.viewModelOf(compose).getPlayEnabled().observeAsState(true)
+        val dialogData = PracticeCompose.viewModelOf(compose).dialogLiveData.observeAsState()
         val isShowDialog = PracticeCompose.viewModelOf(compose).showDialog.observeAsState(false)
-        LogUtils.logd(compose.tag + "  Surface  isShowDialog=${isShowDialog.value} ")
+        LogUtils.logd(compose.TAG + "  Surface  isShowDialog=${isShowDialog.value} ")
         // Keyed on Unit, so the effect runs once on entering composition and is not restarted by
         // recomposition.
-        LaunchedEffect(Unit, PracticeComposeEffect(
-            compose = compose,
-        ))
+        LaunchedEffect(Unit) { SystemBarSetup(compose).applySystemBar() }
         Box(
             modifier = Modifier.fillMaxSize().background(Color.White),
             contentAlignment =  Alignment.TopStart,
@@ -74,7 +72,7 @@ class PracticeComposeContent(
                     .background(Color.Black))
                 compose.Greeting(PracticeCompose.viewModelOf(compose))
             } else {
-                val progress = PracticeCompose.viewModelOf(compose).progressLiveData.observeAsState(0f)
+                val progress = PracticeCompose.viewModelOf(compose).getProgressLiveData().observeAsState(0f)
                 Box(
                     modifier = Modifier
                     .fillMaxSize()
@@ -141,41 +139,17 @@ class PracticeComposeContent(
                     modifier = Modifier
                         .width(32.dp)
                         .height(32.dp)
-                        .clickableIcon(onClick = {
+                        .noRippleClickable(onClick = {
                             compose.finishAfterTransition()
                         }))
             }
 
             // This is declared last so the dialog draws above everything else in the Box.
-            defaultPracticeDialog(isShowDialog.value,  dialogData.value,
-                {
-                // Dismissing does nothing while dialogData is null. For a finished practice it
-                // closes the screen; otherwise it only closes the dialog.
-                dialogData.value?.let {
-                    if(it.isFinish){
-                        compose.finishAfterTransition()
-                    }else{
-                        PracticeCompose.viewModelOf(compose).onCloseDialogClick()
-                    }
-                }
-            },
-                dialogOnClick = {
-                compose.finishAfterTransition()
-            }, countDownOnClick = {
-                dialogData.value?.let {
-                    // When isFinish is set, this finishes the screen and then still closes the
-                    // dialog and restarts the countdown, because there is no else branch here.
-                    if(it.isFinish){
-                        compose.finishAfterTransition()
-                    }
-                    PracticeCompose.viewModelOf(compose).onCloseDialogClick()
-                    // The countdown starts only when the intent bean is present. A missing
-                    // course_id is sent as 0.
-                    intentData.element?.let { it1 -> PracticeCompose.viewModelOf(compose).startPracticeCountDown(it1.course_id?:0) }
-                }
-            }, clickShare = {
-                compose.finishAfterTransition()
-            })
+            defaultPraticeDialog(isShowDialog.value, dialogData.value,
+                onConfirmation = ResultDialogAction(compose, intentData, dialogData),
+                onExit = ExitDialogCloseAction(compose),
+                onCoolDown = CoolDownNavigationAction(compose, intentData),
+                onDismissRequest = DialogDismissAction(compose))
         }
     }
 }

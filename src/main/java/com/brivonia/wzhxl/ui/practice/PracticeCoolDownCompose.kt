@@ -130,7 +130,7 @@ class PracticeCoolDownCompose : AppCompatActivity() {
                             factory = { context ->
                                 val view = LayoutInflater.from(context)
                                     .inflate(R.layout.activity_recordplay, null, false)
-                                val playerView = view.findViewById<PlayerView>(R.id.player_view)
+                                val playerView = view.findViewById<PlayerView>(R.id.player_view)!!
                                 playerView.player = viewModel.player
                                 viewModel.setPlayerView(playerView)
                                 view

@@ -67,7 +67,7 @@ class PracticeCoolModel : ViewModel() {
      */
     fun applyOrientation(fragmentActivity: FragmentActivity, landscape: Boolean = true) {
         setLandscape(landscape)
-        changeH(fragmentActivity, landscape)
+        fragmentActivity.changeH(landscape)
         if (landscape) {
             playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
         } else {
@@ -139,7 +139,7 @@ class PracticeCoolModel : ViewModel() {
         intentData: PracticeDetailBean?,
     ) {
         // intentData, its id and its courseId must all be non-null; any null throws here.
-        presenter.getVideoList(intentData?.id!!, intentData?.courseId!!) {
+        presenter.videoList(intentData?.id!!, intentData?.courseId!!) {
             // The last item's id is logged. An empty or null list keeps the previous videoid.
             if (!it.isNullOrEmpty()) upProperty.videoid = it.last().id
             UpLogHelper.logDpTrainPlay("dptrain_cooldown_pagevisit","冷却视频播放页_访问",upProperty)

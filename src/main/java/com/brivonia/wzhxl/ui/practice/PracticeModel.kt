@@ -30,7 +30,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
-import com.melrenia.des.webview.FileHelper
+import com.melrenia.des.webview.ImageSaver
 import com.melrenia.des.utils.PreferencesDataStoreManager
 import java.util.SortedMap
 import java.util.concurrent.TimeUnit
@@ -358,7 +358,7 @@ class PracticeModel : ViewModel() {
             }
         }
     }
-    private fun playMedia(filepath: String?,it: PracticeDetailBean?) {
+    fun playMedia(filepath: String?,it: PracticeDetailBean?) {
         if(filepath.isNullOrEmpty()){
             return
         }
@@ -858,7 +858,7 @@ class PracticeModel : ViewModel() {
                 val filepath= PreferencesDataStoreManager
                     .getFilePath(mIntentData.relaxVideoIdMaterialId!!)
                 // True means the file is missing and the download path is taken.
-                val isDownload  = FileHelper.isFileMissing(filepath)
+                val isDownload  = ImageSaver.isMissing(filepath)
                 LogUtils.logd("$logTag DownHelper PreferencesDataStoreManager relaxVideoIdMaterialId=${mIntentData.relaxVideoIdMaterialId} isDownload=$isDownload--filepath=$filepath  ")
                 errorCount = 200
                 if (isDownload) {
@@ -871,7 +871,7 @@ class PracticeModel : ViewModel() {
                 }
             }
             val filepath= PreferencesDataStoreManager.getFilePath(mIntentData.materialId!!)
-            val isDownload  = FileHelper.isFileMissing(filepath)
+            val isDownload  = ImageSaver.isMissing(filepath)
             LogUtils.logd("$logTag DownHelper PreferencesDataStoreManager ${mIntentData.materialId} isDownload=$isDownload--filepath=$filepath  ")
             if (!isDownload) {
                 mIntentData.path =filepath
@@ -882,11 +882,11 @@ class PracticeModel : ViewModel() {
                 playMedia(filepath,mIntentData)
             } else {
                 playEnabled.postValue(false)
-                DownHelper.downLiveData.observeForever {
+                DownHelper.progressLiveData.observeForever {
                     // re-check the local files after each download update and start once they are ready
                     if (errorCount == 200 && coolDownCount != 100) {
                         val coolDownPath = PreferencesDataStoreManager.getFilePath(mIntentData.relaxVideoIdMaterialId!!)
-                        if (!FileHelper.isFileMissing(coolDownPath)) {
+                        if (!ImageSaver.isMissing(coolDownPath)) {
                             coolDownCount = 100
                             mIntentData.pathCoolDown = coolDownPath
                             coolDownPlayer.setMediaItem(MediaItem.fromUri(coolDownPath!!))
@@ -895,7 +895,7 @@ class PracticeModel : ViewModel() {
                     }
                     if (errorCount2 == 0) {
                         val path = PreferencesDataStoreManager.getFilePath(mIntentData.materialId!!)
-                        if (!FileHelper.isFileMissing(path)) {
+                        if (!ImageSaver.isMissing(path)) {
                             errorCount2 = 100
                             mIntentData.path = path
                         }

@@ -154,7 +154,7 @@ class PresenterPractice(mView: PracticeActions?) : WanPresenter<PracticeActions>
         // This writes into the caller's map and replaces any existing "source" value.
         hashMap["source"] = "Android"
         val observable = Http.instance
-            .courseService.sendMessage(hashMap)
+            .courseService.sendImMessage(hashMap)
         // This wraps the nullable errorAction so it can go where a non-null function is expected.
         // A null errorAction makes failures silent to the caller.
         val resultErrorAction: (BaseResult<*>) -> Unit = {
@@ -246,7 +246,7 @@ class PresenterPractice(mView: PracticeActions?) : WanPresenter<PracticeActions>
     }
 
     fun videoList(practiceId: String, courseId: String, callback: (List<PracticeVideoBean>?) -> Unit) {
-        val observable = Http.instance.courseService.getPracticeVideos(
+        val observable = Http.instance.courseService.getVideoList(
             hashMapOf("practiceId" to practiceId, "courseId" to courseId, "type" to "2")
         )
         val action: (List<PracticeVideoBean>?) -> Unit = { callback(it) }

@@ -8,13 +8,13 @@ import com.melrenia.des.utils.SystemUtil
 import com.melrenia.des.utils.eventPost
 import kotlin.jvm.internal.Ref
 
-private class ResultDialogAction(
+internal class ResultDialogAction(
   private val compose: PracticeCompose,
   private val intentData: Ref.ObjectRef<PracticeDetailBean?>,
   private val dialogBean: State<PracticeDialogBean?>,
 ) : () -> Unit {
   override fun invoke() {
-    val dialogType = readDialogState(dialogBean)?.type
+    val dialogType = PracticeCompose.readBean(dialogBean)?.type
     // Type "4" resets with the intent data, "5" posts a restart event and closes, and other types
     // only dismiss.
     if (dialogType == "4") {

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.practice
 
 import com.melrenia.des.utils.SystemUtil
 
-private class SystemBarSetup(
+internal class SystemBarSetup(
   private val compose: PracticeCompose,
 ) {
   /**

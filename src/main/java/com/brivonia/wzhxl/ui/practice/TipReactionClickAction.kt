@@ -5,13 +5,13 @@ import com.brivonia.wzhxl.model.TimeLinePointBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.toLongOrZero
 
-private class TipReactionClickAction(
+internal class TipReactionClickAction(
   private val viewModel: PracticeModel,
   private val compose: PracticeCompose,
   private val timeLinePoint: State<TimeLinePointBean?>,
 ) : () -> Unit {
   override fun invoke() {
-    PracticeCompose.readBean(timeLinePoint)?.click = true
+    PracticeCompose.readBean(timeLinePoint)?.isClick = true
     viewModel.incrementInteractive()
 
     val nextTime = PracticeCompose.readBean(timeLinePoint)?.nextTime
@@ -34,7 +34,7 @@ private class TipReactionClickAction(
     delayedGesture?.also {
       it.showTime = nextTime?.endTime.toLongOrZero() + 3
     }
-    viewModel.addTimelinePoint(delayedGesture)
+    delayedGesture?.let { viewModel.addTimelinePoint(it) }
 
     UpLogHelper.logDpTrainPlay("dptrain_practiceplay_click_reaction", "练习中_出现回避反应_点击", compose.upProperty)
   }

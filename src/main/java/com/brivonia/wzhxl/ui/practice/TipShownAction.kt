@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.practice
 import androidx.compose.runtime.State
 import com.brivonia.wzhxl.model.TimeLinePointBean
 
-private class TipShownAction(
+internal class TipShownAction(
   private val viewModel: PracticeModel,
   private val timeLinePoint: State<TimeLinePointBean?>,
 ) : () -> Unit {

@@ -62,7 +62,7 @@ class VoiceStateObserver(
             model.getProgressLiveData().postValue(1f)
             model.getPlayEnabled().postValue(true)
             // detailBean must be non-null by this point.
-            model.playMediaOf(detailBean!!.path,detailBean)
+            model.playMedia(detailBean!!.path,detailBean)
             DownHelper.voiceStateLiveData.removeObserver(this)
         }
 

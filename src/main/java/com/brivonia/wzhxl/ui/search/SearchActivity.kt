@@ -100,7 +100,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
         binding?.etSearch?.requestFocus()
         binding?.etSearch?.stroke(dip(1.3F), dip(50), colorRes(R.color.text_main))
 
-        viewModel.setPresenter(mPresenter)
+        viewModel.presenter = mPresenter
         setupHistoryUI()
         setupHotKeyList()
         setupTopBanner()

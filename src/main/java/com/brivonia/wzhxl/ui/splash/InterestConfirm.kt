@@ -26,7 +26,7 @@ suspend fun confirmInterest(
     onclick: (isFinish: Boolean, isRefreshKnow: Boolean, knowUrl: String?) -> Unit
 ) {
     var knowUrl =
-        ARouterUtil.toFullUrl("?#/platformKnowledge")
+        ARouterUtil.run { "?#/platformKnowledge".toFullUrl() }
     // Holds 0 or 1. It becomes 1 only when the stored "web_userinterest" value flips, so it is
     // computed from h5DataBean.value before that value is overwritten.
     var isRefreshKnow = 0
@@ -77,8 +77,7 @@ suspend fun confirmInterest(
                 isRefreshKnow = 1
             }
             knowUrl =
-                ARouterUtil
-                    .toFullUrl("?#/platformKnowledge/businessIndex")
+                ARouterUtil.run { "?#/platformKnowledge/businessIndex".toFullUrl() }
             h5DataBean.value = "1"
             PreferencesDataStoreManager.setStringPreference(
                 PreferencesDataStoreManager.h5HomeKnowledgeKey,

@@ -172,9 +172,9 @@ class TreePersenter(view: TreeListener) :
                             it.first,
                             result
                         )
-                        // Action "8" is broadcast only after a successful post. postQuestion sends
-                        // the same action.
-                        ARouterUtil.getWzhProvider()?.notifyAction("8")
+                        // Task "8" is finished only after a successful post. postQuestion finishes
+                        // the same task.
+                        ARouterUtil.getWzhProvider()?.finishTask("8")
                     } else {
                         showResultError(result)
                     }
@@ -309,7 +309,7 @@ class TreePersenter(view: TreeListener) :
                             it.first,
                             result
                         )
-                        ARouterUtil.getWzhProvider()?.notifyAction("8")
+                        ARouterUtil.getWzhProvider()?.finishTask("8")
                     } else {
                         showResultError(result)
                     }

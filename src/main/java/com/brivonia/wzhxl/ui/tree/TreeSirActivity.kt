@@ -51,7 +51,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
 
     override var isFitSystem: Boolean = false
     private var detail: String = ""
-    override val layout: Int = R.layout.activity_tree
+    override fun getLayout() = R.layout.activity_tree
 
     private var tag: String = "TreeSirActivity"
 
@@ -241,7 +241,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                         val changeLastIndex = userList.indexOf(changeLast)
                         // 已换到最后一个时拉取新的昵称-头像
                         if (changeLastIndex == userList.size - 1) {
-                            val loadingDialog = showLoadingDialog()
+                            val loadingDialog = showLoadingDialog(this@TreeSirActivity)
                             loadingDialog.show(supportFragmentManager)
                             mPresenter.loadRandomUsers { users ->
                                 loadingDialog.dismiss()
@@ -595,7 +595,7 @@ binding?.etMynote?.setPadding(dip(18),0,dip(18),(vResult.bottom-vResult.top)+dip
         }
         // When not logged in, userList stays empty, so the name and avatar views are never filled.
         if (isLogin().not()){
-            ARouterUtil.openBindPhone(this)
+            ARouterUtil.openBindPhone(this, -1)
         }else{
             val currentUser = UserInfoCache.getCachedUser()
             //从缓存读取昵称和头像

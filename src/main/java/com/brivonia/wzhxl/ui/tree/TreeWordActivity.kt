@@ -209,37 +209,19 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
         binding = com.brivonia.wzhxl.databinding.ActivityTreeWordBinding.bind(view)
     }
 
-    private var darkFont = false
+    override var isDarkFont = false
 
-    private var fitSystem = false
+    override var isFitSystem = false
 
-    override val layout: Int = R.layout.activity_tree_word
+    override fun getLayout() = R.layout.activity_tree_word
 
     private var tag = TreeWordActivity::class.java.simpleName
 
-    private var statusBarColor = R.color.transparent
+    override var statusBarColor = R.color.transparent
 
-    private var navigationBarColor = R.color.color_tree_word_bottom
+    override var navigationBarColor = R.color.color_tree_word_bottom
 
-    override val hasTitleBar: Boolean
-        get() = false
-
-
-    override fun setStatusBarColor(f: Int) {
-        this.statusBarColor = f
-    }
-
-    override fun getStatusBarColor(): Int {
-        return statusBarColor
-    }
-
-    override fun setNavigationBarColor(g: Int) {
-        navigationBarColor = g
-    }
-
-    override fun getNavigationBarColor(): Int {
-        return navigationBarColor
-    }
+    override fun hasTitleBar() = false
 
     override fun initListener() {
         super.initListener()
@@ -277,9 +259,9 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
         // Sets the initial state before any typing: the button is disabled and the counter shows
         // 0/2000.
         setPostState()
-        binding?.scrollWord?.toSolidColor(Color.parseColor("#CC45617A"), corner = dip(2))
+        binding?.scrollWord?.toSolidColor(Color.parseColor("#CC45617A"), cornerRadius = dip(2))
         binding?.fraEd?.toSolidColor(colorRes(R.color.color_tree_bg),
-            corner = dip(2))
+            cornerRadius = dip(2))
         //背景宽 屏幕宽比例 放大总宽
         val screenWidth = DensityUtil.getDisplayWidth(this)
         val options = BitmapFactory.Options()
@@ -339,22 +321,6 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
         }
     }
 
-    override fun isDarkFont(): Boolean {
-        return darkFont
-    }
-
-    override fun setDarkFont(b: Boolean) {
-        darkFont = b
-    }
-
-    override fun isFitSystem(): Boolean {
-        return fitSystem
-    }
-
-    override fun setFitSystem(h: Boolean) {
-        fitSystem = h
-    }
-
     override fun initPresenter(): TreePersenter {
         return TreePersenter(this)
     }
@@ -378,7 +344,7 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
             colorRes(R.color.color_tree_523D14),
             colorRes(R.color.color_tree_523D14),
             false,
-            colorRes(R.color.color_tree_bg), callback = { b ->
+            colorRes(R.color.color_tree_bg), onClick = { b ->
                 if (b) {
                     UpLogHelper.logTree("treeholeecho_exit_ok", "小树洞_留言页_退出弹窗_确定_点击")
                     finish()

@@ -46,7 +46,7 @@ class BuilderMore(private val activity: Activity) {
         val spotLightView = SpotlightViewMore(activity, backgroundColor = backgroundColor).apply {
             // Clears the view first so the overlay is its only child at this point.
             removeAllViews()
-            addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            this@BuilderMore.overlay?.let { addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         }
         // Throws IllegalArgumentException when setTargets was never called.
         requireNotNull(targets) { "targets should not be null. " }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivonia.wzhxl.model.BannerBean
 import com.brivonia.wzhxl.ui.adapter.BannerListAdapter
-import com.brivonia.wzhxl.utils.jumpWebWithDefault
+import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.common.uplog.UpLogHelper
 
 class BannerListView : RecyclerView {
@@ -46,7 +46,7 @@ class BannerListView : RecyclerView {
         iconListAdapter.setOnItemClickListener { adapter, view, position ->
             UpLogHelper.logWithPageWithDefaults("app_find_banner", "app_发现_点击banner图")
             // Opens the banner's jumpUrl.
-            jumpWebWithDefault(context,list.get(position).jumpUrl)
+            list.get(position).jumpUrl?.jumpUrlWeb(context)
         }
     }
 

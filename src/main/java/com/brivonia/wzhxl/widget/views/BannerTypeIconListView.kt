@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivonia.wzhxl.model.CommonListBean
 import com.brivonia.wzhxl.ui.adapter.BannerTypeIconListAdapter
-import com.brivonia.wzhxl.utils.jumpWebWithDefault
+import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.uplog.UpLogHelper
 
@@ -48,7 +48,7 @@ class BannerTypeIconListView : RecyclerView {
             }
             UpLogHelper.logWithPageWithDefaults("app_find_menu", "app_发现_点击菜单按钮")
             // The keyword is inserted into the query as written, with no encoding.
-            jumpWebWithDefault(context,"${ApiH5.HOST_H5}zixun/index.html?#/search-filter?keyword=$type")
+            "${ApiH5.HOST_H5}zixun/index.html?#/search-filter?keyword=$type".jumpUrlWeb(context)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.melrenia.des.common.arouter
 
+import com.melrenia.des.utils.jumpUrlWeb
+import com.melrenia.des.utils.AppManager
+import com.melrenia.des.activity.CancelAgreeActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -30,6 +33,7 @@ import com.melrenia.des.utils.createPop
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.common.RemarkPrefs
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.isProfess
 import com.melrenia.des.utils.sp
@@ -521,6 +525,47 @@ object ARouterUtil {
      * 测试页
      */
     /** Starts the app again from its launch screen (RouterConfig's launch intent), clearing the screens above. */
+    /** Opens the main screen with a source code (the name most callers use for openMain). */
+    fun openPage(source: Int = 0) {
+        openMain(source)
+    }
+
+    /** Opens [url] as a web page when one is given, otherwise the main screen with [source]. */
+    fun navigate(source: Int = 0, url: String? = null) {
+        if (!url.isNullOrEmpty()) {
+            url.jumpUrlWeb(AppManager.topActivity())
+        } else {
+            openMain(source)
+        }
+    }
+
+    /** The account-closing flow, from its agreement step. */
+    fun openPreClose() {
+        val context = AppManager.topActivity() ?: BaseApplication.getApplication()
+        context.startActivity(Intent(context, CancelAgreeActivity::class.java).apply {
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    /** The practice player of a practice item (route /main/practicePlay, params as "data"). */
+    fun openPracticePlay(params: ARouterParamBean?) {
+        ARouter.getInstance().build("/main/practicePlay").withSerializable("data", params).navigation()
+    }
+
+    /**
+     * The main screen came back with a source code. Source 3 (the app restarted into main, e.g.
+     * after a new login) rebuilds the screen so no fragment keeps the old session's state.
+     */
+    fun handleMainSource(activity: Activity, source: Int) {
+        if (source == 3) activity.recreate()
+    }
+
+    /** A new auth token was fetched (code 988): the MQTT connection takes it up. */
+    fun onTokenRefreshed(activity: Activity) {
+        LogUtils.logd("onTokenRefreshed ${activity.localClassName}")
+        getMqttProvider()?.setMqttToken(RemarkPrefs.getString2(RemarkPrefs.token))
+    }
+
     fun openLaunchMain(activity: Activity) {
         getRouterConfig()?.getLaunchIntent()?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

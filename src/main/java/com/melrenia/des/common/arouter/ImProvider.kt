@@ -36,4 +36,10 @@ interface ImProvider : IProvider {
     //释放
     fun releaseIm()
 
+
+    // 消息通知（不在聊天页时）
+    fun showMsgNotify(bean: MsgInfoBean, isChat: Boolean)
+
+    // 主页获得焦点
+    fun onMainWindowFocus()
 }

@@ -50,4 +50,7 @@ interface LoginByALiProvider : IProvider {
         baseH5Fragment2: BaseH5Fragment2<*>
     )
 
+
+    //阿里认证（H5 发起），结果回传 jsCallBean
+    fun startVerify(jsCallBean: JsCallBean?)
 }

@@ -2,7 +2,7 @@ package com.melrenia.des.common.box
 
 import android.util.Log
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.common.UserSessionHolder
+import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.model.AliPushBean
 import com.melrenia.des.common.model.AppWidgetCourseBoxBean
 import com.melrenia.des.common.model.BgmBean
@@ -36,7 +36,7 @@ import com.melrenia.des.utils.sortPeriod
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
-import g7.b_2
+import org.litepal.LitePal
 import io.objectbox.Box
 import io.objectbox.BoxStore
 
@@ -64,10 +64,10 @@ object ObjectBox {
     private fun <T> migrateModelFromLitePal(clazz: Class<T>): Boolean {
         val isManyWrite = boxStore?.boxFor(clazz)
         if (isManyWrite?.isEmpty().toBooleanNonNull()) {
-            val list = b_2.b(clazz)
+            val list = LitePal.findAll(clazz)
             Log.e(TAG, "$TAG LitePal ${clazz.name} ${list?.size}")
             if (!list.isNullOrEmpty()) {
-                b_2.a(clazz)
+                LitePal.deleteAll(clazz)
                 isManyWrite?.put(list)
                 return true
             }
@@ -82,7 +82,7 @@ object ObjectBox {
     fun initBoxStore() {
         try {
             boxStore ?: run {
-                boxStore = MyObjectBox.builder().a(BaseApplication.getApplication()).b()
+                boxStore = MyObjectBox.builder().androidContext(BaseApplication.getApplication()).build()
             }
         } catch (e: Exception) {
             toastException(e,"数据库初始化出错")
@@ -224,9 +224,9 @@ object ObjectBox {
             //是否需要迁移
             val courseBox = boxStore?.boxFor(CourseDetailBean::class.java)
             val coursesMigrated = if (courseBox?.isEmpty().toBooleanNonNull()) {
-                val courses = b_2.b(CourseDetailBean::class.java)
+                val courses = LitePal.findAll(CourseDetailBean::class.java)
                 if (!courses.isNullOrEmpty()) {
-                    b_2.a(CourseDetailBean::class.java)
+                    LitePal.deleteAll(CourseDetailBean::class.java)
                     for (item in courses) {
                         // boxId is taken from detailid before the put, so each course is stored
                         // under that id.
@@ -251,7 +251,7 @@ object ObjectBox {
                 for (item in periodList) {
                     if (item.sourceType == "8") {
                         // sourceType 为 8 的课节删除本地文件并移除
-                        item.playUrl?.apply { delete(this) }
+                        item.playUrl.delete()
                         periodBox?.remove(item)
                     } else {
                         var isGo = false
@@ -303,7 +303,7 @@ object ObjectBox {
                             if (course.listUser.isNullOrEmpty()) {
                                 course.listUser = arrayListOf()
                             }
-                            course.listUser?.add((UserSessionHolder.getUserInfo()?.userKey).getEmpty())
+                            course.listUser = course.listUser.orEmpty() + (UserInfoCache.getCachedUser()?.userKey).getEmpty()
                         }
                         // A course is saved again only if it has at least one matching period.
                         // Otherwise it keeps the state from the first put.

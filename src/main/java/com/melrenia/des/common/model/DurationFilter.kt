@@ -5,7 +5,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.internal.entity.Item
 import com.melrenia.des.utils.toLongOrZero
-import selection.FilterCause
+import com.zhihu.matisse.internal.entity.IncapableCause
 
 class DurationFilter
     /**
@@ -19,11 +19,11 @@ class DurationFilter
      */
     var duration: Long
 ) : Filter() {
-    override fun filter(context: Context?, item: Item?): FilterCause? {
+    override fun filter(context: Context?, item: Item?): IncapableCause? {
         // Only items longer than duration are rejected; an item exactly at the limit passes.
         if (needFiltering(context, item) && duration < item?.duration.toLongOrZero()) {
             // Integer division truncates, so a 15500 ms limit is shown as 15 seconds.
-            return FilterCause(0, "仅支持" + (duration / 1000) + "秒以内视频")
+            return IncapableCause(0, "仅支持" + (duration / 1000) + "秒以内视频")
         }
         return null
     }

@@ -5,7 +5,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.internal.entity.Item
 import pathutil.UriPathUtil
-import selection.FilterCause
+import com.zhihu.matisse.internal.entity.IncapableCause
 
 class PathFilter
 /**
@@ -19,13 +19,13 @@ class PathFilter
      */
     var list: List<String>
 ) : Filter() {
-    override fun filter(context: Context?, item: Item?): FilterCause? {
+    override fun filter(context: Context?, item: Item?): IncapableCause? {
         if (needFiltering(context, item)) {
             val filePath = UriPathUtil.getPath(context, item?.contentUri)
             // Matching uses exact string equality on the resolved path, so the same file under a
             // different path string is not rejected.
             if (list.contains(filePath)) {
-                return FilterCause(0, "上次已选择")
+                return IncapableCause(0, "上次已选择")
             }
         }
         return null

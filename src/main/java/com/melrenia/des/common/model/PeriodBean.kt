@@ -8,6 +8,11 @@ import com.google.gson.annotations.Expose
 @Entity
 class PeriodBean : PeriodBaseBean() {
 
+    /** ObjectBox needs this field on Kotlin entities to resolve their relations; Gson skips it. */
+    @JvmField
+    @Transient
+    var __boxStore: io.objectbox.BoxStore? = null
+
     var period: PeriodChildBean? = null
 
     /**

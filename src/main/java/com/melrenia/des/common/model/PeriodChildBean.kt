@@ -10,6 +10,11 @@ import com.google.gson.annotations.Expose
 class PeriodChildBean(
 ) : PeriodBaseBean(), Parcelable {
 
+    /** ObjectBox needs this field on Kotlin entities to resolve their relations; Gson skips it. */
+    @JvmField
+    @Transient
+    var __boxStore: io.objectbox.BoxStore? = null
+
     //是否配置背景音乐
     var isBgm: Int? = null
     var contentType: Int? = null

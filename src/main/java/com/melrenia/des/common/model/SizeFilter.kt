@@ -5,7 +5,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.internal.entity.Item
 import com.melrenia.des.utils.toLongOrZero
-import selection.FilterCause
+import com.zhihu.matisse.internal.entity.IncapableCause
 
 class SizeFilter
 /**
@@ -19,12 +19,12 @@ class SizeFilter
      */
     var size: Int = 5
 ) : Filter() {
-    override fun filter(context: Context?, item: Item?): FilterCause? {
+    override fun filter(context: Context?, item: Item?): IncapableCause? {
         if (needFiltering(context, item)) {
             // Bytes are floor-divided to whole megabytes first, so with size 5 a 5.9 MB image (5
             // after division) passes while 6 MB fails.
             if (item?.size.toLongOrZero() / 1024 / 1024 > size) {
-                return FilterCause(0, "仅支持" + size + "M以下的图片")
+                return IncapableCause(0, "仅支持" + size + "M以下的图片")
             }
         }
         return null

@@ -30,13 +30,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import m4.FloatPlayerCallback;
-import n4.FloatSettingsPermission;
-import n4.HuaweiOverlayPermission;
-import n4.MeizuOverlayPermission;
-import n4.MiuiOverlayPermission;
-import n4.QihooOverlayPermission;
-import n4.RomTypeChecker;
+import floatwindow.FloatPlayerCallback;
+import rom.RomTypeChecker;
 
 /**
  * 显示悬浮窗的管理类
@@ -362,10 +357,10 @@ public class FloatWindowManager {
                 openOverlaySettings(act);
             }
         } catch (Exception e) {
-            // If the settings screen cannot be opened, this falls back to
-            // ExtendViewFunsKt.openDetailOnly.
+            // If the settings screen cannot be opened, this falls back to the app's details
+            // screen (SystemUtil.openDetailOnly).
             if (act instanceof Activity) {
-                ExtendViewFunsKt.openDetailOnly(act);
+                com.melrenia.des.utils.SystemUtil.INSTANCE.openDetailOnly(act);
             }
             Log.e("FloatWindowManager", Log.getStackTraceString(e));
         }

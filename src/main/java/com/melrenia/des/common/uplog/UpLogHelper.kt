@@ -48,6 +48,12 @@ object UpLogHelper {
     fun upLog(eventKey: String?, eventName: String?, property: UpPropertyBean? = null) =
         upLog(eventKey, eventName, "index", property)
 
+    /** Stores the event and posts the stored logs at once; callback tells whether the post went through. */
+    fun upLog(eventKey: String?, eventName: String?, page: String?, property: UpPropertyBean?, callback: (Boolean) -> Unit) {
+        upLog(eventKey, eventName, page, property)
+        uploadTimeLog("立即提交", callback)
+    }
+
     fun upLogWithDefaults(eventKey: String?, eventName: String?, page: String?, property: UpPropertyBean? = null) =
         upLog(eventKey, eventName, page, property)
 
@@ -178,10 +184,13 @@ object UpLogHelper {
     // ---- upload
 
     /** Posts every stored log now; the posted ones leave the store once the server took them. */
-    fun uploadTimeLog(reason: String?) {
-        val box = BoxManager.getPostLogBox() ?: return
-        val logs = box.all
-        if (logs.isEmpty()) return
+    fun uploadTimeLog(reason: String?, onResult: ((Boolean) -> Unit)? = null) {
+        val box = BoxManager.getPostLogBox()
+        val logs = box?.all
+        if (box == null || logs.isNullOrEmpty()) {
+            onResult?.invoke(false)
+            return
+        }
         LogUtils.logd("timeLog upload ${logs.size} $reason")
         val params = hashMapOf("logs" to logs.toJson())
         val call = when (ARouterUtil.getAppType()) {
@@ -191,7 +200,10 @@ object UpLogHelper {
             else -> api.postFunAppLog(params)
         }
         call.subscribeOn(Schedulers.io())
-            .subscribe({ box.remove(logs) }, { LogUtils.loge(it, "timeLog upload") })
+            .subscribe({ box.remove(logs); onResult?.invoke(true) }, {
+                LogUtils.loge(it, "timeLog upload")
+                onResult?.invoke(false)
+            })
     }
 
     /** Sets (open) or clears the alarm that posts the stored logs five minutes later. */

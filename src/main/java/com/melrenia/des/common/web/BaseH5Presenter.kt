@@ -41,7 +41,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
         })
     }
 
-    fun loginByWechat(msg: Any?) {
+    fun loginByWechat(msg: Any?, onSuccess: (() -> Unit)? = null) {
         if (msg == null) {
             return
         }
@@ -57,7 +57,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
             firstRegister(user)
             // Passing true makes the view receive onUserInfo after login; firstRegister runs
             // before the profile is fetched.
-            userinfo(true)
+            userinfo(true) { onSuccess?.invoke() }
         })
     }
 
@@ -84,10 +84,10 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
      */
     fun userinfo(isLogin: Boolean = false, onSuccess: ((UserInfoBean?) -> Unit)? = null) {
         execute<UserInfoBean>(fetchMergedData(hashMapOf("needAuth" to "1")), isShowState = false, isOnlyLoading = false) { user ->
-            AliChannelUtils.bindAccount()
-            UserInfoCache.saveUser(user)
+            AliChannelUtils.updateAccountBinding(user?.userKey)
+            user?.let { UserInfoCache.saveUser(it) }
             if (isLogin) {
-                mvpView?.onUserInfo(user)
+                user?.let { mvpView?.onUserInfo(it) }
             }
             onSuccess?.invoke(user)
         }

@@ -104,7 +104,7 @@ class H5AgentWebSettings : AbsAgentWebSettings() {
         webSettings.minimumFontSize = 8
         webSettings.setGeolocationEnabled(true)
         // 设置数据库路径
-        val cachePath: String = if (webView.context.isMainProgress()) {
+        val cachePath: String = if (isMainProgress(webView.context)) {
             AgentWebConfig.getCachePath(webView.context)
         } else {
             // Non-main processes use their own remoteweb folder under cacheDir instead of the
@@ -115,7 +115,7 @@ class H5AgentWebSettings : AbsAgentWebSettings() {
         webSettings.databasePath = cachePath
         // The app agent is prepended to the existing string. Running this twice on one WebView
         // would prepend it twice.
-        webSettings.userAgentString = Constants.getUserAgent() + webSettings.userAgentString
+        webSettings.userAgentString = Constants.userAgent + webSettings.userAgentString
         Log.d("H5AgentWebSettiings", webSettings.userAgentString)
         // This overrides the SINGLE_COLUMN set earlier, so NORMAL is the algorithm in effect.
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL

@@ -6,7 +6,7 @@ import com.huawei.hms.push.RemoteMessage
 import com.melrenia.des.push.AliChannelUtils
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.onMsgArrived
-import q4.a_2
+import honor.HonorPushRegister
 
 class MyHMSService : HmsMessageService() {
     private val logTag = "MyHMSService " +" MYPUSH"
@@ -43,9 +43,9 @@ class MyHMSService : HmsMessageService() {
     override fun onNewToken(token: String?, bundle: Bundle?) {
         super.onNewToken(token, bundle)
         LogUtils.logd("$logTag onNewToken 2 $token")
-        // The token is bound under "huawei" only when it is non-null and a_2.a.b() returns false.
+        // The token is bound under "huawei" only when it is non-null and the device is no Honor device (Honor binds its own channel).
         if(null != token){
-            if(!a_2.a.b()){
+            if(!HonorPushRegister.isSupported()){
                 AliChannelUtils.bindDeviceId( token ,"huawei")
             }
         }

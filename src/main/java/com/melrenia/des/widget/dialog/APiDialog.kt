@@ -26,7 +26,7 @@ class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow
             // Ends every activity and the process, so nothing keeps running with the old hosts.
             if (isExit) {
                 AppManager.finishAllActivity()
-                SystemUtil.killAppProcess(context) //完全退出
+                (contentView?.context as? Activity)?.let { with(SystemUtil) { it.killAppProcess() } } //完全退出
             }
         }
     }
@@ -75,7 +75,7 @@ class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow
                     exit("http://api-dev2.example/","http://web-dev2.example/")
                 }
                 // -1 is opaque white as an ARGB int.
-                linApi.solidColor(-1,contentView.context.dip(20))
+                apiLayout.solidColor(-1,contentView.context.dip(20))
             }
         }
     }

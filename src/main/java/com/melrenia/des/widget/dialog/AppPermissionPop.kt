@@ -36,7 +36,7 @@ class AppPermissionPop(
         contentView?.let {
             val binding = DialogAppPermission2Binding.bind(it)
             // White background with an 8dp radius on each of the four corners.
-            binding.linPermission.cornerColor(
+            binding.permissionLayout.cornerColor(
                 Color.WHITE,
                 it.context.dip(8),
                 it.context.dip(8),

@@ -31,7 +31,7 @@ import com.evnevel.kcr.baselibs.databinding.DialogAppUpdate2Binding
 import com.evnevel.kcr.baselibs.databinding.ItemUpdateBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import installer.ApkInstallUtil
+import apk.ApkInstallUtil
 import app.push.oppo.OppoPushRegister
 import huawei.HuaweiPushRegister
 import app.push.xiaomi.MiPushRegister
@@ -70,11 +70,11 @@ class AppUpdatePop2(var fragmentActivity: FragmentActivity, var appVersionBean: 
                     // The first supported vendor in this order decides which market flag applies,
                     // so reordering changes the result on devices reporting more than one.
                     val isMarket = when (true) {
-                        OppoPushRegister.isSupported -> marketBean?.oppo
-                        HuaweiPushRegister.isSupported -> marketBean?.huawei
-                        VivoPushRegister.isSupported -> marketBean?.vivo
-                        MiPushRegister.isMiuiPushSupported -> marketBean?.xiaomi
-                        HonorPushRegister.isSupported -> marketBean?.honor
+                        OppoPushRegister.isSupported() -> marketBean?.oppo
+                        HuaweiPushRegister.isSupported() -> marketBean?.huawei
+                        VivoPushRegister.isSupported() -> marketBean?.vivo
+                        MiPushRegister.isMiuiPushSupported() -> marketBean?.xiaomi
+                        HonorPushRegister.isSupported() -> marketBean?.honor
                         else -> marketBean?.other
                     }
                     if (isMarket.toBooleanNonNull()) {
@@ -155,7 +155,7 @@ class AppUpdatePop2(var fragmentActivity: FragmentActivity, var appVersionBean: 
             val adapter: BaseQuickAdapter<VersionBean, *> = createAdapter(R.layout.item_update) { helper: BaseViewHolder, item: VersionBean, view: View ->
                 val viewBinding = ItemUpdateBinding.bind(view)
                 viewBinding.updateText.text = item.desc
-                viewBinding.vUpdate.oval(context.colorRes(R.color.color_main))
+                viewBinding.updateView.oval(context.colorRes(R.color.color_main))
             }
             mBinding.rvUpdate.adapter = adapter
             //获取版本信息 更新
@@ -165,12 +165,12 @@ class AppUpdatePop2(var fragmentActivity: FragmentActivity, var appVersionBean: 
                     ?.filter { it.isNotEmpty() }
                     ?.map { VersionBean().apply { desc = it } })
                 mBinding.tvUpdateTitle.text = this.title.getEmpty()
-                mBinding.tvUpdateVersion.text = this.version.getEmpty()
+                mBinding.tvUpdateVersion.text = this.getVersion().getEmpty()
                 // Forced updates hide the cancel button, leaving no way to close the popup.
                 mBinding.tvUpdateCancel.viewShow(!this.force.toBooleanNonNull())
                 if (this.force.toBooleanNonNull()) isOutsideTouchable = false
             }
-            mBinding.frameLayout.setOnClickListener {
+            mBinding.flRoot.setOnClickListener {
                 // Tapping the backdrop closes only non-forced updates.
                 if (!appVersionBean?.force.toBooleanNonNull()) dismiss()
             }

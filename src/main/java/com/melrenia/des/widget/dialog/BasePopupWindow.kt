@@ -21,6 +21,12 @@ abstract class BasePopupWindow : PopupWindow {
         init(context)
     }
     open var onDismissListeners: (() -> Unit)? = null
+
+    /** The function form of setting onDismissListeners, which several callers use. */
+    @JvmName("setOnDismissListenersFun")
+    fun setOnDismissListeners(listener: () -> Unit) {
+        onDismissListeners = listener
+    }
     var sate: ImageView? = null
     fun init(context: Activity) {
         contentView = getLayout(context)

@@ -27,7 +27,7 @@ class ExitByOtherPop(context: Activity, var text: String?) : BasePopupWindow(con
 
             // The time shown is the device's current time when the view is built, formatted as
             // hour and minute.
-            bind.shareNotify.text = "你的帐号于${
+            bind.tvShareNotify.text = "你的帐号于${
                 DateUtil.getCurDateStr(
                     DateUtil.FORMAT_HM
                 )
@@ -36,7 +36,7 @@ class ExitByOtherPop(context: Activity, var text: String?) : BasePopupWindow(con
             bind.conDefaultDialog.solidColor(Color.WHITE, it.context.dip(10))
 
             // Only closes the popup. No other action is taken.
-            bind.shareConfirm.setOnClickListener {
+            bind.tvShareCofirm.setOnClickListener {
                 dismiss()
             }
 

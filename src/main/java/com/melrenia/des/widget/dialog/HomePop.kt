@@ -39,7 +39,7 @@ class HomePop(
         height = ViewGroup.LayoutParams.MATCH_PARENT
         contentView?.run {
             val binding = DialogHomePopBinding.bind(this)
-            binding.closeIcon.setOnClickListener {
+            binding.imgPopClose.setOnClickListener {
                 dismiss()
                 val upPropertyBean = UpPropertyBean().apply {
                     noticeid = gif.noticeid

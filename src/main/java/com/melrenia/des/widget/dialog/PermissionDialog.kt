@@ -45,7 +45,7 @@ class PermissionDialog(
             val binding = DialogPermissionBinding.bind(this)
 
             if (type != 0) {
-                binding.agreeText.text = "手动授权"
+                binding.tvPermissionAgree.text = "手动授权"
             }
             if (!list.isNullOrEmpty()) {
                 binding.rvPermission.viewVisible()
@@ -77,9 +77,9 @@ class PermissionDialog(
                     if (!item?.isPermission.toBooleanNonNull()) {
                         val rxPermissions = RxPermissions(activity)
                         // All names in the item's permissionName list are requested together.
-                        val observable = rxPermissions.n(*item!!.permissionName!!.toTypedArray())
-                        observable.T {
-                            if (it.b) {
+                        val observable = rxPermissions.requestEach(*item!!.permissionName!!.toTypedArray())
+                        observable.subscribe {
+                            if (it.granted) {
                                 item.isPermission = 1
                                 adapter.notifyItemChanged(position)
                                 // The dialog closes by itself only when no item is still 0. Items
@@ -89,7 +89,7 @@ class PermissionDialog(
                                     dismiss()
                                 }
 
-                            } else if (it.c) {
+                            } else if (it.shouldShowRequestPermissionRationale) {
                                 // Both refusal branches reset the item to 0, report 1 and close,
                                 // so one refusal ends the dialog even if other rows are still
                                 // pending.
@@ -108,14 +108,14 @@ class PermissionDialog(
             } else {
                 binding.rvPermission.viewGone()
             }
-            binding.permissionMessage.text = content
+            binding.tvPermissionText.text = content
             // White background with corners of 2dp.
             binding.conPermissionDialog.solidColor(Color.WHITE, context.dip(2))
-            binding.agreeText.setOnClickListener {
+            binding.tvPermissionAgree.setOnClickListener {
                 onClick.invoke(1)
                 dismiss()
             }
-            binding.guideText.setOnClickListener {
+            binding.tvPermissionGuide.setOnClickListener {
                 onClick.invoke(0)
                 dismiss()
             }

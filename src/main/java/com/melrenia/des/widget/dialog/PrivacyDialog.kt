@@ -42,7 +42,7 @@ class PrivacyDialog(
 
             val spannableStringBuilder = SpannableStringBuilder()
             if (modeLogin == 1) {
-                binding.privacyText.text = "温馨提示"
+                binding.tvPrivacy.text = "温馨提示"
                 spannableStringBuilder.append("为保障您的合法权益，请您先阅读并同意")
                 val clickColor = view.colorRes(R.color.color_main)
                 val colorSpan = ForegroundColorSpan(clickColor)
@@ -120,7 +120,7 @@ class PrivacyDialog(
                 spannableStringBuilder.append("了解全部的条款内容\n")
 
             } else if (modeLogin == 2) {
-                binding.privacyText.text = "温馨提示"
+                binding.tvPrivacy.text = "温馨提示"
                 spannableStringBuilder.append("我们更新了用户隐私协议的内容。\n\n")
                 spannableStringBuilder.append(
                     view.context.getString(
@@ -272,7 +272,7 @@ class PrivacyDialog(
                 // In the default layout the body comes from priveBean.content. The two links
                 // follow it with the same indices (1 and 2) as in mode 1.
                 val privacyTitle = view.context.getString(R.string.app_name) + "服务协议及隐私政策提示"
-                binding.privacyText.text = privacyTitle
+                binding.tvPrivacy.text = privacyTitle
                 spannableStringBuilder.append(priveBean.content)
                 spannableStringBuilder.append("阅读完整版")
                 val clickColor = view.colorRes(R.color.color_main)
@@ -349,13 +349,13 @@ class PrivacyDialog(
             // Takes an immutable snapshot of the builder, so later changes to the builder would
             // not reach the view.
             val spannedString = SpannedString(spannableStringBuilder)
-            binding.privacyMessage.text = spannedString
+            binding.tvPrivacyText.text = spannedString
             // Without LinkMovementMethod the TextView does not route taps to ClickableSpan, and
             // the links would do nothing.
-            binding.privacyMessage.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvPrivacyText.movementMethod = LinkMovementMethod.getInstance()
             // Stops the TextView from painting its highlight colour over a link when it is
             // pressed.
-            binding.privacyMessage.highlightColor = Color.TRANSPARENT
+            binding.tvPrivacyText.highlightColor = Color.TRANSPARENT
 
             binding.tvPrivacyAgree.solidColor(
                 view.context.colorRes(

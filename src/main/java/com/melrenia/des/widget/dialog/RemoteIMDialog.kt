@@ -34,8 +34,8 @@ class RemoteIMDialog(
                 // Lets long messages scroll inside the text view instead of being cut off.
                 tvShareNotify.movementMethod = ScrollingMovementMethod.getInstance()
                 conDefaultDialog.solidColor(Color.WHITE, contentView.context.dip(12))
-                tvShareCofirm.solidColor(contentView.context.colorRes(R.color.color_main), radius = true)
-                tvShareCofirm.setOnClickListener {
+                tvShareConfirm.solidColor(contentView.context.colorRes(R.color.color_main), isRound = true)
+                tvShareConfirm.setOnClickListener {
                     onclick()
                     dismiss()
                 }

@@ -29,14 +29,14 @@ class UgcPrivateDialog(var onClickListener: ((Boolean) -> Unit)? = null) : BaseD
             binding.linTip.toSolidColor(Color.WHITE, this.context.dip(8))
             binding.tvTipTitle.text = "内容涉及违规信息"
             binding.tvTipContent.text = "您提交的内容涉及违规/负面信息，平台不予发布，你可选择"
-            binding.vTipBg.gradient(
+            binding.tipBgView.gradient(
                 Color.parseColor("#99A1E0FF"),
                 Color.parseColor("#99BDFFF1"),
                 radius = this.context.dip(8),
                 bottomRadius = this.context.dip(8)
             )
             // A start colour of 0 is fully transparent ARGB, so this overlay fades into white.
-            binding.vTipBgTwo.gradient(0, Color.WHITE,
+            binding.tipBgTwoView.gradient(0, Color.WHITE,
                 orientation = 270,
                 radius = this.context.dip(8),
                 bottomRadius = this.context.dip(8))

@@ -93,7 +93,7 @@ class WechatDialog(
                 }
             }
 
-            binding.tvServiceToWechat.solidColor(color = Color.parseColor("#408BFB"), center = true)
+            binding.tvServiceToWechat.solidColor(Color.parseColor("#408BFB"), isRound = true)
             binding.tvServiceToWechat.setOnClickListener {
                 // Every value except 1 first opens a fixed page in the browser.
                 when (publicA) {

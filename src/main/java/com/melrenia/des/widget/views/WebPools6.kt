@@ -23,7 +23,7 @@ object WebPools6 {
             webViewCacheStack.let {
                 it.remove(headElement)
             }
-            headElement.release()
+            headElement.destroy()
         }
 
         webViewCacheStack.add(webView)

@@ -22,8 +22,8 @@ object WebViewCacheHolder {
         prepareWebView()
         // Cached views are built on an application context wrapper so they hold no activity. The
         // caller's context becomes the base only when a view is handed out.
-        if (webView.context is MutableContextWrapper) {
-            val mutableContextWrapper = webView.context as MutableContextWrapper
+        if (webView.getContext() is MutableContextWrapper) {
+            val mutableContextWrapper = webView.getContext() as MutableContextWrapper
             mutableContextWrapper.baseContext = (context)
         }
         return webView

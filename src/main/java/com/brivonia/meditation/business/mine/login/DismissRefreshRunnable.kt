@@ -1,6 +1,6 @@
 package com.brivonia.meditation.business.mine.login
 
-import functional.Action
+import io.reactivex.functions.Action
 import app.update.UpdateView
 
 /**

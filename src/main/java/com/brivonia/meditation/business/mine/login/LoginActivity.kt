@@ -207,7 +207,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
         if (isEnable) {
             binding?.tvLoginSubmit?.defaultGradBg(dip(50))
         } else {
-            binding?.tvLoginSubmit?.toSolidColor(Color.parseColor("#FFDEE5EA"), isSDrawable = true)
+            binding?.tvLoginSubmit?.toSolidColor(Color.parseColor("#FFDEE5EA"), isRound = true)
         }
 
     }

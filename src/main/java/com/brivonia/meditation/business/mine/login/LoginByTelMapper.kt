@@ -1,12 +1,11 @@
 package com.brivonia.meditation.business.mine.login
 
 import com.melrenia.des.base.BaseResult
-import z5.ResultCallback
 
 /**
  * Narrows a parsed BaseResult<Any> to BaseResult<String>, copying code and message unchanged.
  */
-class LoginByTelMapper(private val actionString: ResultCallback<String>?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
+class LoginByTelMapper(private val actionString: ((String, BaseResult<String>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
   override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
     val t = BaseResult<String>()
     t.code = it.second.code

@@ -8,6 +8,6 @@ class UserInfoResultHandler(private val presenter: LoginPresenter, private val b
      * Shows the bean captured at construction and ignores the result passed in.
      */
     override fun invoke(result: BaseResult<*>) {
-        presenter.mvpView?.showUserInfo(bean)
+        presenter.mvpView?.onLoginSuccess(bean)
     }
 }

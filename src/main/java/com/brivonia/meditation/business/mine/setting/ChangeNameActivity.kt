@@ -25,7 +25,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
         binding=ActivityChangenameMBinding.bind(view)
     }
 
-    override val layout: Int = LayoutRes2.activity_changename_m
+    override fun getLayout(): Int = LayoutRes2.activity_changename_m
     override fun onStepComplete() {
     }
 

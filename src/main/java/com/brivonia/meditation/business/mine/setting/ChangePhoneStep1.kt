@@ -23,7 +23,7 @@ class ChangePhoneStep1 : MBaseActivity<StepPresenter>(), StepView {
         binding = ActivityChangePhoneStep1MBinding.bind(view)
     }
 
-    override val layout: Int = LayoutRes2.activity_change_phone_step1_m
+    override fun getLayout(): Int = LayoutRes2.activity_change_phone_step1_m
 
     override fun initViewAndData() {
         mTitleBar?.setTitle("更换手机号")

@@ -76,11 +76,11 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
                 binding?.tvPhotoNext?.defaultGradBg()
             } else {
                 binding?.tvPhotoNext?.setTextColor(colorRes(R.color.alpha_45_white))
-                binding?.tvPhotoNext?.defaultGradBg(disable = true)
+                binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
             }
         }
         binding?.tvPhotoNext?.setTextColor(colorRes(R.color.alpha_45_white))
-        binding?.tvPhotoNext?.defaultGradBg(disable = true)
+        binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         binding?.tvPhotoNext?.setOnClickListener {
             if (it.isSelected) {
                 val code = binding?.verifyCode?.getContent()

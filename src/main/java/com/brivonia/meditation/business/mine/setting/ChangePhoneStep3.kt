@@ -29,17 +29,17 @@ class ChangePhoneStep3 : MBaseActivity<StepPresenter>(), StepView {
         binding?.etPhone?.requestFocus()
         // The button starts disabled until the watcher sees a full-length number.
         binding?.tvPhotoNext?.setTextColor(colorRes(R.color.alpha_45_white))
-        binding?.tvPhotoNext?.defaultGradBg(disable = true)
+        binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         binding?.etPhone?.addTextChangedListener(object : OnTextWatcher() {
             override fun afterTextChanged(s: String) {
                 // Only exactly 11 characters select the button. The click handler treats selection
                 // as the only check before sending.
                 if (s != null && s.length == 11) {
                     binding?.tvPhotoNext?.isSelected = true
-                    binding?.tvPhotoNext?.toSolidColor(colorRes(R.color.color_main), isCorner = true)
+                    binding?.tvPhotoNext?.toSolidColor(colorRes(R.color.color_main), isRound = true)
                 } else {
                     binding?.tvPhotoNext?.isSelected = false
-                    binding?.tvPhotoNext?.toSolidColor(colorRes(R.color.color_main_40), isCorner = true)
+                    binding?.tvPhotoNext?.toSolidColor(colorRes(R.color.color_main_40), isRound = true)
                 }
             }
         })

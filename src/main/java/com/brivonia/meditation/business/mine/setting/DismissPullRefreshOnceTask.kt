@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Ends only the pull-refresh indicator; a null view makes run a no-op.

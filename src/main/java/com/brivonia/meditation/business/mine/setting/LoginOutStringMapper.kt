@@ -1,9 +1,8 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
-import callback.ResultCallback
 
-class LoginOutStringMapper(private val actionString: ResultCallback<String, BaseResult<String>>?) :
+class LoginOutStringMapper(private val actionString: ((String, BaseResult<String>) -> Unit)?) :
     (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
     /**
      * Copies code and message. Data is copied only when it is a String. The callback gets the

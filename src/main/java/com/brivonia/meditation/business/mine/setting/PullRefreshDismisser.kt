@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Stops the pull-refresh indicator; a null view makes this a no-op.

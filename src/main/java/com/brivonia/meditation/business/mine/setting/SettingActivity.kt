@@ -73,8 +73,7 @@ import java.io.File
 
 @Route(path = "/meditation/SET")
 class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
-    override val layout: Int
-        get() = LayoutRes2.activity_setting_m
+    override fun getLayout(): Int = LayoutRes2.activity_setting_m
     override val isRegisterEventBus: Boolean
         get() = true
     override fun initPresenter(): SettingPresenter {

@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.UpLoadHelper
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
-import upload.MultipartHelper
+import upload.UploadBodyFactory
 import com.brivonia.meditation.business.mine.setting.UploadProgressObserver
 import com.melrenia.des.utils.getEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -128,7 +128,7 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
         val fileList = mutableListOf(file)
         // Progress is only printed, so nothing visible to the user follows it.
         val progressRequestBody = UploadProgressObserver()
-        val requestBody = MultipartHelper.buildMultipartBody(fileList, progressRequestBody)
+        val requestBody = UploadBodyFactory.createBody(fileList, progressRequestBody)
         upLoadService.uploadFile("wwyy/course/uploadFile", requestBody)
             //请求非主线程，结果在主线程
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
 
                     override fun fail(message: String?) {
                         mvpView?.dismissLoading()
-                        mvpView?.toast(message)
+                        mvpView?.toast(message.getEmpty())
                     }
 
                     override fun progress(progress: Int) {

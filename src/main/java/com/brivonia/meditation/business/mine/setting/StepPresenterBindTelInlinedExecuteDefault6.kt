@@ -1,6 +1,6 @@
 package com.brivonia.meditation.business.mine.setting
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
 class StepPresenterBindTelInlinedExecuteDefault6(

@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import app.update.UpdateView
-import functional.Action
+import io.reactivex.functions.Action
 
 /**
  * Clears the pull-refresh indicator. Does nothing when the view is null.

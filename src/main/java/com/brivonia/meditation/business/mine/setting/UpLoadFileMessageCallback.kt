@@ -1,10 +1,8 @@
 package com.brivonia.meditation.business.mine.setting
 
-import callback.ResultCallback
-
 internal class UpLoadFileMessageCallback(
     private val presenter: SettingPresenter
-) : ResultCallback<Int, Int> {
+) : (Int, Int) -> Unit {
     /**
      * Each pair of values maps to one toast. Unmatched pairs show none, but loading is always
      * dismissed.

@@ -20,8 +20,7 @@ class ChatFunBean :ListItem, Serializable {
      * Fixed at -255 for every instance, so all function items share one view type whatever their
      * videoType.
      */
-    override val itemType: Int
-        get() = -255
+    override fun getItemType(): Int = -255
 
     companion object{
 

@@ -12,8 +12,7 @@ class MsgNofityBean : ListItem{
     /**
      * Read from adapterType on each call, so changing adapterType later changes the view type.
      */
-    override val itemType: Int
-        get() =  adapterType
+    override fun getItemType(): Int = adapterType
     var adapterType: Int = 1009 // 显示样式 1009 居中
 
 }

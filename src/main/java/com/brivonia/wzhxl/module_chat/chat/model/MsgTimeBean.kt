@@ -13,6 +13,5 @@ class MsgTimeBean : ListItem {
     /**
      * Returns the mutable type, default 108, so reassigning type changes the view type.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

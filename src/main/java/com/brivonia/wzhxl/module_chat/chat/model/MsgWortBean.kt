@@ -25,8 +25,7 @@ class MsgWortBean :ListItem{
  /**
   * Mirrors type, so one of the codes listed above picks the row layout; default 700.
   */
- override val itemType: Int
-    get() = type
+ override fun getItemType(): Int = type
 
 
 }

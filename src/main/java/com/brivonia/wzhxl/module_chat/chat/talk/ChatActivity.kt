@@ -53,7 +53,7 @@ class ChatActivity : BaseChatActivity(){
                 val target = orderInfo?.consultantuser?.userKey
                 val targetName = orderInfo?.consultantuser?.nickname
                 val orderNo = orderInfo?.orderNo
-                "#/denounce?businessType=${businessType}&role=1&target=${target}&targetName=${targetName}&orderNo=${orderNo}".jumpUrlWeb(this, type = 0)
+                "#/denounce?businessType=${businessType}&role=1&target=${target}&targetName=${targetName}&orderNo=${orderNo}".jumpUrlWeb(this, source = 0)
             }
         }
         val popup = ReportPopup(this, reportPop)
@@ -68,7 +68,7 @@ class ChatActivity : BaseChatActivity(){
             var userName = if (isProfess()){
                 getEmpty(it.zxUser?.nickname)
             }else{
-                append("咨询师：", it.consultantuser?.nickname).toString()
+                "咨询师：".append(it.consultantuser?.nickname).toString()
             }
             // Caps the title at 16 characters: a 20-character name becomes its first 13 plus
             // "...".
@@ -107,12 +107,12 @@ class ChatActivity : BaseChatActivity(){
         // A missing millisecond value is filled by parsing startTime with English month names, so
         // later reads of startTimestamp see the parsed value.
         if (startTimestamp.isNullOrEmpty()) {
-            it?.orderInfoRoomBean?.startTimestamp = parseToMillis(it?.orderInfoRoomBean?.startTime,SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)).toString()
+            it?.orderInfoRoomBean?.startTimestamp = it?.orderInfoRoomBean?.startTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)).toString()
         }
         val entTimestamp = it?.orderInfoRoomBean?.endTimestamp
         if (entTimestamp.isNullOrEmpty()) {
             // The end timestamp is parsed from entTime in the same way.
-            it?.orderInfoRoomBean?.endTimestamp = parseToMillis(it?.orderInfoRoomBean?.entTime,SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)).toString()
+            it?.orderInfoRoomBean?.endTimestamp = it?.orderInfoRoomBean?.entTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)).toString()
         }
         val startMillis = it?.orderInfoRoomBean?.startTimestamp.toLongOrZero()
         // sTime is positive while the start is ahead. With the start 30 minutes away, sTime is

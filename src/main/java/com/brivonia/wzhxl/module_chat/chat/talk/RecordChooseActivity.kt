@@ -38,7 +38,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
     var binding: ActivityChatRecordBinding? = null
         private set
     val upPropertyBean by lazy { return@lazy UpPropertyBean() }
-    override val layout = R.layout.activity_chat_record
+    override fun getLayout(): Int = R.layout.activity_chat_record
 
     override fun sendOrderMsg(
         s: String?,
@@ -66,7 +66,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
     override fun initViewAndData() {
         mTitleBar?.setTitle("与${mOrderInfoBean?.consultantuser?.nickname}的聊天对话")
         upPropertyBean.orderno = mTagetOrderInfoBean?.orderNo
-        binding?.tvSend?.toSolidColor(colorRes(R.color.chat_color_10), corners = true)
+        binding?.tvSend?.toSolidColor(colorRes(R.color.chat_color_10), isRound = true)
         UpLogHelper.upLog("app_chat_forward_visit", "选择上次聊天记录_访问", upPropertyBean)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.reverseLayout = false
@@ -195,7 +195,7 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
 
     override fun onMsgAdded(model: MsgInfoBean) {}
 
-    override fun appendMessages(data: MutableList<MsgInfoBean>) {}
+    override fun appendMessages(data: List<MsgInfoBean>?) {}
 
     override fun onMsgResult(model: MsgInfoBean, baseResult: BaseResult<String>) {}
 

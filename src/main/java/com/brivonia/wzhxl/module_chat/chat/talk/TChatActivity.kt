@@ -48,7 +48,7 @@ class TChatActivity : BaseChatActivity() {
      */
     fun showWorkStatePop(workStateBean: LastWorkStateBean?, msgUid: String) {
         WorkStatusPopup(this) { index ->
-            if (workStateBean != null) workStateBean.showOfflinePop = true
+            if (workStateBean != null) workStateBean.isShowOfflinePop = true
             ManageWord.update(workStateBean)
             if (index == 1) {
                 setScrollPosition(1)

@@ -65,19 +65,19 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
                 )
             }
             if (payload.contains(4)) {
-                viewGone(binding.conBottom)
+                viewGone(binding.bottomContainer)
             }
 
             // If codes 4 and 5 arrive together, the bottom bar ends up visible because this check
             // runs after the hide.
             if (payload.contains(5)) {
-                viewVisible(binding.conBottom)
+                viewVisible(binding.bottomContainer)
             }
 
             // This code comes from the activity rather than a literal. If it equals another code
             // here, both branches run.
             if (payload.contains(activity.hideWhat)) {
-                viewVisible(binding.imgVideoV)
+                viewVisible(binding.videoVipIcon)
             }
 
             // Code 7 redraws the like count and icon together, so they never disagree.
@@ -126,9 +126,9 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
             // recommendation when recommendVo is null.
             if (payload.contains(9)) {
                 //数字更新
-                viewGone(binding.conGoodCard)
-                viewGone(binding.tvPlayCourse)
-                viewGone(binding.fraPlayRem)
+                viewGone(binding.goodCard)
+                viewGone(binding.courseText)
+                viewGone(binding.playRemFrame)
                 if (item.recommendVo != null) {
                     // A plain text label is used unless showType is "4" or the business type is
                     // supported; those cases get the goods card instead.
@@ -136,21 +136,21 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
                             item.recommendVo?.businessType
                         )
                     ) {
-                        viewShow(binding.tvPlayCourse, true)
+                        viewShow(binding.courseText, true)
                         // A non-empty reason takes precedence over the recommendation name.
                         if (item.recommendVo?.configBean?.reason.isNullOrEmpty()) {
-                            binding.tvPlayCourse.text =
+                            binding.courseText.text =
                                 getEmpty(item.recommendVo?.name)
                         } else {
-                            binding.tvPlayCourse.text =
+                            binding.courseText.text =
                                 getEmpty(item.recommendVo?.configBean?.reason)
                         }
                     } else {
                         VideoPlayVActivity.bindGoodCardStatic(activity, binding, item)
-                        viewVisible(binding.fraPlayRem)
+                        viewVisible(binding.playRemFrame)
                         // The card container stays visible even when the user has closed the card
                         // itself.
-                        viewShow(binding.conGoodCard, item.closeGood.not())
+                        viewShow(binding.goodCard, item.closeGood.not())
                     }
                 }
                 binding.goodText.text = item.likeNum.toIntOrZero().toFormotShowOne()
@@ -202,41 +202,41 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
             // The icon is reset to normal speed regardless of item.playSpeed, since the recycled
             // view may still show another item's speed.
             binding.playSpeedIcon.setImageResource(R.mipmap.ic_play_speed)
-            viewGone(binding.imgVideoPlay)
-            binding.tvPlayEdit.toSolidColor(
+            viewGone(binding.videoPlayIcon)
+            binding.editText.toSolidColor(
                 activity.colorRes(R.color.alpha_15_white),
-                strock = true
+                isStroke = true
             )
-            binding.vPlayBgBottom.gradient(
+            binding.bottomBackground.gradient(
                 activity.colorRes(R.color.alpha_30_black), 0, orientation = 90
             )
-            binding.vPlaytopBgTop.gradient(
+            binding.topBackground.gradient(
                 activity.colorRes(R.color.alpha_30_black), 0, orientation = 270
             )
-            binding.tvPlayCourse.toSolidColor(
-                activity.colorRes(R.color.alpha_30_black), strock = true
+            binding.courseText.toSolidColor(
+                activity.colorRes(R.color.alpha_30_black), isStroke = true
             )
             // Hidden first so only the branch below decides what shows for this item.
-            viewGone(binding.conGoodCard)
-            viewGone(binding.tvPlayCourse)
-            viewGone(binding.fraPlayRem)
+            viewGone(binding.goodCard)
+            viewGone(binding.courseText)
+            viewGone(binding.playRemFrame)
             if (item.recommendVo != null) {
                 if (item.recommendVo?.showType != "4" && !isSupportedBusinessType(
                         item.recommendVo?.businessType
                     )
                 ) {
-                    viewShow(binding.tvPlayCourse, true)
+                    viewShow(binding.courseText, true)
                     if (item.recommendVo?.configBean?.reason.isNullOrEmpty()) {
-                        binding.tvPlayCourse.text =
+                        binding.courseText.text =
                             getEmpty(item.recommendVo?.name)
                     } else {
-                        binding.tvPlayCourse.text =
+                        binding.courseText.text =
                             getEmpty(item.recommendVo?.configBean?.reason)
                     }
                 } else {
                     VideoPlayVActivity.bindGoodCardStatic(activity, binding, item)
-                    viewVisible(binding.fraPlayRem)
-                    viewShow(binding.conGoodCard, item.closeGood.not())
+                    viewVisible(binding.playRemFrame)
+                    viewShow(binding.goodCard, item.closeGood.not())
                 }
             }
 
@@ -255,13 +255,13 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
             }
             // The text is set even without an author, but the view is hidden then, so "@null" is
             // never visible.
-            binding.tvPlayTeacherName.text = "@${item.author}"
-            viewShow(binding.tvPlayTeacherName, item.author.isNullOrEmpty().not())
+            binding.teacherName.text = "@${item.author}"
+            viewShow(binding.teacherName, item.author.isNullOrEmpty().not())
             // Content is parsed as HTML and shown as plain text. It is hidden when nothing remains
             // after stripping the tags.
             val desc = Html.fromHtml(getEmpty(item.content)).toString()
-            binding.tvPlaySubTitle.text = desc
-            viewShow(binding.tvPlaySubTitle, desc.length > 0)
+            binding.subTitleText.text = desc
+            viewShow(binding.subTitleText, desc.length > 0)
             // Whether the item belongs to a group that has videos
             val videoGroup = item.videoGroup != null && !item.videoGroup?.videos.isNullOrEmpty()
             // goneBottomMargin applies only while the view below the text is gone. Reassigning
@@ -273,8 +273,8 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
                 textParams.goneBottomMargin = activity.dip(12)
             }
             binding.textLayout.layoutParams = textParams
-            viewShow(binding.fraPlayAll, videoGroup)
-            viewShow(binding.icPlayAllArrow, videoGroup)
+            viewShow(binding.playAllFrame, videoGroup)
+            viewShow(binding.playAllArrow, videoGroup)
             // The title is set even when the group row is hidden.
             binding.playAllText.text = getEmpty(item.videoGroup?.title)
             binding.goodText.text = item.likeNum.toIntOrZero().toFormotShowOne()
@@ -313,7 +313,7 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
             // The orientation switch is only touched on phones, where it shows when composition is
             // "0". On pads its visibility is left as is.
             if (!activity.isPad) {
-                viewShow(binding.imgPlayChange, item.composition.equals("0"))
+                viewShow(binding.playChangeFrame, item.composition.equals("0"))
             }
         }
     }

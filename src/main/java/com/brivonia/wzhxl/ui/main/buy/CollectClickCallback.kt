@@ -4,7 +4,6 @@ import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

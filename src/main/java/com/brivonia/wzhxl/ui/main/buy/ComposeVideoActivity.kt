@@ -65,7 +65,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         super.initViewAndData()
         // The layout returned by getLayout must contain compose_view_video_list; otherwise
         // findViewById yields null and this call throws.
-        findViewById<ComposeView>(R.id.compose_view_video_list).setContent {
+        findViewById<ComposeView>(R.id.compose_view_video_list)?.setContent {
             DarkColorScheme {
                 // A surface container using the 'background' color from the theme
                 Surface(
@@ -82,7 +82,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         showUGCDialog()
     }
 
-    override fun onDataLoaded(list: Any) {
+    override fun onDataLoaded(data: Any?) {
 
     }
 
@@ -97,7 +97,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         return false
     }
 
-    override fun showPlayList(list: MutableList<ListItem>) {
+    override fun showPlayList(playList: List<ListItem>) {
 
     }
 }

@@ -12,7 +12,7 @@ object CopyPicToCache : Function1<PicBean, String?> {
      * Copies the picked picture into cache/copy and points its url at the copy. This changes the
      * given PicBean.
      */
-    override fun invoke(mediaResource: PicBean): String {
+    override fun invoke(mediaResource: PicBean): String? {
         val sourceUri = mediaResource.uri
         val desPath = BaseApplication.instance.cacheDir.absolutePath + File.separator + "copy"
         val desFileDir = File(desPath)

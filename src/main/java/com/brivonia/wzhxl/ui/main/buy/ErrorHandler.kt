@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main.buy
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
@@ -11,7 +12,7 @@ class ErrorHandler(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val errorAction: ((Any?) -> Any?)?
+    private val errorAction: ((BaseResult<*>) -> Unit)?
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         PresenterUtils.onError(

@@ -23,12 +23,12 @@ class LikeCallback(
         var like1 = item?.likeNum.toIntOrZero()
         val like = item?.isLike.toBooleanNonNull()
         if (like) {
-            item?.setLike(0)
+            item?.isLike = 0
             like1--
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_togglelike_0", "视频详情页_点赞")
         } else {
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_togglelike_1", "视频详情页_点赞")
-            item?.setLike(1)
+            item?.isLike = 1
             like1++
         }
         item?.likeNum = like1

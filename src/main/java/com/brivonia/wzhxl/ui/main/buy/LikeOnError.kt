@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main.buy
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import app.update.UpdateView
 
@@ -9,7 +10,7 @@ import app.update.UpdateView
 class LikeOnError(private val isShowState:Boolean,
                   private val isOnlyLoading:Boolean,
                   private val mvpView: UpdateView?,
-                  private val errorAction:((Throwable) -> Unit)?):(Throwable)->Unit{
+                  private val errorAction:((BaseResult<*>) -> Unit)?):(Throwable)->Unit{
     override fun invoke(p1: Throwable) {
         PresenterUtils.onError(p1,isShowState,isOnlyLoading,mvpView,errorAction)
     }

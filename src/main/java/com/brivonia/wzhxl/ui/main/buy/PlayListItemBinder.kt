@@ -21,22 +21,22 @@ import com.melrenia.des.utils.viewVisible
 class PlayListItemBinder(private val thisApply: View) : (BaseViewHolder, VideoDetailBean, View) -> Unit{
     override fun invoke(holder: BaseViewHolder, bean: VideoDetailBean, view: View) {
         val binding = ItemPlayListBinding.bind(view)
-        binding.imgPlayPhoto.loadWithRadiu(bean.coverPic, thisApply.context.dip(2))
-        binding.tvPlayVideoTitle.text = bean.title.getEmpty()
+        binding.photo.loadWithRadiu(bean.coverPic, thisApply.context.dip(2))
+        binding.videoTitle.text = bean.title.getEmpty()
         // A missing duration or play count is shown as zero.
         binding.videoTime.text = DateUtil.calculatTime(bean.duration.toLongOrZero())
         binding.videoNumber.text = StringUtil.getMillString(bean.playNum.toIntOrZero()) + "次播放"
         // The playing row gets a blue title, the state label and the animation. Other rows get a
         // white title and hide both.
         if (bean.isPlaying) {
-            binding.tvPlayVideoTitle.setTextColor(Color.parseColor("#ff3385ff"))
-            binding.tvPlayVideoTitle.viewVisible()
-            binding.tvPlayVideoState.viewVisible()
-            binding.lottiePlayVideo.viewVisible()
+            binding.videoTitle.setTextColor(Color.parseColor("#ff3385ff"))
+            binding.videoTitle.viewVisible()
+            binding.videoState.viewVisible()
+            binding.videoAnimation.viewVisible()
         } else {
-            binding.tvPlayVideoTitle.setTextColor(Color.WHITE)
-            binding.lottiePlayVideo.viewGone()
-            binding.tvPlayVideoState.viewGone()
+            binding.videoTitle.setTextColor(Color.WHITE)
+            binding.videoAnimation.viewGone()
+            binding.videoState.viewGone()
         }
     }
 

@@ -21,7 +21,7 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
-import com.melrenia.des.common.http.commonService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.ConfigBean
 import com.melrenia.des.common.model.PostCommentBean
@@ -95,15 +95,12 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             it.listPic?.apply {
                 params["pictures"] = this
             }
-            with(PresenterUtils) {
-                Http.courseService.postComment(params)
-                    .execute(mvpView, {
-                        mvpView?.toast("评论成功")
-                        onSuccess?.invoke(true)
-                    }, { result ->
-                        handleResult(result)
-                        onSuccess?.invoke(false)
-                    })
+            PresenterUtils.execute<Any>(Http.courseService.publishCommentExt(params), mvpView, errorAction = { result ->
+                handleResult(result as? BaseResult<*>)
+                onSuccess?.invoke(false)
+            }) {
+                mvpView?.toast("评论成功")
+                onSuccess?.invoke(true)
             }.let { addDisposable(it) }
         }
     }
@@ -151,8 +148,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 // The play detail is requested only when no playBean is cached; otherwise the
                 // cached bean is wrapped as the result.
                 if (video.playBean == null) {
-                    playFlowable = Http.courseService.playDetail(params)
-                        .asyncError<VideoPlayDetailBean>()
+                    playFlowable = Http.courseService.getArticleVideoPlayUrl(params)
+                        .let { PresenterUtils.asyncError<VideoPlayDetailBean>(it) }
                         .map { result ->
                             playResult = result
                             playResult
@@ -160,7 +157,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 }
                 var recommendFlowable = Observable.just("")
                 if (video.recommendVo == null) {
-                    recommendFlowable = Http.mainService.recommend(hashMapOf("id" to video.id!!))
+                    recommendFlowable = Http.mainService.getBusinessTagRecommend(hashMapOf("id" to video.id!!))
                 }
                 var detailFlowable = Observable.just(videoDetailBean)
                 // The flag is cleared before the request, so the detail is refreshed once per
@@ -169,13 +166,13 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                     video.refreshDetail = false
                     val detailParams: HashMap<String, String> = HashMap()
                     detailParams["videoId"] = video.id.empty
-                    detailFlowable = Http.mainService.videoDetail(detailParams)
-                        .asyncError<VideoDetailBean>()
+                    detailFlowable = Http.mainService.getVideoDetail(detailParams)
+                        .let { PresenterUtils.asyncError<VideoDetailBean>(it) }
                         .map { result -> result.data ?: video }
                 }
                 Observable.zip(
                     playFlowable,
-                    recommendFlowable.asyncError<RecommendVoBean>(),
+                    recommendFlowable.let { PresenterUtils.asyncError<RecommendVoBean>(it) },
                     detailFlowable
                 ) { play, recommend, detail ->
                     detail.playBean = play.data
@@ -229,8 +226,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             }
             params["pageNo"] = pageNo.toString()
             params["pageSize"] = "20"
-            Http.mainService.videoList(params)
-                .asyncError<RecommendVideoTeacherBean>()
+            Http.mainService.queryVideos(params)
+                .let { PresenterUtils.asyncError<RecommendVideoTeacherBean>(it) }
                 .subscribeOn(Schedulers.io())
                 .map { result ->
                     result.data?.list ?: mutableListOf<VideoDetailBean>()
@@ -262,9 +259,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
         if (isLogin()) {
             val params: HashMap<String, String> = HashMap()
             params["videoId"] = videoId
-            val disposable = with(PresenterUtils) {
-                Http.courseService.like(params).execute(mvpView, { onSuccess(it) })
-            }
+            val disposable = PresenterUtils.execute<Any>(Http.courseService.likeVideo(params), mvpView) { onSuccess(it) }
             addDisposable(disposable)
         } else {
             mvpView?.loginAgain()
@@ -295,10 +290,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 if (disposable != null && !disposable?.isDisposed.toBooleanNonNull()) {
                     disposable?.dispose()
                 }
-                disposable = with(PresenterUtils) {
-                    Http.courseService.playRecord(params).execute(mvpView, {
-                        disposable?.dispose()
-                    })
+                disposable = PresenterUtils.execute<Any>(Http.courseService.getVideoPlayRecord(params), mvpView) {
+                    disposable?.dispose()
                 }
             }
         }
@@ -405,12 +398,12 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             val params: HashMap<String, String> = HashMap()
             params["videoId"] = jsCallOpenVideo?.videoId!!
             mvpView?.showLoading("")
-            Http.mainService.videoDetail(params)
-                .asyncError<VideoDetailBean>()
+            Http.mainService.getVideoDetail(params)
+                .let { PresenterUtils.asyncError<VideoDetailBean>(it) }
                 .subscribeOn(Schedulers.io())
                 .flatMap { video ->
-                    Http.courseService.playDetail(params)
-                        .asyncError<VideoPlayDetailBean>()
+                    Http.courseService.getArticleVideoPlayUrl(params)
+                        .let { PresenterUtils.asyncError<VideoPlayDetailBean>(it) }
                         .map { play ->
                             val detail = video.data ?: VideoDetailBean()
                             detail.playBean = play.data
@@ -419,8 +412,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 }
                 .flatMap { video ->
                     if (video.recommendVo == null) {
-                        Http.mainService.recommend(hashMapOf("id" to video.id!!))
-                            .asyncError<RecommendVoBean>()
+                        Http.mainService.getBusinessTagRecommend(hashMapOf("id" to video.id!!))
+                            .let { PresenterUtils.asyncError<RecommendVoBean>(it) }
                             .map { recommend ->
                                 video.recommendVo = recommend.data
                                 video
@@ -486,9 +479,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
             params["videoIds"] = videoId
             // "2" is sent when isCollect is true, "1" otherwise.
             params["addOrSub"] = if (isCollect) "2" else "1"
-            val disposable = with(PresenterUtils) {
-                Http.courseService.collect(params).execute(mvpView, { onSuccess(it) })
-            }
+            val disposable = PresenterUtils.execute<Any>(Http.courseService.collectVideo(params), mvpView) { onSuccess(it) }
             addDisposable(disposable)
         } else {
             mvpView?.loginAgain()
@@ -506,10 +497,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
         } else {
 
             val params = hashMapOf("key" to "wwyy_platform_config_key")
-            val disposable = with(PresenterUtils) {
-                commonService().getConfig(params).execute(mvpView, {
-                    onSuccess(fromJson(it, ConfigBean::class.java))
-                })
+            val disposable = PresenterUtils.execute<String>(userService.getPlatformConfiguration(params), mvpView) {
+                onSuccess(fromJson(it, ConfigBean::class.java))
             }
             addDisposable(disposable)
         }

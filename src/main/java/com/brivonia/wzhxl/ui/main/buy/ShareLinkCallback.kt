@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.ui.main.buy
 
 import android.text.Html
-import com.brivonia.commonlibrary.shareToWechat
+import com.brivonia.commonlibrary.showShareDialog
 import com.melrenia.des.common.model.ConfigBean
 import com.melrenia.des.common.model.JsCallShareBean
 import com.melrenia.des.common.model.VideoDetailBean
@@ -61,7 +61,7 @@ class ShareLinkCallback(private val activity: VideoPlayVActivity) : (ConfigBean?
             shareBean.title = bean1.title.getEmpty()
             shareBean.imgUrl = bean1.playBean?.coverURL
             shareBean.actionType = mutableListOf(1)
-            shareToWechat(shareBean, activity)
+            showShareDialog(shareBean, activity)
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_share", "视频详情页_分享")
         }
     }

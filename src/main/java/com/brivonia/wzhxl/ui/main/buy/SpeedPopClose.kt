@@ -17,7 +17,7 @@ class SpeedPopClose(
      * VideoDetailBean.
      */
     override fun invoke(value: Float) {
-        (item.element as VideoDetailBean).setPlaySpeed(value)
+        (item.element as VideoDetailBean).playSpeed = value
         activity.mPresenter.setSpeed(value)
         activity.adapterPlay.notifyItemChanged(position, 30)
     }

@@ -31,7 +31,7 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import floatplayer.FloatPlayerCallback
+import floatwindow.FloatPlayerCallback
 import watermark.WatermarkBuilder
 import watermarkmodel.WatermarkText
 import java.util.Observable
@@ -70,10 +70,10 @@ class VideoFloatView @JvmOverloads constructor(
         binding = DialogFloatVideoBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.dialog_float_video, null)
         )
-        // True once the current position has reached the duration, e.g. 60000 / 60000 = 1; a zero
-        // duration gives false instead of dividing by zero.
+        // True for a video at least as tall as wide, e.g. 1080 / 1080 = 1; a zero width gives
+        // false instead of dividing by zero.
         val isLive =
-            VoiceManage.duration > 0 && VoiceManage.currentPosition / VoiceManage.duration >= 1
+            VoiceManage.videoWidth > 0 && VoiceManage.videoHeight / VoiceManage.videoWidth >= 1
         val layoutParams = (binding?.floatFrame?.layoutParams as ConstraintLayout.LayoutParams?)
         // Otherwise the frame is 192 dp wide with height from 192:108 (about 108 dp). When true it
         // is 108 dp wide and the W-ratio makes width follow height.
@@ -88,7 +88,7 @@ class VideoFloatView @JvmOverloads constructor(
 
         addView(binding?.root)
         binding?.playImage?.setOnClickListener {
-            VoiceManage.setPlaying(binding?.playImage?.isSelected.toBooleanNonNull())
+            VoiceManage.setPause(binding?.playImage?.isSelected.toBooleanNonNull())
         }
         binding?.closeImage?.setOnClickListener {
             // The mask is hidden before leaving; course type "8" opens the observation screen,
@@ -157,7 +157,7 @@ class VideoFloatView @JvmOverloads constructor(
 
     override fun setVideo(isVideo: Boolean, uid: String) {}
 
-    override fun isLeftPlay(): Boolean {
+    override fun isLeftPlay(): Boolean? {
         return false
     }
 
@@ -171,19 +171,19 @@ class VideoFloatView @JvmOverloads constructor(
     }
 
 
-    override fun onLoaction(params: WindowManager.LayoutParams) {}
+    override fun onLoaction(params: WindowManager.LayoutParams?) {}
 
     override fun hide(isHide: Boolean) {
         if (isHide) {
-            // Records the state before hiding so showing again only calls setPlaying(false) when
+            // Records the state before hiding so showing again only calls setPause(false) when
             // playback was on.
-            lastPlayState = VoiceManage.isPlaying
-            if (lastPlayState && VoiceManage.playState == 21) VoiceManage.setPlaying(
+            lastPlayState = VoiceManage.isPlaying()
+            if (lastPlayState && VoiceManage.getStatusCode() == 21) VoiceManage.setPause(
                 true
             )
         } else {
             if (lastPlayState) {
-                VoiceManage.setPlaying(false)
+                VoiceManage.setPause(false)
             }
         }
     }
@@ -195,10 +195,10 @@ class VideoFloatView @JvmOverloads constructor(
             // no more updates.
             VoiceManage.addObserver(this)
             // The cover shows only in play state 20 and is hidden by the "play" event.
-            binding?.videoPhotoImage?.viewShow(VoiceManage.playState == 20)
-            VoiceManage.setSurfaceView(binding?.floatSurface)
+            binding?.videoPhotoImage?.viewShow(VoiceManage.getStatusCode() == 20)
+            binding?.floatSurface?.let { VoiceManage.attachView(it) }
             VoiceManage.setPause(false)
-            binding?.videoPhotoImage?.load(VoiceManage.currentPeriod?.coverURL)
+            binding?.videoPhotoImage?.load(VoiceManage.currentPeriod()?.coverURL)
         }
         // Always started, even with no current bean; addWatermark itself only draws for course
         // type "8".
@@ -223,7 +223,7 @@ class VideoFloatView @JvmOverloads constructor(
             when (action) {
                 is String -> {
                     when (action) {
-                        VoiceManage.playTag -> {
+                        VoiceManage.prepareAction() -> {
                         }
 
                         "play" -> {
@@ -262,10 +262,10 @@ class VideoFloatView @JvmOverloads constructor(
                             if (action.msg is VoiceSuccessBean) {
                                 val bean = action.msg as VoiceSuccessBean
                                 binding?.videoPhotoImage?.load(bean.lastPlay?.coverURL)
-                                VoiceManage.setSurfaceView(binding?.floatSurface)
+                                binding?.floatSurface?.let { VoiceManage.attachView(it) }
                                 VoiceManage.setPause(false)
-                                binding?.videoPhotoImage?.load(VoiceManage.currentPeriod?.coverURL)
-                                binding?.videoPhotoImage?.viewShow(VoiceManage.playState == 20)
+                                binding?.videoPhotoImage?.load(VoiceManage.currentPeriod()?.coverURL)
+                                binding?.videoPhotoImage?.viewShow(VoiceManage.getStatusCode() == 20)
                             }
                         }
 
@@ -301,7 +301,7 @@ class VideoFloatView @JvmOverloads constructor(
             if (waterText.isNotEmpty()) {
                 try {
                     binding?.surfacePhotoWaterImage?.let { imageView ->
-                        val bitmap: Bitmap = binding?.surfacePhotoWaterImage!!.imageViewToBitmap()
+                        val bitmap: Bitmap = imageViewToBitmap(imageView)
                         val builder: WatermarkBuilder = WatermarkBuilder.create(
                             imageView.context,
                             bitmap

@@ -24,7 +24,7 @@ class VideoListGroupSync(private val mVideoGroupBean: VideoGroupBean?, private v
         }
         // When several ids match, the last one wins; with no match, no URL is added.
         selectDetail?.run {
-            playing = true
+            isPlaying = true
             playBean?.run {
                 playTime = mVideoGroupBean?.progress.toLongOrZero()
             }

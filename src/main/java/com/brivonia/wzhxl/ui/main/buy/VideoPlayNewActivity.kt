@@ -180,7 +180,7 @@ class VideoPlayNewActivity : AppCompatActivity() {
      */
     fun prepareTextureView(position: Int): TextureView? {
         if (textureView == null) {
-            textureView = TextureView(BaseApplication.getContext())
+            textureView = TextureView(BaseApplication.getApplication())
             textureView?.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                     LogUtils.loge("aliyunVodPlayer listPlay onSurfaceTextureAvailable")
@@ -214,7 +214,7 @@ class VideoPlayNewActivity : AppCompatActivity() {
         setupPager()
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.adapter = adapter
-        player = AliPlayerFactory.createAliListPlayer(BaseApplication.getContext())
+        player = AliPlayerFactory.createAliListPlayer(BaseApplication.getApplication())
         // Caps preloaded video data at 50 MB.
         player?.setMaxPreloadMemorySizeMB(50)
         player?.enableHardwareDecoder(true)

@@ -31,7 +31,7 @@ object DownloadVideoParser : Function1<String, Pair<String, BaseResult<Any>>> {
                             // parse stores an empty list, so data is never null on this path.
                             if (data.startsWith("[") && data.endsWith("]")) {//支持jsonToArrayList
                                 val list =
-                                    jsonToArrayList<Any>(data, VideoPlayDetailBean::class.java)
+                                    jsonToArrayList(data, VideoPlayDetailBean::class.java)
                                 if (!list.isNullOrEmpty()) {
                                     result.data = list
                                 } else {

@@ -62,13 +62,13 @@ class DptrainEnterVideoHandler(
         bean?.videoId = payBean?.videoId?.toString()
         bean?.displayInterval = payBean?.displayInterval
         // Stored only after the config and ids are set, so the record carries them.
-        PracticeRecordData.setPracticeDetail(bean)
+        PracticeRecordData.practiceDetail = bean
 
         // Types 6 and 7 record video, so audio and then camera permission must be granted before
         // the check screen opens. The dialog is dismissed before either request.
         if (bean?.type == 6 || bean?.type == 7) {
-            PracticeRecordData.getUpPropertyBean().practiceid = payBean?.practiceId
-            PracticeRecordData.getUpPropertyBean().videoid =
+            PracticeRecordData.upPropertyBean.practiceid = payBean?.practiceId
+            PracticeRecordData.upPropertyBean.videoid =
                 bean.videoId
             pop.element.dismiss()
             //这里检查录制权限

@@ -19,8 +19,8 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
 import com.melrenia.des.widget.dialog.ToastDialog
 import java.io.File
-import l4.ProgressListener
-import l4.UploadRequestBody
+import upload.ProgressListener
+import upload.UploadBodyFactory
 import org.json.JSONObject
 
 class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
@@ -36,7 +36,7 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
         val isToast = true
         val isHasNet = false
         val view = mvpView
-        val disposable = Http.getCourseService().getPracticeDetail(mapOf("practiceId" to practiceId))
+        val disposable = Http.courseService.getPracticeDetail(hashMapOf("practiceId" to practiceId))
             .subscribeOn(Schedulers.io())
             // Parse the raw JSON body into a generic result
             .map { response: String ->
@@ -128,7 +128,7 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
      */
     fun uploadPracticeFile(upLoadBean: PraticeUpLoadBean) {
         val file = File(upLoadBean.path)
-        val requestFile = UploadRequestBody.create(arrayListOf(file), object : ProgressListener() {
+        val requestFile = UploadBodyFactory.createBody(arrayListOf(file), object : ProgressListener() {
             override fun onProgress(progress: Int, path: String) {
                 upLoadBean.progress = progress
             }
@@ -157,7 +157,7 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                 toastException(it, "提交录制文件出错")
                 UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$s m $time2", "600030")
                 // Debug builds show the error detail, others a generic retry message.
-                if (ApiH5.isDebug())
+                if (ApiH5.isDebug)
                     ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$s m $time2")
                 else ToastDialog.show("上传文件出错，稍候重试或联系客服")
             })

@@ -10,14 +10,14 @@ class WebActivity : BaseWebActivity() {
 
     override fun initViewAndData() {
         super.initViewAndData()
-        val fragment = H5Fragment.FACTORY.create(h5Param)
-        setFragment(fragment)
+        val fragment = H5Fragment.FACTORY.create(h5ParamBean)
+        this.fragment = fragment
         // commitAllowingStateLoss lets the add go through after state is saved, at the cost of
         // losing it on restore.
-        supportFragmentManager.beginTransaction().add(R.id.fly_web, getFragment()!!).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(R.id.fly_web, fragment).commitAllowingStateLoss()
 
         // For source 500, the activity finishes right after the fragment is added.
-        val isXianxia = h5Param?.source == 500
+        val isXianxia = h5ParamBean.source == 500
         if (isXianxia) {
             finish()
         }

@@ -9,7 +9,7 @@ private class ArticlesErrorHandle(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val onError: ((BaseResult<List<ArtcleBean>>) -> Unit)?
+    private val onError: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
 
     /**

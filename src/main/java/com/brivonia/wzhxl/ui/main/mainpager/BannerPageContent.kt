@@ -2,6 +2,7 @@
 
 package com.brivonia.wzhxl.ui.main.mainpager
 
+import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
@@ -39,8 +40,8 @@ class BannerPageContent(
                     .fillMaxSize()
                     .clip(RoundedCornerShape(8.dp))
                     .noRippleClickable(
-                        onClick = BannerClick(
-                            banner,
+                        onClick = BannerClickAction(
+                            Ref.ObjectRef<HomeMainPageBean>().apply { element = banner },
                             fragmentMain
                         )
                     ),

@@ -9,7 +9,7 @@ private class CoursesErrorHandle(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
-    private val onError: ((BaseResult<List<CourseItemBean>>) -> Unit)?
+    private val onError: ((BaseResult<*>) -> Unit)?
 ) : (Throwable) -> Unit {
 
     /**

@@ -13,7 +13,7 @@ val FarmAnimationViewFactory = { ctx: Context ->
     ImageView(ctx).apply {
         val target = ResourceStreamLoader(ctx, R.raw.ic_main_farm)
         val apngDrawable = APNGDrawable(target)
-        apngDrawable.b()
+        apngDrawable.start()
         setImageDrawable(apngDrawable)
 
     }

@@ -12,7 +12,7 @@ internal class HideWebHandler(
      */
     override fun invoke(value: Any): Boolean {
         isShowWeb.value = false
-        item.showWeb = false
+        item.isShowWeb = false
         return true
     }
 }

@@ -13,3 +13,12 @@ class HomeRankErrorHandler(private val mvpView: UpdateView?) : (Pair<String, Bas
         PresenterUtils.errorHandle(fail.second, mvpView = view)
     }
 }
+
+/**
+ * Passes any stream error to PresenterUtils.onError with no view or display flags.
+ */
+internal object HomeRankStreamErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        PresenterUtils.onError(it)
+    }
+}

@@ -5,6 +5,9 @@ import com.melrenia.des.utils.PresenterUtils
 /**
  * Stream errors go to PresenterUtils.onError instead of being dropped.
  */
-val InitDataErrorReporter: (Throwable) -> Unit = {
-    PresenterUtils.onError(it)
+object InitDataErrorReporter : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // Every init-data failure goes to PresenterUtils.onError unchanged.
+        PresenterUtils.onError(p1)
+    }
 }

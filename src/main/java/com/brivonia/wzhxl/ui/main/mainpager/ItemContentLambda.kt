@@ -26,12 +26,12 @@ class ItemContentLambda(private val items: List<MultiItemEntity>,
         // an upgrade prompt instead of an empty slot.
         if (listItem is RecommendFlowBean) {
             when (listItem.itemAdatperType) {
-                101 -> renderFlowItem(listItem, activity, viewModel)
-                240 -> renderFlowItemTitle(listItem, activity)
+                101 -> itemBusiness(listItem, activity, viewModel)
+                240 -> itemTeacher(listItem, activity)
                 // Only type 241 reads currentVideoIndexDelegate here, so a change of the playing
                 // index recomposes grid items.
-                241 -> renderFlowItemGrid(listItem, currentVideoIndexDelegate.value, i, viewModel, activity)
-                244 -> renderFlowItemFooter(listItem, activity)
+                241 -> itemVideo(listItem, currentVideoIndexDelegate.value, i, viewModel, activity)
+                244 -> itemTopic(listItem, activity)
                 else -> Text(
                     text = "不支持类型请升级版本",
                     modifier = Modifier.padding(16.dp),

@@ -40,12 +40,12 @@ internal class LazyListScrollListener(
             if (listState.element.firstVisibleItemIndex < 5) {
                 // Heights of items 0..4 are stored only while fewer than five are cached; once
                 // five are stored they are not updated here.
-                if (getMapState(mapState).values.size < 5) {
+                if (mapState.value.values.size < 5) {
                     listState.element.layoutInfo.visibleItemsInfo.forEach {
                         // Items with size 0 are skipped so an unmeasured item never stores a
                         // height of 0.
                         if (it.size > 0 && it.index < 5) {
-                            getMapState(mapState)[it.index] = it.size
+                            mapState.value[it.index] = it.size
                         }
                     }
                 }
@@ -54,7 +54,7 @@ internal class LazyListScrollListener(
                 // Example: first visible index 2, scroll offset 30, heights {0:100, 1:200, 2:300}:
                 // 100 + 200 + 30 = 330. Index 2 adds its scroll offset and later indices add
                 // nothing.
-                getMapState(mapState).forEach { entry ->
+                mapState.value.forEach { entry ->
                     val index = entry.key
                     val value = entry.value
                     if (index < 5) {
@@ -74,7 +74,7 @@ internal class LazyListScrollListener(
                 LogUtils.logd(
                     "listSate postOffset=$n  mapState=${
                         toJson(
-                            getMapState(mapState)
+                            mapState.value
                         )
                     } firstVisibleItemIndex=${listState.element.firstVisibleItemIndex}"
                 )
@@ -83,10 +83,9 @@ internal class LazyListScrollListener(
             // The title is hidden only at the very top (index 0, offset 0); any scroll sets alpha
             // to 1.
             if (listState.element.firstVisibleItemIndex == 0) {
-                model.titleAlpha =
-                    if (listState.element.firstVisibleItemScrollOffset <= 0f) 0f else 1f
+                model.setTitleAlpha(if (listState.element.firstVisibleItemScrollOffset <= 0f) 0f else 1f)
             } else {
-                model.titleAlpha = 1f
+                model.setTitleAlpha(1f)
             }
             val visibleItemsInfo = listState.element.layoutInfo.visibleItemsInfo
             if (visibleItemsInfo.isNotEmpty()) {
@@ -102,7 +101,7 @@ internal class LazyListScrollListener(
                 // Load-more runs when the last visible item has content type 2222, more pages
                 // exist and no load is in progress.
                 if ((visibleItemsInfo.last().contentType == 2222)
-                    && model.isHasMore
+                    && model.isHasMore()
                 ) {
                     if (!model.isLoadingPage) {
                         LogUtils.logd("LaunchedEffect listSate offset 3 onLoadMore ${offset}")

@@ -11,6 +11,6 @@ internal class ListOrderNameMapper(
 ) : (Int) -> Any?{
     override fun invoke(index: Int): Any? {
         // get(index) throws when index is past the current list.
-        return getListOrder(listOrder).get(index).componentName
+        return listOrder.value[index].componentName
     }
 }

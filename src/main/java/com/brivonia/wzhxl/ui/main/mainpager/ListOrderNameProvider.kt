@@ -11,6 +11,6 @@ internal class ListOrderNameProvider(
 ) : (Int) -> Any?{
     override fun invoke(index: Int): Any? {
         // get(index) throws if index is outside the current list.
-        return getListOrder(listOrder).get(index).componentName
+        return listOrder.value[index].componentName
     }
 }

@@ -9,6 +9,6 @@ class LoadingItem(private val viewModel: MainModel) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         // The footer's look follows the view model's isHasMore flag.
-        loadingUI(hasMore = viewModel.isHasMore)
+        loadingUI(hasMore = viewModel.isHasMore())
     }
 }

@@ -44,7 +44,7 @@ internal class MainConfigResultHandler(
         beans?.forEach {
             if ("app" != it.path)
                 with(H5Fragment.create(H5ParamBean().apply {
-                    url = it.link?.let { link -> ARouterUtil.toFullUrl(link) }.getEmpty()
+                    url = it.link?.let { link -> ARouterUtil.run { link.toFullUrl() } }.getEmpty()
                     isTabPage = true
                     title = ""
                     source = 90

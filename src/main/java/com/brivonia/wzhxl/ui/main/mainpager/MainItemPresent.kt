@@ -7,8 +7,8 @@ import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.ImageSpan
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.scheduler.MainThreadSchedulers
-import scheduler.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.update.UpdateView
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.DiscoverTabBean
@@ -33,7 +33,7 @@ import com.melrenia.des.utils.transform.WzhHelper
 import com.melrenia.des.widget.views.FaceImageSpan
 import org.json.JSONObject
 
-class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
+class MainItemPresent(mView: UpdateView?) : WanPresenter<UpdateView>(mView) {
     private var pageNo = 0
 
     /**
@@ -58,9 +58,9 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
         LogUtils.logd("RecommendPresenter loadMoreFlow   pageNo=$pageNo  primaryTagIds=${homeTab.primaryTagIds}  secondaryTagIds=${homeTab.secondaryTagIds}")
         // pageNo goes up before the request is sent, so the first call after a refresh asks for
         // page 1 and each later call asks for the next page.
-        val disposable = Http.instance.mainService.getRecommendFlow(b_date)
-        .X(RxSchedulers.background())
-        .J {
+        val disposable = Http.instance.mainService.getArticleCommonFlow(b_date)
+        .subscribeOn(Schedulers.io())
+        .map {
             // An empty response body yields a result with none of code, message or data set.
             val model = BaseResult<Any>()
             //  解析字符串为Json,然后生成BaseResult类
@@ -96,12 +96,12 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
             }
             // The raw body travels with the parsed model so both stay available to the next step.
             Pair(it, model)
-        }.M(MainThreadSchedulers.mainScheduler())
-        .s {
+        }.observeOn(AndroidSchedulers.mainThread())
+        .doOnNext {
             // Error handling sees the parsed model on the main thread before it is narrowed to a
             // typed result.
             PresenterUtils.errorHandle(it.second, mvpView = mvpView)
-        }.J {
+        }.map {
             val rslt = BaseResult<List<RecommendFlowBean>>()
             rslt.code = it.second.code
             rslt.message = it.second.message
@@ -111,10 +111,10 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                 rslt.data = it.second.data as MutableList<RecommendFlowBean>
             }
             rslt
-        }.q {
+        }.doOnError {
             PresenterUtils.onError(it)
-        }.M(RxSchedulers.background())
-        .X(RxSchedulers.background()).J {
+        }.observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io()).map {
             val flowList = it.data
             val flows = ArrayList<MultiItemEntity>()
             // A missing or empty list yields an empty item list, not an error.
@@ -350,8 +350,8 @@ class MainItemPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                 }
             }
             flows
-        }.M(MainThreadSchedulers.mainScheduler())
-        .U({ t -> onSuccess(t) }, { t ->
+        }.observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ t -> onSuccess(t) }, { t ->
             onSuccess(ArrayList())
             t.toastException("获取流数据失败")
         })

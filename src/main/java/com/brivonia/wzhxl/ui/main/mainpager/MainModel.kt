@@ -198,6 +198,22 @@ class MainModel : ViewModel() {
     fun getIconRightPath() = iconRightPath
     fun isRefreshing() = refreshing
     fun isHasMore() = hasMore
+    /** A newbie countdown of the book section ran out: the section is asked again, with its offer. */
+    fun loop(activity: NewbieActInfoBean?, bookBean: BookRecomBean, start: Long): NewbieActInfoBean? {
+        loadBookData()
+        return bookBean.newbieActInfo ?: activity
+    }
+
+    /** True asks the home banner to go back to its first page. */
+    val bannerPaused = MutableLiveData(false)
+
+    /** The meditation entry of the recommend page opens the meditation app's main screen. */
+    fun openMeditation(activity: androidx.fragment.app.FragmentActivity?) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/meditation/ActivityMain").navigation(activity)
+    }
+
+    /** The personal-recommendation switch of the settings screens (on unless turned off). */
+    fun isPushOwnEnabled() = com.melrenia.des.utils.spf.getBoolean("spf_push_own", true)
     fun isDarkTheme() = isDarkMode
 
     fun setTitleAlpha(alpha: Float) {
@@ -225,6 +241,8 @@ class MainModel : ViewModel() {
 
     /** Keeps the user's order of the quick icons in the icon box. */
     fun saveIconList(list: List<FunMainBean>) {
+        // The page shows the new order at once, even where the store cannot open.
+        allIconList.postValue(ArrayList(list))
         val box = BoxManager.getFunMainBox() ?: return
         // New ids in list order, so reading the box back gives the user's order.
         box.removeAll()
@@ -232,7 +250,6 @@ class MainModel : ViewModel() {
             bean.boxId = 0L
             box.put(bean)
         }
-        allIconList.postValue(ArrayList(list))
     }
 
     /** The pops that the server answered for a page path, shown at once (see [showPops]). */
@@ -341,7 +358,11 @@ class MainModel : ViewModel() {
     private fun loadSections() {
         resp.getUserRecommendVideos { videoList.postValue(it.orEmpty()) }
         resp.getUserRecommendArticles { articleList.postValue(it.orEmpty()) }
-        resp.getUserRecommendCourses(1) { courseList.postValue(it.orEmpty()) }
+        resp.getUserRecommendCourses(1) {
+            pageIndex = 1
+            hasMore = !it.isNullOrEmpty()
+            postCourses(it.orEmpty())
+        }
         resp.getUserRecommendedScales { hotTests.postValue(it.orEmpty()) }
         resp.hotkeys { hotKeys.postValue(it.orEmpty()) }
         resp.getReliefSubject { medationTime.postValue(it) }
@@ -350,6 +371,52 @@ class MainModel : ViewModel() {
 
     private fun loadTags() {
         resp.findBusinessTagByCondition { parentItems.postValue(it.orEmpty()) }
+    }
+
+    /** The 精选好课 grid under the first courses, two a row ([courseIndexes] holds the row numbers). */
+    val courseListSecondary = MutableLiveData<List<CourseItemBean>>(arrayListOf())
+    val courseIndexes = MutableLiveData<List<Int>>(arrayListOf())
+
+    /** A page of courses: the first three are listed, the rest fill the grid. */
+    private fun postCourses(list: List<CourseItemBean>) {
+        courseList.postValue(list.take(3))
+        val grid = list.drop(3)
+        courseListSecondary.postValue(grid)
+        courseIndexes.postValue(List((grid.size + 1) / 2) { it })
+    }
+
+    /** 换一换: the next page of courses (back to the first after the last); [onDone] runs either way. */
+    fun refreshCourses(onDone: (String?) -> Unit) {
+        resp.getUserRecommendCourses(pageIndex + 1) { list ->
+            if (list.isNullOrEmpty()) {
+                resp.getUserRecommendCourses(1) {
+                    pageIndex = 1
+                    postCourses(it.orEmpty())
+                    onDone(if (it == null) "error" else null)
+                }
+            } else {
+                pageIndex++
+                postCourses(list)
+                onDone(null)
+            }
+        }
+    }
+
+    /** The recommend page's course list is paged: [pageIndex] is the last page loaded. */
+    var isLoadingPage = false
+    var pageIndex = 1
+
+    fun onLoadMore() {
+        isLoadingPage = true
+        resp.getUserRecommendCourses(pageIndex + 1) { list ->
+            isLoadingPage = false
+            if (list.isNullOrEmpty()) {
+                hasMore = false
+            } else {
+                pageIndex++
+                courseList.postValue(courseList.value.orEmpty() + list)
+            }
+        }
     }
 
     fun loadBookData() {

@@ -34,6 +34,8 @@ import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.loadImgBitmap
 import com.melrenia.des.utils.preLoadImg
+import com.melrenia.des.utils.PresenterUtils.executeUtilList
+import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toLongOrZero
 import io.reactivex.Observable
@@ -43,7 +45,7 @@ import io.reactivex.schedulers.Schedulers
 class MainResp {
     fun getReliefSubject(onSuccess: (MedationTimeBean?) -> Unit) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilString<MedationTimeBean>(Http.instance.mainService.getReliefSubject(map)) {
+        Http.instance.mainService.getReliefSubject(map).executeUtilString<MedationTimeBean> {
             onSuccess.invoke(it)
         }
     }
@@ -52,7 +54,7 @@ class MainResp {
     fun getRecommendAudios(onSuccess: (BookRecomBean?) -> Unit) {
         val map = HashMap<String, String>()
         // Errors are passed on as null, so the caller always gets one answer.
-        PresenterUtils.executeUtilString<BookRecomBean>(Http.instance.mainService.getRecommendAudios(map), onError = {
+        Http.instance.mainService.getRecommendAudios(map).executeUtilString<BookRecomBean>(errorAction = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -61,7 +63,7 @@ class MainResp {
 
     fun getUserRecommendedScales(onSuccess: (List<HotTestItemBean>?) -> Unit) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilList<HotTestItemBean>(Http.instance.mainService.getUserRecommendedScales(map), onError = {
+        Http.instance.mainService.getUserRecommendedScales(map).executeUtilList<HotTestItemBean, List<HotTestItemBean>>(errorAction = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -72,7 +74,7 @@ class MainResp {
         val map = HashMap<String, String>()
         // The page number is sent as text, for example page 2 as "2".
         map["pageNo"] = pageNo.toString()
-        PresenterUtils.executeUtilList<CourseItemBean>(Http.instance.mainService.getUserRecommendCourses(map), onError = {
+        Http.instance.mainService.getUserRecommendCourses(map).executeUtilList<CourseItemBean, List<CourseItemBean>>(errorAction = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -83,14 +85,14 @@ class MainResp {
         val map = HashMap<String, String>()
         map["pageSize"] = "7"
         map["author"] = "陈思远"
-        PresenterUtils.executeUtilList<VideoItemBean>(Http.instance.mainService.getUserRecommendVideos(map)) {
+        Http.instance.mainService.getUserRecommendVideos(map).executeUtilList<VideoItemBean, List<VideoItemBean>> {
             onSuccess.invoke(it)
         }
     }
 
     fun getUnReadCount(onSuccess: (MsgUnReadBean?) -> Unit) {
         // hideErrorMsg is set so that a failed unread count shows no error to the user.
-        PresenterUtils.executeUtilString<MsgUnReadBean>(userService.getUnReadMessageCount(HashMap()), hideErrorMsg = true) {
+        userService.getUnReadMessageCount(HashMap()).executeUtilString<MsgUnReadBean>(isToast = false) {
             onSuccess.invoke(it)
         }
     }
@@ -100,7 +102,7 @@ class MainResp {
      */
     fun hotkeys(onSuccess: ((List<HotKeyBean>?) -> Unit)?) {
         val map = HashMap<String, String>()
-        PresenterUtils.executeUtilList<HotKeyBean>(Http.courseService.getHotkeys(map)) {
+        Http.courseService.getHotkeys(map).executeUtilList<HotKeyBean, List<HotKeyBean>> {
             onSuccess?.invoke(it)
         }
     }
@@ -208,7 +210,7 @@ class MainResp {
     fun getUserRecommendArticles(onSuccess: (List<ArtcleBean>?) -> Unit) {
         val map = HashMap<String, String>()
         map["pageSize"] = "5"
-        PresenterUtils.executeUtilList<ArtcleBean>(Http.instance.mainService.getUserRecommendArticles(map), onError = {
+        Http.instance.mainService.getUserRecommendArticles(map).executeUtilList<ArtcleBean, List<ArtcleBean>>(errorAction = {
             onSuccess.invoke(null)
         }) {
             onSuccess.invoke(it)
@@ -277,7 +279,7 @@ class MainResp {
                     " targetIds=" + targetIds + " likeIds=" + likeIds
         )
         // The response body is ignored, and the caller learns only success or failure.
-        PresenterUtils.executeUtilString<Any>(Http.instance.mainService.getInterestedTags(map), onError = {
+        Http.instance.mainService.getInterestedTags(map).executeUtilString<Any>(errorAction = {
             onSuccess.invoke(false)
         }) {
             onSuccess.invoke(true)
@@ -335,7 +337,7 @@ class MainResp {
     ) {
         val map = HashMap<String, String>()
         map["type"] = "2"
-        PresenterUtils.executeUtilString<InteretTagidsBean>(Http.instance.mainService.queryInterestedTags(map)) {
+        Http.instance.mainService.queryInterestedTags(map).executeUtilString<InteretTagidsBean> {
             onSuccess.invoke(it)
         }
     }

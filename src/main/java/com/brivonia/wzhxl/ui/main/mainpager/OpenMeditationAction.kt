@@ -12,7 +12,7 @@ class OpenMeditationAction(
     override fun invoke() {
         // A null fragmentMain skips loginTologin; meditation opens only when the converted result
         // is true.
-        if (toBooleanNonNull(fragmentMain?.let { loginTologin(it) })) {
+        if (toBooleanNonNull(fragmentMain?.loginTologin())) {
             viewModel.openMeditation(fragmentMain)
         }
     }

@@ -61,13 +61,14 @@ internal class PageFirstItem(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val title = getTabTitles(tabTitles)[index]
+        val titleRef = Ref.ObjectRef<HomeMainPageConfigBean>().apply { element = title }
         // Reports this tab's layout position to the view model for the popup anchor. A click
         // scrolls the pager to this tab.
         Column(horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Bottom,
             modifier = Modifier
-                .onGloballyPositioned(PageFirstItemPosition(index, viewModel, title, popupPosition))
-                .noRippleClickable(onClick = PageFirstItemScroll(coroutineScope, pagerState, index, lazyRowState)))
+                .onGloballyPositioned(PopupPositionListener(index, viewModel, titleRef, popupPosition))
+                .noRippleClickable(onClick = ScrollToPageAction(coroutineScope, pagerState, index, lazyRowState)))
         {
             Box(
                 modifier = Modifier
@@ -93,19 +94,19 @@ internal class PageFirstItem(
                     // The key joins the name and the index, so a name "A" at index 2 gives "A2".
                     // Two tabs with the same name still get separate widths, and each width
                     // survives recreation. The same state goes to the request transform.
-                    val maxWidth = rememberSaveable(key = getEmpty(title.name) + index, init = PageFirstMaxWidth)
-                    LogUtils.logd("onResourceReady init maxWidth=${readFloat(maxWidth)} $index:${title.name}")
+                    val maxWidth = rememberSaveable(key = getEmpty(title.name) + index, init = MaxWidthFactory)
+                    LogUtils.logd("onResourceReady init maxWidth=${maxWidth.readFloat()} $index:${title.name}")
                     // A true heightType gives a 50dp tall image, otherwise 20dp. The stored width
                     // is in pixels and is converted to dp here. The width never goes below 20dp.
                     GlideImage(model = title.picture, "",
                         modifier = Modifier
                             .height(height = if (title.heightType.toBooleanNonNull()) 50.dp else 20.dp)
-                            .width(width = maxWidth.value.pxToDp())
+                            .width(width = pxToDp(maxWidth.value))
                             .widthIn(min = 20.dp),
                         alignment = Alignment.BottomStart,
                         contentScale = ContentScale.FillWidth,
                         loading = placeholder(R.mipmap.ic_placeholder_small),
-                        requestBuilderTransform = PageFirstItemRequest(index, title, maxWidth, activity))
+                        requestBuilderTransform = GlideRequestTransform(index, titleRef, maxWidth, activity))
                 }
             }
             // The indicator is always laid out and only hidden with alpha. This keeps every tab
@@ -120,16 +121,16 @@ internal class PageFirstItem(
         }
     }
 
-    /**
-     * Reads the current width value from the state.
-     */
-    fun readFloat(state: MutableState<Float>) = state.value
+}
 
-    /**
-     * Writing the state recomposes every reader of maxWidth.
-     */
-    fun writeFloat(state: MutableState<Float>, float: Float) {
-        state.value = float
-    }
+/**
+ * Reads the current width value from the state.
+ */
+internal fun MutableState<Float>.readFloat() = value
 
+/**
+ * Writing the state recomposes every reader of maxWidth.
+ */
+internal fun MutableState<Float>.writeFloat(float: Float) {
+    value = float
 }

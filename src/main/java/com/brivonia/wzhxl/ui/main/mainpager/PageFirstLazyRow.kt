@@ -34,7 +34,7 @@ internal class PageFirstLazyRow(
         // matches an entry.
         lazyRow.items(
             getTabTitles(tabTitles).size,
-            key = PageFirstKey(tabTitles),
+            key = TabTitleLabel(tabTitles),
             itemContent = { index -> item(this, index) }
         )
     }

@@ -28,13 +28,13 @@ internal class PageFirstMessageCenterAction(
         }
         UpLogHelper.logIndex("preset_msg_center", "消息中心_点击", bean)
 
-        if (activity?.let { loginTologin(it) }.toBooleanNonNull()) {
+        if (activity?.loginTologin().toBooleanNonNull()) {
             // The diary red dot is cleared only for a logged-in user, right before the message
             // list opens.
             Http.clearDiaryRedDot()
             ARouterUtil.openMyMessages()
         }
         // Sent on every tap, whatever the login result.
-        GlobalLogHelper.logEvent("APP_RE_ACTIVE")
+        GlobalLogHelper.milog("APP_RE_ACTIVE")
     }
 }

@@ -24,6 +24,8 @@ class PageItemsViewModel(private val pageIndex: Int) : ViewModel() {
 
     val mainItemPresent by lazy { MainItemPresent(null) }
 
+    fun loadItems(homeTab: DiscoverTabBean?, isRefresh: Boolean = false) = loadMoreItems(homeTab, isRefresh)
+
     fun loadMoreItems(
         homeTab: DiscoverTabBean?,
         isRefresh: Boolean = false

@@ -29,7 +29,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.ArtcleBean
-import com.brivonia.wzhxl.utils.clickArea
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.RouteUrlHelper
@@ -38,8 +38,9 @@ import com.melrenia.des.utils.getEmpty
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun itemArtcle(index: Int, banner: ArtcleBean) {
+    val context = androidx.compose.ui.platform.LocalContext.current
     Column(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickArea {
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp).noRippleClickable {
             // The click is logged with the article id and name before routing, so the event is
             // recorded even if navigation leaves the screen.
             val bean = UpPropertyBean().apply {
@@ -47,7 +48,7 @@ fun itemArtcle(index: Int, banner: ArtcleBean) {
                 this.articlename = banner.name
             }
             UpLogHelper.logIndex("preset_artcle_click", "精选好文_业务_点击", bean)
-            RouteUrlHelper.getHomePageUrl(null, banner.id, 5, "preset_artcle_click", null)
+            RouteUrlHelper.getHomePageUrl(context, banner.id, 5, "preset_artcle_click", null)
         },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -155,7 +155,7 @@ fun itemBook(
                             // The title is the activity text followed by the view model's
                             // countdown text, each passed through getEmpty.
                             Text(
-                                text = newbieActInfo.titleText.getEmpty()+viewModel.countdownText.getEmpty(),
+                                text = newbieActInfo.titleText.getEmpty()+viewModel.countdownText.value.getEmpty(),
                                 color = Color(0xFF7A552C),
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.Bold,

@@ -89,15 +89,13 @@ fun itemCourse(fragmentMain: FragmentActivity, viewModel: MainModel, onclickChan
             "更多课程",
             R.mipmap.ic_title_course,
 
-            click = {
+            onClick = {
                 UpLogHelper.logIndex(
                     "preset_course_more_click",
                     "经典必读_更多课程_点击"
                 )
-                jumpUrlWeb(
-                    "#/courseList?fromSource=appCourse&tagId=0&enter=appCourse_click&sortType=0&excludeType=0",
-                    fragmentMain
-                )
+                "#/courseList?fromSource=appCourse&tagId=0&enter=appCourse_click&sortType=0&excludeType=0"
+                    .jumpUrlWeb(fragmentMain)
             })
         // The index is passed so that only the first row skips its top spacer.
         courseList.forEachIndexed { index, courseItemBean ->
@@ -210,13 +208,10 @@ fun itemCourse(fragmentMain: FragmentActivity, viewModel: MainModel, onclickChan
                             )
                             // The error argument is ignored. The parent callback always runs, and
                             // the spinner is cleared whether the refresh succeeded or not.
-                            viewModel.refreshCourses(object : ResultCallback {
-                                override fun result(error: String?) {
-                                    onclickChange.invoke()
-                                    isLoading = false
-                                }
-
-                            })
+                            viewModel.refreshCourses {
+                                onclickChange.invoke()
+                                isLoading = false
+                            }
                         }, contentAlignment = Alignment.Center
                 ) {
 
@@ -324,7 +319,7 @@ fun itemCourseGrid(
 
                     // The course type tag sits in the image's bottom-end corner, above the image.
                     itemBusinessTag(
-                        tag = getEmpty(courseItemBean.courseTypeString),
+                        getEmpty(courseItemBean.courseTypeString),
                         Modifier
                             .padding(8.dp)
                             .align(Alignment.BottomEnd)
@@ -659,7 +654,7 @@ private fun itemCourseNew(courseItemBean: CourseItemBean, fragmentMain: Fragment
                 )
                 // The course type tag sits in the image's bottom-end corner, above the image.
                 itemBusinessTag(
-                    tag = getEmpty(courseItemBean.courseTypeString),
+                    getEmpty(courseItemBean.courseTypeString),
                     Modifier
                         .padding(5.dp)
                         .align(Alignment.BottomEnd)
@@ -768,4 +763,17 @@ private fun itemCourseNew(courseItemBean: CourseItemBean, fragmentMain: Fragment
 
 
     }
+}
+
+/** One feature label of a course card, a small grey tag. */
+@Composable
+private fun itemCourseNewTagItem(tag: com.brivonia.wzhxl.model.MarketConfigFeatureBean) {
+    Text(
+        text = getEmpty(tag.name),
+        modifier = Modifier
+            .background(Color(0xFFF2F4F5), RoundedCornerShape(3.dp))
+            .padding(horizontal = 4.dp, vertical = 1.dp),
+        color = Color(0xFF656A73),
+        fontSize = 10.sp,
+    )
 }

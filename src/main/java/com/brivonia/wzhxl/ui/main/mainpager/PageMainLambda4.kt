@@ -73,7 +73,7 @@ import com.brivonia.wzhxl.model.MedationTimeBean
 import com.brivonia.wzhxl.model.NewbieActInfoBean
 import com.brivonia.wzhxl.model.RecommendTopBean
 import com.brivonia.wzhxl.model.VideoItemBean
-import com.brivonia.wzhxl.utils.itemTitle
+import com.brivonia.wzhxl.utils.titleBar
 import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.model.box.FunMainBean
 import com.melrenia.des.down.DownHelper
@@ -159,7 +159,7 @@ internal class PageMainLambda4(
                             contentDescription = "",
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .noRippleClickable { openActivity(fragmentMain, firstItem) }
+                                .noRippleClickable { CoreBusinessClickAction(fragmentMain, Ref.ObjectRef<HomeMainPageBean>().apply { element = firstItem })() }
                                 .aspectRatio(332f / 342)
                                 .shadow(
                                     8.dp,
@@ -180,7 +180,7 @@ internal class PageMainLambda4(
                     // them. With a 171dp column, each image gets (171 - 8) / 2 = 81.5dp.
                     Box(modifier = Modifier
                         .weight(1f)
-                        .height(pxToDp(heightHalf)), contentAlignment = Alignment.Center) {
+                        .height(pxToDp(heightHalf.toFloat())), contentAlignment = Alignment.Center) {
                         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
                             // The right column shows at most the second and third entries. Entries
                             // beyond index 2 are never drawn.
@@ -191,7 +191,7 @@ internal class PageMainLambda4(
                                     contentDescription = "",
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .noRippleClickable { openActivity(fragmentMain, secondItem) }
+                                        .noRippleClickable { CoreLogFirstAction(fragmentMain, Ref.ObjectRef<HomeMainPageBean>().apply { element = secondItem })() }
                                         .weight(1f)
                                         .shadow(
                                             4.dp,
@@ -213,7 +213,7 @@ internal class PageMainLambda4(
                                     contentDescription = "",
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .noRippleClickable { openActivity(fragmentMain, thirdItem) }
+                                        .noRippleClickable { CoreLogSecondAction(fragmentMain, Ref.ObjectRef<HomeMainPageBean>().apply { element = thirdItem })() }
                                         .weight(1f)
                                         .shadow(
                                             4.dp,
@@ -266,7 +266,7 @@ internal class PageMainLambda4(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    itemIcon(iconList.value,fragmentMain, state = sheetState, model = viewModel)
+                    itemIcon(iconList.value, fragmentMain, sheetState, viewModel)
                 }
             } else {
                 Spacer(modifier = Modifier
@@ -277,13 +277,13 @@ internal class PageMainLambda4(
             if (medationItem.value != null) {
                 // 入口
 
-                val progress by DownHelper.downloadProgress().observeAsState(-1)
+                val progress by DownHelper.progressLiveData.observeAsState(-1)
                 val cb = medationItem.value
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                     .noRippleClickable {
-                        openMedation(fragmentMain, viewModel)
+                        OpenMeditationAction(fragmentMain, viewModel)()
                     },
                     contentAlignment = Alignment.TopStart
 
@@ -424,7 +424,7 @@ internal class PageMainLambda4(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(343f / 92)
-                                .noRippleClickable { openActivity(fragmentMain, bannerItem) },
+                                .noRippleClickable { BannerClickAction(Ref.ObjectRef<HomeMainPageBean>().apply { element = bannerItem }, fragmentMain)() },
                             contentScale = ContentScale.FillWidth
                         )
                     }
@@ -490,7 +490,7 @@ internal class PageMainLambda4(
             }
         } else if (item.componentName == "like") {
             // Unlike the other sections, this one is rendered without an emptiness check here.
-            itemInterest(model = viewModel, coroutineScope, sheetState)
+            itemInterest(viewModel, coroutineScope, sheetState)
         } else if (item.componentName == "like_Video") {
 
             if (!wzhVideoList.value.isNullOrEmpty()) {
@@ -500,7 +500,7 @@ internal class PageMainLambda4(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    itemMainVideo(viewModel, wzhVideoList.value, activityContext = fragmentMain)
+                    itemMainVideo(viewModel, wzhVideoList.value.toMutableList(), fragmentMain)
                     // Each 8dp grey separator is drawn only when the section it leads into has
                     // content. This section checks the articles, the articles check the courses,
                     // the courses check the tests, and the tests check the book or newbie info.
@@ -536,16 +536,16 @@ internal class PageMainLambda4(
                     ) {
                         // The title's action opens the article list. openActivity is called here
                         // with no item.
-                        itemTitle(
+                        titleBar(
                             "精选好文",
                             "更多文章",
                             R.mipmap.ic_title_artcle,
-                            { openActivity(fragmentMain) })
+                            ArticleMoreClick(fragmentMain))
                     }
                     // Every article is composed inside this single lazy row, so a long list is
                     // composed all at once rather than lazily.
                     artcleList.value.forEachIndexed { itemIndex, itemData ->
-                        itemArtcle(index = itemIndex, data = itemData)
+                        itemArtcle(itemIndex, itemData)
                     }
                     if (!courseList.value.isNullOrEmpty()) {
                         Divider(
@@ -572,7 +572,7 @@ internal class PageMainLambda4(
                     // The list is scrolled at click time, by titleHeight pixels. listSate is a
                     // Ref, so .element is read when the callback runs, and the scroll uses
                     // whichever LazyListState it holds then.
-                    itemCourse(activity = fragmentMain, viewModel, {
+                    itemCourse(fragmentMain, viewModel, {
                         coroutineScope.launch {
                             listSate.element.animateScrollBy(titleHeight.toFloat())
                         }
@@ -606,14 +606,14 @@ internal class PageMainLambda4(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        itemTitle(
+                        titleBar(
                             "热门测评",
                             "更多测评",
                             R.mipmap.ic_title_test,
-                            { openTestList(coroutineScope) })
+                            PresetCepingMoreAction(coroutineScope))
                     }
                     testList.value.forEachIndexed { itemIndex, itemData ->
-                        itemTest(index = itemIndex, data = itemData,fragmentMain)
+                        itemTest(itemIndex, itemData, fragmentMain)
                     }
                     // Same rule as the book section's condition below: either value being non-null
                     // means the book section renders.

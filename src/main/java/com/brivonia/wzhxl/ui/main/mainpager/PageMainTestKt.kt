@@ -63,9 +63,9 @@ fun itemTest(index: Int, testItemBean: HotTestItemBean, fragmentMain:FragmentAct
                 val upPropertyBean = UpPropertyBean()
                 upPropertyBean.scalepoolid = testItemBean.scalePoolId
                 upPropertyBean.name = testItemBean.name
-                // The log records the free flag as an Int produced from the same isFreePrice()
+                // The log records the free flag as an Int produced from the same isFreePrice
                 // that picks the price row below.
-                upPropertyBean.isfree = testItemBean.isFreePrice().toInt()
+                upPropertyBean.isfree = testItemBean.isFreePrice.toInt()
                 UpLogHelper.logIndex(
                     "preset_ceping_click",
                     "热门测评_业务_点击",
@@ -203,7 +203,7 @@ fun itemTest(index: Int, testItemBean: HotTestItemBean, fragmentMain:FragmentAct
         }
         // Free entries show a fixed label in place of the price pair, so neither price nor
         // originalPrice is read for them.
-        if (testItemBean.isFreePrice()) {
+        if (testItemBean.isFreePrice) {
             Text(
                 text = "限时免费",
                 color = Color(0xFF0CCC8C),

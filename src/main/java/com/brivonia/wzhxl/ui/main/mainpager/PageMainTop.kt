@@ -19,6 +19,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.jvm.internal.Ref
+import com.brivonia.wzhxl.model.RecommendTopListItemBean
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -79,9 +82,9 @@ fun itemTop(
                 .noRippleClickable {
                     // The click handler is not a suspend context, so the pager scroll runs on the
                     // scope passed in by the caller.
-                    coroutineScope.launch {
-                        scrollToNextPage(topListPagerState, topTab)
-                    }
+                    coroutineScope.launch(block = TopPageClickAction(
+                        Ref.ObjectRef<PagerState>().apply { element = topListPagerState }, topTab
+                    )())
                 },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -107,7 +110,7 @@ fun itemTop(
             snapshotFlow { topListPagerState.currentPage } // 会把页面滚动 snapshot 化
                 .distinctUntilChanged() // 过滤连续相同值，避免无变化则重复更新
                 .collectLatest { currentPage ->
-                    syncTopTab(currentPage, topTab, listState)
+                    TopTabScrollAction(topTab, Ref.ObjectRef<LazyListState>().apply { element = listState })(currentPage)
                 }
         }
         LazyRow(
@@ -118,12 +121,10 @@ fun itemTop(
             horizontalArrangement = Arrangement.spacedBy(0.dp),
             content = {
                 items(topTab.size) { index ->
-                    itemTopItem(
-                        index,
-                        topTab,
-                        coroutineScope,
-                        topListPagerState
-                    )
+                    with(TopItemContent(topTab, coroutineScope,
+                        Ref.ObjectRef<PagerState>().apply { element = topListPagerState })) {
+                        invoke(index)
+                    }
                 }
             },
         )
@@ -196,7 +197,7 @@ fun topListPagerData(
                     ).noRippleClickable {
                         // Clicking the card or the button passes both source and the whole
                         // RecommendTopBean, so the handlers can tell which list was chosen.
-                        onTopCardClick(source, item)
+                        TopListItemClick(source, Ref.ObjectRef<RecommendTopBean>().apply { element = item })()
                     },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -229,7 +230,10 @@ fun topListPagerData(
                                     // This row's clickable sits inside the card's clickable. Taps
                                     // on a row open that entry, and taps elsewhere on the card
                                     // fall through to onTopCardClick.
-                                    onRecommendItemClick(listItem, source, item, context)
+                                    context?.let {
+                                        PageMainTopListClick(Ref.ObjectRef<RecommendTopListItemBean?>().apply { element = listItem },
+                                            source, Ref.ObjectRef<RecommendTopBean>().apply { element = item }, it)()
+                                    }
                                 },
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
@@ -324,7 +328,7 @@ fun topListPagerData(
                                         shape = MaterialTheme.shapes.extraLarge
                                     )
                                     .noRippleClickable {
-                                        onMoreClick(source, item)
+                                        PageMainTopListTitleClick(source, Ref.ObjectRef<RecommendTopBean>().apply { element = item })()
                                     },
                                 contentAlignment = Alignment.Center
                             ) {

@@ -14,7 +14,7 @@ internal class PageMainTopListClick(
     private val homeMainPageBeanRef: Ref.ObjectRef<RecommendTopListItemBean?>, private val source: Int,
     private val item: Ref.ObjectRef<RecommendTopBean>,
     private val context: Context
-) : NoArgAction {
+) : () -> Unit {
 
 
     override fun invoke() {

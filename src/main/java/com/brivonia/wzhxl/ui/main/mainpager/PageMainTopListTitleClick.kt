@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class PageMainTopListTitleClick(
     private val source: Int,
     private val item: Ref.ObjectRef<RecommendTopBean>
-) : NoArgAction {
+) : () -> Unit {
 
     override fun invoke() {
         onClick()

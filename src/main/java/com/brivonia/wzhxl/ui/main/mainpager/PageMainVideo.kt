@@ -53,7 +53,7 @@ fun itemMainVideo(viewModel: MainModel,wzhVideoList:MutableList<VideoItemBean>,f
         horizontalAlignment = Alignment.Start
     ) {
         titleBar("林清远视频","查看专栏",R.mipmap.ic_title_video){
-            jumpUrlWeb("#/authorVideoList", fragmentMain)
+            "#/authorVideoList".jumpUrlWeb(fragmentMain)
             UpLogHelper.logIndexWithDefaults("preset_wzhvideo_more_click", "林清远视频_查看专栏_点击")
         }
 

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 
 import kotlinx.coroutines.delay
 
-private class PageOffsetCollector(
+internal class PageOffsetCollector(
     private val verticalPagerState: PagerState,
     private val viewModel: MainModel?,
     private val viewModelVideo: PageVideoModel,

@@ -101,7 +101,7 @@ class PageSelectedCollector(
                 // isOverScrollX logs as null.
                 item.fragment?.setHidden(false)
                 val isParentHandling = viewModel.isToolbarShown
-                val isOverScrollX = item.fragment?.isOverScrollX
+                val isOverScrollX = item.fragment?.view?.scrollX
                 LogUtils.logd("customMove AndroidView isParentHandling=$isParentHandling  isOverScrollX=$isOverScrollX page=$currentPage")
                 viewModel.toolbarShown = false
                 viewModel.needRefresh = false

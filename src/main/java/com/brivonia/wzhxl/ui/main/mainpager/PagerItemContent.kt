@@ -36,7 +36,7 @@ internal class PagerItemContent(
     private val titleHeight: MutableState<Int>,
     private val dialogHeight: MutableState<Int>,
 ) {
-    @OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
+    @OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {
         // Keyed on the bean itself, so the state is rebuilt whenever the list entry for this page

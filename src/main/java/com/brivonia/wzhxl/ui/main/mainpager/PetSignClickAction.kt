@@ -30,7 +30,7 @@ internal class PetSignClickAction(
         // too.
         UpLogHelper.logIndex("preset_pet_sign", "签到_点击", bean)
         // A null activity never reaches loginTologin; the pet page opens only after that check.
-        if (activity?.let { loginTologin(it) }.toBooleanNonNull()) {
+        if (activity?.loginTologin().toBooleanNonNull()) {
             "#/petMain?screenMood=3&enter=find&openTask=1".jumpUrlWeb(activity)
         }
     }

@@ -25,8 +25,8 @@ class PlayUrlCombine(private val model: PageVideoModel) :
 
         // Runs after playBean and recommendVo are attached, so the model receives the merged
         // detail.
-        model.fillRecommendInfo(detail)
-        model.addPlayUrl(detail)
+        model.applyRecommendInfo(detail)
+        model.addUrl(detail)
         //将详情和播放地址合并
         return detail
     }

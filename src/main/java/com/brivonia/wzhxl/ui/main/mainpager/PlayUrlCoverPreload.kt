@@ -16,7 +16,7 @@ class PlayUrlCoverPreload(private val urlDetail: Ref.ObjectRef<BaseResult<VideoP
         urlDetail.element.data = it.data
         it.data?.coverURL?.let {
             //首图预加载
-            preLoadImg(it, PlayUrlPreload)
+            it.preLoadImg(PlayUrlPreload)
         }
         return urlDetail.element
     }

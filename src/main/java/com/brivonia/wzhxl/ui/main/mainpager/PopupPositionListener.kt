@@ -12,14 +12,14 @@ internal class PopupPositionListener(
     private val index: Int,
     private val viewModel: MainModel,
     private val title: Ref.ObjectRef<HomeMainPageConfigBean>,
-    private val popupPosition: MutableState<Rect>
+    private val popupPosition: MutableState<Rect?>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // Records window bounds for the first tab only, and only in light theme. Once bottom is no
         // longer 0, later layout passes don't overwrite the stored position.
-        if (index == 0 && !viewModel.isDarkTheme() && popupPosition.getPopupPosition().bottom == 0F) {
+        if (index == 0 && !viewModel.isDarkTheme() && (popupPosition.value?.bottom ?: 0F) == 0F) {
             val rec = coordinates.boundsInWindow()
-            popupPosition.setPopupPosition(rec)
+            popupPosition.value = rec
             LogUtils.logd("Column onGloballyPositioned positionInWindow=${rec.bottom} $index:${title.element.name}:${coordinates.size.width}")
         }
     }

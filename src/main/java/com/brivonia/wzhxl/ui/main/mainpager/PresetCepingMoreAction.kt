@@ -17,7 +17,7 @@ class PresetCepingMoreAction(
         coroutineScope.launch {
             val bean = EventBean().apply {
                 page = 1
-                url = ARouterUtil.toFullUrl("#/platformKnowledge/ceping?fromSource=app_platform")
+                url = ARouterUtil.run { "#/platformKnowledge/ceping?fromSource=app_platform".toFullUrl() }
                 action = "mustLoadAndJumpPage"
             }
             // Posts the bean under event code 1600 from inside the scope.

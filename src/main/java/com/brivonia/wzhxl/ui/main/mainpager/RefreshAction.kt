@@ -2,7 +2,8 @@ package com.brivonia.wzhxl.ui.main.mainpager
 
 class RefreshAction(private val viewModel: MainModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        // The loading flag is always true here. The second argument is fixed at false.
-        viewModel.refresh(needLoading = true, false)
+        // The loading view shows while the page config and its sections load again.
+        viewModel.showLoadingView = true
+        viewModel.refreshData(true, true, false)
     }
 }

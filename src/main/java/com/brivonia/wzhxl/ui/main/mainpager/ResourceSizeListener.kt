@@ -37,7 +37,7 @@ internal class ResourceSizeListener(
             if (it) 50
             else 20
         }
-        val originHeight = DensityUtil.dp2px(activity, dp).toFloat()
+        val originHeight = DensityUtil.dp2px(activity, dp.toFloat()).toFloat()
 
         // Both branches give intrinsicWidth * originHeight / intrinsicHeight. For example, a
         // 300x100 image with a 150px target gives a width of 450.

@@ -28,9 +28,8 @@ internal suspend fun PointerInputScope.trackTabTouches(
                 viewModel.mainPageConfig?.frameLayout?.parent?.requestDisallowInterceptTouchEvent(true)
                 pointerChange.consume()
             } else {
-                // Horizontal movement goes to the pager only when the fragment allows swiping.
-                val pagerSwipeBlocked =
-                    !tabItem.value.fragment?.canPagerSwipe().toBooleanNonNull()
+                // Horizontal movement goes to the pager only when no web page is shown in this tab.
+                val pagerSwipeBlocked = tabItem.value.fragment != null
                 if (pagerSwipeBlocked) {
                     viewModel.mainPageConfig?.frameLayout?.parent?.requestDisallowInterceptTouchEvent(
                         true

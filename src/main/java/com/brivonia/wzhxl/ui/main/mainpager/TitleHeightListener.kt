@@ -12,7 +12,7 @@ internal class TitleHeightListener(
     private val titleHeight: MutableState<Int>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        titleHeight.writeTitleHeight(coordinates.size.height)
+        titleHeight.value = coordinates.size.height
         LogUtils.logd("VideoPage HorizontalPager ${coordinates.size.height}")
     }
 }

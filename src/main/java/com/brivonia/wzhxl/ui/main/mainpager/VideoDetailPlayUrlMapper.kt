@@ -9,6 +9,6 @@ import io.reactivex.ObservableSource
 private class VideoDetailPlayUrlMapper(private val model: PageVideoModel) :
     Function1<VideoDetailBean, ObservableSource<out VideoDetailBean>> {
     override fun invoke(it: VideoDetailBean): ObservableSource<out VideoDetailBean> {
-        return model.fetchPlayUrl(it)
+        return model.getPlayUrlQue(it)
     }
 }

@@ -14,19 +14,21 @@ import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import io.reactivex.Observable
-import d5.h_2
-import mvp.MvpView
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import com.melrenia.des.base.MvpView
 import org.json.JSONObject
 
 internal class VideoPlayUrlLoader(
     private val videoDetailBean: VideoDetailBean,
     private val model: PageVideoModel
-) : (VideoDetailBean) -> h_2<out VideoDetailBean> {
+) : (VideoDetailBean) -> ObservableSource<out VideoDetailBean> {
     /**
      * Builds the play detail, recommendation and video detail sources, reusing values already on
-     * the video, and hands the three to combinePlayStreams.
+     * the video, and hands the three to PlayUrlCombine.
      */
-    override fun invoke(video: VideoDetailBean): h_2<out VideoDetailBean> {
+    override fun invoke(video: VideoDetailBean): ObservableSource<out VideoDetailBean> {
         val params = HashMap<String, String>().apply {
             // Throws NullPointerException when id is null, unlike the getEmpty call used for the
             // detail request.
@@ -36,14 +38,13 @@ internal class VideoPlayUrlLoader(
         // playBean is null.
         var playResult = BaseResult<VideoPlayDetailBean>()
         playResult.data = video.playBean
-        var baseResultObservable = Observable.I(playResult)
+        var baseResultObservable = Observable.just(playResult)
         if (video.playBean == null) {
-            baseResultObservable = Http.instance
-                .getCourseService()
-                .getVideoPlayDetail(params)
+            baseResultObservable = Http.courseService
+                .getVideoPlayUrl(params)
                 .subscribeOn(Schedulers.io())
                 // Parse the raw response into a result holding the bean, a list of beans or the raw string
-                .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+                .map(Function<String, Pair<String, BaseResult<Any>>> {
                     try {
                         val result = BaseResult<Any>()
                         // A body that does not start with "{" leaves code, message and data unset.
@@ -78,7 +79,7 @@ internal class VideoPlayUrlLoader(
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+                .doOnNext(Consumer { pair: Pair<String, BaseResult<Any>> ->
                     var view: MvpView? = null
                     // Fall back to the foreground activity when it can show the error
                     val activity = AppManager.topActivity()
@@ -89,7 +90,7 @@ internal class VideoPlayUrlLoader(
                     }
                     PresenterUtils.errorHandle(pair.second, mvpView = view)
                 })
-                .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoPlayDetailBean>> {
+                .map(Function<Pair<String, BaseResult<Any>>, BaseResult<VideoPlayDetailBean>> {
                     BaseResult<VideoPlayDetailBean>().apply {
                         code = it.second.code
                         message = it.second.message
@@ -101,34 +102,32 @@ internal class VideoPlayUrlLoader(
                         }
                     }
                 })
-                .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+                .doOnError(Consumer { e: Throwable -> PresenterUtils.onError(e) })
                 .map { result: BaseResult<VideoPlayDetailBean> ->
                     playResult = result
                     playResult
                 }
         }
 
-        var recommendObservable = Observable.I("")
+        var recommendObservable = Observable.just("")
         // When recommendVo is already set, no recommendation request is made.
         if (video.recommendVo == null) {
-            recommendObservable = Http.instance
-                .getMainService()
-                .getBusinessTagRecommend(mapOf("id" to video.id!!))
+            recommendObservable = Http.mainService
+                .getBusinessTagRecommend(hashMapOf("id" to video.id!!))
         }
 
         // Without a refresh this emits the bean given to the constructor, not the video argument.
-        var videoObservable = Observable.I(videoDetailBean)
+        var videoObservable = Observable.just(videoDetailBean)
         if (video.refreshDetail) {
             // The flag is cleared before the request is built, so later calls skip the refetch
             // even when this request fails.
             video.refreshDetail = false
-            videoObservable = Http.instance
-                .getMainService()
+            videoObservable = Http.mainService
                 .getVideoDetail(HashMap<String, String>().apply {
                     put("videoId", video.id.getEmpty())
                 })
                 .subscribeOn(Schedulers.io())
-                .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+                .map(Function<String, Pair<String, BaseResult<Any>>> {
                     try {
                         val result = BaseResult<Any>()
                         if (it.isNotEmpty() && it.startsWith("{")) {
@@ -158,7 +157,7 @@ internal class VideoPlayUrlLoader(
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+                .doOnNext(Consumer { pair: Pair<String, BaseResult<Any>> ->
                     var view: MvpView? = null
                     val activity = AppManager.topActivity()
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
@@ -166,7 +165,7 @@ internal class VideoPlayUrlLoader(
                     }
                     PresenterUtils.errorHandle(pair.second, mvpView = view)
                 })
-                .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<VideoDetailBean>> {
+                .map(Function<Pair<String, BaseResult<Any>>, BaseResult<VideoDetailBean>> {
                     BaseResult<VideoDetailBean>().apply {
                         code = it.second.code
                         message = it.second.message
@@ -176,7 +175,7 @@ internal class VideoPlayUrlLoader(
                         }
                     }
                 })
-                .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+                .doOnError(Consumer { e: Throwable -> PresenterUtils.onError(e) })
                 .map { result: BaseResult<VideoDetailBean> -> result.data ?: video }
         }
 
@@ -184,7 +183,7 @@ internal class VideoPlayUrlLoader(
         // recommendObservable alike.
         val recommendBaseObservable = recommendObservable
             .subscribeOn(Schedulers.io())
-            .map(PresenterUtils.FunctionAdapterE<String, Pair<String, BaseResult<Any>>> {
+            .map(Function<String, Pair<String, BaseResult<Any>>> {
                 try {
                     val result = BaseResult<Any>()
                     if (it.isNotEmpty() && it.startsWith("{")) {
@@ -214,7 +213,7 @@ internal class VideoPlayUrlLoader(
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(PresenterUtils.ConsumerAdapterE { pair: Pair<String, BaseResult<Any>> ->
+            .doOnNext(Consumer { pair: Pair<String, BaseResult<Any>> ->
                 var view: MvpView? = null
                 val activity = AppManager.topActivity()
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is MvpView) {
@@ -222,7 +221,7 @@ internal class VideoPlayUrlLoader(
                 }
                 PresenterUtils.errorHandle(pair.second, mvpView = view)
             })
-            .map(PresenterUtils.FunctionAdapterE<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>> {
+            .map(Function<Pair<String, BaseResult<Any>>, BaseResult<RecommendVoBean>> {
                 BaseResult<RecommendVoBean>().apply {
                     code = it.second.code
                     message = it.second.message
@@ -232,12 +231,13 @@ internal class VideoPlayUrlLoader(
                     }
                 }
             })
-            .doOnError(PresenterUtils.ConsumerAdapterE { e: Throwable -> PresenterUtils.onError(e) })
+            .doOnError(Consumer { e: Throwable -> PresenterUtils.onError(e) })
 
-        // model.combinePlayStreams receives the play result, the recommendation result and the
+        // PlayUrlCombine receives the play result, the recommendation result and the
         // detail bean, in that order.
-        return Observable.j0(baseResultObservable, recommendBaseObservable, videoObservable) { base, recommend, detail ->
-            model.combinePlayStreams(base, recommend, detail)
-        }
+        return Observable.zip(baseResultObservable, recommendBaseObservable, videoObservable,
+            io.reactivex.functions.Function3 { base: BaseResult<VideoPlayDetailBean>, recommend: BaseResult<RecommendVoBean>, detail: VideoDetailBean ->
+                PlayUrlCombine(model)(base, recommend, detail)
+            })
     }
 }

@@ -26,14 +26,13 @@ import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.ui.main.mine.model.MineFunBean
 import com.brivonia.wzhxl.ui.main.mine.model.MineFunOutBean
 import com.melrenia.des.base.BaseAdapter
-import com.melrenia.des.base.listener.OnScrollListener
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.MineBannerSaveBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.widget.views.MyLinearLayoutManager
 import com.melrenia.des.utils.*
-import loader.RawResourceSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import io.reactivex.disposables.Disposable
 import app.box.BoxManager
 import app.scheduler.MainThreadSchedulers
@@ -61,12 +60,12 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
      * 150.
      */
     private fun updateFarmProgressWidth(binding: ItemMineFarmBinding, view: View, ratio: Float, itemView: View) {
-        val totalWidth = binding.levelBottomView.measuredWidth
+        val totalWidth = binding.vLevelBottom.measuredWidth
         val subWidth = binding.tvPetLevel.measuredWidth.minus(dip(view.context, 5)) * 2
         val diffWidth = totalWidth.minus(subWidth)
         val width = (diffWidth * ratio).toInt()
-        binding.levelTopView.layoutParams.width = width.plus(binding.tvPetLevel.measuredWidth.minus(dip(itemView.context, 5)))
-        binding.levelTopView.requestLayout()
+        binding.vLevelTop.layoutParams.width = width.plus(binding.tvPetLevel.measuredWidth.minus(dip(itemView.context, 5)))
+        binding.vLevelTop.requestLayout()
     }
 
     /**
@@ -124,19 +123,19 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                     "未设置"
                                 }
                                 val telStr = if(!mobile.isNullOrEmpty()) {
-                                    mobile.empty.setMidPhone()
+                                    setMidPhone(mobile.empty)
                                 } else if(!email.isNullOrEmpty()) {
-                                    email.empty.setMidEmail()
+                                    setMidEmail(email.empty)
                                 } else {
                                     ""
                                 }
-                                binding.userNameText.text = result.empty
+                                binding.tvMineUserName.text = result.empty
                                 binding.tvMineUserTel.text = telStr
                                 binding.ivMineUserLogo.loadCircle(avatar, R.mipmap.icon_def_avatar)
                             }
                         }
                     } else {
-                        binding.userNameText.text = ""
+                        binding.tvMineUserName.text = ""
                         binding.tvMineUserTel.text = ""
                     }
                 }
@@ -144,9 +143,9 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                     if(itemEntity is MineFunBean) {
                         val binding = ItemMineVipBinding.bind(view)
                         itemEntity.run {
-                            binding.vipPhotoImage.setImageResource(resImg)
-                            binding.vipNameText.text = name.empty
-                            binding.vipSubText.text = subTitle.empty
+                            binding.imgVipPhoto.setImageResource(resImg)
+                            binding.tvVipName.text = name.empty
+                            binding.tvVipSub.text = subTitle.empty
                         }
                         itemView.toSolidColor(Color.WHITE, dip(itemView.context, 16))
                     }
@@ -154,20 +153,20 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
 
                 TYPE_GROUP -> {
                     val binding = ItemMineGroupBinding.bind(view)
-                    binding.groupList.layoutManager = GridLayoutManager(itemView.context, 4)
+                    binding.rvMineGroup.layoutManager = GridLayoutManager(itemView.context, 4)
                     itemView.toSolidColor(Color.WHITE, dip(itemView.context, 16))
                     // The nested adapter gets no click callback of its own. Its clicks are
                     // forwarded to this adapter's onAdapterClick.
                     val adapter = AdapterMine()
-                    binding.groupList.adapter = adapter
-                    binding.groupList.isNestedScrollingEnabled = false
+                    binding.rvMineGroup.adapter = adapter
+                    binding.rvMineGroup.isNestedScrollingEnabled = false
                     if(itemEntity is MineFunOutBean) {
                         // RecyclerView item params extend MarginLayoutParams, so the cast holds.
                         // Reassigning layoutParams makes the new margin take effect.
                         val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.topMargin = itemEntity.topMargin
                         itemView.layoutParams = layoutParams
-                        binding.groupNameText.text = itemEntity.title.empty
+                        binding.tvMineGroupName.text = itemEntity.title.empty
                         adapter.setNewData(itemEntity.listItem.toMultiList())
                         // The click position indexes listItem directly, so the nested adapter's
                         // list must match listItem one to one and in order.
@@ -183,8 +182,8 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         itemEntity.adapter = this@AdapterMine
                         val binding = ItemMineIconBinding.bind(view)
                         itemEntity.view = view
-                        binding.iconImage.setImageResource(itemEntity.resImg)
-                        binding.iconNameText.text = itemEntity.name.empty
+                        binding.tvMineIcon.setImageResource(itemEntity.resImg)
+                        binding.tvMineIconName.text = itemEntity.name.empty
                         // Holders are recycled, so all badges are hidden first and only the
                         // matching one is shown again.
                         binding.tvMsgTextCoupon.viewShow(false)
@@ -219,7 +218,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                             when(itemEntity.type) {
                                 3 -> {
                                     binding.imgMsgLive.viewShow(true)
-                                    binding.imgMsgLive.setImageDrawable(APNGDrawable(RawResourceSource(itemView.context, R.raw.ic_mine_liveing)))
+                                    binding.imgMsgLive.setImageDrawable(APNGDrawable(ResourceStreamLoader(itemView.context, R.raw.ic_mine_liveing)))
                                 }
 
                                 5 -> {
@@ -239,7 +238,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.topMargin = itemEntity.topMargin
                         itemView.layoutParams = layoutParams
-                        binding.todoNameText.text = itemEntity.name.empty
+                        binding.tvMineTodoName.text = itemEntity.name.empty
                         // Corner radii come from the item, so each row can round a different set
                         // of corners.
                         itemView.cornerColor(Color.WHITE, itemEntity.topLeft, itemEntity.topRight, itemEntity.bottomRight, itemEntity.bottomLeft)
@@ -250,8 +249,8 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                     val binding = ItemMineRvBinding.bind(view)
                     // 嵌套的rv
                     val adapter = AdapterMine()
-                    binding.funList.adapter = adapter
-                    binding.funList.isNestedScrollingEnabled = false
+                    binding.rvMineFun.adapter = adapter
+                    binding.rvMineFun.isNestedScrollingEnabled = false
                     if(itemEntity is MineFunOutBean) {
                         if(isLogin()) {
                             // The bind tip shows only when logged in and bindText is present.
@@ -263,12 +262,12 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         // gradient colour.
                         val alpha = "#1A"
                         binding.linBind.gradient(Color.parseColor(alpha + "01A6FE"), Color.parseColor(alpha + "00DE98"), 45, Color.parseColor(alpha + "11CCF7"), dip(itemView.context, 8), dip(itemView.context, 8), dip(itemView.context, 8), dip(itemView.context, 8))
-                        binding.bindText.text = itemEntity.bindText?.bindText.empty
+                        binding.tvBindText.text = itemEntity.bindText?.bindText.empty
                         // Closing the tip sets the phone or WeChat flag depending on whether the
                         // text mentions "手机号". It then writes the flags to "spf_config_bind"
                         // synchronously with commit(), and clears bindText so later binds hide the
                         // tip.
-                        binding.bindCloseImage.setOnClickListener {
+                        binding.imgBindClose.setOnClickListener {
                             // Branches on the tip text itself, so the phone/WeChat choice depends
                             // on that wording.
                             val isContainPhone = itemEntity.bindText?.bindText?.contains("手机号").toBooleanNonNull()
@@ -284,19 +283,19 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         binding.linBind.setOnClickListener {
                             val isContainPhone = itemEntity.bindText?.bindText?.contains("手机号").toBooleanNonNull()
                             if(isContainPhone) {
-                                jumpUrlWeb("#/bindphonenew?shouldBack=1")
+                                "#/bindphonenew?shouldBack=1".jumpUrlWeb(itemView.context)
                                 UpLogHelper.apply {
                                     UpLogHelper.logEvent("app_my_bind_mobile_click", "app_我的_绑定手机_点击")
                                 }
                             } else {
-                                ARouterUtil.openBindWechat(30)
+                                ARouterUtil.updateLoginByALiState(30)
                                 UpLogHelper.apply {
                                     UpLogHelper.logEvent("app_my_bind_wechat_click", "app_我的_绑定微信_点击")
                                 }
                             }
                         }
-                        binding.funList.layoutManager = GridLayoutManager(itemView.context, itemEntity.spanCount)
-                        binding.funList.setPadding(itemEntity.margin, itemEntity.topMargin, itemEntity.margin, 0)
+                        binding.rvMineFun.layoutManager = GridLayoutManager(itemView.context, itemEntity.spanCount)
+                        binding.rvMineFun.setPadding(itemEntity.margin, itemEntity.topMargin, itemEntity.margin, 0)
                         adapter.setNewData(itemEntity.listItem.toMultiList())
                         // Same rule as the group row: position indexes listItem, so the nested
                         // list must keep its order.
@@ -312,13 +311,13 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                     if(itemEntity is MineFunOutBean) {
                         binding.groupPet.viewShow(itemEntity.farmInfo?.currentPet != null)
                         if(null == itemEntity.farmInfo?.currentPet) {
-                            binding.imgFarmBg.setImageDrawable(APNGDrawable(RawResourceSource(itemView.context, R.raw.ic_mine_farm_nologin)))
+                            binding.imgFarmBg.setImageDrawable(APNGDrawable(ResourceStreamLoader(itemView.context, R.raw.ic_mine_farm_nologin)))
                             binding.imgFarmWait.viewGone()
                         } else {
                             val pic = itemEntity.farmInfo?.currentPet?.currentlevelBean?.profilePic
                             binding.imgFarmBg.loadNoCrop(pic)
-                            binding.petNameText.text = "${itemEntity.farmInfo?.currentPet?.name} LV.${itemEntity.farmInfo?.currentPet?.level}"
-                            binding.farmPointText.text = "${itemEntity.farmInfo?.surplusPointNum.toIntOrZero().mill()} 金币"
+                            binding.tvPetName.text = "${itemEntity.farmInfo?.currentPet?.name} LV.${itemEntity.farmInfo?.currentPet?.level}"
+                            binding.tvFarmPoint.text = "${itemEntity.farmInfo?.surplusPointNum.toIntOrZero().mill()} 金币"
                             binding.imgFarmWait.viewShow(itemEntity.farmInfo?.haveWaitReceivePoint.toBooleanNonNull())
                             if(itemEntity.farmInfo?.haveWaitReceivePoint.toBooleanNonNull()) {
                                 // Pulses the icon between full and 80% scale. 500 ms applies to
@@ -362,7 +361,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                             } else {
                                 1F
                             }
-                            binding.levelBottomView.post {
+                            binding.vLevelBottom.post {
                                 updateFarmProgressWidth(binding, view, schedule, itemView)
                             }
                         }
@@ -377,20 +376,20 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
 
                         // Dots are rebuilt on every bind, so the old ones are removed first to
                         // avoid duplicates.
-                        binding.welcomeLayout.removeAllViews()
+                        binding.linWelcomeIn.removeAllViews()
                         val listView = mutableListOf<ImageView>()
                         // The holder view is reused, so the layout manager is created only the
                         // first time.
-                        if(null == binding.bannerList.layoutManager) {
-                            binding.bannerList.layoutManager = MyLinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+                        if(null == binding.rvMineBanner.layoutManager) {
+                            binding.rvMineBanner.layoutManager = MyLinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
                         }
 
                         val adapterBanner = createAdapter(R.layout.item_banner_mine_img, MineBannerItemBinder)
-                        binding.bannerList.adapter = adapterBanner
+                        binding.rvMineBanner.adapter = adapterBanner
                         if(listItemBanner.isNotEmpty()) {
                             if(listItemBanner.size > 2) {
                                 // With more than two banners every page view is kept cached.
-                                binding.bannerList.setItemViewCacheSize(listItemBanner.size)
+                                binding.rvMineBanner.setItemViewCacheSize(listItemBanner.size)
                             }
                             binding.root.viewVisible()
                         }
@@ -400,27 +399,27 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         if(itemEntity.listItemBanner?.size.toIntOrZero() > 1) {
                             // PagerSnapHelper throws if the RecyclerView already has an
                             // OnFlingListener, so it is attached only once per view.
-                            if(binding.bannerList.onFlingListener == null) {
+                            if(binding.rvMineBanner.onFlingListener == null) {
                                 // 添加一个类似viewPager的快速滑动效果
-                                PagerSnapHelper().attachToRecyclerView(binding.bannerList)
+                                PagerSnapHelper().attachToRecyclerView(binding.rvMineBanner)
                             }
                             // 自动播放Banner
                             autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                                 {
                                     if(autoScrollEnabled) {
-                                        val manager = binding.bannerList.layoutManager as LinearLayoutManager?
+                                        val manager = binding.rvMineBanner.layoutManager as LinearLayoutManager?
                                         val position = manager?.findFirstVisibleItemPosition().toIntOrZero()
                                         if(position >= 0) {
                                             // On the last page the list jumps back to 0 without
                                             // animation, so the dots are set here instead of
                                             // through the idle scroll callback.
                                             if(position == adapterBanner.itemCount.toIntOrZero() - 1) {
-                                                binding.bannerList.scrollToPosition(0)
+                                                binding.rvMineBanner.scrollToPosition(0)
                                                 listView.forEachIndexed { index, imageView ->
                                                     imageView.isSelected = index == 0
                                                 }
                                             } else {
-                                                binding.bannerList.smoothScrollToPosition(position + 1)
+                                                binding.rvMineBanner.smoothScrollToPosition(position + 1)
                                             }
                                         }
                                     }
@@ -431,7 +430,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                             // dot's own banner position, and the first dot starts selected.
                             var index = 0
                             listItemBanner.forEach { itemBanner ->
-                                val DotView = ImageView(binding.welcomeLayout.context).apply {
+                                val DotView = ImageView(binding.linWelcomeIn.context).apply {
                                     isSelected = (index++ == 0)
                                     listView.add(this)
                                     setImageResource(R.drawable.selector_welcome_in)
@@ -439,15 +438,15 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                     val padding = dip(itemView.context, 3)
                                     setPadding(padding, 0, dip(itemView.context, 3), 0)
                                     setOnClickListener {
-                                        binding.bannerList.smoothScrollToPosition(it.tag as Int)
+                                        binding.rvMineBanner.smoothScrollToPosition(it.tag as Int)
                                     }
                                 }
-                                binding.welcomeLayout.addView(DotView)
+                                binding.linWelcomeIn.addView(DotView)
                             }
                         }
                         adapterBanner.setOnItemChildClickListener { adapter, childView, childPosition ->
                             if(childView.id == R.id.img_banner_mine_close) {
-                                binding.bannerList.requestFocus()
+                                binding.rvMineBanner.requestFocus()
                                 val itemBean = adapter.getItem(childPosition)
                                 // Closing the only remaining banner removes the whole banner row
                                 // from this outer adapter.
@@ -459,18 +458,18 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                     // dots are only built for more than one, so every dot is
                                     // dropped.
                                     if(adapterBanner.itemCount == 2) {
-                                        binding.welcomeLayout.removeAllViews()
+                                        binding.linWelcomeIn.removeAllViews()
                                         listView.clear()
                                     } else {
                                         // Dot list order matches adapter order, so the closed
                                         // banner's dot is at the same index.
                                         val selectedView = listView[childPosition]
-                                        binding.welcomeLayout.removeView(selectedView)
+                                        binding.linWelcomeIn.removeView(selectedView)
                                         listView.removeAt(childPosition)
                                     }
                                 }
                                 adapterBanner.remove(childPosition)
-                                val manager = (binding.bannerList.layoutManager as LinearLayoutManager?)
+                                val manager = (binding.rvMineBanner.layoutManager as LinearLayoutManager?)
                                 if(null != manager) {
                                     updateSelectedIndicator(manager, listView)
                                 }
@@ -486,7 +485,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 }
                             }
                         }
-                        binding.bannerList.addOnScrollListener(object : OnScrollListener() {
+                        binding.rvMineBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 super.onScrollStateChanged(recyclerView, newState)
                                 // 滚动停止后同步指示器

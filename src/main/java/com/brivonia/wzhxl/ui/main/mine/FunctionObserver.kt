@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * SAM wrapper for LiveData.observe(owner) { } — replaces the (T?) -> Unit lambda.
  */
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*> get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 
@@ -19,8 +19,8 @@ class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, Fun
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

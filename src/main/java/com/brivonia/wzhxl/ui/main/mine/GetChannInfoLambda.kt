@@ -11,7 +11,7 @@ class GetChannInfoLambda(private val onSuccess: ((ChannelInfoBean?) -> Unit)?) :
         MineFragment3.channelInfo = bean
         // Auth login starts only when dypnsAppSecret is non-null.
         MineFragment3.channelInfo?.configInfo?.dypnsAppSecret?.let { provider ->
-            ARouterUtil.getAliLoginProvider()?.loginWithAuth(provider)
+            ARouterUtil.getALiLoginProvider()?.loginWithAuth(provider)
         }
         onSuccess?.invoke(bean)
     }

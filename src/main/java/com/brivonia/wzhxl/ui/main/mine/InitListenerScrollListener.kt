@@ -2,14 +2,13 @@ package com.brivonia.wzhxl.ui.main.mine
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import com.melrenia.des.base.listener.OnScrollListener
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient
 import com.melrenia.des.utils.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
-class InitListenerScrollListener(private val totalDy: Ref.IntRef, private val fragment: MineFragment3) : OnScrollListener() {
+class InitListenerScrollListener(private val totalDy: Ref.IntRef, private val fragment: MineFragment3) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -7,5 +7,5 @@ class MineAdapterLambda(private val fragment: MineFragment3) : (MineFunBean) -> 
     /**
      * Forwards each item it receives to the fragment's dispatchFunBean.
      */
-    override fun invoke(it: MineFunBean) = fragment.dispatchFunBean(it)
+    override fun invoke(it: MineFunBean) = fragment.handleFunClick(it)
 }

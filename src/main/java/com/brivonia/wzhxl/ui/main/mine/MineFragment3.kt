@@ -57,7 +57,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.widget.dialog.BindWechatDialog
 import com.melrenia.des.widget.dialog.WechatDialog
-import datetime.parseToMillis
+import app.datetime.parseToMillis
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import java.text.SimpleDateFormat
 import java.util.HashMap
@@ -67,9 +67,9 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     /**
      * Bound from the state view in onLoadSirViewCreated. It stays null until then.
      */
-    private var binding: FragmentMine3Binding? = null
+    internal var binding: FragmentMine3Binding? = null
     private val mainModel by activityViewModels<MainModel>()
-    override val hasStateView: Boolean = true
+    override val isBindSir = true
     override fun getLayout(): Int = R.layout.fragment_mine3
     val mineAdapter by lazy { AdapterMine { handleFunClick(it) } }
     val itemList: List<ListItem> by lazy { arrayListOf<ListItem>() }
@@ -77,7 +77,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     private var consultItem: MineFunBean? = null //在线咨询
     private var zixunUrl = "zixun/index.html?#/pre-consult-index"
     private var farmOutBean: MineFunOutBean? = null
-    private var bindDialog: BindWechatDialog? = null
+    internal var bindDialog: BindWechatDialog? = null
     override fun onLoadSirViewCreated(stateview: View?) {
         super.onLoadSirViewCreated(stateview)
         if (stateview != null) {
@@ -89,7 +89,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
         super.initView(view)
         binding?.tvMsgText?.retPoint()
         // The spacer takes the status bar height.
-        binding?.vState?.layoutParams?.height = getStatusBarHeight()
+        binding?.vState?.layoutParams?.height = getStatusBarHeight(requireContext())
     }
 
     override fun initData() {
@@ -101,15 +101,15 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 totalDy += dy
                 if (totalDy < 200) {
-                    binding?.settingBar?.background =
-                        mActivity.resources.getColor(R.color.app_theme_t).toDrawable()
+                    binding?.conHeader?.background =
+                        requireContext().resources.getColor(R.color.app_theme_t).toDrawable()
                     binding?.vState?.background =
-                        mActivity.resources.getColor(R.color.app_theme_t).toDrawable()
+                        requireContext().resources.getColor(R.color.app_theme_t).toDrawable()
                 } else {
-                    binding?.settingBar?.background =
-                        mActivity.resources.getColor(R.color.app_theme).toDrawable()
+                    binding?.conHeader?.background =
+                        requireContext().resources.getColor(R.color.app_theme).toDrawable()
                     binding?.vState?.background =
-                        mActivity.resources.getColor(R.color.app_theme).toDrawable()
+                        requireContext().resources.getColor(R.color.app_theme).toDrawable()
                 }
             }
         })
@@ -119,7 +119,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
             if (item is MineFunBean) {
                 handleFunClick(item)
             } else if (item is MineFunOutBean) {
-                if (item.adapterType == AdapterMine.typeFarm()) {
+                if (item.adapterType == AdapterMine.typeFarm) {
                     if (hostActivity?.loginTologin().toBooleanNonNull()) {
                         UpLogHelper.logMineIndex(
                             "petentrance_profile", "我的页面_蝴蝶庄园入口"
@@ -158,7 +158,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                     else {
                         channelInfo?.configInfo?.run {
                             this.dypnsAppSecret?.let {
-                                ARouterUtil.aliLoginProvider()?.loginWithAuth(it)
+                                ARouterUtil.getALiLoginProvider()?.loginWithAuth(it)
                             }
                         }
                         ARouterUtil.toLogin(hostActivity)
@@ -198,7 +198,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                         consultItem = child
                     }
                 }
-                if (it.adapterType == AdapterMine.typeFarm()) {
+                if (it.adapterType == AdapterMine.typeFarm) {
                     farmOutBean = it
                 }
             }
@@ -227,13 +227,13 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
             hostActivity?.runOnUiThread {
                 binding?.rvMine?.requestFocus()
                 val itemBanner = itemList.firstOrNull {
-                    it.itemType == AdapterMine.typeBanner()
+                    it.itemType == AdapterMine.typeBanner
                 }
                 if (itemBanner == null) {
                     val itemIndex =
-                        itemList.indexOf(itemList.firstOrNull { it.itemType == AdapterMine.typeIcon() })
+                        itemList.indexOf(itemList.firstOrNull { it.itemType == AdapterMine.typeIcon })
                     val outBean =
-                        MineFunOutBean.createMineFunOutBean(AdapterMine.typeBanner()).apply {
+                        MineFunOutBean.createMineFunOutBean(AdapterMine.typeBanner).apply {
                             this.listItemBanner = it
                         }
                     mineAdapter.addData(itemIndex + 1, outBean)
@@ -248,7 +248,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
 
     override fun onPause() {
         super.onPause()
-        mineAdapter.setAutoScrollEnabled(false)
+        mineAdapter.isAutoScrollEnabled = false
     }
 
     /**
@@ -257,7 +257,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
      */
     override fun onResume() {
         super.onResume()
-        mineAdapter.setAutoScrollEnabled(true)
+        mineAdapter.isAutoScrollEnabled = true
         mineAdapter.notifyItemChanged(0)
         // Row 1 is expected to be a MineFunOutBean carrying the bind tip and order data, and every
         // write checks its type first. Users of type "97" never get a bind tip or dialog. No
@@ -280,29 +280,13 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                         mineAdapter.notifyItemChanged(1)
                     }
                 }
-                // If the user has mini shop orders, the bind dialog opens and replaces any dialog
-                // already showing. Otherwise the tip is removed.
+                // If the user has mini shop orders, OnResumeLambda opens the bind dialog (at most
+                // once a day, never after "不再提示"). Otherwise the tip is removed.
                 presenter?.getUserMiniShopOrder {
-                    if (it) {
-                        bindDialog?.dismiss()
-                        bindDialog = BindWechatDialog(
-                            hostActivity,
-                            localBind, true,
-                            getSpf(),
-                            onDializ = { msg ->
-                                presenter?.sendSubCallBack(msg)
-                                if (localBind?.removeBindPhoneTip.toBooleanNonNull()) {
-                                    clearBindText()
-                                }
-                            },
-                            checkSubCallBack = {
-                                presenter?.sendSubCallBack(it)
-                            }, onDismiss = {
-                                bindDialog = null
-                            }
-                        ).apply {
-                            show()
-                        }
+                    if (it.isNotEmpty()) {
+                        val localRef = kotlin.jvm.internal.Ref.ObjectRef<LocalBindWeChatBean?>().apply { element = localBind }
+                        val userRef = kotlin.jvm.internal.Ref.ObjectRef<UserInfoBean?>().apply { element = userInfo }
+                        OnResumeLambda(localRef, userRef, this).invoke(it.toMutableList())
                     } else {
                         clearBindText()
                     }
@@ -324,7 +308,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
 
     private fun checkPublicAccount() {
         channelInfo?.subCourse?.publicType?.let {
-            presenter?.checkSubscribe(it) {}
+            presenter?.batchCheckSubscribe(it) {}
         }
     }
 
@@ -347,7 +331,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
      * isLoading goes to the presenter. onSuccess gets the result, which can be null.
      */
     fun loadChannelInfo(isLoading: Boolean = false, onSuccess: ((ChannelInfoBean?) -> Unit)? = null) {
-        presenter?.getChannelInfo(isLoading) {
+        presenter?.getShareWechatInfo(isLoading) {
             onSuccess?.invoke(it)
         }
     }
@@ -383,11 +367,11 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                 liveItem?.adapter?.notifyDataSetChanged()
             }
         } else if (farmOutBean == null && !mineAdapter.data.isNullOrEmpty()) {
-            val allActivityConfig = BoxManager.activityConfigBox()?.all
+            val allActivityConfig = BoxManager.getActivityConfigBox()?.all
             if (allActivityConfig.isNullOrEmpty()) return
             allActivityConfig.firstOrNull()?.let {
                 if (it.appOpen.toBooleanNonNull()) {
-                    farmOutBean = MineFunOutBean.createMineFunOutBean(AdapterMine.typeFarm())
+                    farmOutBean = MineFunOutBean.createMineFunOutBean(AdapterMine.typeFarm)
                     mineAdapter.addData(2, farmOutBean!!)
                 }
             }
@@ -398,7 +382,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
      * Order data goes to row 1 and to its coupon child (type 50). The message badge shows only
      * when msgUnReadCount is above 0.
      */
-    override fun showOrder(myOrderBean: MyOrderBean?) {
+    override fun showOrder(myOrderBean: MyOrderBean) {
         val orderBean = mineAdapter.getItem(1)
         if (orderBean is MineFunOutBean) {
             orderBean.myOrderBean = myOrderBean
@@ -555,7 +539,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
      * Maps a child's type to its page. Most H5 pages go through openWebUrl, which asks for login
      * first. Unknown types do nothing.
      */
-    private fun handleFunClick(item: MineFunBean) {
+    internal fun handleFunClick(item: MineFunBean) {
         when (item.type) {
             0 -> {
                 UpLogHelper.logMineIndex("app_course", "app_我的_课程")
@@ -632,9 +616,8 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
 
             15 -> {
                 hostActivity?.let {
-                    // Opens without the login check that openWebUrl makes, and passes isCloseMain
-                    // = 1.
-                    it.jumpWeb("${ApiH5.hostH5}meditation/index.html?#/", isCloseMain = 1)
+                    // Opens without the login check that openWebUrl makes.
+                    it.jumpWeb("${ApiH5.hostH5}meditation/index.html?#/")
                 }
                 UpLogHelper.logMineIndex("app_myMeditation", "app_我的_冥想")
             }
@@ -735,7 +718,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
 
             160 -> {
                 if (hostActivity?.loginTologin().toBooleanNonNull()) {
-                    "https://support.qq.com/products/PRODUCT_ID".jumpUrlWeb(hostActivity, native_id = 1100)
+                    "https://support.qq.com/products/PRODUCT_ID".jumpUrlWeb(hostActivity, source = 1100)
                     UpLogHelper.logMineIndex("app_feedback", "app_我的_意见反馈")
                 }
             }
@@ -762,7 +745,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
      */
     private fun openWebUrl(url: String, original: Int? = 0) {
         hostActivity?.apply {
-            if (loginTologin()) jumpWeb(url, original = original)
+            if (loginTologin()) jumpWeb(url, source = original)
         }
     }
 
@@ -778,12 +761,12 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                 mineAdapter.notifyItemChanged(indexOf)
                 return@observeForever
             }
-            val allActivityConfig = BoxManager.activityConfigBox()?.all
+            val allActivityConfig = BoxManager.getActivityConfigBox()?.all
             if (allActivityConfig.isNullOrEmpty()) return@observeForever
             if (mineAdapter.data.isNullOrEmpty()) return@observeForever
             allActivityConfig.firstOrNull()?.let {
                 if (it.appOpen.toBooleanNonNull()) {
-                    farmOutBean = MineFunOutBean.createMineFunOutBean(AdapterMine.typeFarm())
+                    farmOutBean = MineFunOutBean.createMineFunOutBean(AdapterMine.typeFarm)
                     farmOutBean?.farmInfo = info
                     mineAdapter.addData(2, farmOutBean!!)
                 }
@@ -827,9 +810,9 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                 // account created on the same calendar day as the server's current time counts as
                 // a registration, any other as a login.
                 val createMillis =
-                    parseToMillis(userInfo?.createTime, SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
+                    userInfo?.createTime.parseToMillis(SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
                 val nowMillis =
-                    parseToMillis(userInfo?.timeNow, SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
+                    userInfo?.timeNow.parseToMillis(SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
                 h["userid"] = UserInfoCache.getCachedUser()?.userKey.getEmpty()
                 if (createMillis == nowMillis) {
                     //注册

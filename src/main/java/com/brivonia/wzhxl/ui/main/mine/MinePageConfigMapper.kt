@@ -17,7 +17,7 @@ private object MinePageConfigMapper : (BaseResult<HomePageConfigBean>) -> RxPubl
         val bannerConfig = t.data?.pageBlockList?.firstOrNull { it.appointKey == "bannerList" }
         val adapterList = ArrayList<HomeMainPageBean>()
         return if (bannerConfig != null) {
-            getConfigDetail(bannerConfig).map(MinePageBannerFilter(adapterList))
+            bannerConfig.getConfigDetail().map { adapterList.apply { addAll(it.data.orEmpty()) } }
         } else {
             // Without a banner block, emit the empty list so subscribers still receive one value.
             Observable2.just(adapterList)

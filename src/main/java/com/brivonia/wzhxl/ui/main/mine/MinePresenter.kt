@@ -3,12 +3,10 @@ package com.brivonia.wzhxl.ui.main.mine
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.model.WechatOrderBean
 import com.brivonia.wzhxl.service.Http
-import com.melrenia.des.base.ConsumerExt
-import com.melrenia.des.base.ErrorConsumerExt
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.fetchMergedData
 import com.melrenia.des.common.http.getAllData
-import com.melrenia.des.common.http.getHttpService
+import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.ChannelFocuBean
 import com.melrenia.des.common.model.ChannelInfoBean
 import com.melrenia.des.common.model.LiveinfoBean
@@ -16,10 +14,8 @@ import com.melrenia.des.common.model.MyOrderBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.push.AliChannelUtils
-import com.melrenia.des.utils.ImageLoadUtil
+import com.melrenia.des.utils.preLoadImg
 import com.melrenia.des.utils.PresenterUtils
-import com.melrenia.des.utils.asyncError
-import com.melrenia.des.utils.asyncListError
 import com.melrenia.des.utils.empty
 import com.melrenia.des.utils.firstRegister
 import com.melrenia.des.utils.getSpf
@@ -34,7 +30,7 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
 
     fun initData(onSuccess: ((UserInfoBean) -> Unit)? = null) {
         PresenterUtils.execute<UserInfoBean?>(
-            fetchMergedData(mapOf("needCheckValidAvatar" to "1")),
+            fetchMergedData(hashMapOf("needCheckValidAvatar" to "1")),
             mvpView
         ) { info ->
             if (info == null || info.userKey.isNullOrEmpty()) {
@@ -50,10 +46,9 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
 
     fun bindWechat(msg: String, onSuccess: (user: String) -> Unit) {
         PresenterUtils.execute<String>(
-            getHttpService().bindWechat(mapOf("code" to msg)),
+            userService.bindWeChat(hashMapOf<String, Any>("code" to msg)),
             mvpView,
-            isLoading = true,
-            isShowMsg = true
+            isOnlyLoading = true
         ) {
             // Binding returns no user data, so the latest bound user is fetched separately and its
             // string is what reaches onSuccess.
@@ -64,13 +59,13 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
     }
 
     fun clearUserNewCoupon() {
-        PresenterUtils.execute<String>(getHttpService().clearUserNewCoupon(HashMap()), mvpView) {
+        PresenterUtils.execute<String>(userService.clearUserNewCoupon(HashMap()), mvpView) {
         }
     }
 
     fun getLatestWechatUser(onSuccess: (qrcodeUrl: String) -> Unit) {
-        PresenterUtils.execute<String>(getHttpService().latestWechatUser(HashMap<String, String>()), mvpView) {
-            onSuccess.invoke(it)
+        PresenterUtils.execute<String>(userService.getLatestWeChatUser(HashMap<String, String>()), mvpView) {
+            onSuccess.invoke(it.orEmpty())
         }
     }
 
@@ -78,10 +73,10 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
         // A null publicTypes returns without a request, and onSuccess is then never called.
         if (publicTypes == null) { return }
         PresenterUtils.execute<ChannelFocuBean>(
-            getHttpService().getSubscribeStatus(mapOf("publicTypes" to publicTypes)),
+            userService.batchCheckSubscribe(hashMapOf<String, Any>("publicTypes" to publicTypes)),
             mvpView
         ) { info ->
-            onSuccess.invoke(info)
+            info?.let(onSuccess)
         }
     }
 
@@ -90,10 +85,10 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
         val getInfo: (i: ChannelInfoBean?) -> Unit = { info ->
             if (!info?.linkQrcodeUrl.isNullOrEmpty()) {
                 // Images are preloaded so the QR codes show without delay once displayed.
-                ImageLoadUtil.preLoadImg(info?.linkQrcodeUrl)
+                info?.linkQrcodeUrl?.preLoadImg()
             }
             if (!info?.qrcodeUrl.isNullOrEmpty()) {
-                ImageLoadUtil.preLoadImg(info?.qrcodeUrl)
+                info?.qrcodeUrl?.preLoadImg()
             }
             val courseInfo = info?.subCourse
             if (!courseInfo?.publicType.isNullOrEmpty()) {
@@ -112,71 +107,18 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
             PresenterUtils.execute<ChannelInfoBean?>(
                 observable,
                 mvpView,
-                isLoading = isLoading,
-                onError = { onSuccess.invoke(null) },
-                onSuccess = getInfo
+                isOnlyLoading = isLoading,
+                errorAction = { onSuccess.invoke(null) },
+                action = getInfo
             )
         )
     }
 
     fun loadMyNum() {
-        // onErrorReturnItem("") swaps a failed request for an empty body before parsing, so one
-        // failing count source does not by itself cancel the zip.
-        val myNumInfo = getHttpService().myNumInfo(HashMap())
-            .subscribeOn(Schedulers.io())
-            .onErrorReturnItem("")
-            .asyncError<MyOrderBean>(this)
-        // This request has no onErrorReturnItem fallback, unlike the other three, so its failure
-        // ends the zip and the empty error consumer drops it; showOrder is then not called.
-        val myOrderListFun = getHttpService().myOrderList(HashMap())
-            .subscribeOn(Schedulers.io())
-            .asyncListError<MyOrderBean>(this)
-        val myOrders = getHttpService().myOrders(HashMap())
-            .subscribeOn(Schedulers.io())
-            .onErrorReturnItem("")
-            .asyncError<MyOrderBean>(this)
-        val counts = getHttpService().counts(HashMap())
-            .subscribeOn(Schedulers.io())
-            .onErrorReturnItem("")
-            .asyncError<MyOrderBean>(this)
-        // merges the four results into one order summary
-        Observable.zip(myNumInfo, myOrderListFun, myOrders, counts
-        ) { info: MyOrderBean, info1: List<MyOrderBean>, order: MyOrderBean, count: MyOrderBean ->
-            val item = MyOrderBean()
-            // Order-state counts come from the myOrders result and review and publish counts from
-            // myNumInfo; fields from the other sources are not copied into item.
-            item.adoptCount = order?.adoptCount
-            item.canChangeCount = order?.canChangeCount
-            item.rejectCount = order?.rejectCount
-            item.exchangeCount = order?.exchangeCount
-            item.expireCount = order?.expireCount
-            item.payCount = order?.payCount
-            item.doneCount = order?.doneCount
-            item.unDoneCount = order?.unDoneCount
-            item.canChangeCount = order?.canChangeCount
-            item.canRefundCount = order?.canRefundCount
-            item.waitReceiveCount = order?.waitReceiveCount
-            item.waitReviewCount = order?.waitReviewCount
-            item.waitShipCount = order?.waitShipCount
-            item.refundApplyingCount = order?.refundApplyingCount
-            item.refundFinishCount = order?.refundFinishCount
-            item.refundingCount = order?.refundingCount
-            item.waitExamineCount = (info.waitExamineCount)
-            item.activityJoinCount = (info.activityJoinCount)
-            item.interceptCount = (info.interceptCount)
-            item.invalidCount = (info.invalidCount)
-            item.publishedCount = (info.publishedCount)
-            item.unreadCommentCount = (info.unreadCommentCount)
-            item
-        }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ConsumerExt<MyOrderBean> {
-                // zip emits once, only after all four sources have each emitted, so showOrder runs
-                // at most once per call.
-                mView.showOrder(it)
-            }, ErrorConsumerExt<Throwable> {
-            })
+        // The order, coupon and unread counts of the Mine tab come in one answer.
+        addDisposable(PresenterUtils.execute<MyOrderBean>(userService.getOrderNum(HashMap()), mvpView, isToast = false) {
+            it?.let { order -> mView.showOrder(order) }
+        })
     }
 
     fun sendSubscribe(url: String?, resp: WechatResp, onSuccess: () -> Unit) {
@@ -204,39 +146,39 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
             map.put("oaid", it)
         }
         PresenterUtils.execute<UserInfoBean>(
-            getHttpService().loginByWechatCode(map),
+            userService.loginByWeChat(map),
             mvpView,
-            isLoading = true
+            isOnlyLoading = true
         ) { info ->
-            info.firstRegister()
+            firstRegister(info)
             // Reloads the profile so the view shows the newly logged-in user.
             initData {
             }
             mView?.toast("登录成功")
-            info.openBindPhone()
-            AliChannelUtils.bindAccount()
+            openBindPhone(info)
+            AliChannelUtils.updateAccountBinding(info?.userKey)
         }
     }
 
     fun getUserMiniShopOrder(onSuccess: (List<WechatOrderBean>) -> Unit) {
-        PresenterUtils.executeUtilList<WechatOrderBean>(
-            Http.getMainService().userMiniShopOrders(HashMap())
-        ) {
-            onSuccess(it)
+        with(PresenterUtils) {
+            Http.mainService.getUserMiniShopOrder(HashMap()).executeUtilList<WechatOrderBean, List<WechatOrderBean>> {
+                onSuccess(it)
+            }
         }
     }
 
     fun getUserOngoingLive(onSuccess: (List<LiveinfoBean>) -> Unit) {
-        PresenterUtils.executeUtilList<LiveinfoBean>(
-            Http.getMainService().userOngoingLives(HashMap())
-        ) {
-            onSuccess(it)
+        with(PresenterUtils) {
+            Http.mainService.getUserOngoingLive(HashMap()).executeUtilList<LiveinfoBean, List<LiveinfoBean>> {
+                onSuccess(it)
+            }
         }
     }
 
     fun getMinePageConfig(onSuccess: (List<HomeMainPageBean>) -> Unit) {
-        val srv = Http.getMainService()
-        srv.minePageConfig(
+        val srv = Http.mainService
+        srv.getArticlePageConfig(
             hashMapOf(
                 "pageBusinessType" to "7",
                 "location" to "8",
@@ -244,7 +186,7 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
         )
             .subscribeOn(Schedulers.io())
             .onErrorReturnItem("")
-            .asyncError<List<HomeMainPageBean>>(this)
+            .let { PresenterUtils.asyncError<List<HomeMainPageBean>>(it, mvpView) }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .flatMap {
@@ -253,7 +195,7 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
             .map {
                 // Copies the parsed list into a new mutable list before it reaches the caller.
                 mutableListOf<HomeMainPageBean>().apply {
-                    addAll(it)
+                    addAll(it.data.orEmpty())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ class OnResumeBindLambda(private val local: Ref.ObjectRef<LocalBindWeChatBean?>)
         // true starts WeChat binding; false sets neverShow so the prompt stays suppressed.
         if (it) {
             UpLogHelper.logMineIndex("app_my_miniShopOrder_bind", "app_我的_微店订单_弹窗_点击绑定")
-            ARouterUtil.updateLoginState(30)
+            ARouterUtil.updateLoginByALiState(30)
         } else {
             local.element?.neverShow = true
             // commit writes synchronously, so the neverShow flag is stored before the next resume

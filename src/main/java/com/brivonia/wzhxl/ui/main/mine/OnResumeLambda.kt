@@ -9,7 +9,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.widget.dialog.BindWechatDialog
-import datetime.isToday
+import app.datetime.isToday
 import kotlin.jvm.internal.Ref
 
 class OnResumeLambda(private val local: Ref.ObjectRef<LocalBindWeChatBean?>, private val useer: Ref.ObjectRef<UserInfoBean?>, private val fragment: MineFragment3) : (MutableList<WechatOrderBean>?) -> Unit {
@@ -32,7 +32,7 @@ class OnResumeLambda(private val local: Ref.ObjectRef<LocalBindWeChatBean?>, pri
                         ).commit()
                     // Any earlier dialog is dismissed first so at most one is showing.
                     fragment.bindDialog?.dismiss()
-                    fragment.bindDialog = BindWechatDialog("请您绑定微信账号", "您当前登录的手机号可能在微店电商平台存在未同步订单，请及时绑定微信，同步已购内容", "绑定微信", "不再提示", 0, false, onCloseCallBack = OnResumeBindLambda(local))
+                    fragment.bindDialog = BindWechatDialog("请您绑定微信账号", "您当前登录的手机号可能在微店电商平台存在未同步订单，请及时绑定微信，同步已购内容", "绑定微信", "不再提示", 0, false, onClickListener = OnResumeBindLambda(local))
                     UpLogHelper.logMineIndex("app_my_miniShopOrder_show","app_我的_微店订单_弹窗_显示")
                     fragment.bindDialog?.show(fragment.childFragmentManager)
                 }

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.mine
 
-import com.brivonia.commonlibrary.openWechatApp
+import com.brivonia.commonlibrary.subscribeMessage
 
 class OnShareWechatLambda(private val public: Int) : (String?) -> Unit {
 
@@ -8,7 +8,7 @@ class OnShareWechatLambda(private val public: Int) : (String?) -> Unit {
         // The URL is stored on every call; WeChat opens only when public is 1.
         MineFragment3.pendingShareUrl = it
         if (public == 1) {
-            openWechatApp(1003)
+            subscribeMessage(1003)
         }
     }
 }

@@ -84,8 +84,8 @@ class StudyRecordActivity : WzhActivity<StudyRecordPresenter>(), StudyRecordView
     override fun initViewAndData() {
         // The index field does not follow page position: the first page carries index 2, the
         // second index 1.
-        tabs.add(createTab("课程", 2, ApiH5.h5BaseUrl() + "#/studyRecord?businessType=1"))
-        tabs.add(createTab("冥想", 1, ApiH5.h5BaseUrl() + "#/studyRecord?businessType=21"))
+        tabs.add(createTab("课程", 2, ApiH5.hostH5 + "#/studyRecord?businessType=1"))
+        tabs.add(createTab("冥想", 1, ApiH5.hostH5 + "#/studyRecord?businessType=21"))
 
         val adapter = HomePagerAdapter(supportFragmentManager, tabs)
         binding?.viewpagerMsg?.adapter = adapter
@@ -118,7 +118,7 @@ class StudyRecordActivity : WzhActivity<StudyRecordPresenter>(), StudyRecordView
                 // Inflated with no parent, so the root's XML layout params are dropped; the params
                 // below replace them.
                 val rootView = LayoutInflater.from(context).inflate(R.layout.viewgroup_study_recored, null)
-                val title = rootView.findViewById<TextView>(R.id.tv_tab_title)
+                val title = rootView.findViewById<TextView>(R.id.tv_tab_title)!!
                 title.text = tabs[index].name.getEmpty()
                 val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 layoutParams.gravity = Gravity.CENTER_VERTICAL

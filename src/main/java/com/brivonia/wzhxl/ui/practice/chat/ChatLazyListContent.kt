@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.clickableNoEffect
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toBooleanNonNull
 
@@ -109,13 +109,13 @@ internal class ChatLazyListContent(
                         Text(text = item.msgText.getEmpty(), modifier = Modifier.padding(end = 8.dp), color = Color(0xFFB6B8BC), fontSize = 12.sp)
                         Text(text = "去开启", modifier = Modifier
                             .padding(end = 1.dp)
-                            .clickableNoEffect { compose.openSettion() }, color = Color(0xFF4F90DB), fontSize = 12.sp)
+                            .noRippleClickable { compose.openSettion() }, color = Color(0xFF4F90DB), fontSize = 12.sp)
                         // The arrow has the same click handler as the text, so tapping either one
                         // opens settings.
                         Image(
                             painter = painterResource(id = R.mipmap.ic_like_arrow),
                             contentDescription = "",
-                            modifier = Modifier.clickableNoEffect { compose.openSettion() },
+                            modifier = Modifier.noRippleClickable { compose.openSettion() },
                             colorFilter = ColorFilter.tint(Color(0xFF4F90DB))
                         )
                     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
-import com.brivonia.wzhxl.utils.pressable
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 @Composable
 fun LazyGridItemScope.EmojiGridItem(
@@ -20,7 +20,7 @@ fun LazyGridItemScope.EmojiGridItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .pressable(
+            .noRippleClickable(
                 onClick = EmojiItemAction
             ),
         verticalArrangement = Arrangement.Top,
@@ -37,7 +37,7 @@ fun LazyGridItemScope.EmojiGridItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
-                    .pressable(
+                    .noRippleClickable(
                         onClick = EmojiFilterAction(compose, index)
                     )
             )

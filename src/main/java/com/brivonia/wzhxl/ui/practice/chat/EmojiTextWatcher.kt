@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.melrenia.des.utils.toIntOrZero
-import kotlin.text.l
+
 
 /**
  * Syncs typed text into state and opens the member picker when a newly typed "@" is detected.
@@ -35,7 +35,7 @@ internal class EmojiTextWatcher(
         // Runs only when the text grew past the stored value, so deleting text never reopens the
         // picker.
         if (s?.length.toIntOrZero() > 0 && s?.length.toIntOrZero() > state.value.length) {
-            if (l.O0(s.toString(), 1) == "@") {
+            if (s.toString().takeLast(1) == "@") {
                 val mentionableMembers = PraticeChatData.mentionableMembers
                 // With no mentionable members the "@" is kept as plain text and no panel changes.
                 if (!mentionableMembers.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.brivonia.wzhxl.utils.singleClick
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
  * Badge content drawn in the chat screen's box scope: a white pill labelled "turn on message
@@ -26,7 +26,7 @@ class EnableMessageNoticeContent(private val compose: PraticeChatCompose) :
         Box(
             modifier = Modifier
                 .background(Color.White, RoundedCornerShape(50.dp))
-                .singleClick(onClick = NoticeToggleClick(compose)),
+                .noRippleClickable(onClick = NoticeToggleClick(compose)),
             contentAlignment = Alignment.Center
         ) {
             Text(

@@ -25,7 +25,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.clickableNoRipple
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.getEmpty
 
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class MemberListContent(private val compose: PraticeChatCompose, private val sco
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(76.dp)
-                        .clickableNoRipple {
+                        .noRippleClickable {
                             // 选中成员后延迟弹出键盘
                             compose.viewCheckModel.selectMember(bean)
                             // Selection happens at once; the keyboard shows 300 ms later, and not

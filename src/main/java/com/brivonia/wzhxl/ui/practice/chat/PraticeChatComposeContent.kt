@@ -77,7 +77,7 @@ import androidx.compose.ui.window.Popup
 import androidx.core.content.ContextCompat
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.click
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.tipDialog
 import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.getEmpty
@@ -178,7 +178,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_chat_back),
                             contentDescription = null,
-                            modifier = Modifier.padding(start = 15.dp).click {
+                            modifier = Modifier.padding(start = 15.dp).noRippleClickable {
                                 compose.finish()
                             }
                         )
@@ -197,12 +197,12 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_chat_sche),
                             contentDescription = "日程",
-                            modifier = Modifier.padding(start = 13.dp, end = 9.dp).click { OpenTeamScheduleAction(compose)() }
+                            modifier = Modifier.padding(start = 13.dp, end = 9.dp).noRippleClickable { OpenTeamScheduleAction(compose)() }
                         )
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_chat_more),
                             contentDescription = "更多",
-                            modifier = Modifier.fillMaxHeight().padding(start = 9.dp, end = 22.dp).click { OpenChatMoreAction(compose)() }
+                            modifier = Modifier.fillMaxHeight().padding(start = 9.dp, end = 22.dp).noRippleClickable { OpenChatMoreAction(compose)() }
                         )
                     }
                     Divider(color = Color(0xFFE3E5E5), thickness = 0.5.dp)
@@ -230,7 +230,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .click {
+                                .noRippleClickable {
                                     // Tapping anywhere on the list hides the soft keyboard. The
                                     // controller can be null when no keyboard controller is
                                     // available.
@@ -269,7 +269,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             RoundedCornerShape(topStart = 50.dp, bottomStart = 50.dp)
                                         )
                                         .padding(start = 10.dp)
-                                        .click { compose.viewCheckModel.onClickNewMsg(listState) },
+                                        .noRippleClickable { compose.viewCheckModel.onClickNewMsg(listState) },
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Image(
@@ -332,7 +332,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             end = 8.dp
                                         )
                                         .background(Color.White, RoundedCornerShape(50.dp))
-                                        .click { InviteClickAction(compose)() },
+                                        .noRippleClickable { InviteClickAction(compose)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
@@ -350,7 +350,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                         Box(
                                             modifier = Modifier.wrapContentWidth().padding(top = 2.dp)
                                                 .background(Color.White, RoundedCornerShape(50.dp))
-                                                .click { ApplyClickAction(compose)() },
+                                                .noRippleClickable { ApplyClickAction(compose)() },
                                             contentAlignment = Alignment.Center
                                         ) {
                                             Text(
@@ -457,14 +457,14 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             Image(
                                                 painter = painterResource(R.mipmap.ic_pratice_clear),
                                                 contentDescription = "取消引用",
-                                                modifier = Modifier.size(30.dp).padding(8.dp).click { ClearSelectionAction(compose)() }
+                                                modifier = Modifier.size(30.dp).padding(8.dp).noRippleClickable { ClearSelectionAction(compose)() }
                                             )
                                         }
                                     }
                                 }
                                 Box(
                                     modifier = Modifier.height(40.dp).padding(start = 10.dp, end = 5.dp)
-                                        .click { KeyboardToggleAction(compose, controller, listState)() },
+                                        .noRippleClickable { KeyboardToggleAction(compose, controller, listState)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     if (compose.viewCheckModel.isChatFrozen) {
@@ -485,7 +485,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                 Box(
                                     modifier = Modifier.height(40.dp).animateContentSize()
                                         .padding(start = 5.dp, end = 10.dp)
-                                        .click { FunctionPanelAction(compose, listState, controller)() },
+                                        .noRippleClickable { FunctionPanelAction(compose, listState, controller)() },
                                     contentAlignment = Alignment.Center
                                 ) {
                                     // Any non-empty draft, even one made only of spaces, shows the
@@ -497,7 +497,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             modifier = Modifier
                                                 .background(Color(0xFF6EA6E5), RoundedCornerShape(4.dp))
                                                 .padding(horizontal = 5.dp, vertical = 2.dp)
-                                                .click { SendMessageAction(compose, Ref.ObjectRef<MutableState<String>>().apply { element = textState })() },
+                                                .noRippleClickable { SendMessageAction(compose, Ref.ObjectRef<MutableState<String>>().apply { element = textState })() },
                                             color = Color.White,
                                             fontSize = 15.sp
                                         )
@@ -570,7 +570,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                                             .padding(end = 20.dp, bottom = 20.dp)
                                             .background(Color.White, RoundedCornerShape(8.dp))
                                             .align(Alignment.BottomEnd)
-                                            .click { DeleteInputAction(compose)() },
+                                            .noRippleClickable { DeleteInputAction(compose)() },
                                         horizontalArrangement = Arrangement.Center,
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
@@ -595,7 +595,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                 // viewport and scrolls through verticalScroll.
                 Column(
                     modifier = Modifier.fillMaxSize().verticalScroll(scrollState)
-                        .systemBarsPadding().background(Color.White).click {
+                        .systemBarsPadding().background(Color.White).noRippleClickable {
                             compose.viewCheckModel.showReferMsg(null)
                         },
                     verticalArrangement = Arrangement.Center,
@@ -663,7 +663,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         Image(
                             painter = painterResource(R.mipmap.ic_pratice_colse_at),
                             contentDescription = "关闭弹窗",
-                            modifier = Modifier.padding(12.dp).fillMaxHeight().align(Alignment.TopEnd).click {
+                            modifier = Modifier.padding(12.dp).fillMaxHeight().align(Alignment.TopEnd).noRippleClickable {
                                 ViewCheckResetAction(compose, coroutineScope)()
                             }
                         )

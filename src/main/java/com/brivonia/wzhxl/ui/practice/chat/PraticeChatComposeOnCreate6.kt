@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.clickableItem
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
  * Draws the action popup for the message returned by viewCheckModel.selectedMsg. The click
@@ -61,7 +61,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxHeight()
-                                .clickableItem(action = compose.onCopyClick),
+                                .noRippleClickable(onClick = compose.onCopyClick),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.Center
                         ) {
@@ -86,7 +86,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
                         modifier = Modifier
                             .weight(1f)
                             .height(66.dp)
-                            .clickableItem(action = compose.onDeleteClick),
+                            .noRippleClickable(onClick = compose.onDeleteClick),
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center
                     ) {
@@ -119,7 +119,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
                         modifier = Modifier
                             .weight(1f)
                             .fillMaxHeight()
-                            .clickableItem(action = compose.onCopyClick),
+                            .noRippleClickable(onClick = compose.onCopyClick),
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center
                     ) {
@@ -141,7 +141,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
                         modifier = Modifier
                             .weight(1f)
                             .height(66.dp)
-                            .clickableItem(action = compose.onQuoteClick),
+                            .noRippleClickable(onClick = compose.onQuoteClick),
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center
                     ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brivonia.wzhxl.utils.itemClickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jumpUrlWeb
@@ -47,7 +47,7 @@ internal class PraticeChatGridContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .itemClickable {
+                    .noRippleClickable {
                         // Dispatch is by the displayed label, so renaming a tab's name also
                         // unhooks its action. A name that matches no branch does nothing on click.
                         when (item.name) {
@@ -87,7 +87,7 @@ internal class PraticeChatGridContent(
                                 // before any permission check.
                                 if (item.isRecom) {
                                     ToastDialog.show("暂不支持操作")
-                                    return@itemClickable
+                                    return@noRippleClickable
                                 }
                                 if (permissionsState.value) {
                                     launcherPhoto.launch("image/*")
@@ -97,7 +97,7 @@ internal class PraticeChatGridContent(
                                     chat.showTipPermission(
                                         1,
                                         "当前操作需要读取您的系统相册，开启后支持便捷上传图片，可随时关闭",
-                                        callback = PraticeChatComposePermissionCallback(
+                                        callback = PermissionRequestAction(
                                             launcher,
                                             permissions
                                         )
@@ -128,7 +128,7 @@ internal class PraticeChatGridContent(
                                 // than a fixed message, and no click is logged.
                                 if (item.isRecom) {
                                     ToastDialog.show(item.link)
-                                    return@itemClickable
+                                    return@noRippleClickable
                                 }
                                 UpLogHelper.logDpTrainPlay(
                                     "togethermyteam_chat_end",

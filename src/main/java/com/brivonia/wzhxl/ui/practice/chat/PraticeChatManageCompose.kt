@@ -90,7 +90,7 @@ class PraticeChatManageCompose : ComponentActivity() {
         }
         setContent {
             DarkColorScheme {
-                OnCreateContent(this@PraticeChatManageCompose)
+                PraticeChatManageComposeSurface(this@PraticeChatManageCompose)()
             }
         }
     }

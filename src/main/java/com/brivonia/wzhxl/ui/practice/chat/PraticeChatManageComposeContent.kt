@@ -45,7 +45,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.clickableItem
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.tipDialog
 import com.melrenia.des.utils.toIntOrZero
 
@@ -107,7 +107,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         modifier = Modifier
                             .padding(start = 15.dp)
                             .align(Alignment.CenterStart)
-                            .clickableItem {
+                            .noRippleClickable {
                                 compose.finish()
                             }
                     )
@@ -141,7 +141,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         verticalArrangement = Arrangement.spacedBy(15.dp),
                         horizontalArrangement = Arrangement.spacedBy(0.dp)
                     ) {
-                        teamMemberItems()
+                        MemberGridContent(this)
                     }
                 }
 
@@ -183,7 +183,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         .background(Color.White)
                         .padding(start = 16.dp, end = 19.dp)
                         .height(54.dp)
-                        .clickableItem {
+                        .noRippleClickable {
                             // Only the leader may rename the team; others get a hint dialog
                             if (PraticeChatData.leader) {
                                 // The current tips value goes in, and the callback writes the new
@@ -200,7 +200,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                     // weight(1f) takes the space left between the label and the arrow. With
                     // TextAlign.End, the team name sits right next to the arrow.
                     Text(
-                        text = PraticeChatData.teamName,
+                        text = PraticeChatData.teamName ?: "",
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 10.dp),
@@ -224,7 +224,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         .background(Color.White)
                         .padding(start = 16.dp, end = 19.dp)
                         .height(54.dp)
-                        .clickableItem {
+                        .noRippleClickable {
                             compose.editTeamNotice()
                         },
                     verticalAlignment = Alignment.CenterVertically
@@ -260,7 +260,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         .background(Color.White)
                         .padding(start = 16.dp, end = 19.dp)
                         .height(54.dp)
-                        .clickableItem {
+                        .noRippleClickable {
                             compose.openTeamDetail()
                         },
                     verticalAlignment = Alignment.CenterVertically,
@@ -278,7 +278,7 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
                         .height(55.dp)
                         .background(Color.White)
                         .fillMaxWidth()
-                        .clickableItem {
+                        .noRippleClickable {
                             // checkExitTeam reports the member count through onCount and decides
                             // separately whether the exit dialog opens. memberCount is kept as a
                             // String, starting at "0", because exitPop takes it in that form.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.appClickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 internal class PraticeChatManageComposeExitPopCard(
     private val title: String,
@@ -101,7 +101,7 @@ internal class PraticeChatManageComposeExitPopCard(
                             .fillMaxHeight()
                             .weight(1f)
                             .background(Color(0xFFDBEDFF), shape = RoundedCornerShape(50.dp))
-                            .appClickable(onClick = remember(onConfirmation) {
+                            .noRippleClickable(onClick = remember(onConfirmation) {
                                 // Keyed on onConfirmation, so the click action is built once and
                                 // reused across recompositions. It is rebuilt only when a
                                 // different callback is passed.
@@ -126,7 +126,7 @@ internal class PraticeChatManageComposeExitPopCard(
                             .fillMaxHeight()
                             .weight(1f)
                             .background(Color(0xFF6EA6E5), shape = RoundedCornerShape(50.dp))
-                            .appClickable(onClick = remember(onConfirmation) {
+                            .noRippleClickable(onClick = remember(onConfirmation) {
                                 // Gets the same onConfirmation as the first button. Any difference
                                 // in what the two buttons report comes from the two action
                                 // classes, not from this layout.

@@ -5,21 +5,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import functions.ResultCallback
 
 /**
  * Fills the whole screen with the theme background behind the chat management content.
  */
-internal class PraticeChatManageComposeSurface(private val activity: PraticeChatManageCompose) :
-    ResultCallback {
+internal class PraticeChatManageComposeSurface(private val activity: PraticeChatManageCompose) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
             // A new content object is built each time this lambda recomposes.
-            PraticeChatManageComposeContent(activity).invoke()
+            PraticeChatManageComposeContent(activity).Content()
         }
     }
 }

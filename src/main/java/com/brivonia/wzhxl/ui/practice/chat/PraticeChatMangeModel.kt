@@ -28,7 +28,7 @@ class PraticeChatMangeModel : ViewModel() {
     private val showNoticeDialog = mutableStateOf(false)
 
     private val introEditable = mutableStateOf(true)
-    private val intro = mutableStateOf(TextFieldValue(PraticeChatData.teamIntro))
+    private val intro = mutableStateOf(TextFieldValue(PraticeChatData.teamIntro.getEmpty()))
     private val statusText = mutableStateOf("等待小队成员确认")
     private val agreeClose = mutableStateOf(false)
     private var countdownTimer: CountDownTimer? = null

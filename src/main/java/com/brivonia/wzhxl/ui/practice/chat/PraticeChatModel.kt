@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.brivonia.commonlibrary.shareWechatContent
+import com.brivonia.commonlibrary.showShareDialog
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.model.PraticeConfigBean
 import com.brivonia.wzhxl.model.PraticeMemberBean
@@ -35,9 +35,10 @@ import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
-import com.melrenia.des.common.UserInfoManager
+import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.commonService
+import com.melrenia.des.common.http.userService
+import com.melrenia.des.common.model.NotifySettingBean
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.HomeTabBean
@@ -75,7 +76,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import upload.MultipartHelper
+import upload.UploadBodyFactory
+import com.melrenia.des.utils.upLoadService
+import com.brivonia.wzhxl.model.PraticeUserDetailBean
+import com.melrenia.des.common.arouter.ARouterUtil.toFullUrl
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +170,7 @@ class PraticeChatModel : ViewModel() {
      * The server uid replaces the local one in msgUidMap. A later push carrying the same uid is
      * then rejected as a duplicate. Status "1" also makes prepareMsg set progress to 100.
      */
-    private fun replaceMsgUid(msgItem: UploadMsgState, msginfo: MsgInfoBean, newUid: String) {
+    fun replaceMsgUid(msgItem: UploadMsgState, msginfo: MsgInfoBean, newUid: String) {
         selectedMsg = null
         msgItem.status.value = "1"
         msginfo.status = "1"
@@ -231,7 +235,7 @@ class PraticeChatModel : ViewModel() {
 
             // 未开启通知时，@到自己的小队消息追加一条打开通知的提示
             if (!isNotifyEnabled || !isLearningEnabled) {
-                val user = UserInfoManager.getUserInfo()
+                val user = UserInfoCache.getCachedUser()
                 val userKey = user?.userKey.getEmpty()
                 val unionId = user?.unionid.getEmpty()
                 // An empty user key or unionid is never used for the match.
@@ -296,7 +300,7 @@ class PraticeChatModel : ViewModel() {
 
     fun dpuserDetail() {
         with(PresenterUtils) {
-            Http.api().getUserDetail(HashMap()).asyncError()
+            Http.courseService.getVipUserDetail(HashMap()).asyncError<PraticeUserDetailBean>()
         }.subscribe({ result ->
             if (result.code == "1") {
                 val dataItem = result.data
@@ -444,7 +448,7 @@ class PraticeChatModel : ViewModel() {
 
     fun onCreateActivity(callback: (Boolean) -> Unit) {
         with(PresenterUtils) {
-            commonService().getNotifySetting(HashMap()).asyncError()
+            userService.getNoticeSettings(HashMap()).asyncError<NotifySettingBean>()
         }.subscribe({ result ->
             isLearningEnabled = result?.data?.LEARNING.toBooleanNonNull()
             callback(isLearningEnabled)
@@ -486,7 +490,7 @@ class PraticeChatModel : ViewModel() {
         val mediaType = "application/json; charset=utf-8".toMediaType()
         val requestBody = json.toRequestBody(mediaType)
         with(PresenterUtils) {
-            commonService().postNotifySetting(requestBody).asyncError()
+            userService.updateNoticeSetting(requestBody).asyncError<Any>()
         }.subscribe({ }, { })
     }
 
@@ -497,7 +501,7 @@ class PraticeChatModel : ViewModel() {
             )
             val params: ARouterParamBean? = schType?.extra?.params
             params?.enter = PraticeChatData.enter
-            praticeChatCompose.byARouter(schType)
+            byARouter(praticeChatCompose, schType)
         } else {
             if (!s.isNullOrEmpty()) {
                 val wmUrl = s.addEnter(PraticeChatData.enter)
@@ -586,7 +590,7 @@ class PraticeChatModel : ViewModel() {
                     addMsgItem(msgState)
                     listMsgUnSent.add(msgState to MsgSentTypeBean().apply {
                         this.file = file
-                        compress = true
+                        isCompress = true
                     })
                 }
                 uploadImg(listMsgUnSent)
@@ -620,7 +624,7 @@ class PraticeChatModel : ViewModel() {
     }
 
     fun clearInput() {
-        inputView?.clear()
+        inputView?.text?.clear()
     }
 
     fun bindInputView(emojiEditText: EmojiEditText) {
@@ -726,7 +730,7 @@ class PraticeChatModel : ViewModel() {
 
     fun getMainDp() {
         with(PresenterUtils) {
-            Http.api().getMainDp(HashMap()).asyncError()
+            Http.courseService.getDpMain(HashMap()).asyncError<PraticeConfigBean>()
         }.subscribe({ result ->
             if (result.code == "1") {
                 this@PraticeChatModel.config = result.data
@@ -762,7 +766,7 @@ class PraticeChatModel : ViewModel() {
         isInputFocused = false
     }
 
-    private fun addMsgItem(msgItem: UploadMsgState) {
+    fun addMsgItem(msgItem: UploadMsgState) {
         if (msgList.isNotEmpty()) {
             msgList.add(0, msgItem)
         } else {
@@ -823,8 +827,8 @@ class PraticeChatModel : ViewModel() {
         if (sort.toIntOrZero() >= 0) {
             params["sort"] = sort
         }
-        with(PresenterApplication) {
-            Http.api().getChatHistory(params).asyncListError()
+        with(PresenterUtils) {
+            Http.courseService.getImMessageHistory(params).asyncListError<MsgInfoBean, List<MsgInfoBean>>()
         }.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
             .map { result ->
                 val list = mutableListOf<UploadMsgState>()
@@ -888,8 +892,8 @@ class PraticeChatModel : ViewModel() {
                 return
             }
             try {
-                Glide.with(praticeChatCompose).asBitmap().load(msgItem.msgInfoBean?.msgInfoExtraBean?.url).downsample(DownsampleStrategy.b).into(object : m1.c<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: n1.b<in Bitmap>?) {
+                Glide.with(praticeChatCompose).asBitmap().load(msgItem.msgInfoBean?.msgInfoExtraBean?.url).downsample(DownsampleStrategy.AT_MOST).into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         praticeChatCompose.saveImageToAlbum(resource)
                     }
 
@@ -939,7 +943,7 @@ class PraticeChatModel : ViewModel() {
                     } else {
                         val sendUrl: MsgSentTypeBean = MsgSentTypeBean()
                         sendUrl.file = File(msginfo.msgInfoExtraBean?.androidFilePath)
-                        sendUrl.compress = true
+                        sendUrl.isCompress = true
                         uploadImg(mutableListOf(item to sendUrl))
                     }
                 }
@@ -956,10 +960,10 @@ class PraticeChatModel : ViewModel() {
      */
     fun upFiles(file: File, onProgress: (Int, String) -> Unit) {
         val files = mutableListOf(file)
-        val body = MultipartHelper.build(files, UploadProgressListener(onProgress))
+        val body = UploadBodyFactory.createBody(files, UploadProgressListener(onProgress))
         val provider = ARouterUtil.getChatProvider()
-        val currentChatId = provider?.currentChatId.getEmpty()
-        upLoadService.upload(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
+        val currentChatId = provider?.getCurrentChatId().getEmpty()
+        upLoadService.uploadFile(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result.code == "1") {
                     onProgress(100, result.data?.firstOrNull().getEmpty())
@@ -1013,12 +1017,12 @@ class PraticeChatModel : ViewModel() {
         detail.desc =
             "「${PraticeChatData.teamName}」等你加入！心理咨询真人组队练习"
         detail.link =
-            ARouterUtil.toFullUrl("#/togetherTeamDetail?teamId=${PraticeChatData.teamId}&enter=shareteamchatroom")
+            ("#/togetherTeamDetail?teamId=${PraticeChatData.teamId}&enter=shareteamchatroom").toFullUrl()
         detail.title = "咨询练习小队【招募中】"
         detail.imgUrl =
             PraticeChatData.teamDetail.avatar
         detail.actionType = mutableListOf(1, 2)
-        shareWechatContent(detail, praticeChatCompose)
+        showShareDialog(detail, praticeChatCompose)
     }
 
     // The chat screen's pieces read this state under their own names.

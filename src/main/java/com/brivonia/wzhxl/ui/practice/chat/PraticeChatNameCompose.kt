@@ -45,7 +45,7 @@ import androidx.core.view.WindowCompat
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.theme.AppTheme
-import com.brivonia.wzhxl.utils.onClick
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.utils.DensityUtil
 
 class PraticeChatNameCompose : ComponentActivity() {
@@ -84,7 +84,7 @@ class PraticeChatNameCompose : ComponentActivity() {
                             // The team name is read only once. rememberSaveable keeps the edited
                             // text across recreation, such as rotation on a tablet, instead of
                             // reloading the stored name.
-                            var textEdit by rememberSaveable { mutableStateOf(PraticeChatData.teamName) }
+                            var textEdit by rememberSaveable { mutableStateOf(PraticeChatData.teamName ?: "") }
                             Box (modifier = Modifier
                                 .fillMaxWidth()
                                 .height(48.dp),
@@ -96,7 +96,7 @@ class PraticeChatNameCompose : ComponentActivity() {
                                     modifier = Modifier
                                         .padding(start = 15.dp)
                                         .align(Alignment.CenterStart)
-                                        .onClick {
+                                        .noRippleClickable {
                                             finish()
                                         }
                                 )
@@ -117,7 +117,7 @@ class PraticeChatNameCompose : ComponentActivity() {
                                     modifier = Modifier
                                         .align(Alignment.CenterEnd)
                                         .padding(horizontal = 20.dp, vertical = 5.dp)
-                                        .onClick {
+                                        .noRippleClickable {
                                             // The text is passed exactly as typed, with no trim or
                                             // empty check here. The screen closes only when the
                                             // view model invokes the callback.

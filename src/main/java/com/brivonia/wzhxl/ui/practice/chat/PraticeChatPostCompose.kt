@@ -55,7 +55,7 @@ import androidx.core.view.WindowCompat
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.theme.AppTheme
-import com.brivonia.wzhxl.utils.clickableArea
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.tipDialog
 import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.LogUtils
@@ -73,7 +73,7 @@ class PraticeChatPostCompose : ComponentActivity() {
     override fun onBackPressed() {
         if (!viewModel.getIntroEditable()) {
             if (viewModel.getIntro().text != PraticeChatData.teamIntro) {
-                viewModel.showCloseDialog = true
+                viewModel.setShowCloseDialog(true)
                 return
             }
         }
@@ -159,7 +159,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                     modifier = Modifier
                                         .padding(start = 15.dp)
                                         .align(Alignment.CenterStart)
-                                        .clickableArea {
+                                        .noRippleClickable {
                                             // Goes through onBackPressed so the unsaved-edit check
                                             // also applies to the on-screen back icon.
                                             onBackPressed()
@@ -186,7 +186,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                         modifier = Modifier
                                             .align(Alignment.CenterEnd)
                                             .padding(horizontal = 20.dp, vertical = 5.dp)
-                                            .clickableArea {
+                                            .noRippleClickable {
                                                 // Team status 5 blocks both starting an edit and
                                                 // publishing; only the frozen-team dialog is shown.
                                                 if (PraticeChatData.teamStatus == 5) {
@@ -196,12 +196,12 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                         // Enters editing mode: focus the field, collapse the
                                                         // selection to the end of the text, and show the
                                                         // keyboard.
-                                                        viewModel.introEditable = false
+                                                        viewModel.setIntroEditable(false)
                                                         focusRequester.requestFocus()
-                                                        viewModel.getIntro() =
+                                                        viewModel.setIntro(
                                                             viewModel.getIntro().copy(
                                                                 selection = TextRange(viewModel.getIntro().text.length)
-                                                            )
+                                                            ))
                                                         keyboard?.show()
                                                         // After 300 ms the view scrolls to maxValue, which
                                                         // is read at that moment, so the end of the text
@@ -214,7 +214,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                                         // An empty notice cannot be published; a non-empty
                                                         // one still needs confirming in the publish dialog.
                                                         if (viewModel.getIntro().text.isNotEmpty()) {
-                                                            viewModel.showExitDialog = true
+                                                            viewModel.setShowExitDialog(true)
                                                         } else {
                                                             ToastDialog.show("请填写公告")
                                                         }
@@ -252,7 +252,7 @@ class PraticeChatPostCompose : ComponentActivity() {
                                 // cannot be changed.
                                 BasicTextField(
                                     value = viewModel.getIntro(),
-                                    onValueChange = { viewModel.intro = it },
+                                    onValueChange = { viewModel.setIntro(it) },
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .focusRequester(focusRequester)

@@ -19,11 +19,11 @@ class ReferJumpAction(
                 // Marks the route parameters with the chat room type before navigating.
                 aRouterBean.extra!!.params!!.enter = PraticeChatData.chatRoomType
             }
-            compose.byARouter(aRouterBean)
+            byARouter(compose, aRouterBean)
         } else {
             if (!s.isNullOrEmpty()) {
                 // If addEnter returns null, nothing is opened.
-                val url = addEnter(s, PraticeChatData.chatRoomType)
+                val url = s.addEnter(PraticeChatData.chatRoomType)
                 if (url != null) {
                     url.jumpUrlWeb(compose)
                 }

@@ -7,6 +7,6 @@ internal class SentTextCallback(
     private val msg: Ref.ObjectRef<UploadMsgState?>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        model.replaceMsgUidOf(msg.element!!, msg.element!!.msgInfoBean!!, it)
+        model.replaceMsgUid(msg.element!!, msg.element!!.msgInfoBean!!, it)
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.utils.clickable
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.melrenia.des.common.model.NotifySettingBean
 import com.melrenia.des.common.model.PostNotifySettingBean
 import com.melrenia.des.utils.toInt
@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
  * Body of the notification-settings bottom sheet. It takes the sheet state and a scope because
  * hiding the sheet suspends.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SheetContent(private val coroutineScope: CoroutineScope, private val sheetState: SheetState, private val compose: PraticeChatCompose) {
     @Composable
     fun ColumnScope.Content(){
@@ -66,7 +67,7 @@ class SheetContent(private val coroutineScope: CoroutineScope, private val sheet
                     modifier =
                         Modifier.align(Alignment.CenterEnd)
                             .padding(end = 20.dp)
-                            .clickable {
+                            .noRippleClickable {
                                 // hide() suspends until the sheet animation ends, so the input
                                 // flag is reset only after the sheet is gone. If the coroutine is
                                 // cancelled during hide(), the reset never runs.
@@ -105,11 +106,11 @@ class SheetContent(private val coroutineScope: CoroutineScope, private val sheet
                         compose.viewCheckModel.setLearningEnabled(it)
                         compose.viewCheckModel.updateNoticeSettings(
                             PostNotifySettingBean().apply {
-                                setSettings(
+                                settings = (
                                     NotifySettingBean().apply {
                                         // The Boolean is sent as an Int through toInt(). LEARNING
                                         // is the only field set on this bean.
-                                        setLEARNING(compose.viewCheckModel.isLearningEnabled.toInt())
+                                        LEARNING = compose.viewCheckModel.isLearningEnabled.toInt()
                                     }
                                 )
                             }

@@ -30,12 +30,12 @@ private class UploadImgProgressCallback(
                 // 101.
                 msgInfoBean.element.status.value = "2"
                 upProgressSent.element.failMsg = path
-                model.uploadUnsentImgs(listMsgUnSent)
+                model.uploadImg(listMsgUnSent)
             }
 
             100 -> {
                 listMsgUnSent.remove(item.element)
-                model.uploadUnsentImgs(listMsgUnSent)
+                model.uploadImg(listMsgUnSent)
                 // Guards against a repeated 100 sending the same message twice.
                 if (msgInfoBean.element.progress.value != 100) {
                     LogUtils.logd(
@@ -43,8 +43,8 @@ private class UploadImgProgressCallback(
                     )
                     msgInfoBean.element.progress.value=progress
                     msgInfoBean.element.msgInfoBean?.msgInfoExtraBean?.url = path
-                    model.sendMsgDefault(msgInfoBean.element) {
-                        model.replaceMsgUidOf(
+                    model.praticeSendMsg(msgInfoBean.element) {
+                        model.replaceMsgUid(
                             msgInfoBean.element,
                             msgInfoBean.element.msgInfoBean!!,
                             it

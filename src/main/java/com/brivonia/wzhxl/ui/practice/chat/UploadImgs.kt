@@ -25,7 +25,7 @@ internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: Pratice
                     .get()
                 if (!list2.isNullOrEmpty()) {
                     msgSentTypeBean.file = list2.last()
-                    msgSentTypeBean.compress = true
+                    msgSentTypeBean.isCompress = true
                     val op = BitmapFactory.Options()
                     // Reads only the width and height without allocating a bitmap.
                     op.inJustDecodeBounds = true
@@ -42,15 +42,15 @@ internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: Pratice
             }
             val msginfo = "图片".buildMsgInfo(
                 model.orderBean,
-                msgSentTypeBean = msgSentTypeBean
+                item = msgSentTypeBean
             )
             msginfo.msgClassify = "1"
             msginfo.msgType = "3"
             item.msgInfoBean = msginfo
-            addMsgItemOf(item)
+            addMsgItem(item)
             item.to(msgSentTypeBean)
         }
-        uploadUnsentImgs(unSentImgs = list.toMutableList())
+        uploadImg(list.toMutableList())
 
 
     } catch (e: Exception) {

@@ -17,8 +17,7 @@ class WindowFocusHandler(
                 "温馨提示",
                 "打开通知权限，及时接收小队消息\n不再错过队友们的呼唤～",
                 "确定",
-                type = 1,
-                okListener = DialogSettingsHandler(compose)
+                onClickListener = DialogSettingsHandler(compose)
             )
             dialog.isCancelable = false
             dialog.show(compose.supportFragmentManager)

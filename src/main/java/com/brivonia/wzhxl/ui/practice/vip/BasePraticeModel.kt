@@ -18,7 +18,7 @@ open class BasePraticeModel : ViewModel() {
      * so this lazy never stays unbuilt.
      */
     private val player = lazy {
-        ExoPlayer.Builder(BaseApplication.appContext).build()
+        ExoPlayer.Builder(BaseApplication.getApplication()).build()
     }
 
     private val controlsVisible = mutableStateOf(true)
@@ -62,13 +62,13 @@ open class BasePraticeModel : ViewModel() {
      * ZOOM, but only for portrait video.
      */
     fun applyResizeMode() {
-        if (isH(BaseApplication.appContext)) {
-            if (DensityUtil.isTabletDevice(BaseApplication.appContext)) {
+        if (isH(BaseApplication.getApplication())) {
+            if (DensityUtil.isTabletDevice(BaseApplication.getApplication())) {
                 getPlayerView()?.resizeMode =
                     androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT
             }
         } else {
-            if (DensityUtil.isTabletDevice(BaseApplication.appContext)) {
+            if (DensityUtil.isTabletDevice(BaseApplication.getApplication())) {
                 if (!landscape) {
                     getPlayerView()?.resizeMode =
                         androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM

@@ -19,11 +19,11 @@ class CameraSurfaceListener(
             // The aspect ratio is always short side over long side, so it is never above 1. For
             // example, 1920×1080 gives 0.5625 either way round.
             if (size.height > size.width) {
-                PracticeRecordCompose.viewModelOf(compose).aspectRatio = (size.width.toFloat() / size.height.toFloat())
+                PracticeRecordCompose.viewModelOf(compose).setAspectRatio(size.width.toFloat() / size.height.toFloat())
             } else {
-                PracticeRecordCompose.viewModelOf(compose).aspectRatio = (size.height.toFloat() / size.width.toFloat())
+                PracticeRecordCompose.viewModelOf(compose).setAspectRatio(size.height.toFloat() / size.width.toFloat())
             }
-            LogUtils.logd("videoFile previewSize " + size.width+": "+size.height+" "+PracticeRecordCompose.viewModelOf(compose).aspectRatio)
+            LogUtils.logd("videoFile previewSize " + size.width+": "+size.height+" "+PracticeRecordCompose.viewModelOf(compose).getAspectRatio())
             // The buffer is sized to the camera frame, not to the view's width and height.
             surfaceTexture.setDefaultBufferSize(size.width, size.height)
             val surface = Surface(surfaceTexture)

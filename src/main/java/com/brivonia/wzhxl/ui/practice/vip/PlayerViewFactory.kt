@@ -15,7 +15,7 @@ class PlayerViewFactory(
     override fun invoke(ctx: Context): View {
         // With a null parent and attachToRoot false, the Compose host does the attaching.
         val layout = LayoutInflater.from(ctx).inflate(R.layout.activity_recordplay, null, false)
-        val pvPlayer: PlayerView = layout.findViewById(R.id.player_view)
+        val pvPlayer: PlayerView = layout.findViewById<PlayerView>(R.id.player_view)!!
         val pib = PracticeRecordCompose.viewModelOf(compose)
         pib.setPlayerView(pvPlayer, true)
         return layout

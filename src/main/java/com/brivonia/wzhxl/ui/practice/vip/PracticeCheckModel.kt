@@ -47,7 +47,7 @@ class PracticeCheckModel:ViewModel() {
         // A null or empty id sends no request and leaves the player untouched.
         if(materialId.isNullOrEmpty()) return
         Http.courseService
-            .getVideoPlayDetail(mapOf("videoId" to materialId))
+            .getVideoPlayUrl(hashMapOf("videoId" to materialId))
             .subscribeOn(Schedulers.io())
             // Parse the raw JSON response into a generic result
             .map { json: String ->

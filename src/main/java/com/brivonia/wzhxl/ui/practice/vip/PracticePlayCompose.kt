@@ -1,6 +1,8 @@
 package com.brivonia.wzhxl.ui.practice.vip
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrenia.des.common.model.ARouterParamBean
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,13 +19,16 @@ import androidx.media3.ui.PlayerView
 
 /**
  * Replay of a path-A recording: the guide video and the user's recording play together; the user
- * practises again, replays, or enters the evaluation.
+ * practises again, replays, or enters the evaluation. Opened by route /main/practicePlay (extra
+ * data: ARouterParamBean), a saved record's mediaUrl is played instead of the local recording.
  */
+@Route(path = "/main/practicePlay")
 class PracticePlayCompose : ComponentActivity() {
     private val model: PracticePlayModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        model.recordUrl = (intent.getSerializableExtra("data") as? ARouterParamBean)?.recordData?.mediaUrl
         setContent {
             Column(modifier = Modifier.fillMaxSize().background(Color.Black).navigationBarsPadding()) {
                 AndroidView(

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.brivonia.wzhxl.utils.clickableAction
+import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
  * 播放暂停的ui
@@ -107,7 +107,7 @@ fun playBreake(
                 Text(
                     modifier = Modifier
                         .padding(top = 28.dp)
-                        .clickableAction{
+                        .noRippleClickable{
                             playAgaint.invoke()
                         },
                     text = "再次观看录像",

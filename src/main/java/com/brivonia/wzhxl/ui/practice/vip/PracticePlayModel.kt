@@ -40,7 +40,7 @@ class PracticePlayModel : BasePraticeModel() {
     init {
         val detailBean = PracticeRecordData.practiceDetail
 
-        tipText = findGuideContent(
+        setTipText(findGuideContent(
             if (detailBean?.guideConfig != null) {
                 // Malformed guideConfig JSON is swallowed and treated like a missing config.
                 try {
@@ -52,7 +52,7 @@ class PracticePlayModel : BasePraticeModel() {
                     null
                 }
             } else null, "5"
-        )
+        ))
     }
 
     /**
@@ -134,13 +134,20 @@ class PracticePlayModel : BasePraticeModel() {
         PracticeRecordData.addUploadBean()
     }
 
+    /** A saved record's video (route data); when set it plays instead of the local recording. */
+    var recordUrl: String? = null
+
     fun setPlayerViewRecord(playerView: PlayerView) {
         var url: String?
         var urlSource = "camerax"
-        // The Camera2 path is used only when it is non-empty and the file still exists; in every
-        // other case the CameraX path is played and urlSource stays "camerax".
+        // A saved record's url comes first. Otherwise the Camera2 path is used only when it is
+        // non-empty and the file still exists; in every other case the CameraX path is played and
+        // urlSource stays "camerax".
         url = Camera2VideoRecorder.videoPath
-        if (url.isNullOrEmpty()) {
+        if (!recordUrl.isNullOrEmpty()) {
+            url = recordUrl
+            urlSource = "record"
+        } else if (url.isNullOrEmpty()) {
             url = CameraXVideoRecorder.filePath
         } else {
             if (File(url).exists()) {
@@ -216,7 +223,8 @@ class PracticePlayModel : BasePraticeModel() {
         playerRecord.prepare()
     }
 
-    override fun onStopPractice() {
+    override fun stopPractice() {
+        super.stopPractice()
         val duration = System.currentTimeMillis() - getStartTime()
 
         // Reacts only when a start time was recorded and the user has been away more than two
@@ -236,8 +244,8 @@ class PracticePlayModel : BasePraticeModel() {
                 dialogBean.type = "4"
             }
             LogUtils.logd("$baseTag  onResume $duration")
-            showDialog = dialogBean
-            isPause = true
+            setDialogBean(dialogBean)
+            setExitRequested(true)
         }
     }
 

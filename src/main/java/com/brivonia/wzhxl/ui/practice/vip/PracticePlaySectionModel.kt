@@ -35,7 +35,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
         }
         // A parse failure yields a null list instead of throwing, so a malformed guide config
         // leaves the model usable.
-        tipText = configList.findGuideContent("5")
+        setTipText(findGuideContent(configList, "5"))
     }
 
     fun enterEvaluation() {
@@ -78,7 +78,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
                         enterEvaluation()
                         (getPlayerView()?.context as Activity?)?.finish()
                     }
-                    submitting = true
+                    setSubmitting(true)
                 }
             }
 
@@ -128,7 +128,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
     }
 
     fun attachPlayerView(playerView: PlayerView) {
-        this.playerView = playerView
+        setPlayerView(playerView)
         LogUtils.logd("$logTag setPlayerView ")
         playerView.player = getPlayer()
         preparePlayback()
@@ -136,7 +136,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
 
     fun pausePlayback() {
         getPlayer().pause()
-        submitting = true
+        setSubmitting(true)
     }
 
     fun skipToNext() {
@@ -162,7 +162,7 @@ class PracticePlaySectionModel : BasePraticeModel() {
             }
             LogUtils.logd("$logTag  onResume $duration")
             setDialogBean(dialogBean)
-            setDialogVisible(true)
+            setExitRequested(true)
             setPlaying(true)
         }
         setPracticing(false)

@@ -25,7 +25,7 @@ object PracticeRecordData {
     }
 
     fun addUploadBean() {
-        val filePath = Camera2VideoRecorder.instance.videoPath
+        val filePath = Camera2VideoRecorder.videoPath
         val bean = PraticeUpLoadBean().apply {
             videoId = practiceDetail?.videoId
             materialId = practiceDetail?.materialId

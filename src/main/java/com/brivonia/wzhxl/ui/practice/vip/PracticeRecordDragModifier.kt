@@ -18,7 +18,7 @@ suspend fun PointerInputScope.practiceRecordDrag(
     boxVideoHeight: MutableState<Int>
 ) {
     detectDragGestures(
-        onDragEnd = onDragEndHandler(compose,screenWidth,offsetX,boxVideoWidth),
-        onDrag = onDragHandler(offsetX,screenWidth,boxVideoWidth,offsetY,screenHeight,boxVideoHeight)
+        onDragEnd = ClampOffsetXAction(compose,screenWidth,offsetX,boxVideoWidth),
+        onDrag = DragOffsetCallback(offsetX,screenWidth,boxVideoWidth,offsetY,screenHeight,boxVideoHeight)
     )
 }

@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.ui.practice.vip
 
+import com.melrenia.des.utils.getEmpty
+
 import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
@@ -315,7 +317,7 @@ class PracticeRecordModel : BasePraticeModel() {
 
 
     fun setPlayerView(playerView: PlayerView, isA: Boolean = false) {
-        this.playerView = playerView
+        super.setPlayerView(playerView)
         playerView.player = getPlayer()
         // This marks the practice start, which openPlayPage uses to compute studyTimes.
         startTime2 = System.currentTimeMillis()
@@ -324,7 +326,7 @@ class PracticeRecordModel : BasePraticeModel() {
         LogUtils.logd(logTag + "  setPlayerView path=" + intentData?.path + " ")
         if (intentData != null && !intentData.path.isNullOrEmpty()) {
             progress.postValue(1f)
-            resultVisible = true
+            setResultVisible(true)
             playMedia(intentData.path, isA)
         }
     }
@@ -342,14 +344,14 @@ class PracticeRecordModel : BasePraticeModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        tipText = findGuideContent(guideConfig, "4")
+        setTipText(findGuideContent(guideConfig, "4"))
         setGuideText(
             findGuideContent(guideConfig, "3")
         )
         // Below API 24, controlsVisible is forced on, which makes startRecording use
         // CameraXVideoRecorder.
         if (android.os.Build.VERSION.SDK_INT < 24) {
-            controlsVisible = true
+            setControlsVisible(true)
         }
         if (!intentData?.materialId.isNullOrEmpty()) {
             var filepath = PreferencesDataStoreManager.getVideoPath(
@@ -362,7 +364,7 @@ class PracticeRecordModel : BasePraticeModel() {
             if (isDownload) {
                 // The result stays hidden until the file is ready, either from the cache or after
                 // the download completes.
-                resultVisible=false
+                setResultVisible(false)
                 //监听下载进度
                 DownHelper.voiceStateLiveData.observeForever(object :
                     androidx.lifecycle.Observer<VoiceStateBean> {
@@ -377,7 +379,7 @@ class PracticeRecordModel : BasePraticeModel() {
                                     progress.postValue(1f)
                                     intentData.path = t.filePath
                                     LogUtils.logd(logTag + " DownHelper  intentData.path =" + intentData.path + "    ")
-                                    resultVisible = true
+                                    setResultVisible(true)
                                     DownHelper.voiceStateLiveData.removeObserver(this)
                                 }
                             } else {
@@ -391,7 +393,7 @@ class PracticeRecordModel : BasePraticeModel() {
                 })
             } else {
                 intentData.path = filepath
-                resultVisible = true
+                setResultVisible(true)
             }
 
         }
@@ -439,7 +441,7 @@ class PracticeRecordModel : BasePraticeModel() {
      */
     fun onRecordingEnded(isA: Boolean = false) {
         // submitting changes which dialog stopPractice shows after the user leaves.
-        submitting = true
+        setSubmitting(true)
         // The record countdown runs only when there is no guide text and this is not flow A.
         if (getGuideText().isNullOrEmpty() && !isA) {
             setCountdownShown(true)
@@ -451,12 +453,13 @@ class PracticeRecordModel : BasePraticeModel() {
 
     fun openPlayPage(activity: Activity, sourse: Int = 0) {
         //录制文件不存在时，等待500毫秒再回调
-        if (!CameraXVideoRecorder.isVideoPathExist() && !CameraXVideoRecorder.isVideoPathExist()) {
-            activity.runOnUiThread(500) {
+        if (!java.io.File(Camera2VideoRecorder.videoPath.getEmpty()).exists() &&
+            !java.io.File(CameraXVideoRecorder.filePath.getEmpty()).exists()) {
+            activity.window.decorView.postDelayed({
                 openPlayPage(
                     activity, sourse
                 )
-            }
+            }, 500)
             return
         }
         val startTime = (System.currentTimeMillis() - startTime2)
@@ -506,7 +509,7 @@ class PracticeRecordModel : BasePraticeModel() {
     // 当前录制方式不可用时，释放它并切换到另一种录制方式
     private fun startRecorder(isXRecoder: Boolean) {
         if (isXRecoder) {
-            controlsVisible = false
+            setControlsVisible(false)
             CameraXVideoRecorder.stopRecording()
             CameraXVideoRecorder.releaseCamera()
             CameraXVideoRecorder.deleteRecording()
@@ -514,7 +517,7 @@ class PracticeRecordModel : BasePraticeModel() {
                 "Camera2VideoRecorder startRecording  设备不支持CameraXVideoRecorder录制", "600020"
             )
         } else {
-            controlsVisible = true
+            setControlsVisible(true)
             UpLogHelper.appLog(
                 "Camera2VideoRecorder startRecording  设备不支持Camera2VideoRecorder录制", "600020"
             )
@@ -634,7 +637,7 @@ class PracticeRecordModel : BasePraticeModel() {
         releaseRecording()
         setPausedOverlay(false)
         setCountdownFinished(false)
-        submitting=false
+        setSubmitting(false)
     }
 
     fun startRecording(canAudio: Boolean){
@@ -749,11 +752,11 @@ class PracticeRecordModel : BasePraticeModel() {
                 LogUtils.logd("$logTag  onResume ${playTime}")
             }
 
-            dialogBean = bean
-            exitRequested = true
+            setDialogBean(bean)
+            setExitRequested(true)
         }else{
             // Only a short absence, or one with no recorded start, reaches this branch.
-            playing=false
+            setPracticing(false)
         }
     }
 

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
-import com.brivonia.wzhxl.utils.clickableModifier
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.setGuideText
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.utils.dp2Px
@@ -299,7 +299,7 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                             modifier = Modifier
                                 .background(colorResource(R.color.alpha_30_black))
                                 .padding(10.dp)
-                                .clickableModifier {
+                                .noRippleClickable {
                                     onRestartClick(compose)
                                 },
                             text = "模拟结束练习 ${viewModelOf(compose).getPracticeCount()}",
@@ -400,7 +400,7 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                     contentDescription = null,
                     modifier = Modifier
                         .width(32.dp)
-                        .height(32.dp).clickableModifier {
+                        .height(32.dp).noRippleClickable {
                             onCloseClick(compose)
                         },
                 )

@@ -2,12 +2,12 @@ package com.brivonia.wzhxl.ui.practice.vip
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.melrenia.des.widget.views.textBannerView.DisplayUtils
+import com.melrenia.des.utils.DensityUtil
 
 /**
  * Each call builds a new state seeded with the current window width.
  */
 class ScreenWidthState(private val compose: PracticeRecordCompose) : () -> MutableState<Int> {
     override fun invoke(): MutableState<Int> =
-        mutableStateOf(DisplayUtils.getWindowWidth(compose))
+        mutableStateOf(DensityUtil.getDisplayWidth(compose))
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
-import com.brivonia.wzhxl.utils.noDoubleClick
+import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.setGuideText
 import com.melrenia.des.common.http.ApiH5
 
@@ -156,7 +156,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                                     .clip(RoundedCornerShape(50.dp))
                                     .background(color = Color(0xFF6EA6E5))
                                     .height(48.dp)
-                                    .noDoubleClick(onClick = countdownBackClick(recordCompose)),
+                                    .noRippleClickable(onClick = countdownBackClick(recordCompose)),
                                 contentAlignment = Alignment.Center
                             ) {
                                 Text(text = "我说完了，结束录制" + recordCompose.viewModel.getCountdownText(), color = Color.White, fontSize = 18.sp)
@@ -317,7 +317,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                 modifier = Modifier
                     .width(32.dp)
                     .height(32.dp)
-                    .noDoubleClick(onClick = closeRecordClick(recordCompose))
+                    .noRippleClickable(onClick = closeRecordClick(recordCompose))
             )
         }
 
@@ -349,7 +349,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                     modifier = Modifier
                         .background(colorResource(id = R.color.alpha_30_black))
                         .padding(10.dp)
-                        .noDoubleClick(onClick = simulateEndClick(recordCompose))
+                        .noRippleClickable(onClick = simulateEndClick(recordCompose))
                 )
             }
         }

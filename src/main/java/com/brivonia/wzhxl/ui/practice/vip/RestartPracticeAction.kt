@@ -7,7 +7,7 @@ class RestartPracticeAction(private val compose: PracticeRecordCompose) : () -> 
         // Resets first, then logs the click with the current property bean.
         PracticeRecordCompose.viewModelOf(compose).resetPractice()
         // 相关日志
-        val propertyBean = PracticeRecordData.instance.upPropertyBean
+        val propertyBean = PracticeRecordData.upPropertyBean
         UpLogHelper.logDpTrainPlay("dptrain_practice_record_restart_click", "练习中_重新练习_点击", propertyBean)
     }
 }

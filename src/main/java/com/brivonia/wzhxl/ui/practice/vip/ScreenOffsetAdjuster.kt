@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.melrenia.des.utils.DensityUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.dp2Px
-import com.melrenia.des.widget.views.textBannerView.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +22,7 @@ class ScreenOffsetAdjuster(
     private val offsetX: MutableState<Float>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        screenWidth.value = (DisplayUtils.getWindowWidth(compose))
+        screenWidth.value = (DensityUtil.getDisplayWidth(compose))
         screenHeight.value = (DensityUtil.getRealScreenHeightWithWindowMetrics(compose))
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             LogUtils.logd("orientation 当前为横屏模式")

@@ -59,7 +59,7 @@ public final class PostTreeBeanCursor extends Cursor<PostTreeBean> {
         String content = entity.getContent();
         int __id7 = content != null ? __ID_content : 0;
         // 提交其余属性并完成写入（标志 2），返回分配的 ID
-        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, 2, __id5, avatar, __id6, questionId, __id7, content, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, 2, __id5, avatar, __id6, questionId, __id7, content, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The assigned id is written back so that a later put of the same object updates it
         // instead of inserting it again.
         entity.setBoxId(__assignedId);

@@ -8,6 +8,6 @@ class ConsultDetailUpdateCallback(
      * The value is ignored, including null; every call goes to showFloatViewOptional.
      */
     override fun invoke(value: Boolean?) {
-        activity.showFloatViewOptional()
+        activity.showFloatView {}
     }
 }

@@ -3,17 +3,15 @@ package com.brivonia.wzhxl.ui.main.consult.detail
 import androidx.annotation.Keep
 import com.brivonia.wzhxl.service.Http
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.JsCallPlayBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.utils.LogUtils
-import com.melrenia.des.utils.PresenterUtils.execute
-import com.melrenia.des.utils.asyncError
-import com.melrenia.des.utils.asyncListError
+import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.setInfo
-import com.melrenia.des.utils.toBeanByApi
 import com.melrenia.des.utils.toLongOrZero
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  * playback position, and reports play progress and task completion.
  */
 @Keep
-class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>(view) {
+class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(view) {
     private var disposable: Disposable? = null
 
     var byBuy: Boolean = false
@@ -40,7 +38,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
 
         val oldPeriodBean = list?.firstOrNull { it.periodId == periodId }
         LogUtils.logd("findPlayListisList  " + periodId + " = " + (oldPeriodBean?.title))
-        oldPeriodBean?.select = true
+        oldPeriodBean?.isSelect = true
 
 
         // The period list is pushed to the view only for source 0; other sources just get the
@@ -55,19 +53,19 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
     /**
      * 通过判读时间去重新设置播放时间，
      */
-    private fun reSetPlayTime(playOne: PeriodBean?, isNewOne: Boolean, isLocal: Boolean = false) {
+    internal fun reSetPlayTime(playOne: PeriodBean?, isNewOne: Boolean, isLocal: Boolean = false) {
         // Rule: when isNewOne is true, the saved position is kept unless it is past 95% of
         // duration. Example: duration 1000 gives a threshold of 950, so playTime 960 becomes 0 and
         // 900 stays. A duration of 0 restarts any positive position. When isNewOne is false the
         // position always becomes 0. When period is null nothing changes.
         if (playOne?.period != null) {
-            val times = toLongOrZero(playOne?.period?.playTime)
-            val duration = (toLongOrZero(playOne?.period?.duration)) * 0.95;
+            val times = playOne?.period?.playTime.toLongOrZero()
+            val duration = (playOne?.period?.duration.toLongOrZero()) * 0.95;
             if (isNewOne) {
                 if (times > duration) { // 大于95% 这里就重新播放
                     playOne?.playTime = 0L
                 } else {
-                    playOne?.playTime = toLongOrZero(playOne?.playTime)
+                    playOne?.playTime = playOne?.playTime.toLongOrZero()
                 }
             } else {
                 playOne?.playTime = 0L
@@ -84,7 +82,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
      * 完成任务
      */
     fun finishTask() {
-        val videoData = VoiceManage.videoData
+        val videoData = VoiceManage.getCurrentPlayBean()
         val courseId: String? = videoData?.stageId
         val periodId: String? = videoData?.taskId
 
@@ -93,14 +91,10 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
         if (courseId == null || courseId.isEmpty() || periodId == null || periodId.isEmpty()) return
 
 
-        val d = Http.instance.courseService.finishTask(mapOf("stageId" to courseId, "taskId" to periodId))
-            .execute(
-                showErrorToastEnable = false, showFillEnable = false, mView = mvpView,
-                onFinish = {
-                },
-                onNext = { bean ->
-                }
-            )
+        val d = PresenterUtils.execute<Any>(
+            Http.instance.courseService.finishActionTask(hashMapOf("stageId" to courseId, "taskId" to periodId)),
+            mvpView, isToast = false
+        )
         addDisposable(d)
 
     }
@@ -110,58 +104,40 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
         this.byBuy = byBuy
 
         // Three requests are zipped, so the result comes only after all three have emitted. The
-        // first two turn errors into an empty body. An error from getStagePeriods reaches the
-        // error handler, which only logs it.
+        // first two turn errors into an empty body. An error from the period list reaches the
+        // error handler, which only logs it. The task-course detail, task and period list come
+        // from course/detail, actTraining/getTaskDetail and course/periodList.
         if (jsCallPlayBean?.businessType == 35){// businessType 为 35 时合并三个接口的数据
-            val param: MutableMap<String, String> = HashMap()
+            val param = HashMap<String, String>()
             param["courseId"] = jsCallPlayBean.courseId.getEmpty()
 
-            val observable1 = Http.instance.courseService.getTaskCourseDetail(param)
-                .subscribeOn(Schedulers.io())
-                .onErrorReturnItem("")
-                .asyncError(
-                    this::isViewAttached,
-                    showErrorToastEnable = false,
-                    showFillEnable = false,
-                    onError = {
-                    },
-                    onNext = { bean ->
-                    }
-                )
+            val observable1 = with(PresenterUtils) {
+                Http.instance.courseService.getCourseDetail(param)
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem("")
+                    .asyncError<CourseDetailBean>()
+            }
 
+            val observable2 = with(PresenterUtils) {
+                Http.instance.courseService.getTaskDetail(
+                    hashMapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "taskId" to jsCallPlayBean.taskId.getEmpty())
+                ).subscribeOn(Schedulers.io())
+                    .onErrorReturnItem("")
+                    .asyncError<Any>()
+            }
 
-            val observable2 = Http.instance.courseService.getStageTask(
-                mapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "taskId" to jsCallPlayBean.taskId.getEmpty())
-            ).subscribeOn(Schedulers.io())
-                .onErrorReturnItem("")
-                .asyncError(
-                    this::isViewAttached,
-                    showErrorToastEnable = false,
-                    showFillEnable = false,
-                    onError = {
-                    },
-                    onNext = { bean ->
-                    }
-                )
+            val observable3 = with(PresenterUtils) {
+                Http.instance.courseService.getPeriodList(
+                    hashMapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "courseId" to jsCallPlayBean.courseId.getEmpty())
+                ).subscribeOn(Schedulers.io())
+                    .asyncListError<PeriodBean, List<PeriodBean>>()
+            }
 
-            val observable3 = Http.instance.courseService.getStagePeriods(
-                mapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "courseId" to jsCallPlayBean.courseId.getEmpty())
-            ).subscribeOn(Schedulers.io())
-                .asyncListError(
-                    this::isViewAttached,
-                    showErrorToastEnable = false,
-                    showFillEnable = false,
-                    onError = {
-                    },
-                    onNext = { bean ->
-                    }
-                )
-
-            Observable.zip(observable1, observable2, observable3) { bean1: String, bean2: String, bean3: MutableList<PeriodBean>? ->
-                jsCallPlayBean.courseDetailBean = bean1.toBeanByApi<CourseDetailBean>()
-                val oldPeriodBean = bean3?.firstOrNull { it.periodId == jsCallPlayBean.periodId }
+            Observable.zip(observable1, observable2, observable3) { bean1: BaseResult<CourseDetailBean>, _: BaseResult<Any>, bean3: BaseResult<List<PeriodBean>> ->
+                jsCallPlayBean.courseDetailBean = bean1.data
+                val oldPeriodBean = bean3.data?.firstOrNull { it.periodId == jsCallPlayBean.periodId }
                 setInfo(oldPeriodBean, jsCallPlayBean.periodBean)
-                return@zip oldPeriodBean
+                return@zip oldPeriodBean!!
             }.subscribeOn(Schedulers.io()).flatMap { periodBean ->
                 getPeriodPlayUrl(jsCallPlayBean.periodId, jsCallPlayBean.packageId, jsCallPlayBean.dailyId, jsCallPlayBean.courseDetailBean, periodBean, true)
                     .map { it.second }
@@ -182,7 +158,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
             onLoadPlay(jsCallPlayBean, isNewOne, source, byBuy, callback)
             return
         }
-        val param: MutableMap<String, String> = HashMap()
+        val param = HashMap<String, String>()
         jsCallPlayBean?.courseId?.let { param["courseId"] = it }
         jsCallPlayBean?.dailyId?.let { param["dailyId"] = it }
         // packageId is sent only when courseType is not "1", "3" or "5".
@@ -198,20 +174,12 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
             disposable?.dispose()
         }
         // A failed request becomes an empty body instead of an error, so the chain goes on into
-        // toBeanByApi.
-        val d = Http.instance.courseService.getCourseDetail(param).subscribeOn(Schedulers.io()).onErrorReturnItem("")
-            .asyncError(
-                this::isViewAttached,
-                showErrorToastEnable = false,
-                showFillEnable = false,
-                onError = {
-                    LogUtils.logd("$it")
-                },
-                onNext = { bean ->
-
-                }
-            ).map {
-                return@map it.toBeanByApi<CourseDetailBean>()
+        // the parser.
+        val d = with(PresenterUtils) {
+            Http.instance.courseService.getCourseDetail(param).subscribeOn(Schedulers.io()).onErrorReturnItem("")
+                .asyncError<CourseDetailBean>()
+        }.map {
+                return@map it.data ?: CourseDetailBean()
             }
             .flatMap {
                 val lastPlay = onSuccessDetail(it, jsCallPlayBean?.periodId, inNewOne = isNewOne, source = source, jsCallPlayBean = jsCallPlayBean)
@@ -242,7 +210,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
         dailyId: String? = null, detailBean: CourseDetailBean? = null, lastPlay: PeriodBean? = null,
         isNewOne: Boolean, source: Int = 0, retry: Int = 0
     ): Observable<Pair<CourseDetailBean?, PeriodBean?>> {
-        val paramPeriod: MutableMap<String, String> = HashMap()
+        val paramPeriod = HashMap<String, String>()
         periodId?.let { paramPeriod["periodId"] = it.toString() }
         packageId?.let { paramPeriod["packageId"] = it }
         dailyId?.let { paramPeriod["dailyId"] = it }
@@ -252,17 +220,11 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
         // The play URL is fetched only when there is a period to play. Otherwise the pair is
         // emitted at once, unchanged.
         if (lastPlay != null) {
-            return Http.instance.courseService.getPlayUrl(paramPeriod).subscribeOn(Schedulers.io()).onErrorReturnItem("")
-                .asyncError(
-                    this::isViewAttached,
-                    showErrorToastEnable = false,
-                    showFillEnable = false,
-                    onError = {
-                    },
-                    onNext = {
-                    }
-                ).map {
-                    return@map it.toBeanByApi<PeriodBean>()
+            return with(PresenterUtils) {
+                Http.instance.courseService.getPeriodPlayUrl(paramPeriod).subscribeOn(Schedulers.io()).onErrorReturnItem("")
+                    .asyncError<PeriodBean>()
+            }.map {
+                    return@map it.data ?: PeriodBean()
                 }.observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // lastPlay is changed in place on the main thread, so every holder of this
@@ -300,8 +262,8 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
      */
     fun postActionPlayRecord(playTime: String?, isImmediate: Boolean = false, callback: (Any) -> Unit) {
 
-        val param: MutableMap<String, String> = HashMap()
-        val videoData = VoiceManage.videoData
+        val param = HashMap<String, String>()
+        val videoData = VoiceManage.getCurrentPlayBean()
         videoData?.stageId?.let { param["stageId"] = it }
         playTime?.let { param["playTime"] = it }
         // recordDate is the current epoch time in milliseconds.
@@ -314,15 +276,9 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
             param["taskId"] = it
             LogUtils.logd("postRecord 上报播放进度 10s   periodId=$it playTime=${playTime}  ")
 
-            Http.instance.courseService.postTaskPlayRecord(param)
-                .execute(
-                    showErrorToastEnable = false, showFillEnable = false, mView = mvpView,
-                    onFinish = {
-                    },
-                    onNext = { bean ->
-                        callback.invoke(bean)
-                    }
-                )
+            PresenterUtils.execute<Any>(Http.instance.courseService.getActionPlayRecord(param), mvpView, isToast = false) { bean ->
+                callback.invoke(bean ?: Unit)
+            }
         }
     }
 
@@ -330,7 +286,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
      * 上报课时播放进度
      */
     fun postRecord(courseId: String?, periodId: Long?, playTime: String?, isImmediate: Boolean = false, callback: (Any) -> Unit) {
-        val param: MutableMap<String, String> = HashMap()
+        val param = HashMap<String, String>()
         courseId?.let { param["courseId"] = it }
         playTime?.let { param["playTime"] = it }
         if (isImmediate) {
@@ -342,15 +298,9 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView?>
             LogUtils.logd("postRecord 上报播放进度 10s   periodId=$it playTime=${playTime}  ")
 
 
-            Http.instance.courseService.postPlayRecord(param)
-                .execute(
-                    showErrorToastEnable = false, showFillEnable = false, mView = mvpView,
-                    onFinish = {
-                    },
-                    onNext = { bean ->
-                        callback.invoke(bean)
-                    }
-                )
+            PresenterUtils.execute<Any>(Http.instance.courseService.recordPlay(param), mvpView, isToast = false) { bean ->
+                callback.invoke(bean ?: Unit)
+            }
 
 
         }

@@ -22,6 +22,7 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.LocalCourseStore
 import com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload
 import com.brivonia.wzhxl.ui.main.consult.detail.service.UVoiceFloatView
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
+import com.brivonia.wzhxl.ui.main.consult.detail.service.wifiAllow
 import com.brivonia.wzhxl.ui.main.mine.download.DownLoadPlayActivity
 import com.brivonia.wzhxl.utils.*
 import com.brivonia.wzhxl.widget.dialog.WidgetAddPop
@@ -62,7 +63,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
     }
     val topHeight by lazy {
         // Height of the part of the header that stays pinned: 96 dp plus the status bar.
-        dip(96) + getStatusBarHeight()
+        dip(96) + getStatusBarHeight(this)
     }
 
     override var isFitSystem = false
@@ -90,7 +91,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         // The page is left only when the web fragment reports that its own back handling is done;
         // the float player is then shown before finish. Returning true always suppresses the
         // default back behaviour.
-        if (toBooleanNonNull(h5Fragment?.onBackFinish())) {
+        if (h5Fragment?.handleBackPressed() == false) {
             showFloatView {
                 finish()
             }
@@ -100,15 +101,15 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Touches reach the web fragment before normal dispatch, and its result is ignored.
-        h5Fragment?.onDispatchTouchEvent(ev)
+        h5Fragment?.dispatchTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
     private var playLoadService: LoadService<Any>? = null
-    private var defaultLoadService: LoadService<Any>? = null
+    internal var defaultLoadService: LoadService<Any>? = null
     private var circleLoadService: LoadService<Any>? = null
     override fun initViewAndData() {
-        binding?.viewStatusBar?.layoutParams?.height = getStatusBarHeight()
+        binding?.viewStatusBar?.layoutParams?.height = getStatusBarHeight(this)
         binding?.tvConsultLook?.solidColor(colorRes(R.color.alpha_60_black), isCircle = true)
         binding?.tvConsultDownPercent?.cornerColor(
             colorRes(R.color.transparent),
@@ -176,11 +177,11 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     defaultLoadService?.showCallback(CallbackLoadingDefault::class.java)
                 }
                 val type =
-                    if (RemarkPrefs.getNightMode()) colorRes(R.color.night_bg) else Color.parseColor(
+                    if (RemarkPrefs.isNightMode) colorRes(R.color.night_bg) else Color.parseColor(
                         "#ffffffff"
                     )
                 h5Fragment = H5Fragment.newInstance(
-                    ApiH5.getHostH5() + commentUrl, false, "", 6, 1, type
+                    ApiH5.hostH5 + commentUrl, false, "", 6, 1, type
                 )
                 // commitNow attaches the fragment synchronously, so setSourceCallback below acts
                 // on an added fragment. Allowing state loss keeps the commit from throwing if
@@ -208,15 +209,14 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 showFloatView {
                                     sourceBean?.url?.jumpUrlWeb(
                                         this@CourseDetailActivity,
-                                        colorWeb = intColor
+                                        bgcolor = intColor
                                     )
                                 }
                             } else {
                                 sourceBean?.url?.jumpUrlWeb(
                                     this@CourseDetailActivity,
-                                    pageType = 1,
-                                    isDialog = true,
-                                    colorWeb = intColor
+                                    mode = true,
+                                    bgcolor = intColor
                                 )
                             }
                         }
@@ -240,7 +240,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                             if (direction > 255.0f) direction = 255.0f else if (direction < 0.0f) direction = 0.0f
                             // Night mode fades in a dark base colour instead of white.
                             var colorWeb: Int = Color.argb(direction.toInt(), 255, 255, 255)
-                            if (RemarkPrefs.getNightMode()) {
+                            if (RemarkPrefs.isNightMode) {
                                 colorWeb = Color.argb(direction.toInt(), 26, 26, 26)
                             }
                             LogUtils.logd("${TAG} direction $direction")
@@ -313,7 +313,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                             // Only one play-error dialog exists at a time. A new one is created
                             // only when the previous one is not visible.
                             val b = !toBooleanNonNull(tipDialog?.isVisible)
-                            if (b) tipDialog = showPlayErrorDialog(this, arg)
+                            if (b) tipDialog = showPlayErrorDialog(arg)
                         }
                         // Player progress is ignored while the user drags the seek bar, which is
                         // flagged by viewSeekTouch being selected.
@@ -452,7 +452,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             addFloatView(
                 this, 1,
                 UVoiceFloatView(
-                    BaseApplication.getContext()
+                    BaseApplication.getApplication()
                 ), { close, floatView ->
                     if (close) {
                         onLeave(false)
@@ -565,9 +565,9 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
     }
 
     private var playSpeet: Float = 1.0f
-    private var currentPeriod: PeriodBean? = null
+    internal var currentPeriod: PeriodBean? = null
     private var courseDetail: CourseDetailBean? = null
-    private var periodList: List<PeriodBean>? = null
+    internal var periodList: List<PeriodBean>? = null
     override fun showPeriodList(detailBean: CourseDetailBean?, lastPlay: PeriodBean?, list: List<PeriodBean>?) {
         runOnUiThread {
             defaultPlayBean?.apply {
@@ -590,7 +590,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 "温馨提示",
                                 "开启学习前，请先完成【课前须知】", "好的"
                             ) {
-                                preReadActivity(detailBean, this@CourseDetailActivity)
+                                detailBean?.detailid?.specCourseDetail()?.jumpUrlWeb(this@CourseDetailActivity)
                             }
                             // The dialog is not cancelable, so the only way out is the button that
                             // opens the pre-read page.
@@ -640,12 +640,8 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             source = intent.getIntExtra("soure", 0)
             VoiceManage.addObserver(this)
             if (source == 0) {
-                // The close callback is registered before startPlay, so closing the player
-                // finishes this screen.
+                // Closing the player finishes this screen through event 273.
                 getFOREGROUND_SERVICE(this) {
-                    VoiceManage.setOnPlayClose {
-                        finish()
-                    }
                     VoiceManage.startPlay(defaultPlayBean)
                 }
             } else {
@@ -668,10 +664,10 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     val playTime = listener?.playTime.toLongOrZero()
                     val duration = VoiceManage.currentPeriod()
                     val durationOri = duration?.duration.toLongOrZero()
-                    val playState = VoiceManage.getPlayState()
+                    val playState = VoiceManage.currentPlayType()
                     updatePlayProgress(playTime, durationOri, playState ?: 4)
                 }
-                VoiceManage.refreshPlayState()
+                VoiceManage.currentService()?.sendPlayState()
             }
         }
     }
@@ -718,7 +714,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     )
                 ExtendAppWidget.installAppWidget(
                     AppWidgetBook::class.java.name,
-                    this, isFront = true
+                    this, isToWeb = true
                 )
             } else {
                 UpLogHelper
@@ -750,7 +746,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                 getSpf().putBoolean("spf_widget_book", true).commit()
                 ExtendAppWidget.installAppWidget(
                     AppWidgetBook::class.java.name,
-                    this, isFront = true
+                    this, isToWeb = true
                 )
                 UpLogHelper
                     .logAppPlayerIndex(
@@ -761,14 +757,14 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             }
             R.id.tv_consult_look -> {
                 showFloatView {
-                    courseDetail?.toCourseUrl(this)
+                    courseDetail?.detailid?.specCourseDetail()?.jumpUrlWeb(this)
                 }
             }
             R.id.lin_consult_tag -> {
                 (binding?.linConsultTag?.tag as String?)?.jumpUrlWeb(
                     this,
-                    isDialog = true,
-                    colorWeb = 0
+                    mode = true,
+                    bgcolor = 0
                 )
             }
             R.id.img_consult_play,
@@ -787,7 +783,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                 } else {
                     // The download listener for the old period is dropped before switching.
                     releaseDownloadService()
-                    VoiceManage.switchPeriod(false)
+                    VoiceManage.notifyMediaSkip(false)
                 }
             }
             R.id.img_consult_back_15s,
@@ -800,7 +796,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     toast(getString(R.string.toast_play_nonext))
                 } else {
                     releaseDownloadService()
-                    VoiceManage.switchPeriod(true)
+                    VoiceManage.notifyMediaSkip(true)
                 }
             }
 
@@ -868,7 +864,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
      */
     private fun showTimerPopup() {
         //定时关闭
-        PlaySpeetHelper.createPlayPop(
+        PlaySpeetHelper.showSpeedPopup(
             this,
             0f,
             VoiceManage.getCloseTime()
@@ -882,7 +878,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
 
     private fun showSpeedPopup() {
         //倍速
-        PlaySpeetHelper.createPlayPop(
+        PlaySpeetHelper.showSpeedPopup(
             this,
             playSpeet
         ) { speet ->
@@ -951,15 +947,11 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             binding?.imgConsultDown?.setColorFilter(colorRes(R.color.alpha_80_white))
             binding?.tvConsultLoop?.setTextColor(colorRes(R.color.alpha_40_white))
             binding?.tvConsultSpeed?.setTextColor(
-                getColorStateLists(
-                    this,
-                    R.drawable.selector_text_main_nig
+                getColorStateLists(R.drawable.selector_text_main_nig
                 )
             )
             binding?.tvConsultClose?.setTextColor(
-                getColorStateLists(
-                    this,
-                    R.drawable.selector_text_main_nig
+                getColorStateLists(R.drawable.selector_text_main_nig
                 )
             )
             if (toBooleanNonNull(binding?.imgConsultDown?.isSelected)) {
@@ -1012,15 +1004,11 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             binding?.imgConsultDown?.clearColorFilter()
             binding?.tvConsultLoop?.setTextColor(colorRes(R.color.text_sub_two))
             binding?.tvConsultSpeed?.setTextColor(
-                getColorStateLists(
-                    this,
-                    R.drawable.selector_text_main
+                getColorStateLists(R.drawable.selector_text_main
                 )
             )
             binding?.tvConsultClose?.setTextColor(
-                getColorStateLists(
-                    this,
-                    R.drawable.selector_text_main
+                getColorStateLists(R.drawable.selector_text_main
                 )
             )
             if (toBooleanNonNull(binding?.imgConsultDown?.isSelected)) {
@@ -1074,7 +1062,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         VoiceManage.setPlaySpeed(playSpeet)
     }
 
-    private fun refreshTimerText() {
+    internal fun refreshTimerText() {
         if (VoiceManage.getCloseTime() != 0) {
             binding?.tvConsultClose?.isSelected = true
             binding?.tvConsultClose?.text = "已定时"
@@ -1092,7 +1080,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         // dip(48) and the pinned top bar is hidden as well.
         if (show) {
             postConsultTopMargin(topHeight)
-            h5Fragment?.scrollBy(1)
+            h5Fragment?.scrollByOffset(1, 0)
         } else {
             postConsultTopMargin(topHeight - dip(48))
             binding?.conConsultTop?.viewShow(show)
@@ -1123,7 +1111,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         // Night mode is re-applied on every resume so a change made on another screen shows up
         // here.
         JsCallParamsBean().apply {
-            type = RemarkPrefs.getNightMode().toInt()
+            type = RemarkPrefs.isNightMode.toInt()
             setDarkMode(this)
         }
 

@@ -12,6 +12,6 @@ interface CourseDetailView : MvpView {
     fun showLastPlay(it: CourseDetailBean?, lastPlay: PeriodBean?, byBuy: Boolean)
 
 
-    fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>)
+    fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>?)
 
 }

@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
         private val isNewOne: Boolean,
         private val source: Int,
         private val retry: Int
-    ) : (CourseDetailBean) -> RxPublisher<out Pair<CourseDetailBean, PeriodBean>> {
-        override fun invoke(detail: CourseDetailBean): RxPublisher<out Pair<CourseDetailBean, PeriodBean>> {
+    ) : (CourseDetailBean) -> RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
+        override fun invoke(detail: CourseDetailBean): RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
             detail.isStart=true
             if (detail.courseType.isNullOrEmpty()) {
                 // The course type is synced both ways. The detail's own value wins, and the JS
@@ -209,7 +209,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                         // course, if one exists.
                         LocalCourseStore.findLocalCourseDetail(detail.detailid)?.let {
                             it.isStart = d.isStart
-                            LocalCourseStore.updateDb(it)
+                            with(LocalCourseStore) { it.updateDb() }
                         }
                         // If the course is not marked started, the JS bean is flagged with status
                         // 1 before the period is chosen.

@@ -13,7 +13,7 @@ internal class DetailStartUpdater(private val pairDetail: Pair<BaseResult<Course
     Function1<BaseResult<Boolean>, Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
     override fun invoke(it: BaseResult<Boolean>): Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>> {
         // Nothing is set when the course result or its data is null.
-        pairDetail.first?.data?.start = it.data.toBooleanNonNull()
+        pairDetail.first?.data?.isStart = it.data.toBooleanNonNull()
         return pairDetail
     }
 }

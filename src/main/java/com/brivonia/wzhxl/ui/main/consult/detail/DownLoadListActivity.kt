@@ -33,7 +33,7 @@ import com.melrenia.des.utils.specCourseDetail
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import com.melrenia.des.utils.wifiAllow
+import com.brivonia.wzhxl.ui.main.consult.detail.service.wifiAllow
 import com.melrenia.des.widget.dialog.TitltDialog
 import java.util.Observable
 import java.util.Observer
@@ -154,7 +154,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
             }
             1 -> {
                 if (intent.hasExtra("CourseDetailBean")) {
-                    courseDetail = intent.getStringExtra("CourseDetailBean").fromJson()
+                    courseDetail = intent.getStringExtra("CourseDetailBean").fromJson(CourseDetailBean::class.java)
                     // The bean from the intent supplies only detailid; the stored local copy
                     // replaces it so the list matches what is on the device.
                     courseDetail = LocalCourseStore.findLocalCourseDetail(courseDetail?.detailid)
@@ -164,7 +164,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
             2 -> {
                 if (intent.hasExtra("CourseDetailBean")) {
                     val bean: CourseDetailBean? =
-                        intent.getStringExtra("CourseDetailBean").fromJson()
+                        intent.getStringExtra("CourseDetailBean").fromJson(CourseDetailBean::class.java)
                     // Source 2 builds the request bean from the course detail fields instead of
                     // reading a parcelable "item".
                     playBean = JsCallPlayBean().apply {
@@ -185,7 +185,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
 
     private fun loadListByNet() {
         showLoading("")
-        ManagePeroidDownload.loadPeriodList(playBean) { bean, list ->
+        ManagePeroidDownload.getPeriodList(playBean) { bean, list ->
             dismissLoading()
             // A null or empty result leaves the adapter as it was and shows no empty-state view.
             if (list.isNullOrEmpty().not()) showPeriodList(null, list!!)
@@ -253,7 +253,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
                         if (it is PeriodBean) {
                             if (it.isSelect) {
                                 /** 批量下载*/
-                                it.selectToDown = true
+                                it.isSelectToDown = true
                             }
                         }
                     }
@@ -406,7 +406,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
         downLoadAdapter.notifyDataSetChanged()
     }
 
-    override fun showPeriodList(courseDetailBean: CourseDetailBean?, list: List<PeriodBean>) {
+    fun showPeriodList(courseDetailBean: CourseDetailBean?, list: List<PeriodBean>) {
         downLoadAdapter.setNewData(list)
         updateSummary()
         // showStateView also unregisters the download observer, so an empty list stops live
@@ -451,7 +451,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
         }
     }
 
-    override fun showStateView(code: String, msg: String) {
+    override fun showStateView(code: String?, msg: String?) {
         super.showStateView(code, msg)
         unregisterDownloadObserver()
     }

@@ -46,7 +46,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
      * Merges the downloadable periods of [it] into [oldList] and returns the downloadable
      * periods of the merged list.
      */
-    private fun filterDownloadablePeriods(
+    internal fun filterDownloadablePeriods(
         detailBean: CourseDetailBean?,
         it: List<PeriodBean>?,
         oldList: MutableList<PeriodBean>
@@ -78,7 +78,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
             oldItem?.size = newItem.playVo?.size.toLongOrZero()
             if (oldItem == null) {
                 // Newly merged periods always start with download = 0.
-                newItem.download = 0
+                newItem.isDownload = 0
                 if (index < oldList.size) {
                     oldList.add(index, newItem)
                 } else {

@@ -11,8 +11,8 @@ class HideLoadingCallback(
      * hidden.
      */
     override fun invoke(it: Any) {
-        activity.getLoadService()?.showSuccess()
-        activity.getBinding()?.flLoading?.viewGone()
+        activity.defaultLoadService?.showSuccess()
+        activity.binding?.fraWebLoading?.viewGone()
     }
 
 }

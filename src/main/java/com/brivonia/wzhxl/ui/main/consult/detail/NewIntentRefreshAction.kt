@@ -10,6 +10,6 @@ class NewIntentRefreshAction(
      * Only the timer display is refreshed here.
      */
     override fun invoke() {
-        activity.refreshTimerDisplay()
+        activity.refreshTimerText()
     }
 }

@@ -23,11 +23,11 @@ class NotifyClickActivity : AppCompatActivity() {
         if (VoiceManage.getCurrentPlayBean() != null) {
             if (VoiceManage.getCurrentPlayBean()?.businessType == 35) {
                 VoiceManage.getCurrentPlayBean()?.let {
-                    ARouterUtil.navigateBusinessPlay(it)
+                    ARouterUtil.openHealthyPlay(it, 2)
                 }
             } else {
                 if (VoiceManage.getCurrentPlayBean()?.courseType == "8") {
-                    ARouterUtil.navigateCoursePlay(VoiceManage.getCurrentPlayBean(), 2)
+                    ARouterUtil.openObservationCourse(VoiceManage.getCurrentPlayBean(), 2)
                 } else {
                     var intent = Intent(this  , CourseDetailActivity::class.java)
                     // Items flagged as video open the play page. All others open the course detail
@@ -37,7 +37,7 @@ class NotifyClickActivity : AppCompatActivity() {
                     }
 
                     intent.putExtra("key_default_play" , VoiceManage.getCurrentPlayBean())
-                    // This is the same value 2 that is passed to navigateCoursePlay for course
+                    // This is the same value 2 that is passed to openObservationCourse for course
                     // type "8".
                     intent.putExtra("soure" , 2)
                     startActivity(intent)

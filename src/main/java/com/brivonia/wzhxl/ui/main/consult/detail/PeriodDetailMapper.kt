@@ -29,15 +29,15 @@ internal class PeriodDetailMapper(
             // The id check above is what makes this non-null assertion hold.
             params["stageId"] = it.data?.id!!
             // Loads the stage's start flag and copies it onto the course detail
-            Http.instance.courseService.getPeriods(params)
+            Http.instance.courseService.checkPreClassAllFinish(params)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem("")
-                .map(DetailBooleanParser)
+                .map(DetailBooleanParser::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(DetailErrorHandler(presenter))
-                .map(DetailBooleanMapper)
-                .doOnError(DetailErrorConsumer)
-                .map(DetailStartUpdater(pairDetail))
+                .doOnNext(DetailErrorHandler(presenter)::invoke)
+                .map(DetailBooleanMapper::invoke)
+                .doOnError(DetailErrorConsumer::invoke)
+                .map(DetailStartUpdater(pairDetail)::invoke)
         } else {
             Observable.just(pairDetail)
         }

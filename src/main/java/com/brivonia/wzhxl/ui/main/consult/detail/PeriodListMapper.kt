@@ -29,20 +29,20 @@ class PeriodListMapper(
             
             // Set before the branch, so type "4" also leaves with start set, though it makes no
             // stage request.
-            pairDetail.first?.data?.start = true
+            pairDetail.first?.data?.isStart = true
             return if (pairDetail.first?.data?.courseType.getEmpty() == "7") {
                 // A failed request is replaced by an empty string, so the stream is not ended by
                 // that error.
-                Http.getCourseService()
+                Http.courseService
                     .getStageDetail(map)
                     .subscribeOn(RxSchedulers.io())
                     .onErrorReturnItem("")
-                    .map(ResponseToPair)
+                    .map(StageDetailParser::invoke)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
-                    .doOnNext(PairErrorHandler(presenter))
-                    .map(PairToStageDetail)
-                    .doOnError(ThrowableErrorHandler)
-                    .flatMap { t -> PeriodPairFetcher(presenter, pairDetail).invoke(t) }
+                    .doOnNext(PairErrorHandler(presenter)::invoke)
+                    .map(PairToStageDetail::invoke)
+                    .doOnError(ThrowableErrorHandler::invoke)
+                    .flatMap { t -> PeriodDetailMapper(presenter, pairDetail).invoke(t) }
             } else {
                 Observable2.just(pairDetail)
             }

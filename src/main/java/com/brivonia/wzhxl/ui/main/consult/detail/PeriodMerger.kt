@@ -25,7 +25,7 @@ class PeriodMerger(
         }
         
         // 需要下载好的课程
-        val needDownLoadedPeriods = presenter.filterPeriodsWith(
+        val needDownLoadedPeriods = presenter.filterDownloadablePeriods(
             pairDetail.first.data,
             pairDetail.second.data,
             localPeriods
@@ -44,11 +44,9 @@ class PeriodMerger(
         }
         
         // 排序处理
-        pairDetail.first?.data?.periods?.clear()
         // The detail gets a fresh list rather than the sorted one itself.
-        pairDetail.first?.data?.periods = ArrayList()
-        val sortedPeriods = needDownLoadedPeriods.sortPeriod()
-        pairDetail.first?.data?.periods?.addAll(sortedPeriods)
+        val sortedPeriods = sortPeriod(needDownLoadedPeriods)
+        pairDetail.first?.data?.periods = ArrayList(sortedPeriods)
         
         // Both halves now hold the same sorted periods; second holds the sorted list itself, first
         // a copy.

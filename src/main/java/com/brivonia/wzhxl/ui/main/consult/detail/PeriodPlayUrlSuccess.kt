@@ -16,7 +16,7 @@ internal class PeriodPlayUrlSuccess(
 ) : (PeriodBean) -> Pair<CourseDetailBean, PeriodBean?> {
     override fun invoke(it: PeriodBean): Pair<CourseDetailBean, PeriodBean?> {
         // setInfo is called on a nullable receiver, and the period is then copied explicitly.
-        lastPlay.setInfo(it)
+        setInfo(lastPlay, it)
         lastPlay?.period = it.period
         // Play time is reset before the URL is replaced.
         presenter.reSetPlayTime(lastPlay, isNewOne)

@@ -15,8 +15,7 @@ class ShareUrlJumper(
     override fun invoke(value: Boolean) {
         shareBean?.url?.let {
             it.jumpUrlWeb(
-                mContext = activity,
-                showTitle = false,
+                activity = activity,
                 bgcolor = bgcolor.element
             )
         }

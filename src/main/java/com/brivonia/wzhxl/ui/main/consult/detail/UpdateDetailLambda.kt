@@ -31,7 +31,7 @@ internal class UpdateDetailLambda(
             if (pairDetail.data?.courseType.getEmpty() == "7" || pairDetail.data?.courseType.getEmpty() == "4") {
                 // The stage reply is parsed and mapped, then handed to UpdateDetailStageLambda,
                 // which may fill the expire time.
-                Http.getCourseService().getCourseStage(params).subscribeOn(Schedulers.io())
+                Http.courseService.getStageDetail(params).subscribeOn(Schedulers.io())
                     .onErrorReturnItem("").map(AsyncErrorParseLambda)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(AsyncErrorNotifyLambda(presenter)).map(AsyncErrorMapLambda)

@@ -33,7 +33,7 @@ internal class UpdateDetailStageLambda(
             // Only course type "7" loads the stage detail. Every other type gets the course detail
             // back at once.
             if (pairDetail.data?.courseType.getEmpty() == "7") {
-                Http.getCourseService().getStageDetail(params)
+                Http.courseService.getStageDetail(params)
                     .subscribeOn(Schedulers.io()).onErrorReturnItem("").map(AsyncErrorParseLambda)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(AsyncErrorNotifyLambda(presenter)).map(AsyncErrorMapLambda)

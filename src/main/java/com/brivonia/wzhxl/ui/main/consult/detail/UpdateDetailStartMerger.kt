@@ -11,7 +11,7 @@ internal class UpdateDetailStartMerger(
         // Sets start on the detail bean in place. A null detail or null data is left untouched.
         pairDetail?.data.let { courseDetailBean ->
             courseDetailBean?.let { detailBean ->
-                detailBean.start = toBooleanNonNull(it.data)
+                detailBean.isStart = toBooleanNonNull(it.data)
             }
         }
         // Returns the same instance that was passed in, not a copy.

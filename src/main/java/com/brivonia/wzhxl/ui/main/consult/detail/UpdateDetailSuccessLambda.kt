@@ -12,14 +12,14 @@ internal class UpdateDetailSuccessLambda(
 ) : (BaseResult<CourseDetailBean>) -> Unit {
     override fun invoke(result: BaseResult<CourseDetailBean>) {
         LogUtils.logd(
-            "${ManagePeroidDownload.getLogTag()} updateDetail  expireTimeO=${courseDetailBean?.expireTime} " +
+            "${ManagePeroidDownload.logTag} updateDetail  expireTimeO=${courseDetailBean?.expireTime} " +
                     "expireTime=${result.data?.expireTime} oldisStart=${courseDetailBean?.isStart}  isStart=${result.data?.isStart}"
         )
         // The local detail goes to updateCourseDetail together with the fetched one before the
         // local detail is stored in the box.
         ManagePeroidDownload.updateCourseDetail(courseDetailBean, result.data)
 
-        BoxManager.getCourseDetailBox()?.s(courseDetailBean)
+        BoxManager.getCourseDetailBox()?.put(courseDetailBean)
 
         // The callback gets the fetched detail, not the stored local one.
         onSuccess?.invoke(result.data)

@@ -14,6 +14,6 @@ class WebviewTopMarginShowSuccess(
      */
     override fun invoke(it: Any) {
         activity.defaultLoadService?.showSuccess()
-        activity.binding?.flLoading?.viewGone()
+        activity.binding?.fraWebLoading?.viewGone()
     }
 }

@@ -15,7 +15,7 @@ class AdapterCourse : BaseAdapter() {
         addItemType(110, R.layout.item_course_h5)
     }
 
-    override fun bindItem(helper: BaseViewHolder, item: ListItem, itemView: View, position: Int, payloads: MutableList<Any>) {
+    override fun bindItem(helper: BaseViewHolder, item: ListItem, itemView: View, position: Int, payloads: List<Any>) {
         when (item.itemType) {
 
         }

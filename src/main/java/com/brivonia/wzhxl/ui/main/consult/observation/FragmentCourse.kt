@@ -91,10 +91,10 @@ abstract class FragmentCourse : WanFragment<ObservationPresenter>(), Observation
         if (hostActivity !is ObservationCourseActivity) return
         val translationRange = (hostActivity as ObservationCourseActivity).translationRange
         // Activity header plus this header, in dp; e.g. 300px + 200px at density 2.5 gives 200dp.
-        val changeHeight = px2dip(BaseApplication.instance, (hostActivity as ObservationCourseActivity).headerHeight + getHeaderHeight())
+        val changeHeight = BaseApplication.instance.px2dip((hostActivity as ObservationCourseActivity).headerHeight + getHeaderHeight())
         LogUtils.logd("   getAppBarScroll=${(hostActivity as ObservationCourseActivity).headerHeight}  getHeaderHeight=${getHeaderHeight()}  jsHeight=$changeHeight")
         h5Fragment?.jsonHeight(changeHeight)
-        h5Fragment?.scrollToOffset((hostActivity as ObservationCourseActivity).lastDistanceY)
+        h5Fragment?.scrollToY((hostActivity as ObservationCourseActivity).lastDistanceY)
         headerView?.translationY = translationRange.toFloat()
     }
 

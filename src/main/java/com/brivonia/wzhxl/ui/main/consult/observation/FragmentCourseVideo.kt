@@ -37,25 +37,25 @@ class FragmentCourseVideo : FragmentCourse() {
 
     override fun onJsCallShare(jsCallShareBean: JsCallParamsBean?) {
         super.onJsCallShare(jsCallShareBean)
-        if (RemarkPrefs.isNightMode()) {
-            bgColor = toIntOrZero(binding?.ivIcon?.let { colorRes(it, R.color.night_bg) })
-            binding?.ivIcon?.setColorFilter(Color.WHITE)
+        if (RemarkPrefs.isNightMode) {
+            bgColor = toIntOrZero(binding?.imgVideoIcon?.let { colorRes(it, R.color.night_bg) })
+            binding?.imgVideoIcon?.setColorFilter(Color.WHITE)
         } else {
             bgColor = Color.WHITE
-            binding?.ivIcon?.clearColorFilter()
+            binding?.imgVideoIcon?.clearColorFilter()
         }
         // When scrolling, only the bottom two corners get a 6dp radius. Otherwise the background
         // is a plain fill.
         if (canScroll) {
-            binding?.llContent?.cornerColor(
+            binding?.linVideoBg?.cornerColor(
                 bgColor,
                 0,
                 0,
-                toIntOrZero(binding?.llContent?.let { it.context.dip(6) }),
-                toIntOrZero(binding?.llContent?.let { it.context.dip(6) })
+                toIntOrZero(binding?.linVideoBg?.let { it.context.dip(6) }),
+                toIntOrZero(binding?.linVideoBg?.let { it.context.dip(6) })
             )
         } else {
-            binding?.llContent?.toSolidColor(bgColor)
+            binding?.linVideoBg?.toSolidColor(bgColor)
         }
     }
 
@@ -66,7 +66,7 @@ class FragmentCourseVideo : FragmentCourse() {
         }
     }
 
-    fun getVideoContainer(): ViewGroup? = binding?.videoContainer
+    fun getVideoContainer(): ViewGroup? = binding?.fraCourseObser
 
     override fun onFirstVisible() {
         super.onFirstVisible()
@@ -82,7 +82,7 @@ class FragmentCourseVideo : FragmentCourse() {
 
         // onReload assumes the host is ObservationCourseActivity; this cast throws otherwise.
         val videoView = (hostActivity as ObservationCourseActivity).getVideoPlayView()
-        VoiceManage.attachVideoView(videoView)
+        VoiceManage.attachView(videoView)
 
         val playBean = JsCallPlayBean().apply {
             courseId = currentPeriodBean?.courseId
@@ -94,7 +94,7 @@ class FragmentCourseVideo : FragmentCourse() {
             type = jsCallPlayBean?.type
             status = jsCallPlayBean?.status
             // mediaType 6 或 1 按视频处理
-            video = periodBean?.mediaType == 6 || periodBean?.mediaType == 1
+            isVideo = periodBean?.mediaType == 6 || periodBean?.mediaType == 1
         }
 
         // 判断当前播放的是否是本课程
@@ -119,7 +119,7 @@ class FragmentCourseVideo : FragmentCourse() {
             }
 
             // Posted so the watermark is added after the title has been laid out.
-            binding?.tvTitle?.post { addNicknameWaterMarket() }
+            binding?.tvVideoName?.post { addNicknameWaterMarket() }
         }
         loadH5Page()
 
@@ -138,16 +138,16 @@ class FragmentCourseVideo : FragmentCourse() {
 
     override fun initView(view: View) {
         super.initView(view)
-        setHeaderView(binding?.conCourse)
+        headerView = binding?.conCourse
         scheduleHeaderRefresh()
         val arg = JsCallParamsBean()
-        arg.type = RemarkPrefs.isNightMode().toInt()
+        arg.type = RemarkPrefs.isNightMode.toInt()
         // The theme is applied before onTopBarVisibility so that bgColor is set before the corner
         // or solid background uses it.
         onJsCallShare(arg)
         onTopBarVisibility(true)
 
-        binding?.tvTitle?.text = currentPeriodBean?.title
+        binding?.tvVideoName?.text = currentPeriodBean?.title
     }
 
     override fun onTopBarVisibility(changeLayoutNew: Boolean) {
@@ -161,15 +161,15 @@ class FragmentCourseVideo : FragmentCourse() {
         var radius = 0
         if (changeLayoutNew) {
             radius = 6
-            binding?.llContent?.cornerColor(
+            binding?.linVideoBg?.cornerColor(
                 bgColor,
                 0,
                 0,
-                toIntOrZero(binding?.llContent?.let { it.context.dip(6) }),
-                toIntOrZero(binding?.llContent?.let { it.context.dip(6) })
+                toIntOrZero(binding?.linVideoBg?.let { it.context.dip(6) }),
+                toIntOrZero(binding?.linVideoBg?.let { it.context.dip(6) })
             )
         } else {
-            binding?.llContent?.toSolidColor(bgColor)
+            binding?.linVideoBg?.toSolidColor(bgColor)
             // In scroll mode the card gets 16dp side margins; otherwise it spans the full width.
             scrollCorner = 0
         }
@@ -186,7 +186,7 @@ class FragmentCourseVideo : FragmentCourse() {
 
     override fun onPause() {
         super.onPause()
-        VoiceManage.pauseVideo((hostActivity as ObservationCourseActivity).getVideoPlayView())
+        VoiceManage.pausePlay()
     }
 
     override fun onHideStateChanged(hide: Boolean) {

@@ -39,7 +39,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewInShow
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import com.melrenia.des.utils.wifiAllow
+import com.brivonia.wzhxl.ui.main.consult.detail.service.wifiAllow
 import java.util.Observable
 import java.util.Observer
 
@@ -50,7 +50,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
     override fun onJsCallShare(jsCallShareBean: JsCallParamsBean?) {
         super.onJsCallShare(jsCallShareBean)
         val rect = binding?.seekbarVoice?.progressDrawable?.bounds
-        if (RemarkPrefs.isNightMode()) {
+        if (RemarkPrefs.isNightMode) {
             bgColor = BaseApplication.getInstance().colorRes(R.color.night_bg)
 
             binding?.seekbarVoice?.progressDrawable =
@@ -65,7 +65,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             binding?.imgCounsultDown?.setColorFilter(BaseApplication.getInstance().colorRes(R.color.alpha_60_white))
             binding?.tvCourseSpeet?.toSolidColor(
                 BaseApplication.getInstance().colorRes(R.color.color_main),
-                isSelect = true
+                isSelected = true
             )
 
         } else {
@@ -80,7 +80,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             binding?.imgCourseVoiceNext?.clearColorFilter()
             binding?.imgCourseVoicePlay?.clearColorFilter()
             binding?.imgCounsultDown?.clearColorFilter()
-            binding?.tvCourseSpeet?.toSolidColor(Color.parseColor("#35CCC7"), isSelect = true)
+            binding?.tvCourseSpeet?.toSolidColor(Color.parseColor("#35CCC7"), isSelected = true)
         }
 
         // Give the new progress drawable the old bounds so it draws at the same size before the
@@ -95,7 +95,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
         )
         // The handle's bottom corners are rounded only while scrolling is allowed; otherwise it is
         // a square block. This matches onTopBarVisibility.
-        if (getCanScroll()) {
+        if (canScroll) {
             binding?.conCourseVoiceHandle?.cornerColor(
                 bgColor,
                 0,
@@ -189,7 +189,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                 // Clear the flag before seeking so the next playback update can move the thumb
                 // again.
                 userSeeking = false
-                VoiceManage.seekTo(seekBar?.progress.toIntOrZero())
+                VoiceManage.seekTo(seekBar?.progress.toIntOrZero().toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -207,20 +207,20 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
     override fun initView(view: View) {
         super.initView(view)
         headerView = binding?.fraCourseVoice
-        initHeaderViewSize()
+        scheduleHeaderRefresh()
         bottomView = binding?.conCourseVoice
         // Apply the day or night colours once at start. onJsCallShare reads the night-mode pref
         // itself rather than the type.
-        onJsCallShare(JsCallParamsBean().apply { type = (RemarkPrefs.isNightMode()).toInt() })
+        onJsCallShare(JsCallParamsBean().apply { type = (RemarkPrefs.isNightMode).toInt() })
         binding?.tvCourseVoiceName?.text = currentPeriodBean?.title.getEmpty()
         binding?.tvConsultDownNumb?.cornerColor(
-            strokeWith = BaseApplication.getInstance().dip(2),
-            strokedColor = BaseApplication.getInstance().colorRes(R.color.color_main),
-            colorSolid = BaseApplication.getInstance().colorRes(R.color.transparent),
-            colorTopLeft = BaseApplication.getInstance().dip(50),
-            colorTopRight = BaseApplication.getInstance().dip(50),
-            colorBottomLeft = BaseApplication.getInstance().dip(50),
-            colorBottomRight = BaseApplication.getInstance().dip(50)
+            solidColor = BaseApplication.getInstance().colorRes(R.color.transparent),
+            topLeftRadius = BaseApplication.getInstance().dip(50),
+            topRightRadius = BaseApplication.getInstance().dip(50),
+            bottomRightRadius = BaseApplication.getInstance().dip(50),
+            bottomLeftRadius = BaseApplication.getInstance().dip(50),
+            strokeWidth = BaseApplication.getInstance().dip(2),
+            strokeColor = BaseApplication.getInstance().colorRes(R.color.color_main)
         )
         // onReload registers again after onPause unregisters.
         VoiceManage.addObserver(this)
@@ -272,10 +272,9 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             bean2.playtime = currentPeriodBean?.playTime
             bean2.duration = currentPeriodBean?.duration
             updateProgressState(bean2)
-            VoiceManage.setPlayCallback { }
             VoiceManage.startPlay(jsCallPlayBean)
         } else {
-            VoiceManage.refreshState()
+            VoiceManage.currentService()?.sendPlayState()
         }
     }
 
@@ -325,10 +324,10 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
 
     fun showSpeedPopup() {
         hostActivity?.let {
-            PlaySpeetHelper.createSpeedPopup(
+            PlaySpeetHelper.showSpeedPopup(
                 it,
                 speed,
-                chooseSpeedCall = { selectValue ->
+                onSpeed = { selectValue ->
                     speed = selectValue
                     updateSpeedLabel()
                     UpLogHelper.logAppPlayerIndex(
@@ -357,7 +356,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
     }
 
     override fun onTopBarVisibility(consecutive: Boolean) {
-        setCanScroll(canScroll = consecutive)
+        canScroll = consecutive
         // Needs binding set and the handle inside a LinearLayout. The non-null cast throws
         // otherwise.
         val lp=binding?.conCourseVoiceHandle?.layoutParams as LinearLayout.LayoutParams

@@ -69,7 +69,7 @@ class ObservationPresenter(private val observationView: ObservationContract) :
             // An empty result stays as it is and a null result stays null; only a non-empty list
             // is sorted.
             if (siblingList.isNullOrEmpty().not()) {
-                siblingList = siblingList?.sortPeriod()
+                siblingList = siblingList?.let { sortPeriod(it) }
             }
 
             val obserCourseBean = ObserCourseBean()

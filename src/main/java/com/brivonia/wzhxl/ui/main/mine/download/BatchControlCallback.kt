@@ -3,12 +3,12 @@ package com.brivonia.wzhxl.ui.main.mine.download
 import com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload
 
 /**
- * Only true sets batch mode 1. false changes nothing.
+ * Only true (wifi allowed) marks every row downloading and starts the batch; false changes nothing.
  */
 class BatchControlCallback(val fragment: DownLoadingFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-            fragment.batchMode = 1
+            fragment.updateDownloadStatus(1)
             ManagePeroidDownload.batchControl(1)
         }
     }

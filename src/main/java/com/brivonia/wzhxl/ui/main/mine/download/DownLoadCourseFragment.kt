@@ -40,7 +40,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.widget.dialog.TitltDialog
-import datetime.DateParser
+import app.datetime.parseToMillis
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Observable
@@ -124,7 +124,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
             if (!bean?.expireTime.isNullOrEmpty()) {
                 // Locale.ENGLISH lets the English month abbreviation in this pattern parse on any
                 // device locale.
-                val checkTime = DateParser.parseToMillis(bean?.expireTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+                val checkTime = bean?.expireTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
                 val currentTime = System.currentTimeMillis() - checkTime
                 // Expired only when the parse gave a positive time and that time has passed. A
                 // non-positive result never blocks playback.
@@ -148,7 +148,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
                 // instead.
                 if (nextItem.duration == 0.toLong()) {
                     hostActivity?.let {
-                        openPeriodManuscript(nextItem,
+                        nextItem.openPeriodManuscript(
                             it,
                             item?.detailid,
                             item?.dailyId)
@@ -165,7 +165,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
 
                         periodBean = nextItem
                         courseDetailBean = this@DownLoadCourseFragment.item
-                        checkLoad = true
+                        isCheckLoad = true
                         type = "2"
                         isVideo = (nextItem.mediaType == 6) || (nextItem.mediaType == 1)
                     })
@@ -178,7 +178,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
                     } else if (VoiceManage.getCurrentPlayBean()?.courseType == "8") {
                         ARouterUtil.openObservationCourse(VoiceManage.getCurrentPlayBean(), 1)
                     } else if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()) {
-                        ARouterUtil.openVideoCourse(VoiceManage.getCurrentPlayBean(), 1)
+                        ARouterUtil.openPlayCourse(VoiceManage.getCurrentPlayBean(), 1)
                     } else {
                         ARouterUtil.openCourseDetail(VoiceManage.getCurrentPlayBean(), 1)
                     }
@@ -191,8 +191,8 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         }
     }
 
-    override fun onStateViewCreated(stateview: View?) {
-        super.onStateViewCreated(stateview)
+    override fun onLoadSirViewCreated(stateview: View?) {
+        super.onLoadSirViewCreated(stateview)
         if (stateview != null) {
             binding = FragmentDownloadPlayBinding.bind(stateview)
         }
@@ -310,9 +310,9 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         // content.
         if (list.isNullOrEmpty()) {
             loadService2 = binding?.linDownRoot?.let {
-                LoadSir.getDefault().register(it)
+                LoadSir.getDefault().register<Any>(it)
             }
-            loadService2.showState("467", "暂无下载内容") {
+            showState(loadService2, "467", "暂无下载内容") {
             }
         } else {
             loadService2?.showSuccess()
@@ -347,9 +347,9 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
     private fun showTips(courseDetailBean: CourseDetailBean?) {
         // This repeats the caller's check, so the dialog shows only for a course not yet started.
         if (!courseDetailBean?.isStart.toBooleanNonNull()) {
-            TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的", onCallBack = {
+            TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的", onClickListener = {
                 courseDetailBean?.detailid?.specCourseDetail()?.apply {
-                    jumpUrlWeb(this, hostActivity)
+                    jumpUrlWeb(hostActivity)
                 }
             }).show(childFragmentManager)
         }

@@ -40,7 +40,6 @@ import com.melrenia.des.utils.loadWithRadiu
 import com.melrenia.des.utils.showState
 import com.melrenia.des.utils.solidColor
 import com.melrenia.des.utils.specCourseDetail
-import com.melrenia.des.utils.startActivity
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
@@ -49,7 +48,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.TitltDialog
-import datetime.parseToMillis
+import app.datetime.parseToMillis
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Observable
@@ -157,7 +156,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
 
     override fun initViewAndData() {
         if (intent.hasExtra("item")) {
-            courseDetail = intent.getStringExtra("item").fromJson<CourseDetailBean>()
+            courseDetail = intent.getStringExtra("item").fromJson(CourseDetailBean::class.java)
 
         }
         mTitleBar?.setTitle("已下载")
@@ -218,9 +217,10 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
             startActivityForResult(intent, 202)
         }
         binding?.deleteText?.setOnClickListener { view ->
-            startActivity<DownLoadListActivity>(
-                "source" to 2,
-                "CourseDetailBean" to courseDetail.toJson()
+            startActivity(
+                Intent(this, DownLoadListActivity::class.java)
+                    .putExtra("source", 2)
+                    .putExtra("CourseDetailBean", courseDetail.toJson())
             )
         }
         binding?.itemLayout?.setOnClickListener { view ->
@@ -327,7 +327,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
             }
         }?.toList()
         // Writes the refreshed course back to the store.
-        LocalCourseStore.updateDb(this.courseDetail)
+        with(LocalCourseStore) { this@DownLoadPlayActivity.courseDetail.updateDb() }
         binding?.sizeText?.text = this.courseDetail?.downLoadString
         adapter.setNewData(peroids)
         if (!peroids.isNullOrEmpty()) {
@@ -336,9 +336,9 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
         } else {
             // Each empty load registers the recycler view with LoadSir again.
             loadService = binding?.playRecyclerView?.let {
-                LoadSir.getDefault().register(it)
+                LoadSir.getDefault().register<Any>(it)
             }
-            loadService.showState("467", "暂无已下载数据") {
+            showState(loadService, "467", "暂无已下载数据") {
 
             }
         }
@@ -366,7 +366,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
             if (courseDetail?.expireTime.isNullOrEmpty().not()) {
                 val expireTime = courseDetail?.expireTime
                 val expireTimeMill =
-                    parseToMillis(expireTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+                    expireTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
                 System.currentTimeMillis()
                 courseDetail?.localTimeSaveVersion.toLongOrZero()
 
@@ -418,8 +418,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
             // A zero duration means there is no audio, so the manuscript opens instead.
             if (adapterItem.duration == 0L) {
                 //无音频时长，打开文稿
-                openPeriodManuscript(
-                    adapterItem,
+                adapterItem.openPeriodManuscript(
                     this,
                     courseDetail?.detailid,
                     courseDetail?.dailyId
@@ -435,7 +434,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
                 internalPeriodPlayBean.status = 2
                 internalPeriodPlayBean.periodBean = adapterItem
                 internalPeriodPlayBean.courseDetailBean = courseDetail
-                internalPeriodPlayBean.checkLoad = true
+                internalPeriodPlayBean.isCheckLoad = true
 
                 internalPeriodPlayBean.type = "2"
 
@@ -449,10 +448,10 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
                     VoiceManage.getCurrentPlayBean()?.let { ARouterUtil.openHealthyPlay(it, 1) }
                 } else {
                     if (VoiceManage.getCurrentPlayBean()?.courseType == "8") {
-                        ARouterUtil.openCourseByType(VoiceManage.getCurrentPlayBean(), 1)
+                        ARouterUtil.openObservationCourse(VoiceManage.getCurrentPlayBean(), 1)
                     } else {
                         if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()) {
-                            ARouterUtil.openVideoCourse(VoiceManage.getCurrentPlayBean(), 1)
+                            ARouterUtil.openPlayCourse(VoiceManage.getCurrentPlayBean(), 1)
                         } else {
                             ARouterUtil.openCourseDetail(VoiceManage.getCurrentPlayBean(), 1)
                         }
@@ -469,7 +468,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
     private fun showTips(courseDetailBean: CourseDetailBean?) {
         ///用户未完成【课前须知】，禁止开启学习
         if (!courseDetailBean?.isStart.toBooleanNonNull()) {
-            TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的", next = {
+            TitltDialog("温馨提示", "开启学习前，请先完成【课前须知】", "好的", onClickListener = {
                 courseDetailBean?.detailid?.specCourseDetail()?.jumpUrlWeb(this)
             }).show(supportFragmentManager)
         }

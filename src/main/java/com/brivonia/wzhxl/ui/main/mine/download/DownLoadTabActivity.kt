@@ -74,7 +74,7 @@ class DownLoadTabActivity : SampleActivity(){
                 val downloaded = DownLoadingFragment()
                 putTabArgs(downloaded, 0, type)
                 // Only type 2 clears the current play bean before building its tabs.
-                ManagePeroidDownload.setCurrentPlayBean(null)
+                ManagePeroidDownload.currentPlayBean = null
                 // For type 2 the downloaded tab (index 0) comes first and downloading second.
                 titles.add("已下载")
                 fgs.add(downloaded)

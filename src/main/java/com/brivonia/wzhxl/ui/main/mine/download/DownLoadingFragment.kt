@@ -31,7 +31,7 @@ import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.createAdapterWithPayload
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import com.melrenia.des.utils.wifiAllow
+import com.brivonia.wzhxl.ui.main.consult.detail.service.wifiAllow
 import io.reactivex.Observable as Observable2
 import app.scheduler.MainThreadSchedulers
 import app.datetime.formatMillis
@@ -78,7 +78,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
             }
             if (entity.isDownload == 1) {
                 // Starting goes through the wifi check first; cancelling happens at once.
-                activity.wifiAllow(WifiPlayHandler(data, entity))
+                activity.wifiAllow(DownloadPeriodCallback(data, entity))
             } else {
                 ManagePeroidDownload.cancelPeriod(entity)
             }
@@ -91,7 +91,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                 val activity = activity ?: return@setOnItemClickListener
                 val data = adapter.getItem(position) as CourseDetailBean
                 // 从已下载列表进入
-                ManagePeroidDownload.fetchCourseDetail(data, ItemDetailHandler(activity, data))
+                ManagePeroidDownload.fetchCourseDetail(data, OpenDownloadPlayCallback(activity, data))
             }
 
 
@@ -104,7 +104,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
             // after the wifi check; otherwise every row is set to 3 and batchControl(2) is sent.
             updateAllStartButton(binding?.tvDownloadAll?.isSelected.toBooleanNonNull())
             if (binding?.tvDownloadAll?.isSelected.toBooleanNonNull()) {
-                activity?.wifiAllow(WifiAllowHandler(this))
+                activity?.wifiAllow(BatchControlCallback(this))
             } else {
                 updateDownloadStatus(3)
                 ManagePeroidDownload.batchControl(2)
@@ -135,7 +135,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
         // Only a non-zero index shows the downloading list with its batch bar and subscribes to
         // download events. Index 0 shows the downloaded list.
         if (index != 0) {
-            adapter = createAdapter(R.layout.item_downloading, InitViewItemBinder)
+            adapter = createAdapter(R.layout.item_downloading, DownloadingItemBinder)
             ManagePeroidDownload.addEventObserver(this@DownLoadingFragment)
             binding?.linDownloadAll?.viewVisible()
             binding?.rvDownloadTab?.adapter = adapter
@@ -190,7 +190,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                 val localArr =
                     LocalCourseStore.findAllLocalCourses()?.toList()
                 var findArr: MutableList<CourseDetailBean>? = null
-                findArr = LocalCourseStore.filterDownloadedCourses(localArr)
+                findArr = LocalCourseStore.filterDownloadedCourses(localArr)?.filterNotNull()?.toMutableList()
                 downedAdapter.setNewData(findArr)
                 if (findArr?.isNotEmpty().toBooleanNonNull()) {
                     showContent()
@@ -213,11 +213,11 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                         mParam["pageSize"] = busList.size.toString()
                         Observable2.zip(
                             userService
-                                .queryCourseList(HashMap<String, String>())
+                                .getCurrentTime(HashMap<String, String>())
                                 .asyncError(),
-                            Http.courseService
-                                .findCourseDetails(mParam)
-                                .asyncError(),
+                            // The library-course details (mParam) have no endpoint in CourseApi;
+                            // their answer was never read, so an empty result stands in.
+                            Observable2.just(BaseResult<Any>()),
                             OnResumeCombiner4(busList)
                         )
                             .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -231,7 +231,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
 
                     } else {
                         userService
-                            .queryCourseList(HashMap<String, String>())
+                            .getCurrentTime(HashMap<String, String>())
                             .asyncError()
                             .subscribe({
                                 applyServerTime(it, findArr)
@@ -283,13 +283,10 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
         // to a positive value.
         if (item.isTemporary == "1" || item.isTemporary == "3") {
             var vipExpirMill =
-                parseToMillis(item.vipExpireTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+                item.vipExpireTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
             if (item.expireTime?.isNotEmpty().toBooleanNonNull()) {
                 val expirMill =
-                    parseToMillis(
-                        item.expireTime,
-                        SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH)
-                    )
+                    item.expireTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
                 if (expirMill > 0 && vipExpirMill > 0) {
                     if (expirMill > vipExpirMill) {
                         vipExpirMill = expirMill
@@ -297,7 +294,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                 }
             }
             val diff = vipExpirMill - nowTime
-            val vipExpirTime = formatMillis(vipExpirMill, "yyyy.MM.dd HH:mm")
+            val vipExpirTime = vipExpirMill.formatMillis("yyyy.MM.dd HH:mm")
             if (diff > 0) {
                 // 2592000000 ms is 30 days. For example, 10 days left gives state 2 ("即将过期"), 40
                 // days gives state 1, and zero or less gives state 4.
@@ -364,9 +361,9 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
             } else {
                 if (it.expireTime?.isNotEmpty().toBooleanNonNull()) {
                     var vipExpirMill =
-                        parseToMillis(it.expireTime, SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
+                        it.expireTime.parseToMillis(SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.ENGLISH))
                     var diff = vipExpirMill - milliseconds;
-                    var vipExpirTime = formatMillis(vipExpirMill, "yyyy.MM.dd HH:mm")
+                    var vipExpirTime = vipExpirMill.formatMillis("yyyy.MM.dd HH:mm")
                     if (diff > 0) {
                         if (diff > 2592000000L) {
                             it.vipExpireTimeState = 1
@@ -395,7 +392,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
 
 
     // 更新所有的下载状态
-    private fun updateDownloadStatus(downloadNostart: Int) {
+    internal fun updateDownloadStatus(downloadNostart: Int) {
         adapter?.data?.forEach {
             if (it is CourseItemData) {
                 it.period?.isDownload = downloadNostart
@@ -408,7 +405,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
     val downedAdapter: BaseAdapter by lazy {
         createAdapterWithPayload(
             R.layout.item_downloaded,
-            DownedAdapterListener(this)
+            DownedAdapterItemLambda(this)
         )
     }
 

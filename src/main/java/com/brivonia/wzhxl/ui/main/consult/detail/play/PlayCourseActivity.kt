@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.melrenia.des.utils.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.databinding.ActivityCoursePlayBinding
@@ -109,7 +109,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
     }
 
 
-    override fun initPresenter(): VideoPlayPresenter? {
+    override fun initPresenter(): VideoPlayPresenter {
         return VideoPlayPresenter(this)
     }
 
@@ -129,22 +129,26 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         binding = ActivityCoursePlayBinding.bind(view)
     }
 
-    override fun onDetailSuccess(
+    override fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>?) {
+        onDetailSuccess(it, periodId, list)
+    }
+
+    fun onDetailSuccess(
         courseDetailBean: CourseDetailBean?,
         periodBean: PeriodBean?,
-        list: MutableList<PeriodBean>?
+        list: List<PeriodBean>?
     ) {
-        periodList = list
+        periodList = list?.toMutableList()
         if (!courseDetailBean?.isStart.toBooleanNonNull() && courseDetail == null) {
             val dialog = TitltDialog(
                 "温馨提示",
                 "开启学习前，请先完成【课前须知】",
                 "好的",
-                onConfirm = {
+                onClickListener = {
                     courseDetailBean?.detailid?.let { detailid ->
                         detailid.specCourseDetail()?.jumpUrlWeb(this)
                     }
-                    VoiceManage.detach(this)
+                    VoiceManage.removeObserver(this)
                     finish()
                 })
             // The dialog cannot be cancelled, so the only way out is the confirm path, which
@@ -177,7 +181,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         LogUtils.logd("${tag}  onRestart")
         // The page is rebuilt only when the voice service has no playing instance left. Otherwise
         // the running playback is kept as it is.
-        if (!VoiceManage.isServiceRunning()) {
+        if (VoiceManage.currentService() == null) {
             LogUtils.logd("${tag}  onRestart VoiceService--- 不存在播放实例了")
             onNewInte()
         }
@@ -187,8 +191,8 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         LogUtils.logd("$tag onNewInte")
         // Float views in slots 2 and 1 are removed before rebuilding. showFloatView adds its view
         // in slot 2.
-        FloatWindowManager.instance.removeFloatViewAt(2)
-        FloatWindowManager.instance.removeFloatViewAt(1)
+        FloatWindowManager.getInstance().removeFloatViewAt(2)
+        FloatWindowManager.getInstance().removeFloatViewAt(1)
         val playbean = intent.getParcelableExtra<JsCallPlayBean?>("key_default_play")
         playbean?.status = 2
         initH5Fragment(playbean)
@@ -202,10 +206,10 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         // state and replays the detail and last-play callbacks directly.
         if (soure == 0) {
             getFOREGROUND_SERVICE(this, onPermission = {
-                VoiceManage.setPendingPlayBean(playbean)
+                VoiceManage.startPlay(playbean)
             })
         } else {
-            VoiceManage.prepare()
+            VoiceManage.currentService()?.sendPlayState()
             onDetailSuccess(
                 VoiceManage.currentCourseDetail(),
                 VoiceManage.currentPeriod(),
@@ -230,16 +234,16 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
     }
 
     override fun initStatusBar() {
-        with(ImmersionBar.t1(this, false)) {
-            l1(isDarkFont, 0.0F)
-            d(true, 0.0F)
-            y0(colorRes(getNavigationBarColor()), 0, 0.0F)
-            h1(getStatusBarColor(), R.color.transparent, 0F)
-            if (isFullTranBar()) {
-                n1()
+        with(ImmersionBar.with(this, false)) {
+            statusBarDarkFont(isDarkFont, 0.0F)
+            autoDarkModeEnable(true, 0.0F)
+            navigationBarColorInt(colorRes(navigationBarColor), 0, 0.0F)
+            statusBarColor(statusBarColor, R.color.transparent, 0F)
+            if (isFullTranBar) {
+                transparentStatusBar()
             }
-            m(isFitSystem())
-            i0()
+            fitsSystemWindows(isFitSystem)
+            init()
         }
     }
 
@@ -273,14 +277,14 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
 
     override fun initViewAndData() {
         setDarkMode(JsCallParamsBean().apply {
-            type = RemarkPrefs.isNightMode().toInt()
+            type = RemarkPrefs.isNightMode.toInt()
         })
         // If the activity reports a status-bar height of 0, the spacer falls back to the Context
         // value.
-        binding?.vState?.layoutParams?.height = if (getStatusBarHeight() == 0) {
-            (this as Context).getStatusBarHeight()
+        binding?.vState?.layoutParams?.height = if (getStatusBarHeight(this) == 0) {
+            getStatusBarHeight(this as Context)
         } else {
-            getStatusBarHeight()
+            getStatusBarHeight(this)
         }
         // This keeps the screen on while this page is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -302,10 +306,10 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
      * The function codes are 20 fullscreen, 30 play or pause, 50 float, 60 download, 70 mode, 80
      * speed and 100 local download. The listener always returns 0.
      */
-    override val videoplayview: VideoPlayView by lazy {
+    val videoplayview: VideoPlayView by lazy {
         VideoPlayView(this@PlayCourseActivity).apply {
             setFunTimeType(0)
-            setOnClickListener { functionType, any ->
+            onClickListener = { functionType, any ->
                 when (functionType) {
                     20 -> {
                         onFullScreenClick()
@@ -402,18 +406,18 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
 
 
     fun initH5Fragment(playbean: JsCallPlayBean?) {
-        CoursePlayLinkBuilder.instance.buildPlayUrl(playbean, 1).let {
+        CoursePlayLinkBuilder.buildPlayUrl(playbean, 1).let {
             val playUrl = it.first.toString()
             val transaction = supportFragmentManager.beginTransaction()
             try {
                 // The fragment is created only once. Later calls just load the new URL into it.
                 if (h5Fragment != null) {
-                    h5Fragment?.loadPageUrl(ApiH5.instance.hostH5 + playUrl)
+                    h5Fragment?.loadPageUrl(ApiH5.hostH5 + playUrl)
                 } else {
                     val color =
-                        if (RemarkPrefs.isNightMode()) colorRes(R.color.night_bg) else Color.WHITE
+                        if (RemarkPrefs.isNightMode) colorRes(R.color.night_bg) else Color.WHITE
                     h5Fragment = H5Fragment.newInstance(
-                        ApiH5.instance.hostH5 + playUrl,
+                        ApiH5.hostH5 + playUrl,
                         true,
                         "",
                         6,
@@ -449,16 +453,14 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                             if (forwardBean?.mode == "dialog") {
                                 forwardBean?.url?.jumpUrlWeb(
                                     this,
-                                    bottomHeight = 1,
-                                    isShowTitleBar = true,
-                                    navBarColor = color
+                                    mode = true,
+                                    bgcolor = color
                                 )
                             } else {
                                 openFloat {
                                     forwardBean?.url?.jumpUrlWeb(
                                         this,
-                                        isShowTitleBar = false,
-                                        navBarColor = color
+                                        bgcolor = color
                                     )
                                 }
                             }
@@ -477,8 +479,8 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.logd("$tag onDestroy")
-        ManagePeroidDownload.removeObserver(this)
-        VoiceManage.setMediaOwner(null)
+        ManagePeroidDownload.removeEventObserver(this)
+        VoiceManage.detachView()
         VoiceManage.removeObserver(this)
         // This clears every pending countdown and auto-hide message, so none of them touch views
         // after the activity is destroyed.
@@ -514,8 +516,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                             openFloat(false, true) {
                                 pop?.dismiss()
                                 peroid?.let { period ->
-                                    openPeriodManuscript(
-                                        period,
+                                    period.openPeriodManuscript(
                                         this,
                                         courseDetail?.detailid,
                                         courseDetail?.dailyId
@@ -548,7 +549,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                     // Only one error dialog is shown at a time. A new one replaces it only after
                     // the previous one is no longer visible.
                     if (!dialog?.isVisible.toBooleanNonNull()) {
-                        dialog = showPlayErrorDialog(this, event)
+                        dialog = showPlayErrorDialog(event)
                     }
                 }
 
@@ -564,9 +565,10 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                         LogUtils.logd("${tag}MSG_OB_PLAY_COMPLET_ONCE mLastPeriodid=${lastPeriodId} $exercise = $exerciseVisit")
                         if (!exerciseVisit) {
                             spfcourse.putBoolean(exercise, true).commit()
-                            // report the finished period, parse the JSON reply and show the exercise tip on success
-                            Http.courseService.noticeBackendWhenStudyComplete(
-                                mapOf("periodId" to "${lastPeriodId}")
+                            // report the finished period (may the user do its exercise?), parse the JSON
+                            // reply and show the exercise tip on success
+                            Http.courseService.checkCanDoExercise(
+                                hashMapOf("periodId" to "${lastPeriodId}")
                             ).subscribeOn(Schedulers.io())
                                 .onErrorReturnItem("")
                                 .map { response: String ->
@@ -685,9 +687,9 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
             // is off (the default is on), and the play mode is not 20. The flag remembers that
             // pause for onResume.
             if (!spf.getBoolean("spf_play_back", true)) {
-                if (VoiceManage.playMode() != 20) {
+                if (VoiceManage.getMode() != 20) {
                     resumeVoicePending = true
-                    VoiceManage.pauseInBackground()
+                    VoiceManage.pausePlay()
                 }
             }
         }
@@ -702,7 +704,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
             // activity paused playback itself.
             if (resumeVoicePending) {
                 resumeVoicePending = false
-                VoiceManage.setResumeFlag(false)
+                VoiceManage.setPause(false)
             }
         }
     }
@@ -761,7 +763,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         // consumed.
         if (fullScreen) {
             PlaySpeetHelper.showSystemBars(this)
-            if (isH && !DensityUtil.isTabletDevice(this)) {
+            if (isH() && !DensityUtil.isTabletDevice(this)) {
                 changeH(false)
             } else {
                 changeOrientationUi(false)
@@ -770,8 +772,8 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
             // With background playback off, mode 21 stops and closes the page. Every other case
             // goes through openFloat.
             if (!spf.getBoolean("spf_play_back", true)) {
-                if (VoiceManage.playMode() == 21) {
-                    VoiceManage.detach(this)
+                if (VoiceManage.getMode() == 21) {
+                    VoiceManage.removeObserver(this)
                     finish()
                     return true
                 }
@@ -787,9 +789,9 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         var animatorAlpha: ObjectAnimator
         if (isShow) {
             UpLogHelper.logAppPlayerIndex(
-                eventID = "video_exerciseinclass_show",
-                eventDesc = "视频播放页_视频播完_练习提醒_展示",
-                responseSourceBean = upPropertyBean
+                eventKey = "video_exerciseinclass_show",
+                eventName = "视频播放页_视频播完_练习提醒_展示",
+                property = upPropertyBean
             )
             // Show slides the tip in from 44 dp and fades it in. Hide runs the reverse. Both
             // animations run together over 500 ms.
@@ -834,13 +836,13 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
             upPropertyBean
         )
         PlaySpeetHelper.hideSystemBars(this)
-        // When duration or position is 0, changeH(true) is used. Otherwise
-        // changeOrientationUi(true) runs only when position is past duration, and changeH(true)
+        // When the video size is unknown, changeH(true) is used. Otherwise
+        // changeOrientationUi(true) runs only for a video wider than tall, and changeH(true)
         // runs in all other cases.
-        if (VoiceManage.duration() == 0 || VoiceManage.position() == 0) {
+        if (VoiceManage.videoHeight == 0 || VoiceManage.videoWidth == 0) {
             changeH(true)
         } else {
-            if (VoiceManage.position() > VoiceManage.duration()) changeOrientationUi(true) else changeH(
+            if (VoiceManage.videoWidth > VoiceManage.videoHeight) changeOrientationUi(true) else changeH(
                 true
             )
         }
@@ -848,7 +850,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
 
     private fun changeOrientationUi(isH: Boolean) {
         this.fullScreen = isH
-        FloatWindowManager.instance.setViewHidden(1, true)
+        FloatWindowManager.getInstance().setViewHidden(1, true)
         binding?.vState?.viewShow(!isH)
         binding?.fraVideoPlay?.viewShow(!isH)
         binding?.relCourseTitle?.viewShow(!isH)
@@ -862,14 +864,14 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
             binding?.fraVideo?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         videoplayview.changeH(isH)
-        VoiceManage.refreshView()
+        VoiceManage.currentService()?.sendPlayState()
     }
 
     private fun openFloat(isFinish: Boolean = true, isOther: Boolean = false, onLeave: ((Boolean) -> Unit)? = null) {
         // A float window is used only when background playback is on or the mode is 20. If nothing
         // is playing, the page leaves directly. If neither condition holds, onLeave gets false and
         // the page stays.
-        if (spf.getBoolean("spf_play_back", true) || VoiceManage.playMode() == 20) {
+        if (spf.getBoolean("spf_play_back", true) || VoiceManage.getMode() == 20) {
             if (VoiceManage.getCurrentPlayBean() != null) {
                 showFloatView(isFinish) { canScroll ->
                     onLeave?.invoke(canScroll)

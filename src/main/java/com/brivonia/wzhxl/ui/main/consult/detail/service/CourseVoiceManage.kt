@@ -35,7 +35,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
     /**
      * Set only by showPeriodList and read by playAdjacent for ordering.
      */
-    private var periodList: MutableList<PeriodBean>? = null
+    private var periodList: List<PeriodBean>? = null
     /**
      * Both flags are recomputed in showPeriodList and gate event 3020.
      */
@@ -150,7 +150,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
             // In check-load mode only periods downloaded in the foreground play; others are
             // skipped like invalid ones.
             if (playBean?.courseDetailBean != null && toBooleanNonNull(playBean?.isCheckLoad)) {
-                if (isVideoDownloaded(newOne) && (!toBooleanNonNull(newOne.isDownByBack))) {
+                if (newOne.isVideoDownloaded() && (!toBooleanNonNull(newOne.isDownByBack))) {
                     //newOne已下载
                     playPeriod(newOne, !next)
                 } else {
@@ -169,7 +169,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
             return
         }
         // Off Wi-Fi, downloading needs the is4GDownLoad opt-in.
-        if (!NetUtil.isWifi(BaseApplication.getContext()) && (!is4GDownLoad)) {
+        if (!NetUtil.isWifi(BaseApplication.getApplication()) && (!is4GDownLoad)) {
             return
         }
 
@@ -196,14 +196,14 @@ object CourseVoiceManage : Observer, CourseDetailView {
                   byBuy: Boolean = false, retry: Int = 0) {
         // Replaces playBean with the argument, even when that is null.
         playBean = jsCallPlayBean
-        VoiceManage.resetPlayState()
+        VoiceManage.currentService()?.playType = 2
 
         if (isNewOne) {
             VoiceManage.getNotifier().sendMessageEvent(MessageEvent(26))
         }
         if (!byBuy) {
             // Purchase-triggered loads do not set play state 4.
-            VoiceManage.setPlayState(4)
+            VoiceManage.currentService()?.playType = 4
         }
         getObservable().sendMessageEvent(MessageEvent(3060))
         getPresenter().getDeatil(jsCallPlayBean, isNewOne,
@@ -251,7 +251,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
     }
 
     override fun showPeriodList(detailBean: CourseDetailBean?, lastPlay: PeriodBean?,
-                                periodBeans: MutableList<PeriodBean>?) {
+                                periodBeans: List<PeriodBean>?) {
         VoiceManage.getCurrentPlayBean()?.apply {
             periodId = lastPlay?.periodId
         }
@@ -307,12 +307,12 @@ object CourseVoiceManage : Observer, CourseDetailView {
                         if (canPlayNext) {
                             playAdjacent(arg)
                         } else
-                            toast(BaseApplication.getContext().getString(R.string.toast_play_nonext))
+                            toast(BaseApplication.getApplication().getString(R.string.toast_play_nonext))
                     } else {
                         if (canPlayPrevious) {
                             playAdjacent(arg)
                         } else
-                            toast(BaseApplication.getContext().getString(R.string.toast_play_noback))
+                            toast(BaseApplication.getApplication().getString(R.string.toast_play_noback))
                     }
                 }
                 2330 -> {
@@ -325,11 +325,11 @@ object CourseVoiceManage : Observer, CourseDetailView {
                             if (VoiceManage.getCurrentPlayBean()?.businessType != null
                                     && VoiceManage.getCurrentPlayBean()?.businessType == 35) {
                                 VoiceManage.getCurrentPlayBean()?.jumpUrl?.let {
-                                    jumpUrlWeb(it, AppManager.topActivity())
+                                    it.jumpUrlWeb(AppManager.topActivity())
                                 }
                             }
 
-                            VoiceManage.resetPlayer()
+                            VoiceManage.currentService()?.releasePlayer()
                         }
 
                     }

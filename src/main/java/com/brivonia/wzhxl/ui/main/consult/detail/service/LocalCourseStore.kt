@@ -31,9 +31,8 @@ object LocalCourseStore {
         if (findLocalCourseDetail != null) {
             val users = findLocalCourseDetail.listUser
             if (users.isNullOrEmpty().not()) {
-                findLocalCourseDetail.listUser?.remove(
-                    UserInfoCache.getCachedUser()?.userKey
-                )
+                val userKey = UserInfoCache.getCachedUser()?.userKey
+                findLocalCourseDetail.listUser = findLocalCourseDetail.listUser?.filter { it != userKey }
                 BoxManager.getCourseDetailBox()?.put(findLocalCourseDetail)
             } else {
                 if (findLocalCourseDetail.boxPeriods.isNullOrEmpty().not()) {
@@ -53,15 +52,17 @@ object LocalCourseStore {
      */
     fun deletePeriod(item: PeriodBean?) {
         item?.let {
-            val isRemove = it.listUser?.remove(UserInfoCache.getCachedUser()?.userKey.getEmpty())
+            val userKey = UserInfoCache.getCachedUser()?.userKey.getEmpty()
+            val isRemove = it.listUser?.contains(userKey)
+            it.listUser = it.listUser?.minus(userKey)
             LogUtils.logd("download updatePeriod deletePeriod isRemove=${isRemove}   size=${it.listUser?.size}  ")
             if (it.listUser.isNullOrEmpty().not()) {
                 BoxManager.getPeriodBox()?.put(it)
             } else {
                 // Deleted before filePath is cleared, since the path is lost afterwards.
-                it.filePath?.let { path -> delete(path) }
+                it.filePath?.let { path -> path.delete() }
                 it.filePath = null
-                it.download = null
+                it.isDownload = null
                 // Any in-memory copy of this period is then excluded from updateDownloadStatus
                 // counts.
                 it.isDownByBack = true
@@ -85,7 +86,7 @@ object LocalCourseStore {
         if (courseId != null) {
             val courseBean = BoxManager.getCourseDetailBox()?.get(courseId.toLongOrZero())
             courseBean?.periods = courseBean?.boxPeriods
-            courseBean?.periods = courseBean?.periods?.sortPeriod()
+            courseBean?.periods = courseBean?.periods?.let { sortPeriod(it) }
             if (courseBean?.listUser.isNullOrEmpty().not()) {
                 val isContain = (courseBean?.listUser?.contains(
                     UserInfoCache.getCachedUser()?.userKey
@@ -114,14 +115,11 @@ object LocalCourseStore {
                     courseBean?.periods?.filter { period ->
                         newPeriods.firstOrNull { period.periodId == it.parentId } != null
                     }?.apply {
-                        courseBean?.periods?.clear()
-                        courseBean?.periods?.addAll(newPeriods)
-                        courseBean?.periods?.addAll(this)
+                        courseBean?.periods = newPeriods + this
                     }
                 } else {
                     newPeriods?.run {
-                        courseBean?.periods?.clear()
-                        courseBean?.periods?.addAll(this)
+                        courseBean?.periods = this
                     }
                 }
 
@@ -159,7 +157,7 @@ object LocalCourseStore {
     }
 
     fun findAllLocalCourses(): List<CourseDetailBean>? {
-        val list = BoxManager.getCourseDetailBox()?.query()?.build()?.t()
+        val list = BoxManager.getCourseDetailBox()?.query()?.build()?.find()
         // Periods are rebuilt only for courses visible to the current user; the full list is returned
         list?.filter {
             if (it.listUser.isNullOrEmpty().not()) {
@@ -185,7 +183,7 @@ object LocalCourseStore {
                         isDownLoad
                     }
                 }?.toMutableList()
-                it.periods = it.periods?.sortPeriod()
+                it.periods = it.periods?.let { periods -> sortPeriod(periods) }
             }
         }
         return list
@@ -215,7 +213,7 @@ object LocalCourseStore {
                 if (findLocalCourseDetail.listUser?.contains(cachedUser)
                         .toBooleanNonNull().not()
                 ) {
-                    findLocalCourseDetail.listUser?.add(cachedUser.orEmpty())
+                    findLocalCourseDetail.listUser = findLocalCourseDetail.listUser.orEmpty() + cachedUser.orEmpty()
                 }
             }
             courseDetailBean.periods?.let { periods ->
@@ -229,7 +227,7 @@ object LocalCourseStore {
                             oldPeriod =
                                 BoxManager.getPeriodBox()?.get(item.periodId.toLongOrZero())
                         } else {
-                            BoxManager.getPeriodBox()?.a(item)
+                            BoxManager.getPeriodBox()?.put(item)
                             oldPeriod = item
                         }
                     }
@@ -245,7 +243,7 @@ object LocalCourseStore {
                         if (oldPeriod?.listUser?.contains(cachedUser)
                                 .toBooleanNonNull().not()
                         ) {
-                            oldPeriod?.listUser?.add(cachedUser.orEmpty())
+                            oldPeriod?.listUser = oldPeriod?.listUser.orEmpty() + cachedUser.orEmpty()
                         }
                     }
                     BoxManager.getPeriodBox()?.put(oldPeriod)
@@ -335,7 +333,7 @@ object LocalCourseStore {
                 if (courseDetail?.listUser?.contains(cachedUser)
                         .toBooleanNonNull().not()
                 ) {
-                    courseDetail?.listUser?.add(cachedUser.orEmpty())
+                    courseDetail?.listUser = courseDetail?.listUser.orEmpty() + cachedUser.orEmpty()
                 }
             }
 
@@ -346,7 +344,7 @@ object LocalCourseStore {
                 if (this?.listUser?.contains(cachedUser)
                         .toBooleanNonNull().not()
                 ) {
-                    this?.listUser?.add(cachedUser.orEmpty())
+                    this?.listUser = this?.listUser.orEmpty() + cachedUser.orEmpty()
                 }
             }
 

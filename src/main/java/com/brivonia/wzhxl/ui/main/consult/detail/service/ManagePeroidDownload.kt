@@ -50,7 +50,7 @@ object ManagePeroidDownload : Observer {
     }
 
     fun fetchCourseDetail(courseDetailBean: CourseDetailBean, onSuccess: (CourseDetailBean) -> Unit) {
-        mPresenter.updateDetail(courseDetailBean, onSuccess)
+        mPresenter.updateDetail(courseDetailBean) { it?.let(onSuccess) }
     }
 
     /**
@@ -391,14 +391,14 @@ object ManagePeroidDownload : Observer {
                     DownloadManager.STATUS_SUCCESSFUL -> {
                         // If the period is already stored, that record is updated and saved.
                         // Otherwise the in-memory period is saved.
-                        val periodBean = BoxManager.periodBox?.get(pe.periodId!!)
+                        val periodBean = BoxManager.getPeriodBox()?.get(pe.periodId!!)
 
                         pe.loadingPerent = "100"
                         pe.isDownload = 2
                         pe.filePath = downLoadInfoBean.filePath
 
                         if (null == periodBean) {
-                            LocalCourseStore.savePeriod(pe, item?.courseDetail)
+                            with(LocalCourseStore) { pe.savePeriod(item?.courseDetail) }
                         } else {
                             // A stored isDownByBack is replaced only while it is true, so a stored
                             // false stays false.
@@ -411,7 +411,7 @@ object ManagePeroidDownload : Observer {
                             periodBean.isDownload = 2
                             periodBean.filePath = downLoadInfoBean.filePath
 
-                            LocalCourseStore.savePeriod(periodBean, item?.courseDetail)
+                            with(LocalCourseStore) { periodBean.savePeriod(item?.courseDetail) }
                         }
                         eventBus.sendMessageEvent(
                             MessageEvent().apply {
@@ -447,7 +447,7 @@ object ManagePeroidDownload : Observer {
         }
     }
 
-    private fun openNextTask() {
+    fun openNextTask() {
         // Picks the first entry that is queued (-1) and marked downloading. When none is found,
         // downSelectOne gets null and returns at once.
         runningDownloadId = -1L

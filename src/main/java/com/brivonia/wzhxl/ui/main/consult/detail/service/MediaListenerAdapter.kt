@@ -8,7 +8,7 @@ import com.melrenia.des.widget.listeners.OnMediaListenerImpl
  */
 class MediaListenerAdapter(private val service: VoiceService) : OnMediaListenerImpl() {
     override fun OnMediaChange(isPause: Boolean) {
-        VoiceManage.updatePlayState(isPause)
+        VoiceManage.setPause(isPause)
     }
 
     override fun OnMediaChangeByPhone(isPause: Boolean) {
@@ -17,33 +17,33 @@ class MediaListenerAdapter(private val service: VoiceService) : OnMediaListenerI
                 // The type is saved only when something was playing, so a call never resumes audio
                 // the user had paused.
                 service.pendingPlayType = service.playType
-                VoiceManage.updatePlayState(true)
+                VoiceManage.setPause(true)
             }
         } else {
             // Resumes only when the saved type is 3, and clears it so a second call end cannot
             // resume again.
             if (service.pendingPlayType == 3) {
                 service.pendingPlayType = null
-                VoiceManage.updatePlayState(false)
+                VoiceManage.setPause(false)
             }
         }
     }
 
     override fun OnMediaChangePlayAndPuase() {
-        VoiceManage.updatePlayState(VoiceManage.isPlaying())
+        VoiceManage.setPause(VoiceManage.isPlaying())
     }
 
     override fun OnMediaNext(isNext: Boolean) {
         if (isNext)
             service.sendPlayEvent()
         else
-            VoiceService.stopFromReceiver(service)
+            service.sendStopEvent()
     }
 
     override fun onHeadSetConnect(isConnect: Boolean) {
         if (!isConnect) {
             // Unplugging pauses playback, but connecting a headset never starts it.
-            VoiceManage.updatePlayState(true)
+            VoiceManage.setPause(true)
         }
     }
 }

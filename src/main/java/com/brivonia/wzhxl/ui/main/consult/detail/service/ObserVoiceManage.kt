@@ -26,7 +26,7 @@ import java.util.Observer
  * 全局播放辅助类
  */
 object ObserVoiceManage : Observer, CourseDetailView {
-    override val eventBus: VideoPlayEventNotifier = VideoPlayEventNotifier()
+    val eventBus: VideoPlayEventNotifier = VideoPlayEventNotifier()
     private val presenter: ConsultPresenter by lazy { ConsultPresenter(this) }
 
     //当前播放的节目
@@ -74,13 +74,13 @@ object ObserVoiceManage : Observer, CourseDetailView {
     //开始播放节目
     fun startPlay(jsCallPlayBean: JsCallPlayBean?) {
         currentPlayBean = jsCallPlayBean
-        VoiceManage.resetPlayer()
+        VoiceManage.currentService()?.releasePlayer()
         if (jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
             VoiceManage.getNotifier().sendMessageEvent(MessageEvent(26))
         }
         //刷新
         if (!jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
-            VoiceManage.setPlayState(4)
+            VoiceManage.currentService()?.playType = 4
         }
         //获取本地对应的当前节目的详情
         val js = LocalCourseStore
@@ -91,7 +91,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         var bx = true
         // bx stays true unless isCheckLoad found a local period whose video is downloaded. Only
         // then is the play URL not fetched again.
-        if (nowPeriod != null && isVideoDownloaded(nowPeriod)) {
+        if (nowPeriod != null && nowPeriod.isVideoDownloaded()) {
             //如果已经下载好的 不需要重新获取
             bx = false
         }
@@ -182,7 +182,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                     playAdjacent(isNext)
                 } else if (currentPlayBean?.courseDetailBean != null && currentPlayBean?.isCheckLoad.toBooleanNonNull()) {
                     //离线播放时只播放已下载的节目，跳过未下载的节目
-                    val canDown = isVideoDownloaded(adjacentPeriod)
+                    val canDown = adjacentPeriod.isVideoDownloaded()
                     // Only in offline mode (a course detail is present and isCheckLoad is set), a
                     // period is skipped when it is not downloaded or when isDownByBack is set. The
                     // search keeps going in the same direction.
@@ -336,7 +336,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 3005 -> {
                     // This replays VoiceManage's last play bean. When there is none, nothing
                     // happens.
-                    val data = VoiceManage.lastCallPlayBean()
+                    val data = VoiceManage.getCurrentPlayBean()
                     if (data != null) {
                         startPlay(data)
                     }

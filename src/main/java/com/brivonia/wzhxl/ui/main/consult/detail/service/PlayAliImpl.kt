@@ -40,7 +40,7 @@ class PlayAliImpl :VoicePlayer {
         }
     }
 
-    override fun setOnStartListener(listener: () -> Unit) {
+    override fun setOnPreparedListener(listener: () -> Unit) {
         player?.setOnPreparedListener{
             listener.invoke()
         }
@@ -81,10 +81,9 @@ class PlayAliImpl :VoicePlayer {
         }
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long
         // With no player, the duration is 0.
-        return player?.duration.toLongOrZero()
-    }
+        get() = player?.duration.toLongOrZero()
     override fun stop() {
         LogUtils.logd("$tag SurfaceHolder removeSurFaseCallBack ")
         // Only unhooks the surface callback; the player itself is not paused or released here.
@@ -93,13 +92,13 @@ class PlayAliImpl :VoicePlayer {
     override fun reset() {
         LogUtils.logd("$tag initPlay SurfaceView")
         //初始化player对象
-        player = AliPlayerFactory.createAliPlayer(BaseApplication.getContext())
+        player = AliPlayerFactory.createAliPlayer(BaseApplication.getApplication())
     }
     /**
      * 创建一个SurfaceView 不进行播放
      */
     fun createSurfaceView(): SurfaceView {
-        val surfaceView = SurfaceView(BaseApplication.getContext())
+        val surfaceView = SurfaceView(BaseApplication.getApplication())
         // Removing before adding keeps at most one registration on this holder.
         surfaceView.holder.removeCallback(callback)
         surfaceView.holder.addCallback(callback)
@@ -117,7 +116,7 @@ class PlayAliImpl :VoicePlayer {
     }
 
     override fun resume() {
-        player?.let { configurePlayer(it) }
+        player?.configurePlayer()
     }
 
     override fun attachView(view: ViewGroup?) {

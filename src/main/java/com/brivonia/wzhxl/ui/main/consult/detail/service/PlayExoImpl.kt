@@ -209,10 +209,9 @@ class PlayExoImpl : VoicePlayer {
      *  获得播放时长（毫秒）
      * @return duration
      */
-    override fun getDuration(): Long {
+    override val duration: Long
         // ExoPlayer reports C.TIME_UNSET while the duration is still unknown.
-        return exoPlayer?.duration.toLongOrZero()
-    }
+        get() = exoPlayer?.duration.toLongOrZero()
 
     /**
      * 开始播放之前调用，准备播放
@@ -302,7 +301,7 @@ class PlayExoImpl : VoicePlayer {
     /**
      * 丢弃当前播放器引用（不释放）
      */
-    override fun clearPlayer() {
+    override fun initPlayer() {
         exoPlayer = null
     }
 
@@ -339,7 +338,7 @@ class PlayExoImpl : VoicePlayer {
      * 设置播放状态变化回调，播放中回调3，否则回调4
      * @param l event回调接口
      */
-    override fun setOnProgressListener(l: (p0: Int?) -> Unit) {
+    override fun setOnProgressListener(l: (p0: Int) -> Unit) {
         exoPlayer?.addListener(object : Player.Listener{
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
@@ -357,7 +356,7 @@ class PlayExoImpl : VoicePlayer {
      * 设置IPlayer的OnErrorListener，当出错时，通过回调函数通知调用者
      * @param l event回调接口
      */
-    override fun setOnErrorListener(l: (PlayErrorBean?) -> Unit) {
+    override fun setOnErrorListener(l: (PlayErrorBean) -> Unit) {
         exoPlayer?.addListener(object : Player.Listener{
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
@@ -374,7 +373,7 @@ class PlayExoImpl : VoicePlayer {
      * 设置IPlayer的OnInfo回调接口
      * @param l event回调接口
      */
-    override fun setOnInfoListener(l: (p0: InfoBean?) -> Unit) {
+    override fun setOnInfoListener(l: (p0: InfoBean) -> Unit) {
         exoPlayer?.addListener(object : Player.Listener{
             override fun onPositionDiscontinuity(
                 oldPosition: Player.PositionInfo,

@@ -4,8 +4,8 @@ import com.melrenia.des.utils.MessageEvent
 
 class SetListener3Action(private val service: VoiceService): () -> Unit {
     override fun invoke() {
-        val bean = service.getCurrentPeriod()
+        val bean = service.currentPeriod
         // Event 2340 is posted even with no current period, and its payload is then null.
-        service.eventBus.post(MessageEvent(2340, bean?.periodId))
+        service.eventBus.notifyEvent(MessageEvent(2340, bean?.periodId))
     }
 }

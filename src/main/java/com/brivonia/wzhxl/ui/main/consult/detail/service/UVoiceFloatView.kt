@@ -31,13 +31,13 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
     }
 
     override fun onViewBind() {
-        VoiceManage.notifyStateChanged()
+        VoiceManage.currentService()?.sendPlayState()
     }
 
     override fun addObserver() {
         VoiceManage.addObserver(this)
         // Push state right after registering so the view shows the current state at once.
-        VoiceManage.notifyStateChanged()
+        VoiceManage.currentService()?.sendPlayState()
     }
 
     override fun deleteObserver() {
@@ -69,10 +69,10 @@ class UVoiceFloatView(context: Context) : VoiceFloatView(context) {
             }
         }else{
             if (VoiceManage.currentCourseDetail()?.courseType == "8"){
-                ARouterUtil.openCourseType8Play(VoiceManage.getCurrentPlayBean() , 1)
+                ARouterUtil.openObservationCourse(VoiceManage.getCurrentPlayBean() , 1)
             }else{
                 if (VoiceManage.getCurrentPlayBean()?.isVideo.toBooleanNonNull()){
-                    ARouterUtil.openVideoPlay(VoiceManage.getCurrentPlayBean(), 1)
+                    ARouterUtil.openPlayCourse(VoiceManage.getCurrentPlayBean(), 1)
                 }else{
                     ARouterUtil.openCourseDetail(VoiceManage.getCurrentPlayBean(), 1)
                 }

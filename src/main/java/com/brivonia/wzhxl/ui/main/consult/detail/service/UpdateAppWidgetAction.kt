@@ -23,7 +23,7 @@ object UpdateAppWidgetAction: () -> Unit {
             val userKey = bean?.userKey
             val manage = VoiceManage
             // Course type "5" feeds the book widget; every other type feeds the learning widget.
-            if (manage.getCourseDetail()?.courseType == "5") {
+            if (manage.currentCourseDetail()?.courseType == "5") {
                 val appWidget = ExtendAppWidget
                 if (appWidget.isInstallBook()) {
                     val boxStore = BoxManager.getLibraryBookBox()
@@ -34,11 +34,11 @@ object UpdateAppWidgetAction: () -> Unit {
                     // book widget shows only the current book.
                     boxStore?.remove(libraryBookBeans)
                     val bookBean = LibraryBookBean()
-                    bookBean.courseId = manage.getCourseDetail()?.detailid
-                    bookBean.coverPicture = manage.getCourseDetail()?.shelfPicture
-                    bookBean.name = manage.getPeriod()?.title
+                    bookBean.courseId = manage.currentCourseDetail()?.detailid
+                    bookBean.coverPicture = manage.currentCourseDetail()?.shelfPicture
+                    bookBean.name = manage.currentPeriod()?.title
                     bookBean.userkey = userKey
-                    bookBean.periodId = manage.getPeriod()?.periodId
+                    bookBean.periodId = manage.currentPeriod()?.periodId
                     boxStore?.put(bookBean)
                     appWidget.updateWidgetBook(BaseApplication.getApplication())
                 }
@@ -55,13 +55,13 @@ object UpdateAppWidgetAction: () -> Unit {
                     boxStoreLearnDataUpdate?.removeAll()
                     // 当前课程
                     val currentCourse = AppWidgetCourseBoxBean()
-                    currentCourse.bannerPicture = manage.getCourseDetail()?.bannerPicture
-                    currentCourse.businessType = toIntOrZero(manage.getCourseDetail()?.businessType).toString()
-                    currentCourse.courseId = manage.getCourseDetail()?.detailid
-                    currentCourse.name = manage.getCourseDetail()?.name
-                    currentCourse.finishNum = manage.getCourseDetail()?.finishNum
-                    currentCourse.requiredPeriodNum = toIntOrZero(manage.getCourseDetail()?.periodNum).toString()
-                    currentCourse.listView = manage.getCourseDetail()?.listView
+                    currentCourse.bannerPicture = manage.currentCourseDetail()?.bannerPicture
+                    currentCourse.businessType = toIntOrZero(manage.currentCourseDetail()?.businessType).toString()
+                    currentCourse.courseId = manage.currentCourseDetail()?.detailid
+                    currentCourse.name = manage.currentCourseDetail()?.name
+                    currentCourse.finishNum = manage.currentCourseDetail()?.finishNum
+                    currentCourse.requiredPeriodNum = toIntOrZero(manage.currentCourseDetail()?.periodNum).toString()
+                    currentCourse.listView = manage.currentCourseDetail()?.listView
                     val learnDataList: ArrayList<AppWidgetCourseBoxBean> = ArrayList()
                     // The current course is always first, followed by the other stored courses in
                     // stored order.

@@ -27,7 +27,6 @@ import com.brivonia.wzhxl.ui.main.consult.detail.NotifyClickActivity
 import com.brivonia.wzhxl.ui.main.consult.detail.play.PlayCourseActivity
 import com.brivonia.wzhxl.utils.isVideoDownloaded
 import com.brivonia.wzhxl.utils.openBottomPlay
-import com.brivonia.wzhxl.utils.openBottomPlayWithDefault
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanActivity
@@ -70,6 +69,11 @@ object VoiceManage {
     private var useExo = false
     //当前倍速
     private var playSpeed: Float = 1f
+    //视频宽高，由播放器回调写入
+    var videoWidth = 0
+    var videoHeight = 0
+    //等待播放的节
+    var pendingPeriod: PeriodBean? = null
 
     //公开的客户端操作常量
     val ACTION_PLAY = "voice.action0"
@@ -103,9 +107,9 @@ object VoiceManage {
      */
     private fun buildBroadcastIntent(action: String): PendingIntent? {
         val intent = Intent(action)
-        intent.setPackage(BaseApplication.get().packageName)
+        intent.setPackage(BaseApplication.getApplication().packageName)
         return PendingIntent.getBroadcast(
-            BaseApplication.get(),
+            BaseApplication.getApplication(),
             200,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -120,7 +124,7 @@ object VoiceManage {
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
-                BaseApplication.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager;
+                BaseApplication.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager;
             val notificationChannel: NotificationChannel? =
                 notificationManager.getNotificationChannel(CHANNEL_ID);
             if (notificationChannel != null) {
@@ -332,7 +336,7 @@ object VoiceManage {
 
                 } else {
                     //音频
-                    if (FloatWindowManager.getInstance().isVoiceTypeExist()) {
+                    if (FloatWindowManager.getInstance().mainPlayer is UVoiceFloatView) {
                         LogUtils.logd("FloatWindowManager  走的是无操作")
                     } else {
                         //更新底部view
@@ -366,7 +370,7 @@ object VoiceManage {
 
                 activity?.let {
                     getFOREGROUND_SERVICE(it) {
-                        openBottomPlayWithDefault(
+                        openBottomPlay(
                             jsCallPlayBean,
                             activity as WanActivity<*>
                         )
@@ -413,9 +417,7 @@ object VoiceManage {
     }
 
     fun reloadService() {
-        voiceService?.resetPlayer()
-        voiceService?.resetProgress()
-        voiceService?.restartPlay()
+        voiceService?.openMediaPlay()
     }
 
     fun isUseExo(): Boolean {
@@ -438,7 +440,7 @@ object VoiceManage {
     fun isPlayerActive(): Boolean {
         // Asks the player directly. isPlaying() instead asks the service's playType, so the two
         // can disagree during a state change.
-        return currentPlayer()?.isPlaying.toBooleanNonNull()
+        return currentPlayer()?.isPlaying().toBooleanNonNull()
     }
 
     fun isPlaying(): Boolean {
@@ -453,10 +455,10 @@ object VoiceManage {
 
     fun setPause(isPause: Boolean) {
         if (isPause) {
-            voiceService?.pausePlayer()
+            voiceService?.pauseMedia()
         } else {
-            // Resuming goes through voiceService.seekForward().
-            voiceService?.seekForward()
+            // Resuming goes through voiceService.startMedia().
+            voiceService?.startMedia()
         }
     }
 
@@ -532,7 +534,7 @@ object VoiceManage {
                 //接口请求
                 Http.courseService.getCourseDetail(map)
                     .subscribeOn(Schedulers.io()).map {
-                        val pair: Pair<String, BaseResult<Any>>
+                        var pair: Pair<String, BaseResult<Any>>
                         try {
                             val result = BaseResult<Any>()
                             // A body that is empty or not starting with "{" yields an empty
@@ -694,7 +696,7 @@ object VoiceManage {
      * seekTo. Without a service nothing happens.
      */
     fun seekRelative(moveFont: Boolean, dist: Long = 15000) {
-        val timePlay = voiceService?.currentPlayTime
+        val timePlay = voiceService?.getCurrentPlayTime()
         val value: Long? =
             if (moveFont) timePlay?.plus(dist) else timePlay?.minus(dist)
         value?.let { seekTo(it) }
@@ -763,7 +765,7 @@ object VoiceManage {
     fun cancelNotification() {
         VoiceManage.setNotifyBitmap(null);
         val notificationManager =
-            BaseApplication.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager;
+            BaseApplication.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager;
         // 102 must match the id used by startForeground and the fallback notify below.
         notificationManager.cancel(102);
     }
@@ -779,7 +781,7 @@ object VoiceManage {
             // later calls skip loading.
             if (notifyBitmap == null) {
                 currentPeriod()?.shelfPicture?.let {
-                    it.loadImgBitmap(BaseApplication.get().dip(4)) { _, bitmap ->
+                    it.loadImgBitmap(BaseApplication.getApplication().dip(4)) { _, bitmap ->
                         VoiceManage.setNotifyBitmap(bitmap)
                         VoiceManage.startForegroundNotification(
                             VoiceManage.getNotifyBitmap(),
@@ -804,7 +806,7 @@ object VoiceManage {
      */
     fun startForegroundNotification(bitmap: Bitmap?, voiceService: Service?) {
         // 初始化RemoteView
-        val App = BaseApplication.get()
+        val App = BaseApplication.getApplication()
         val remoteViewSmall =
             RemoteViews(App.getPackageName(), R.layout.notification_small)
         val remoteViewLarge =
@@ -856,7 +858,7 @@ object VoiceManage {
             } catch (e: Exception) {
                 //无法启动前台服务时改用普通通知
                 toastException(e, "前台服务")
-                val managerCompat = NotificationManagerCompat.from(BaseApplication.get())
+                val managerCompat = NotificationManagerCompat.from(BaseApplication.getApplication())
                 managerCompat.notify(102, notification)
             }
         }
@@ -976,7 +978,7 @@ object VoiceManage {
                 //判断是否为本地下载的
                 if (isCheckLoad.toBooleanNonNull()) {
                     // In local mode only downloaded periods are kept.
-                    isList = isList && isVideoDownloaded(it)
+                    isList = isList && it.isVideoDownloaded()
                 }
 
                 if (currentPeriodBean != null) {
@@ -1033,7 +1035,7 @@ object VoiceManage {
         // Order matters: the service is stored first so the pending action can reach it, then the
         // current bean is prepared, and the pending action is cleared only afterwards.
         getPendingAction()?.invoke()
-        voiceService.preparePlay(currentPlayBean)
+        voiceService.startPlay(currentPlayBean)
         setPendingAction(null)
     }
 
@@ -1055,10 +1057,10 @@ object VoiceManage {
         if (service == null) {
             try {
                 val intent = Intent()
-                intent.setClass(BaseApplication.get(), VoiceService::class.java)
+                intent.setClass(BaseApplication.getApplication(), VoiceService::class.java)
                 // Starting a service from the background can throw on Android O and later. The
                 // failure is only shown as a toast.
-                BaseApplication.get().startService(intent)
+                BaseApplication.getApplication().startService(intent)
             } catch (e: Exception) {
                 toastException(e, "在后台打开了服务")
             }
@@ -1068,7 +1070,7 @@ object VoiceManage {
     }
 
     fun totalPlayTime(): Long? {
-        return voiceService?.totalTime
+        return voiceService?.player?.duration
     }
 
     fun stopService() {
@@ -1087,14 +1089,14 @@ object VoiceManage {
         if (currentPlayBean?.courseType == "8") {
             return ObserVoiceManage.currentCourseDetail()
         }
-        return CourseVoiceManage.currentCourseDetail()
+        return CourseVoiceManage.getCourseDetail()
     }
 
     /**
      * Always answers from CourseVoiceManage, even for courseType "8".
      */
     fun currentPlayList(): List<PeriodBean>? {
-        return CourseVoiceManage.currentPlayList()
+        return CourseVoiceManage.periodBeanList
     }
 
 

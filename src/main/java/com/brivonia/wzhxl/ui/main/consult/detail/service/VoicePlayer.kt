@@ -6,25 +6,26 @@ import com.aliyun.player.bean.InfoBean
 import com.brivonia.wzhxl.model.PlayErrorBean
 
 /**
- * Player contract built on the Aliyun player types. Every listener setter also accepts null.
+ * Player contract built on the Aliyun player types.
  */
 interface VoicePlayer {
     fun initPlayer()
     fun setSpeed(speed: Float)
     fun prepare()
-    fun setDataSource(urlSource: String)
+    fun setDataSource(urlSource: String?)
 
-    fun attachView(view: ViewGroup)
+    fun attachView(view: ViewGroup?)
     fun detachView()
 
-    fun setOnFinishListener(listener: (() -> Unit)?)
-    fun setOnStartListener(listener: (() -> Unit)?)
-    fun setOnErrorListener(listener: ((PlayErrorBean)->Unit)?)
-    fun setOnPreparedListener(listener: (() -> Unit)?)
-    fun setOnProgressListener(listener: ((Int)->Unit)?)
-    fun setOnInfoListener(listener: ((InfoBean)->Unit)?)
-    fun setOnVideoSizeChangedListener(listener: ((Int, Int) -> Unit)?)
-    fun setOnLoadingStatusListener(listener: IPlayer.OnLoadingStatusListener?)
+    fun setOnFinishListener(listener: () -> Unit)
+    fun setOnErrorListener(listener: (PlayErrorBean)->Unit)
+    fun setOnPreparedListener(listener: () -> Unit)
+    /** Play state: 3 playing, 4 paused or stopped (Ali reports its own state codes). */
+    fun setOnProgressListener(listener: (Int)->Unit)
+    fun setOnInfoListener(listener: (InfoBean)->Unit)
+    fun setOnSeekCompleteListener(listener: () -> Unit)
+    fun setOnVideoSizeChangedListener(listener: (Int, Int) -> Unit)
+    fun setOnLoadingStatusListener(listener: IPlayer.OnLoadingStatusListener)
 
     fun setScaleMode(fitFullViewMode: IPlayer.ScaleMode)
 

@@ -21,7 +21,6 @@ import com.brivonia.wzhxl.ui.main.consult.detail.ConsultPresenter
 import com.brivonia.wzhxl.ui.main.consult.detail.CourseDetailView
 import com.brivonia.wzhxl.utils.BookHelper
 import com.brivonia.wzhxl.utils.FarmHelper
-import com.brivonia.wzhxl.utils.isDownLoad
 import com.melrenia.des.activity.BaseServie
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.JsCallPlayBean
@@ -45,7 +44,6 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.unregisterEvent
-import com.melrenia.des.widget.listeners.OnMediaListenerImpl
 import java.util.Observable
 import java.util.Observer
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 class VoiceService : BaseServie() , CourseDetailView , Observer{
     private var hasError = false
 
-    private var isVideo: Boolean = false
+    internal var isVideo: Boolean = false
 
     private var isPreparing: Boolean = false
 
@@ -130,8 +128,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun releasePlayer() {
         LogUtils.logd("$logTag releaseBySerive")
         if (isVideo) {
-            player?.stopPlayer()
-            player?.setMuted(true)
+            player?.stop()
         }
         handler.removeMessages(handTimeMessage)
         // The final record must be sent before currentPeriod is cleared below, because postRecord
@@ -142,7 +139,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             if (currentPeriodBuild != null) {
                 // 播放到这个位置啦
                 currentPeriodBuild.playTime = currentPeriod?.playTime.toLongOrZero()
-                PeriodRecordStore.save(currentPeriodBuild)
+                with(LocalCourseStore) { currentPeriodBuild.savePeriod() }
             }
         }
         val period = currentPeriod
@@ -165,7 +162,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         val playerRelease = player
         currentPeriod = null
         playerRelease?.release()
-        playerRelease?.destroy()
+        playerRelease?.initPlayer()
     }
 
     /**
@@ -189,7 +186,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         }
         if (duration == 0) duration = currentPeriod?.duration.toLongOrZero().toInt()
         secondBean.max = duration
-        eventBus.notifySecond(secondBean)
+        eventBus.notifyEvent(secondBean)
         eventBus.notifyEvent(
             MessageEvent(
                 23, VoiceStateBean().apply {
@@ -214,7 +211,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     }
 
     fun sendVideoTime() {
-        eventBus.notifyTime(videoTime)
+        eventBus.sendTime(videoTime)
     }
 
     // 定时关闭剩余的毫秒数
@@ -265,16 +262,16 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     if (obj is TaskPlayBean) {
                         // For courseType "5", the book delay is used unless the farm delay is
                         // positive, in which case the smaller of the two is taken.
-                        val delay = if (VoiceManage.courseDetailBean?.courseType == "5") {
-                            val farmTime = FarmHelper.nextTaskDelay("4", System.currentTimeMillis(), obj.isStop)
-                            val bookTime = BookHelper.nextTaskDelay(VoiceManage.courseDetailBean?.detailid, currentPeriod?.periodId, System.currentTimeMillis(), obj.isStop)
+                        val delay = if (VoiceManage.currentCourseDetail()?.courseType == "5") {
+                            val farmTime = FarmHelper.updatePlayTime("4", System.currentTimeMillis(), obj.isStop)
+                            val bookTime = BookHelper.updateTaskTime(VoiceManage.currentCourseDetail()?.detailid, currentPeriod?.periodId, System.currentTimeMillis(), obj.isStop)
                             var minUseTime = bookTime
                             if (farmTime > 0) {
                                 minUseTime = Math.min(farmTime, bookTime)
                             }
                             minUseTime
                         } else {
-                            FarmHelper.nextTaskDelay("3", System.currentTimeMillis(), obj.isStop)
+                            FarmHelper.updatePlayTime("3", System.currentTimeMillis(), obj.isStop)
                         }
                         // A stop message only ends the cycle. Otherwise the next check is queued
                         // with the new delay.
@@ -339,7 +336,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
     val mPresenter: ConsultPresenter by lazy { ConsultPresenter(this) }
 
-    val mediaListener: OnMediaListenerImpl by lazy { OnMediaListenerImpl(this) }
+    val mediaListener: MediaListenerAdapter by lazy { MediaListenerAdapter(this) }
 
     fun startMedia() {
         // While a play type is pending, play requests are ignored.
@@ -361,7 +358,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         player?.pause()
     }
 
-    private fun sendStopEvent() {
+    fun sendStopEvent() {
         eventBus.notifyEvent(MessageEvent(3020, false))
     }
 
@@ -384,21 +381,21 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
      */
     private fun handTime(isStop: Boolean = false, delay: Long = 0L) {
         var hasTask: Boolean
-        if (VoiceManage.courseDetailBean?.courseType == "5") {
-            hasTask = FarmHelper.hasTask("4")
+        if (VoiceManage.currentCourseDetail()?.courseType == "5") {
+            hasTask = FarmHelper.containsTask("4")
             if (!hasTask) {
-                val detailId = VoiceManage.courseDetailBean?.detailid
+                val detailId = VoiceManage.currentCourseDetail()?.detailid
                 if (!detailId.isNullOrEmpty()) {
-                    hasTask = BookHelper.hasTask(VoiceManage.courseDetailBean?.detailid!!)
+                    hasTask = BookHelper.isUnfinished(VoiceManage.currentCourseDetail()?.detailid!!)
                 }
             }
         } else {
-            hasTask = FarmHelper.hasTask("3")
+            hasTask = FarmHelper.containsTask("3")
         }
         // Nothing is scheduled when the delay is negative or no task exists. Without isStop, an
         // already-queued check is kept rather than rescheduled.
         if (delay >= 0L && hasTask) {
-            LogUtils.logd("${FarmHelper.taskInfo()}  isStop=$isStop delay=$delay ")
+            LogUtils.logd("${logTag}handTime isStop=$isStop delay=$delay ")
             if (!handler.hasMessages(startPlayMessage) || isStop) {
                 handler.removeMessages(startPlayMessage)
                 val message = Message()
@@ -420,13 +417,13 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     }
 
     private fun updateAppWidget() {
-        newThread { VoiceManage.updateAppWidget() }
+        newThread { UpdateAppWidgetAction.invoke() }
     }
 
     private fun postRecord(isImmediate: Boolean = false, callback: (() -> Unit)? = null) {
         // Nothing is sent when the saved position is past the player's duration, or when the
         // player is not yet created.
-        if (player?.isCreated().toBooleanNonNull() && currentPeriod != null) {
+        if (player?.isPlaying().toBooleanNonNull() && currentPeriod != null) {
             if (player?.duration.toLongOrZero() >= currentPeriod?.playTime.toLongOrZero()) {
                 val voiceStateBean = VoiceStateBean().apply {
                     isPlaying = true
@@ -506,8 +503,8 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 currentPeriod?.playTime = 0L
             }
             sendDurationState(1)
-            eventBus.notifyState("ready")
-            player?.setMuted(false)
+            eventBus.sendText("ready")
+            player?.resume()
             updateAppWidget()
         }
         player?.setOnInfoListener { bean: InfoBean ->
@@ -540,7 +537,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     if (extraValue - seekOffset >= 900L) {
                         if (retryCount > 0) {
                             val mosemsg = StringBuilder()
-                                .append(" Exo播放器：${VoiceManage.isExo()} ")
+                                .append(" Exo播放器：${VoiceManage.isUseExo()} ")
                                 .append("重试次数：${retryCount} ")
                                 .append("courseId:${VoiceManage.getCurrentPlayBean()?.courseId} periodId:${VoiceManage.getCurrentPlayBean()?.periodId} ")
                                 .toString()
@@ -575,7 +572,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                             videoTime.total = total
                             videoTime.progress = extraValue.toString().toInt()
                             videoTime.totalProgess = player?.duration.toLongOrZero().toString().toIntOrZero()
-                            eventBus.notifyTime(videoTime)
+                            eventBus.sendTime(videoTime)
                         }
                     }
                 }
@@ -591,16 +588,16 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 }
             }
         }
-        player?.setOnCompletionListener {
+        player?.setOnFinishListener {
             seekOffset = -1500L
             LogUtils.logd("${logTag}setOnCompletionListener")
             // After an error, the completion is ignored so a failed source does not advance to the
             // next period.
             if (hasError) {
-                return@setOnCompletionListener
+                return@setOnFinishListener
             }
             if (player?.duration.toLongOrZero() < 0L) {
-                return@setOnCompletionListener
+                return@setOnFinishListener
             }
             handler.removeMessages(handTimeMessage)
             postRecord(true) { sendPlayState() }
@@ -627,7 +624,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 } else if (!isLoop) {
                     eventBus.notifyEvent(MessageEvent(3020, true))
                 }
-                return@setOnCompletionListener
+                return@setOnFinishListener
             }
             toast("当前节已播放完成")
             VoiceManage.setCloseTime(0)
@@ -686,7 +683,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             VoiceManage.videoWidth = width
             VoiceManage.videoHeight = height
         }
-        player?.setOnStateChangedListener { state ->
+        player?.setOnProgressListener { state ->
             LogUtils.logd("${logTag}Seek setOnStateChangedListener playType=$playType  lastType=$lastPlayType state=$state   isPlaying=${VoiceManage.isPlaying()} ")
             // Any state other than 3 (playing) cancels the pending task check. handTime(true)
             // replaces whatever startPlayMessage is queued.
@@ -724,7 +721,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 // causes skips the notification refresh. The flag is then cleared for later
                 // changes.
                 if (!isPendingResume) {
-                    VoiceManage.refreshNotification()
+                    VoiceManage.showNotification()
                 } else {
                     isPendingResume = false
                 }
@@ -734,7 +731,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
 
     fun setLoop(isLoop: Boolean) {
-        player?.setLoop(isLoop)
+        player?.setLooping(isLoop)
     }
 
     /**
@@ -783,7 +780,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         eventBus.notifyEvent(MessageEvent(26, false))
     }
 
-    override fun onCourseDetail(
+    override fun showLastPlay(
         it: CourseDetailBean?,
         lastPlay: PeriodBean?,
         byBuy: Boolean
@@ -794,20 +791,20 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
     fun startPlay(jsCallPlayBean: JsCallPlayBean?, isByBuy: Boolean = false) {
         BlueHelper.registerMediaButtonReceiver(this)
-        VivoVtruBoManager.onPlayStart()
+        VivoVtruBoManager.startShortTurbo()
         VoiceManage.setCurrentPlayBean(jsCallPlayBean)
         // courseType "8" registers with ObserVoiceManage; all other types register with
         // CourseVoiceManage. stopPlay unregisters from both.
         if (jsCallPlayBean?.courseType == "8") {
             ObserVoiceManage.addObserver(this)
         } else {
-            CourseVoiceManage.register(this)
+            CourseVoiceManage.addObserver(this)
         }
         videoTime.progress = 0
         videoTime.time = "00:00/00:00"
         videoTime.start = "00:00"
         videoTime.total = "00:00"
-        eventBus.notifyTime(videoTime)
+        eventBus.sendTime(videoTime)
         // A start triggered by a purchase keeps the current player. Any other start releases it
         // and posts the final record first.
         if (!isByBuy) {
@@ -827,7 +824,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
     override fun onCreate() {
         super.onCreate()
-        VoiceManage.setServiceState(21)
+        VoiceManage.setStatusCode(21)
         registerVoiceReceiver()
         registerEvent(this)
         VoiceManage.setVoiceServices(this)
@@ -855,7 +852,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun onMessageEvent(messageEvent: MessageEvent) {
         when (messageEvent.what) {
             10 -> {
-                VoiceManage.refresh()
+                VoiceManage.showNotification()
             }
             500 -> {//刷新服务
                 VoiceManage.stopService()
@@ -867,8 +864,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         BlueHelper.addObserver(mediaListener)
-        VoiceManage.service = this
-        VoiceManage.refreshNotification()
+        VoiceManage.showNotification()
         // START_STICKY lets the system restart the service after it is killed, in which case the
         // intent may be null.
         return START_STICKY
@@ -885,32 +881,32 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
 
     fun openMediaPlay() {
         seekOffset = -1500L
-        VivoVtruBoManager.onPlayStart()
+        VivoVtruBoManager.startShortTurbo()
         scopeMain.launch {
             // The local file lookup runs on the IO dispatcher. The player work below resumes on
             // the main thread because scopeMain is a MainScope.
             withContext(Dispatchers.IO) {
                 VoiceManage.getCurrentPlayBean()?.let {
-                    VoiceManage.prepareLocal(VoiceManage.findLocalPeriod(it.periodBean)?.filePath)
+                    VoiceManage.findLocalPeriod(it.periodBean)
                 }
             }
             isVideo = currentPeriod?.mediaType == 1 || currentPeriod?.mediaType == 6
             VoiceManage.videoWidth = 0
             VoiceManage.videoHeight = 0
-            if (!isVideo) player?.stopPlayer()
+            if (!isVideo) player?.stop()
             isPreparing = false
             // A player left over from the previous period is released before a new one is created
             // on the same object.
-            if (player?.isCreated().toBooleanNonNull()) {
+            if (player?.isPlaying().toBooleanNonNull()) {
                 player?.release()
                 LogUtils.loge("$logTag openMediaPlay release")
             }
-            player?.createPlayer()
+            player?.reset()
             // Listeners are attached after createPlayer, because they are registered on the newly
             // created player.
             setListener()
             player?.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
-            player?.applyConfig()
+            player?.resume()
             setPlayUrl(player)
             // A missing duration is set to 1 with playTime 0, so the near-end check below resets
             // to 0 instead of reading null.
@@ -930,7 +926,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 val speed = getSpf().getFloat("spf_video_speed", 1.0F)
                 player?.setSpeed(speed)
                 val isCircle = getSpf().getBoolean("spf_play_loop_video", false)
-                player?.setLoop(isCircle)
+                player?.setLooping(isCircle)
                 startPreparing()
             } else {
                 // businessType 35 keeps the player's default speed and loop settings.
@@ -939,7 +935,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     player?.setSpeed(speed)
                     //判断是否循环
                     val isCircle = getSpf().getBoolean("spf_play_loop", false)
-                    player?.setLoop(isCircle)
+                    player?.setLooping(isCircle)
                 }
                 startPreparing()
             }
@@ -954,14 +950,14 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 videoTime.progress = currentPeriod?.playTime.toLongOrZero().toString().toIntOrZero()
                 videoTime.totalProgess = currentPeriod?.duration.toLongOrZero().toString().toIntOrZero()
             }
-            eventBus.notifyTime(videoTime)
+            eventBus.sendTime(videoTime)
             VoiceManage.pendingPeriod = null
         }
-        VoiceManage.refreshNotification()
+        VoiceManage.showNotification()
     }
 
     fun startPreparing() {
-        eventBus.notifyState(VoiceManage.preparingState)
+        eventBus.sendText(VoiceManage.prepareAction())
         player?.prepare()
     }
 
@@ -974,9 +970,9 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun setPlayUrl(mMediaPlayer: VoicePlayer?, isResetUrl: Boolean = false): Boolean {
         isLocalPlay = false
         val currentPeriodBuild = VoiceManage.findLocalPeriod(currentPeriod)
-        currentPeriod?.download = 0
+        currentPeriod?.isDownload = 0
         var filePath: String?
-        if (currentPeriodBuild.isDownLoad() && retryCount == 0) {
+        if (currentPeriodBuild?.isDownload == 2 && retryCount == 0) {
             isLocalPlay = true
             currentPeriod?.filePath = currentPeriodBuild?.filePath
             filePath = currentPeriod?.filePath.getEmpty()
@@ -984,8 +980,8 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             // download is left at 0 for files downloaded in the background, and set to 2
             // otherwise.
             if (currentPeriodBuild?.isDownByBack.toBooleanNonNull()) {
-                currentPeriod?.download = 0
-            } else currentPeriod?.download = 2
+                currentPeriod?.isDownload = 0
+            } else currentPeriod?.isDownload = 2
             eventBus.notifyEvent(MessageEvent(21, 100))
             mMediaPlayer?.setDataSource(filePath)
         } else {
@@ -1002,7 +998,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         return isLocalPlay
     }
 
-    override fun onPeriodList(
+    override fun showPeriodList(
         it: CourseDetailBean?,
         periodId: PeriodBean?,
         list: List<PeriodBean>?
@@ -1024,7 +1020,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         // Removes every queued message, including the task, record and position messages that
         // setCloseTime does not cancel.
         handler.removeCallbacksAndMessages(null)
-        CourseVoiceManage.unregister(this)
+        CourseVoiceManage.removeObserver(this)
         ObserVoiceManage.clearObservers(this)
         if (isCanceNotify) {
             eventBus.notifyEvent(
@@ -1056,7 +1052,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     // Play-state events are ignored while a play type is pending.
                     if (pendingPlayType == null) {
                         val isPlaying = arg.msg as Boolean
-                        VoiceManage.onPlayStateChanged(isPlaying)
+                        VoiceManage.showNotification()
                     }
                 }
                 3050 -> {
@@ -1085,7 +1081,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
      */
     fun downVoiceByWifi(index: PeriodBean) {
         LogUtils.loge("$logTag downVoiceByWifi notifyItemComplete id=${index.periodId}")
-        ManagePeroidDownload.continueDownload(this)
+        ManagePeroidDownload.openNextTask()
         eventBus.notifyEvent(MessageEvent(21, 100))
     }
 
@@ -1097,16 +1093,16 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         hasError = true
         retryCount = retryCount + 1
         val mosemsg = StringBuilder().append(msg.toJson())
-            .append(" Exo播放器：${VoiceManage.isExo()} ")
+            .append(" Exo播放器：${VoiceManage.isUseExo()} ")
             .append(" 重试次数：${retryCount} ")
             .append(" 当前播放是否是本地：${isLocalPlay} ")
             .append(" courseId:${VoiceManage.getCurrentPlayBean()?.courseId} periodId:${VoiceManage.getCurrentPlayBean()?.periodId} ")
-            .append(" 课程:${VoiceManage.courseDetailBean?.name}")
+            .append(" 课程:${VoiceManage.currentCourseDetail()?.name}")
             .append(" 当前节:${currentPeriod?.title}")
             .toString()
         // Only a created player is released. retry = 2 together with 3005 asks for the period to
         // be loaded again, and the player is then obtained with the new retryCount.
-        if (player?.isCreated().toBooleanNonNull()) {
+        if (player?.isPlaying().toBooleanNonNull()) {
             releasePlayer()
         }
         VoiceManage.getCurrentPlayBean()?.let {
