@@ -27,7 +27,10 @@ fun getCurrentRemainTime(liveInfo: LiveinfoBean?): Long = liveInfo?.currentLotte
 
 /** Puts the room's floating window (FloatWindowManager slot 3) up, then runs [jump]. */
 fun addLiveFloat(activity: Activity, jump: () -> Unit) {
-    addFloatView(activity, 3, LiveFloatView(activity)) { _, _ -> jump() }
+    activity.addFloatView(3, LiveFloatView(activity)) { result, _ ->
+        jump()
+        result
+    }
 }
 
 /**

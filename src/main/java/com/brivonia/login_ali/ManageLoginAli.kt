@@ -541,8 +541,7 @@ object ManageLoginAli{
                 val url1 = url.getEmpty()
                 UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
                 if (!url1.isNullOrEmpty()) {
-                    // requestCode 800 goes with the web page opened for a protocol link.
-                    url1.jumpUrlWeb(activity, requestCode = 800)
+                    url1.jumpUrlWeb(activity)
                 }
                 Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + jsonObj.optString("url"))
             }
@@ -594,7 +593,7 @@ object ManageLoginAli{
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
                 }
                 if (!url1.isNullOrEmpty()) {
-                    url1.jumpUrlWeb(activity, requestCode = 800)
+                    url1.jumpUrlWeb(activity)
                 }
                 Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + url1)
             }

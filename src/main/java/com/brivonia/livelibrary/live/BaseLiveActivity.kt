@@ -51,6 +51,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     override var isInjectARouter: Boolean = true
     override fun getLayout(): Int = R.layout.activity_live
     override var statusBarColor: Int = R.color.transparent
+    // WanActivity copies statusBarColor while it is constructed, before this class's value is set.
+    override var navigationBarColor: Int = R.color.transparent
     override var isDarkFont: Boolean = false
     override var isFitSystem: Boolean = false
     override val isRegisterEventBus: Boolean = true

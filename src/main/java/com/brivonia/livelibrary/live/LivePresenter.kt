@@ -31,9 +31,11 @@ import kotlin.jvm.internal.Ref
 class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
 
     /** A typed asyncError for the combining pieces, which call it from outside. */
+    @JvmName("asyncErrorOf")
     inline fun <reified T> asyncError(observable: Observable<String>): Observable<BaseResult<T>> =
         observable.asyncError<T>(mvpView).map { it }
 
+    @JvmName("asyncListErrorOf")
     inline fun <reified T> asyncListError(observable: Observable<String>): Observable<BaseResult<MutableList<T>>> =
         observable.asyncListError<T, List<T>>(mvpView).map {
             @Suppress("UNCHECKED_CAST")

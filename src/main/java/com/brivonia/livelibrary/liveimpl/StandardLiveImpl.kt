@@ -111,7 +111,7 @@ class StandardLiveImpl : LiveRoom {
     }
 
     override fun init() {
-        player = V2TXLivePlayerImpl(BaseApplication.getContext())
+        player = V2TXLivePlayerImpl(BaseApplication.getApplication())
         // Equal minimum and maximum cache times keep the player buffer fixed at 1.0 rather than
         // letting it adapt.
         player?.setCacheParams(1.0f, 1.0f)

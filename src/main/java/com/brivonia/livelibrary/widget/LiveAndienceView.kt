@@ -68,7 +68,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.utils.wechatPop
-import com.melrenia.des.widget.listeners.OnAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import app.box.BoxManager
 import app.datetime.parseToMillis
 import io.objectbox.query.QueryBuilder
@@ -275,7 +275,7 @@ class LiveAndienceView : FrameLayout {
         // replaces it.
         mBinding?.goodAnimation?.repeatCount = 3
         mBinding?.goodAnimation?.setAnimation(R.raw.ic_live_good)
-        mBinding?.goodAnimation?.addAnimatorListener(object : OnAnimatorListener {
+        mBinding?.goodAnimation?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 mBinding?.goodAnimation?.viewGone()
                 mBinding?.goodIcon?.setBackgroundColor(colorRes(R.color.transparent))

@@ -19,7 +19,7 @@ class EmailCheckExistConvert(private val actionString: ResultCallback?):(Pair<St
                     }
                     // actionString gets the raw response text and the converted result before it
                     // is returned.
-                    actionString?.invoke(p1.first, baseResult)
+                    actionString?.invoke(p1.first.orEmpty(), baseResult)
                     return baseResult
                 }
 }

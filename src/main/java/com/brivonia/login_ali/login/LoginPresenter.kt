@@ -10,6 +10,7 @@ import com.melrenia.des.common.model.PostClickBean
 import com.melrenia.des.common.model.PreCodeBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.push.AliChannelUtils
+import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.PresenterUtils.asyncError
 import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.firstRegister
@@ -379,7 +380,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     // response.
                     if (isProfessTalk() && result.code == "1") {
                         // 开启聊天功能时需先登录MQTT服务
-                        mqttService?.mqttLogin(HashMap())?.asyncError<Any>()
+                        mqttService?.getFeedbackList(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                     } else {
                         Observable.just(result)
                     }

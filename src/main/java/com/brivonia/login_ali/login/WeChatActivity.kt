@@ -141,7 +141,9 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
     override var isFitSystem: Boolean = false
 
-    override var statusBarColor: Int = R.color.transparent
+    init {
+        statusBarColor = R.color.transparent
+    }
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)

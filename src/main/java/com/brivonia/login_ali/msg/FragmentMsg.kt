@@ -78,7 +78,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
         bindStateView(binding?.rvMymsg)
         binding?.rvMymsg?.let {
             it.adapter = adapter
-            it.layoutManager = MyLinearLayoutManager(hostActivity)
+            it.layoutManager = MyLinearLayoutManager(it.context)
         }
         setRefreshLayout(binding?.smartMsg)
     }

@@ -16,7 +16,6 @@ import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.uplog.UpLogHelper
-import com.melrenia.des.utils.ImageLoadUtil
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.clearSession
 import com.melrenia.des.utils.getEmpty
@@ -89,7 +88,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         var ob2 = ob1.map {
-            ImageLoadUtil.getFormatSize(ARouterUtil.getRouterConfig()?.getServerTime().toLongOrZero())
+            imageCacheSize(this)
         }
 
         ob2.subscribe({
@@ -195,7 +194,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
                 toast("已清空")
                 // The label reads "已清空" as soon as the clean is started.
                 binding?.tvCacheSize?.text = "已清空"
-                ImageLoadUtil.clean(this)
+                cleanImageCache(this)
             }
             ViewIds.tv_setting_logout -> {
                 // Logout only runs after the dialog confirms. On success the session is cleared

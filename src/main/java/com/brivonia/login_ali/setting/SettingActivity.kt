@@ -38,7 +38,6 @@ import com.melrenia.des.common.model.PeriodBean_
 import com.melrenia.des.common.model.PriveBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.common.uplog.UpLogHelper
-import com.melrenia.des.utils.ImageLoadUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.clearSession
@@ -164,9 +163,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val config = ARouterUtil.getRouterConfig()
-                // A null config or a non-numeric version code becomes 0 before formatting.
-                ImageLoadUtil.getFormatSize(config?.getCurrentVersionCode()?.toLong().toLongOrZero())
+                imageCacheSize(this)
             }.subscribe({
                 binding?.clearText?.text = it
             }, {
@@ -399,7 +396,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         UpLogHelper.logEvent("app_setting_clear", "app_我的_个人中心_清楚缓存")
         toast("已清空")
         binding?.clearText?.text = "已清空"
-        ImageLoadUtil.clean(this)
+        cleanImageCache(this)
         // lifecycleScope launches on the main dispatcher. clearVideoCache never suspends, so it
         // runs to completion on the main thread after the UI already shows "已清空".
         lifecycleScope.launch {
@@ -483,7 +480,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         view: View,
     ) {
         priveBean.urlPrvie?.apply {
-            jumpUrlWeb(this@SettingActivity, requestCode = 800)
+            jumpUrlWeb(this@SettingActivity)
         }
     }
 
@@ -492,7 +489,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         it: View,
     ) {
         priveBean.urlServe?.apply {
-            jumpUrlWeb(this@SettingActivity, requestCode = 800)
+            jumpUrlWeb(this@SettingActivity)
         }
     }
 
@@ -501,7 +498,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         it: View,
     ) {
         priveBean.urlUserInfo?.apply {
-            jumpUrlWeb(this@SettingActivity, requestCode = 800)
+            jumpUrlWeb(this@SettingActivity)
         }
     }
 
@@ -510,7 +507,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         it: View,
     ) {
         priveBean.urlOtherInfo?.apply {
-            jumpUrlWeb(this@SettingActivity, requestCode = 800)
+            jumpUrlWeb(this@SettingActivity)
         }
     }
 

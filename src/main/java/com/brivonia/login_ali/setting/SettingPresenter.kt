@@ -15,7 +15,6 @@ import com.melrenia.des.common.http.userService
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.utils.PresenterUtils
-import com.melrenia.des.utils.UpLoadHelper
 import com.melrenia.des.utils.upLoadService
 import upload.ProgressListener
 import upload.UploadBodyFactory
@@ -102,8 +101,16 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                 mvpView?.dismissLoading()
                 mvpView?.toast("无日志提交，谢谢！")
             } else {
-                // Loading stays visible until postFile invokes this callback.
-                UpLoadHelper.postFile(d) { mvpView?.dismissLoading() }
+                // Loading stays visible until the log file's upload ends.
+                val parts = UploadBodyFactory.createBody(listOf(File(d)), object : ProgressListener() {
+                    override fun onProgress(progress: Int, path: String) {
+                    }
+                })
+                addDisposable(upLoadService.uploadFile("app/course/uploadFile", parts)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { mvpView?.dismissLoading() }
+                        .subscribe({ }, { }))
             }
         }
         addDisposable(disposable)

@@ -44,6 +44,7 @@ import com.melrenia.des.utils.eventPostMainPage
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.GsonUtil
 import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.isExist
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
@@ -226,9 +227,9 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         fun wwyyMeditationPlayStatus(json: String) {
             LogUtils.logd("wwyyMeditationPlayStatus $logTag  $json")
             LogUtils.logd("MSG_OBSERVER  H5${this}")
-            closeJsCall = GsonUtil.fromJson(json, JsCallBean::class.java)
+            playStatusCall = GsonUtil.fromJson(json, JsCallBean::class.java)
             addObserverType(1)
-            reportState(qCall, ManagePlay.currentPeriod)
+            toReportState(playStatusCall, ManagePlay.currentPeriod)
         }
 
         @JavascriptInterface
@@ -275,17 +276,17 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
                     runJsCallback(true, call, result)
                 } else {
                     val call = getJsCallBackup()
-                    runJsCallback(false, call, "null")
+                    runJsCallback(false, call, null)
                 }
             }
             140 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val result = "{message:\"成功\",\"data\":" + data?.getStringExtra("result") + "}"
-                    val call = getJsCallResult()
+                    val call = getCachedJsCall()
                     runJsCallback(true, call, result)
                 } else {
-                    val call = getJsCallResult()
-                    runJsCallback(false, call, "null")
+                    val call = getCachedJsCall()
+                    runJsCallback(false, call, null)
                 }
             }
         }
@@ -299,15 +300,20 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
     }
 
     override fun onResume() {
-        reportCall?.run {
-            callJs(this, BaseH5Fragment2.createCallJsBean(), true)
+        playStatusCall?.run {
+            callJs(this, CallJsBean(), true)
         }
         super.onResume()
         LogUtils.logd("H5  onResume")
-        if (isPageReady && tabCall != null) {
-            isPageReady = false
-        }
 
+    }
+
+    /** The page's play-status call (wwyyMeditationPlayStatus): answered again on each play event (23). */
+    private var playStatusCall: JsCallBean? = null
+
+    override fun update(o: java.util.Observable?, arg: Any?) {
+        super.update(o, arg)
+        if ((arg as? MessageEvent)?.what == 23) toReportState(playStatusCall, ManagePlay.currentPeriod)
     }
 
     override fun createJavaScriptInterface(): JsInterface {

@@ -177,6 +177,7 @@ fun openWebPage(routeParam: ARouterParamBean?, url: String, activity: Activity?)
 }
 
 /** As openWebPage, called on the route's params. */
+@JvmName("openWebPageOfRoute")
 fun ARouterParamBean?.openWebPage(url: String, activity: Activity?) = openWebPage(this, url, activity)
 
 /** Opens url (absolute, or a path under the H5 host) in the web screen; mode picks the transparent one. */

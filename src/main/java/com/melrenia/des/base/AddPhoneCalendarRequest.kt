@@ -20,6 +20,8 @@ class AddPhoneCalendarRequest(
         // Throws if activity2 is null.
         RxPermissions(mFragment.hostActivity!!)
             .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            // The reason shown at the top goes once the system dialog is answered.
+            .doFinally { popupWindow?.dismiss() }
             .subscribe(
                 AddPhoneCalendarGranted(mFragment, wechatSubscribe, jsCallBean),
                 AddPhoneCalendarError

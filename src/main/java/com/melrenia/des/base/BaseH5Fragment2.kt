@@ -1916,6 +1916,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         webView?.scrollTo(0, tran)
     }
 
+    /** Loads the page again (its error page's retry, a new login); the name the screens use. */
+    fun reloadUrl(isReByOut: Boolean) = reloadOnResume(isReByOut, 0)
+
     fun reloadOnResume(isReByOut:Boolean,source:Int) {
         LogUtils.logd(logTag + " H5  onResume reloadUrl 1s内是否有刷新任务=${handler?.hasMessages(8584).toBooleanNonNull()}  isReByOut=${isReByOut} isReload=$callbackPending source=${source} $lastRequestKey")
         // a pending 8584 message means a reload already ran within the last second
@@ -3139,9 +3142,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
         private fun setCalendarRemind(wechatSubscribe: Any?, jsCallBean: JsCallBean?) {
-            activity?.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过") {
-                // The page is answered only when the permission tip runs its callback.
-                respondJsCall(jsCallBean, CallJsBean(), true)
+            // With the calendar permissions the reminder is written; the page hears whether it was.
+            val request = CalendarRemindPermission(this@BaseH5Fragment2, objectRef(wechatSubscribe as? JsCallParamsBean), objectRef(jsCallBean))
+            activity?.showTipPermission(12, "为您自动同步日程计划，及时接收提醒，避免错过") { tip ->
+                tip?.let { request.invoke(it) }
             }
         }
 

@@ -14,7 +14,7 @@ internal class CalendarRemindPermission(private val fragment: BaseH5Fragment2<*>
   override fun invoke(p1: BasePopupWindow) {
     // activity2 must be non-null here. A grant result goes to SetCalendarRemindGranted with the same
     // shared refs, and errors only raise a toast.
-    RxPermissions(fragment.hostActivity!!).request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe(SetCalendarRemindGranted(fragment, wechatSubscribe, jsCallBean)::invoke, CalendarRemindErrorHandler::invoke)
+    RxPermissions(fragment.hostActivity!!).request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).doFinally { p1.dismiss() }.subscribe(SetCalendarRemindGranted(fragment, wechatSubscribe, jsCallBean)::invoke, CalendarRemindErrorHandler::invoke)
   }
 
 }

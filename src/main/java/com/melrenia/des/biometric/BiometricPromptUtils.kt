@@ -20,7 +20,7 @@ object BiometricPromptUtils {
      * Created on first use; every encrypt, decrypt, save and load in this object goes through this
      * one instance.
      */
-    private val cryptographyManager by lazy { BiometricFactory.create() }
+    private val cryptographyManager by lazy { create() }
     private val brand by lazy { Build.MANUFACTURER }
 
 

@@ -17,7 +17,7 @@ internal class CommentPicItemBinder(
     override fun invoke(helper: BaseViewHolder, item: PicBean, binding: View) {
         val bean = jsCallCommentBean
         ItemCommentPicBinding.bind(binding).run {
-            helper.c(R.id.img_pic_true)
+            helper.addOnClickListener(R.id.img_pic_true)
             // Night mode gives the add tile a darker background.
             if (bean?.isNight.toBooleanNonNull()) {
                 this.imgPicAdd.toSolidColor(colorRes(binding, R.color.night_bg_323232))

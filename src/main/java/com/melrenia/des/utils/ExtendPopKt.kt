@@ -1,5 +1,6 @@
 package com.melrenia.des.utils
 
+import com.melrenia.des.base.BaseAdapter
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
@@ -613,23 +614,14 @@ fun <T> createAdapter(layoutId: Int, convert: (BaseViewHolder, T) -> Unit): Base
     createAdapter<T>(layoutId) { holder, item, _ -> convert(holder, item) }
 
 /**
- * A list adapter whose binding also gets the item's position and the payloads of a partial
- * refresh (null on a full bind), so a changed row can update only what changed.
+ * A list adapter (the app's BaseAdapter, one item layout) whose binding also gets the item's
+ * adapter position and the payloads of a partial refresh (empty on a full bind), so a changed row
+ * can update only what changed.
  */
 fun <T> createAdapterWithPayload(
     layoutId: Int,
-    convert: (BaseViewHolder, T, View, Int, List<Any>?) -> Unit
-): BaseQuickAdapter<T, BaseViewHolder> =
-    object : BaseQuickAdapter<T, BaseViewHolder>(layoutId, null) {
-        override fun convert(helper: BaseViewHolder, item: T) =
-            convert(helper, item, helper.itemView, helper.adapterPosition - headerLayoutCount, null)
-
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
-            val index = position - headerLayoutCount
-            if (payloads.isEmpty() || index !in data.indices) {
-                super.onBindViewHolder(holder, position, payloads)
-            } else {
-                convert(holder, data[index], holder.itemView, index, payloads)
-            }
-        }
-    }
+    convert: (BaseViewHolder, T, View, Int, MutableList<Any>) -> Unit
+): BaseAdapter = BaseAdapter(layoutId) { holder, item, view, position, payloads ->
+    @Suppress("UNCHECKED_CAST")
+    convert(holder, item as T, view, position, payloads.toMutableList())
+}

@@ -2087,6 +2087,10 @@ fun setMidEmail(tel: String): String {
     return buffer.toString()
 }
 
+/** The extension form of setMidPhone, which several screens use. */
+@JvmName("setMidPhoneOn")
+fun String.setMidPhone(): String = setMidPhone(this)
+
 /** 手机号中间四位用*隐藏 */
 fun setMidPhone(tel: String): String {
     val buffer = StringBuffer()

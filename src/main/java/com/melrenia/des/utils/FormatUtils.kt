@@ -19,6 +19,7 @@ import java.text.DecimalFormat
 fun dp2Px(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
 
 /** Dp to pixels on this context's screen. */
+@JvmName("dp2PxOn")
 fun Context.dp2Px(dp: Int): Float = dp * resources.displayMetrics.density
 
 /** Dp to pixels on the app's screen. */
@@ -113,3 +114,8 @@ object BitmapUtil {
 /** The extension form of fillIntentArguments. */
 @JvmName("fillIntentArgumentsOn")
 fun Intent.fillIntentArguments(vararg params: Pair<String, Any?>) = fillIntentArguments(this, params)
+
+/** A player's "played/total" time, e.g. "01:05/12:30", both in milliseconds. */
+fun setPlayTimeText(playTime: Long, duration: Long, textView: android.widget.TextView?) {
+    textView?.text = DateUtil.calculatTime(playTime) + "/" + DateUtil.calculatTime(duration)
+}

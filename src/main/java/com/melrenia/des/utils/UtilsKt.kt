@@ -230,6 +230,20 @@ fun getStatusBarHeight(context: Context): Int {
     }
 }
 
+/** The status bar height of the app's screen in pixels. */
+val statusBarHeight: Int
+    get() = getStatusBarHeight(BaseApplication.getApplication())
+
+/** Badge text of an unread/coupon count: "" for none, "99+" above 99. */
+fun String?.getMsgCount(): String {
+    val count = this?.trim()?.toIntOrNull() ?: 0
+    return when {
+        count <= 0 -> ""
+        count > 99 -> "99+"
+        else -> count.toString()
+    }
+}
+
 fun checkHtml(str: String): Boolean {
     val matcher =
         Pattern.compile("<([^>]*)>").matcher(str)

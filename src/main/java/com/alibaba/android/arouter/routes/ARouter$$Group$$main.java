@@ -19,6 +19,7 @@ import com.brivonia.wzhxl.ui.main.mine.setting.DefaultHomeActivity;
 import com.brivonia.wzhxl.ui.practice.chat.PraticeChatCompose;
 import com.brivonia.wzhxl.ui.practice.chat.PraticeChatEndCompose;
 import com.brivonia.wzhxl.ui.practice.vip.PracticeDemoCompose;
+import com.brivonia.wzhxl.ui.practice.vip.PracticePlayCompose;
 import com.brivonia.wzhxl.ui.search.SearchActivity;
 import com.brivonia.wzhxl.ui.splash.SplashActivity;
 
@@ -56,6 +57,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // The Compose-named classes are registered as ACTIVITY routes, so they are started like any
     // other activity.
     atlas.put("/main/practiceDemo", RouteMeta.build(RouteType.ACTIVITY, PracticeDemoCompose.class, "/main/practicedemo", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/practicePlay", RouteMeta.build(RouteType.ACTIVITY, PracticePlayCompose.class, "/main/practiceplay", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/praticeChat", RouteMeta.build(RouteType.ACTIVITY, PraticeChatCompose.class, "/main/praticechat", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/praticeChatEnd", RouteMeta.build(RouteType.ACTIVITY, PraticeChatEndCompose.class, "/main/praticechatend", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/main/search", "main", null, -1, Integer.MIN_VALUE));

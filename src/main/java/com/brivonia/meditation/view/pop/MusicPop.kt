@@ -120,7 +120,7 @@ class MusicPop(
                     tvMusicName.setTextColor(Color.WHITE)
                     // An empty payload means a full bind. Partial updates with payload 1 leave the
                     // border and visibility as they were.
-                    if (payload.isEmpty()) {
+                    if (payload.isNullOrEmpty()) {
                         imgMusicPlay.cornerColor(
                             Color.TRANSPARENT,
                             view.context.dip(12), view.context.dip(12),
@@ -149,7 +149,7 @@ class MusicPop(
                     }
                 }
 
-                if (payload.isEmpty()) {
+                if (payload.isNullOrEmpty()) {
                     imgMusicPhoto.loadWithRadiu(coverPicture, 12)
                     tvMusicName.text = title
                 }
@@ -367,7 +367,7 @@ class MusicPop(
                 it.isPlaying = false
                 it.isDownLoad = false
                 it.progress = 0f
-                view.context.runOnUiThread {
+                runOnUiThread {
                     adapter.notifyItemChanged(position)
                 }
             }

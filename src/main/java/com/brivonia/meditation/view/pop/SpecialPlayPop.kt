@@ -26,7 +26,7 @@ import com.brivonia.meditation.databinding.ItemMusicBinding
 import com.brivonia.meditation.databinding.ItemSpecialSoundBinding
 import com.brivonia.meditation.util.findPeriodByBgm
 import com.melrenia.des.activity.BaseApplication
-import com.melrenia.des.base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrenia.des.common.download.ManageMeditationDownload
 import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.common.model.MarketConfigBean
@@ -286,7 +286,7 @@ class SpecialPlayPop(
         }
     }
 
-    val adapterSound: BaseAdapter by lazy {
+    val adapterSound by lazy {
         createAdapterWithPayload<PeriodMeditionBean>(LayoutRes2.item_special_sound) { helper, item, view, position, payload ->
             val itemSpecialSoundBinding = ItemSpecialSoundBinding.bind(view)
             itemSpecialSoundBinding.tvSpecialSoundItem.text = item.title
@@ -487,7 +487,7 @@ class SpecialPlayPop(
             }
         }
 
-        adapterBg.setNewData(bgm)
+        adapterBg.setNewData(bgm.filterIsInstance<BgmBean>())
     }
 
     /**
@@ -500,7 +500,7 @@ class SpecialPlayPop(
     /**
      * 设置选择
      */
-    fun setOnBgmSelect(bgmBean: BgmBean, adapter: BaseAdapter, position: Int, isClick: Boolean = false) {
+    fun setOnBgmSelect(bgmBean: BgmBean, adapter: BaseQuickAdapter<*, *>, position: Int, isClick: Boolean = false) {
         val findPeriodByBgm = findPeriodByBgm(listPeriodBean, bgmBean)
         if (bgmBean.isSelect) {
             if (bgmBean.isDownLoad) {
@@ -564,14 +564,14 @@ class SpecialPlayPop(
      */
     fun setPeriod(bgm: MutableList<ListItem>?) {
         // A null list is passed straight to setNewData.
-        adapterSound.setNewData(bgm)
+        adapterSound.setNewData(bgm?.filterIsInstance<PeriodMeditionBean>())
     }
 
     /**
      * 设置下拉选中
      * isClick 点击触发 自动播放 或者 暂停播放
      */
-    private fun setOnSelectPeriod(itemEntity: Any?, adapter: BaseAdapter, isClick: Boolean = false) {
+    private fun setOnSelectPeriod(itemEntity: Any?, adapter: BaseQuickAdapter<*, *>, isClick: Boolean = false) {
         // Any non-period item, including null, is ignored.
         if (itemEntity !is PeriodMeditionBean) return
         if (itemEntity.isSelect) {
@@ -643,7 +643,7 @@ class SpecialPlayPop(
     /**
      * 需要下载音频
      */
-    private fun toDownLoad(bgmBean: BgmBean, adapter: BaseAdapter, position: Int) {
+    private fun toDownLoad(bgmBean: BgmBean, adapter: BaseQuickAdapter<*, *>, position: Int) {
         // Starts at 0.01 rather than 0, so the bar shows something at once.
         bgmBean.progress = 0.01f
         //开始下载

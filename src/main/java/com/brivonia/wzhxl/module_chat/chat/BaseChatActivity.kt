@@ -62,7 +62,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     val msgCodeR = 1003
     val timeoutWhat = 1004
 
-    var isRecording = false
+    private var isRecording = false
     var loadedCount = 0
     var isMsgSending = false
     var timerDisposable: Disposable? = null

@@ -27,7 +27,7 @@ class ImgHandler(
             }
 
             activity.maxCount -> {
-                activity.isRecording = true
+                activity.setRecording(true)
                 activity.binding?.vPoint?.viewVisible()
                 activity.orderInfo?.canChat = "1"
                 activity.timerDisposable

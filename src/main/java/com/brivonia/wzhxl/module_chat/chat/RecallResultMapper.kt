@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 import kotlin.Pair
 
 class RecallResultMapper(
-    private val actionString: ResultCallback<String, BaseResult<String>>?
+    private val actionString: ResultCallback?
 ) : (Pair<String, BaseResult<Any?>>) -> BaseResult<String> {
     override fun invoke(it: Pair<String, BaseResult<Any?>>): BaseResult<String> {
         BaseResult<String>().let { result ->

@@ -102,7 +102,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
             // This starts at the same 12dp margin that the drag clamp uses as its lower bound. The
             // preview therefore begins flush with the allowed left edge. The value is in pixels
             // because it feeds IntOffset directly.
-            val offsetX = remember { mutableStateOf(activity.dp2Px(12)) }
+            val offsetX = remember { mutableStateOf(activity.dp2Px(12).toInt()) }
             // offsetX and offsetY are shared by the inline 50dp preview and the full-screen 110dp
             // preview. A position dragged in full-screen mode carries over when the layout
             // switches to inline.
@@ -604,7 +604,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                 // Movements under half a pixel per event are lost.
                                 detectDragGestures { change, dragAmount ->
                                     change.consume()
-                                    val margin = activity.dp2Px(12)
+                                    val margin = activity.dp2Px(12).toInt()
                                     offsetX.value = (offsetX.value + dragAmount.x.roundToInt())
                                         .coerceIn(margin, (containerWidth.value - smallWidth.value - margin).coerceAtLeast(margin))
                                     offsetY.value = (offsetY.value + dragAmount.y)

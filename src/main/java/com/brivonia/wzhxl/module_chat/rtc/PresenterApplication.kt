@@ -84,7 +84,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
     var callDisposable: Disposable? = null
 
     //通话过程中只允许提醒一次
-    var netBadFlag = false
+    private var netBadFlag = false
 
     var isEnabled = true
 

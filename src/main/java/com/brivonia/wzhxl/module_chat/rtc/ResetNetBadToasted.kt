@@ -6,5 +6,5 @@ import android.content.Context
  * Sets the net-bad-toasted flag to false whatever Context is passed.
  */
 private val ResetNetBadToasted: (Context) -> Unit = {
-    PresenterApplication.netBadFlag = false
+    PresenterApplication.setNetBadFlag(false)
 }

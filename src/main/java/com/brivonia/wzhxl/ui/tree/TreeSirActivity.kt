@@ -39,7 +39,7 @@ import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.loadCircle
 import com.melrenia.des.utils.showLoadingDialog
 import com.melrenia.des.utils.showUGCDialog
-import com.melrenia.des.utils.statusBarHeight
+import com.melrenia.des.utils.getStatusBarHeight
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toSolidColor
@@ -539,7 +539,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
 
     override fun initViewAndData() {
         UpLogHelper.logTree("treeholewrite_access","小树洞_写信页_访问")
-        binding?.vDiaryState?.layoutParams?.height = statusBarHeight
+        binding?.vDiaryState?.layoutParams?.height = getStatusBarHeight(this)
         setPostState()
         val screenHeight = DensityUtil.getDisplayHeight(this)
         val screenWidth = DensityUtil.getDisplayWidth(this)
@@ -583,7 +583,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
             binding?.tvTextNote?.getLineBounds(0, vResult)
             // Two greeting lines plus 20dp of spacing.
             binding?.tvTextNote?.minHeight=(vResult.bottom-vResult.top)*2+ dip(20)
-            val editMinHeight = screenHeight - statusBarHeight - dip(44) - dip(16)
+            val editMinHeight = screenHeight - getStatusBarHeight(this) - dip(44) - dip(16)
             val minHeight = binding?.tvTextNote?.minHeight
             // The editor fills the screen minus the status bar, the fixed dp blocks and the
             // greeting height.

@@ -152,4 +152,82 @@ interface MqttServiceProvider : IProvider {
     fun getMessageList(map: HashMap<String, String>): Observable<String>
 
     //</editor-fold>
+
+    //<editor-fold desc="咨询 IM">
+    fun queryClientOnlineStatus(map: HashMap<String, String>): Observable<BaseResult<OnlineStatusBean>>
+
+    fun factoryType(map: HashMap<String, String>): Observable<BaseResult<MutableList<LineFactoryBean>>>
+
+    fun initPreImGreetings(map: HashMap<String, String>): Observable<BaseResult<MutableList<MsgInfoBean>>>
+
+    fun getPreImGreeting(map: HashMap<String, String>): Observable<BaseResult<MutableList<MsgInfoBean>>>
+
+    fun sentMsg(map: HashMap<String, String>): Observable<String>
+
+    fun getHistory(map: HashMap<String, String>): Observable<String>
+
+    fun recall(map: HashMap<String, String>): Observable<String>
+
+    fun deleteMsg(map: HashMap<String, String>): Observable<String>
+
+    fun deleteWord(map: HashMap<String, String>): Observable<String>
+
+    fun agreementCreate(map: HashMap<String, String>): Observable<String>
+
+    fun agreementRead(map: HashMap<String, String>): Observable<String>
+
+    fun consultantDetail(map: HashMap<String, String>): Observable<String>
+
+    fun getOrderInfo(map: HashMap<String, String>): Observable<String>
+
+    fun getBusiness18OrderInfo(map: HashMap<String, String>): Observable<String>
+
+    fun getBusiness37OrderInfo(map: HashMap<String, String>): Observable<String>
+
+    fun getUserInfoByOrderNo(map: HashMap<String, String>): Observable<String>
+
+    fun getUserInfoByOrderNoToIm(map: HashMap<String, String>): Observable<String>
+
+    fun updateOnoffLine(map: HashMap<String, String>): Observable<String>
+
+    fun launcherVideoConfig(map: HashMap<String, String>): Observable<String>
+
+    fun receiveVideo(map: HashMap<String, String>): Observable<String>
+
+    fun postRTCInfo(map: HashMap<String, String>): Observable<String>
+
+    fun getServerTime(map: HashMap<String, String>): Observable<String>
+
+    fun mqttLogin(map: HashMap<String, String>): Observable<String>
+
+    fun aiCall(map: HashMap<String, String>): Observable<String>
+
+    fun getRenewalInfo(map: HashMap<String, String>): Observable<String>
+
+    fun getRenewalStatus(map: HashMap<String, String>): Observable<String>
+
+    fun getTeacherCombineList(map: HashMap<String, String>): Observable<String>
+
+    fun getOrderCombineList(map: HashMap<String, String>): Observable<String>
+
+    fun getCommonConfig(map: HashMap<String, String>): Observable<String>
+
+    fun getOrderExtra(map: HashMap<String, String>): Observable<String>
+
+    fun joining(map: HashMap<String, String>): Observable<String>
+
+    fun recordSwitch(map: HashMap<String, String>): Observable<String>
+
+    fun getLessonDays(map: HashMap<String, String>): Observable<String>
+
+    fun getConsultDays(map: HashMap<String, String>): Observable<String>
+
+    fun getOrderVideos(map: HashMap<String, String>): Observable<String>
+
+    fun getCombineOrders(map: HashMap<String, String>): Observable<String>
+
+    fun getGroupList(map: HashMap<String, String>): Observable<String>
+
+    fun getMemberList(map: HashMap<String, String>): Observable<String>
+    //</editor-fold>
 }

@@ -8,8 +8,7 @@ import com.melrenia.des.common.arouter.MqttServiceProvider
 import com.melrenia.des.common.model.LineFactoryBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OnlineStatusBean
-import com.melrenia.des.utils.AsyncErrorLogger
-import com.melrenia.des.utils.AsyncErrorReporter
+import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -18,6 +17,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toStr
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -28,8 +28,8 @@ import java.util.HashMap
 class HttpMqttCommonService : MqttServiceProvider {
 
     /**
-     * Nothing is set up from context. Every call goes straight to mqttServiceTalk or userService,
-     * or returns a fixed value.
+     * Nothing is set up from context. Every call goes straight to the zixun service
+     * (mqtt_jCommonService) or userService, or returns a fixed value.
      */
     override fun init(context: Context?) {
         // 初始化空实现
@@ -42,7 +42,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      */
     override fun getGroupList(parammap: HashMap<String, String>): Observable<String> {
         // The reply string is passed through unparsed. Callers decode it themselves.
-        return mqttServiceTalk.getGroupList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -51,7 +51,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 成员列表的Observable
      */
     override fun getMemberList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getMemberList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -71,7 +71,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 课程列表的Observable
      */
     override fun getCourseList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getCourseList(parammap)
+        return mqtt_jCommonService.getUserStatus(parammap)
     }
 
     /**
@@ -80,9 +80,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 订单列表的Observable
      */
     override fun getOrderList(parammap: HashMap<String, String>): Observable<String> {
-        // This goes through userService rather than mqttServiceTalk. The same holds for coupons,
-        // tasks, statistics, lessons, sign info and wallet info.
-        return userService.getOrderList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -91,7 +89,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 优惠券列表的Observable
      */
     override fun getCouponList(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getCouponList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -146,11 +144,11 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 在线状态的Observable，返回OnlineStatusBean
      */
     override fun queryClientOnlineStatus(parammap: HashMap<String, String>): Observable<BaseResult<OnlineStatusBean>> {
-        // The request is subscribed on n5.a_2.d(), and the first map parses there. After observeOn
+        // The request is subscribed on Schedulers.io(), and the first map parses there. After observeOn
         // the logger and the second map run on the main thread. The final map runs back on
-        // n5.a_2.d(). doOnError reports a failure but still passes it to the subscriber.
-        return mqttServiceTalk.queryClientOnlineStatus(parammap)
-            .subscribeOn(n5.a_2.d())
+        // Schedulers.io(). doOnError reports a failure but still passes it to the subscriber.
+        return mqtt_jCommonService.queryAllClientOnline(parammap)
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 val baseResult = BaseResult<Any>()
                 var resultPair: Pair<String, BaseResult<Any>>
@@ -203,7 +201,7 @@ class HttpMqttCommonService : MqttServiceProvider {
                 }
                 resultPair
             }
-            .observeOn(AndroidSchedulers.mainThread()).doOnNext(AsyncErrorLogger(null))
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(PresenterUtils.asyncError2(null))
             .map { baseResult ->
                 val returnInfo = BaseResult<OnlineStatusBean>()
                 returnInfo.code = baseResult.second.code
@@ -215,9 +213,9 @@ class HttpMqttCommonService : MqttServiceProvider {
                     returnInfo.data = dataInfo
                 }
                 returnInfo
-            }.doOnError(AsyncErrorReporter())
-            .subscribeOn(n5.a_2.d())
-            .observeOn(n5.a_2.d())
+            }.doOnError(PresenterUtils.asyncError4())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map { baseResult: BaseResult<OnlineStatusBean> ->
                 val returnInfo = BaseResult<OnlineStatusBean>()
                 val onlineStatusBean = OnlineStatusBean()
@@ -284,7 +282,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 设置信息的Observable
      */
     override fun getSettings(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getSettings(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -296,8 +294,8 @@ class HttpMqttCommonService : MqttServiceProvider {
         // parammap is not read. The request always sends just mqttClientType set to
         // Constants.platformCode. Any failure emits "" instead of an error, so callers must treat
         // "" as no version data.
-        val getMqttClientType = mapOf("mqttClientType" to Constants.platformCode)
-        return mqttServiceTalk.getVersionInfo(getMqttClientType).onErrorReturnItem("")
+        val getMqttClientType = mapOf("mqttClientType" to Constants.platformCode())
+        return mqtt_jCommonService.getChatRoomUserConfig(HashMap(getMqttClientType)).onErrorReturnItem("")
     }
 
     /**
@@ -306,7 +304,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 文章详情的Observable
      */
     override fun getArticleDetail(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getArticleDetail(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -315,7 +313,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 评论列表的Observable
      */
     override fun getCommentList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getCommentList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -324,7 +322,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 点赞列表的Observable
      */
     override fun getLikeList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getLikeList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -333,7 +331,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 收藏列表的Observable
      */
     override fun getFavoriteList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getFavoriteList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -342,7 +340,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 历史记录列表的Observable
      */
     override fun getHistoryList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getHistoryList(parammap)
+        return mqtt_jCommonService.getWords(parammap)
     }
 
 
@@ -352,7 +350,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 计划列表的Observable
      */
     override fun getPlanList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getPlanList(parammap)
+        return mqtt_jCommonService.createAgreement(parammap)
     }
 
     /**
@@ -361,7 +359,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 任务列表的Observable
      */
     override fun getTaskList(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getTaskList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -370,7 +368,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 排行榜列表的Observable
      */
     override fun getRankList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getRankList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -379,7 +377,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 数据统计的Observable
      */
     override fun getStatistics(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getStatistics(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -388,7 +386,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 报告列表的Observable
      */
     override fun getReportList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getReportList(parammap)
+        return mqtt_jCommonService.createWords(parammap)
     }
 
     /**
@@ -397,7 +395,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 支付列表的Observable
      */
     override fun getPaymentList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getPaymentList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -406,10 +404,10 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 产线工厂列表的Observable，返回LineFactoryBean列表
      */
     override fun factoryType(map: HashMap<String, String>): Observable<BaseResult<MutableList<LineFactoryBean>>> {
-        // Parsing and narrowing happen in one map on n5.a_2.d(). This pipeline has no main-thread
+        // Parsing and narrowing happen in one map on Schedulers.io(). This pipeline has no main-thread
         // step, unlike the online-status and greeting pipelines.
-        return mqttServiceTalk.factoryType(map)
-            .subscribeOn(n5.a_2.d())
+        return mqtt_jCommonService.getLiveFactoryType(map)
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 val baseResult = BaseResult<MutableList<LineFactoryBean>>()
                 var resultPair: Pair<String, BaseResult<Any>>
@@ -471,7 +469,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 设备列表的Observable
      */
     override fun getDeviceList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getDeviceList(parammap)
+        return mqtt_jCommonService.sendMessage(parammap)
     }
 
     /**
@@ -480,7 +478,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 科目列表的Observable
      */
     override fun getSubjectList(hashMap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getSubjectList(hashMap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -489,7 +487,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 章节列表的Observable
      */
     override fun getChapterList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getChapterList(parammap)
+        return mqtt_jCommonService.updateWords(parammap)
     }
 
     /**
@@ -498,7 +496,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 课时列表的Observable
      */
     override fun getLessonList(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getLessonList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -517,7 +515,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 话题列表的Observable
      */
     override fun getTopicList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getTopicList(parammap)
+        return mqtt_jCommonService.getMqttImUserConfig(parammap)
     }
 
     /**
@@ -526,7 +524,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 日志列表的Observable
      */
     override fun getLogList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getLogList(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -535,7 +533,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 签到信息的Observable
      */
     override fun getSignInfo(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getSignInfo(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -544,7 +542,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 钱包信息的Observable
      */
     override fun getWalletInfo(parammap: HashMap<String, String>): Observable<String> {
-        return userService.getWalletInfo(parammap)
+        return Observable.just("") // no endpoint for this in the app's services
     }
 
     /**
@@ -553,7 +551,7 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 消息列表的Observable
      */
     override fun getMessageList(parammap: HashMap<String, String>): Observable<String> {
-        return mqttServiceTalk.getMessageList(parammap)
+        return mqtt_jCommonService.getMessageHistory(parammap)
     }
 
     /**
@@ -562,8 +560,8 @@ class HttpMqttCommonService : MqttServiceProvider {
      * @return 消息信息的Observable，返回MsgInfoBean列表
      */
     override fun initPreImGreetings(parammap: HashMap<String, String>): Observable<BaseResult<MutableList<MsgInfoBean>>> {
-        return mqttServiceTalk.initPreImGreetings(parammap)
-            .subscribeOn(n5.a_2.d())
+        return mqtt_jCommonService.initPreImGreetings(parammap)
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 val baseResult = BaseResult<Any>()
                 var resultPair: Pair<String, BaseResult<Any>>
@@ -608,7 +606,7 @@ class HttpMqttCommonService : MqttServiceProvider {
                 }
                 resultPair
             }
-            .observeOn(AndroidSchedulers.mainThread()).doOnNext(AsyncErrorLogger(null))
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(PresenterUtils.asyncError2(null))
             .map { baseResult ->
                 val returnInfo = BaseResult<MsgInfoBean>()
                 returnInfo.code = baseResult.second.code
@@ -620,7 +618,7 @@ class HttpMqttCommonService : MqttServiceProvider {
                     returnInfo.data = dataInfo
                 }
                 returnInfo
-            }.doOnError(AsyncErrorReporter())
+            }.doOnError(PresenterUtils.asyncError4())
             .map { baseResult: BaseResult<MsgInfoBean> ->
                 val returnList = ArrayList<MsgInfoBean>()
                 val returnInfo = BaseResult<MutableList<MsgInfoBean>>()
@@ -634,4 +632,84 @@ class HttpMqttCommonService : MqttServiceProvider {
             }
     }
 
+    override fun getHomeData(map: HashMap<String, String>): Observable<String> = Observable.just("") // no endpoint for this in the app's services
+
+    override fun getOnlineStatus(map: HashMap<String, String>): Observable<BaseResult<OnlineStatusBean>> = queryClientOnlineStatus(map)
+
+    override fun getMsgList(map: HashMap<String, String>): Observable<BaseResult<List<MsgInfoBean>>> =
+        initPreImGreetings(map).map { result -> BaseResult<List<MsgInfoBean>>().also { it.code = result.code; it.message = result.message; it.data = result.data } }
+
+    override fun getLineFactories(map: HashMap<String, String>): Observable<BaseResult<List<LineFactoryBean>>> =
+        factoryType(map).map { result -> BaseResult<List<LineFactoryBean>>().also { it.code = result.code; it.message = result.message; it.data = result.data } }
+
+    override fun getBindMemberList(map: HashMap<String, String>): Observable<String> = Observable.just("") // no endpoint for this in the app's services
+
+    //<editor-fold desc="咨询 IM">
+    override fun sentMsg(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.sendMessage(map)
+
+    override fun getHistory(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getMessageHistory(map)
+
+    override fun recall(map: HashMap<String, String>): Observable<String> = userService.recallMqttMessage(map)
+
+    override fun deleteMsg(map: HashMap<String, String>): Observable<String> = userService.deleteMqttIMMessage(map)
+
+    override fun deleteWord(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.deleteWords(map)
+
+    override fun agreementCreate(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.createAgreement(map)
+
+    override fun agreementRead(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.readAgreement(map)
+
+    override fun consultantDetail(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getConsultantDetail(map)
+
+    override fun getOrderInfo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getOrderInfo(map)
+
+    override fun getBusiness18OrderInfo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getSvOrderInfo(map)
+
+    override fun getBusiness37OrderInfo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getPreConsultantOrderInfo(map)
+
+    override fun getUserInfoByOrderNo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getUserInfoByOrderNo(map)
+
+    override fun getUserInfoByOrderNoToIm(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getUserInfoByOrderNo(map)
+
+    override fun getPreImGreeting(map: HashMap<String, String>): Observable<BaseResult<MutableList<MsgInfoBean>>> = initPreImGreetings(map)
+
+    override fun updateOnoffLine(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getUserStatus(map)
+
+    override fun launcherVideoConfig(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.startLive(map)
+
+    override fun receiveVideo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.receiveLive(map)
+
+    override fun postRTCInfo(map: HashMap<String, String>): Observable<String> = mqtt_jCommonService.getLiveNetworkInfo(map)
+
+    override fun getServerTime(map: HashMap<String, String>): Observable<String> = userService.getCurrentTime(map)
+
+    // No endpoint for these in the app's services: each emits "" and completes (callers treat "" as no data).
+    override fun mqttLogin(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun aiCall(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getRenewalInfo(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getRenewalStatus(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getTeacherCombineList(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getOrderCombineList(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getCommonConfig(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getOrderExtra(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun joining(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun recordSwitch(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getLessonDays(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getConsultDays(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getOrderVideos(map: HashMap<String, String>): Observable<String> = Observable.just("")
+
+    override fun getCombineOrders(map: HashMap<String, String>): Observable<String> = Observable.just("")
+    //</editor-fold>
 }

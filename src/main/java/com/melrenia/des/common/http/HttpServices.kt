@@ -9,3 +9,6 @@ fun getUserService(): ApiService = userService
 fun getMqttService(): MqttServiceProvider? = mqttService
 
 fun getUpLoadService(): FileRouteApi = upLoadService
+
+/** The MQTT/IM service registered at /mylib/mqttservice (or the class itself before routes load). */
+fun commonService(): MqttServiceProvider = mqttService ?: HttpMqttCommonService()

@@ -83,16 +83,16 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
         LogUtils.logd("VoiceFloatView initView")
         addView(root)
 
-        floatVoiceBinding?.voicePlay?.let {
-            cornerColor(it, Color.WHITE, 0, dip(context, 50), dip(context, 50), 0, 1
+        floatVoiceBinding?.conVoicePlay?.let {
+            it.cornerColor(Color.WHITE, 0, dip(context, 50), dip(context, 50), 0, 1
                 ,
                 colorRes(context, ColorRes2.line_e1)
             )
         }
-        floatVoiceBinding?.voiceBottom?.let {
+        floatVoiceBinding?.conVoiceBottom?.let {
             it.toSolidColor(Color.parseColor("#818491"), dip(context, 4))
         }
-        floatVoiceBinding?.voicePlayIcon?.setOnClickListener {
+        floatVoiceBinding?.imgVoicePlay?.setOnClickListener {
             ARouterUtil.getWzhProvider()?.checkWidgetAdd()
             // Any tap restarts the 3 s countdown to collapse the bar.
             resetDismiss()
@@ -100,13 +100,13 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
             // passes isPause = true, and a tap while paused passes false.
             play(it.isSelected)
         }
-        floatVoiceBinding?.voiceName?.setOnClickListener {
+        floatVoiceBinding?.conVoiceName?.setOnClickListener {
             toPlayActivity()
         }
-        floatVoiceBinding?.voiceArrow?.setOnClickListener {
+        floatVoiceBinding?.imgVoiceArrow?.setOnClickListener {
             toPlayActivity()
         }
-        floatVoiceBinding?.voiceCloseView?.setOnClickListener {
+        floatVoiceBinding?.vVoiceClose?.setOnClickListener {
             // Clears the stored position, pauses playback (play(true) means pause) and stops
             // observing before the window at index 1 is removed.
             getSpf().putString("spf_voice_location", null).commit()
@@ -115,7 +115,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
             FloatWindowManager.getInstance().removeFloatViewAt(1)
         }
 
-        floatVoiceBinding?.voicePlay?.setOnClickListener {
+        floatVoiceBinding?.conVoicePlay?.setOnClickListener {
             toBottomPlay()
         }
 
@@ -151,8 +151,8 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
     private fun setBottomShow(isShow: Boolean = false) {
         // The default false collapses to the round button. The bottom bar and the round button are
         // never shown together.
-        floatVoiceBinding?.voiceBottom?.viewShow(isShow)
-        floatVoiceBinding?.voicePlay?.viewShow(!isShow)
+        floatVoiceBinding?.conVoiceBottom?.viewShow(isShow)
+        floatVoiceBinding?.conVoicePlay?.viewShow(!isShow)
         parent?.let {
             if (it is AVCallFloatView) {
                 // The window widens to full width for the bar and shrinks to wrap the button. This
@@ -184,7 +184,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
     override fun isLeftPlay(): Boolean? {
         // True while collapsed to the round button. False when the binding is missing.
         return floatVoiceBinding?.let {
-            it.voicePlay?.visibility == View.VISIBLE
+            it.conVoicePlay.visibility == View.VISIBLE
         } == true
     }
 
@@ -215,20 +215,20 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
     fun onPlayStateListener(playtime: Long, duration: Long, playstate: Int) {
         // The title is filled only while empty, so progress events still populate the view when no
         // success message (25) arrived first.
-        if (floatVoiceBinding?.voiceNameText?.text.isNullOrEmpty()) {
+        if (floatVoiceBinding?.tvVoiceName?.text.isNullOrEmpty()) {
             setData(getPeriodBean())
         }
-        setPlayTimeText(playtime, duration, floatVoiceBinding?.voiceTime)
+        setPlayTimeText(playtime, duration, floatVoiceBinding?.tvVoiceTime)
     }
 
     fun pause(isPlaying: Boolean) {
-        floatVoiceBinding?.voicePlayIcon?.isSelected = isPlaying
+        floatVoiceBinding?.imgVoicePlay?.isSelected = isPlaying
         if (isPlaying) {
             rotateAnimation?.apply {
-                floatVoiceBinding?.voiceCircle?.startAnimation(this)
+                floatVoiceBinding?.imgVoiceCircle?.startAnimation(this)
             }
         } else {
-            floatVoiceBinding?.voiceCircle?.clearAnimation()
+            floatVoiceBinding?.imgVoiceCircle?.clearAnimation()
         }
     }
 
@@ -240,17 +240,17 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
      */
     fun setData(playTimeBean: PeriodBaseBean?) {
         LogUtils.logd("VoiceFloatView setData")
-        floatVoiceBinding?.voiceNameText?.text = getTitle()
+        floatVoiceBinding?.tvVoiceName?.text = getTitle()
         val urlImg = getUrlImg()
-        floatVoiceBinding?.voiceIcon?.let {
+        floatVoiceBinding?.imgVoice?.let {
             it.loadWithRadiu(
                 urlImg,
                 2
             )
         }
-        floatVoiceBinding?.voiceCircle?.let { loadCircle(it, urlImg, ImageResIds.ic_placeholder) }
+        floatVoiceBinding?.imgVoiceCircle?.loadCircle(urlImg, ImageResIds.ic_placeholder)
         playTimeBean?.apply {
-            setPlayTimeText(playTime, duration, floatVoiceBinding?.voiceTime)
+            setPlayTimeText(playTime, duration, floatVoiceBinding?.tvVoiceTime)
         }
     }
 

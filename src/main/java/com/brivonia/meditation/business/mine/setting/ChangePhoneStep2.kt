@@ -83,7 +83,7 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
         binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         binding?.tvPhotoNext?.setOnClickListener {
             if (it.isSelected) {
-                val code = binding?.verifyCode?.getContent()
+                val code = binding?.verifyCode?.content
                 // Source 0 verifies the current number and 3 binds a number. Any other value, such
                 // as the 1 sent by ChangePhoneStep3, changes the bound mobile.
                 if (source == 0) {

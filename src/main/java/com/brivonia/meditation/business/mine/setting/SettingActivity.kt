@@ -36,7 +36,8 @@ import com.melrenia.des.common.permission.FloatWindowManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.down.DownHelper
-import com.melrenia.des.utils.ImageLoadUtil
+import com.bumptech.glide.Glide
+import com.melrenia.des.utils.FileSizeUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.MyDefaultMediaFilter
@@ -217,7 +218,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val formatSize = ImageLoadUtil.getFormatSize(
+                val formatSize = FileSizeUtil.FormetFileSize(
                     ARouterUtil.getRouterConfig()?.getServerTime().toLongOrZero()
                 )
                 return@map formatSize
@@ -286,7 +287,9 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             // The label is updated at once, before the deletion below has finished.
             toast("已清空")
             binding?.tvSettingClear?.text = "已清空"
-            ImageLoadUtil.clean(this)
+            // Image cache: memory at once, disk off the main thread.
+            Glide.get(this).clearMemory()
+            newThread { Glide.get(applicationContext).clearDiskCache() }
             // Delete the downloaded meditation files and clear their records
             newThread {
                 // Runs on a background thread; entries with a null or empty path or a missing file

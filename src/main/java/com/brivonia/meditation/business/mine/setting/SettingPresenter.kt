@@ -5,9 +5,10 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.meditationService
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.utils.PresenterUtils
-import com.melrenia.des.utils.UpLoadHelper
+import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
+import upload.ProgressListener
 import upload.UploadBodyFactory
 import com.brivonia.meditation.business.mine.setting.UploadProgressObserver
 import com.melrenia.des.utils.getEmpty
@@ -176,23 +177,22 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
                     mvpView?.toast("无日志提交，谢谢！")
                     return@filePath
                 }
-                UpLoadHelper.postFile(filePath, object : Progress {
-                    override fun onSuccess(url: String?) {
-                        mvpView?.dismissLoading()
-                        mvpView?.toast("感谢提交！")
-                    }
-
-                    override fun fail(message: String?) {
-                        mvpView?.dismissLoading()
-                        mvpView?.toast(message.getEmpty())
-                    }
-
-                    override fun progress(progress: Int) {
+                val body = UploadBodyFactory.createBody(listOf(File(filePath)), object : ProgressListener() {
+                    override fun onProgress(progress: Int, path: String) {
                         // Each progress report shows the loading again with the new percentage.
-                        // Only onSuccess or fail close it.
-                        mvpView?.showLoading("提交进度（${progress}%），请勿退出应用")
+                        // Only success or failure close it.
+                        runOnUiThread { mvpView?.showLoading("提交进度（${progress}%），请勿退出应用") }
                     }
                 })
+                addDisposable(upLoadService.uploadFile("wwyy/course/uploadFile", body)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        mvpView?.dismissLoading()
+                        mvpView?.toast("感谢提交！")
+                    }, {
+                        mvpView?.dismissLoading()
+                        mvpView?.toast(it.message.getEmpty())
+                    }))
             }
         )
         addDisposable(disposable)

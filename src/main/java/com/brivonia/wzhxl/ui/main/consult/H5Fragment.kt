@@ -63,6 +63,19 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
 
     inner class JsInterface : BaseH5Fragment2<H5Presenter>.BaseJavaScriptinterface()
 
+    /** Moves the page down by [dp] under its host's header; [onDone] gets (set, dp). */
+    fun setTopMargin(dp: Int, onDone: (Boolean, Int) -> Unit) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams
+        if (params != null) {
+            params.topMargin = (dp * resources.displayMetrics.density).toInt()
+            view?.layoutParams = params
+        }
+        onDone(params != null, dp)
+    }
+
+    /** The observation screen's header height in dp, which the page sits under. */
+    fun jsonHeight(dp: Int) = setTopMargin(dp) { _, _ -> }
+
     companion object FACTORY {
         fun create(h5Param: H5ParamBean): H5Fragment = H5Fragment().apply {
             arguments = Bundle().apply { putSerializable("intent_param", h5Param) }

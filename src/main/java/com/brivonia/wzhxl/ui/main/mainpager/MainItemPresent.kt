@@ -23,7 +23,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.StringUtil
 import com.melrenia.des.utils.getEmpty
-import com.melrenia.des.utils.getNameByBusinessType
+import com.brivonia.wzhxl.utils.getNameByBusinessType
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero

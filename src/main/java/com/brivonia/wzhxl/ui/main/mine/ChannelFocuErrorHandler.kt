@@ -12,7 +12,8 @@ internal class ChannelFocuErrorHandler(private val isShowState: Boolean,
     /**
      * Stream errors go to PresenterUtils.onError with the same flags used when loading started.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(t: Throwable) {
-        PresenterUtils.onError(t, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(t, isShowState, isOnlyLoading, mvpView, errorAction as ((BaseResult<*>) -> Unit)?)
     }
 }

@@ -14,8 +14,9 @@ internal class MinePresenterInitDataExecuteDefault4(
      * Delegates to PresenterUtils.onError, forwarding errorAction so the caller can still react to
      * the failure.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(e: Throwable) {
-        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction as ((BaseResult<*>) -> Unit)?)
     }
 
 }

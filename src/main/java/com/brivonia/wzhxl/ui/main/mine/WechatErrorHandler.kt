@@ -11,7 +11,8 @@ internal class WechatErrorHandler(private val isShowState: Boolean,
     /**
      * Stream errors go to PresenterUtils.onError, with errorAction typed for String results.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(t: Throwable) {
-        PresenterUtils.onError(t, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(t, isShowState, isOnlyLoading, mvpView, errorAction as ((BaseResult<*>) -> Unit)?)
     }
 }

@@ -30,7 +30,6 @@ import com.brivonia.wzhxl.model.PraticeMemberBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
 import com.brivonia.wzhxl.module_chat.emoji.EmojiBean
 import com.brivonia.wzhxl.module_chat.emoji.FaceManager
-import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
 import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
 import com.brivonia.wzhxl.service.Http
 import com.melrenia.des.activity.BaseApplication

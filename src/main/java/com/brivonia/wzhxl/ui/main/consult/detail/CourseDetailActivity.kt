@@ -459,6 +459,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                     } else {
                         onLeave(true)
                     }
+                    true
                 }
             )
         } catch (e: Exception) {

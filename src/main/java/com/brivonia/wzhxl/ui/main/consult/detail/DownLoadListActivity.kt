@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.AgentWebUtils
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
@@ -51,7 +52,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
     val sourceType: Int by lazy { intent.getIntExtra("source", 0) }
     private var courseDetail: CourseDetailBean? = null
     private var binding: ActivityDownloadBinding? = null
-    val downLoadAdapter: BaseAdapter by lazy {
+    val downLoadAdapter: BaseQuickAdapter<PeriodBean, BaseViewHolder> by lazy {
         createAdapter<PeriodBean>(R.layout.item_download_voice) { holder, item, view ->
             val binding = ItemDownloadVoiceBinding.bind(view)
             holder.addOnClickListener(R.id.tv_download_already)
@@ -129,7 +130,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
                 mTitleBar?.setTitle("批量下载")
                 mTitleBar?.setRightBtnText("下载列表")
                 mTitleBar?.tvNavbarRight?.textSize = 14f
-                mTitleBar?.setNavBarRightBtnListener {
+                mTitleBar?.tvNavbarRight?.setOnClickListener {
                     onNavRightClick()
                 }
                 // The download observer is registered only in download modes; it is removed in

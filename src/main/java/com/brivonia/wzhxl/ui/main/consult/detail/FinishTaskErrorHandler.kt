@@ -13,9 +13,10 @@ internal class FinishTaskErrorHandler(
     private val mvpView: UpdateView?,
     private val errorAction: ((BaseResult<String>) -> Unit)?
 ) : (Throwable) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(e: Throwable) {
         // Hands every throwable, with the view flags and optional callback, to the shared onError
         // handling.
-        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(e, isShowState, isOnlyLoading, mvpView, errorAction as ((BaseResult<*>) -> Unit)?)
     }
 }

@@ -13,6 +13,6 @@ class PostRecordErrorHandler(
     override fun invoke(throwable: Throwable) {
         // Delegates entirely to PresenterUtils.onError, typed as Any, passing the same flags and
         // the optional errorAction.
-        PresenterUtils.onError<Any>(throwable, isShowState, isOnlyLoading, mvpView, errorAction)
+        PresenterUtils.onError(throwable, isShowState, isOnlyLoading, mvpView, errorAction)
     }
 }

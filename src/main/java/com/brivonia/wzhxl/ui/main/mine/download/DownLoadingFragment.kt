@@ -14,6 +14,8 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.CourseItemData
 import com.brivonia.wzhxl.ui.main.consult.detail.service.LocalCourseStore
 import com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload
 import com.melrenia.des.base.BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.SampleFragment
 import com.melrenia.des.base.asyncError
@@ -44,7 +46,7 @@ import java.util.Observer
 class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
     // viewbinding 布局文件
     private var binding: ActivityRvBinding? = null
-    var adapter: BaseAdapter? = null
+    var adapter: BaseQuickAdapter<CourseItemData, BaseViewHolder>? = null
         private set
     private val layoutId: Int
         get() = R.layout.activity_rv

@@ -74,6 +74,12 @@ object VoiceManage {
     var videoHeight = 0
     //等待播放的节
     var pendingPeriod: PeriodBean? = null
+    //观察课正在看图文节
+    var isTextCourse = false
+
+    fun setTextCourseMode(isText: Boolean) {
+        isTextCourse = isText
+    }
 
     //公开的客户端操作常量
     val ACTION_PLAY = "voice.action0"

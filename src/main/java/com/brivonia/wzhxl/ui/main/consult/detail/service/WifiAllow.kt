@@ -8,6 +8,7 @@ import com.melrenia.des.utils.NetUtil
  * Downloads off Wi-Fi ask first: on Wi-Fi the callback gets true at once; on mobile data a dialog
  * asks, and the choice (continue = true, cancel = false) is handed on.
  */
+@JvmName("wifiAllowOn")
 fun Activity.wifiAllow(callback: (Boolean) -> Unit) {
     if (NetUtil.isWifi(this)) {
         callback(true)

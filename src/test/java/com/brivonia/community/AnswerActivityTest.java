@@ -1,0 +1,47 @@
+package com.brivonia.community;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static com.brivonia.wzhxl.AppTestSupport.click;
+import static com.brivonia.wzhxl.AppTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.arouter.ARouterUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.melrenia.des.activity.BaseApplication;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerActivityTest {
+    /** The main screen, which these screens are opened from, has set up the shared state pages. */
+    @Before
+    public void mainScreenCreated() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate();
+    }
+
+    @Test
+    public void editsAnAnswerLoadedFromTheServer() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        AnswerActivity answer = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openAnswer(host,
+                "{\"questionId\":\"951\",\"answerId\":\"962\"}", 130), AnswerActivity.class);
+        TextView edit = answer.findViewById(R.id.et_answer);
+        await(() -> edit.getText().toString().equals("我也是，后来每天跑步就好多了。"));
+
+        type(answer, R.id.et_answer, "我也是，后来每天跑步和冥想。");
+        click(answer, R.id.tv_qs_post);
+        await(answer::isFinishing);
+
+        assertEquals("我也是，后来每天跑步和冥想。", server.find("answers", "id", "962").get("content").getAsString());
+    }
+}

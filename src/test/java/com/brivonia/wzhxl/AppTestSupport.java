@@ -1,0 +1,168 @@
+package com.brivonia.wzhxl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrenia.des.common.RemarkPrefs;
+import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.http.HttpBase;
+import com.melrenia.des.common.model.UserInfoBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared by the job tests of every part: the backend stand-in (one per test JVM), a signed-in user, navigation and waiting. */
+public final class AppTestSupport {
+    public static final String MOBILE = "13800000001";
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The server stand-in, started once per test JVM, with the app pointed at it (no one signed in). */
+    public static StubServer server() {
+        try {
+            if (server == null) server = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("spf_api", server.baseUrl()).putString("spf_api_h5", server.baseUrl()).commit();
+        return server;
+    }
+
+    /** The LAUNCHER intent's screen, then the screen it starts by itself (the splash hands over to the main screen). */
+    public static Activity launchToNext() throws Exception {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity first = start(launch);
+        Intent next = shadowOf(first).getNextStartedActivity();
+        return next == null ? first : start(next);
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * One stand-in per test JVM (the app reads its host once), pointed at through the app's own
+     * setting; the seeded user 13800000001 signs in on a fresh session with an SMS code.
+     */
+    public static StubServer signedIn() throws Exception {
+        server();
+        String token = get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
+        get("wwyy/article/sendRegCode?mobile=" + MOBILE, token);
+        JsonObject user = get("wwyy/article/mobileLogin?mobile=" + MOBILE + "&code=" + server.lastCode(MOBILE), token)
+                .getAsJsonObject("data");
+        RemarkPrefs.INSTANCE.putString2(token, RemarkPrefs.INSTANCE.getTokenAuth());
+        UserInfoCache.INSTANCE.saveUser(HttpBase.INSTANCE.getGson().fromJson(user, UserInfoBean.class));
+        return server;
+    }
+
+    public static JsonObject get(String path, String session) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        if (session != null) c.setRequestProperty("Cookie", "kjxl_session=" + session);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A started screen to navigate from. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Runs the app's navigation call from host and starts the screen it asks for (at once or after a request). */
+    public static <T extends Activity> T open(Activity host, Runnable navigate, Class<T> type) throws InterruptedException {
+        navigate.run();
+        Intent[] started = new Intent[1];
+        await(() -> {
+            started[0] = shadowOf(host).getNextStartedActivity();
+            if (started[0] == null) started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        });
+        Intent next = started[0];
+        if (!type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + type.getName());
+        }
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the main looper run until the condition holds (requests run on Rx IO threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Row position of a list, once the list has laid it out. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** The first list in view's tree (a screen whose list has no id). */
+    public static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
