@@ -123,8 +123,13 @@ class MeMainActivity : BaseMainActivity() {
         return null
     }
 
-    /** The four tabs are fixed H5 pages built in initViewAndData, so no page config is loaded. */
-    override fun loadPageConfig() {}
+    /** The four tabs are fixed H5 pages built in initViewAndData, so no page config is loaded: the screen is built at once. */
+    override fun loadPageConfig() {
+        val content = View.inflate(this, getLayout(), null)
+        setContentView(content)
+        bindView(content)
+        initMain()
+    }
 
     override fun initViewAndData() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))

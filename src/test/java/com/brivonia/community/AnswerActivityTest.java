@@ -44,4 +44,20 @@ public class AnswerActivityTest {
 
         assertEquals("我也是，后来每天跑步和冥想。", server.find("answers", "id", "962").get("content").getAsString());
     }
+
+    @Test
+    public void answersTheQuestionShownFromTheServer() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        AnswerActivity answer = AppTestSupport.open(host,
+                () -> ARouterUtil.INSTANCE.openAnswer(host, "{\"questionId\":\"951\"}", 130), AnswerActivity.class);
+        TextView title = answer.findViewById(R.id.tv_answer_title);
+        await(() -> title.getText().length() > 0);
+
+        type(answer, R.id.et_answer, "可以试试睡前冥想");
+        click(answer, R.id.tv_qs_post);
+        await(answer::isFinishing);
+
+        assertEquals("951", server.find("answers", "content", "可以试试睡前冥想").get("questionId").getAsString());
+    }
 }

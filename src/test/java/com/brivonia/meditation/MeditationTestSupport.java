@@ -22,6 +22,7 @@ public final class MeditationTestSupport {
         ARouterBean bean = new ARouterBean();
         bean.setBusinessId(String.valueOf(meditationId));
         bean.setBusinessType(businessType);
+        bean.setType("page");
         bean.setExtra(extra);
         return bean;
     }

@@ -72,10 +72,15 @@ public final class AppTestSupport {
      * setting; the seeded user 13800000001 signs in on a fresh session with an SMS code.
      */
     public static StubServer signedIn() throws Exception {
+        return signedIn(MOBILE);
+    }
+
+    /** Signs in the user of that mobile number (a new one is registered by the server). */
+    public static StubServer signedIn(String mobile) throws Exception {
         server();
         String token = get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
-        get("wwyy/article/sendRegCode?mobile=" + MOBILE, token);
-        JsonObject user = get("wwyy/article/mobileLogin?mobile=" + MOBILE + "&code=" + server.lastCode(MOBILE), token)
+        get("wwyy/article/sendRegCode?mobile=" + mobile, token);
+        JsonObject user = get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server.lastCode(mobile), token)
                 .getAsJsonObject("data");
         RemarkPrefs.INSTANCE.putString2(token, RemarkPrefs.INSTANCE.getTokenAuth());
         UserInfoCache.INSTANCE.saveUser(HttpBase.INSTANCE.getGson().fromJson(user, UserInfoBean.class));

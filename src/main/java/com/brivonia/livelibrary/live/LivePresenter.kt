@@ -174,15 +174,13 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
 
     /**
      * Keeps the user's records as the lottery list; the ongoing lottery becomes the current one,
-     * and the record of it (if any) the joined one. remainTime is counted from now.
+     * and the record of it (if any) the joined one. remainTime is counted from now. A JSON null
+     * data reaches here as its text (onMapResult keeps data it cannot read), so data is read by type.
      */
-    fun mergeLotteryLists(
-        own: BaseResult<out List<LotteryDetailBean>>?, ongoing: BaseResult<LotteryDetailBean>?,
-        now: Long, liveInfo: LiveinfoBean?
-    ) {
+    fun mergeLotteryLists(own: BaseResult<*>?, ongoing: BaseResult<*>?, now: Long, liveInfo: LiveinfoBean?) {
         if (liveInfo == null) return
-        own?.data?.let { liveInfo.lotteryList = it.toMutableList() }
-        val current = ongoing?.data
+        (own?.data as? List<*>)?.let { liveInfo.lotteryList = it.filterIsInstance<LotteryDetailBean>().toMutableList() }
+        val current = ongoing?.data as? LotteryDetailBean
         if (current != null && !current.id.isNullOrEmpty()) {
             if (current.endTimeLong == null && current.remainTime != null) current.endTimeLong = now + current.remainTime!!
             liveInfo.currentLotteryDetail = current

@@ -913,27 +913,10 @@ class LiveWordView : FrameLayout {
 }
 
 /**
- * The goods card's type label: a course (business type 1) by its course type, named as the
- * download list names them; a test (2) and a consultant (8) by their kind. Other types have none.
- * onSuffix gets the price suffix (a consultant's fee is per session) and the title suffix.
+ * The goods card's type label (the shared table, wzhxl/utils/BusinessTypeName.kt) in the card's
+ * callback form: onSuffix gets the price suffix (a consultant's fee is per session) and the title suffix.
  */
 private fun getNameByBusinessType(businessType: Int?, courseType: Int?, onSuffix: (String, String) -> Unit): String? {
-    val name = when (businessType) {
-        1 -> when (courseType) {
-            1 -> "精品课"
-            2 -> "读书会"
-            3 -> "公开课"
-            4 -> "训练营"
-            5 -> "听书"
-            7 -> "专业课"
-            8 -> "观摩课"
-            11 -> "成长营"
-            else -> "课程"
-        }
-        2 -> "测评"
-        8 -> "咨询师"
-        else -> null
-    }
     onSuffix(if (businessType == 8) "/节" else "", "")
-    return name
+    return com.brivonia.wzhxl.utils.getNameByBusinessType(businessType, courseType)
 }

@@ -380,7 +380,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     // response.
                     if (isProfessTalk() && result.code == "1") {
                         // 开启聊天功能时需先登录MQTT服务
-                        mqttService?.getFeedbackList(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
+                        mqttService?.mqttLogin(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                     } else {
                         Observable.just(result)
                     }

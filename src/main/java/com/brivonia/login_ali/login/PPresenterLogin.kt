@@ -88,7 +88,7 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
             // in the talk app a successful login is chained with the MQTT provider request
             .flatMap {
                 if (isProfessTalk() && it.code == "1") {
-                    mqttService?.getFeedbackList(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
+                    mqttService?.mqttLogin(HashMap())?.let { PresenterUtils.asyncError<Any>(it, mvpView) }
                 } else {
                     Observable.just(it)
                 }

@@ -7,6 +7,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+// Retrofit rejects the wildcard (Map<String, ?>) that Kotlin writes for Map<String, Any>.
+@JvmSuppressWildcards
 interface UserApi {
 
 

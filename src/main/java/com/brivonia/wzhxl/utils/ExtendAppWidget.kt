@@ -110,6 +110,7 @@ object ExtendAppWidget {
     /**
      * Created once, on first use, from the application context so it holds no activity.
      */
+    @get:JvmName("appWidgetManagerValue")
     private val appWidgetManager: AppWidgetManager by lazy {
         AppWidgetManager.getInstance(
             BaseApplication.getApplication()

@@ -58,10 +58,10 @@ class PeriodDownloadObserver(
                             val periodId = messageEvent.periodId
                             val currentPeriod = VoiceManage.currentPeriod()
                             if (periodId == currentPeriod?.periodId) {
-                                speedBinding.element.downloadPercentText.text = messageEvent.loadingPerent
+                                speedBinding.element.tvDownloadProgress.text = messageEvent.loadingPerent
                                 // The percent string is scaled to 0–1. For example, "45" gives
                                 // 0.45, and non-numeric text gives 0.
-                                speedBinding.element.downloadProgressView.setPercent(messageEvent.loadingPerent.toIntOrZero().toFloat() / 100)
+                                speedBinding.element.progressDownload.setPercent(messageEvent.loadingPerent.toIntOrZero().toFloat() / 100)
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class PeriodDownloadObserver(
                             if (periodId == currentPeriod?.periodId) {
                                 // Completion is also recorded on the current period object with
                                 // download = 2, not only in the views.
-                                VoiceManage.currentPeriod()?.download = 2
+                                VoiceManage.currentPeriod()?.isDownload = 2
                                 speedBinding.element.linDownloadLoading.viewGone()
                                 speedBinding.element.linDownloadTodown.viewGone()
                                 speedBinding.element.linDownloadSuccess.viewVisible()
@@ -89,12 +89,12 @@ class PeriodDownloadObserver(
                             // closetime is read through the Ref at each tick, so a timer cleared
                             // elsewhere switches to the grey unset label on the next event.
                             closetime.element <= 0 -> {
-                                speedBinding.element.closeTimeText.text = "未设置"
-                                speedBinding.element.closeTimeText.setTextColor(Color.parseColor("#FF656A73"))
+                                speedBinding.element.tvPlayTime.text = "未设置"
+                                speedBinding.element.tvPlayTime.setTextColor(Color.parseColor("#FF656A73"))
                             }
 
                             else -> {
-                                speedBinding.element.closeTimeText.text =
+                                speedBinding.element.tvPlayTime.text =
                                     DateUtil.calculatTime(messageEvent)
                             }
                         }

@@ -29,6 +29,7 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import java.util.Observer
+import kotlin.jvm.internal.Ref
 
 object PlaySpeetHelper {
 
@@ -54,7 +55,7 @@ object PlaySpeetHelper {
 
     fun updateIconByTheme(imageView: ImageView, lightIcon: Int, darkIcon: Int) {
         // The icon follows the night-mode flag in RemarkPrefs.
-        if (RemarkPrefs.isNightMode()) {
+        if (RemarkPrefs.isNightMode) {
             imageView.setImageResource(darkIcon)
         } else {
             imageView.setImageResource(lightIcon)
@@ -67,7 +68,7 @@ object PlaySpeetHelper {
      * color value, not a resource id.
      */
     fun updateTextColor(textView: TextView, lightTextColorId: Int? = null) {
-        if (RemarkPrefs.isNightMode()) {
+        if (RemarkPrefs.isNightMode) {
             textView.setTextColor(textView.colorRes(R.color.alpha_60_white))
         } else {
             if (lightTextColorId == null) {
@@ -82,7 +83,7 @@ object PlaySpeetHelper {
     /**
      * 选择后统一执行回调并关闭弹窗。
      */
-    private fun dispatchSpeed(
+    internal fun chooseSpeed(
         onSpeed: (Int) -> Unit,
         pop: BasePopupWindow,
         isLandscape: Boolean,
@@ -134,12 +135,12 @@ object PlaySpeetHelper {
                 DialogVideoSpeetBinding.bind(this).apply {
                     linVideoSpeed.layoutParams.width = this@run.context.dip(100)
                     linVideoSpeed.setPadding(0, this@run.context.dip(4), this@run.context.dip(4), 0)
-                    vVideoSpeedBg.layoutParams.width = this@run.context.dip(40)
+                    videoSpeedBg.layoutParams.width = this@run.context.dip(40)
                     // Tapping the 40dp gradient strip beside the list dismisses the popup.
-                    vVideoSpeedBg.setOnClickListener {
+                    videoSpeedBg.setOnClickListener {
                         popFun.dismiss()
                     }
-                    vVideoSpeedBg.gradient(
+                    videoSpeedBg.gradient(
                         "#99060608".toColorInt(), "#00060608".toColorInt(), 180,
                         "#29060608".toColorInt()// 中间点色标
                     )
@@ -185,183 +186,33 @@ object PlaySpeetHelper {
         download: Int?,
         voiceModel: Int?,
         type: Int,
-        onSpeed: (Int, View) -> Any,
+        onSpeed: (Int, View?) -> Any,
     ): BasePopupWindow {
         val isLandscape = context.isH()
-        var popFun = createPop(context, R.layout.dialog_video_fun, false) { binding, popFun ->
-            (binding ?: return@createPop).run {
-                var funBinding = DialogVideoFunBinding.bind(this)
-                funBinding.apply {
-                    // A null current period counts as not downloaded.
-                    val itemHasDown = VoiceManage.currentPeriod()?.isDownByBack.toBooleanNonNull()
-                    val speed = VoiceManage.currentPeriod()?.speed ?: 1.0f
-                    // Exact float matching means a speed outside the six options selects nothing.
-                    when (speed) {
-                        0.5f -> {
-                            tvVideoFunSpeed1.isSelected = true
-                        }
-                        0.75f -> {
-                            tvVideoFunSpeed2.isSelected = true
-                        }
-                        1f -> {
-                            tvVideoFunSpeed3.isSelected = true
-                        }
-                        1.25f -> {
-                            tvVideoFunSpeed4.isSelected = true
-                        }
-                        1.5f -> {
-                            tvVideoFunSpeed5.isSelected = true
-                        }
-                        2f -> {
-                            tvVideoFunSpeed6.isSelected = true
-                        }
-                    }
-                    clFunPlayMusic.isChecked = true
-                    if (voiceModel == 1) {
-                        clFunPlayMusic.setText(R.string.model_play_audio_course)
-                        clFunPlayMusic.setCloseDrawableRes(R.drawable.fun_listeningcourse_e,R.drawable.video_fun_arrow)
-
-                        // The right-side click only exists in voice mode 1. It reports code 10
-                        // with the popup root.
-                        clFunPlayMusic.setOnRightClickListener {
-                            onSpeed.invoke(10, root)
-                            popFun.dismiss()
-                        }
-                    } else {
-                        clFunPlayMusic.setText(R.string.model_play_audio_s)
-                        clFunPlayMusic.setCloseDrawableRes(R.drawable.fun_listeningcourse,R.drawable.video_fun_arrow_e)
-
-                    }
-
-
-                    if (download == 1) {
-                        clFunOffline.visibility = View.VISIBLE
-                    } else {
-                        clFunOffline.visibility = View.GONE
-                    }
-
-                    // The offline item is only clickable when download is 1 and the period has not
-                    // been downloaded in the background.
-                    if (itemHasDown.not() && download == 1) {
-                        clFunOffline.isEnabled=true
-                        // This fires on any checked change, whether the item becomes checked or
-                        // unchecked.
-                        clFunOffline.setOnCheckedChangeListener { _, _ ->
-                            onSpeed.invoke(11, root)
-                            popFun.dismiss()
-                        }
-                        clFunOffline.setText(R.string.model_play_none_work_course)
-                    } else {
-                        if (itemHasDown) {
-                            clFunOffline.updateOfflineState(isEnabled = false, isOffline = true)
-                        } else {
-                            clFunOffline.updateOfflineState(isEnabled = true, isOffline = false)
-                        }
-                        // This runs after updateOfflineState, so the item always ends up disabled
-                        // in this branch, whatever isEnabled value was passed above.
-                        clFunOffline.isEnabled=false
-                        clFunOffline.setText(R.string.model_play_has_work_course)
-                    }
-                    if (type == 1) {
-                        clFunListeningCourse.visibility = View.VISIBLE
-                    } else {
-                        clFunListeningCourse.visibility = View.GONE
-                    }
-                    vFunAnchor.setOnClickListener {
-                        // The function popup stays open while the time popup is shown, and the
-                        // time callback then reopens the function popup with updated values.
-                        showVideoTimePopup(viewRoot, context, closetime, popFun) { speed ->
-                            when (speed) {
-                                0 -> onSpeed.invoke(10, funBinding.vFunAnchor)
-                                1 -> onSpeed.invoke(11, funBinding.vFunAnchor)
-                                2 -> onSpeed.invoke(12, funBinding.vFunAnchor)
-                                else -> onSpeed.invoke(speed, funBinding.vFunAnchor)
-                            }
-
-                            val isDownload = VoiceManage.currentPeriod()?.isDownload
-                            val itemHasDown = VoiceManage.currentPeriod()?.isDownByBack
-                            // If the period was downloaded in the background, 0 is passed as
-                            // download, which hides the offline entry in the reopened popup. Null
-                            // periods pass null and also hide it.
-                            val finalHasDown = if (itemHasDown.toBooleanNonNull()) 0 else isDownload
-                            // 重新拉起视频功能弹窗
-                            showVideoFunPopup(viewRoot, context, speed, finalHasDown, voiceModel, type, onSpeed)
-                        }
-                    }
-                }
-            }
-        }
+        var popFun = createPop(
+            context, R.layout.dialog_video_fun, false,
+            VideoFunPopHandler(type, onSpeed, context, voiceModel, download, closetime, viewRoot)
+        )
         //设置弹窗大小
         showPopAtAnchor(isLandscape, viewRoot, popFun)
         return popFun
     }
 
     fun showVideoPopup(
-        viewRoot: View?, activity: FragmentActivity, onSpeed: (Int, View) -> Any,
+        viewRoot: View?, activity: FragmentActivity, onSpeed: (Int, View?) -> Any,
         speedCallBack: (Float) -> Unit,
     ): BasePopupWindow {
-        var speedTimer: Observer? = null
-        var isLandscape = activity.isH()
-
+        val updateText = Ref.ObjectRef<Observer?>()
+        val isLandscape = Ref.BooleanRef().apply { element = activity.isH() }
         var popFun = createPop(
             activity,
             R.layout.dialog_couse_play_control,
-            false
-        ) { binding, popFun ->
-            binding?.apply {
-                DialogCousePlayControlBinding.bind(this).apply {
-                    tvBgMusic.isSelected = true
-                    //文字
-                    tvSeries.text = VoiceManage.currentPeriod()?.albumTitle
-                    if (!isLandscape) {
-                        clCover.setBackgroundResource(R.color.transparent)
-                    }
-                    val speet = VoiceManage.currentPeriod()?.speed ?: 1.0f
-
-                    val speedCb: (Float) -> Unit = {
-                        speedCallBack.invoke(it)
-                        popFun.dismiss()
-                    }
-                    // The view ids do not follow the values: rlSpeed16 carries 1.5f, rlSpeed14
-                    // carries 1.25f and rlSpeed08 carries 0.75f.
-                    rlSpeed20.setSpeedButtonChecked(speet == 2.0f, 2.0f, speedCb)
-                    rlSpeed16.setSpeedButtonChecked(speet == 1.5f, 1.5f, speedCb)
-                    rlSpeed14.setSpeedButtonChecked(speet == 1.25f, 1.25f, speedCb)
-                    rlSpeed10.setSpeedButtonChecked(speet == 1f, 1f, speedCb)
-                    rlSpeed08.setSpeedButtonChecked(speet == 0.75f, 0.75f, speedCb)
-                    rlSpeed05.setSpeedButtonChecked(speet == 0.5f, 0.5f, speedCb)
-
-                    tvSpeed.setOnClickListener {
-                        speedTimer = null
-                        // The speed popup opens over this one without dismissing it, and the
-                        // result goes only to speedCallBack.
-                        showSpeedPopup(viewRoot, activity) { speed ->
-                            speedCallBack.invoke(speed)
-                        }
-                    }
-                    tvBgMusic.setOnClickListener {
-                        clPlayerTopRight.visibility = View.GONE
-                        clPlayerSettings.visibility = View.VISIBLE
-
-                    }
-                    cl.setOnClickListener {
-                        onSpeed.invoke(1, tvBucket)
-                    }
-                    ivCoverClose.setOnClickListener {
-                        clPlayerTopRight.visibility = View.VISIBLE
-                        clPlayerSettings.visibility = View.GONE
-                    }
-                    //退出
-                    tvBucket.setOnClickListener {
-                        onSpeed.invoke(0, tvBucket)
-                        popFun.dismiss()
-                    }
-                }
-            }
-        }
+            false,
+            PopControl(onSpeed, activity, isLandscape, updateText, speedCallBack, viewRoot)
+        )
         // Landscape slides a 375dp full-height panel in from the right. Portrait anchors the panel
         // to the bottom.
-        if (isLandscape) {
+        if (isLandscape.element) {
             popFun.animationStyle = R.style.right_in
             popFun.setWidth(activity.dip(375))
             popFun.setHeight(WindowManager.LayoutParams.MATCH_PARENT)
@@ -369,15 +220,7 @@ object PlaySpeetHelper {
         } else {
             popFun.showAtLocationBg(gravity = Gravity.BOTTOM)
         }
-        popFun.setOnDismissListeners {
-            // Orientation is checked again at dismiss time, so the bars come back only if the
-            // activity is in portrait then.
-            if (activity.isH().not()) {
-                showSystemBars(activity)
-            }
-            isLandscape = false
-            speedTimer = null
-        }
+        popFun.setOnDismissListeners(VideoPopDismissAction(isLandscape, activity, updateText))
         return popFun
     }
 
@@ -392,40 +235,10 @@ object PlaySpeetHelper {
         onSpeed: (Int) -> Unit
     ) {
         var isLandscape = context.isH()
-        var timePopFun = createPop(context, R.layout.dialog_video_time, false) { binding, popFun1 ->
-            ((binding ?: return@createPop).run {
-                DialogVideoTimeBinding.bind(this).apply {
-                    // All items are cleared first. A closetime of null or any value other than 0,
-                    // 15, 30 or 60 leaves nothing selected.
-                    tvTime15m.isSelected = false
-                    tvTime30m.isSelected = false
-                    tvTime60m.isSelected = false
-                    tvTimeOvior.isSelected = false
-                    when (closetime) {
-                        0->tvTimeOvior.isSelected = true
-                        15->tvTime15m.isSelected = true
-                        30->tvTime30m.isSelected = true
-                        60->tvTime60m.isSelected = true
-
-                    }
-
-                    tvTime15m.setOnClickListener {
-                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 15)
-                    }
-                    tvTime30m.setOnClickListener {
-                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 30)
-                    }
-                    tvTime60m.setOnClickListener {
-                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 60)
-                    }
-
-                    tvTimeOvior.setOnClickListener {
-                        // 0 is the value sent by the tvTimeOvior option.
-                        dispatchSpeed(onSpeed, popFun1, isLandscape, viewRoot, popFun, 0)
-                    }
-                }
-            })
-        }
+        var timePopFun = createPop(
+            context, R.layout.dialog_video_time, false,
+            VideoTimePopBinder(closetime, onSpeed, Ref.BooleanRef().apply { element = isLandscape }, viewRoot, popFun)
+        )
         showPopAtAnchor(isLandscape, viewRoot, timePopFun)
     }
 
@@ -467,22 +280,22 @@ object PlaySpeetHelper {
                         popFun.dismiss()
                     }
                     if (closetime == null) {
-                        time.visibility = View.GONE
+                        tvCouseClose.visibility = View.GONE
                     } else {
-                        time.visibility = View.VISIBLE
+                        tvCouseClose.visibility = View.VISIBLE
                         // -1 shows the on-exit text and 0 hides the label. Any other value shows
                         // minutes, for example 30 gives "30分钟后定时".
                         when (closetime) {
                             -1 -> {
-                                time.text = "退出时定时"
+                                tvCouseClose.text = "退出时定时"
                             }
 
                             0 -> {
-                                time.visibility = View.GONE
+                                tvCouseClose.visibility = View.GONE
                             }
 
                             else -> {
-                                time.text = "${closetime}分钟后定时"
+                                tvCouseClose.text = "${closetime}分钟后定时"
                             }
                         }
                     }
@@ -499,18 +312,23 @@ object PlaySpeetHelper {
         }
     }
 
+    private fun View.setSpeedButtonChecked(checked: Boolean, speed: Float, onSpeed: (Float) -> Unit) {
+        isSelected = checked
+        setOnClickListener { onSpeed(speed) }
+    }
+
     // 隐藏导航栏
     fun hideSystemBars(activity: FragmentActivity) {
             ImmersionBar.with(activity, false)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .i0()
+            .init()
     }
 
     // 恢复显示状态栏和导航栏
     fun showSystemBars(activity: FragmentActivity) {
             ImmersionBar.with(activity, false)
             .hideBar(BarHide.FLAG_SHOW_BAR)
-            .i0()
+            .init()
 
     }
 }

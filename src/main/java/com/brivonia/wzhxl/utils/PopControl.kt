@@ -43,7 +43,7 @@ class PopControl(
     val isH: Ref.BooleanRef,
     val updateText: Ref.ObjectRef<Observer?>,
     val speedCallBack: (Float) -> Unit,
-    val viewRoot: View
+    val viewRoot: View?
 ) : (View?, BasePopupWindow) -> Unit {
     /**
      * A null view skips everything, including the -1 notification.
@@ -55,8 +55,8 @@ class PopControl(
             // Snapshot used only for the background shape; the time-popup click re-reads
             // isH.element so it follows the value at click time.
             val showDownRight = isH.element
-            val speed = VoiceManage.getCurrentPeriod()
-            val isDownload = speed?.isDownload()
+            val speed = VoiceManage.currentPeriod()
+            val isDownload = speed?.isDownload
             // Held in an IntRef so PeriodDownloadObserver and the time-popup click share one
             // holder instead of a copied Int.
             val closeTime = Ref.IntRef()
@@ -69,11 +69,11 @@ class PopControl(
             val boolean = getSpf().getBoolean("spf_play_loop_video", false)
 
             //播放模式
-            val mode = VoiceManage.getPlayMode()
+            val mode = VoiceManage.getMode()
 
             // Wrapped in an ObjectRef so PeriodDownloadObserver can reach the same binding the
             // popup uses.
-            val speedBinding = Ref.ObjectRef<DialogCousePlayControlBinding?>().apply {
+            val speedBinding = Ref.ObjectRef<DialogCousePlayControlBinding>().apply {
                 element = DialogCousePlayControlBinding.bind(view)
             }
             speedBinding.element?.run {
@@ -93,7 +93,7 @@ class PopControl(
                 PlaySpeetHelper.updateIconByTheme(imgContorlClose, R.mipmap.ic_play_pop_time, R.mipmap.ic_play_pop_timenight)
                 PlaySpeetHelper.updateIconByTheme(imgContorlMode, R.mipmap.ic_play_pop_mode, R.mipmap.ic_play_pop_mode_night)
                 PlaySpeetHelper.updateIconByTheme(imgControlArrow, R.mipmap.ic_play_pop_arrow, R.mipmap.ic_play_pop_arrow_night)
-                if (RemarkPrefs.isNightMode()) {
+                if (RemarkPrefs.isNightMode) {
                     fraDownloadLoading.solidColor(Color.parseColor("#FF2D2D2D"), activity.dip(8))
                     switchLoop.setTrackResource(R.drawable.switch_track_color_video_night)
                     switchLoop.setThumbTintList(
@@ -160,7 +160,7 @@ class PopControl(
                 //循环播放
                 switchLoop.setOnCheckedChangeListener { _, isChecked ->
                     getSpf().putBoolean("spf_play_loop_video", isChecked).commit()
-                    VoiceManage.setLoopVideo(isChecked)
+                    VoiceManage.setLooping(isChecked)
                     onSpeed.invoke(110, null)
                 }
 
@@ -181,12 +181,12 @@ class PopControl(
                     1 -> {
                         linDownloadLoading.viewVisible()
                         tvDownloadProgress.setText(
-                            VoiceManage.getCurrentPeriod()?.loadingPerent.getEmpty()
+                            VoiceManage.currentPeriod()?.loadingPerent.getEmpty()
                         )
                         // loadingPerent is read as a whole percent, e.g. "45" gives 0.45; a value
                         // toIntOrZero cannot parse gives 0.
                         progressDownload.setPercent(
-                            (VoiceManage.getCurrentPeriod()?.loadingPerent.toIntOrZero() / 100f)
+                            (VoiceManage.currentPeriod()?.loadingPerent.toIntOrZero() / 100f)
                         )
                     }
 
@@ -199,9 +199,9 @@ class PopControl(
                         linDownloadTodown.setOnClickListener {
                             // The current period is read again at click time, not taken from the
                             // snapshot in speed.
-                            val canDownload = VoiceManage.getCurrentPeriod()?.canDownload.toBooleanNonNull()
+                            val canDownload = VoiceManage.currentPeriod()?.canDownload.toBooleanNonNull()
                             if (canDownload) {
-                                val own = VoiceManage.getCurrentPeriod()?.userOwn.toBooleanNonNull()
+                                val own = VoiceManage.currentPeriod()?.userOwn.toBooleanNonNull()
                                 if (own) {
                                     linDownloadLoading.viewVisible()
                                     linDownloadTodown.viewGone()
@@ -229,7 +229,7 @@ class PopControl(
                 )
                 val adapter = createAdapterWithPayload<SpeedBean>(
                     R.layout.item_video_speed,
-                    SpeedAdapterInit
+                    VideoSpeedItemBinder
                 )
                 rvSpeed.adapter = adapter
                 //倍速选项
@@ -302,11 +302,11 @@ class PopControl(
                 // Highlight is the default; closeTime 0 turns it back to grey below.
                 tvPlayTime.setTextColor(Color.parseColor("#FF01A6FE"))
                 linPlayTime.setOnClickListener {
-                    val speedWindow = PlaySpeetHelper.createSpeedPopup(
+                    val speedWindow = PlaySpeetHelper.showSpeedPopup(
                         activity,
                         playSpeed.element, closeTime.element,
                         2,
-                        PopClose(onSpeed)
+                        PopCloseSpeedHandler(onSpeed)
                     )
                     // Side layout: a 375dp-wide, full-height window at the top right of viewRoot
                     // with the right_in animation. Otherwise it opens from the bottom.
@@ -346,11 +346,11 @@ class PopControl(
                         // Values above 3 or below 0 land here. The remaining time is shown only
                         // when stopAfterTime is positive; the observer registration keeps the text
                         // updated.
-                        val stopAfeterTime = VoiceManage.getStopAfterTime().toLongOrZero()
+                        val stopAfeterTime = VoiceManage.currentService()?.closeTimeCount.toLongOrZero()
                         if (stopAfeterTime > 0 && closeTime.element.toIntOrZero() > 0) {
                             tvPlayTime.setText(DateUtil.calculatTime(stopAfeterTime))
                         }
-                        VoiceManage.addCloseTimeObserver(updateText.element)
+                        VoiceManage.addObserver(updateText.element)
                     }
                 }
 

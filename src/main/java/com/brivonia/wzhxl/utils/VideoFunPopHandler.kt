@@ -29,7 +29,7 @@ class VideoFunPopHandler(
     private val voiceModel: Int?,
     private val download: Int?,
     private val closetime: Int?,
-    private val viewRoot: View
+    private val viewRoot: View?
 ) : (View?, BasePopupWindow) -> Unit {
     companion object {
         private fun onDownloadClick(
@@ -47,9 +47,9 @@ class VideoFunPopHandler(
                     // onSpeed to start the download with code 0.
                     funBinding.downloadText.text = "下载中"
                     funBinding.downloadText.isSelected = true
-                    funBinding.tvVideoDownloadNumb.viewVisible()
-                    funBinding.tvVideoDownloadNumb.text = "0"
-                    funBinding.imgConsultDown.viewInVisible()
+                    funBinding.downloadNumberText.viewVisible()
+                    funBinding.downloadNumberText.text = "0"
+                    funBinding.downloadImage.viewInVisible()
                     onSpeed(0, funBinding.funLayout)
                 } else {
                     context.toast("好听吗？购买后才可下载哦")
@@ -96,7 +96,7 @@ class VideoFunPopHandler(
         private fun onSettingClick(
             onSpeed: (Int, View?) -> Any,
             funBinding: DialogVideoFunBinding,
-            view: View,
+            view: View?,
             context: WanActivity<*>,
             closetime: Int?,
             speedPop: BasePopupWindow,
@@ -148,10 +148,10 @@ class VideoFunPopHandler(
         view?.let {
             val funBinding = DialogVideoFunBinding.bind(view)
             // The close-time container is shown only for type 0.
-            funBinding.fraVideoTimeContain.viewShow(type == 0)
+            funBinding.videoTimeContain.viewShow(type == 0)
             // Code -1 is sent once per bind, before any state is applied to the panel.
             onSpeed(-1, funBinding.funLayout)
-            funBinding.tvVideoDownloadNumb
+            funBinding.downloadNumberText
                 .cornerColor(
                     0,
                     view.context.dip(50),
@@ -163,7 +163,7 @@ class VideoFunPopHandler(
                 )
             funBinding.funLayout.layoutParams.width = view.context.dip(100)
             funBinding.funLayout.setPadding(0, view.context.dip(4), view.context.dip(4), 0)
-            funBinding.vVideoFunBg.layoutParams.width = view.context.dip(40)
+            funBinding.funBackgroundView.layoutParams.width = view.context.dip(40)
             // Only 20 means video mode. Null and any other value fall back to audio mode,
             // unselected.
             when (voiceModel) {
@@ -188,25 +188,25 @@ class VideoFunPopHandler(
                 1 -> {
                     funBinding.downloadText.text = "下载中"
                     funBinding.downloadLayout.isSelected = true
-                    funBinding.tvVideoDownloadNumb.text =
+                    funBinding.downloadNumberText.text =
                         VoiceManage.currentPeriod()?.loadingPerent.getEmpty()
-                    funBinding.tvVideoDownloadNumb.viewVisible()
-                    funBinding.imgConsultDown.viewInVisible()
-                    funBinding.imgConsultDownComplete.viewInVisible()
+                    funBinding.downloadNumberText.viewVisible()
+                    funBinding.downloadImage.viewInVisible()
+                    funBinding.downloadCompleteImage.viewInVisible()
                 }
 
                 2 -> {
                     funBinding.downloadText.text = "已下载"
-                    funBinding.tvVideoDownloadNumb.viewGone()
-                    funBinding.imgConsultDown.viewVisible()
-                    funBinding.imgConsultDownComplete.viewVisible()
+                    funBinding.downloadNumberText.viewGone()
+                    funBinding.downloadImage.viewVisible()
+                    funBinding.downloadCompleteImage.viewVisible()
                 }
 
                 else -> {
                     funBinding.downloadText.text = "下载"
-                    funBinding.tvVideoDownloadNumb.viewGone()
-                    funBinding.imgConsultDown.viewVisible()
-                    funBinding.imgConsultDownComplete.viewGone()
+                    funBinding.downloadNumberText.viewGone()
+                    funBinding.downloadImage.viewVisible()
+                    funBinding.downloadCompleteImage.viewGone()
                     funBinding.downloadLayout.setOnClickListener click@{
                         val openDownloadClick =
                             onDownloadClick(
@@ -220,7 +220,7 @@ class VideoFunPopHandler(
                 }
             }
 
-            funBinding.vVideoFunBg.gradient(
+            funBinding.funBackgroundView.gradient(
                 Color.parseColor("#99060608"),
                 Color.parseColor("#00060608"),
                 180,
@@ -246,7 +246,7 @@ class VideoFunPopHandler(
 
             // A countdown is shown only when both the remaining time and closetime are positive. A
             // null closetime counts as 0.
-            val countTime = VoiceManage.remainingTime().toLongOrZero()
+            val countTime = VoiceManage.currentService()?.closeTimeCount.toLongOrZero()
             if (countTime > 0L && closetime.toIntOrZero() > 0) {
                 funBinding.videoTimeText.text = DateUtil.calculatTime(countTime)
             }
@@ -259,7 +259,7 @@ class VideoFunPopHandler(
             }
 
             // Tapping the dim background or the function panel dismisses the popup.
-            funBinding.vVideoFunBg.setOnClickListener(
+            funBinding.funBackgroundView.setOnClickListener(
                 View.OnClickListener click@{
                     val cancelClick =
                         onCancelClick(
@@ -298,7 +298,7 @@ class VideoFunPopHandler(
                     settingClick
                 }
             )
-            funBinding.vVideoFunBg.setOnClickListener(
+            funBinding.funBackgroundView.setOnClickListener(
                 View.OnClickListener click@{
                     val overlayClick =
                         onOverlayClick(

@@ -3,6 +3,7 @@ package com.brivonia.wzhxl.utils
 import androidx.fragment.app.FragmentActivity
 import com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
+import com.melrenia.des.utils.toLongOrZero
 import java.util.Observer
 import kotlin.jvm.internal.Ref
 
@@ -10,17 +11,17 @@ import kotlin.jvm.internal.Ref
 class VideoPopDismissAction(
     private val isH: Ref.BooleanRef,
     private val activity: FragmentActivity,
-    private val updateText: Ref.ObjectRef<Observer>
+    private val updateText: Ref.ObjectRef<Observer?>
 ) : () -> Unit {
     companion object {
         private fun onVideoPopDismiss(
             isH: Ref.BooleanRef,
             activity: FragmentActivity,
-            updateText: Ref.ObjectRef<Observer>
+            updateText: Ref.ObjectRef<Observer?>
         ) {
             // Bars are hidden again when the caller flagged it, or when the reported position has
             // run past the total duration.
-            if (isH.element || VoiceManage.currentPosition() > VoiceManage.totalDuration()) {
+            if (isH.element || VoiceManage.currentService()?.getCurrentPlayTime().toLongOrZero() > VoiceManage.totalPlayTime().toLongOrZero()) {
                 PlaySpeetHelper.hideSystemBars(activity)
             }
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref
  */
 internal class VideoTimePopBinder(
     private val closeTime: Int?,
-    private val onSpeed: (Int?) -> Unit,
+    private val onSpeed: (Int) -> Unit,
     private val isH: Ref.BooleanRef,
-    private val viewRoot: View,
+    private val viewRoot: View?,
     private val popFun: BasePopupWindow
 ) : (View?, BasePopupWindow) -> Unit {
     /**
@@ -36,9 +36,9 @@ internal class VideoTimePopBinder(
                 popView.context.dip(4),
                 0
             )
-            binding.vVideoTimeBg.layoutParams.width = popView.context.dip(40)
+            binding.videoTimeBg.layoutParams.width = popView.context.dip(40)
 
-            binding.vVideoTimeBg.gradient(
+            binding.videoTimeBg.gradient(
                 Color.parseColor("#99060608"),
                 Color.parseColor("#00060608"),
                 180,

@@ -71,8 +71,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             }
             if (errStr != null) {
                 // The cast holds because the type check above admits only pay responses. extData
-                // is copied onto the bean for listeners of event 6.
-                bean!!.exData = (baseResp as PayResp).extData
+                // is copied onto the bean for listeners of event 6 (empty when WeChat sends none).
+                bean!!.exData = (baseResp as PayResp).extData ?: ""
                 eventPost(6, bean)
                 ToastDialog.show(errStr!!)
             }

@@ -46,7 +46,7 @@ suspend fun isToPhoto(): AdBean? {
         val adBean =
             list?.firstOrNull { it.showTime }
                 ?.apply { list?.forEach { it.showTime = false } }
-                ?: list?.first()
+                ?: list?.firstOrNull()
 
         val i =
             adBean?.let { list?.indexOf(it) }

@@ -89,7 +89,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             override fun onProgressChanged(view: android.webkit.WebView?, newProgress: Int) {
                 if (newProgress > 50) {
                     //50%隐藏动画
-                    setUiVisibility(false)
+                    setCardVisible(false)
                 }
                 sourceCallback?.invoke(520, null)
                 super.onProgressChanged(view, newProgress)
@@ -98,16 +98,16 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             override fun openFileChooser(
                 valueCallback: android.webkit.ValueCallback<Uri>?, acceptType: String?, capture: String?
             ) {
-                openFileChooser2(valueCallback, acceptType, capture)
+                startImgActivity(valueCallback, acceptType, capture)
             }
 
             override fun openFileChooser(valueCallback: android.webkit.ValueCallback<Uri>?) {
-                openFileChooser2(valueCallback, null, null)
+                startImgActivity(valueCallback, null, null)
             }
 
             @Suppress("UNCHECKED_CAST")
             override fun openFileChooser(valueCallback: android.webkit.ValueCallback<*>?, acceptType: String?) {
-                openFileChooser2(valueCallback as android.webkit.ValueCallback<Uri>, acceptType, null)
+                startImgActivity(valueCallback as android.webkit.ValueCallback<Uri>, acceptType, null)
             }
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -116,7 +116,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 filePathCallback: android.webkit.ValueCallback<Array<Uri>>?,
                 fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?
             ): Boolean {
-                fileChooserCallback = filePathCallback
+                setFileChooserCallback(filePathCallback)
                 var acceptTypes = "image/*"
                 //支持选择多种文件类型
                 if (fileChooserParams?.acceptTypes?.isNotEmpty() == true) {
@@ -127,11 +127,11 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 i.putExtra("return-data", true)
                 i.type = acceptTypes
                 i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, acceptTypes)
-                activity2?.let {
+                hostActivity?.let {
                     val chooserIntent = Intent.createChooser(i, "选择相册")
-                    it.startActivityForResult(
+                    startActivityForResult(
                         chooserIntent,
-                        RC_FILE_PICKER_ANDROID5
+                        DEFAULT_REQUEST_CODE
                     )
                 }
 
@@ -159,7 +159,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
 
     fun initWeb(agentweb: H5WebView) {
 
-        val mX5WebView = (agentweb as X5Web).getX5WebView()
+        val mX5WebView = (agentweb as X5Web).webView
         configureWebSettings(mX5WebView)
 
         val webView = mX5WebView
@@ -175,7 +175,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: com.tencent.smtt.sdk.WebChromeClient.FileChooserParams?
             ): Boolean {
-                fileChooserCallback = filePathCallback
+                setFileChooserCallback(filePathCallback)
                 var acceptTypes = "image/*"
                 //支持选择多种文件类型
                 if (fileChooserParams?.acceptTypes?.isNotEmpty() == true) {
@@ -186,11 +186,11 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 i.putExtra("return-data", true)
                 i.type = acceptTypes
                 i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, acceptTypes)
-                activity2?.let {
+                hostActivity?.let {
                     val chooserIntent = Intent.createChooser(i, "选择相册")
-                    it.startActivityForResult(
+                    startActivityForResult(
                         chooserIntent,
-                        RC_FILE_PICKER_ANDROID5
+                        DEFAULT_REQUEST_CODE
                     )
                 }
                 return true
@@ -199,7 +199,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress > 50) {
                     //50%隐藏动画
-                    setUiVisibility(false)
+                    setCardVisible(false)
                 }
                 sourceCallback?.invoke(520, null)
                 super.onProgressChanged(view, newProgress)
@@ -210,7 +210,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 acceptType: String?,
                 capture: String?
             ) {
-                openFileChooser2(valueCallback, acceptType, capture)
+                startImgActivity(valueCallback, acceptType, capture)
             }
 
             override fun onShowCustomView(
@@ -357,9 +357,9 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 setPageLoading(false)
-                onPageStarted2(url)
-                activity2?.run {
-                    runOnUiThread { hideLoading() }
+                onPageStarted2(url ?: "")
+                hostActivity?.run {
+                    runOnUiThread { dismissLoading() }
                 }
             }
 
@@ -368,7 +368,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                     view.clearHistory()
                 }
 
-                onPageFinished2(url)
+                onPageFinished2(url ?: "")
                 super.onPageFinished(view, url)
             }
         })
@@ -378,7 +378,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
     }
 
     fun configureCookies(url: String?, mAgentWeb: AgentWeb?) {
-        if (webView != null) {
+        if (getWebView() != null) {
             // 5.0以上需要允许跨域
             CookieManager.getInstance().setAcceptThirdPartyCookies(
                 mAgentWeb?.webCreator?.webView, true
@@ -485,7 +485,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
 
     override fun createWebView(realUri: String, mActivity: FragmentActivity?): H5WebView {
         val isWebForProfess = getSpf().getBoolean("spf_webview_type", true)
-        val useWeb = h5Param.let {
+        val useWeb = getH5Param().let {
             (it?.source ?: 0) != 800 && isWebForProfess
         }
         return if (!isProfess() && useWeb) {
@@ -496,18 +496,18 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 WebPools.acquireWebViewInternal(mActivity)
             }
             if (realView is X5Web) {
-                val mX5WebView = realView.getX5WebView()
+                val mX5WebView = realView.webView
 
-                realView.setFragment(this)
+                realView.h5Fragment = this
                 initWeb(realView)
-                fullscreenContainer?.addView(mX5WebView)
+                getFullscreenContainer()?.addView(mX5WebView)
 
                 configureX5Cookies(
                     realUri,
                     mX5WebView
                 )
 
-                realView.onSetupFinished()
+                realView.initWebView()
 
                 if (mX5WebView?.x5WebViewExtension != null) {
                     val scrollview = mX5WebView
@@ -532,7 +532,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         } else {
             val webSettings = H5AgentWebSettings()
             val agentWeb = createAgentWeb2(
-                fullscreenContainer,
+                getFullscreenContainer(),
                 webSettings, getWebViewClient(), getWebChromeClient()
             )
             val h5WebHolder = AgentWebHolder(agentWeb)

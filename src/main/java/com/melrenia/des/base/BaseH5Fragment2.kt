@@ -260,7 +260,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     //安卓5.0以前回调变量
     private var uploadMessage: ValueCallback<Uri>? = null
 
-    private var fileChooserCallback: ValueCallback<Array<Uri>?>? = null
+    private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
 
     private var checkGoNext: Boolean = false
@@ -1430,7 +1430,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
      *
      * @param callback 文件选择回调（可为空）
      */
-    fun setFileChooserCallback(callback: ValueCallback<Array<Uri>?>?) {
+    fun setFileChooserCallback(callback: ValueCallback<Array<Uri>>?) {
         fileChooserCallback = callback
     }
 
@@ -4695,11 +4695,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private val TAG: String = BaseH5Fragment2::class.java.simpleName
 
 
-        /**
-         * Both keys must be assigned before respondJsCall or runJsCallbackRaw runs; reading a
-         * lateinit before that throws UninitializedPropertyAccessException.
-         */
-        private lateinit var SHARE_KEY: String
+        /** The message of a failed JS answer (respondJsCall, runJsCallbackRaw). */
+        private val SHARE_KEY = BaseH5Fragment2::class.java.simpleName
 
         private val PLAY_PAY_KEY = BaseH5Fragment2::class.java.simpleName
 

@@ -19,23 +19,23 @@ import com.melrenia.des.widget.views.WebPools
 class ErrorLoggingWebViewClient(private val fragment: AgentWebFragment<*>): WebViewClient() {
 
   private fun hideLoadingDialog(agentFragment: AgentWebFragment<*>) {
-    agentFragment.hideLoading()
+    agentFragment.dismissLoading()
   }
 
   override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     super.onPageStarted(view, url, favicon)
     fragment.setPageLoading(false)
-    fragment.onPageStarted2(url)
+    fragment.onPageStarted2(url ?: "")
     fragment.hostActivity?.run {
       runOnUiThread { hideLoadingDialog(fragment) }
     }
   }
 
   override fun onPageFinished(view: WebView?, url: String?) {
-    if (!fragment.isLoaded2() && WebPools.isAndroid6() && view != null) {
+    if (!fragment.isLoaded2() && WebPools.isAndroid6 && view != null) {
       view.clearHistory()
     }
-    fragment.onPageFinished2(url)
+    fragment.onPageFinished2(url ?: "")
     super.onPageFinished(view, url)
   }
 

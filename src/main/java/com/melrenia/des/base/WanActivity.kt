@@ -57,10 +57,11 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
     open var isInjectARouter = false
     protected open var statusBarColor = ColorRes2.white
     /**
-     * Copies the initial value of statusBarColor at construction. Changing statusBarColor later
-     * does not change navigationBarColor.
+     * Until set, the navigation bar takes statusBarColor (read when the bars are set up, so a
+     * subclass's own statusBarColor counts).
      */
-    protected open var navigationBarColor = statusBarColor
+    protected open var navigationBarColor = 0
+        get() = if (field == 0) statusBarColor else field
     protected open var isDarkFont = true
     protected open var isFitSystem = true
       var onPopPriorityBean = PopPriorityBean()

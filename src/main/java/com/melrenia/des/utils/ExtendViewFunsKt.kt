@@ -2,7 +2,10 @@
 
 package com.melrenia.des.utils
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -10,6 +13,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.melrenia.des.widget.views.PlayerGestureOnlyTimeListener
+import kotlin.math.abs
 
 // View, size and text helpers of the library, in the extension form its callers use.
 
@@ -117,4 +122,33 @@ fun colorRes(view: View, resColor: Int): Int = colorRes(view.context, resColor)
 fun runOnUiThread(action: () -> Unit) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) action()
     else android.os.Handler(android.os.Looper.getMainLooper()).post(action)
+}
+
+/**
+ * Touch handling of a player surface: each raw touch goes to onTouch(event), a confirmed single tap
+ * to onTouch(null), a double tap to onDoubleTap, and a horizontal drag gives listener its seek
+ * offset in ms (a drag across the whole width is two minutes).
+ */
+@SuppressLint("ClickableViewAccessibility")
+fun View.addGestureDetector(onTouch: (MotionEvent?) -> Unit, onDoubleTap: () -> Boolean, listener: PlayerGestureOnlyTimeListener) {
+    val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            onTouch(null)
+            return true
+        }
+
+        override fun onDoubleTap(e: MotionEvent): Boolean = onDoubleTap()
+
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            if (e1 == null || width == 0 || abs(e2.x - e1.x) <= abs(e2.y - e1.y)) return false
+            listener.onGestureUpdateVideoTime(((e2.x - e1.x) / width * 120_000).toInt())
+            return true
+        }
+    })
+    setOnTouchListener { _, event ->
+        onTouch(event)
+        detector.onTouchEvent(event)
+    }
 }

@@ -55,7 +55,8 @@ public class LivePresenterTest {
     @Test
     public void withoutARunningLotteryNothingIsCurrentOrLeft() {
         LiveinfoBean info = new LiveinfoBean();
-        new LivePresenter(null).mergeLotteryLists(result(Arrays.asList(lottery("1", "3"))), result(null), 1_000L, info);
+        // No running lottery: the server's "data": null reaches the merge as its text (onMapResult keeps it).
+        new LivePresenter(null).mergeLotteryLists(result(Arrays.asList(lottery("1", "3"))), result("null"), 1_000L, info);
 
         assertNull(info.getCurrentLotteryDetail());
         assertNull(info.getJoinLotteryDetail());

@@ -30,6 +30,7 @@ import com.melrenia.des.common.model.PeriodBaseBean
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.model.box.LocalConfigBean
+import com.melrenia.des.common.permission.PermissionHelper
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.AppManager
@@ -714,6 +715,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     override fun onResume() {
         super.onResume()
+        PermissionHelper.getInstance().setScene(1)
     }
 
     override fun onStop() {

@@ -27,6 +27,7 @@ import com.melrenia.des.common.model.JsCallShareBean
 import com.melrenia.des.common.model.MarketConfigBean
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.VoiceStateBean
+import com.melrenia.des.common.permission.PermissionManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.AppManager
@@ -359,6 +360,7 @@ class ActivitySpecialPlay :
 
     override fun onResume() {
         super.onResume()
+        PermissionManager.getInstance().setType(1)
     }
 
     override fun onStop() {

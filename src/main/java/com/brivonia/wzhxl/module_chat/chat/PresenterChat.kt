@@ -753,7 +753,10 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
 
         fun upFiles(file: File, onProgress: (Int, String) -> Unit): Observable<BaseResult<List<String>>> {
         val part = UploadBodyFactory.createBody(mutableListOf(file), object : ProgressListener() {
-            override fun onProgress(progress: Int, path: String) = onProgress(progress, path)
+            // Reported from the upload's writing thread; the callers refresh the list, so it goes to the main thread.
+            override fun onProgress(progress: Int, path: String) {
+                AndroidSchedulers.mainThread().scheduleDirect { onProgress(progress, path) }
+            }
         })
         val empty = ARouterUtil.getChatProvider()?.getCurrentChatId().empty
         return upLoadService.uploadFile(empty, part)

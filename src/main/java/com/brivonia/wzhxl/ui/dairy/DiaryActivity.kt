@@ -79,6 +79,8 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
     private var mMood: JsCallParamsBean? = null
     override var isFitSystem = false
     override var statusBarColor = R.color.transparent
+    // Set here too: the base class copies statusBarColor before this class's value is assigned.
+    override var navigationBarColor = R.color.transparent
     private var isPost = false
     private var currentStyle = -1 // -1:普通, 0:有序, 1:无序, 2:待办
     var isKeyBoradShow = false

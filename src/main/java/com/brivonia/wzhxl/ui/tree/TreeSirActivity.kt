@@ -258,7 +258,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                     }
                 }
             }
-        }.setOnDismissListeners {
+        }.apply { show() }.setOnDismissListeners {
             // Candidates browsed but not confirmed are discarded: isChange is reset to match
             // isChoose.
             userList.forEach {

@@ -56,6 +56,10 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isH
+import com.melrenia.des.utils.changeH
+import com.melrenia.des.utils.viewInVisible
+import watermark.WatermarkBuilder
+import watermarkmodel.WatermarkText
 import com.melrenia.des.utils.setMaskVisiable
 import com.melrenia.des.utils.isVisiable
 import com.melrenia.des.utils.addGestureDetector
@@ -176,7 +180,7 @@ class VideoPlayView @JvmOverloads constructor(
     private fun setPlayState() {
         // Passes the button's current selected state. The button is not flipped here; it changes
         // when the player's state event (23) arrives.
-        VoiceManage.setPlaying(mVideoBinding?.ivPlay?.isSelected.toBooleanNonNull())
+        VoiceManage.setPause(mVideoBinding?.ivPlay?.isSelected.toBooleanNonNull())
     }
 
     /**
@@ -194,7 +198,7 @@ class VideoPlayView @JvmOverloads constructor(
             mVideoBinding?.tvVideoSpeed?.text = "${speed}X"
         }
 
-        VoiceManage.setSpeed(speed)
+        VoiceManage.setPlaySpeed(speed)
     }
 
 
@@ -214,7 +218,7 @@ class VideoPlayView @JvmOverloads constructor(
             // value.
             mVideoBinding?.seekVideo?.max = arg.max
             mVideoBinding?.seekVideoBottom?.max = arg.max
-        } else if (arg is String && arg == VoiceManage.playingTag()) {
+        } else if (arg is String && arg == VoiceManage.prepareAction()) {
             mVideoBinding?.ivPlayCenter?.viewShow(false)
             if (pop?.isShowing.toBooleanNonNull()) {
                 ManagePeroidDownload.postCurrentStatus()
@@ -309,7 +313,7 @@ class VideoPlayView @JvmOverloads constructor(
                         } else {
                             // On pause the center icon is forced visible only when playState() is
                             // 4.
-                            if (VoiceManage.playState() == 4) {
+                            if (VoiceManage.currentPlayType() == 4) {
                                 mVideoBinding?.ivPlayCenter?.viewVisible()
                             }
                         }
@@ -356,7 +360,7 @@ class VideoPlayView @JvmOverloads constructor(
 
         // h is true when the width is unknown (0 or less) or the video is taller than it is wide.
         // 720x1280 gives true, 1920x1080 gives false.
-        var h = !(VoiceManage.videoWidth() > 0 && VoiceManage.videoHeight() <= VoiceManage.videoWidth())
+        var h = !(VoiceManage.videoWidth > 0 && VoiceManage.videoHeight <= VoiceManage.videoWidth)
         if (isH) {
 
             bottomLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -368,8 +372,8 @@ class VideoPlayView @JvmOverloads constructor(
                 // needWidth is the video width scaled to the screen height. On a 2400x1080 screen,
                 // a 720x1280 video needs 607.5, so each side button sits (2400-607.5)/2 = 896 px
                 // plus 40dp in from the edge.
-                val needWidth = (VoiceManage.videoWidth() * height.toFloat()) / VoiceManage.videoHeight()
-                LogUtils.logd("${TAG}  gruopChange needWidth=$needWidth>${width * 0.7} screen=$width:$height  video=${VoiceManage.videoWidth()}:${VoiceManage.videoHeight()}")
+                val needWidth = (VoiceManage.videoWidth * height.toFloat()) / VoiceManage.videoHeight
+                LogUtils.logd("${TAG}  gruopChange needWidth=$needWidth>${width * 0.7} screen=$width:$height  video=${VoiceManage.videoWidth}:${VoiceManage.videoHeight}")
 
                 var finelM = (width - needWidth)/2 + context.dip(40)
                 LogUtils.logd("${TAG}  gruopChange needWidth=$finelM")
@@ -488,7 +492,7 @@ class VideoPlayView @JvmOverloads constructor(
         }
         mVideoBinding?.ivCover?.load(lastPlay?.coverURL)
         // The cover image shows only when playMode() is 20.
-        mVideoBinding?.ivCover?.viewShow(VoiceManage.playMode() == 20)
+        mVideoBinding?.ivCover?.viewShow(VoiceManage.getMode() == 20)
         upPropertyBean.courseid = it?.detailid
         upPropertyBean.periodid = lastPlay?.periodId
 
@@ -496,8 +500,8 @@ class VideoPlayView @JvmOverloads constructor(
 
     fun onResume() {
         if (lastPlay > 0 && windowVisibility == View.VISIBLE) {
-            if (VoiceManage.playMode() == 21) {
-                VoiceManage.setPlaying(false)
+            if (VoiceManage.getMode() == 21) {
+                VoiceManage.setPause(false)
             }
         }
     }
@@ -508,11 +512,11 @@ class VideoPlayView @JvmOverloads constructor(
      * onResume calls setPlaying(false) only once lastPlay is above 0.
      */
     fun onStop() {
-        if (BaseApplication.getApplication().isInForegroundIdle && windowVisibility == View.VISIBLE) {
-            if (VoiceManage.playMode() == 21) {
+        if (BaseApplication.getApplication().isInForegroundIdle() && windowVisibility == View.VISIBLE) {
+            if (VoiceManage.getMode() == 21) {
                 if (VoiceManage.currentPeriod()?.mediaType == 1 || VoiceManage.currentPeriod()?.mediaType == 6) {
-                    lastPlay = VoiceManage.lastPlayValue().toInt()
-                    VoiceManage.setPlaying(true)
+                    lastPlay = VoiceManage.currentService()?.getCurrentPlayTime().toLongOrZero().toInt()
+                    VoiceManage.setPause(true)
                 }
             }
         }
@@ -546,20 +550,24 @@ class VideoPlayView @JvmOverloads constructor(
      */
     fun setSurfaceView() {
         mVideoBinding?.surfaceVideo?.post {
-            VoiceManage.bindSurface(mVideoBinding?.surfaceVideo)
+            VoiceManage.attachView(mVideoBinding!!.fraVideo)
         }
     }
 
     fun speedPop() {
-        PlaySpeetHelper.showSpeedPopup(mVideoBinding?.fraVideo, mActivity) {
-            setSpeetText(it)
-            mVideoBinding?.layoutControl?.viewVisible()
-            mVideoBinding?.seekVideoBottom?.viewGone()
-            clearView()
-            onClickListener?.invoke(80, it)
-        }
+        PlaySpeetHelper.showSpeedPopup(mVideoBinding?.fraVideo, mActivity, ::onPopSpeed)
+    }
 
-
+    /**
+     * Applies the chosen speed and shows the controls with the seek bar hidden, then reports it as
+     * code 80.
+     */
+    fun onPopSpeed(res: Float) {
+        setSpeetText(res)
+        mVideoBinding?.layoutControl?.viewVisible()
+        mVideoBinding?.seekVideoBottom?.viewGone()
+        clearView()
+        onClickListener?.invoke(80, res)
     }
 
     /**
@@ -581,19 +589,19 @@ class VideoPlayView @JvmOverloads constructor(
             if (waterMarket.length > 0) {
                 try {
 
-                    val _icon = mVideoBinding?.ivWatermark!!.imageViewToBitmap()
+                    val _icon = imageViewToBitmap(mVideoBinding?.ivWatermark!!)
                     // Three copies of the text are placed at three fixed positions.
-                    val watermarks: MutableList<x3.d_2> =
-                        arrayListOf<x3.d_2>().also { list ->
+                    val watermarks: MutableList<WatermarkText> =
+                        arrayListOf<WatermarkText>().also { list ->
                             list.add(createWaterMarkText(0.15, 0.08, waterMarket))
                             list.add(createWaterMarkText(0.75, 0.5, waterMarket))
                             list.add(createWaterMarkText(0.15, 0.85, waterMarket))
                         }
                     val watermarkBuilder =
-                        w3.b_2.a(context, _icon)
-                            .c(watermarks)
-                            .b()
-                    watermarkBuilder.f(mVideoBinding?.ivWatermark)
+                        WatermarkBuilder.create(context, _icon)
+                            .setTexts(watermarks)
+                            .build()
+                    watermarkBuilder.applyTo(mVideoBinding?.ivWatermark)
                 } catch (e: Exception) {
                     // Failures are only shown as a toast; playback is unaffected.
                     e.toastException("水印出错")
@@ -601,6 +609,118 @@ class VideoPlayView @JvmOverloads constructor(
             }
         }
 
+    }
+
+    /**
+     * Maps panel action codes to player actions. The result is whatever the matched branch yields.
+     */
+    fun onSpeedAction(code: Int, v: View?): Any {
+        // A null view keeps the previously stored countTimeView.
+        if (v != null) {
+            countTimeView = v
+        }
+        when (code) {
+            0 -> { //下载
+                onClickListener?.invoke(60, null)
+                ManagePeroidDownload.addEventObserver(this)
+                VoiceManage.currentPeriod()?.apply {
+                    isDownByBack = false
+                    ManagePeroidDownload.enqueueDownload(this, position, VoiceManage.currentCourseDetail())
+                }
+
+            }
+
+            -1 -> {
+                // Resumes a saved close timer only when no countdown is running and the stored
+                // type is positive. A stored value of zero or less starts nothing.
+                if (closeTimeCount == 0L && VoiceManage.getCloseTime() > 0) {
+                    closeTimeCount = VoiceManage.currentService()?.closeTimeCount.toLongOrZero()
+                    if (closeTimeCount > 0) {
+                        // Removing pending message 2 first keeps a single countdown tick queued.
+                        handlerVisiable.removeMessages(2)
+                        handlerVisiable.sendEmptyMessage(2)
+                    }
+                }
+                ManagePeroidDownload.addEventObserver(this)
+            }
+
+            1 -> {
+            }
+
+            2 -> {}
+
+            10, 11, 12, 15, 30, 60 -> {
+                when (code) {
+                    10 -> setCloseTimeHandle(0)
+                    11 -> setCloseTimeHandle(1)
+                    12 -> setCloseTimeHandle(2)
+                    15, 30, 60 -> {
+                        setCloseTimeHandle(code)
+                        // Minutes become milliseconds: 30 gives 30 * 60 * 1000 = 1,800,000. Codes
+                        // 10 to 12 set a mode without a countdown.
+                        closeTimeCount = code * 60 * 1000L
+                        handlerVisiable.sendEmptyMessage(2)
+                    }
+                }
+                UpPropertyBean().apply {
+                    this.periodid = upPropertyBean.periodid
+                    this.courseid = upPropertyBean.courseid
+                    // 10, 11 and 12 are reported as 0, 1 and 2
+                    this.timechose = if (code in 10..12) code - 10 else code
+                    UpLogHelper.logAppPlayerIndex(
+                        "app_player_coursevideo_timing",
+                        "课程播放页_设置_定时_选项选择_点击",
+                        this
+                    )
+                }
+                // Yields Unit rather than the logged bean.
+                Unit
+            }
+
+            20, 21 -> {//切换音视频
+                if (code == 20) {//语音模式
+                    onClickListener?.invoke(70, 0)
+                    mVideoBinding?.ivCover?.viewVisible()
+                    mVideoBinding?.ivCover?.load(VoiceManage.currentPeriod()?.coverURL)
+                    mVideoBinding?.fraVideo?.viewInVisible()
+                } else {//视频模式
+                    onClickListener?.invoke(70, 1)
+                    mVideoBinding?.ivCover?.viewGone()
+                    mVideoBinding?.fraVideo?.viewVisible()
+                    // The surface is created only when the container is empty, so switching back
+                    // to video does not add a second one.
+                    if (mVideoBinding?.fraVideo?.childCount == 0) {
+                        setSurfaceView()
+                    }
+                }
+                // Receives the raw code 20 or 21, while the listener above gets 70 with 0 or 1.
+                VoiceManage.setMode(code)
+            }
+
+            90 -> {
+                UpPropertyBean().apply {
+                    this.periodid = upPropertyBean.periodid
+                    this.courseid = upPropertyBean.courseid
+                    this.windowsource = 1
+                    UpLogHelper.logAppPlayerIndex(
+                        "app_player_coursevideo_small",
+                        "课程播放页_小窗模式_点击",
+                        this
+                    )
+                }
+                zoomFull()
+            }
+
+            100 -> onClickListener?.invoke(100, null)
+            110 -> UpLogHelper.logAppPlayerIndex(
+                "app_player_coursevideo_loop_click",
+                "课程播放页_设置_循环播放_点击",
+                upPropertyBean
+            )
+
+            else -> {}
+        }
+        return Unit
     }
 
     fun zoomFull() {
@@ -620,14 +740,6 @@ class VideoPlayView @JvmOverloads constructor(
         // The saved speed, default 1x, is applied at startup, which also passes it to the player.
         setSpeetText(getSpf().getFloat("spf_video_speed", 1f))
 
-        // Shared by the speed and settings popups. A null value is treated as 1x, and the chosen
-        // value is reported as event 80.
-        var onSpeedCallback: (value: Float?, curText: String?) -> Unit = { value, curText ->
-            setSpeetText(value ?: 1f)
-            onClickListener?.invoke(80, value)
-        }
-
-
         /**
          * 前进
          */
@@ -637,7 +749,7 @@ class VideoPlayView @JvmOverloads constructor(
                 "课程播放页_视频_前进15秒",
                 upPropertyBean
             )
-            VoiceManage.seek(true)
+            VoiceManage.seekRelative(true)
         }
         /**
          * 后退
@@ -648,7 +760,7 @@ class VideoPlayView @JvmOverloads constructor(
                 "课程播放页_视频_后退15秒",
                 upPropertyBean
             )
-            VoiceManage.seek(false)
+            VoiceManage.seekRelative(false)
         }
         /**
          * 二级页面点击缩小
@@ -727,7 +839,7 @@ class VideoPlayView @JvmOverloads constructor(
                 if (event != null) {
                     if (event.action == MotionEvent.ACTION_UP) {
                         if (needProgress >= 0) {
-                            VoiceManage.seekTo(needProgress)
+                            VoiceManage.seekTo(needProgress.toLong())
                             needProgress = -1
                             mVideoBinding?.tvSeekTime?.viewGone()
                         }
@@ -786,7 +898,7 @@ class VideoPlayView @JvmOverloads constructor(
         }
 
         mVideoBinding?.ivBack?.setOnClickListener {
-            VoiceManage.stopPlay()
+            VoiceManage.stopVoicePlay(mActivity)
             mActivity.onLeftFinish()
         }
 
@@ -805,7 +917,7 @@ class VideoPlayView @JvmOverloads constructor(
          */
         mVideoBinding?.ivNext?.setOnClickListener {
             UpLogHelper.logAppPlayerIndex("app_player_coursevideo_next", "课程播放页_视频_下一个", upPropertyBean)
-            VoiceManage.playNext(true)
+            VoiceManage.notifyMediaSkip(true)
         }
         /**
          * 倍速
@@ -817,12 +929,12 @@ class VideoPlayView @JvmOverloads constructor(
                     // The orientation when the popup opened is saved. If it changes while the
                     // popup is open, the dismiss handler switches back to it.
                     val h = Ref.BooleanRef()
-                    val win = PlaySpeetHelper.createSpeedPopup(
+                    val win = PlaySpeetHelper.showSpeedPopup(
                         mActivity,
                         getSpf().getFloat("spf_video_speed", 1f),
                         null,
                         2,
-                        onSpeedCallback
+                        ::onPopSpeed
                     )
                     h.element = mActivity.isH()
                     if (h.element) {
@@ -838,11 +950,7 @@ class VideoPlayView @JvmOverloads constructor(
                     win.setOnDismissListeners {
 
                         if (h.element != mActivity.isH()) {
-                            if (mActivity.isH()) {
-                                mActivity.setPortrait()
-                            } else {
-                                mActivity.setLandScape()
-                            }
+                            mActivity.changeH(!mActivity.isH())
                         }
                     }
                 } else {
@@ -873,18 +981,18 @@ class VideoPlayView @JvmOverloads constructor(
                 pop = PlaySpeetHelper.showVideoPopup(
                     mVideoBinding?.layoutControl,
                     mActivity,
-                    onSpeedCallback,
-                    { clearView() }
+                    ::onSpeedAction,
+                    ::onPopSpeed
                 )
             } else {
                 pop = PlaySpeetHelper.showVideoFunPopup(
                     mVideoBinding?.layoutControl,
                     mActivity,
-                    VoiceManage.currentTotal(),
+                    VoiceManage.getCloseTime(),
                     VoiceManage.currentPeriod()?.isDownload,
-                    VoiceManage.playMode(),
+                    VoiceManage.getMode(),
                     type,
-                    onSpeedCallback
+                    ::onSpeedAction
                 )
 
             }
@@ -917,7 +1025,7 @@ class VideoPlayView @JvmOverloads constructor(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mVideoBinding?.tvSeekTime?.viewGone()
                 // Seeking happens only on release, not on every move.
-                VoiceManage.seekTo(seekBar?.progress.toIntOrZero())
+                VoiceManage.seekTo(seekBar?.progress.toIntOrZero().toLong())
             }
 
         })
@@ -925,7 +1033,7 @@ class VideoPlayView @JvmOverloads constructor(
 
         // Applies the current session's state so a view created mid-playback shows it immediately.
         VoiceManage.run {
-            onDetailSuccess(currentCourse(), currentPeriod(), currentList())
+            onDetailSuccess(currentCourseDetail(), currentPeriod(), currentPlayList())
             onPlayMsgSuccess(null, currentPeriod(), false)
         }
 

@@ -4,6 +4,7 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
 
 import com.brivonia.wzhxl.utils.PlaySpeetHelper
 
+import com.melrenia.des.utils.toLongOrZero
 import kotlin.jvm.internal.Ref
 
 internal class VideoPlayViewInit16Action(
@@ -13,7 +14,7 @@ internal class VideoPlayViewInit16Action(
     override fun invoke() {
         // Hides system bars when isH is set or the playback position has passed the reported
         // duration.
-        if (isH.element || VoiceManage.currentPosition() > VoiceManage.duration())
+        if (isH.element || VoiceManage.currentService()?.getCurrentPlayTime().toLongOrZero() > VoiceManage.totalPlayTime().toLongOrZero())
             PlaySpeetHelper.hideSystemBars(videoPlayView.mActivity)
     }
 }

@@ -416,6 +416,13 @@ public class FloatWindowManager {
 
     }
 
+    /** Whether the player of each float type is in landscape, as its screen last reported. */
+    private final HashMap<Integer, Boolean> horizontal = new HashMap<>();
+
+    public void setHorizontal(int type, boolean isH) {
+        horizontal.put(type, isH);
+    }
+
     /**
      * Keyed by the windowType given to showFloatWindow. Keys 0 to 3 are read in this class.
      */

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
+import com.tapadoo.alerter.Alert
 import java.lang.ref.WeakReference
 
 /**

@@ -79,7 +79,7 @@ public class BannerViewPager extends ViewPager {
         }
         if (this.size > 1) {
             this.mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(new Consumer<Long>() {
                         @Override

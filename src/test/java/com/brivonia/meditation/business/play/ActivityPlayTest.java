@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.brivonia.commonlibrary.SharePopupWindow;
 import com.brivonia.meditation.ViewIds;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.model.ARouterParamBean;
@@ -48,5 +49,16 @@ public class ActivityPlayTest {
         assertNotNull(shown);
         assertTrue(shown.isShowing());
         assertTrue(!play.isFinishing());
+    }
+
+    @Test
+    public void shareOffersTheMeditationToWeChat() throws Exception {
+        AppTestSupport.signedIn();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(27, null));
+        AppTestSupport.click(play, ViewIds.ic_play_share);
+        AppTestSupport.await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown instanceof SharePopupWindow && shown.isShowing();
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
 import com.brivonia.commonlibrary.loginWechat
+import com.brivonia.login_ali.setting.cleanImageCache
 import com.brivonia.meditation.util.requireLogin
 import com.brivonia.meditation.view.pop.WechatUnbindPopup
 import com.yalantis.ucrop.UCrop
@@ -36,7 +37,6 @@ import com.melrenia.des.common.permission.FloatWindowManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.down.DownHelper
-import com.bumptech.glide.Glide
 import com.melrenia.des.utils.FileSizeUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
@@ -287,9 +287,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             // The label is updated at once, before the deletion below has finished.
             toast("已清空")
             binding?.tvSettingClear?.text = "已清空"
-            // Image cache: memory at once, disk off the main thread.
-            Glide.get(this).clearMemory()
-            newThread { Glide.get(applicationContext).clearDiskCache() }
+            cleanImageCache(this)
             // Delete the downloaded meditation files and clear their records
             newThread {
                 // Runs on a background thread; entries with a null or empty path or a missing file

@@ -36,6 +36,7 @@ import com.brivonia.wzhxl.service.Http
 import com.brivonia.wzhxl.ui.main.AsyncListPopResultMapper
 import com.brivonia.wzhxl.ui.main.AsyncListPopStringDecoder
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
+import com.melrenia.des.utils.toIntOrZero
 import com.brivonia.wzhxl.ui.main.mine.MineFragment3
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.HomeTabBean
@@ -66,6 +67,7 @@ class MainModel : ViewModel() {
     val unreadCounts = mutableStateListOf(0, 0, 0, 0, 0)
     var selectedTabIndex by mutableIntStateOf(0)
     var showTabBar by mutableStateOf(true)
+    @get:JvmName("currentPageValue") @set:JvmName("currentPageAssign")
     private var currentPage by mutableIntStateOf(0)
     private var tabChanged = false
     private var lastVideoState: Boolean? = null
@@ -107,6 +109,7 @@ class MainModel : ViewModel() {
 
     var isRecommendTab by mutableStateOf(true)
     var isDarkMode by mutableStateOf(false)
+    @set:JvmName("pagerModeAssign")
     var pagerMode by mutableIntStateOf(1)
     var showGuide by mutableStateOf(false)
     var showGuideNext by mutableStateOf(false)
@@ -152,6 +155,14 @@ class MainModel : ViewModel() {
             this.icon = icon
             this.selectIcon = selectIcon
             this.fragment = fragment
+            // The H5 tabs show or hide the bottom bar (code 60) and ask whether it shows (61).
+            (fragment as? H5Fragment)?.setSourceCallback { code, params ->
+                when (code) {
+                    60 -> { showTabBar = params?.hidden.toIntOrZero() != 1; true }
+                    61 -> showTabBar
+                    else -> false
+                }
+            }
             if (fragment != null) {
                 frameLayout = android.widget.FrameLayout(com.melrenia.des.activity.BaseApplication.getApplication())
                     .apply { id = android.view.View.generateViewId() }

@@ -17,3 +17,12 @@ internal class DislikeCallback(
         adapter.remove(position)
     }
 }
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+object DisLikeCallback : (String) -> Unit {
+    // The error message is ignored.
+    override fun invoke(p1: String) {
+    }
+}

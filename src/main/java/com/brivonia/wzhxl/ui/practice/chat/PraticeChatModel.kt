@@ -122,8 +122,10 @@ class PraticeChatModel : ViewModel() {
     var isEmojiVisible by mutableStateOf(false)
     var isActionMenuShown by mutableStateOf(false)
     var inputOffset by mutableStateOf(Offset.Zero)
+    @set:JvmName("setInputFocusedValue")
     var isInputFocused by mutableStateOf(false)
     var isLoadingUp by mutableStateOf(false)
+    @set:JvmName("setInputTextValue")
     var inputText by mutableStateOf("")
     var tabList by mutableStateOf<List<HomeTabBean>>(mutableListOf(HomeTabBean()))
     var emojiList by mutableStateOf<List<EmojiBean>>(mutableListOf(EmojiBean()))
@@ -142,7 +144,9 @@ class PraticeChatModel : ViewModel() {
     val backupMsgUids = mutableListOf<String>()
     var isDialogShown by mutableStateOf(false)
     var isNotifyEnabled by mutableStateOf(false)
+    @set:JvmName("setLearningEnabledValue")
     var isLearningEnabled by mutableStateOf(false)
+    @set:JvmName("setInputEmptyValue")
     var isInputEmpty by mutableStateOf(false)
     /**
      * Holds every uid seen so far. getChatHistory and receiveMsg drop any message whose uid is

@@ -7,7 +7,8 @@ import com.brivonia.wzhxl.utils.Camera2VideoRecorder
 import com.melrenia.des.utils.LogUtils
 
 class CameraSurfaceListener(
-    private val compose: PracticeRecordCompose
+    private val model: PracticeRecordModel,
+    private val canAudio: Boolean = false
 ) : TextureView.SurfaceTextureListener {
     /**
      * Does nothing until Camera2VideoRecorder has a preview size.
@@ -19,15 +20,15 @@ class CameraSurfaceListener(
             // The aspect ratio is always short side over long side, so it is never above 1. For
             // example, 1920×1080 gives 0.5625 either way round.
             if (size.height > size.width) {
-                PracticeRecordCompose.viewModelOf(compose).setAspectRatio(size.width.toFloat() / size.height.toFloat())
+                model.setAspectRatio(size.width.toFloat() / size.height.toFloat())
             } else {
-                PracticeRecordCompose.viewModelOf(compose).setAspectRatio(size.height.toFloat() / size.width.toFloat())
+                model.setAspectRatio(size.height.toFloat() / size.width.toFloat())
             }
-            LogUtils.logd("videoFile previewSize " + size.width+": "+size.height+" "+PracticeRecordCompose.viewModelOf(compose).getAspectRatio())
+            LogUtils.logd("videoFile previewSize " + size.width+": "+size.height+" "+model.getAspectRatio())
             // The buffer is sized to the camera frame, not to the view's width and height.
             surfaceTexture.setDefaultBufferSize(size.width, size.height)
             val surface = Surface(surfaceTexture)
-            PracticeRecordCompose.viewModelOf(compose).bindSurfacePreview(surface,false)
+            model.bindSurfacePreview(surface, canAudio)
         }
     }
 

@@ -10,7 +10,7 @@ class CameraTextureFactory(
         val textureView = TextureView(ctx)
         // The listener is attached before the view is returned, so it is in place when the surface
         // becomes available.
-        textureView.surfaceTextureListener = CameraSurfaceListener(compose)
+        textureView.surfaceTextureListener = CameraSurfaceListener(PracticeRecordCompose.viewModelOf(compose))
         return(textureView)
     }
 }

@@ -637,6 +637,7 @@ class PracticeRecordModel : BasePraticeModel() {
         releaseRecording()
         setPausedOverlay(false)
         setCountdownFinished(false)
+        setCountdownShown(false)
         setSubmitting(false)
     }
 

@@ -51,10 +51,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.ui.practice.DialogExitAction
 import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
+import com.brivonia.wzhxl.ui.practice.vip.PracticeRecordCompose.Companion.viewModelOf
 import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.setGuideText
 import com.melrenia.des.common.http.ApiH5
+import com.melrenia.des.utils.SystemUtil
 import com.melrenia.des.utils.dp2Px
 
 /**
@@ -76,99 +79,46 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
             // Keyed on Unit, so the observer starts once each time Content enters composition and
             // is not restarted on recomposition.
             LaunchedEffect(Unit) {
-                orientationObserver(compose)
+                SystemUtil.setSystemBar(compose.window)
             }
             val configuration = LocalConfiguration.current
             val orientation = configuration.orientation
             // rememberSaveable keeps these values across activity recreation, such as a rotation,
             // so they are not taken again from screenWidthInit/screenHeightInit.
-            var screenWidth by rememberSaveable { screenWidthInit(compose) }
-            var screenHeight by rememberSaveable { screenHeightInit(compose) }
+            val screenWidth = rememberSaveable(init = ScreenWidthState(compose))
+            val screenHeight = rememberSaveable(init = ScreenHeightState(compose))
             // Plain remember with no key sets the start position only once. For example, a
             // screenHeight of 2000 px gives offsetY 1000, and at 3x density 113 dp is about 339
             // px, so a width of 1080 gives offsetX about 741.
-            var offsetY by remember { mutableStateOf(screenHeight * 0.5f) }
-            var offsetX by remember { mutableStateOf(screenWidth - dp2Px(compose, 113)) }
-            // These hold the small window's last laid-out position in px. They stay 0 until the
+            val offsetY = remember { mutableStateOf(screenHeight.value * 0.5f) }
+            val offsetX = remember { mutableStateOf(screenWidth.value - dp2Px(compose, 113)) }
+            // These hold the small window's measured size in px. They stay 0 until the
             // first layout pass writes them.
-            var dragOffsetX by remember { mutableStateOf(0) }
-            var dragOffsetY by remember { mutableStateOf(0) }
-            // This runs once on entry and again on every orientation change. It reads
-            // dragOffsetX/Y as last captured, not the position after the new layout.
-            LaunchedEffect(orientation) {
-                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    screenWidth = dragOffsetX
-                } else {
-                    screenWidth = screenHeight
-                    offsetY = dragOffsetX * 0.5f
-                    offsetX = dragOffsetY - dp2Px(compose, 113)
-                }
-            }
+            val boxVideoWidth = remember { mutableStateOf(0) }
+            val boxVideoHeight = remember { mutableStateOf(0) }
+            // This runs once on entry and again on every orientation change.
+            LaunchedEffect(orientation, ScreenOffsetAdjuster(compose, orientation, screenWidth, screenHeight, boxVideoHeight, offsetY, boxVideoWidth, offsetX))
             // Until the player reports ready, only the progress screen below is shown, and no
             // player view is created.
-            if (viewModelOf(compose).isPlayerReady()) {
+            if (viewModelOf(compose).getResultVisible()) {
                 // The factory runs only when this node enters composition, so recomposition reuses
                 // the same player view.
                 AndroidView(
-                    factory = {
-                        createPlayerView(compose)
-                    },
+                    factory = PlayerViewFactory(compose),
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Black),
                 )
                 // While loading, the record screen and small window are replaced by the
                 // placeholder in the else branch.
-                if (!viewModelOf(compose).isLoading()) {
+                if (!viewModelOf(compose).getSubmitting()) {
                     compose.RecordScreen(viewModelOf(compose))
                     // pointerInput keyed on Unit keeps one gesture coroutine alive. It still sees
-                    // current offsets and sizes because the delegated vars are read from state at
+                    // current offsets and sizes because the states are read at
                     // call time.
                     val dragModifier = Modifier
                         .pointerInput(Unit) {
-                            // onDrag consumes each change so no other handler gets it, then clamps
-                            // X and Y after every delta. Y is kept between 100 px and screenHeight
-                            // - dragOffsetY - 200 px. onDragEnd snaps X to 16 dp from one side.
-                            detectDragGestures(
-                                onDragStart = {
-
-                                }, // 移动开始
-                                onDragEnd = {
-                                    // 设置微窗口位置是否在左右吸附
-                                    val windowWidth = screenWidth
-                                    if (offsetX.toInt() + dragOffsetX.div(2) <= windowWidth.div(2)) {
-                                        // 小窗靠左边
-                                        offsetX = 16.dp.toPx()
-                                    } else {
-                                        // 16.dp.toPx() is converted with the density of the
-                                        // pointer scope, so the margin stays 16 dp on any screen.
-                                        offsetX =
-                                            windowWidth - dragOffsetY - 16.dp.toPx()
-                                    }
-
-                                },
-                                onDrag = { change, dragAmount ->
-                                    change.consume() // 消费滑动事件，防止传递到其他组件
-                                    // 更新偏移量
-                                    offsetX += dragAmount.x
-                                    // 边界检查
-                                    // 直接使用 px 值计算边界，避免混用 dp
-                                    offsetX = calculatedNewOffsetX(
-                                        currentOffsetX = offsetX,
-                                        maxWidth = screenWidth.toFloat(),
-                                        minOffsetX = 0f,
-                                        maxOffsetX = screenWidth - dragOffsetX.toFloat()
-                                    )
-
-                                    offsetY += dragAmount.y
-                                    offsetY = calculatedNewOffsetY(
-                                        currentOffsetY = offsetY,
-                                        maxHeight = screenHeight - 200f,
-                                        minOffsetY = 100f,
-                                        maxOffsetY = screenHeight - dragOffsetY.toFloat() - 200f
-                                    )
-                                }
-                            )
+                            practiceRecordDrag(compose, screenWidth, offsetX, boxVideoWidth, offsetY, screenHeight, boxVideoHeight)
                         }
                     // Width is fixed at 101 dp and height comes from the aspect ratio, so a ratio
                     // of 0.5625 gives about 180 dp. background and clip come before the drag
@@ -177,40 +127,27 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                         modifier = Modifier
                             .width(101.dp)
                             .aspectRatio(viewModelOf(compose).getAspectRatio())
-                            .offset {
-                                // toInt drops the fraction, so the window moves in whole pixels
-                                // while offsetX/offsetY keep the fractional part.
-                                IntOffset(offsetX.toInt(), offsetY.toInt())
-                            }
-                            .onGloballyPositioned {
-                                // This is written on every layout pass, including the ones caused
-                                // by dragging, which keeps the values used in the drag bounds
-                                // current.
-                                dragOffsetX = it.positionInParent().x.toInt()
-                                dragOffsetY = it.positionInParent().y.toInt()
-                            }
+                            .offset(DragOffsetToIntOffset(offsetX, offsetY))
+                            // Written on every layout pass, which keeps the drag bounds current.
+                            .onGloballyPositioned(BoxVideoSizeListener(boxVideoHeight, boxVideoWidth))
                             .background(Color.Transparent)
                             .clip(RoundedCornerShape(8.dp))
                             .then(dragModifier),
                         contentAlignment = Alignment.Center
                     ) {
                         // Once ended, the box keeps its size and position but draws no video.
-                        if (!viewModelOf(compose).isEnded()) {
-                            // Each branch has its own AndroidView, so a change in isPortrait drops
+                        if (!viewModelOf(compose).isPausedOverlay()) {
+                            // Each branch has its own AndroidView, so a change of recorder drops
                             // one view and creates the other through its factory.
-                            if (viewModelOf(compose).isPortrait()) {
+                            if (viewModelOf(compose).getControlsVisible()) {
                                 AndroidView(
-                                    factory = {
-                                        portraitVideoView(compose)
-                                    },
+                                    factory = PreviewViewFactory(compose),
                                     modifier = Modifier
                                         .fillMaxSize()
                                 )
                             } else {
                                 AndroidView(
-                                    factory = {
-                                        landscapeVideoView(compose)
-                                    },
+                                    factory = CameraTextureFactory(compose),
                                     modifier = Modifier
                                         .fillMaxSize()
                                 )
@@ -264,23 +201,17 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                             ) {
                                 // The guide text is skipped for a null or empty title, so the row
                                 // stays empty and takes no height.
-                                if (!viewModelOf(compose).getTitle().isNullOrEmpty()) {
-                                    setGuideText(viewModelOf(compose).getTitle())
+                                if (!viewModelOf(compose).getGuideText().isNullOrEmpty()) {
+                                    setGuideText(viewModelOf(compose).getGuideText())
                                 }
                             }
                         }
                         playBreake(
                             false,
-                            onPlayClick = {
-                                onVideoPlay(compose)
-                            },
-                            onPauseClick = {
-                                onVideoPause(compose)
-                            },
-                            onLooksClick = {
-
-                            },
-                            text = "观看录像",
+                            onreStart = RestartPracticeAction(compose),
+                            onEnterH5 = PlayRecordingAction(compose),
+                            playAgaint = EmptyAction,
+                            other = "观看录像",
                             modifier = Modifier.align(Alignment.BottomCenter)
                         )
                     }
@@ -300,9 +231,9 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                                 .background(colorResource(R.color.alpha_30_black))
                                 .padding(10.dp)
                                 .noRippleClickable {
-                                    onRestartClick(compose)
+                                    StopAndSeekAction(compose)()
                                 },
-                            text = "模拟结束练习 ${viewModelOf(compose).getPracticeCount()}",
+                            text = "模拟结束练习 ${viewModelOf(compose).getTimeText()}",
                             textAlign = TextAlign.Center,
                             color = Color.White
                         )
@@ -401,25 +332,23 @@ class PracticeRecordScreenContent(private val compose: PracticeRecordCompose) {
                     modifier = Modifier
                         .width(32.dp)
                         .height(32.dp).noRippleClickable {
-                            onCloseClick(compose)
+                            viewModelOf(compose).onBackRequested(true)
                         },
                 )
             }
-            // Called on every composition, but it only shows while isDialogShowing() is true.
+            // Called on every composition, but it only shows while getExitRequested() is true.
             // Dismissing it does nothing; only cancel and confirm reach the compose callbacks.
             defaultComposeDialog(
-                isShowing = viewModelOf(compose).isDialogShowing(),
-                bean = viewModelOf(compose).getDialogBean(),
-                onCancel = {
-                    onDialogCancel(compose)
+                viewModelOf(compose).getExitRequested(),
+                viewModelOf(compose).getDialogBean(),
+                {
+                    viewModelOf(compose).setExitRequested(false)
+                    if (viewModelOf(compose).getDialogBean().type == "3") RestartPracticeAction(compose)()
+                    else viewModelOf(compose).setPlaying(false)
                 },
                 false,
-                onDismiss = {
-
-                },
-                onConfirm = {
-                    onDialogConfirm(compose)
-                }
+                DialogExitAction { compose.finish() },
+                {}
             )
         }
     }

@@ -19,4 +19,15 @@ class PracticeRecordSectionCompose : ComponentActivity() {
         viewModel.prepareMaterial()
         setContent { PracticeRecordSectionComposeOnCreateContent(this) }
     }
+
+    // Leaving the screen starts the model's away timer; coming back asks whether to go on.
+    override fun onPause() {
+        super.onPause()
+        viewModel.startPractice()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.stopPractice()
+    }
 }

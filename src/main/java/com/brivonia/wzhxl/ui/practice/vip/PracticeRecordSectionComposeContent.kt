@@ -36,17 +36,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.camera.view.PreviewView
+import androidx.media3.ui.PlayerView
+import android.view.LayoutInflater
+import android.view.TextureView
 import com.brivonia.wzhxl.R
+import com.brivonia.wzhxl.ui.practice.DialogExitAction
 import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
 import com.brivonia.wzhxl.utils.noRippleClickable
 import com.brivonia.wzhxl.utils.setGuideText
 import com.melrenia.des.common.http.ApiH5
+import com.melrenia.des.utils.SystemUtil
 
 @Composable
 internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSectionCompose) {
     // Keyed on Unit, so the block runs once when this content enters composition, is not restarted
     // on recomposition, and is cancelled when the content leaves.
-    LaunchedEffect(Unit, recordLaunchEffect(recordCompose))
+    LaunchedEffect(Unit) { SystemUtil.setSystemBar(recordCompose.window) }
+    val vm = recordCompose.viewModel
 
     // Children of this Box stack in call order, so the close button, dialog and debug row come
     // after every state branch and draw above the content, including the full-screen player views.
@@ -60,9 +67,9 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
         // but not finished (live player with stop button), and finished (guide text and result
         // buttons). Outside the record flow the screen shows either the video or its loading
         // progress.
-        if (recordCompose.viewModel.isInRecordFlow()) {
-            if (recordCompose.viewModel.isRecordStarted()) {
-                if (recordCompose.viewModel.isRecordFinished()) {
+        if (vm.getSubmitting()) {
+            if (vm.isCountdownShown()) {
+                if (vm.isCountdownFinished()) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -103,22 +110,27 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                             verticalAlignment = Alignment.Top
                         ) {
                             // The finished state shows getGuideText(), while the not-started state
-                            // below shows getModel(). Nothing is drawn when either is null or
+                            // below shows getTipText(). Nothing is drawn when either is null or
                             // empty.
-                            if (!recordCompose.viewModel.getGuideText().isNullOrEmpty()) {
-                                setGuideText(recordCompose.viewModel.getGuideText())
+                            if (!vm.getGuideText().isNullOrEmpty()) {
+                                setGuideText(vm.getGuideText())
                             }
                         }
                     }
 
-                    // needReplay is false, so only the result action is offered after recording,
-                    // labelled with resultBtnStr.
+                    // isPlayEnd is false, so no replay link is offered after recording; the second
+                    // button, labelled by other, opens the recording.
                     playBreake(
-                        needReplay = false,
-                        onReplayClick = watchRecordClick(recordCompose),
-                        onResultClick = watchRecordDismiss(recordCompose),
-                        onResultDismiss = watchRecordNoop(),
-                        resultBtnStr = "观看录像",
+                        isPlayEnd = false,
+                        onreStart = { vm.resetPractice() },
+                        onEnterH5 = {
+                            if (!vm.isRecording()) {
+                                vm.setRecording(true)
+                                vm.openPlayPage(recordCompose, 0)
+                            }
+                        },
+                        playAgaint = EmptyAction,
+                        other = "观看录像",
                         modifier = Modifier.align(Alignment.BottomCenter)
                     )
                 } else {
@@ -127,18 +139,23 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                         contentAlignment = Alignment.BottomCenter
                     ) {
                         // The two AndroidViews sit in different branches, so flipping
-                        // isPlayerReady discards one view and runs the other factory. A factory
+                        // the recorder discards one view and runs the other factory. A factory
                         // runs only when its view is first created, not on recomposition.
-                        if (recordCompose.viewModel.isPlayerReady()) {
+                        if (vm.getControlsVisible()) {
                             AndroidView(
-                                factory = playerFactory(recordCompose),
+                                factory = { ctx ->
+                                    PreviewView(ctx).apply {
+                                        implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+                                        vm.bindCameraPreview(this, recordCompose)
+                                    }
+                                },
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .background(Color.Black)
                             )
                         } else {
                             AndroidView(
-                                factory = playerFactoryAlt(recordCompose),
+                                factory = { ctx -> TextureView(ctx).apply { surfaceTextureListener = CameraSurfaceListener(vm, true) } },
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .background(Color.Black)
@@ -156,10 +173,13 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                                     .clip(RoundedCornerShape(50.dp))
                                     .background(color = Color(0xFF6EA6E5))
                                     .height(48.dp)
-                                    .noRippleClickable(onClick = countdownBackClick(recordCompose)),
+                                    .noRippleClickable {
+                                        vm.setCountdownFinished(true)
+                                        vm.stopRecording()
+                                    },
                                 contentAlignment = Alignment.Center
                             ) {
-                                Text(text = "我说完了，结束录制" + recordCompose.viewModel.getCountdownText(), color = Color.White, fontSize = 18.sp)
+                                Text(text = "我说完了，结束录制" + vm.getCountdownText(), color = Color.White, fontSize = 18.sp)
                             }
 
                             // The fixed 93dp height reserves room for the hint whether or not it
@@ -168,7 +188,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                             Box(modifier = Modifier.height(93.dp), contentAlignment = Alignment.TopStart) {
                                 // The auto-stop hint appears only while there is countdown text,
                                 // which is also appended to the stop button label.
-                                if (!recordCompose.viewModel.getCountdownText().isNullOrEmpty()) {
+                                if (!vm.getCountdownText().isNullOrEmpty()) {
                                     Text(
                                         text = "倒计时结束自动中断录制",
                                         color = Color.White,
@@ -218,19 +238,25 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
-                        if (!recordCompose.viewModel.model.isNullOrEmpty()) {
-                            setGuideText(recordCompose.viewModel.model)
+                        if (!vm.getTipText().isNullOrEmpty()) {
+                            setGuideText(vm.getTipText())
                         }
                     }
                 }
 
                 // This is the only way out of the not-started state shown on this screen.
-                practiceBottomButton("准备好了，开始录制", startRecordClick(recordCompose))
+                practiceBottomButton("准备好了，开始录制") {
+                    vm.setCountdownShown(true)
+                    vm.startCountdown()
+                }
             }
         } else {
-            if (recordCompose.viewModel.isVideoMode()) {
+            if (vm.getResultVisible()) {
                 AndroidView(
-                    factory = watchVideoFactory(recordCompose),
+                    factory = { ctx ->
+                        LayoutInflater.from(ctx).inflate(R.layout.activity_recordplay, null, false)
+                            .also { vm.setPlayerView(it.findViewById<PlayerView>(R.id.player_view)!!, false) }
+                    },
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Black)
@@ -238,7 +264,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
             } else {
                 // Shows 0 until the LiveData first emits. Progress is read as a fraction from 0 to
                 // 1.
-                val progressState = recordCompose.viewModel.progressData.observeAsState(0f)
+                val progressState = vm.getProgress().observeAsState(0f)
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -260,7 +286,7 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             LinearProgressIndicator(
-                                progress = progressValue(progressState),
+                                progress = { progressState.value },
                                 modifier = Modifier
                                     .height(10.dp)
                                     .weight(1f),
@@ -317,19 +343,22 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                 modifier = Modifier
                     .width(32.dp)
                     .height(32.dp)
-                    .noRippleClickable(onClick = closeRecordClick(recordCompose))
+                    .noRippleClickable { vm.onBackRequested(true) }
             )
         }
 
-        // Always composed. Whether it is visible depends on isDialogShown(), and its content comes
+        // Always composed. Whether it is visible depends on getExitRequested(), and its content comes
         // from getDialogBean().
         defaultComposeDialog(
-            recordCompose.viewModel.isDialogShown(),
-            recordCompose.viewModel.getDialogBean(),
-            onDismiss = dialogDismissClick(recordCompose),
+            vm.getExitRequested(),
+            vm.getDialogBean(),
+            {
+                vm.setExitRequested(false)
+                if (vm.getDialogBean().type == "3") vm.resetPractice() else vm.setPlaying(false)
+            },
             false,
-            confirmClick = dialogConfirmClick(recordCompose),
-            cancelClick = dialogCancelClick(recordCompose)
+            DialogExitAction { recordCompose.finish() },
+            {}
         )
 
         // This control exists only in debug builds. It lets the end of a practice session be
@@ -343,13 +372,16 @@ internal fun PracticeRecordSectionComposeContent(recordCompose: PracticeRecordSe
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = "模拟结束练习 ${recordCompose.viewModel.simulatedTimeText}",
+                    text = "模拟结束练习 ${vm.getTimeText()}",
                     color = Color.White,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .background(colorResource(id = R.color.alpha_30_black))
                         .padding(10.dp)
-                        .noRippleClickable(onClick = simulateEndClick(recordCompose))
+                        .noRippleClickable {
+                            vm.stopRecording()
+                            vm.seekToEnd()
+                        }
                 )
             }
         }

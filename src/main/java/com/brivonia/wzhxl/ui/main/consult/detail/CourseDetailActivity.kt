@@ -1094,7 +1094,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         // lin_web's topMargin receives topMarge in px.
         binding?.conConsultHeader?.post {
             val height: Int = binding?.conConsultHeader?.measuredHeight.toIntOrZero()
-            h5Fragment?.setTopMargin(px2dip(height - topMarge)) { _, _ ->
+            h5Fragment?.setTopMargin(px2dip(height - topMarge).toInt()) { _, _ ->
             }
             val linWeb =
                 binding?.fraConsult?.findViewById<View>(R.id.lin_web)

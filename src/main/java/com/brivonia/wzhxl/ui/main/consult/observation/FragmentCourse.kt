@@ -93,7 +93,7 @@ abstract class FragmentCourse : WanFragment<ObservationPresenter>(), Observation
         // Activity header plus this header, in dp; e.g. 300px + 200px at density 2.5 gives 200dp.
         val changeHeight = BaseApplication.instance.px2dip((hostActivity as ObservationCourseActivity).headerHeight + getHeaderHeight())
         LogUtils.logd("   getAppBarScroll=${(hostActivity as ObservationCourseActivity).headerHeight}  getHeaderHeight=${getHeaderHeight()}  jsHeight=$changeHeight")
-        h5Fragment?.jsonHeight(changeHeight)
+        h5Fragment?.jsonHeight(changeHeight.toInt())
         h5Fragment?.scrollToY((hostActivity as ObservationCourseActivity).lastDistanceY)
         headerView?.translationY = translationRange.toFloat()
     }

@@ -42,9 +42,9 @@ class ObservationCourseActivity : WzhActivity<ObservationPresenter>(), Observati
     /** The page's last scroll offset, handed to a page that is shown again. */
     var lastDistanceY = 0
 
-    private val videoPlayView: VideoPlayView by lazy { VideoPlayView(this) }
+    private val playView: VideoPlayView by lazy { VideoPlayView(this) }
 
-    fun getVideoPlayView(): VideoPlayView = videoPlayView
+    fun getVideoPlayView(): VideoPlayView = playView
 
     override fun initPresenter(): ObservationPresenter = ObservationPresenter(this)
 

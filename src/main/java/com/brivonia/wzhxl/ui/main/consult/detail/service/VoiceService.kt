@@ -27,7 +27,7 @@ import com.melrenia.des.common.model.JsCallPlayBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.common.model.TaskPlayBean
 import com.melrenia.des.common.model.VoiceStateBean
-import com.melrenia.des.common.permission.FloatWindowManager
+import com.melrenia.des.common.permission.PermissionManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.push.vivo.VivoVtruBoManager
 import com.melrenia.des.utils.BlueHelper
@@ -1034,7 +1034,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             BlueHelper.deleteObserver(mediaListener)
             VoiceManage.cancelNotification()
             activity?.finish()
-            FloatWindowManager.getInstance().release()
+            PermissionManager.getInstance().release()
             // The service is only stopped when notifications are being cancelled as well.
             if (isStopMySelf) VoiceManage.stopService()
         }

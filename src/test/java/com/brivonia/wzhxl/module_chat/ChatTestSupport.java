@@ -1,0 +1,87 @@
+package com.brivonia.wzhxl.module_chat;
+
+import android.app.Activity;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.chat.talk.ChatActivity;
+import com.google.gson.JsonObject;
+import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.MsgInfoBean;
+import com.melrenia.des.common.model.OrderInfoBean;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Properties;
+
+import io.moquette.broker.Server;
+import stubserver.StubServer;
+
+/** The chat part's test helpers: the MQTT broker (one per test JVM), a seeded order's chat, the other side. */
+public final class ChatTestSupport {
+    /** Seed orders of user 13800000001 with consultant 13800000002: one running now, one starting tomorrow. */
+    public static final String ORDER_NOW = "ZX20260001";
+    public static final String ORDER_LATER = "ZX20260002";
+    public static final String CONSULTANT = "13800000002";
+    private static Server broker;
+    private static int brokerPort;
+
+    private ChatTestSupport() {
+    }
+
+    /** A broker on a free port of this machine; the server stand-in hands its address to the app (MQTT user config). */
+    public static StubServer withBroker(StubServer server) throws IOException {
+        if (broker == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            Properties config = new Properties();
+            config.setProperty("host", "127.0.0.1");
+            config.setProperty("port", String.valueOf(port));
+            config.setProperty("allow_anonymous", "true");
+            config.setProperty("persistence_enabled", "false");
+            broker = new Server();
+            broker.startServer(config);
+            brokerPort = port;
+        }
+        server.setMqttPort(brokerPort);
+        return server;
+    }
+
+    public static String brokerUri() {
+        return "tcp://127.0.0.1:" + brokerPort;
+    }
+
+    public static OrderInfoBean order(String orderNo) {
+        OrderInfoBean order = new OrderInfoBean();
+        order.setOrderNo(orderNo);
+        return order;
+    }
+
+    /** The chat of that order, opened the way the app opens it (ARouterUtil.openChat), once its order has loaded. */
+    public static ChatActivity openChat(String orderNo) throws Exception {
+        Activity host = AppTestSupport.host();
+        ChatActivity chat = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openChat(order(orderNo)), ChatActivity.class);
+        AppTestSupport.await(() -> chat.getOrderInfo() != null && chat.getOrderInfo().getConsultantuser() != null);
+        return chat;
+    }
+
+    /** The consultant's own session on the server stand-in (the other side of the chat). */
+    public static String consultantSession(StubServer server) throws Exception {
+        String token = AppTestSupport.get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
+        AppTestSupport.get("wwyy/article/sendRegCode?mobile=" + CONSULTANT, token);
+        AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + CONSULTANT + "&code=" + server.lastCode(CONSULTANT), token);
+        return token;
+    }
+
+    public static boolean listShows(ChatActivity chat, String content) {
+        for (Object item : chat.getChatAdapter().getData()) {
+            if (item instanceof MsgInfoBean && content.equals(((MsgInfoBean) item).getContent())) return true;
+        }
+        return false;
+    }
+
+    public static JsonObject history(String session, String targetUserKey) throws Exception {
+        return AppTestSupport.get("wwyy/zixun/mqttIm/message/history?conversationType=1&targetId=" + targetUserKey, session);
+    }
+}

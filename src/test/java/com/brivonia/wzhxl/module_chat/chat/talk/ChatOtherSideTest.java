@@ -1,0 +1,67 @@
+package com.brivonia.wzhxl.module_chat.chat.talk;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertTrue;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.google.gson.JsonElement;
+import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.http.HttpUtilKt;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+
+/** A message crosses to the other side: the consultant reads what the user sent, and what the consultant sends arrives over MQTT. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatOtherSideTest {
+    @Test
+    public void theConsultantReadsTheSentTextInTheConversation() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        chat.getBinding().chatEdit.setText("今天下午三点方便吗");
+        chat.getBinding().tvChatSent.performClick();
+        await(() -> server.find("messages", "content", "今天下午三点方便吗") != null);
+
+        String session = ChatTestSupport.consultantSession(server);
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        boolean found = false;
+        for (JsonElement row : ChatTestSupport.history(session, myKey).getAsJsonArray("data")) {
+            if ("今天下午三点方便吗".equals(row.getAsJsonObject().get("content").getAsString())) found = true;
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void theConsultantsMessageArrivesOverMqttInTheOpenChat() throws Exception {
+        StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn());
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        HttpUtilKt.initMqtt(true, null);
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
+
+        MqttClient other = new MqttClient(ChatTestSupport.brokerUri(), "consultant-" + consultantKey, new MemoryPersistence());
+        other.connect();
+        String body = "{\"msgUid\":\"mq-1\",\"content\":\"收到，下午三点见\",\"msgClassify\":\"1\",\"msgType\":\"1\","
+                + "\"userKey\":\"" + consultantKey + "\",\"targetId\":\"" + myKey + "\",\"msgTimestamp\":\"" + System.currentTimeMillis() + "\","
+                + "\"msgInfoExtraBean\":{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}}";
+        // Sent again until the app has subscribed; the same msgUid is shown once.
+        await(() -> {
+            try {
+                other.publish("app/p2p/" + myKey, new MqttMessage(body.getBytes(StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return ChatTestSupport.listShows(chat, "收到，下午三点见");
+        });
+        other.disconnect();
+    }
+}

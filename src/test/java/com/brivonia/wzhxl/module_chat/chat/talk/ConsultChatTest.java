@@ -1,0 +1,63 @@
+package com.brivonia.wzhxl.module_chat.chat.talk;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+/** Consult chat (/chat/ChatActivity from ARouterUtil.openChat): the order's consultant, then a text sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultChatTest {
+    @Test
+    public void aRunningOrderOpensItsChatAndATypedTextIsSent() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        await(() -> chat.getBinding().tvNavbarTitle.getText().toString().startsWith("咨询师：周明"));
+        // The seed order runs now, so the server allows chat (canChat "1") and the input bar shows.
+        assertEquals(View.VISIBLE, chat.getBinding().linChatBottom.getVisibility());
+
+        chat.getBinding().chatEdit.setText("周老师您好，我想聊聊最近的睡眠");
+        chat.getBinding().tvChatSent.performClick();
+        AppTestSupport.idle();
+
+        assertTrue(ChatTestSupport.listShows(chat, "周老师您好，我想聊聊最近的睡眠"));
+        await(() -> server.find("messages", "content", "周老师您好，我想聊聊最近的睡眠") != null);
+        assertEquals("", chat.getBinding().chatEdit.getText().toString());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedThenSentWithItsUrl() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatisseResultBean picked = new MatisseResultBean();
+        picked.setPath(picture.getAbsolutePath());
+        picked.setVideo(false);
+
+        // What the picker's result hands the presenter (BaseChatActivity.mediaPickerLauncher).
+        chat.getMPresenter().sentMediaMsg(Collections.singletonList(picked), chat.getOrderInfo(), chat.getHandler(), null);
+        await(() -> server.find("messages", "msgType", "3") != null);
+        assertTrue(server.find("messages", "msgType", "3").toString().contains("files/"));
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.brivonia.wzhxl.module_chat.play;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.ARouterParamBean;
+import com.melrenia.des.common.model.PracticeRecordDetailBean;
+import com.melrenia.des.common.model.PracticeRecordItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeResultTest {
+    @Test
+    public void theRecordedPracticeOpensAtItsLastSectionAndFeedbackIsPosted() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        // Just recorded: each section has its recording and its reference clip on this device.
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        PracticeRecordItemBean first = new PracticeRecordItemBean();
+        first.setVideoId(11);
+        first.setRecordPath(new File(cache, "record_11.mp4").getAbsolutePath());
+        first.setOriginVideoPath(new File(cache, "origin_11.mp4").getAbsolutePath());
+        PracticeRecordItemBean last = new PracticeRecordItemBean();
+        last.setVideoId(12);
+        last.setRecordPath(new File(cache, "record_12.mp4").getAbsolutePath());
+        last.setOriginVideoPath(new File(cache, "origin_12.mp4").getAbsolutePath());
+        PracticeRecordDetailBean record = new PracticeRecordDetailBean();
+        record.setId(77);
+        record.setPracticeType(6);
+        record.setSubRecordList(Arrays.asList(first, last));
+        ARouterParamBean param = new ARouterParamBean();
+        param.setRecordData(record);
+
+        PraticeResultActivity result = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+        PraticeResultModel model = result.modelOf();
+        assertEquals(1, model.getMode());
+        assertSame(last, model.getCurrentItem());
+
+        result.onFeedbackClick();
+        Intent next = shadowOf(result).getNextStartedActivity();
+        PraticeFreebackActivity feedback = (PraticeFreebackActivity) AppTestSupport.start(next);
+        PraticeFreebackModel feedbackModel = new ViewModelProvider(feedback).get(PraticeFreebackModel.class);
+        // A voice recorded for longer than a second (the recorder writes no bytes here, so the file gets some).
+        feedbackModel.startRecording();
+        Files.write(new File(feedbackModel.getRecordPath()).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Thread.sleep(1100);
+        feedbackModel.stopRecording();
+        assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
+        PracticeRecordHolder.INSTANCE.setRecord(record);
+
+        feedbackModel.postfeekback("动作很标准，呼吸再放慢一点", ok -> kotlin.Unit.INSTANCE);
+        await(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
+    }
+}

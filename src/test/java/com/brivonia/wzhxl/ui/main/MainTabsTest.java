@@ -1,0 +1,35 @@
+package com.brivonia.wzhxl.ui.main;
+
+import static org.junit.Assert.assertTrue;
+
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.model.H5ParamBean;
+import com.melrenia.des.common.model.HomeTabBean;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The 知识, 学习 and 咨询 tabs are pages of the H5 host setting. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void h5TabsLoadTheirPagesFromTheH5Host() throws Exception {
+        StubServer server = AppTestSupport.server();
+        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
+        AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty());
+        List<HomeTabBean> tabs = main.getMainModel().getHomeTabs().getValue();
+        String[] pages = {"#/platformKnowledge", "#/learnIndex", "zixun/index.html#/"};
+        for (int i = 0; i < pages.length; i++) {
+            H5ParamBean param = (H5ParamBean) tabs.get(i + 1).getFragment().getArguments().getSerializable("intent_param");
+            assertTrue(param.getUrl(), param.getUrl().startsWith(server.baseUrl()));
+            assertTrue(param.getUrl(), param.getUrl().contains(pages[i]));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.melrenia.des.activity;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static com.brivonia.wzhxl.AppTestSupport.click;
+import static com.brivonia.wzhxl.AppTestSupport.idle;
+import static com.brivonia.wzhxl.AppTestSupport.type;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.evnevel.kcr.baselibs.R;
+import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.widget.dialog.TitltDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Account cancellation: the SMS code sent to the user's phone confirms it; the account is gone and the user signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+    /** An account of its own, so that the seeded user the other tests sign in as stays. */
+    private static final String MOBILE = "13800000077";
+
+    @Test
+    public void theSmsCodeConfirmsTheCancellation() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MOBILE);
+        AccountActivity screen = (AccountActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+
+        click(screen, R.id.tv_phone_code);
+        await(() -> server.lastCode(MOBILE) != null);
+        type(screen, R.id.vet_code, server.lastCode(MOBILE));
+        click(screen, R.id.tv_photo_next);
+        dialog(screen).getDialog().findViewById(R.id.tv_tip_left).performClick(); // 确认注销
+        idle();
+
+        await(() -> server.find("users", "mobile", MOBILE) == null);
+        await(() -> dialog(screen) != null && dialog(screen).getDialog() != null && "已注销".equals(
+                ((android.widget.TextView) dialog(screen).getDialog().findViewById(R.id.tv_tip_title)).getText().toString()));
+        dialog(screen).getDialog().findViewById(R.id.tv_tip_right).performClick(); // 我知道了
+        idle();
+        assertTrue(screen.isFinishing());
+        assertNull(UserInfoCache.INSTANCE.getCachedUser());
+    }
+
+    private static TitltDialog dialog(AccountActivity screen) {
+        TitltDialog last = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TitltDialog) last = (TitltDialog) f;
+        }
+        return last;
+    }
+}
