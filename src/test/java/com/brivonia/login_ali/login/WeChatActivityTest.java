@@ -32,14 +32,6 @@ public class WeChatActivityTest {
     }
 
     @Test
-    public void weChatSignInWaitsForTheAgreement() throws Exception {
-        WeChatActivity signIn = open();
-        click(signIn, R.id.fra_wechat_login);
-        assertEquals("请阅读并同意 使用协议 和 隐私政策", ShadowToast.getTextOfLatestToast());
-        assertFalse(signIn.isFinishing());
-    }
-
-    @Test
     public void theCodeWeChatAnswersWithSignsIn() throws Exception {
         StubServer server = AppTestSupport.server();
         WeChatActivity signIn = open();

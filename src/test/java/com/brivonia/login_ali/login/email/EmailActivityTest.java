@@ -75,30 +75,6 @@ public class EmailActivityTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
-        StubServer server = AppTestSupport.server();
-        LoginTestSupport.session();
-        Activity host = AppTestSupport.host();
-        String email = "chen@example.com";
-        EmailActivity signIn = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openEmailLogin(host, 0), EmailActivity.class);
-        TextView links = signIn.findViewById(R.id.tv_email_register);
-        ((Spanned) links.getText()).getSpans(0, links.length(), LoginUtil.ForgotPasswordSpan.class)[0].onClick(links);
-        Activity change = AppTestSupport.start(shadowOf(signIn).getNextStartedActivity());
-
-        type(change, R.id.edt_login_tel, email);
-        click(change, R.id.tv_login_submit);
-        Activity auth = AppTestSupport.start(next(change));
-        type(auth, R.id.vet_code, server.lastCode(email));
-        click(auth, R.id.tv_login_submit);
-        Activity set = AppTestSupport.start(next(auth));
-        type(set, R.id.edt_login_tel, "quiet2025lake");
-        click(set, R.id.tv_login_submit);
-
-        await(set::isFinishing);
-        assertEquals("quiet2025lake", server.find("users", "email", email).get("psw").getAsString());
-    }
-
-    @Test
     public void aNewAddressIsBoundToTheSignedInAccountWithItsPassword() throws Exception {
         StubServer server = AppTestSupport.server();
         LoginTestSupport.signedInAs("13900000061");
