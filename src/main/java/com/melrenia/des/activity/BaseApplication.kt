@@ -209,8 +209,7 @@ open class BaseApplication : Application() {
     /**
      * ARouter finds its route tables by scanning the installed dex files, which a JVM host does
      * not have; the tables are handed to the registration hook its build plugin calls instead.
-     * Only the tables that the build holds are handed on; while the root table is not among them,
-     * each group table present is indexed under its group's name.
+     * Only the tables that the build holds are handed on.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
@@ -220,14 +219,6 @@ open class BaseApplication : Application() {
             "Providers\$\$commonlibrary", "Providers\$\$community", "Providers\$\$androidmeditationcommon"
         ).map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.filter { tableClass(it) != null }
         tables.forEach { register.invoke(null, it) }
-        if (tables.none { it.endsWith("Root\$\$wzhxl") }) {
-            @Suppress("UNCHECKED_CAST")
-            val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-                .apply { isAccessible = true }.get(null) as MutableMap<String, Class<*>>
-            listOf("chat", "common", "community", "live", "login", "main", "meditation", "mqtt", "mylib").forEach { group ->
-                tableClass("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")?.let { groups[group] = it }
-            }
-        }
     }
 
     private fun tableClass(name: String): Class<*>? = try {
