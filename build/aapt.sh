@@ -34,6 +34,9 @@ if [ -d src/main/assets ]; then args+=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -I "$FRAMEWORK" \
   --extra-packages "$packages" -J "$T/gen" -F "$T/resources.ap_"
+# API 29's framework has no android:lStar, so the styleable ColorStateListItem lacks its index, which androidx.core
+# reads from API 31 on: give it the index of the library's own lStar attribute, the one it reads below API 31.
+find "$T/gen" -name R.java -exec sed -i -E 's/^( *public static final int ColorStateListItem_)lStar = ([0-9]+);/&\n\1android_lStar = \2;/' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$(realpath "$T")/resources.ap_

@@ -122,6 +122,11 @@ public class StubServer {
         store.purchases.add(userId + "/" + itemId);
     }
 
+    /** Ends a session as the backend's expiry does: its later requests are answered 988 until the app fetches a new one. */
+    public void expireSession(String session) {
+        store.sessions.remove(session);
+    }
+
     /** The last SMS or e-mail code issued for that mobile number or address (also printed to the log). */
     public String lastCode(String mobileOrEmail) {
         return store.codes.get(mobileOrEmail);
@@ -154,6 +159,10 @@ public class StubServer {
             Handler h = routes.get(r.path);
             if (h == null && r.path.endsWith("uploadFile")) h = routes.get("uploadFile");
             try {
+                // A session cookie the server no longer knows (expired): the app must fetch a new one.
+                if (r.session != null && !store.sessions.containsKey(r.session) && !r.path.endsWith("user/refreshToken")) {
+                    throw new ApiError("988", "未初始化authToken");
+                }
                 if (h == null) {
                     // Fallback: an endpoint this stand-in does not serve yet. Plain success with no
                     // data, logged so that each part sees what it still needs.

@@ -1,4 +1,5 @@
-// Stand-in for DingRTC's DingRtcEngine: accepts the calls and answers joins, leaves and route changes through the listener; no media, no server.
+// Stand-in for DingRTC's DingRtcEngine: accepts the calls and answers joins, leaves and route changes through the listener;
+// engines of one process in the same channel see each other join and leave; no media, no server.
 package com.ding.rtc;
 
 import android.content.Context;
@@ -100,6 +101,8 @@ public class DingRtcEngine {
     private DingRtcEngineEventListener listener;
     private boolean speakerphone = true;
     private String channel;
+    private String userId;
+    private static final java.util.Map<String, java.util.List<DingRtcEngine>> CHANNELS = new java.util.HashMap<>();
 
     public static DingRtcEngine create(Context context, String extras) { return new DingRtcEngine(); }
 
@@ -111,18 +114,35 @@ public class DingRtcEngine {
 
     public int joinChannel(DingRtcAuthInfo authInfo, String userName) {
         channel = authInfo.channelId;
+        userId = authInfo.userId;
         main.post(() -> { if (listener != null) listener.onJoinChannelResult(0, authInfo.channelId, authInfo.userId, 0); });
+        synchronized (CHANNELS) {
+            java.util.List<DingRtcEngine> members = CHANNELS.computeIfAbsent(channel, c -> new java.util.ArrayList<>());
+            for (DingRtcEngine other : members) {
+                other.main.post(() -> { if (other.listener != null) other.listener.onRemoteUserOnLineNotify(userId, 0); });
+                main.post(() -> { if (listener != null) listener.onRemoteUserOnLineNotify(other.userId, 0); });
+            }
+            members.add(this);
+        }
         return 0;
     }
 
     public int leaveChannel() {
         if (channel == null) return 0;
+        synchronized (CHANNELS) {
+            java.util.List<DingRtcEngine> members = CHANNELS.get(channel);
+            members.remove(this);
+            for (DingRtcEngine other : members) {
+                other.main.post(() -> { if (other.listener != null) other.listener.onRemoteUserOffLineNotify(userId, null); });
+            }
+        }
         channel = null;
         main.post(() -> { if (listener != null) listener.onLeaveChannelResult(0, new DingRtcStats()); });
         return 0;
     }
 
     public void destroy() {
+        leaveChannel();
         main.removeCallbacksAndMessages(null);
         listener = null;
     }

@@ -25,7 +25,6 @@ class MqttProviderImpl : MqttProvider {
     private val executor = Executors.newSingleThreadExecutor()
     private var client: MqttClient? = null
     private var config: MqttConfigBean? = null
-    private var token: String? = null
     private val topics = LinkedHashSet<String>()
 
     override fun init(context: Context?) {}
@@ -59,7 +58,7 @@ class MqttProviderImpl : MqttProvider {
                 options.isAutomaticReconnect = true
                 options.isCleanSession = true
                 config.clientUserName?.let { options.userName = it }
-                (token ?: config.clientPassword)?.let { options.password = it.toCharArray() }
+                config.clientPassword?.let { options.password = it.toCharArray() }
                 client = mqtt
                 mqtt.connect(options)
             } catch (e: Exception) {
@@ -79,14 +78,21 @@ class MqttProviderImpl : MqttProvider {
             disconnect()
             if (isLoginOut) {
                 config = null
-                token = null
                 topics.clear()
             }
         }
     }
 
+    /** The session changed (token names why: a network switch, a new auth token): a dropped connection reconnects. */
     override fun setMqttToken(token: String) {
-        this.token = token
+        LogUtils.logd("MqttConnect setMqttToken $token")
+        executor.execute {
+            try {
+                client?.takeIf { !it.isConnected }?.reconnect()
+            } catch (e: Exception) {
+                LogUtils.loge(e, "MqttConnect reconnect")
+            }
+        }
     }
 
     override fun subscribeRoomTopics(list: List<String>) {

@@ -27,7 +27,7 @@ class LinePopupInit(private val activity: PLiveActivity) : (View?, BasePopupWind
                     12
                 ), 0, 0
             )
-            vb.close.setOnClickListener { pop.dismiss() }
+            vb.imgLineClose.setOnClickListener { pop.dismiss() }
             // The click position indexes liveInfo.liveInteractionBean, so that list must stay in
             // the same order as the adapter rows.
             activity.lineAdapter.setOnItemChildClickListener { _, _, position ->
@@ -42,14 +42,14 @@ class LinePopupInit(private val activity: PLiveActivity) : (View?, BasePopupWind
                                 "该观众非本场直播指定连线用户，确认进行连线吗？",
                                 "确定",
                                 "取消",
-                                dialogBtnCallback = { ok ->
-                                    if (ok) PLiveActivity.acceptLineOf(activity, lineItem, position)
+                                onClick = { ok ->
+                                    if (ok) activity.acceptLine(lineItem, position)
                                     else pop.showBottom()
                                 }
                             )
                             .show()
                     } else {
-                        PLiveActivity.acceptLineOf(activity, lineItem, position)
+                        activity.acceptLine(lineItem, position)
 
                     }
                 } else {
@@ -72,7 +72,7 @@ class LinePopupInit(private val activity: PLiveActivity) : (View?, BasePopupWind
                             activity.binding?.micPoint?.setImageResource(R.mipmap.ic_live_mic_contact_p)
 
                         }
-                        activity.binding?.micPointAnim?.viewGone()
+                        activity.binding?.imgLiveMicPLot?.viewGone()
                         activity.toast("已挂断")
                         // Stops the duration ticker started when the active row was bound.
                         activity.disposable?.dispose()
@@ -96,8 +96,8 @@ class LinePopupInit(private val activity: PLiveActivity) : (View?, BasePopupWind
             }
             vb.rvLineList.layoutManager = LinearLayoutManager(activity)
             vb.rvLineList.adapter = activity.lineAdapter
-            activity.setEmptyView(vb.tvLineNone)
-            activity.setTextLiveRv(vb.rvLineList)
+            activity.emptyView = vb.tvLineNone
+            activity.textLiveRv = vb.rvLineList
             // A null or empty list shows the placeholder instead of the list.
             if (activity.liveInfo?.liveInteractionBean.isNullOrEmpty()) {
                 vb.tvLineNone.viewVisible()

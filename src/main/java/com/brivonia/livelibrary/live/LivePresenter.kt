@@ -95,7 +95,8 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
     }
 
     fun fetchInteractionList(liveConfigId: String?, callback: (MutableList<LiveInteractionBean>?) -> Unit) =
-        addDisposable(execute<MutableList<LiveInteractionBean>>(httpLiveService.getInteractionList(idMap(liveConfigId)), action = callback))
+        addDisposable(asyncListError<LiveInteractionBean>(httpLiveService.getInteractionList(idMap(liveConfigId)))
+            .subscribe({ if (it.code == "1") callback(it.data) }, {}))
 
     fun userApplyInteraction(liveConfigId: String?, interactType: String, callback: (String?) -> Unit) {
         val map = idMap(liveConfigId)
@@ -131,7 +132,8 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
         addDisposable(execute<MsgInfoBean>(httpLiveService.getLiveImMessageById(hashMapOf("id" to id)), isToast = false, action = callback))
 
     fun fetchRecommendBizList(liveConfigId: String?, upProperty: UpPropertyBean?, callback: (List<LiveRecommendBean>?) -> Unit) =
-        addDisposable(execute<MutableList<LiveRecommendBean>>(httpLiveService.getRecommendBizList(idMap(liveConfigId)), isToast = false, action = callback))
+        addDisposable(asyncListError<LiveRecommendBean>(httpLiveService.getRecommendBizList(idMap(liveConfigId)))
+            .subscribe({ if (it.code == "1") callback(it.data) }, {}))
 
     fun incrementLikeTimes(liveCode: String?, times: String) =
         addDisposable(execute<String>(httpLiveService.incrLikeTimes(hashMapOf("liveCode" to liveCode.empty, "times" to times)), isToast = false))
@@ -156,8 +158,8 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
     /** The room's lotteries from the user's lottery records (businessType 10); null when the request fails. */
     fun queryLotteryList(liveInfo: LiveinfoBean?, callback: (List<LotteryDetailBean>?) -> Unit) {
         val map = hashMapOf("businessType" to "10", "businessId" to liveInfo?.liveConfigId.empty)
-        addDisposable(execute<MutableList<LotteryDetailBean>>(httpLiveService.getOwnLotteryRecord(map), isToast = false,
-            errorAction = { callback(null) }, action = callback))
+        addDisposable(asyncListError<LotteryDetailBean>(httpLiveService.getOwnLotteryRecord(map))
+            .subscribe({ callback(if (it.code == "1") it.data else null) }, { callback(null) }))
     }
 
     fun refreshLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) = fetchAllLottery(liveInfo, callback)

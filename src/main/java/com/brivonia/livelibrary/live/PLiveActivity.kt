@@ -56,13 +56,7 @@ class PLiveActivity : BaseLiveActivity() {
      * refreshLineList's calls on them do nothing.
      */
     val applyPop by lazy {
-        createPop(this, LayoutRes2.dialog_live_line, false) { view, _ ->
-            emptyView = view?.findViewById(ViewRes.tv_line_none)
-            textLiveRv = view?.findViewById(ViewRes.lin_line_contain)
-            val recyclerView: RecyclerView? = view?.findViewById(ViewRes.rv_line_list)
-            recyclerView?.layoutManager = LinearLayoutManager(this)
-            recyclerView?.adapter = lineAdapter
-        }.apply {
+        createPop(this, LayoutRes2.dialog_live_line, false, LinePopupInit(this)).apply {
             onDismissListeners = { }
         }
     }
@@ -186,7 +180,7 @@ class PLiveActivity : BaseLiveActivity() {
         }
     }
 
-    private fun acceptLine(item: LiveInteractionBean?, position: Int) {
+    fun acceptLine(item: LiveInteractionBean?, position: Int) {
         // This reorders the list locally before the server replies, so the chosen entry shows
         // first right away. The refetch afterwards replaces it with the server's order.
         lineAccepted = true

@@ -130,7 +130,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                         // Only the first returned path becomes the avatar; a null or empty list
                         // skips the update entirely.
                         data.data?.firstOrNull()?.let { path ->
-                            val disposable = PresenterUtils.execute<String>(userService.updateAvatar(hashMapOf("avatar" to path)), mvpView, true) { }
+                            val disposable = PresenterUtils.execute<String>(userService.updateAvatar(hashMapOf("avatar" to path)), mvpView, true, action = UploadAvatarSuccessHandler(this, path))
                             addDisposable(disposable)
                         }
                     }

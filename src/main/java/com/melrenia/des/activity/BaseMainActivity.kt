@@ -137,7 +137,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
      */
     private fun initCertIfNeeded() {
         if (!isWZH() && !isTalk()) return
-        val authToken = RemarkPrefs.getString2(RemarkPrefs.token)
+        val authToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
         if (authToken.isNullOrEmpty()) return
         if (!BaseApplication.getApplication().isTbsReady && !certInitStarted &&
             !BaseApplication.getApplication().isInForegroundIdle() && !SafeHelper.isEmulator()
@@ -198,11 +198,11 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         // 10 marks a refresh that is still running
         if (handler.hasMessages(10)) return
 
-        RemarkPrefs.getString2(RemarkPrefs.token).isNullOrEmpty()
+        RemarkPrefs.getString2(RemarkPrefs.tokenAuth).isNullOrEmpty()
         logout { }
         // The stored token is cleared before the request goes out. A failed refresh therefore
         // leaves no token behind.
-        RemarkPrefs.putString2("", RemarkPrefs.token)
+        RemarkPrefs.putString2("", RemarkPrefs.tokenAuth)
         handler.sendEmptyMessageDelayed(10, 10000)
         val params = HashMap<String, String>()
 
@@ -213,8 +213,8 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 // the same retry path as an error.
                 if (!data?.authToken.isNullOrEmpty()) {
                     setRetryCount(0)
-                    val appToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
-                    RemarkPrefs.putString2(data?.authToken, RemarkPrefs.token)
+                    val appToken = RemarkPrefs.getString2(RemarkPrefs.token)
+                    RemarkPrefs.putString2(data?.authToken, RemarkPrefs.tokenAuth)
                     UpLogHelper.upEvent("app_refresh_token", "通过后台更新token", UpPropertyBean().apply {
                         this.authToken = data?.authToken
                         this.appToken = appToken
@@ -309,6 +309,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 }
             }
             withContext(Dispatchers.IO) {
+                runOnCreateTasks(this@BaseMainActivity)
             }
             BaseApplication.getApplication().onMainCreate()
             val currentTimeMillis2 = System.currentTimeMillis()
@@ -406,7 +407,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 val channel = HttpBase.getAppEntry()
                 val strategy = CrashReport.UserStrategy(applicationContext)
                 strategy.setAppChannel(channel)
-                strategy.setDeviceID(RemarkPrefs.getString2(RemarkPrefs.token))
+                strategy.setDeviceID(RemarkPrefs.getString2(RemarkPrefs.tokenAuth))
                 strategy.setDeviceModel(
                     Build.MODEL + " " + Build.BRAND + " " + Build.MANUFACTURER + " " +
                             Build.PRODUCT

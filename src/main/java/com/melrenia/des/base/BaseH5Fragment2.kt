@@ -174,6 +174,9 @@ import org.json.JSONObject
 abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         UserInfoCallback, Observer {
 
+    /** The pay, login and share results reach the page through onMessageEvent. */
+    override val isEventBusNeeded = true
+
     private var h5Param: H5ParamBean? = null
     private var aRouterBean: ARouterBean? = null
 
@@ -4416,8 +4419,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySetAppToken $logTag  $s")
             hostActivity?.runOnUiThread { toggleCardVisible(false, this@BaseH5Fragment2) }
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
-            val appToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
-            val authToken = RemarkPrefs.getString2(RemarkPrefs.token)
+            val appToken = RemarkPrefs.getString2(RemarkPrefs.token)
+            val authToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
             val callJsBean = CallJsBean()
             callJsBean.appToken = appToken
             callJsBean.authToken = authToken

@@ -2,9 +2,15 @@ package com.brivonia.livelibrary.live;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.livelibrary.LiveManager;
+import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
 import com.brivonia.wzhxl.AppTestSupport;
 
@@ -25,17 +31,51 @@ public class PLiveActivityTest {
     public void theLecturerStartsTheLiveAndTheServerHearsTheRoomIsOn() throws Exception {
         // Room 903 of the seed is lectured by user 1 (lecturerType "1").
         StubServer server = AppTestSupport.signedIn();
-        PLiveActivity room = AppTestSupport.open(AppTestSupport.host(), () -> ARouter.getInstance()
-                .build("/live/PLiveActivity").withString("live_ID", "903").navigation(), PLiveActivity.class);
-        room.onWindowFocusChanged(true);
-        await(() -> room.liveInfo != null);
+        PLiveActivity room = openLecturersRoom("903");
         // The pulled stream plays at once; the room takes it as entered a moment later.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> LiveManager.INSTANCE.isStarted());
 
         room.findViewById(R.id.tv_live_start).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(() -> server.find("liveRoomStatus", "type", "1") != null);
+        // The push is reported once the room status request has answered, half a second later.
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return server.find("liveRoomStatus", "type", "1") != null;
+        });
         assertEquals("live903", server.find("liveRoomStatus", "type", "1").get("chatRoomId").getAsString());
+    }
+
+    @Test
+    public void theLecturerAcceptsAMicApplicationAfterConfirmingAndHangsItUp() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        LiveTestSupport.applyForMic("13800000061", "903");
+        String applied = server.find("liveInteractions", "liveConfigId", "903").get("id").getAsString();
+        PLiveActivity room = openLecturersRoom("903");
+        await(() -> room.liveInfo.getLiveInteractionBean() != null && !room.liveInfo.getLiveInteractionBean().isEmpty());
+
+        room.getBinding().micPoint.performClick();
+        RecyclerView lines = room.getApplyPop().getContentView().findViewById(R.id.rv_line_list);
+        AppTestSupport.row(lines, 0).findViewById(R.id.tv_line_state).performClick();
+        // The applicant is no designated mic user of this live: the lecturer confirms first.
+        LiveTestSupport.windowView(room, "确定").performClick();
+        await(() -> "2".equals(server.find("liveInteractions", "id", applied).get("status").getAsString()));
+
+        // The refreshed list shows the accepted line first, with its hang-up button.
+        room.getBinding().micPoint.performClick();
+        await(() -> "2".equals(room.getLineAdapter().getData().get(0).getStatus()));
+        TextView hangUp = AppTestSupport.row(lines, 0).findViewById(R.id.tv_line_state);
+        assertEquals("挂断", hangUp.getText().toString());
+        hangUp.performClick();
+        await(() -> server.find("liveInteractions", "id", applied) == null);
+        assertFalse(room.getLineAccepted());
+    }
+
+    /** The room, on the route openLive takes for a lecturer, once its config has loaded. */
+    private static PLiveActivity openLecturersRoom(String liveConfigId) throws Exception {
+        PLiveActivity room = AppTestSupport.open(AppTestSupport.host(), () -> ARouter.getInstance()
+                .build("/live/PLiveActivity").withString("live_ID", liveConfigId).navigation(), PLiveActivity.class);
+        room.onWindowFocusChanged(true);
+        await(() -> room.liveInfo != null);
+        return room;
     }
 }

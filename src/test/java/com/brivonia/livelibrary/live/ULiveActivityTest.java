@@ -8,24 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
+import com.brivonia.livelibrary.model.LiveUserBean;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
+import com.melrenia.des.common.model.MsgInfoBean;
+import com.melrenia.des.common.model.MsgInfoExtraBean;
+import com.melrenia.des.utils.MessageEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +41,7 @@ public class ULiveActivityTest {
     public void asksToBuyAnUnboughtPaidLive() throws Exception {
         // Room 902 of the seed is paid (sellType 1) and user 1 has not bought it.
         ULiveActivity room = LiveTestSupport.openRoom("902");
-        await(() -> windowText(room, "该直播您尚未购买，请购买后观看？"));
+        await(() -> LiveTestSupport.windowView(room, "该直播您尚未购买，请购买后观看？") != null);
     }
 
     @Test
@@ -113,23 +115,62 @@ public class ULiveActivityTest {
         assertNull(server.find("liveInteractions", "liveConfigId", "901"));
     }
 
-    /** Whether a window the app added (a dialog or popup) shows this text. */
-    private static boolean windowText(Context context, String text) {
-        ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
-        for (View view : windows.getViews()) {
-            if (hasText(view, text)) return true;
-        }
-        return false;
+    @Test
+    public void anAcceptedApplicationPutsTheViewerOnTheMicUntilHeHangsUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ULiveActivity room = LiveTestSupport.openBoughtRoom();
+        StubServer server = AppTestSupport.server();
+        room.micPop().showBottom();
+        idle();
+        room.getMicPopup().getContentView().findViewById(R.id.tv_live_apply_mic).performClick();
+        await(() -> server.find("liveInteractions", "liveConfigId", "901") != null);
+        String id = server.find("liveInteractions", "liveConfigId", "901").get("id").getAsString();
+
+        // The lecturer accepts it; the room hears so from the IM layer.
+        AppTestSupport.get("wwyy/course/live/receiveInteraction?liveConfigId=901&interactionId=" + id,
+                LiveTestSupport.session("13800000061"));
+        MsgInfoExtraBean extra = new MsgInfoExtraBean();
+        extra.setLiveConfigId("901");
+        extra.setType("3");
+        extra.setInteractionId(id);
+        MsgInfoBean accepted = new MsgInfoBean();
+        accepted.setName("liveInteraction");
+        accepted.setMsgInfoExtraBean(extra);
+        LiveUserBean event = new LiveUserBean();
+        event.setMsgInfoBean(accepted);
+        LiveManager.INSTANCE.getObservable().postMessage(new MessageEvent(770, event));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return room.getConnected();
+        });
+
+        room.micOffline();
+        await(() -> server.find("liveInteractions", "liveConfigId", "901") == null);
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) return true;
+    @Test
+    public void showsTheRoomsEarlierMessages() throws Exception {
+        // Room 904 of the seed holds an earlier message of its lecturer.
+        ULiveActivity room = LiveTestSupport.openRoom("904");
+        await(() -> {
+            for (Object row : room.getBinding().liveWord.getAdapterWord().getData()) {
+                if (row instanceof MsgInfoBean && "今晚一起练习身体扫描".equals(((MsgInfoBean) row).getContent())) return true;
             }
-        }
-        return false;
+            return false;
+        });
+    }
+
+    @Test
+    public void listsTheRoomsGoods() throws Exception {
+        // Room 904 of the seed recommends one course.
+        ULiveActivity room = LiveTestSupport.openRoom("904");
+        View goods = room.getBinding().liveAudience.getMBinding().goodIcon;
+        await(() -> goods.getVisibility() == View.VISIBLE);
+
+        goods.performClick();
+        idle();
+        RecyclerView list = (RecyclerView) LiveTestSupport.windowView(room, R.id.rv_good_list);
+        TextView title = AppTestSupport.row(list, 0).findViewById(R.id.tv_good_title);
+        assertEquals("正念入门七日课", title.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.live.ULiveActivity;
 import com.melrenia.des.common.permission.FloatWindowManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Leaving the room for a goods page puts the room into the floating window (slot 3), then jumps. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFloatViewTest {
+    @After
+    public void removeTheFloat() {
+        FloatWindowManager.getInstance().removeFloatViewAt(3);
+    }
+
     @Test
     public void theRoomFloatsInSlotThreeBeforeTheJump() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);

@@ -15,6 +15,8 @@ import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +28,23 @@ import stubserver.StubServer;
 /** WeChat sign-in (/login/loginwechat): the agreement comes first; WeChat's answer reaches the screen through WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatActivityTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        LoginTestSupport.forgetEarlierTests();
+    }
+
     private static WeChatActivity open() throws Exception {
         LoginTestSupport.session();
         return AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openLogin(null, 0), WeChatActivity.class);
+    }
+
+    @Test
+    public void weChatSignInWaitsForTheAgreement() throws Exception {
+        WeChatActivity signIn = open();
+        click(signIn, R.id.fra_wechat_login);
+        assertEquals("请阅读并同意 使用协议 和 隐私政策", ShadowToast.getTextOfLatestToast());
+        assertFalse(signIn.isFinishing());
     }
 
     @Test

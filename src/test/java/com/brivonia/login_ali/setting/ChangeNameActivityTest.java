@@ -20,9 +20,12 @@ import stubserver.StubServer;
 /** Change the nickname (/login/changeName). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNameActivityTest {
+    /** Its own account: the seeded user's nickname stays for the tests that show it. */
+    private static final String MOBILE = "13800000055";
+
     @Test
     public void savesTheNewNickname() throws Exception {
-        StubServer server = AppTestSupport.signedIn();
+        StubServer server = AppTestSupport.signedIn(MOBILE);
         ChangeNameActivity change = AppTestSupport.open(AppTestSupport.host(), ARouterUtil.INSTANCE::openChangeName,
                 ChangeNameActivity.class);
 
@@ -31,7 +34,7 @@ public class ChangeNameActivityTest {
         idle();
         await(change::isFinishing);
 
-        assertEquals("晚风", server.find("users", "mobile", AppTestSupport.MOBILE).get("nickname").getAsString());
+        assertEquals("晚风", server.find("users", "mobile", MOBILE).get("nickname").getAsString());
         assertEquals("晚风", UserInfoCache.INSTANCE.getCachedUser().getNickname());
     }
 }

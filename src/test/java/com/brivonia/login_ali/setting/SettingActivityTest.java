@@ -4,8 +4,18 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.brivonia.login_ali.R;
+import com.brivonia.login_ali.databinding.DialogAvatarBinding;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.wxapi.WXEntryActivity;
 import com.melrenia.des.common.RemarkPrefs;
@@ -18,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -53,5 +67,34 @@ public class SettingActivityTest {
         await(settings::isFinishing);
         assertNull(UserInfoCache.INSTANCE.getCachedUser());
         assertEquals("900", AppTestSupport.get("wwyy/article/user/updateNickname?nickname=x", session).get("code").getAsString());
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndShownAsTheAvatar() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13900000054");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File photo = new File(app.getCacheDir(), "portrait.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SettingActivity settings = AppTestSupport.open(AppTestSupport.host(), ARouterUtil.INSTANCE::openSettings,
+                SettingActivity.class);
+        settings.getBinding().avatarRow.performClick();
+        AppTestSupport.idle();
+        DialogAvatarBinding.bind(shadowOf(app).getLatestPopupWindow().getContentView()).photoText.performClick();
+        AppTestSupport.idle();
+
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(settings).getNextStartedActivity();
+        Activity cropper = AppTestSupport.start(crop);
+        shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        await(() -> server.find("users", "mobile", "13900000054").has("avatar"));
+        String avatar = server.find("users", "mobile", "13900000054").get("avatar").getAsString();
+        assertTrue(avatar.endsWith(".jpg"));
+        await(() -> avatar.equals(UserInfoCache.INSTANCE.getCachedUser().getAvatar()));
     }
 }

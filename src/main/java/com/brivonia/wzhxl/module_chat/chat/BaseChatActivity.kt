@@ -18,6 +18,7 @@ import com.brivonia.wzhxl.module_chat.audio.RecordCallback
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
 import com.brivonia.wzhxl.module_chat.databinding.ActivityChatTalkBinding
+import com.brivonia.wzhxl.module_chat.dialog.FunMsgPopup
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
 import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -40,6 +41,7 @@ import github.leavesczy.matisse.MatisseContract
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * The consult chat screen: the order's header, the message list with history paging, the text,
@@ -131,6 +133,14 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         binding?.tvChatDel?.setOnClickListener { delegateDelete(false) }
         binding?.tvMsgDelCancel?.setOnClickListener { clearSelectedMsg() }
         binding?.vTalkTouch?.setOnTouchListener { _, event -> onVoiceTouch(event) }
+        // A long press on a message opens its menu: copy, quote, recall, delete, choose, ear.
+        chatAdapter.setOnItemChildLongClickListener { _, view, position ->
+            val item = chatAdapter.getItem(position) as? MsgInfoBean ?: return@setOnItemChildLongClickListener false
+            val menu = CopyOrDelMenuListener(Ref.ObjectRef<MsgInfoBean>().also { it.element = item }, this, chatAdapter, view,
+                Ref.IntRef().also { it.element = position + chatAdapter.headerLayoutCount })
+            FunMsgPopup(this, item) { menu(it) }.showAsDropDown(view, 0, 0)
+            true
+        }
     }
 
     /** Sends the input box's text (with the quoted message, if any) and clears the box. */

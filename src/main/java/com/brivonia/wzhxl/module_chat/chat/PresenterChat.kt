@@ -478,7 +478,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         mvpView?.onSentMsg(model, hasError)
         // A picture, video or voice goes to the server once its upload has given it a url
         // (onMediaUploaded sends it again then).
-        if (item is MsgSentTypeBean && item.file != null && item.url?.startsWith("http") != true) return
+        if (item is MsgSentTypeBean && (item.file ?: item.androidFilePath) != null && item.url?.startsWith("http") != true) return
 
         if (!currentTeacherForTalk()) {
             var isFlag = false
@@ -633,6 +633,13 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                 onSuccess(it ?: Unit)
             }
         }
+    }
+
+    /** Sends the own messages of msgUids ("a,b,") again into data's conversation (sendMessage with msgUids). */
+    fun forwardMsg(data: OrderInfoBean?, msgUids: String, onSuccess: () -> Unit) {
+        val params = hashMapOf("msgUids" to msgUids, "toClientType" to Constants.platformCodeAlt(), "mqttClientType" to Constants.platformCode())
+        data?.fillConversationParams(params)
+        mqttService?.sentMsg(params)?.let { PresenterUtils.execute<Any>(it, mvpView) { onSuccess() } }
     }
 
     fun getHistory(

@@ -534,7 +534,7 @@ class DingRtcManager : RtcController {
     }
 
     override fun setEventHandler(handler: RtcEventListener?) {
-        this.eventHandler = null
+        this.eventHandler = handler
     }
 
     override fun muteLocalAudio(muted: Boolean?): Int {
@@ -727,7 +727,7 @@ class DingRtcManager : RtcController {
     }
 
     override fun removeEventHandler(handler: RtcEventListener?) {
-        this.eventHandler = handler
+        this.eventHandler = null
     }
 
     /**

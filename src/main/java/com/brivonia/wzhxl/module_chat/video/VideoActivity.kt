@@ -1,5 +1,7 @@
 package com.brivonia.wzhxl.module_chat.video
 
+import com.melrenia.des.common.model.LiveConfigInfoBean
+import com.melrenia.des.utils.fromJson
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -100,6 +102,8 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
             }
             if (isVideo) rtc?.setLocalView(rtc?.createRenderView(this, true)?.also { binding?.localVideoViewContainer?.addView(it) }, order.orderNo.orEmpty(), false)
             rtc?.startCall(isVideo, order, binding?.remoteVideoViewContainer)
+            // Joins the call's RTC channel (liveConfig is the join's JSON); the peer's join connects the call.
+            liveConfig?.liveConfig?.fromJson(LiveConfigInfoBean::class.java)?.let { rtc?.applyLiveConfig(it) }
             if (isMeLauncher()) handler?.sendEmptyMessageDelayed(callTimeoutWhat, 60_000)
         } else {
             rtc = PresenterApplication.rtcEngine

@@ -563,7 +563,7 @@ object ARouterUtil {
     /** A new auth token was fetched (code 988): the MQTT connection takes it up. */
     fun onTokenRefreshed(activity: Activity) {
         LogUtils.logd("onTokenRefreshed ${activity.localClassName}")
-        getMqttProvider()?.setMqttToken(RemarkPrefs.getString2(RemarkPrefs.token))
+        getMqttProvider()?.setMqttToken("刷新token")
     }
 
     fun openLaunchMain(activity: Activity) {

@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,12 @@ import stubserver.StubServer;
 /** E-mail register (/login/LogingEmailRegister), sign-in (/login/LogingEmail), password reset and bind (/login/LogingEmailBind). */
 @RunWith(RobolectricTestRunner.class)
 public class EmailActivityTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        LoginTestSupport.forgetEarlierTests();
+    }
+
     private static final String EMAIL = "reader@example.com";
 
     @Test
@@ -72,6 +80,30 @@ public class EmailActivityTest {
         click(signIn, R.id.tv_login_submit);
         assertEquals("请正确填写邮箱", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("users", "email", "reader.example.com"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        StubServer server = AppTestSupport.server();
+        LoginTestSupport.session();
+        Activity host = AppTestSupport.host();
+        String email = "chen@example.com";
+        EmailActivity signIn = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openEmailLogin(host, 0), EmailActivity.class);
+        TextView links = signIn.findViewById(R.id.tv_email_register);
+        ((Spanned) links.getText()).getSpans(0, links.length(), LoginUtil.ForgotPasswordSpan.class)[0].onClick(links);
+        Activity change = AppTestSupport.start(shadowOf(signIn).getNextStartedActivity());
+
+        type(change, R.id.edt_login_tel, email);
+        click(change, R.id.tv_login_submit);
+        Activity auth = AppTestSupport.start(next(change));
+        type(auth, R.id.vet_code, server.lastCode(email));
+        click(auth, R.id.tv_login_submit);
+        Activity set = AppTestSupport.start(next(auth));
+        type(set, R.id.edt_login_tel, "quiet2025lake");
+        click(set, R.id.tv_login_submit);
+
+        await(set::isFinishing);
+        assertEquals("quiet2025lake", server.find("users", "email", email).get("psw").getAsString());
     }
 
     @Test

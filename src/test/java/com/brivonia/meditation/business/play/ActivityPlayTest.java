@@ -1,27 +1,46 @@
 package com.brivonia.meditation.business.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.brivonia.commonlibrary.SharePopupWindow;
+import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.meditation.ViewIds;
+import com.brivonia.meditation.business.play.manage.ManagePlay;
+import com.brivonia.meditation.business.play.manage.ServicePlay;
+import com.brivonia.meditation.view.pop.MusicPop;
+import com.brivonia.meditation.view.pop.SpecialTimePop;
+import com.melrenia.des.widget.views.CircularSeekBar;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.model.ARouterParamBean;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The audio player (/meditation/ActivityPlay) on a free period of meditation 301. */
+/** The audio player (/meditation/ActivityPlay) on a free period of meditation 301: collect, exit pop, share, background sounds, timer, loop. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayTest {
+
+    /** No play service or download of another test is left (their singletons outlive a test). */
+    @Before
+    @After
+    public void forgetPlayback() {
+        ManagePlay.INSTANCE.stopService2();
+        MeditationTestSupport.forgetDownloads();
+    }
 
     private static Intent player(int businessType, String backstage) {
         ARouterParamBean params = new ARouterParamBean();
@@ -34,7 +53,7 @@ public class ActivityPlayTest {
 
     @Test
     public void collectIsStoredForTheUser() throws Exception {
-        StubServer server = AppTestSupport.signedIn();
+        StubServer server = AppTestSupport.signedIn(MeditationTestSupport.MOBILE);
         ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(27, null));
         AppTestSupport.click(play, ViewIds.ic_play_collect);
         AppTestSupport.await(() -> server.find("likes", "item", "collect/301") != null);
@@ -60,5 +79,49 @@ public class ActivityPlayTest {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown instanceof SharePopupWindow && shown.isShowing();
         });
+    }
+
+    @Test
+    public void chosenBackgroundSoundIsDownloadedAndPlays() throws Exception {
+        AppTestSupport.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(22, null));
+        // The system starts the play service the screen asked for.
+        Robolectric.buildService(ServicePlay.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        AppTestSupport.click(play, ViewIds.tv_play_info);
+        PopupWindow[] sounds = new PopupWindow[1];
+        AppTestSupport.await(() -> (sounds[0] = shadowOf(app).getLatestPopupWindow()) instanceof MusicPop && sounds[0].isShowing());
+        AppTestSupport.clickRow(AppTestSupport.list(sounds[0].getContentView()), 0);
+        AppTestSupport.await(() -> {
+            MeditationTestSupport.finishQueuedDownloads();
+            return ManagePlay.INSTANCE.isReady();
+        });
+        assertEquals(Long.valueOf(3901), ManagePlay.INSTANCE.getBackgroundPeriod().getPeriodId());
+    }
+
+    @Test
+    public void timerChosenOnTheScreenTimesThePlayback() throws Exception {
+        AppTestSupport.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(27, null));
+        ServicePlay service = Robolectric.buildService(ServicePlay.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        AppTestSupport.click(play, ViewIds.tv_play_center);
+        PopupWindow timer = shadowOf(app).getLatestPopupWindow();
+        assertTrue(timer instanceof SpecialTimePop && timer.isShowing());
+        // The wheel opens on 30 minutes.
+        timer.getContentView().findViewById(ViewIds.tv_time_sure).performClick();
+        AppTestSupport.idle();
+        assertEquals(30 * 60 * 1000L, service.getTotalLength());
+        assertEquals(30 * 60 * 1000f, ((CircularSeekBar) play.findViewById(ViewIds.circular_seekbar)).getMax(), 0f);
+    }
+
+    @Test
+    public void loopButtonLoopsThePeriod() throws Exception {
+        AppTestSupport.signedIn();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(22, null));
+        AppTestSupport.click(play, ViewIds.img_play_loop);
+        assertTrue(ManagePlay.INSTANCE.isLoop());
+        assertTrue(play.findViewById(ViewIds.img_play_loop).isSelected());
     }
 }

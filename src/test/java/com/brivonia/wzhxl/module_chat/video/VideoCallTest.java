@@ -12,6 +12,13 @@ import com.brivonia.wzhxl.module_chat.chat.talk.ChatActivity;
 import com.brivonia.wzhxl.module_chat.rtc.DingRtcManager;
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication;
 
+import android.view.View;
+
+import com.ding.rtc.DingRtcAuthInfo;
+import com.ding.rtc.DingRtcEngine;
+import com.ding.rtc.DingRtcEngineEventListener;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +54,34 @@ public class VideoCallTest {
         assertTrue(call.isFinishing());
         // The peer is told the call ended (a call message of type 5, "通话时长…").
         await(() -> server.find("messages", "content", "通话时长00:00") != null);
+    }
+
+    @Test
+    public void theCallConnectsWhenTheConsultantJoinsAndEndsWhenTheyLeave() throws Exception {
+        AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        ChatFunBean video = new ChatFunBean();
+        video.setVideoType(1);
+        video.setLiveType(1);
+        WVideoActivity call = AppTestSupport.open(chat, () -> chat.openLive(video), WVideoActivity.class);
+        String channel = JsonParser.parseString(PresenterApplication.INSTANCE.getLiveConfig().getLiveConfig())
+                .getAsJsonObject().get("channelID").getAsString();
+
+        // The consultant's device answers: it joins the call's channel.
+        DingRtcEngine consultant = DingRtcEngine.create(call, "");
+        consultant.setRtcEngineEventListener(new DingRtcEngineEventListener() { });
+        DingRtcAuthInfo join = new DingRtcAuthInfo();
+        join.channelId = channel;
+        join.userId = "2";
+        consultant.joinChannel(join, "周明");
+        assertEquals(View.GONE, call.getBinding().tvVideoTime.getVisibility());
+        await(call::isConnected);
+        assertEquals(View.VISIBLE, call.getBinding().tvVideoTime.getVisibility());
+        assertEquals(View.GONE, call.getBinding().tvVideoTip.getVisibility());
+
+        // The consultant hangs up: the call screen closes.
+        consultant.leaveChannel();
+        await(call::isFinishing);
+        consultant.destroy();
     }
 }

@@ -1,16 +1,13 @@
 package com.brivonia.wzhxl.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.model.MsgNumBean;
 import com.melrenia.des.common.model.HomeTabBean;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.brivonia.wzhxl.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +19,26 @@ public class ComposeMainActivityTest {
     /** Launcher → splash → the main screen with its five bottom tabs, 首页 selected. */
     @Test
     public void launcherOpensMainScreenWithFiveTabs() throws Exception {
-        Activity main = AppTestSupport.launchToNext();
-        assertTrue(main instanceof ComposeMainActivity);
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
         List<String> names = new ArrayList<>();
-        for (HomeTabBean tab : ((ComposeMainActivity) main).getMainModel().getHomeTabs().getValue()) {
+        for (HomeTabBean tab : main.getMainModel().getHomeTabs().getValue()) {
             names.add(tab.getName());
         }
         assertEquals(List.of("首页", "知识", "学习", "咨询", "我的"), names);
-        assertEquals(0, ((ComposeMainActivity) main).getMainModel().getSelectedTabIndex());
+        assertEquals(0, main.getMainModel().getSelectedTabIndex());
+    }
+
+    /** The consult tab carries the assessment count; opening 我的 clears its own badge. */
+    @Test
+    public void badgesFollowCountsAndClearOnMineTab() throws Exception {
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        MsgNumBean counts = new MsgNumBean();
+        counts.setAssessmentNum("3");
+        main.dispatchMsgNum(counts);
+        main.notifyMsgNum(2, 4);
+        assertEquals(3, (int) main.getMainModel().getUnreadCounts().get(3));
+        main.onTabSelected(4);
+        ShellTestSupport.frames(() -> main.getMainModel().getUnreadCounts().get(4) == 0);
+        assertEquals(3, (int) main.getMainModel().getUnreadCounts().get(3));
     }
 }

@@ -2,8 +2,13 @@ package com.brivonia.wzhxl.ui.main;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.common.model.HomeTabBean;
 
@@ -15,15 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The 知识, 学习 and 咨询 tabs are pages of the H5 host setting. */
+/** The 知识, 学习 and 咨询 tabs are pages of the H5 host setting; 我的 shows who is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
     @Test
     public void h5TabsLoadTheirPagesFromTheH5Host() throws Exception {
         StubServer server = AppTestSupport.server();
-        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
-        AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty());
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
         List<HomeTabBean> tabs = main.getMainModel().getHomeTabs().getValue();
         String[] pages = {"#/platformKnowledge", "#/learnIndex", "zixun/index.html#/"};
         for (int i = 0; i < pages.length; i++) {

@@ -310,9 +310,7 @@ class MainResp {
         val map = HashMap<String, String>()
         map["type"] = "2"
         map["level"] = "1"
-        PresenterUtils.execute<MutableList<ParentItem>>(
-            Http.instance.mainService.findBusinessTagByCondition(map)
-        ) {
+        Http.instance.mainService.findBusinessTagByCondition(map).executeUtilList<ParentItem, MutableList<ParentItem>> {
             onSuccess.invoke(it)
         }
     }

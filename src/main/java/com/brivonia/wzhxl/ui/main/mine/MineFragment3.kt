@@ -72,7 +72,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     override val isBindSir = true
     override fun getLayout(): Int = R.layout.fragment_mine3
     val mineAdapter by lazy { AdapterMine { handleFunClick(it) } }
-    val itemList: List<ListItem> by lazy { arrayListOf<ListItem>() }
+    val itemList: List<ListItem> by lazy(ListLambda)
     private var liveItem: MineFunBean? = null
     private var consultItem: MineFunBean? = null //在线咨询
     private var zixunUrl = "zixun/index.html?#/pre-consult-index"

@@ -5,19 +5,14 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import com.brivonia.wzhxl.ui.practice.onlyText
 
 /**
  * Recorded practice, path A: the camera records the user while the guide video plays in a
@@ -51,14 +46,9 @@ class PracticeRecordCompose : ComponentActivity() {
     }
 }
 
-/** The recording overlay: the guide video's time and the timeline point shown now. */
+/** The recording overlay: the timeline point shown now, in the guided practice's text panel. */
 @Composable
 fun PracticeRecordCompose.RecordScreen(model: PracticeRecordModel) {
     val point by model.currentPointView.observeAsState()
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Bottom) {
-        Text(model.getTimeText(), color = Color.White)
-        point?.title?.let {
-            Text(it, color = Color.White, modifier = Modifier.fillMaxWidth().background(Color(0x991F2229)).padding(12.dp))
-        }
-    }
+    point?.let { Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) { onlyText(it) } }
 }

@@ -16,6 +16,8 @@ import com.melrenia.des.common.model.PeriodMeditionBean;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,13 @@ import stubserver.StubServer;
 /** The play service keeps playing in the background; the timer stops it and reports the period as finished; a looping period ends at the timed length. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePlayTest {
+
+    /** The play service is a singleton's: none of another test plays on, and this one's stops. */
+    @Before
+    @After
+    public void stopPlayback() {
+        ManagePlay.INSTANCE.stopService2();
+    }
 
     /** The service, bound as the player binds it, playing the free period 3001 of meditation 301. */
     private static ServicePlay playing() throws Exception {

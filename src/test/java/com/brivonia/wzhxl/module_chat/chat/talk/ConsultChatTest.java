@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.brivonia.wzhxl.module_chat.audio.data.AudioFileInfo;
+import com.google.gson.JsonElement;
+import com.melrenia.des.common.UserInfoCache;
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean;
 
 import org.junit.Test;
@@ -60,4 +63,26 @@ public class ConsultChatTest {
         assertTrue(server.find("messages", "msgType", "3").toString().contains("files/"));
     }
 
+    @Test
+    public void aRecordedVoiceIsUploadedThenSentWithItsUrl() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.m4a");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[2048]);
+        }
+        long now = System.currentTimeMillis();
+        AudioFileInfo record = new AudioFileInfo(1, "voice", 2048, now, now, 1, voice.getAbsolutePath(), "m4a", 3000, 44100, 1, 128000, false, true);
+
+        // What the recorder's stop hands the presenter (BaseChatActivity.startVoiceRecording's onStopped).
+        chat.getMPresenter().sentVoiceMsg(record, chat.getOrderInfo(), chat.getHandler(), null);
+        // Sent once, after the upload, with the uploaded file's url.
+        await(() -> server.find("messages", "msgType", "2") != null && server.find("messages", "msgType", "2").toString().contains("files/"));
+        int voices = 0;
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        for (JsonElement row : ChatTestSupport.history(ChatTestSupport.consultantSession(server), myKey).getAsJsonArray("data")) {
+            if ("2".equals(row.getAsJsonObject().get("msgType").getAsString())) voices++;
+        }
+        assertEquals(1, voices);
+    }
 }

@@ -1,0 +1,36 @@
+package com.brivonia.livelibrary.live;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.brivonia.livelibrary.LiveTestSupport;
+import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
+import com.brivonia.wzhxl.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Pending: the room of a live not yet started shows its countdown and books its reminder (course/live/subscribe). */
+@RunWith(RobolectricTestRunner.class)
+public class ULiveActivityCountdownTest {
+    @Test
+    public void aLiveNotYetStartedCountsDownAndBooksItsReminder() throws Exception {
+        // Room 905 of the seed is free, starts in 2100, and 3 have booked it.
+        ULiveActivity room = LiveTestSupport.openRoom("905");
+        StubServer server = AppTestSupport.server();
+        LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
+        await(() -> room.liveInfo != null);
+        assertEquals(View.VISIBLE, bar.countLayout.getVisibility());
+        // Fails while LiveinfoBean.liveMarketingConfig is @Transient (Gson never reads it): asked of core.
+        await(() -> "3人已预约".contentEquals(bar.stateHandleText.getText()));
+
+        bar.stateHandleText.performClick();
+        await(() -> server.find("liveRooms", "liveConfigId", "905").has("haveSubscribePush"));
+        assertEquals("4", server.find("liveRooms", "liveConfigId", "905").get("bookingCount").getAsString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.brivonia.wzhxl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Shell part: the main screen once its tabs are in, and waits that let Compose draw frames. */
+public final class ShellTestSupport {
+    private ShellTestSupport() {
+    }
+
+    /** Launcher → splash → main screen, once the screen has set up its five tabs (after its agreement check). */
+    public static ComposeMainActivity mainScreen() throws Exception {
+        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
+        AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty());
+        return main;
+    }
+
+    /** As AppTestSupport.await, with the looper clock moving a frame each turn (animations, recomposition). */
+    public static void frames(BooleanSupplier condition) throws InterruptedException {
+        AppTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen the app asks for (ARouter starts routes from the application). */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppTestSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view of that id in the newest window that holds one (pop-ups are windows of their own). */
+    public static View windowView(int id) throws ReflectiveOperationException {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = ((View) roots.get(i)).findViewById(id);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no window shows that view");
+    }
+
+    /** Row position of a list laid out now (null until it is), for lists whose updates wait for a frame. */
+    public static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package com.brivonia.wzhxl.ui.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.melrenia.des.base.BaseH5Fragment2;
+import com.melrenia.des.common.arouter.ARouterUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search (/main/search): the server's hot keys under the box, the history of searches, the results page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private static SearchActivity openSearch() throws Exception {
+        AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        return AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openSearch(null, "1", null), SearchActivity.class);
+    }
+
+    @Test
+    public void hotKeysFromTheServerAreListed() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView hotKeys = search.findViewById(R.id.rv_search_ad);
+        AppTestSupport.await(() -> hotKeys.getAdapter() != null && hotKeys.getAdapter().getItemCount() == 3);
+        TextView first = AppTestSupport.row(hotKeys, 0).findViewById(R.id.tv_keyword);
+        assertEquals("焦虑", first.getText().toString());
+    }
+
+    /** Once the results page is ready, a search hides the keyword panel and heads the history; clearing asks first. */
+    @Test
+    public void aSearchGoesToTheResultsPageAndHistoryUntilCleared() throws Exception {
+        SearchActivity search = openSearch();
+        BaseH5Fragment2<?> results = (BaseH5Fragment2<?>) search.getSupportFragmentManager().findFragmentById(R.id.fra_search_h5);
+        results.getSourceCallback().invoke(910, null);
+        AppTestSupport.type(search, R.id.et_search, "睡眠");
+        AppTestSupport.click(search, R.id.tv_search_do);
+        assertEquals(View.GONE, search.findViewById(R.id.nest_scroll_search).getVisibility());
+        RecyclerView history = search.findViewById(R.id.rv_history);
+        assertEquals("睡眠", ((TextView) AppTestSupport.row(history, 0).findViewById(R.id.tv_keyword)).getText().toString());
+        AppTestSupport.click(search, R.id.img_search_history);
+        ShellTestSupport.windowView(R.id.tv_default_sure).performClick();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, search.findViewById(R.id.group_history).getVisibility());
+    }
+}
