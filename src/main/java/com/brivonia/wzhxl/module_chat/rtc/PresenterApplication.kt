@@ -223,8 +223,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                 "mqttClientType" to msgInfoBean?.toClientType.getEmpty()
             )
         )?.let {
-            execute<String>(it) { _ ->
+            execute<LiveConfigBean>(it) { bean ->
                 callMsg = msgInfoBean
+                ReceiveVideoSuccess(msgInfoBean)(bean)
             }
         }
     }

@@ -20,7 +20,7 @@ internal class ReceiveVideoSuccess(
         if (bean?.orderNo.isNullOrEmpty() && bean != null) {
             bean.orderNo = (msgInfoBean?.msgInfoExtraBean?.orderNo).getEmpty()
         }
-        // A null bean is still passed on to switchLiveConfig.
-        bean?.let { PresenterApplication.switchLine(it, PresenterApplication.orderInfo) }
+        // A null bean is still passed on to receiveLiveConfig.
+        PresenterApplication.receiveLiveConfig(bean)
     }
 }

@@ -226,13 +226,9 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
             }.map {
                     return@map it.data ?: PeriodBean()
                 }.observeOn(AndroidSchedulers.mainThread())
-                .map {
-                    // lastPlay is changed in place on the main thread, so every holder of this
-                    // bean sees the new URL and position.
-                    lastPlay.playUrl = it.playUrl
-                    reSetPlayTime(lastPlay, isNewOne)
-                    return@map Pair<CourseDetailBean?, PeriodBean?>(detailBean, lastPlay)
-                }
+                // lastPlay is changed in place on the main thread, so every holder of this
+                // bean sees the new URL and position; source 0 then shows it (starts playing).
+                .map(PeriodPlayUrlSuccess(lastPlay, this, isNewOne, source, retry, detailBean ?: CourseDetailBean()))
         }
         return Observable.just(Pair<CourseDetailBean?, PeriodBean?>(detailBean, lastPlay))
     }
