@@ -127,6 +127,11 @@ public class StubServer {
         store.sessions.remove(session);
     }
 
+    /** Plays the backend's operator (a lottery drawn early or cancelled): sets one field of the first stored row of that table whose field has that value. */
+    public void set(String table, String field, String value, String name, String newValue) {
+        store.find(table, field, value).addProperty(name, newValue);
+    }
+
     /** The last SMS or e-mail code issued for that mobile number or address (also printed to the log). */
     public String lastCode(String mobileOrEmail) {
         return store.codes.get(mobileOrEmail);

@@ -1,5 +1,5 @@
 // Stand-in for DingRTC's DingRtcEngine: accepts the calls and answers joins, leaves and route changes through the listener;
-// engines of one process in the same channel see each other join and leave; no media, no server.
+// engines of one process in the same channel see each other join, leave and mute the mic; no media, no server.
 package com.ding.rtc;
 
 import android.content.Context;
@@ -178,7 +178,15 @@ public class DingRtcEngine {
 
     public void unRegisterVideoSampleObserver() { }
 
-    public int muteLocalMic(boolean mute, DingRtcMuteLocalAudioMode mode) { return 0; }
+    /** The others in the channel are told that this user's audio is muted or back. */
+    public int muteLocalMic(boolean mute, DingRtcMuteLocalAudioMode mode) {
+        synchronized (CHANNELS) {
+            for (DingRtcEngine other : channel == null ? java.util.List.<DingRtcEngine>of() : CHANNELS.get(channel)) {
+                if (other != this) other.main.post(() -> { if (other.listener != null) other.listener.onUserAudioMuted(userId, mute); });
+            }
+        }
+        return 0;
+    }
 
     public int muteLocalCamera(boolean mute, DingRtcVideoTrack track) { return 0; }
 

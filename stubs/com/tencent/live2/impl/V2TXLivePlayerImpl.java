@@ -1,5 +1,6 @@
 // Stand-in for the LiteAV live stream player (com.tencent.live2.impl.V2TXLivePlayerImpl): no decoding or network. Playing a
 // URL reports connected and the first frames to the observer on the main thread; an empty URL is refused with -2.
+// lastUrl: the stream last started (what the device would be playing).
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private V2TXLivePlayerObserver observer;
     private boolean playing;
+    public static volatile String lastUrl;
 
     public V2TXLivePlayerImpl(Context context) {
     }
@@ -43,6 +45,7 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     public int startLivePlay(String url) {
         if (url == null || url.isEmpty()) return -2;
         playing = true;
+        lastUrl = url;
         main.post(() -> {
             V2TXLivePlayerObserver o = observer;
             if (!playing || o == null) return;

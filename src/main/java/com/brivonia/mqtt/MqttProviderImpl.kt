@@ -4,7 +4,10 @@ import android.content.Context
 import com.melrenia.des.common.arouter.MqttProvider
 import com.melrenia.des.common.model.MqttConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.common.model.MsgInfoExtraBean
 import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.eventPostChatArrived
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.toJson
@@ -13,19 +16,22 @@ import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.MqttTopic
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 /**
  * The app's MQTT connection (route /mqtt/mqttImpl): connects with the server's config, keeps the
  * group and room topics subscribed, and hands each arriving message to the chat
- * (eventPostChatArrived).
+ * (eventPostChatArrived); one on a live room's topic also goes to the room (MSG_CHAT_ARRIVE_SUB).
  */
 class MqttProviderImpl : MqttProvider {
     private val executor = Executors.newSingleThreadExecutor()
     private var client: MqttClient? = null
     private var config: MqttConfigBean? = null
     private val topics = LinkedHashSet<String>()
+    private val roomTopics = ConcurrentHashMap.newKeySet<String>()
 
     override fun init(context: Context?) {}
 
@@ -35,7 +41,7 @@ class MqttProviderImpl : MqttProvider {
             this.config = config
             topics.clear()
             config.groupSubTopics?.let { topics.addAll(it) }
-            config.roomSubTopics?.let { topics.addAll(it) }
+            config.roomSubTopics?.let { topics.addAll(it); roomTopics.addAll(it) }
             try {
                 val mqtt = MqttClient(config.host, config.clientId ?: MqttClient.generateClientId(), MemoryPersistence())
                 mqtt.setCallback(object : MqttCallbackExtended {
@@ -50,6 +56,12 @@ class MqttProviderImpl : MqttProvider {
                     override fun messageArrived(topic: String?, message: MqttMessage) {
                         val msg = fromJson(String(message.payload), MsgInfoBean::class.java)
                         if (msg != null) eventPostChatArrived(msg)
+                        if (msg != null && roomTopics.any { MqttTopic.isMatched(it, topic) }) {
+                            if (msg.msgInfoExtraBean == null && !msg.extra.isNullOrEmpty()) {
+                                msg.msgInfoExtraBean = msg.extra?.fromJson(MsgInfoExtraBean::class.java)
+                            }
+                            eventPost(MessageEvent.MSG_CHAT_ARRIVE_SUB, msg)
+                        }
                     }
 
                     override fun deliveryComplete(token: IMqttDeliveryToken?) {}
@@ -97,11 +109,13 @@ class MqttProviderImpl : MqttProvider {
 
     override fun subscribeRoomTopics(list: List<String>) {
         topics.addAll(list)
+        roomTopics.addAll(list)
         executor.execute { subscribe(list) }
     }
 
     override fun unsubscribeRoomTopics(list: List<String>) {
         topics.removeAll(list.toSet())
+        roomTopics.removeAll(list.toSet())
         executor.execute { unsubscribe(list) }
     }
 

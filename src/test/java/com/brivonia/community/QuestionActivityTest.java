@@ -5,19 +5,30 @@ import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.clickRow;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.http.HttpBase;
+import com.melrenia.des.common.model.PostTagBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -46,5 +57,50 @@ public class QuestionActivityTest {
         assertEquals("10", posted.get("parentId").getAsString());
         assertEquals("12", posted.getAsJsonArray("secondaryTagIds").get(0).getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(question).getResultCode());
+    }
+
+    @Test
+    public void aDraftReopensWithItsTagsAndAnonymousFlagAndPostsThem() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13700000075");
+        PostTagBean draft = new PostTagBean();
+        draft.setBoxId(9101L);
+        draft.setSaveType(0);
+        draft.setTitle("夜里总醒怎么办？");
+        draft.setDetail("凌晨三点就醒");
+        draft.setParentId("20");
+        draft.setSecondaryTagIds(Collections.singletonList("13"));
+        draft.setType(1);
+        // As the drafts list opens a saved question.
+        QuestionActivity question = (QuestionActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                QuestionActivity.class).putExtra("post", HttpBase.INSTANCE.getGson().toJson(draft)).putExtra("soure", 1));
+        RecyclerView parents = question.findViewById(R.id.rv_q_list);
+        await(() -> parents.getAdapter().getItemCount() == 2);
+
+        assertEquals("夜里总醒怎么办？", ((TextView) question.findViewById(R.id.et_q_cate)).getText().toString());
+        assertTrue(question.findViewById(R.id.tv_qs_name).isSelected());
+        assertFalse(AppTestSupport.row(parents, 0).isSelected());
+        assertTrue(AppTestSupport.row(parents, 1).isSelected());
+        assertTrue(AppTestSupport.row(question.findViewById(R.id.rv_qs_tag), 0).isSelected());
+
+        click(question, R.id.tv_qs_post);
+        await(question::isFinishing);
+        JsonObject posted = server.find("questions", "title", "夜里总醒怎么办？");
+        assertEquals("20", posted.get("parentId").getAsString());
+        assertEquals("13", posted.getAsJsonArray("secondaryTagIds").get(0).getAsString());
+        assertEquals(1, posted.get("type").getAsInt());
+    }
+
+    @Test
+    public void aQuestionWithoutATitleIsNotPosted() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        QuestionActivity question = AppTestSupport.open(host,
+                () -> ARouterUtil.INSTANCE.openQuestion(host, "{}", 130), QuestionActivity.class);
+        type(question, R.id.et_qs_content, "只写了内容没有标题");
+        click(question, R.id.tv_qs_post);
+
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(question.isFinishing());
+        assertNull(server.find("questions", "detail", "只写了内容没有标题"));
     }
 }

@@ -6,17 +6,10 @@ import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
-import com.melrenia.des.widget.dialog.ToastDialog;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.http.HttpBase;
 import com.melrenia.des.common.model.UserInfoBean;
-
-import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 /** What the login tests add to AppTestSupport: a fresh app session with no one signed in, and finding a view by its text. */
 public final class LoginTestSupport {
@@ -39,19 +32,6 @@ public final class LoginTestSupport {
         JsonObject user = AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + mobile + "&code="
                 + AppTestSupport.server().lastCode(mobile), token).getAsJsonObject("data");
         UserInfoCache.INSTANCE.saveUser(HttpBase.INSTANCE.getGson().fromJson(user, UserInfoBean.class));
-    }
-
-    /**
-     * Forgets what earlier tests in this JVM left in the app's statics: screens still on the event bus (Robolectric
-     * destroys none, so they would answer this test's events) and toast texts whose one-second dedupe never ended.
-     */
-    public static void forgetEarlierTests() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
-        ToastDialog.INSTANCE.getMap().clear();
     }
 
     /** The first shown view in root's tree whose text is text (a control without an id). */

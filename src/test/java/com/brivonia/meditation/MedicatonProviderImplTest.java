@@ -1,25 +1,40 @@
 package com.brivonia.meditation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
 
 import com.brivonia.meditation.business.play.ActivityPlay;
+import com.brivonia.meditation.view.pop.ClipPopM;
 import com.brivonia.meditation.view.pop.TicketClipPop;
 import com.brivonia.wzhxl.AppTestSupport;
-import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.activity.BaseMainActivity;
+import com.melrenia.des.common.model.ARouterBean;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.utils.ExtendUtilFunsKt;
+import com.melrenia.des.down.DownHelper;
 import com.melrenia.des.utils.PopPriorityBean;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The main app's way into meditation: route action "app" and the home pops, through /meditation/Open. */
+/** The main app's way into meditation: route action "app" and the home pop of a share ticket, through /meditation/Open; a paid period is refused unbought. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicatonProviderImplTest {
 
@@ -52,16 +67,33 @@ public class MedicatonProviderImplTest {
     }
 
     @Test
-    public void homePopOffersTheMeditationAsTicket() throws Exception {
-        AppTestSupport.server();
+    public void paidPeriodIsRefusedWithoutPurchaseAndNoPlayerOpens() throws Exception {
+        AppTestSupport.signedIn(MeditationTestSupport.MOBILE);
+        Application app = RuntimeEnvironment.getApplication();
         Activity host = AppTestSupport.host();
-        PopPriorityBean pop = new PopPriorityBean();
-        PopPriorityBean[] answered = new PopPriorityBean[1];
-        ARouterUtil.INSTANCE.getMedicationProvider()
-                .getMedicationPop(host, MeditationTestSupport.appRoute("playground", 301, 3001L, 22), pop)
-                .subscribe(p -> answered[0] = p, e -> { throw new AssertionError(e); });
-        AppTestSupport.await(() -> answered[0] != null);
-        assertTrue(answered[0].getPop() instanceof TicketClipPop);
-        assertEquals(Integer.valueOf(100), answered[0].getPriorityQueue());
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 301, 3002L, 22);
+        ExtendUtilFunsKt.byARouter(host, route);
+        AppTestSupport.await(() -> "开通会员后可播放".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(route.getSpecial() instanceof ClipPopM);
+        assertFalse(((ClipPopM) route.getSpecial()).isShowing());
+        assertTrue(DownHelper.INSTANCE.getListDown().isEmpty());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareTicketInTheClipboardShowsTheMeditationPopOnTheHomeScreen() throws Exception {
+        AppTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "复制口令##M301##打开App"));
+        BaseMainActivity main = (BaseMainActivity) AppTestSupport.launchToNext();
+        main.onWindowFocusChanged(true);
+        AppTestSupport.await(() -> {
+            // A pop that came before the window's focus is tried again a second later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            PopPriorityBean pop = main.getOnPopPriorityBean();
+            return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
+        });
     }
 }

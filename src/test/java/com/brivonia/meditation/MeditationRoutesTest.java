@@ -1,6 +1,5 @@
 package com.brivonia.meditation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -30,7 +29,7 @@ public class MeditationRoutesTest {
     public void typeThreeScreensOpenByTheirRoutes() throws Exception {
         AppTestSupport.signedIn();
         MeMainActivity main = route("/meditation/ActivityMain", MeMainActivity.class);
-        assertEquals(4, main.getHomeTabList().size());
+        AppTestSupport.await(() -> main.getHomeTabList().size() == 4);
         route("/meditation/Logingmobile", LoginActivity.class);
         route("/meditation/WechatActivity", WeChatActivity.class);
         route("/meditation/SET", SettingActivity.class);

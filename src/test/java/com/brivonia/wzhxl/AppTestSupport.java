@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +19,23 @@ import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.http.HttpBase;
 import com.melrenia.des.common.model.UserInfoBean;
+import com.melrenia.des.utils.ExtendUtilFunsKt;
+import com.melrenia.des.widget.dialog.ToastDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,7 +48,7 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The server stand-in, started once per test JVM, with the app pointed at it (no one signed in). */
+    /** The server stand-in, started once per test JVM, with the app pointed at it (no one signed in, privacy terms agreed). */
     public static StubServer server() {
         try {
             if (server == null) server = StubServer.start(0);
@@ -47,6 +57,7 @@ public final class AppTestSupport {
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("spf_api", server.baseUrl()).putString("spf_api_h5", server.baseUrl()).commit();
+        ExtendUtilFunsKt.getSpf().putBoolean("spf_agree", false).commit(); // a returning user: the terms were agreed before
         return server;
     }
 
@@ -85,6 +96,39 @@ public final class AppTestSupport {
         RemarkPrefs.INSTANCE.putString2(token, RemarkPrefs.INSTANCE.getTokenAuth());
         UserInfoCache.INSTANCE.saveUser(HttpBase.INSTANCE.getGson().fromJson(user, UserInfoBean.class));
         return server;
+    }
+
+    /** The two session tokens kept before a test and put back after it (the app's settings object outlives a test): {@code @Rule}. */
+    public static TestRule keptTokens() {
+        return new ExternalResource() {
+            private String auth;
+            private String app;
+
+            @Override
+            protected void before() {
+                auth = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth());
+                app = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getToken());
+            }
+
+            @Override
+            protected void after() {
+                RemarkPrefs.INSTANCE.putString2(auth, RemarkPrefs.INSTANCE.getTokenAuth());
+                RemarkPrefs.INSTANCE.putString2(app, RemarkPrefs.INSTANCE.getToken());
+            }
+        };
+    }
+
+    /**
+     * Forgets what earlier tests in this JVM left in the app's statics: screens still on the event bus (Robolectric
+     * destroys none, so they would answer this test's events) and toast texts whose one-second dedupe never ended.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
+        ToastDialog.INSTANCE.getMap().clear();
     }
 
     public static JsonObject get(String path, String session) throws Exception {
@@ -165,6 +209,18 @@ public final class AppTestSupport {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 RecyclerView found = list(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first web view in a view tree (a page's screen, a fragment's view), or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

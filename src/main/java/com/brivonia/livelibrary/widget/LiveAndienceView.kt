@@ -305,7 +305,7 @@ class LiveAndienceView : FrameLayout {
         //线路
         mBinding?.lineText?.setOnClickListener {
             // Any open line popup is dismissed first, so at most one exists. Its callback marks
-            // only the chosen position as selected.
+            // only the chosen position as selected, then plays the room on that line.
             mPopLine?.dismiss()
             this.mPopLine = null
             mPopLine = LiveChooseDialog(
@@ -316,6 +316,7 @@ class LiveAndienceView : FrameLayout {
                     lineBean.isSelect = index == position
                 }
                 setFillOrLineText()
+                LiveManager.liveInfo?.listLine?.getOrNull(position)?.let { LineTextPullUrlCallback(this).invoke(it) }
             }
             mPopLine?.showAsDropDown(mBinding?.lineText!!, -context.dip(10), context.dip(10))
         }
@@ -329,6 +330,7 @@ class LiveAndienceView : FrameLayout {
                         fillBean.isSelect = index == position
                     }
                     setFillOrLineText()
+                    LiveManager.liveInfo?.listFill?.getOrNull(position)?.let { FillTextPullUrlCallback(this).invoke(it) }
                 }
             mPopFill?.showAsDropDown(mBinding?.fillText!!, -context.dip(10), context.dip(10))
         }

@@ -80,9 +80,10 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
     }
 
     fun userinfo(onSuccess: (UserInfoBean) -> Unit) {
-        PresenterUtils.execute<UserInfoBean>(fetchMergedData(hashMapOf()), mvpView) { p ->
+        // The fetched user is cached first (UserinfoSaveCallback), so screens render the new state.
+        PresenterUtils.execute<UserInfoBean>(fetchMergedData(hashMapOf()), mvpView, action = UserinfoSaveCallback { p ->
             p?.let(onSuccess)
-        }
+        })
     }
 
     fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {

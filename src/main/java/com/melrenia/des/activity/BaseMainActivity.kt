@@ -287,7 +287,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         lifecycleScope.launch {
             val source = intent?.getIntExtra("key_source_main", 0)
             val pushBean = withContext(Dispatchers.IO) {
-                SystemUtil.getPush(intent)
+                findAliPushBean(this@BaseMainActivity, source)
             }
             val currentTimeMillis1 = System.currentTimeMillis()
             Log.e("BaseMainActivity","从applaction 到 BaseMainActivity onCreate 的初始化时间1=" + (currentTimeMillis1 - currentTimeMillis))

@@ -2911,15 +2911,15 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     private var recordFlag = defaultFlag
 
     /**
-     * Returns true when the back press is consumed. If isLoading is false it is never consumed (the
-     * page is left); an open popup is closed first; otherwise the web view steps back after
+     * Returns true when the back press is consumed. Before the page's URL is loaded it is always
+     * consumed; an open popup is closed first; otherwise the web view steps back after
      * reloadPage(). A destroyed activity never consumes it.
      */
     fun handleBackPressed(): Boolean {
         //处理点击返回键
         return if (activity?.isDestroyed == true) {
             false
-        } else if (isLoading) {
+        } else if (hasLoadedUrl) {
             if (contentView2 != null) {
                 closePopupWindow()
                 true
@@ -2932,7 +2932,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
             }
         } else {
-            false
+            true
         }
     }
 

@@ -16,18 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
-import com.brivonia.livelibrary.model.LiveUserBean;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.common.model.MsgInfoExtraBean;
-import com.melrenia.des.utils.MessageEvent;
+import com.melrenia.des.utils.EventBusUtilKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -95,15 +96,9 @@ public class ULiveActivityTest {
 
     @Test
     public void appliesForTheMicAndCancelsTheApplication() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ULiveActivity room = LiveTestSupport.openBoughtRoom();
         StubServer server = AppTestSupport.server();
-
-        room.micPop().showBottom();
-        idle();
-        room.getMicPopup().getContentView().findViewById(R.id.tv_live_apply_mic).performClick();
-        await(() -> server.find("liveInteractions", "liveConfigId", "901") != null);
-        JsonObject applied = server.find("liveInteractions", "liveConfigId", "901");
+        JsonObject applied = applyFromTheRoom(room);
         assertEquals("0", applied.get("interactType").getAsString());
         assertEquals("1", applied.get("status").getAsString());
         await(() -> room.getMicOn());
@@ -117,14 +112,9 @@ public class ULiveActivityTest {
 
     @Test
     public void anAcceptedApplicationPutsTheViewerOnTheMicUntilHeHangsUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ULiveActivity room = LiveTestSupport.openBoughtRoom();
         StubServer server = AppTestSupport.server();
-        room.micPop().showBottom();
-        idle();
-        room.getMicPopup().getContentView().findViewById(R.id.tv_live_apply_mic).performClick();
-        await(() -> server.find("liveInteractions", "liveConfigId", "901") != null);
-        String id = server.find("liveInteractions", "liveConfigId", "901").get("id").getAsString();
+        String id = applyFromTheRoom(room).get("id").getAsString();
 
         // The lecturer accepts it; the room hears so from the IM layer.
         AppTestSupport.get("wwyy/course/live/receiveInteraction?liveConfigId=901&interactionId=" + id,
@@ -136,9 +126,7 @@ public class ULiveActivityTest {
         MsgInfoBean accepted = new MsgInfoBean();
         accepted.setName("liveInteraction");
         accepted.setMsgInfoExtraBean(extra);
-        LiveUserBean event = new LiveUserBean();
-        event.setMsgInfoBean(accepted);
-        LiveManager.INSTANCE.getObservable().postMessage(new MessageEvent(770, event));
+        EventBusUtilKt.eventPost(1410, accepted);
         await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return room.getConnected();
@@ -146,6 +134,17 @@ public class ULiveActivityTest {
 
         room.micOffline();
         await(() -> server.find("liveInteractions", "liveConfigId", "901") == null);
+    }
+
+    /** The viewer (allowed the microphone) applies from the room's mic popup; the server's application of room 901. */
+    private static JsonObject applyFromTheRoom(ULiveActivity room) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.micPop().showBottom();
+        idle();
+        room.getMicPopup().getContentView().findViewById(R.id.tv_live_apply_mic).performClick();
+        StubServer server = AppTestSupport.server();
+        await(() -> server.find("liveInteractions", "liveConfigId", "901") != null);
+        return server.find("liveInteractions", "liveConfigId", "901");
     }
 
     @Test
@@ -158,6 +157,77 @@ public class ULiveActivityTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aPushedRecommendationShowsTheGoodsCardUntilItIsWithdrawn() throws Exception {
+        // Room 904 of the seed recommends course 981.
+        ULiveActivity room = LiveTestSupport.openRoom("904");
+        await(() -> room.liveInfo != null);
+        View card = room.getBinding().liveWord.getMBindWord().fraGood;
+
+        EventBusUtilKt.eventPost(1410, recommendation("1"));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return card.getVisibility() == View.VISIBLE && "981".equals(card.getTag());
+        });
+        EventBusUtilKt.eventPost(1410, recommendation("0"));
+        await(() -> card.getVisibility() == View.GONE);
+    }
+
+    /** The room's IM push of recommendation 981 of room 904: type "1" shows it, any other withdraws it. */
+    private static MsgInfoBean recommendation(String type) {
+        MsgInfoExtraBean extra = new MsgInfoExtraBean();
+        extra.setLiveConfigId("904");
+        extra.setType(type);
+        extra.setRecommendId("981");
+        MsgInfoBean pushed = new MsgInfoBean();
+        pushed.setName("liveBizRecommend");
+        pushed.setMsgInfoExtraBean(extra);
+        return pushed;
+    }
+
+    @Test
+    public void aRoomThatFailsToLoadIsRetriedTwiceThenGivenUp() throws Exception {
+        // There is no room 999: each load is refused.
+        LiveTestSupport.openRoom("13800000066", "999");
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ShadowToast.showedToast("进入直播失败，请稍候再试");
+        });
+    }
+
+    @Test
+    public void aMutedViewersMessageStaysOnHisScreenAndIsNotSent() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13800000068", "904");
+        StubServer server = AppTestSupport.server();
+        await(() -> room.liveInfo != null);
+
+        // The lecturer mutes this viewer; the room hears so from the IM layer.
+        MsgInfoExtraBean extra = new MsgInfoExtraBean();
+        extra.setLiveConfigId("904");
+        extra.setUserKey(server.find("users", "mobile", "13800000068").get("userKey").getAsString());
+        extra.setUserIsMute("1");
+        MsgInfoBean muted = new MsgInfoBean();
+        muted.setName("userStatus");
+        muted.setMsgInfoExtraBean(extra);
+        EventBusUtilKt.eventPost(1410, muted);
+
+        room.getBinding().liveWord.getMBindWord().etWord.setText("禁言中说的话");
+        room.getBinding().liveWord.getMBindWord().tvSend.performClick();
+        await(() -> {
+            for (Object row : room.getBinding().liveWord.getAdapterWord().getData()) {
+                if (row instanceof MsgInfoBean && "禁言中说的话".equals(((MsgInfoBean) row).getContent())) return true;
+            }
+            return false;
+        });
+        assertNull(server.find("messages", "content", "禁言中说的话"));
+    }
+
+    /** A mute pushed to a room holds for the whole app (LiveManager); the next room starts unmuted. */
+    @After
+    public void unmute() {
+        LiveManager.INSTANCE.setReady(false);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivonia.livelibrary.liveimpl;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
@@ -55,5 +56,28 @@ public class LiveProviderImplTest {
 
         room.getBinding().liveWord.getMBindWord().tvSend.performClick();
         await(() -> server.find("lotteryRecords", "lotteryConfigId", "933") != null);
+    }
+
+    @Test
+    public void aLotteryJoinedByAnyMessageJoinsOnceOneIsSent() throws Exception {
+        // Seed lottery 934 runs in free room 906 and is joined by sending anything (joinType "3").
+        ULiveActivity room = LiveTestSupport.openRoom("13800000065", "906");
+        StubServer server = AppTestSupport.server();
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+
+        JsCallBean call = new JsCallBean();
+        call.setParams("{\"eventName\":\"liveLotteryJoin\",\"liveConfigId\":\"906\",\"lotteryConfigId\":\"934\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), call);
+        EditText words = room.getBinding().liveWord.getMBindWord().etWord;
+        await(() -> room.liveInfo.getJoinLotteryDetail() != null);
+        assertEquals("", words.getText().toString());
+
+        String key = server.find("users", "mobile", "13800000065").get("userKey").getAsString();
+        assertNull(server.find("lotteryRecords", "userKey", key));
+
+        words.setText("老师晚上好");
+        room.getBinding().liveWord.getMBindWord().tvSend.performClick();
+        await(() -> server.find("lotteryRecords", "userKey", key) != null);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.CompoundButton;
 
-import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.R;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.arouter.ARouterUtil;
@@ -30,7 +29,7 @@ public class ActivityQuickSettingTest {
     @Before
     @After
     public void forgetEarlierTests() throws Exception {
-        LoginTestSupport.forgetEarlierTests();
+        AppTestSupport.forgetEarlierTests();
     }
 
     @Test

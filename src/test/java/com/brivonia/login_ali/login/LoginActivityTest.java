@@ -23,6 +23,7 @@ import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.ExpandInfoBean;
+import com.melrenia.des.widget.dialog.PrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,26 @@ public class LoginActivityTest {
         type(login, R.id.edt_login_email_password, code);
         click(login, R.id.tv_login_submit);
         await(login::isFinishing);
+        assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());
+    }
+
+    @Test
+    public void signingInBeforeTheAgreementIsTickedAsksForItAndAgreeingSignsIn() throws Exception {
+        StubServer server = AppTestSupport.server();
+        String mobile = "13700000074";
+        LoginActivity login = openPhoneLogin();
+        type(login, R.id.edt_login_tel, mobile);
+        click(login, R.id.tv_login_get_auth_code);
+        await(() -> server.lastCode(mobile) != null);
+        type(login, R.id.edt_login_email_password, server.lastCode(mobile));
+        click(login, R.id.tv_login_submit);
+
+        assertNull(server.find("users", "mobile", mobile));
+        PrivacyDialog ask = (PrivacyDialog) login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrivacyDialog).findFirst().get();
+        ask.requireView().findViewById(com.evnevel.kcr.baselibs.R.id.tv_privacy_agree).performClick();
+        await(login::isFinishing);
+        assertTrue(login.findViewById(R.id.img_login_agree_chose).isSelected());
         assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());
     }
 

@@ -31,7 +31,7 @@ public class WeChatActivityTest {
     @Before
     @After
     public void forgetEarlierTests() throws Exception {
-        LoginTestSupport.forgetEarlierTests();
+        AppTestSupport.forgetEarlierTests();
     }
 
     private static WeChatActivity open() throws Exception {

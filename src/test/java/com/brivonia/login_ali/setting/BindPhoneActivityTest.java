@@ -33,7 +33,7 @@ public class BindPhoneActivityTest {
     @Before
     @After
     public void forgetEarlierTests() throws Exception {
-        LoginTestSupport.forgetEarlierTests();
+        AppTestSupport.forgetEarlierTests();
     }
 
     @Test

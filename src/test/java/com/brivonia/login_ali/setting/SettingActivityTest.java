@@ -3,6 +3,7 @@ package com.brivonia.login_ali.setting;
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.R;
 import com.brivonia.login_ali.databinding.DialogAvatarBinding;
 import com.brivonia.wzhxl.AppTestSupport;
@@ -21,23 +23,91 @@ import com.brivonia.wzhxl.wxapi.WXEntryActivity;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.http.HttpBase;
+import com.melrenia.des.common.model.UserInfoBean;
+import com.melrenia.des.utils.PreferencesDataStoreManager;
 import com.melrenia.des.widget.dialog.DialogLoginOut;
+import com.evnevel.kcr.baselibs.databinding.DialogWechatBindBinding;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Settings (/login/set): bind WeChat to the signed-in account through WeChat's answer; sign out. */
+/** Settings (/login/set): bind and unbind WeChat, avatar, clear cache, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+    }
+
+    private static SettingActivity openSettings() throws InterruptedException {
+        return AppTestSupport.open(AppTestSupport.host(), ARouterUtil.INSTANCE::openSettings, SettingActivity.class);
+    }
+
+    private static void cache(JsonObject user) {
+        UserInfoCache.INSTANCE.saveUser(HttpBase.INSTANCE.getGson().fromJson(user, UserInfoBean.class));
+    }
+
+    @Test
+    public void aPhoneAccountUnbindsItsWeChat() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13700000071");
+        String session = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth());
+        cache(AppTestSupport.get("wwyy/article/appBindWeChat?code=c71", session).getAsJsonObject("data"));
+        SettingActivity settings = openSettings();
+        settings.getBinding().wechatRow.performClick();
+        AppTestSupport.idle();
+        DialogWechatBindBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .tvUnbind.performClick();
+
+        await(() -> "未绑定".contentEquals(settings.getBinding().wechatBindText.getText()));
+        assertFalse(server.find("users", "mobile", "13700000071").has("unionid"));
+        assertNull(UserInfoCache.INSTANCE.getCachedUser().getUnionid());
+    }
+
+    @Test
+    public void aWeChatSignedInAccountCannotUnbindIt() throws Exception {
+        StubServer server = AppTestSupport.server();
+        cache(AppTestSupport.get("wwyy/article/weChatLoginApp?code=c72", LoginTestSupport.session()).getAsJsonObject("data"));
+        SettingActivity settings = openSettings();
+        settings.getBinding().wechatRow.performClick();
+        AppTestSupport.idle();
+
+        assertEquals("当前是微信登录，无法解绑微信账号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(server.find("users", "unionid", "wx-c72").has("unionid"));
+    }
+
+    @Test
+    public void clearingTheCacheDeletesDownloadedVideosAndSaysSo() throws Exception {
+        AppTestSupport.signedIn();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "period71.mp4");
+        assertTrue(video.createNewFile());
+        PreferencesDataStoreManager.INSTANCE.setVideoPath("71", video.getPath());
+        SettingActivity settings = openSettings();
+        settings.getBinding().clearRow.performClick();
+        AppTestSupport.idle();
+
+        assertEquals("已清空", settings.getBinding().clearText.getText().toString());
+        assertEquals("已清空", ShadowToast.getTextOfLatestToast());
+        await(() -> !video.exists());
+        assertEquals("", PreferencesDataStoreManager.INSTANCE.getVideoPath("71"));
+    }
+
     @Test
     public void bindsTheWeChatAccountThatAnswers() throws Exception {
         StubServer server = AppTestSupport.signedIn();

@@ -10,10 +10,13 @@ import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.common.model.OrderInfoBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Properties;
 
 import io.moquette.broker.Server;
+import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
 
 /** The chat part's test helpers: the MQTT broker (one per test JVM), a seeded order's chat, the other side. */
@@ -22,6 +25,9 @@ public final class ChatTestSupport {
     public static final String ORDER_NOW = "ZX20260001";
     public static final String ORDER_LATER = "ZX20260002";
     public static final String CONSULTANT = "13800000002";
+    /** Seed user 13800000041's running order with the consultant: the chat part's own account (history, agreements). */
+    public static final String OWN_MOBILE = "13800000041";
+    public static final String OWN_ORDER = "ZX20260003";
     private static Server broker;
     private static int brokerPort;
 
@@ -29,7 +35,8 @@ public final class ChatTestSupport {
     }
 
     /** A broker on a free port of this machine; the server stand-in hands its address to the app (MQTT user config). */
-    public static StubServer withBroker(StubServer server) throws IOException {
+    public static StubServer withBroker(StubServer server) throws IOException, ReflectiveOperationException {
+        mainThreadPosterFreed();
         if (broker == null) {
             int port;
             try (ServerSocket socket = new ServerSocket(0)) {
@@ -46,6 +53,32 @@ public final class ChatTestSupport {
         }
         server.setMqttPort(brokerPort);
         return server;
+    }
+
+    /**
+     * An arrived MQTT message reaches the open chat through EventBus's main-thread poster (posted from the MQTT
+     * thread). Robolectric empties the main looper after each test: a poster message dropped so leaves the poster
+     * "active" for good, and no later background post is delivered. Drops what an earlier test left and frees it.
+     */
+    private static void mainThreadPosterFreed() throws ReflectiveOperationException {
+        Object poster = field(EventBus.getDefault(), "mainThreadPoster");
+        synchronized (poster) {
+            Object queue = field(poster, "queue");
+            Method poll = queue.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            while (poll.invoke(queue) != null) {
+                // an earlier test's event, for its own screens
+            }
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(poster, false);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     public static String brokerUri() {

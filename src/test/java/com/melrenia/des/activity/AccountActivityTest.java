@@ -4,6 +4,8 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.idle;
 import static com.brivonia.wzhxl.AppTestSupport.type;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,10 +18,12 @@ import com.evnevel.kcr.baselibs.R;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.widget.dialog.TitltDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -49,6 +53,32 @@ public class AccountActivityTest {
         idle();
         assertTrue(screen.isFinishing());
         assertNull(UserInfoCache.INSTANCE.getCachedUser());
+    }
+
+    /** A wrong code: the server's message is shown; the account stays, and so does the screen. */
+    @Test
+    public void aWrongCodeShowsTheServersMessage() throws Exception {
+        String mobile = "13800000079";
+        StubServer server = AppTestSupport.signedIn(mobile);
+        AccountActivity screen = (AccountActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+
+        click(screen, R.id.tv_phone_code);
+        await(() -> server.lastCode(mobile) != null);
+        type(screen, R.id.vet_code, "0000".equals(server.lastCode(mobile)) ? "1111" : "0000");
+        click(screen, R.id.tv_photo_next);
+        dialog(screen).getDialog().findViewById(R.id.tv_tip_left).performClick(); // 确认注销
+        idle();
+
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.find("users", "mobile", mobile));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** A toast text an earlier test showed would be kept back as a repeat. */
+    @Before
+    public void forgetEarlierTests() throws Exception {
+        AppTestSupport.forgetEarlierTests();
     }
 
     private static TitltDialog dialog(AccountActivity screen) {

@@ -7,9 +7,9 @@ import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.utils.ExtendUtilFunsKt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,21 +18,8 @@ import stubserver.StubServer;
 /** The server ends the session (code 988): the main screen signs out, fetches a new session and the app's calls go through again. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
-    private String auth;
-    private String app;
-
-    @Before
-    public void keepTokens() {
-        auth = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth());
-        app = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getToken());
-    }
-
-    /** The settings store outlives the test: the next one finds the tokens it started with. */
-    @After
-    public void restoreTokens() {
-        RemarkPrefs.INSTANCE.putString2(auth, RemarkPrefs.INSTANCE.getTokenAuth());
-        RemarkPrefs.INSTANCE.putString2(app, RemarkPrefs.INSTANCE.getToken());
-    }
+    @Rule
+    public final TestRule tokens = AppTestSupport.keptTokens();
 
     @Test
     public void anExpiredSessionIsReplacedByAFreshOne() throws Exception {

@@ -68,11 +68,14 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     var loadedCount = 0
     var isMsgSending = false
     var timerDisposable: Disposable? = null
-    private var inForeground = true
+    /** Older pages may load: set (InitListFallback) 210 ms after the first page is in, cleared while one loads. */
+    private var inForeground = false
     private var selectedMsg: MsgInfoBean? = null
     private var referMsg: MsgInfoBean? = null
     private var titleDialog: DialogFragment? = null
     private var activityVisible = false
+    /** The list's header: shown while an older page loads. */
+    private var rootView: View? = null
 
     val mediaPickerLauncher: ActivityResultLauncher<Matisse> =
         registerForActivityResult(MatisseContract()) { result ->
@@ -106,6 +109,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         binding?.rvChatList?.layoutManager = manager
         binding?.rvChatList?.adapter = chatAdapter
         chatAdapter.orderInfo = orderInfo
+        rootView = View.inflate(this, R.layout.item_loading_more, null).also { it.viewGone() }
         supportFragmentManager.beginTransaction().replace(R.id.fra_chat_fun, chatFunFragment).commitNowAllowingStateLoss()
         chatFunFragment.bindOrderInfo(orderInfo)
         chatFunFragment.setItemClickListener { onChatFunOpen(it) }
@@ -115,7 +119,10 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
             chatFunFragment.bindOrderInfo(bean)
             updateTitle(bean.onLineStateOther)
             updateHeader(bean, false)
-            mPresenter.getHistory(bean)
+            mPresenter.getHistory(bean) { InitListFallback(this)(it) }
+            // Scrolled up to the header, the list asks for the page before its oldest message.
+            chatAdapter.bindCallback = InitListCheck(this)
+            chatAdapter.setHeaderView(rootView)
             mPresenter.joining(bean.orderNo)
         }
     }
@@ -133,6 +140,13 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         binding?.tvChatDel?.setOnClickListener { delegateDelete(false) }
         binding?.tvMsgDelCancel?.setOnClickListener { clearSelectedMsg() }
         binding?.vTalkTouch?.setOnTouchListener { _, event -> onVoiceTouch(event) }
+        // An agreement card opens its contract page once the server has it read (agreement/read).
+        chatAdapter.setOnItemChildClickListener { _, view, position ->
+            val agreet = (chatAdapter.getItem(position) as? MsgInfoBean)?.msgInfoExtraBean?.nonmaleficence
+            if (view.id == R.id.con_agreet_bg && agreet != null) {
+                mPresenter.agreementRead(orderInfo?.orderNo.getEmpty(), agreet.type.getEmpty()) { AgreetWebOpener(this)(it) }
+            }
+        }
         // A long press on a message opens its menu: copy, quote, recall, delete, choose, ear.
         chatAdapter.setOnItemChildLongClickListener { _, view, position ->
             val item = chatAdapter.getItem(position) as? MsgInfoBean ?: return@setOnItemChildLongClickListener false
@@ -404,7 +418,11 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     override fun onHistory(list: List<MultiItemEntity>, direction: String, lastMsg: MsgInfoBean?) {
         val page = ArrayList<MultiItemEntity>()
         list.filterIsInstance<MsgInfoBean>().sortedBy { it.msgTimestamp.getEmpty().toLongOrNull() ?: 0L }
-            .forEach { mPresenter.prepareAndAddMsg(it, orderInfo, page) }
+            .forEach {
+                // A message from the server is a sent one (status "1", as HistoryPairMapper marks it).
+                if (it.status == null) it.status = "1"
+                mPresenter.prepareAndAddMsg(it, orderInfo, page)
+            }
         if (chatAdapter.data.isEmpty()) {
             chatAdapter.setNewData(page)
             binding?.rvChatList?.scrollToPosition(chatAdapter.itemCount - 1)
@@ -483,7 +501,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         fun isInForeground(activity: BaseChatActivity): Boolean = activity.inForeground
 
         @JvmStatic
-        fun getRootView(activity: BaseChatActivity): View? = activity.binding?.progressState
+        fun getRootView(activity: BaseChatActivity): View? = activity.rootView
 
         @JvmStatic
         fun getTitleDialog(activity: BaseChatActivity): DialogFragment? = activity.titleDialog

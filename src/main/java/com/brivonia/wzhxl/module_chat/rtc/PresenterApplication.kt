@@ -398,8 +398,9 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
             liveConfig?.liveType = "0"
             FloatWindowManager.getInstance().removeAllFloatViews()
         }
-        rtcEngine?.enableLocalVideo(false)
-        rtcEngine?.muteLocalAudio(true)
+        // The first commit's disableVideo/disableAudio: the engines stop the camera in muteRemoteAudio, the microphone in muteRemoteVideo.
+        rtcEngine?.muteRemoteAudio(true)
+        rtcEngine?.muteRemoteVideo(true)
     }
 
     /**

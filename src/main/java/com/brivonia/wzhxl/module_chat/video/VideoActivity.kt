@@ -42,6 +42,8 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
     var isVideo = false
     var isConnected = false
     var isLongHeight = false
+    /** The peer's RTC user id (its join), whose video the floating window shows. */
+    var remoteUid: String? = null
     var callTime: String? = null
     var netStateCount = 0
     var mScreenMode = 0
@@ -84,7 +86,7 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
         binding?.tvVideoTip?.text = if (isMeLauncher()) "正在等待对方接受邀请..." else "连接中..."
         if (!isBackByFloat) {
             rtc = PresenterApplication.initRtcEngine(liveConfig, orderInfo, object : RtcEventAdapter() {
-                override fun onUserJoined(uid: String?, elapsed: Int?) = runOnUiThread { onConnected() }
+                override fun onUserJoined(uid: String?, elapsed: Int?) = runOnUiThread { remoteUid = uid; onConnected() }
                 override fun onUserOffline(uid: String?, reason: Int?) = runOnUiThread { handler?.sendEmptyMessage(0x65) }
                 override fun onNetworkTypeChanged(type: Int?) {}
                 override fun onNetworkQuality(uid: String?, txQuality: Int?, rxQuality: Int?) {}
@@ -117,7 +119,8 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
         binding?.imgVideoClose?.setOnClickListener { leaveBySelfDefault("5", true, callTime) }
         binding?.imgVideoMute?.setOnClickListener {
             isMute = !isMute
-            rtc?.muteLocalAudio(isMute)
+            // The engines mute the microphone in muteRemoteVideo (muteLocalAudio stops the remote video).
+            rtc?.muteRemoteVideo(isMute)
             binding?.imgVideoMute?.isSelected = isMute
         }
         binding?.imgVideoSwitch?.setOnClickListener { rtc?.switchCamera() }
@@ -181,9 +184,10 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
 
     /** The call goes on in the floating window while the app is used. */
     fun showFloatView() {
-        mPresenter.checkVideoPermission(this, isVideo, orderInfo?.orderNo) { isToOpenPermiss, current ->
-            if (isToOpenPermiss) ShowFloatViewCallback(this)(true)
-            if (current) moveTaskToBack(true)
+        // The manager answers (hasPermission, showBall): with the permission the window shows and the screen goes back;
+        // its own dialog takes the user to the settings (true, false) or was refused (false, true).
+        mPresenter.checkVideoPermission(this, isVideo, remoteUid) { hasPermission, showBall ->
+            if (hasPermission && showBall) moveTaskToBack(true)
             true
         }
     }

@@ -21,6 +21,7 @@ import com.brivonia.wzhxl.model.MsgNumBean
 import com.brivonia.wzhxl.theme.AppTheme
 import com.brivonia.wzhxl.ui.main.mainpager.MainModel
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
+import com.brivonia.wzhxl.ui.splash.SplashInitActivity
 import com.brivonia.wzhxl.utils.ExtendAppWidget
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
@@ -61,7 +62,6 @@ class ComposeMainActivity : BaseMainActivity() {
     /** The customer-service link that [MainPresenter.requestText] fetched, if any. */
     var channel: String? = null
     private var binding: ActivityMainComposeBinding? = null
-    private var contentSet = false
 
     override fun getLayout(): Int = R.layout.activity_main_compose
 
@@ -80,17 +80,13 @@ class ComposeMainActivity : BaseMainActivity() {
         registerEvent(this)
         mainModel.initTabs(getSpf().getInt("spf_default_home", 0))
         handleIntent(intent)
+        presenter.getPop()
     }
 
-    /** With the privacy terms agreed, the base hands the content over to this method. */
+    /** Privacy terms not agreed yet (first start): the consent splash comes first, as the older main screen's goSplash did. */
     override fun loadPageConfig() {
-        if (contentSet) return
-        contentSet = true
-        val content = View.inflate(this, getLayout(), null)
-        setContentView(content)
-        bindView(content)
-        initMain()
-        presenter.getPop()
+        startActivity(Intent(this, SplashInitActivity::class.java))
+        finish()
     }
 
     override fun handleIntent(intent: Intent) {

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.splash
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
@@ -7,12 +8,14 @@ import app.update.UpdateView
 import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.databinding.ActivityWelcomeBinding
 import com.brivonia.wzhxl.databinding.ItemPagerWelcomeBinding
+import com.brivonia.wzhxl.ui.main.mainpager.MainResp
 import com.melrenia.des.base.SampleActivity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.createPagerAdapter
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.spf
+import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewShow
 
@@ -25,11 +28,17 @@ class WelcomeActivity : SampleActivity(), UpdateView {
 
     override fun onBackIntercept(): Boolean = true
 
-    /** The flag is committed before the main screen opens, so the pages show once. */
+    /**
+     * The flag is committed first, so the pages show once; then the interest picker of the
+     * server's sections (it goes on to the main screen), or the main screen when there are none.
+     */
     private fun completeWelcome() {
         spf.putBoolean("spf_welcome", false).commit()
-        ARouterUtil.openPage(40)
-        finish()
+        MainResp().findBusinessTagByCondition { sections ->
+            if (sections.isNullOrEmpty()) ARouterUtil.openPage(40)
+            else startActivity(Intent(this, ActivityInteresting::class.java).putExtra("parent", sections.toJson()))
+            finish()
+        }
     }
 
     override fun bindView(view: View) {

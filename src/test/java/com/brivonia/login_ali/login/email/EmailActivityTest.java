@@ -37,7 +37,7 @@ public class EmailActivityTest {
     @Before
     @After
     public void forgetEarlierTests() throws Exception {
-        LoginTestSupport.forgetEarlierTests();
+        AppTestSupport.forgetEarlierTests();
     }
 
     private static final String EMAIL = "reader@example.com";

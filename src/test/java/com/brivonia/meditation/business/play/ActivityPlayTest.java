@@ -60,7 +60,7 @@ public class ActivityPlayTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingWhenTheRouteSaysSo() throws Exception {
+    public void backAsksBeforeLeavingWhenTheRouteSaysSoAndEndLeaves() throws Exception {
         AppTestSupport.signedIn();
         ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(22, "0"));
         AppTestSupport.click(play, ViewIds.ibtn_navbar_back);
@@ -68,6 +68,9 @@ public class ActivityPlayTest {
         assertNotNull(shown);
         assertTrue(shown.isShowing());
         assertTrue(!play.isFinishing());
+        shown.getContentView().findViewById(ViewIds.tv_play_end).performClick();
+        assertTrue(!shown.isShowing());
+        assertTrue(play.isFinishing());
     }
 
     @Test

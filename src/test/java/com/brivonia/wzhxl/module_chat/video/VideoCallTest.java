@@ -5,48 +5,79 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean;
 import com.brivonia.wzhxl.module_chat.chat.talk.ChatActivity;
 import com.brivonia.wzhxl.module_chat.rtc.DingRtcManager;
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication;
-
-import android.view.View;
-
 import com.ding.rtc.DingRtcAuthInfo;
 import com.ding.rtc.DingRtcEngine;
 import com.ding.rtc.DingRtcEngineEventListener;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.melrenia.des.common.model.MsgInfoBean;
+import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
  * A video call from the chat's function panel (/chat/VideoActivity): the server starts the call and names the
- * RTC (DingRTC stand-in, liveFactoryType 4); calling, mute, camera switch and hang-up.
+ * RTC (DingRTC stand-in, liveFactoryType 4); calling, camera switch, hang-up; connected, mute and the peer leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
-    @Test
-    public void aVideoCallRingsTheConsultantAndHangingUpEndsIt() throws Exception {
-        StubServer server = AppTestSupport.signedIn();
+    /** What the consultant's device hears of the user's microphone (muted true/false, in order). */
+    private final List<Boolean> userMicMuted = new ArrayList<>();
+
+    /** A video call started from the open chat of the running seed order (calling, not yet answered). */
+    static WVideoActivity videoCall() throws Exception {
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
         ChatFunBean video = new ChatFunBean();
         video.setVideoType(1);
         video.setLiveType(1);
+        return AppTestSupport.open(chat, () -> chat.openLive(video), WVideoActivity.class);
+    }
 
-        WVideoActivity call = AppTestSupport.open(chat, () -> chat.openLive(video), WVideoActivity.class);
+    /** The consultant's device answers: it joins the call's channel (its events go to listener). */
+    static DingRtcEngine answer(WVideoActivity call, DingRtcEngineEventListener listener) {
+        DingRtcEngine consultant = DingRtcEngine.create(call, "");
+        consultant.setRtcEngineEventListener(listener);
+        DingRtcAuthInfo join = new DingRtcAuthInfo();
+        join.channelId = JsonParser.parseString(PresenterApplication.INSTANCE.getLiveConfig().getLiveConfig())
+                .getAsJsonObject().get("channelID").getAsString();
+        join.userId = "2";
+        consultant.joinChannel(join, "周明");
+        return consultant;
+    }
+
+    private DingRtcEngine answerHearingTheMic(WVideoActivity call) {
+        return answer(call, new DingRtcEngineEventListener() {
+            @Override
+            public void onUserAudioMuted(String uid, boolean isMute) {
+                userMicMuted.add(isMute);
+            }
+        });
+    }
+
+    @Test
+    public void aVideoCallRingsTheConsultantAndHangingUpEndsIt() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        WVideoActivity call = videoCall();
         assertNotNull(server.find("calls", "orderNo", ChatTestSupport.ORDER_NOW));
         assertTrue(PresenterApplication.INSTANCE.getRtcEngine() instanceof DingRtcManager);
         assertEquals("周明", call.getBinding().tvVideoName.getText().toString());
         assertEquals("正在等待对方接受邀请...", call.getBinding().tvVideoTip.getText().toString());
 
-        call.getBinding().imgVideoMute.performClick();
-        assertTrue(call.getBinding().imgVideoMute.isSelected());
         call.getBinding().imgVideoSwitch.performClick();
 
         call.getBinding().imgVideoClose.performClick();
@@ -59,28 +90,40 @@ public class VideoCallTest {
     @Test
     public void theCallConnectsWhenTheConsultantJoinsAndEndsWhenTheyLeave() throws Exception {
         AppTestSupport.signedIn();
-        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
-        ChatFunBean video = new ChatFunBean();
-        video.setVideoType(1);
-        video.setLiveType(1);
-        WVideoActivity call = AppTestSupport.open(chat, () -> chat.openLive(video), WVideoActivity.class);
-        String channel = JsonParser.parseString(PresenterApplication.INSTANCE.getLiveConfig().getLiveConfig())
-                .getAsJsonObject().get("channelID").getAsString();
-
-        // The consultant's device answers: it joins the call's channel.
-        DingRtcEngine consultant = DingRtcEngine.create(call, "");
-        consultant.setRtcEngineEventListener(new DingRtcEngineEventListener() { });
-        DingRtcAuthInfo join = new DingRtcAuthInfo();
-        join.channelId = channel;
-        join.userId = "2";
-        consultant.joinChannel(join, "周明");
+        WVideoActivity call = videoCall();
+        DingRtcEngine consultant = answerHearingTheMic(call);
         assertEquals(View.GONE, call.getBinding().tvVideoTime.getVisibility());
         await(call::isConnected);
         assertEquals(View.VISIBLE, call.getBinding().tvVideoTime.getVisibility());
         assertEquals(View.GONE, call.getBinding().tvVideoTip.getVisibility());
 
+        // Mute silences the user's microphone: the consultant's side hears it muted, then back.
+        call.getBinding().imgVideoMute.performClick();
+        assertTrue(call.getBinding().imgVideoMute.isSelected());
+        await(() -> userMicMuted.equals(List.of(true)));
+        call.getBinding().imgVideoMute.performClick();
+        await(() -> userMicMuted.equals(List.of(true, false)));
+
         // The consultant hangs up: the call screen closes.
         consultant.leaveChannel();
+        await(call::isFinishing);
+        consultant.destroy();
+    }
+
+    @Test
+    public void aCallMessageOfType6StopsThisDevicesMicrophone() throws Exception {
+        AppTestSupport.signedIn();
+        WVideoActivity call = videoCall();
+        DingRtcEngine consultant = answerHearingTheMic(call);
+        await(call::isConnected);
+
+        // Call message 4/6 (sendSelfNotify): this device stops its camera and microphone, as the first commit's
+        // disableVideo/disableAudio did.
+        MsgInfoBean six = new Gson().fromJson("{\"msgUid\":\"call-6-" + System.nanoTime() + "\",\"msgClassify\":\"4\",\"msgType\":\"6\","
+                + "\"msgInfoExtraBean\":{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}}", MsgInfoBean.class);
+        EventBusUtilKt.eventPostChatArrived(six);
+        await(() -> userMicMuted.contains(true));
+        call.getBinding().imgVideoClose.performClick();
         await(call::isFinishing);
         consultant.destroy();
     }

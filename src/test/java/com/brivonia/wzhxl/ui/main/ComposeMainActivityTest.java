@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.MsgNumBean;
 import com.melrenia.des.common.model.HomeTabBean;
+import com.melrenia.des.utils.EventBusUtilKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,5 +41,16 @@ public class ComposeMainActivityTest {
         main.onTabSelected(4);
         ShellTestSupport.frames(() -> main.getMainModel().getUnreadCounts().get(4) == 0);
         assertEquals(3, (int) main.getMainModel().getUnreadCounts().get(3));
+    }
+
+    /** Signing out (the app's logout event) clears the badge of every tab. */
+    @Test
+    public void signingOutClearsEveryBadge() throws Exception {
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        main.notifyMsgNum(2, 3);
+        main.notifyMsgNum(5, 4);
+        EventBusUtilKt.eventPostLoginOut();
+        ShellTestSupport.frames(() -> main.getMainModel().getUnreadCounts().get(3) == 0
+                && main.getMainModel().getUnreadCounts().get(4) == 0);
     }
 }

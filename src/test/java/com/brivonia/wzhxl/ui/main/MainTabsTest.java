@@ -2,8 +2,6 @@ package com.brivonia.wzhxl.ui.main;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +33,20 @@ public class MainTabsTest {
             assertTrue(param.getUrl(), param.getUrl().startsWith(server.baseUrl()));
             assertTrue(param.getUrl(), param.getUrl().contains(pages[i]));
         }
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() throws Exception {
+        AppTestSupport.signedIn();
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        main.getMainModel().setSelectedTabIndex(4);
+        Fragment mine = main.getMainModel().getHomeTabs().getValue().get(4).getFragment();
+        ShellTestSupport.frames(() -> mine.getView() != null && AppTestSupport.list(mine.getView()) != null);
+        RecyclerView list = AppTestSupport.list(mine.getView());
+        // The banner row may go in above the header (MineFragment3.loadBanner): the name is looked for in the laid-out list.
+        ShellTestSupport.frames(() -> {
+            ShellTestSupport.laidOutRow(list, 0);
+            return ShellTestSupport.hasText(list, "林晓");
+        });
     }
 }

@@ -14,9 +14,12 @@ import com.brivonia.wzhxl.ShellTestSupport;
 import com.melrenia.des.base.BaseH5Fragment2;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.box.BoxManager;
 
 /** Search (/main/search): the server's hot keys under the box, the history of searches, the results page. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,29 @@ public class SearchActivityTest {
         ShellTestSupport.windowView(R.id.tv_default_sure).performClick();
         AppTestSupport.idle();
         assertEquals(View.GONE, search.findViewById(R.id.group_history).getVisibility());
+    }
+
+    /** A hot key searches at once; a word searched again moves to the front of the history instead of showing twice. */
+    @Test
+    public void hotKeySearchesAndARepeatMovesToTheFront() throws Exception {
+        SearchActivity search = openSearch();
+        BaseH5Fragment2<?> results = (BaseH5Fragment2<?>) search.getSupportFragmentManager().findFragmentById(R.id.fra_search_h5);
+        results.getSourceCallback().invoke(910, null);
+        RecyclerView hotKeys = search.findViewById(R.id.rv_search_ad);
+        AppTestSupport.await(() -> hotKeys.getAdapter() != null && hotKeys.getAdapter().getItemCount() == 3);
+        AppTestSupport.clickRow(hotKeys, 0);
+        AppTestSupport.type(search, R.id.et_search, "睡眠");
+        AppTestSupport.click(search, R.id.tv_search_do);
+        AppTestSupport.clickRow(hotKeys, 0);
+        RecyclerView history = search.findViewById(R.id.rv_history);
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals("焦虑", ((TextView) AppTestSupport.row(history, 0).findViewById(R.id.tv_keyword)).getText().toString());
+        assertEquals("睡眠", ((TextView) AppTestSupport.row(history, 1).findViewById(R.id.tv_keyword)).getText().toString());
+    }
+
+    /** The history is kept in the app's store across screens: leave none behind for later tests. */
+    @After
+    public void forgetTheHistory() {
+        if (BoxManager.INSTANCE.getHotKeyBox() != null) BoxManager.INSTANCE.getHotKeyBox().removeAll();
     }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.RemarkPrefs;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,6 +26,8 @@ import okhttp3.ResponseBody;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpBaseInterceptorsTest {
+    @Rule
+    public final TestRule tokens = AppTestSupport.keptTokens();
     private Request sent;
 
     private OkHttpClient client() {

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
+import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.RemarkPrefs;
+import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
+import com.melrenia.des.widget.dialog.ExitByOtherPop;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,21 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The H5 container (/mylib/tran_web): a page's bridge call reaches its native handler and the answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5BridgeTest {
-    private String auth;
-    private String app;
-
-    @Before
-    public void keepTokens() {
-        auth = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth());
-        app = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getToken());
-    }
-
-    /** The settings store outlives the test. */
-    @After
-    public void restoreTokens() {
-        RemarkPrefs.INSTANCE.putString2(auth, RemarkPrefs.INSTANCE.getTokenAuth());
-        RemarkPrefs.INSTANCE.putString2(app, RemarkPrefs.INSTANCE.getToken());
-    }
+    @Rule
+    public final TestRule tokens = AppTestSupport.keptTokens();
 
     @Test
     public void aBridgeCallIsAnsweredToThePage() throws Exception {
@@ -64,30 +54,43 @@ public class H5BridgeTest {
         assertTrue(answer, answer.contains("\"authToken\":\"" + session + "\""));
     }
 
+    /** A page finds the account signed in on another phone (login asked with code 3): the login screen opens and says so. */
+    @Test
+    public void signedInElsewhereTheLoginScreenSaysSo() throws Exception {
+        AppTestSupport.server();
+        UserInfoCache.INSTANCE.saveUser(null);
+        WebView web = openPage();
+        WeChatActivity login = AppTestSupport.open(AppTestSupport.host(),
+                () -> call(web, "wwyyLogin", "{\"params\":\"{\\\"code\\\":3}\",\"successCb\":\"loggedIn\"}"), WeChatActivity.class);
+        login.onWindowFocusChanged(true);
+
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown instanceof ExitByOtherPop && shown.isShowing());
+    }
+
+    /** Pages and screens of this test stay on the event bus (Robolectric destroys none). */
+    @After
+    public void forgetScreens() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+    }
+
     private static WebView openPage() throws Exception {
         H5ParamBean param = new H5ParamBean();
         param.setUrl("#/index");
         TranWebActivity screen = (TranWebActivity) AppTestSupport.start(
                 new Intent(RuntimeEnvironment.getApplication(), TranWebActivity.class).putExtra("intent_param", param));
         WebView[] web = new WebView[1];
-        await(() -> (web[0] = find(screen.getWindow().getDecorView())) != null
+        await(() -> (web[0] = AppTestSupport.webView(screen.getWindow().getDecorView())) != null
                 && shadowOf(web[0]).getJavascriptInterface("android") != null);
         return web[0];
     }
 
-    private static void call(WebView web, String name, String json) throws Exception {
+    private static void call(WebView web, String name, String json) {
         Object bridge = shadowOf(web).getJavascriptInterface("android");
-        bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
+        try {
+            bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 }

@@ -1,6 +1,23 @@
 package com.brivonia.wzhxl.ui.main.consult
 
 import android.os.Bundle
+import android.os.Message
+import com.alipay.sdk.app.PayTask
+import com.melrenia.des.common.model.JsCallPayBean
+import com.melrenia.des.common.model.JsPayStateBean
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import android.webkit.JavascriptInterface
+import com.brivonia.wzhxl.ui.practice.vip.PracticeRecordData
+import com.melrenia.des.common.model.CallJsBean
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.common.model.PraticeUpLoadBean
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.showLoadingDialog
+import com.melrenia.des.widget.dialog.BaseDialog
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.scheduler.MainThreadSchedulers
@@ -33,7 +50,7 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
     override fun createPresenter(): H5Presenter = H5Presenter(this)
 
     /** The upload polls of wwyyDptrainUploadVideo, by video id. */
-    val disposableDpTrainS: Map<Int, Disposable?> = DisposableMapFactory()
+    val disposableDpTrainS = DisposableMapFactory() as MutableMap<Int, Disposable?>
 
     override fun createAgentWeb2(
         view: ViewGroup?,
@@ -61,7 +78,81 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
         reloadUrl(true)
     }
 
-    inner class JsInterface : BaseH5Fragment2<H5Presenter>.BaseJavaScriptinterface()
+    override fun createJavaScriptInterface(): Any = JsInterface()
+
+    inner class JsInterface : BaseH5Fragment2<H5Presenter>.BaseJavaScriptinterface() {
+        /** A guided practice starts: its detail is fetched under a loading dialog, then DptrainEnterVideoHandler opens its screen. */
+        @JavascriptInterface
+        fun wwyyDptrainEnterVideo(json: String) {
+            val call = json.fromJson(JsCallBean::class.java) ?: return
+            val params = call.params.fromJson(JsCallParamsBean::class.java)
+            hostActivity?.runOnUiThread {
+                val pop = Ref.ObjectRef<BaseDialog>().apply { element = showLoadingDialog(requireActivity()) }
+                pop.element.show(childFragmentManager)
+                presenter?.fetchPracticeDetail(params?.practiceId.getEmpty(), DptrainEnterVideoHandler(params, pop, this@H5Fragment, call))
+            }
+        }
+
+        /** The recording of the page's videoId is uploaded; the page is told its progress until its URL comes. */
+        @JavascriptInterface
+        fun wwyyDptrainUploadVideo(json: String) {
+            val call = Ref.ObjectRef<JsCallBean>().apply { element = json.fromJson(JsCallBean::class.java) }
+            val videoId = call.element?.params.fromJson(JsCallParamsBean::class.java)?.videoId ?: 0
+            val upload = Ref.ObjectRef<PraticeUpLoadBean>()
+            upload.element = PracticeRecordData.uploadBeans[videoId.toString()] ?: return callJs(call.element, CallJsBean(), false)
+            hostActivity?.runOnUiThread {
+                presenter?.uploadPracticeFile(upload.element)
+                disposableDpTrainS[videoId] = Observable.interval(500, TimeUnit.MILLISECONDS)
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
+                    .subscribe(UploadProgressHandler(upload, this@H5Fragment, Ref.IntRef(), call), IgnoreUploadError)
+            }
+        }
+
+        /** The page pays an order (tradeType 8 WeChat, 9 Alipay); the result goes back to it (event 6, message defaultTitleColor), as in MH5Fragment. */
+        @JavascriptInterface
+        fun wwyyPay(json: String) {
+            val call = json.fromJson(JsCallBean::class.java)
+            val payBean = call?.params?.fromJson(JsCallPayBean::class.java)
+            val activity = hostActivity ?: return
+            if (payBean?.tradeType == "8") {
+                payBean.mchPayApp?.run {
+                    WXAPIFactory.createWXAPI(activity, appid, false).sendReq(PayReq().also {
+                        it.appId = appid
+                        it.partnerId = partnerid
+                        it.prepayId = prepayid
+                        it.packageValue = package_
+                        it.nonceStr = noncestr
+                        it.timeStamp = timestamp
+                        it.sign = sign
+                        it.extData = json
+                    })
+                }
+            } else if (payBean?.tradeType == "9") {
+                Thread {
+                    val result = PayTask(activity).payV2(payBean.result, true)
+                    handler?.sendMessage(Message().apply {
+                        what = defaultTitleColor
+                        obj = JsPayStateBean().apply { jsPaypay = payBean; jsCallBean = call; map = result }
+                    })
+                }.start()
+            }
+        }
+
+        /** The practice video of the page's materialId is downloaded to the device (DownloadVideoStarter). */
+        @JavascriptInterface
+        fun wwyyDptrainDownloadVideo(json: String) {
+            val payBean = Ref.ObjectRef<JsCallParamsBean>()
+            payBean.element = json.fromJson(JsCallBean::class.java)?.params.fromJson(JsCallParamsBean::class.java) ?: return
+            @Suppress("UNCHECKED_CAST")
+            Http.courseService.getVideoPlayUrl(hashMapOf("videoId" to payBean.element.materialId.getEmpty()))
+                .subscribeOn(Schedulers.io())
+                .map(DownloadVideoParser)
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .doOnNext(DownloadVideoErrorHandler(null))
+                .map { PlayDetailResultMapper(it as Pair<String, BaseResult<Any?>>) }
+                .subscribe(DownloadVideoStarter(payBean, this@H5Fragment), DownloadVideoOnError)
+        }
+    }
 
     /** Moves the page down by [dp] under its host's header; [onDone] gets (set, dp). */
     fun setTopMargin(dp: Int, onDone: (Boolean, Int) -> Unit) {

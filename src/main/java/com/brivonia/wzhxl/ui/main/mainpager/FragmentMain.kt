@@ -46,6 +46,7 @@ import androidx.compose.runtime.Composable
 import com.brivonia.wzhxl.model.HomeMainPageConfigBean
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -357,7 +358,11 @@ fun pageFirst(
                     modifier = Modifier.fillMaxSize(),
                     verticalAlignment = Alignment.Top,
 
-                ) {
+                ) { page ->
+                    PagerItemContent(viewModel, activity, Ref.ObjectRef<ModalBottomSheetState>().apply { element = sheetState },
+                        Ref.ObjectRef<MutableState<Offset>>().apply { element = popupPositionPref },
+                        Ref.ObjectRef<MutableState<IntSize>>().apply { element = popupPositionPrefSize },
+                        viewModelVideo, rememberUpdatedState(tabTitles), titleHeight, dialogHeight)(this, page)
                 }
                 Column(
                     Modifier

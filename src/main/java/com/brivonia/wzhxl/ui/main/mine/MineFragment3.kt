@@ -218,8 +218,8 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
 
 
     /**
-     * Adds the banner row right after the first icon row, or updates an existing banner in place.
-     * With no icon row, indexOf returns -1, so the banner goes to position 0.
+     * Adds the banner row right after the shortcut icon row (row 1), or updates an existing banner
+     * in place; the header stays row 0 and the bind tip row 1 (onResume).
      */
     private fun loadBanner() {
         presenter?.getMinePageConfig {
@@ -231,7 +231,7 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
                 }
                 if (itemBanner == null) {
                     val itemIndex =
-                        itemList.indexOf(itemList.firstOrNull { it.itemType == AdapterMine.typeIcon })
+                        itemList.indexOf(itemList.firstOrNull { it.itemType == AdapterMine.typeRv })
                     val outBean =
                         MineFunOutBean.createMineFunOutBean(AdapterMine.typeBanner).apply {
                             this.listItemBanner = it

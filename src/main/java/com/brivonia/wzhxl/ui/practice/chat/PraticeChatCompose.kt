@@ -1,5 +1,11 @@
 package com.brivonia.wzhxl.ui.practice.chat
 
+import com.melrenia.des.common.model.MsgInfoBean
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.registerEvent
+import com.melrenia.des.utils.unregisterEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
@@ -219,6 +225,19 @@ class PraticeChatCompose : AppCompatActivity() {
         // The notification sheet's switch starts from the saved setting.
         viewCheckModel.onCreateActivity { }
         setContent { PraticeChatComposeSurface(this)() }
+        registerEvent(this)
+    }
+
+    override fun onDestroy() {
+        unregisterEvent(this)
+        super.onDestroy()
+    }
+
+    /** A message pushed to this team's room (MQTT hands it on as MSG_CHAT_ARRIVE) joins the list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        val msg = event.msg as? MsgInfoBean ?: return
+        if (event.what == MessageEvent.MSG_CHAT_ARRIVE && msg.targetId == PraticeChatData.teamDetail.chatRoomId) viewCheckModel.receiveMsg(msg)
     }
 
     override fun onResume() {

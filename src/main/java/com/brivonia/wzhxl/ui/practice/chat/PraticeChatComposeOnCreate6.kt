@@ -23,7 +23,7 @@ import com.brivonia.wzhxl.R
 import com.brivonia.wzhxl.utils.noRippleClickable
 
 /**
- * Draws the action popup for the message returned by viewCheckModel.selectedMsg. The click
+ * Draws the action popup for the message returned by viewCheckModel.selectedMsg(). The click
  * actions come from compose.
  */
 internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompose) {
@@ -32,7 +32,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
         //操作按钮
 
 
-        val dataBeanSel=compose.viewCheckModel.selectedMsg
+        val dataBeanSel=compose.viewCheckModel.selectedMsg()
         // The fixed width keeps both button layouts the same size. Centering places the pointer
         // image under the middle of the row.
         Column(
@@ -54,7 +54,7 @@ internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompo
                     // This reads selectedMsg() again instead of dataBeanSel. When msgType is "3",
                     // the copy column is left out, so the delete column's weight(1f) makes it fill
                     // the whole 118dp row on its own.
-                    if(compose.viewCheckModel.selectedMsg?.msgType!="3"){
+                    if(compose.viewCheckModel.selectedMsg()?.msgType!="3"){
                         // Both columns use weight(1f), so when both are shown each gets half of
                         // the 118dp width.
                         Column(

@@ -997,13 +997,10 @@ class PraticeChatModel : ViewModel() {
             // Mention ids are collected off the main thread. The row is added and the input
             // cleared before sending.
             msgItem = withContext(Dispatchers.IO) {
-                PraticeChatData.mentionMap.forEach {
-                    if (it.key in textEdit) {
-                        atArea += "${it.value},"
-                    }
-                }
-                UploadMsgState().apply {
-                    this.msgInfoBean = textEdit.buildMsgInfo(orderBean)
+                // A quoted message (selectedMsg) makes it a reply.
+                val toUserId = kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = "" }
+                buildTextMsg(textEdit, this@PraticeChatModel, toUserId).apply {
+                    atArea = toUserId.element.getEmpty()
                     this.sortIndex = 42
                 }
             }
@@ -1067,6 +1064,8 @@ class PraticeChatModel : ViewModel() {
     val showHeader get() = isOnBackHistory
     val showFooter get() = isBottomLoaded
 
+    /** The message the long-press popup acts on. */
+    fun selectedMsg() = actionMsg
     fun isLoading() = isLoadingUp
     fun toPosition() = scrollIndex
     fun popupOffset() = inputOffset

@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
+import com.brivonia.wzhxl.ui.practice.DialogExitAction
+import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
 
 /**
  * Replay of a path-A recording: the guide video and the user's recording play together; the user
@@ -41,10 +43,7 @@ class PracticePlayCompose : ComponentActivity() {
                 )
                 playBreake(
                     isPlayEnd = model.isPlayEnd,
-                    onreStart = {
-                        startActivity(Intent(this@PracticePlayCompose, PracticeRecordCompose::class.java))
-                        finish()
-                    },
+                    onreStart = ::practiseAgain,
                     onEnterH5 = {
                         model.enterEvaluation()
                         finish()
@@ -52,6 +51,27 @@ class PracticePlayCompose : ComponentActivity() {
                     playAgaint = { model.restart() }
                 )
             }
+            // Coming back after a while asks whether to go on (type "3": practise again).
+            defaultComposeDialog(model.getExitRequested(), model.getDialogBean(), {
+                model.setExitRequested(false)
+                if (model.getDialogBean().type == "3") practiseAgain() else model.setPlaying(false)
+            }, false, DialogExitAction { finish() }, {})
         }
+    }
+
+    private fun practiseAgain() {
+        startActivity(Intent(this, PracticeRecordCompose::class.java))
+        finish()
+    }
+
+    // Leaving the screen starts the model's away timer; coming back asks whether to go on.
+    override fun onPause() {
+        super.onPause()
+        model.startPractice()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        model.stopPractice()
     }
 }

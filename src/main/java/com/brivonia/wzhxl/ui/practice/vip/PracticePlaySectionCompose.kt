@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
+import com.brivonia.wzhxl.ui.practice.DialogExitAction
+import com.brivonia.wzhxl.ui.practice.defaultComposeDialog
 
 /**
  * Replay of a path-B recording: the guide video then the user's answer play in one player; the user
@@ -43,6 +45,22 @@ class PracticePlaySectionCompose : ComponentActivity() {
                     playAgaint = { model.restartPlayback() }
                 )
             }
+            // Coming back after a while asks whether to go on (type "4": replay the video).
+            defaultComposeDialog(model.getExitRequested(), model.getDialogBean(), {
+                model.setExitRequested(false)
+                if (model.getDialogBean().type == "4") model.restartPlayback() else model.setPlaying(false)
+            }, false, DialogExitAction { finish() }, {})
         }
+    }
+
+    // Leaving the screen starts the model's away timer; coming back asks whether to go on.
+    override fun onPause() {
+        super.onPause()
+        model.startPractice()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        model.stopPractice()
     }
 }

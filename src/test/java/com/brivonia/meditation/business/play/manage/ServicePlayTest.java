@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.brivonia.meditation.business.play.ActivityPlay;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.common.model.PeriodMeditionBean;
+import com.melrenia.des.utils.BlueHelper;
 
 import java.io.File;
 import java.time.Duration;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The play service keeps playing in the background; the timer stops it and reports the period as finished; a looping period ends at the timed length. */
+/** The play service keeps playing in the background; its notification button pauses and resumes it; regained audio focus resumes only what the loss paused; the timer stops it and reports the period as finished; a looping period ends at the timed length. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePlayTest {
 
@@ -37,10 +39,9 @@ public class ServicePlayTest {
         ManagePlay.INSTANCE.stopService2();
     }
 
-    /** The service, bound as the player binds it, playing the free period 3001 of meditation 301. */
+    /** The service, started as the system starts it for the player, playing the free period 3001 of meditation 301. */
     private static ServicePlay playing() throws Exception {
-        ServicePlay service = Robolectric.setupService(ServicePlay.class);
-        ManagePlay.INSTANCE.onServiceConnected(service);
+        ServicePlay service = Robolectric.buildService(ServicePlay.class).create().startCommand(0, 1).get();
         File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "3001.mp3");
         audio.createNewFile();
         PeriodMeditionBean period = new PeriodMeditionBean();
@@ -66,6 +67,37 @@ public class ServicePlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(service.isPlaying());
         AppTestSupport.await(() -> server.find("playRecords", "path", "meditation/finishPeriod") != null);
+    }
+
+    @Test
+    public void notificationPlayButtonPausesAndResumesPlayback() throws Exception {
+        AppTestSupport.signedIn();
+        ServicePlay service = playing();
+        Intent button = new Intent(ManagePlay.INSTANCE.getActionPlayPause());
+        RuntimeEnvironment.getApplication().sendBroadcast(button);
+        AppTestSupport.idle();
+        assertFalse(service.isPlaying());
+        RuntimeEnvironment.getApplication().sendBroadcast(button);
+        AppTestSupport.idle();
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void regainedAudioFocusResumesOnlyWhatTheLossPaused() throws Exception {
+        AppTestSupport.signedIn();
+        ServicePlay service = playing();
+        PeriodMeditionBean rain = new PeriodMeditionBean();
+        rain.setPeriodId(3901L);
+        rain.setFilePath(new File(service.getFilesDir(), "3001.mp3").getPath());
+        ManagePlay.INSTANCE.playVoice(rain, true, null, false);
+        AppTestSupport.await(service::isBgmPlaying);
+        // The user pauses the background sound; then another app takes the audio focus for a while.
+        ManagePlay.INSTANCE.pauseWithBgm(true, true);
+        BlueHelper.INSTANCE.getOnAudioFocusChange().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.isPlaying());
+        BlueHelper.INSTANCE.getOnAudioFocusChange().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.isPlaying());
+        assertFalse(service.isBgmPlaying());
     }
 
     @Test

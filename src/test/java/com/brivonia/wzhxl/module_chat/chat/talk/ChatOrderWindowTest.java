@@ -2,6 +2,8 @@ package com.brivonia.wzhxl.module_chat.chat.talk;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -12,15 +14,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The order's time window decides whether the user may type: an order that has not begun keeps the input closed. */
+import stubserver.StubServer;
+
+/** The order's time window decides whether the user may type: an order that has not begun keeps the input closed and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOrderWindowTest {
     @Test
-    public void anOrderStartingTomorrowShowsNotStartedInsteadOfTheInput() throws Exception {
-        AppTestSupport.signedIn();
+    public void anOrderStartingTomorrowShowsNotStartedInsteadOfTheInputAndSendsNothing() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_LATER);
         await(() -> chat.getBinding().linTalkFirst.getVisibility() == View.VISIBLE);
         assertEquals("咨询未开始，暂不支持进行对话", chat.getBinding().tvTalk.getText().toString());
         assertEquals(View.GONE, chat.getBinding().linChatBottom.getVisibility());
+
+        // A text sent anyway (what the input's send does) is refused before it is shown or sent (sendOrderMsg).
+        chat.getBinding().chatEdit.setText("提前打个招呼");
+        chat.sendInputText();
+        Thread.sleep(300);
+        AppTestSupport.idle();
+        assertFalse(ChatTestSupport.listShows(chat, "提前打个招呼"));
+        assertNull(server.find("messages", "content", "提前打个招呼"));
     }
 }

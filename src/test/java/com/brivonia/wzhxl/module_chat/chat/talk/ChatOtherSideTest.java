@@ -7,11 +7,13 @@ import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.google.gson.JsonElement;
 import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.http.HttpUtilKt;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,12 @@ import stubserver.StubServer;
 /** A message crosses to the other side: the consultant reads what the user sent, and what the consultant sends arrives over MQTT. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOtherSideTest {
+    /** The app's MQTT connection is closed again (its provider lives on in the JVM's route tables). */
+    @After
+    public void closeMqtt() {
+        ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
+    }
+
     @Test
     public void theConsultantReadsTheSentTextInTheConversation() throws Exception {
         StubServer server = AppTestSupport.signedIn();

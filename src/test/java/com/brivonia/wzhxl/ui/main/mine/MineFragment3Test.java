@@ -1,5 +1,11 @@
 package com.brivonia.wzhxl.ui.main.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.ui.main.mine.download.DownLoadTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Mine tab (MineFragment3): the signed-in user's name shows in its header row. */
+/** The Mine tab (MineFragment3): the signed-in user's name heads the list; its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragment3Test {
 
@@ -25,21 +32,52 @@ public class MineFragment3Test {
         return host;
     }
 
+    /** The entry (a cell of one of the tab's grids) that shows this text. */
+    private static View entry(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = entry(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The entry of that text, scrolling the list row by row until a row's grid shows it. */
+    private static View shown(RecyclerView list, String text) throws InterruptedException {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            View found = entry(AppTestSupport.row(list, position), text);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    /** The header stays row 0 once the page's banner arrives (it goes in under the shortcut row). */
     @Test
     public void signedInUserHeadsTheTab() throws Exception {
         AppTestSupport.signedIn();
         FragmentActivity host = showTab();
         RecyclerView list = host.findViewById(R.id.rv_mine);
-        AppTestSupport.await(() -> {
-            try {
-                // The page's banner row goes in at 0 once its config arrives (above the laid-out
-                // header, off screen), so the header is row 0 or 1: lay out to row 1, find it there.
-                AppTestSupport.row(list, 1);
-                TextView name = list.findViewById(R.id.tv_mine_user_name);
-                return name != null && "林晓".contentEquals(name.getText());
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        AppTestSupport.await(() -> list.getAdapter().getItemViewType(2) == AdapterMine.Companion.getTypeBanner());
+        TextView name = AppTestSupport.row(list, 0).findViewById(R.id.tv_mine_user_name);
+        assertEquals("林晓", name.getText().toString());
+    }
+
+    @Test
+    public void studyRecordAndDownloadEntriesOpenTheirScreens() throws Exception {
+        AppTestSupport.signedIn();
+        FragmentActivity host = showTab();
+        RecyclerView list = host.findViewById(R.id.rv_mine);
+        shown(list, "学习记录").performClick();
+        assertEquals(StudyRecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        shown(list, "下载管理").performClick();
+        Intent down = shadowOf(host).getNextStartedActivity();
+        assertEquals(DownLoadTabActivity.class.getName(), down.getComponent().getClassName());
+        assertEquals(2, down.getIntExtra("type", 0));
     }
 }

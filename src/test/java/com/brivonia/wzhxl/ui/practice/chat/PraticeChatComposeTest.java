@@ -2,38 +2,61 @@ package com.brivonia.wzhxl.ui.practice.chat;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.MsgInfoBean;
+import com.melrenia.des.utils.EventBusUtilKt;
+import com.melrenia.des.utils.MessageEvent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import kotlin.Unit;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PraticeChatComposeTest {
-    /** The open team is app-wide state: the next test loads its own. */
+    /** Seed user 13800000071 and its team 2 (room2) are this class's own. */
+    private static final String MEMBER = "13800000071";
+
+    private PraticeChatCompose chat;
+
+    /** The open team is app-wide state: the next test loads its own (and the room stops listening: Robolectric never destroys it). */
     @After
     public void closeTeam() {
+        if (chat != null) EventBusUtilKt.unregisterEvent(chat);
         PraticeChatData.INSTANCE.setTeamId(null);
         PraticeChatData.INSTANCE.setTeamName(null);
+        PraticeChatData.INSTANCE.setLoadError(false);
+        PraticeChatData.INSTANCE.setCloseStatus(0);
     }
 
-    private PraticeChatCompose openTeam() throws Exception {
-        PraticeChatCompose chat = AppTestSupport.open(AppTestSupport.host(),
-                () -> ARouterUtil.INSTANCE.openPracticeChat(1), PraticeChatCompose.class);
-        await(() -> "晨练小队".equals(PraticeChatData.INSTANCE.getTeamName()));
+    private PraticeChatCompose openTeam(int teamId, String name) throws Exception {
+        chat = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouterUtil.INSTANCE.openPracticeChat(teamId), PraticeChatCompose.class);
+        await(() -> name.equals(PraticeChatData.INSTANCE.getTeamName()));
         return chat;
     }
 
     @Test
     public void aMessageMentioningATeammateReachesTheRoomWithTheirKey() throws Exception {
         StubServer server = AppTestSupport.signedIn();
-        PraticeChatCompose chat = openTeam();
+        PraticeChatCompose chat = openTeam(1, "晨练小队");
         // The teammates (not the user) can be mentioned by "@name ".
         assertEquals("u0002", PraticeChatData.INSTANCE.getMentionMap().get("@周明 "));
 
@@ -49,7 +72,114 @@ public class PraticeChatComposeTest {
     @Test
     public void aNonMemberIsToldToBuyTheMembership() throws Exception {
         AppTestSupport.signedIn();
-        PraticeChatCompose chat = openTeam();
+        PraticeChatCompose chat = openTeam(1, "晨练小队");
         await(() -> "非会员，请购买会员".equals(chat.getViewCheckModel().getTipText()));
+    }
+
+    @Test
+    public void openingTheTeamShowsWhatTeammatesSaidBefore() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        await(() -> chat.getViewCheckModel().getMsgList().stream().anyMatch(row -> row.getMsgInfoBean() != null
+                && "明早七点一起练习".equals(row.getMsgInfoBean().getContent()) && "u0002".equals(row.getMsgInfoBean().getUserKey())));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedThenSentToTheRoom() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+
+        chat.getViewCheckModel().onPhotosSelected(List.of(Uri.fromFile(photo)));
+        await(() -> {
+            JsonObject sent = server.find("messages", "targetId", "room2");
+            return sent != null && "3".equals(sent.get("msgType").getAsString());
+        });
+        JsonObject sent = server.find("messages", "targetId", "room2");
+        assertEquals("u0071", sent.get("userKey").getAsString());
+        assertTrue(sent.toString(), sent.getAsJsonObject("msgInfoExtraBean").get("url").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void leavingTheTeamFromItsMoreScreenTakesTheUserOff() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        // "更多", then "退出练习小队" (three members online: no confirmation).
+        new OpenChatMoreAction(chat).invoke();
+        PraticeChatManageCompose manage = (PraticeChatManageCompose) AppTestSupport.start(shadowOf(chat).getNextStartedActivity());
+        manage.checkExitTeam(count -> Unit.INSTANCE, show -> Unit.INSTANCE);
+        await(manage::isFinishing);
+        assertFalse(server.find("teams", "id", "2").get("memberKeys").getAsString().contains("u0071"));
+        assertTrue(PraticeChatData.INSTANCE.getLoadError());
+    }
+
+    @Test
+    public void aMemberAppliesToEndThePracticeEarly() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        openTeam(2, "夜读小队");
+        PraticeChatEndCompose end = AppTestSupport.open(AppTestSupport.host(),
+                ARouterUtil.INSTANCE::openPracticeChatEnd, PraticeChatEndCompose.class);
+
+        // "立即发起", then "确定" in its confirmation.
+        end.ConfirmEndRequestClick();
+        assertTrue(end.getCloseModel().getShowCloseDialog());
+        end.DialogConfirmClick();
+        await(() -> PraticeChatData.INSTANCE.getCloseStatus() == 1);
+        assertEquals("1", server.find("teams", "id", "2").get("closeStatus").getAsString());
+        // The applicant has agreed and waits for the others within the countdown.
+        assertTrue(end.getCloseModel().getAgreeClose());
+        await(() -> end.getCloseModel().getStatusText().startsWith("等待小队成员确认 "));
+    }
+
+    @Test
+    public void aQuotedMessageIsSentAsAReplyToIt() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        PraticeChatModel model = chat.getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        // A long press on the teammate's message, then its menu's quote (the menu is a popup window).
+        model.selectActionMsg(row(model, "m972"));
+        chat.getOnQuoteClick().invoke();
+        assertEquals("m972", model.getSelectedMsg().getMsgUid());
+
+        model.sendText("好的，七点见");
+        await(() -> server.find("messages", "content", "好的，七点见") != null);
+        JsonObject reply = server.find("messages", "content", "好的，七点见");
+        assertEquals("11", reply.get("msgType").getAsString());
+        assertEquals("m972", reply.get("referMsgUid").getAsString());
+        assertEquals("u0071", reply.get("userKey").getAsString());
+    }
+
+    @Test
+    public void aTeammatesNewMessageJoinsTheOpenRoomAndIsAcknowledged() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        MsgInfoBean pushed = new MsgInfoBean();
+        pushed.setTargetId("room2");
+        pushed.setConversationType(3);
+        pushed.setMsgUid("pushed-1");
+        pushed.setUserKey("u0003");
+        pushed.setContent("我也来");
+        pushed.setMsgClassify("1");
+        pushed.setMsgType("1");
+        pushed.setMsgTimestamp(String.valueOf(System.currentTimeMillis()));
+        // What the IM layer hands on for a message arriving on the room's topic.
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
+        AppTestSupport.idle();
+        assertEquals(0, row(model, "pushed-1"));
+        await(() -> {
+            JsonObject receipt = server.find("messages", "targetId", "room2");
+            return "3".equals(receipt.get("msgClassify").getAsString()) && "u0071".equals(receipt.get("userKey").getAsString());
+        });
+    }
+
+    private static int row(PraticeChatModel model, String msgUid) {
+        for (int i = 0; i < model.getMsgList().size(); i++) {
+            if (model.getMsgList().get(i).getMsgInfoBean() != null && msgUid.equals(model.getMsgList().get(i).getMsgInfoBean().getMsgUid())) return i;
+        }
+        return -1;
     }
 }

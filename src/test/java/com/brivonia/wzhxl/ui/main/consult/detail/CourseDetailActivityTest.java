@@ -2,11 +2,13 @@ package com.brivonia.wzhxl.ui.main.consult.detail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage;
+import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceService;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
 import org.junit.After;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Course detail (/main/CourseDetail): the audio course 101 from its free period 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,33 @@ public class CourseDetailActivityTest {
         assertEquals(1, VoiceManage.INSTANCE.currentPlayList().size());
         AppTestSupport.click(detail, R.id.lin_consult_down);
         AppTestSupport.await(() -> "好听吗？购买后才可下载哦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void boughtCourseOffersEveryPeriodAndNextMovesOn() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13800000031");
+        server.setPurchased(CoursesTestSupport.userId(server, "13800000031"), "101");
+        CourseDetailActivity detail = open();
+        assertEquals(3, VoiceManage.INSTANCE.currentPlayList().size());
+        AppTestSupport.click(detail, R.id.img_consult_next);
+        TextView title = detail.findViewById(R.id.tv_consult_title);
+        AppTestSupport.await(() -> "情绪的来源".contentEquals(title.getText()));
+    }
+
+    /** The notification's play button pauses the playing course in the audio service, and plays it again. */
+    @Test
+    public void notificationPlayButtonPausesAndResumes() throws Exception {
+        AppTestSupport.signedIn();
+        CoursesTestSupport.allowNotifications();
+        CourseDetailActivity detail = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouterUtil.INSTANCE.openCourseDetail(CoursesTestSupport.play("101", 1001L), 0), CourseDetailActivity.class);
+        VoiceService service = CoursesTestSupport.startedService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        Intent play = new Intent(VoiceManage.INSTANCE.getACTION_PLAY()).setPackage(detail.getPackageName());
+        detail.sendBroadcast(play);
+        AppTestSupport.await(() -> service.getPlayType() == 4);
+        detail.sendBroadcast(play);
+        AppTestSupport.await(() -> service.getPlayType() == 3);
     }
 
     /** The speed and timer choices come from one popup; the buttons then name what was chosen. */

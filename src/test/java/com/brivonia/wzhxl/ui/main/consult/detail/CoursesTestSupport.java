@@ -42,12 +42,13 @@ public final class CoursesTestSupport {
         ((com.melrenia.des.activity.BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate();
     }
 
-    /** Clears what the process-wide player keeps between screens (service, bean, timer, speed), as at a fresh start. */
+    /** Clears what the process-wide player keeps between screens (service, bean, timer, speed, text mode), as at a fresh start. */
     public static void resetPlayer() {
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.stopService();
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setCurrentPlayBean(null);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setCloseTime(0);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setPlaySpeed(1f);
+        com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setTextCourseMode(false);
     }
 
     /** The view of that id in the window added last that holds one (a popup the screen showed). */

@@ -1,0 +1,146 @@
+package com.brivonia.livelibrary.live;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static com.brivonia.wzhxl.AppTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonia.commonlibrary.SharePopupWindow;
+import com.brivonia.livelibrary.LiveTestSupport;
+import com.brivonia.livelibrary.R;
+import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.JsCallBean;
+import com.melrenia.des.common.model.MsgInfoBean;
+import com.melrenia.des.common.model.MsgInfoExtraBean;
+import com.melrenia.des.utils.EventBusUtilKt;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+import java.util.concurrent.TimeUnit;
+
+/** Room 906 of the seed is on air (free, two lines: 流畅 and 标清; lottery 934 joined at once). */
+@RunWith(RobolectricTestRunner.class)
+public class ULiveActivityOnAirTest {
+    private static final String FAR = "4102444800000";
+
+    /** Lottery 934 runs again as in the seed (the result test brings its end near, the cancel test cancels it). */
+    @After
+    public void restoreTheLottery() {
+        AppTestSupport.server().set("lotteries", "id", "934", "endTimeLong", FAR);
+        AppTestSupport.server().set("lotteries", "id", "934", "lotteryState", "2");
+    }
+
+    @Test
+    public void choosingAnotherQualityPlaysThatLine() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13800000063", "906");
+        TextView line = room.getBinding().liveAudience.getMBinding().lineText;
+        await(() -> line.getVisibility() == View.VISIBLE && "rtmp://127.0.0.1/live/live906_ld".equals(V2TXLivePlayerImpl.lastUrl));
+
+        line.performClick();
+        idle();
+        AppTestSupport.clickRow((RecyclerView) LiveTestSupport.windowView(room, R.id.rv_live_choose), 1);
+        await(() -> "标清".contentEquals(line.getText()) && "rtmp://127.0.0.1/live/live906".equals(V2TXLivePlayerImpl.lastUrl));
+    }
+
+    @Test
+    public void sharingTheRoomOffersWeChat() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13800000063", "906");
+        await(() -> room.liveInfo != null);
+
+        room.getBinding().liveAudience.getMBinding().shareButton.performClick();
+        await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown instanceof SharePopupWindow && shown.isShowing();
+        });
+    }
+
+    @Test
+    public void aDrawPushedToTheRoomEndsTheCountdownAndTellsThePanelTheResult() throws Exception {
+        String mobile = "13800000064";
+        StubServer server = AppTestSupport.signedIn(mobile);
+        AppTestSupport.get("wwyy/course/lottery/joinLottery?lotteryConfigId=934", LiveTestSupport.session(mobile));
+        long end = System.currentTimeMillis() + 8_000;
+        server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(end));
+        ULiveActivity room = LiveTestSupport.openRoom(mobile, "906");
+        LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        WebView panel = panelPage(room);
+        Object bridge = shadowOf(panel).getJavascriptInterface("android");
+        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
+        // The panel's page is ready: the room shows the lottery and starts its countdown.
+        JsCallBean ready = new JsCallBean();
+        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        await(() -> bar.timeText.getText().toString().startsWith("00:0"));
+
+        // The countdown runs out; the server draws at the end.
+        long remain = room.liveInfo.getCurrentLotteryDetail().getRemainTime();
+        assertTrue("remain " + remain, remain <= 8_000);
+        await(() -> {
+            if (!"抽奖中".contentEquals(bar.timeText.getText())) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "抽奖中".contentEquals(bar.timeText.getText());
+        });
+        await(() -> System.currentTimeMillis() > end);
+
+        EventBusUtilKt.eventPost(1410, lotteryPush("3"));
+        await(() -> "已开奖".contentEquals(bar.timeText.getText()));
+        await(() -> String.valueOf(shadowOf(panel).getLastLoadedUrl()).contains("live-lottery-end"));
+        assertTrue(shadowOf(panel).getLastLoadedUrl().contains("\"lotteryConfigId\":\"934\""));
+        assertTrue(bar.liveH5Frame.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCancelledLotteryLeavesTheRoomAndThePanelIsTold() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13800000067", "906");
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        WebView panel = panelPage(room);
+        Object bridge = shadowOf(panel).getJavascriptInterface("android");
+        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
+
+        // The lecturer cancels lottery 934; the room hears so from the IM layer.
+        AppTestSupport.server().set("lotteries", "id", "934", "lotteryState", "4");
+        EventBusUtilKt.eventPost(1410, lotteryPush("4"));
+        await(() -> String.valueOf(shadowOf(panel).getLastLoadedUrl()).contains("live-lottery-cancel"));
+        assertNull(room.liveInfo.getCurrentLotteryDetail());
+    }
+
+    /** The room's IM push of lottery 934 of room 906 in that state. */
+    private static MsgInfoBean lotteryPush(String state) {
+        MsgInfoExtraBean extra = new MsgInfoExtraBean();
+        extra.setLiveConfigId("906");
+        extra.setLotteryId("934");
+        extra.setLotteryState(state);
+        MsgInfoBean pushed = new MsgInfoBean();
+        pushed.setName("liveLottery");
+        pushed.setMsgInfoExtraBean(extra);
+        return pushed;
+    }
+
+    private static WebView panelPage(ULiveActivity room) throws InterruptedException {
+        WebView[] web = new WebView[1];
+        await(() -> (web[0] = AppTestSupport.webView(room.getBinding().liveAudience.getMBottomH5Fragment().getView())) != null
+                && shadowOf(web[0]).getJavascriptInterface("android") != null);
+        return web[0];
+    }
+}

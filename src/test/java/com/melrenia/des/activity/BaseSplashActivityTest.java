@@ -1,0 +1,65 @@
+package com.melrenia.des.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ui.splash.SplashInitActivity;
+import com.evnevel.kcr.baselibs.R;
+import com.melrenia.des.common.RemarkPrefs;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+/** The start fetches a session token; with the network down it gives up after its retries and offers a tap to try again. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseSplashActivityTest {
+    @Rule
+    public final TestRule tokens = AppTestSupport.keptTokens();
+
+    @Test
+    public void withoutANetworkTheTokenFetchEndsInATapToRetry() throws Exception {
+        AppTestSupport.server();
+        RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
+        ProxySelector system = ProxySelector.getDefault();
+        boolean[] down = {true};
+        // While down, every connection goes through a proxy that is not there (clients made meanwhile keep this selector).
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return down[0] ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
+                        : system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+                if (!down[0]) system.connectFailed(uri, sa, ioe);
+            }
+        });
+        TextView retry;
+        try {
+            retry = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class))
+                    .findViewById(R.id.tv_splash_load);
+            AppTestSupport.await(retry::hasOnClickListeners);
+        } finally {
+            down[0] = false;
+            ProxySelector.setDefault(system);
+        }
+
+        retry.performClick();
+        AppTestSupport.await(() -> !RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()).isEmpty());
+    }
+}
