@@ -50,11 +50,16 @@ public class StartApp {
             for (int i = 0; next != null && i < MAX_SCREENS; i++) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                ShadowLooper.idleMainLooper();
+                for (int wait = 0; wait < 20; wait++) { // the screens build and navigate after background work: 2 s
+                    Thread.sleep(100);
+                    ShadowLooper.idleMainLooper();
+                }
                 stack.add(activity);
                 System.out.println("Started " + type.getName());
                 save(activity, new File(screens, String.format("%02d-%s.png", i, type.getSimpleName())));
-                next = shadowOf(activity).getNextStartedActivity();
+                do { // an intent without a component (a system page) is not one of the app's screens
+                    next = shadowOf(activity).getNextStartedActivity();
+                } while (next != null && next.getComponent() == null);
             }
             System.out.println("Activity stack (bottom first):");
             for (Activity activity : stack) {
@@ -65,10 +70,13 @@ public class StartApp {
         }
     }
 
-    /** The app reads its backend's address from the spf_api / spf_api_h5 prefs of its "config" file. */
+    /**
+     * The app reads its backend's address from the spf_api / spf_api_h5 prefs of its "config" file; spf_agree false:
+     * a user who agreed to the privacy terms before (a first start opens the consent splash first, FirstStartTest).
+     */
     static void pointAt(Context context, String baseUrl) {
         context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("spf_api", baseUrl).putString("spf_api_h5", baseUrl).commit();
+                .putString("spf_api", baseUrl).putString("spf_api_h5", baseUrl).putBoolean("spf_agree", false).commit();
     }
 
     private static void save(Activity activity, File file) throws Exception {
