@@ -28,19 +28,25 @@ public class PracticeCheckComposeTest {
         PracticeRecordData.INSTANCE.setPracticeDetail(null);
     }
 
-    @Test
-    public void theCheckPlaysThePracticeVideoThenStartsTheWholeRecording() throws Exception {
+    /** The screen DptrainEnterVideoHandler opens for a recorded (type 6, path A) practice 42, once its video is set. */
+    static PracticeCheckCompose checkOnItsVideo() throws Exception {
         AppTestSupport.signedIn();
         PracticeDetailBean bean = new PracticeDetailBean();
         bean.setId("42");
         bean.setType(6);
         bean.setMaterialId("301");
-        // The screen DptrainEnterVideoHandler opens for a recorded (type 6, path A) practice.
         PracticeCheckCompose check = (PracticeCheckCompose) AppTestSupport.start(
                 new Intent(RuntimeEnvironment.getApplication(), PracticeCheckCompose.class)
                         .putExtra("data", bean).putExtra("path", "A"));
         PracticeCheckModel model = new ViewModelProvider(check).get(PracticeCheckModel.class);
         await(() -> model.getPlayer().getCurrentMediaItem() != null);
+        return check;
+    }
+
+    @Test
+    public void theCheckPlaysThePracticeVideoThenStartsTheWholeRecording() throws Exception {
+        PracticeCheckCompose check = checkOnItsVideo();
+        PracticeCheckModel model = new ViewModelProvider(check).get(PracticeCheckModel.class);
         MediaItem video = model.getPlayer().getCurrentMediaItem();
         assertTrue(String.valueOf(video.localConfiguration.uri), video.localConfiguration.uri.toString().endsWith("video-301.mp4"));
         assertEquals("42", PracticeRecordData.INSTANCE.getPracticeDetail().getId());

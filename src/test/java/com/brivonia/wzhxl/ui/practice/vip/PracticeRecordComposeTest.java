@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.model.PracticeDetailBean;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -43,16 +40,7 @@ public class PracticeRecordComposeTest {
 
     @Test
     public void aFinishedRecordingIsWatchedOnTheReplay() throws Exception {
-        AppTestSupport.signedIn();
-        PracticeDetailBean bean = new PracticeDetailBean();
-        bean.setId("42");
-        bean.setType(6);
-        bean.setMaterialId("301");
-        PracticeCheckCompose check = (PracticeCheckCompose) AppTestSupport.start(
-                new Intent(RuntimeEnvironment.getApplication(), PracticeCheckCompose.class)
-                        .putExtra("data", bean).putExtra("path", "A"));
-        PracticeCheckModel checkModel = new ViewModelProvider(check).get(PracticeCheckModel.class);
-        await(() -> checkModel.getPlayer().getCurrentMediaItem() != null);
+        PracticeCheckCompose check = PracticeCheckComposeTest.checkOnItsVideo();
         assertTrue(PracticeTestSupport.clickText("准备好了，开始练习"));
 
         // The recording screen waits for the guide video that the practice page downloads, then plays it while the camera records.
