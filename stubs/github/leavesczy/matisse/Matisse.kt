@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.parcelize.Parcelize
+import java.net.URLConnection
 
 @Parcelize
 data class Matisse(
@@ -69,7 +70,9 @@ class MatisseContract : ActivityResultContract<Matisse, List<MediaResource>?>() 
         else intent.data?.let { uris.add(it) }
         val filter = request?.mediaFilter
         return uris.map {
-            MediaResource(it, it.toString(), it.lastPathSegment ?: "", context?.contentResolver?.getType(it) ?: "")
+            // A picked file: path is its own path (callers compress and upload from it), its type from its name.
+            MediaResource(it, if (it.scheme == "file") it.path ?: "" else it.toString(), it.lastPathSegment ?: "",
+                context?.contentResolver?.getType(it) ?: URLConnection.guessContentTypeFromName(it.lastPathSegment) ?: "")
         }.filter { filter?.ignoreMedia(it) != true }.take(request?.maxSelectable ?: Int.MAX_VALUE)
     }
 }

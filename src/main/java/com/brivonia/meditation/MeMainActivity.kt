@@ -123,13 +123,8 @@ class MeMainActivity : BaseMainActivity() {
         return null
     }
 
-    /** The four tabs are fixed H5 pages built in initViewAndData, so no page config is loaded: the screen is built at once. */
-    override fun loadPageConfig() {
-        val content = View.inflate(this, getLayout(), null)
-        setContentView(content)
-        bindView(content)
-        initMain()
-    }
+    /** BaseMainActivity's hook while the terms were never agreed: the consent splash. */
+    override fun loadPageConfig() = toSplash()
 
     override fun initViewAndData() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))

@@ -25,6 +25,7 @@ import java.util.concurrent.Executors
  * The app's MQTT connection (route /mqtt/mqttImpl): connects with the server's config, keeps the
  * group and room topics subscribed, and hands each arriving message to the chat
  * (eventPostChatArrived); one on a live room's topic also goes to the room (MSG_CHAT_ARRIVE_SUB).
+ * Connected / lost and room topics subscribed / failed go out as MSG_MQTT_CONNECT / DISCONNECT / SUBSUCRIBE_SUCCESS / SUBSUCRIBE.
  */
 class MqttProviderImpl : MqttProvider {
     private val executor = Executors.newSingleThreadExecutor()
@@ -46,11 +47,13 @@ class MqttProviderImpl : MqttProvider {
                 val mqtt = MqttClient(config.host, config.clientId ?: MqttClient.generateClientId(), MemoryPersistence())
                 mqtt.setCallback(object : MqttCallbackExtended {
                     override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                        eventPost(MessageEvent.MSG_MQTT_CONNECT)
                         executor.execute { subscribe(topics.toList()) }
                     }
 
                     override fun connectionLost(cause: Throwable?) {
                         LogUtils.loge(cause, "MqttConnect connectionLost")
+                        eventPost(MessageEvent.MSG_MQTT_DISCONNECT)
                     }
 
                     override fun messageArrived(topic: String?, message: MqttMessage) {
@@ -135,10 +138,13 @@ class MqttProviderImpl : MqttProvider {
     private fun subscribe(list: List<String>) {
         val mqtt = client?.takeIf { it.isConnected } ?: return
         if (list.isEmpty()) return
+        val rooms = list.filter { it in roomTopics }
         try {
             mqtt.subscribe(list.toTypedArray(), IntArray(list.size) { 1 })
+            if (rooms.isNotEmpty()) eventPost(MessageEvent.MSG_MQTT_SUBSUCRIBE_SUCCESS)
         } catch (e: Exception) {
             LogUtils.loge(e, "MqttConnect subscribe")
+            rooms.forEach { eventPost(MessageEvent.MSG_MQTT_SUBSUCRIBE, it) } // the room subscribes that topic again
         }
     }
 

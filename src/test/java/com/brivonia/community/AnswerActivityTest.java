@@ -4,6 +4,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.melrenia.des.activity.BaseApplication;
 
@@ -59,5 +61,18 @@ public class AnswerActivityTest {
         await(answer::isFinishing);
 
         assertEquals("951", server.find("answers", "content", "可以试试睡前冥想").get("questionId").getAsString());
+    }
+
+    @Test
+    public void anEmptyAnswerIsNotPosted() throws Exception {
+        AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        AnswerActivity answer = AppTestSupport.open(host,
+                () -> ARouterUtil.INSTANCE.openAnswer(host, "{\"questionId\":\"951\"}", 130), AnswerActivity.class);
+
+        click(answer, R.id.tv_qs_post);
+
+        assertEquals("请输入你的问答", ShadowToast.getTextOfLatestToast());
+        assertFalse(answer.isFinishing());
     }
 }

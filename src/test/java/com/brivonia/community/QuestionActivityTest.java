@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.evnevel.kcr.baselibs.databinding.DialogDefaultBinding;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.http.HttpBase;
@@ -60,7 +62,7 @@ public class QuestionActivityTest {
     }
 
     @Test
-    public void aDraftReopensWithItsTagsAndAnonymousFlagAndPostsThem() throws Exception {
+    public void aDraftReopensWithItsTagsPhotoTopicAndAnonymousFlagAndPostsThem() throws Exception {
         StubServer server = AppTestSupport.signedIn("13700000075");
         PostTagBean draft = new PostTagBean();
         draft.setBoxId(9101L);
@@ -70,6 +72,9 @@ public class QuestionActivityTest {
         draft.setParentId("20");
         draft.setSecondaryTagIds(Collections.singletonList("13"));
         draft.setType(1);
+        String picture = server.baseUrl() + "files/seed/cover.png";
+        draft.setPictureList(Collections.singletonList(picture));
+        draft.setTopicId(31);
         // As the drafts list opens a saved question.
         QuestionActivity question = (QuestionActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
                 QuestionActivity.class).putExtra("post", HttpBase.INSTANCE.getGson().toJson(draft)).putExtra("soure", 1));
@@ -88,10 +93,12 @@ public class QuestionActivityTest {
         assertEquals("20", posted.get("parentId").getAsString());
         assertEquals("13", posted.getAsJsonArray("secondaryTagIds").get(0).getAsString());
         assertEquals(1, posted.get("type").getAsInt());
+        assertEquals(picture, posted.get("pictures").getAsString());
+        assertEquals(31, posted.get("topicId").getAsInt());
     }
 
     @Test
-    public void aQuestionWithoutATitleIsNotPosted() throws Exception {
+    public void aQuestionWithoutATitleOrWithOneOverFiftyCharactersIsNotPosted() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         QuestionActivity question = AppTestSupport.open(host,
@@ -100,7 +107,32 @@ public class QuestionActivityTest {
         click(question, R.id.tv_qs_post);
 
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        type(question, R.id.et_q_cate, "长".repeat(51));
+        assertEquals("51/50", ((TextView) question.findViewById(R.id.tv_qs_title_count)).getText().toString());
+        click(question, R.id.tv_qs_post);
+        assertEquals("标题请保持在50字以内", ShadowToast.getTextOfLatestToast());
         assertFalse(question.isFinishing());
         assertNull(server.find("questions", "detail", "只写了内容没有标题"));
+    }
+
+    @Test
+    public void aDraftEmptiedAndLeftAsksToDeleteItAndDeletingCloses() throws Exception {
+        AppTestSupport.signedIn();
+        PostTagBean draft = new PostTagBean();
+        draft.setBoxId(9102L);
+        draft.setSaveType(0);
+        draft.setTitle("还没想好");
+        QuestionActivity question = (QuestionActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                QuestionActivity.class).putExtra("post", HttpBase.INSTANCE.getGson().toJson(draft)).putExtra("soure", 1));
+        type(question, R.id.et_q_cate, "");
+        question.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppTestSupport.idle();
+
+        DialogDefaultBinding ask = DialogDefaultBinding.bind(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals("内容已清空，是否删除该草稿", ask.tvDefaultText.getText().toString());
+        assertFalse(question.isFinishing());
+        ask.tvDefaultSure.performClick();
+        assertTrue(question.isFinishing());
     }
 }

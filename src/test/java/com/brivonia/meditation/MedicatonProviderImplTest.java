@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -95,5 +96,26 @@ public class MedicatonProviderImplTest {
             PopPriorityBean pop = main.getOnPopPriorityBean();
             return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
         });
+    }
+
+    @Test
+    public void aDownloadThatKeepsFailingIsTriedThreeTimesMoreThenItsPopClosesAndNoPlayerOpens() throws Exception {
+        AppTestSupport.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        int before = shadowOf(manager).getRequestCount();
+        Activity host = AppTestSupport.host();
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 301, 3001L, 22);
+        ExtendUtilFunsKt.byARouter(host, route);
+        AppTestSupport.await(() -> route.getSpecial() instanceof ClipPopM && !DownHelper.INSTANCE.getListDown().isEmpty());
+        ClipPopM progress = (ClipPopM) route.getSpecial();
+        assertTrue(progress.isShowing());
+        AppTestSupport.await(() -> {
+            MeditationTestSupport.failQueuedDownloads();
+            return !progress.isShowing();
+        });
+        assertEquals(before + 4, shadowOf(manager).getRequestCount());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

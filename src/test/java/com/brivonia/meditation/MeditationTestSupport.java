@@ -25,7 +25,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Routes of the seeded meditations (301: two periods, 3001 free; 302: a series of type 26) and their downloads. */
 public final class MeditationTestSupport {
@@ -100,12 +102,10 @@ public final class MeditationTestSupport {
     /** Each download the app queued ends with the bytes of its URL, as the system's download service ends it. */
     public static void finishQueuedDownloads() {
         Application app = RuntimeEnvironment.getApplication();
-        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         boolean changed = false;
-        for (Long id : new ArrayList<>(DownHelper.INSTANCE.getListDown().keySet())) {
-            DownloadManager.Request queued = shadowOf(manager).getRequest(id);
-            if (queued == null) continue;
-            ShadowDownloadManager.ShadowRequest request = Shadow.extract(queued);
+        for (Map.Entry<Long, ShadowDownloadManager.ShadowRequest> queued : queuedDownloads().entrySet()) {
+            long id = queued.getKey();
+            ShadowDownloadManager.ShadowRequest request = queued.getValue();
             if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL) continue;
             PeriodMeditionBean period = ManageMeditationDownload.INSTANCE.getListDown().get(id);
             if (period != null && period.getPeriodId() != null) downloaded.add(period.getPeriodId());
@@ -123,5 +123,28 @@ public final class MeditationTestSupport {
             changed = true;
         }
         if (changed) app.getContentResolver().notifyChange(DownHelper.INSTANCE.getCONTENT_URI(), null);
+    }
+
+    /** Each download the app has running fails, as the system's download service ends a failed one. */
+    public static void failQueuedDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = false;
+        for (ShadowDownloadManager.ShadowRequest request : queuedDownloads().values()) {
+            if (request.getStatus() == DownloadManager.STATUS_FAILED) continue;
+            request.setStatus(DownloadManager.STATUS_FAILED);
+            changed = true;
+        }
+        if (changed) app.getContentResolver().notifyChange(DownHelper.INSTANCE.getCONTENT_URI(), null);
+    }
+
+    /** The downloads the app has queued, by id, as the system's download service holds them. */
+    private static Map<Long, ShadowDownloadManager.ShadowRequest> queuedDownloads() {
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Map<Long, ShadowDownloadManager.ShadowRequest> requests = new LinkedHashMap<>();
+        for (Long id : new ArrayList<>(DownHelper.INSTANCE.getListDown().keySet())) {
+            DownloadManager.Request queued = shadowOf(manager).getRequest(id);
+            if (queued != null) requests.put(id, Shadow.extract(queued));
+        }
+        return requests;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A message on a live room's topic reaches the room (event 1410, its extra parsed) as well as the chat; a group message only the chat. */
+/** The room is told the client connected and subscribed its topics; a message on a live room's topic reaches the room (event 1410, its extra parsed) as well as the chat; a group message only the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttRoomMessageTest {
     private final List<MessageEvent> events = new CopyOnWriteArrayList<>();
@@ -55,7 +55,9 @@ public class MqttRoomMessageTest {
         config.setRoomSubTopics(Collections.singletonList("p/live/#"));
         mqtt.initMqtt(config);
 
-        AppTestSupport.await(() -> count(4) == 2 && count(MessageEvent.MSG_CHAT_ARRIVE_SUB) == 1);
+        AppTestSupport.await(() -> count(4) == 2 && count(MessageEvent.MSG_CHAT_ARRIVE_SUB) == 1
+                && count(MessageEvent.MSG_MQTT_SUBSUCRIBE_SUCCESS) == 1);
+        assertEquals(1, count(MessageEvent.MSG_MQTT_CONNECT));
         MsgInfoBean room = events.stream().filter(e -> e.getWhat() == MessageEvent.MSG_CHAT_ARRIVE_SUB)
                 .map(e -> (MsgInfoBean) e.getMsg()).findFirst().get();
         assertEquals("1520", room.getMsgType());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
@@ -32,9 +34,15 @@ public final class ShellTestSupport {
         return main;
     }
 
-    /** As AppTestSupport.await, with the looper clock moving a frame each turn (animations, recomposition). */
+    /**
+     * As AppTestSupport.await, with the looper clock moving a frame each turn (animations, recomposition). Robolectric
+     * draws nothing, and Compose remeasures a node of fixed size (a pager whose page count grew) from its draw pass:
+     * each turn asks the Compose views for a layout, which runs that remeasure as a drawn frame would.
+     */
     public static void frames(BooleanSupplier condition) throws InterruptedException {
         AppTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            for (Object root : roots()) composeLayout((View) root);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
         });
@@ -48,16 +56,32 @@ public final class ShellTestSupport {
     }
 
     /** The view of that id in the newest window that holds one (pop-ups are windows of their own). */
-    public static View windowView(int id) throws ReflectiveOperationException {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<?> roots = (List<?>) views.get(global);
+    public static View windowView(int id) {
+        List<?> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = ((View) roots.get(i)).findViewById(id);
             if (found != null) return found;
         }
         throw new AssertionError("no window shows that view");
+    }
+
+    private static void composeLayout(View view) {
+        if (view instanceof ViewRootForTest) view.requestLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeLayout(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The root views of the open windows, oldest first. */
+    private static List<?> roots() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<?>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Row position of a list laid out now (null until it is), for lists whose updates wait for a frame. */

@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.google.gson.JsonParser;
+import com.melrenia.des.common.RemarkPrefs;
+import com.melrenia.des.common.http.HttpUtilKt;
 
 import stubserver.StubServer;
 
@@ -43,6 +49,11 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
             pointAt(app, server.baseUrl());
+            // A returning user kept the session the consent splash fetched on the first start (BaseSplashActivity.getAuthToken).
+            String session = JsonParser.parseString(HttpUtilKt.getCreateUserApi().refreshToken(new HashMap<>()).blockingFirst())
+                    .getAsJsonObject().getAsJsonObject("data").get("authToken").getAsString();
+            RemarkPrefs.INSTANCE.putString2(session, RemarkPrefs.INSTANCE.getTokenAuth());
+            ChatTestSupport.withBroker(server); // the MQTT broker beside the server
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             List<Activity> stack = new ArrayList<>();
             File screens = new File("target/screens");

@@ -70,7 +70,7 @@ public class PopupPushActivityTest {
     }
 
     /** The next screen of that type started (screens the main screen opens by itself in between are passed over). */
-    private static Intent started(Class<?> type) throws InterruptedException {
+    public static Intent started(Class<?> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         AppTestSupport.await(() -> {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

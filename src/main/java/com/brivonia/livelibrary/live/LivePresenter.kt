@@ -144,15 +144,15 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
     fun fetchLotteryDetail(lotteryConfigId: String?, callback: (LotteryDetailBean?) -> Unit) =
         addDisposable(execute<LotteryDetailBean>(httpLiveService.getLotteryDetail(hashMapOf("lotteryConfigId" to lotteryConfigId.empty)), action = callback))
 
-    /** The user's own lottery records and the ongoing lottery, merged into the live info. */
-    fun fetchAllLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) {
+    /** The user's own lottery records and the ongoing lottery, merged into the live info; callback gets the records (null on failure). */
+    fun fetchAllLottery(liveInfo: LiveinfoBean?, callback: (List<LotteryDetailBean>?) -> Unit) {
         val map = hashMapOf("businessType" to "10", "businessId" to liveInfo?.liveConfigId.empty)
         val now = System.currentTimeMillis()
         addDisposable(Observable.zip(
             asyncListError<LotteryDetailBean>(httpLiveService.getOwnLotteryRecord(map)),
             asyncError<LotteryDetailBean>(httpLiveService.getOngoingLottery(map))
-        ) { own, ongoing -> mergeLotteryLists(own, ongoing, now, liveInfo) }
-            .subscribe({ callback() }, { callback() }))
+        ) { own, ongoing -> mergeLotteryLists(own, ongoing, now, liveInfo); own as BaseResult<List<LotteryDetailBean>> }
+            .subscribe({ AllLotterySuccess(callback)(it) }, { AllLotteryFailure(callback)(it) }))
     }
 
     /** The room's lotteries from the user's lottery records (businessType 10); null when the request fails. */
@@ -162,7 +162,7 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
             .subscribe({ callback(if (it.code == "1") it.data else null) }, { callback(null) }))
     }
 
-    fun refreshLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) = fetchAllLottery(liveInfo, callback)
+    fun refreshLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) = fetchAllLottery(liveInfo) { callback() }
 
     /** Joins the current lottery, then reloads the room's lotteries (JoinLotteryMapper). */
     fun joinLottery(liveInfo: LiveinfoBean?) {

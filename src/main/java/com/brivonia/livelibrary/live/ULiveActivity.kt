@@ -21,6 +21,7 @@ import com.melrenia.des.common.model.LiveLecturerBean
 import com.melrenia.des.common.model.LiveSigBean
 import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.LotteryDetailBean
+import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.DensityUtil
@@ -47,6 +48,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import java.util.Observable
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/live/ULiveActivity")
 open class ULiveActivity : BaseLiveActivity() {
@@ -151,6 +153,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                             when (element?.msgInfoExtraBean?.lotteryState) {
                                                 "2" -> {
                                                     (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                        LotteryListResultHandler(this, Ref.ObjectRef<MsgInfoBean>().also { ref -> ref.element = element })(it)
                                                         if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                             binding?.liveAudience?.showLastLottery(liveInfo)
                                                         }
@@ -193,6 +196,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     }
                                                     binding?.liveAudience?.mBottomH5Fragment?.sendLiveEvent(liveInfo?.liveConfigId, element?.msgInfoExtraBean?.lotteryId, null, 0L, "live-lottery-cancel")
                                                     (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                        LotteryListShownHandler(this)(it)
                                                         binding?.liveAudience?.showLastLottery(liveInfo)
                                                     }
                                                 }
@@ -364,6 +368,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         // All lotteries are fetched only when none is current.
                         if (liveInfo?.currentLotteryDetail == null) {
                             (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                LotteryListCallback(this)(it)
                                 binding?.liveAudience?.showLastLottery(liveInfo)
                             }
                         }

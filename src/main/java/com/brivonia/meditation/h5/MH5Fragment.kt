@@ -4,20 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.alipay.sdk.app.PayTask
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R.layout as LayoutRes2
 import com.brivonia.meditation.MeMainActivity
@@ -32,8 +28,6 @@ import com.melrenia.des.common.model.CallJsBean
 import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.common.model.JsCallBean
 import com.melrenia.des.common.model.JsCallParamsBean
-import com.melrenia.des.common.model.JsCallPayBean
-import com.melrenia.des.common.model.JsPayStateBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.web.H5AgentWebSettings
 import com.melrenia.des.utils.colorRes
@@ -176,51 +170,6 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
             val params = call?.params.fromJson(JsCallParamsBean::class.java)
             updateTabBar(params)
             callJs(call, CallJsBean(), true)
-        }
-
-        @JavascriptInterface
-        fun wwyyPay(json: String) {
-            /**tradeType
-             * 8微信
-             *
-             * 9 阿里
-             */
-            LogUtils.logd("wwyyPay$json")
-            val call = json.fromJson(JsCallBean::class.java)
-            val payBean = call?.params?.fromJson(JsCallPayBean::class.java)
-            if (hostActivity == null) return
-            if (payBean?.tradeType == "8") {
-                payBean.mchPayApp?.run {
-                    val wxapi = WXAPIFactory.createWXAPI(hostActivity, appid, false)
-                    val req = PayReq()
-                    req.appId = appid
-                    req.partnerId = partnerid
-                    req.prepayId = prepayid
-                    req.packageValue = package_
-                    req.nonceStr = noncestr
-                    req.timeStamp = timestamp
-                    req.sign = sign
-                    req.extData = json
-                    wxapi.sendReq(req)
-                }
-
-            } else if (payBean?.tradeType == "9") {
-                Thread {
-                    val alipay = PayTask(hostActivity)
-                    val result = alipay.payV2(payBean.result, true)
-                    val message = Message().apply {
-                        what = defaultTitleColor
-                        obj = JsPayStateBean().apply {
-                            this.jsPaypay = payBean
-                            this.jsCallBean = call
-                            this.map = result
-                        }
-                    }
-                    handler?.sendMessage(message)
-
-                }.start()
-            }
-
         }
 
         @JavascriptInterface

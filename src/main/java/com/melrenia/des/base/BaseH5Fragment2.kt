@@ -37,6 +37,7 @@ import app.box.BoxManager
 import app.push.oppo.OppoPushRegister
 import app.push.xiaomi.MiPushRegister
 import app.resource.ImageResIds
+import com.alipay.sdk.app.PayTask
 import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
@@ -156,6 +157,8 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnMultiListener
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
@@ -4299,6 +4302,51 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
         }
 
+
+        @JavascriptInterface
+        fun wwyyPay(json: String) {
+            /**tradeType
+             * 8微信
+             *
+             * 9 阿里
+             */
+            LogUtils.logd("wwyyPay$json")
+            val call = json.fromJson(JsCallBean::class.java)
+            val payBean = call?.params?.fromJson(JsCallPayBean::class.java)
+            if (hostActivity == null) return
+            if (payBean?.tradeType == "8") {
+                payBean.mchPayApp?.run {
+                    val wxapi = WXAPIFactory.createWXAPI(hostActivity, appid, false)
+                    val req = PayReq()
+                    req.appId = appid
+                    req.partnerId = partnerid
+                    req.prepayId = prepayid
+                    req.packageValue = package_
+                    req.nonceStr = noncestr
+                    req.timeStamp = timestamp
+                    req.sign = sign
+                    req.extData = json
+                    wxapi.sendReq(req)
+                }
+
+            } else if (payBean?.tradeType == "9") {
+                Thread {
+                    val alipay = PayTask(hostActivity)
+                    val result = alipay.payV2(payBean.result, true)
+                    val message = Message().apply {
+                        what = defaultTitleColor
+                        obj = JsPayStateBean().apply {
+                            this.jsPaypay = payBean
+                            this.jsCallBean = call
+                            this.map = result
+                        }
+                    }
+                    handler?.sendMessage(message)
+
+                }.start()
+            }
+
+        }
 
         /**
          * 支付成功回调

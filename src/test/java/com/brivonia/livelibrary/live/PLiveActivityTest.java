@@ -12,8 +12,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
+import com.brivonia.livelibrary.model.LiveUserBean;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.utils.MessageEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +71,27 @@ public class PLiveActivityTest {
         hangUp.performClick();
         await(() -> server.find("liveInteractions", "id", applied) == null);
         assertFalse(room.getLineAccepted());
+    }
+
+    @Test
+    public void theLecturersExitFromTheRtcRoomDismissesTheRoom() throws Exception {
+        // In the lecturer app the RTC engine reports the lecturer's own exit as onExitRoom(0) (RTCLiveImpl posts 790);
+        // this build is the viewer app, whose pull player never enters the RTC room, so the test posts what it would.
+        StubServer server = AppTestSupport.signedIn();
+        openLecturersRoom("903");
+        LiveUserBean exited = new LiveUserBean();
+        exited.setReason(0);
+        LiveManager.INSTANCE.getObservable().postMessage(new MessageEvent(790, exited));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "3".equals(server.find("liveRooms", "liveConfigId", "903").get("showStatus").getAsString());
+        });
+    }
+
+    /** Room 903 is shown again as in the seed (the dismiss test ends it). */
+    @After
+    public void showTheRoomAgain() {
+        AppTestSupport.server().set("liveRooms", "liveConfigId", "903", "showStatus", "1");
     }
 
     /** The room, on the route openLive takes for a lecturer, once its config has loaded. */

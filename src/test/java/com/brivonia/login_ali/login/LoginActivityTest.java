@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,14 +49,20 @@ public class LoginActivityTest {
         return AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openMobileLogin(0), LoginActivity.class);
     }
 
+    /** The SMS screen with mobile typed in and the code the server sent to it. */
+    private static LoginActivity codeSentTo(String mobile) throws Exception {
+        LoginActivity login = openPhoneLogin();
+        type(login, R.id.edt_login_tel, mobile);
+        click(login, R.id.tv_login_get_auth_code);
+        await(() -> AppTestSupport.server().lastCode(mobile) != null);
+        return login;
+    }
+
     @Test
     public void aWrongCodeShowsTheServersMessageAndTheSentCodeSignsIn() throws Exception {
         StubServer server = AppTestSupport.server();
         String mobile = "13900000007";
-        LoginActivity login = openPhoneLogin();
-        type(login, R.id.edt_login_tel, mobile);
-        click(login, R.id.tv_login_get_auth_code);
-        await(() -> server.lastCode(mobile) != null);
+        LoginActivity login = codeSentTo(mobile);
         String code = server.lastCode(mobile);
 
         click(login, R.id.img_login_agree_chose);
@@ -71,10 +81,7 @@ public class LoginActivityTest {
     public void signingInBeforeTheAgreementIsTickedAsksForItAndAgreeingSignsIn() throws Exception {
         StubServer server = AppTestSupport.server();
         String mobile = "13700000074";
-        LoginActivity login = openPhoneLogin();
-        type(login, R.id.edt_login_tel, mobile);
-        click(login, R.id.tv_login_get_auth_code);
-        await(() -> server.lastCode(mobile) != null);
+        LoginActivity login = codeSentTo(mobile);
         type(login, R.id.edt_login_email_password, server.lastCode(mobile));
         click(login, R.id.tv_login_submit);
 
@@ -87,14 +94,12 @@ public class LoginActivityTest {
         assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());
     }
 
-    @Test
-    public void afterThreeCodesInOneSessionThePictureMustBeTappedInOrderFirst() throws Exception {
-        StubServer server = AppTestSupport.server();
+    /** The SMS screen after three codes in one session: asking for mobile's code shows the picture check. */
+    private static CheckPop pictureCheckFor(String mobile) throws Exception {
         String session = LoginTestSupport.session();
         for (int i = 0; i < 3; i++) AppTestSupport.get("wwyy/article/sendRegCode?mobile=13900000010", session);
         LoginActivity login = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openMobileLogin(0),
                 LoginActivity.class);
-        String mobile = "13900000011";
         type(login, R.id.edt_login_tel, mobile);
         click(login, R.id.tv_login_get_auth_code);
 
@@ -103,18 +108,44 @@ public class LoginActivityTest {
                 && shown[0].isShowing());
         View picture = shown[0].getContentView().findViewById(R.id.fra_check_click);
         await(() -> picture.getWidth() > 0);
-        assertNull(server.lastCode(mobile));
-        // The discs as the server placed them on its 300 x 150 picture, tapped in the order shown.
-        for (ExpandInfoBean disc : ((CheckPop) shown[0]).getCodeBean().getCaptchaInfo().getExpand()) {
-            float x = Float.parseFloat(disc.getX()) * picture.getWidth() / 300f;
-            float y = Float.parseFloat(disc.getY()) * picture.getHeight() / 150f;
-            long now = SystemClock.uptimeMillis();
-            picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            idle();
-        }
+        return (CheckPop) shown[0];
+    }
 
-        await(() -> server.lastCode(mobile) != null && !shown[0].isShowing());
+    /** Taps the check's picture at the disc as the server placed it on its 300 x 150 picture. */
+    private static void tap(CheckPop check, ExpandInfoBean disc) {
+        View picture = check.getContentView().findViewById(R.id.fra_check_click);
+        float x = Float.parseFloat(disc.getX()) * picture.getWidth() / 300f;
+        float y = Float.parseFloat(disc.getY()) * picture.getHeight() / 150f;
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void afterThreeCodesInOneSessionThePictureMustBeTappedInOrderFirst() throws Exception {
+        StubServer server = AppTestSupport.server();
+        String mobile = "13900000011";
+        CheckPop check = pictureCheckFor(mobile);
+        assertNull(server.lastCode(mobile));
+        // The discs tapped in the order shown.
+        for (ExpandInfoBean disc : check.getCodeBean().getCaptchaInfo().getExpand()) tap(check, disc);
+
+        await(() -> server.lastCode(mobile) != null && !check.isShowing());
+    }
+
+    @Test
+    public void discsTappedOutOfOrderAreClearedAndNoCodeIsSent() throws Exception {
+        String mobile = "13900000012";
+        CheckPop check = pictureCheckFor(mobile);
+        List<ExpandInfoBean> discs = new ArrayList<>(check.getCodeBean().getCaptchaInfo().getExpand());
+        Collections.reverse(discs);
+        for (ExpandInfoBean disc : discs) tap(check, disc);
+
+        ViewGroup picture = check.getContentView().findViewById(R.id.fra_check_click);
+        await(() -> picture.getChildCount() == 0);
+        assertTrue(check.isShowing());
+        assertNull(AppTestSupport.server().lastCode(mobile));
     }
 
     @Test

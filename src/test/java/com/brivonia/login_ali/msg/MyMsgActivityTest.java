@@ -6,6 +6,8 @@ import static com.brivonia.wzhxl.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The message centre (/login/mymsg): the list of one type, mark read, delete, mark all read. */
+/** The message centre (/login/mymsg): the list of one type, mark read, delete, mark all read, the tabs' unread badges. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMsgActivityTest {
+    /** The tabs' badges in order (通知 服务 互动): the unread count, or "-" where none shows. */
+    private static String badges(View view) {
+        if (view.getId() == R.id.v_msg_point) return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "- ";
+        StringBuilder found = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.append(badges(((ViewGroup) view).getChildAt(i)));
+        }
+        return found.toString();
+    }
+
     @Test
     public void listsTheNoticesMarksOneReadDeletesOneAndMarksAllRead() throws Exception {
         StubServer server = AppTestSupport.signedIn();
@@ -36,10 +48,13 @@ public class MyMsgActivityTest {
         RecyclerView notices = shown[0];
         // Newest first.
         assertEquals("课程更新", ((TextView) AppTestSupport.row(notices, 0).findViewById(R.id.tv_msg_title)).getText().toString());
+        View tabs = messages.findViewById(R.id.magic_msg_top);
+        await(() -> badges(tabs).equals("2 - 1 "));
 
         AppTestSupport.row(notices, 0).findViewById(R.id.con_msg).performClick();
         idle();
         await(() -> "2".equals(server.find("userMsgs", "id", "972").get("status").getAsString()));
+        assertEquals("1 - 1 ", badges(tabs));
 
         AppTestSupport.row(notices, 1).findViewById(R.id.tv_msg_delete).performClick();
         idle();
@@ -49,5 +64,6 @@ public class MyMsgActivityTest {
         click(messages, R.id.img_msg_clear);
         await(() -> "2".equals(server.find("userMsgs", "id", "973").get("status").getAsString()));
         assertNull(server.find("userMsgs", "id", "971"));
+        await(() -> badges(tabs).equals("- - - "));
     }
 }

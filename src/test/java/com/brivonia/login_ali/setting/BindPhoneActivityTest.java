@@ -4,6 +4,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -65,5 +67,18 @@ public class BindPhoneActivityTest {
         assertEquals(mobile, server.find("users", "unionid", "wx-wx-code-52").get("mobile").getAsString());
         assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());
         assertEquals(121, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void bindingWaitsForTheAgreement() throws Exception {
+        LoginTestSupport.session();
+        Activity host = AppTestSupport.host();
+        BindPhoneActivity bind = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openBindPhone(host, 9), BindPhoneActivity.class);
+        type(bind, R.id.edt_login_tel, "13900000053");
+        type(bind, R.id.edt_login_email_password, "1234");
+        click(bind, R.id.tv_login_submit);
+
+        assertEquals("请阅读并同意 使用协议 和 隐私政策", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
     }
 }

@@ -1,9 +1,13 @@
 package com.brivonia.wzhxl.module_chat;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.chat.talk.ChatActivity;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.MsgInfoBean;
@@ -17,6 +21,8 @@ import java.util.Properties;
 
 import io.moquette.broker.Server;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import stubserver.StubServer;
 
 /** The chat part's test helpers: the MQTT broker (one per test JVM), a seeded order's chat, the other side. */
@@ -116,5 +122,24 @@ public final class ChatTestSupport {
 
     public static JsonObject history(String session, String targetUserKey) throws Exception {
         return AppTestSupport.get("wwyy/zixun/mqttIm/message/history?conversationType=1&targetId=" + targetUserKey, session);
+    }
+
+    /** The view of that id in a popup window (or any window) the activity shows. */
+    public static View inWindows(Activity activity, int id) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+        View found = null;
+        for (View window : windows.getViews()) {
+            if (window.findViewById(id) != null) found = window.findViewById(id);
+        }
+        return found;
+    }
+
+    /** Whether an extra of the intent (a web page's parameters) names that text. */
+    public static boolean mentions(Bundle extras, String text) {
+        if (extras == null) return false;
+        for (String key : extras.keySet()) {
+            if (new GsonBuilder().disableHtmlEscaping().create().toJson(extras.get(key)).contains(text) || String.valueOf(extras.get(key)).contains(text)) return true;
+        }
+        return false;
     }
 }

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
-/** Account cancellation: the SMS code sent to the user's phone confirms it; the account is gone and the user signed out. */
+/** Account cancellation from the account security screen: the risk notice, then the SMS code sent to the user's phone confirms it; the account is gone and the user signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
     /** An account of its own, so that the seeded user the other tests sign in as stays. */
@@ -36,8 +41,10 @@ public class AccountActivityTest {
     @Test
     public void theSmsCodeConfirmsTheCancellation() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
-        AccountActivity screen = (AccountActivity) AppTestSupport.start(
-                new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        Activity security = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SecurityActivity.class));
+        CancelAgreeActivity agree = AppTestSupport.open(security, () -> click(security, R.id.tv_setting_cancel), CancelAgreeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // "next" works once the risk notice counted down
+        AccountActivity screen = AppTestSupport.open(agree, () -> click(agree, R.id.tv_accout_next), AccountActivity.class);
 
         click(screen, R.id.tv_phone_code);
         await(() -> server.lastCode(MOBILE) != null);

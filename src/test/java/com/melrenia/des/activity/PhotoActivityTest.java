@@ -4,24 +4,34 @@ import static com.brivonia.wzhxl.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.brivonia.login_ali.msg.MyMsgActivity;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.evnevel.kcr.baselibs.R;
 import com.google.gson.JsonObject;
+import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.common.model.AdBean;
 import com.melrenia.des.utils.ExtendUtilFunsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The launch ad: the cached boot ad is shown, and once skipped it is not shown again. */
+/** The launch ad: the cached boot ad is shown, and once skipped it is not shown again; it counts down and leaves; a tap on it opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
     @Test
@@ -40,6 +50,51 @@ public class PhotoActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals("981", ExtendUtilFunsKt.getSpf().getString("spf_photo_skip_version_split"));
         assertNull(nextAd());
+    }
+
+    /** Left alone, the ad counts its display time down and leaves for the main screen. */
+    @Test
+    public void theCountdownLeavesForTheMainScreen() throws Exception {
+        AppTestSupport.server();
+        JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
+        JsonObject json = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
+        json.addProperty("materialType", "0");
+        json.addProperty("displayTime", "1");
+        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit();
+        PhotoActivity screen = (PhotoActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class).putExtra("photo", nextAd()));
+        screen.onWindowFocusChanged(true);
+
+        AppTestSupport.await(screen::isFinishing);
+        assertEquals("0s 跳过", ((TextView) screen.findViewById(R.id.tv_photo_skip)).getText().toString());
+        PopupPushActivityTest.started(ComposeMainActivity.class);
+    }
+
+    /** The main screen of a start opens the cached ad; a tap on it goes back to the main screen, which opens the ad's route. */
+    @Test
+    public void aTappedAdOpensItsTarget() throws Exception {
+        AppTestSupport.server();
+        JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
+        JsonObject ad = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
+        ad.addProperty("materialType", "0");
+        ad.addProperty("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
+        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = AppTestSupport.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ActivityController<ComposeMainActivity> main = Robolectric.buildActivity(ComposeMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+
+        PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class, PopupPushActivityTest.started(PhotoActivity.class)).setup().get();
+        click(screen, R.id.v_photo_click);
+        main.newIntent(PopupPushActivityTest.started(ComposeMainActivity.class));
+
+        PopupPushActivityTest.started(MyMsgActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @After
+    public void forgetTheCachedAd() {
+        ExtendUtilFunsKt.getSpf().remove("spf_photo_skip").remove("spf_photo_skip_version_split").commit();
     }
 
     private static AdBean nextAd() throws InterruptedException {

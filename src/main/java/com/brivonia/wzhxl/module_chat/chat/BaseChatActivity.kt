@@ -19,11 +19,13 @@ import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
 import com.brivonia.wzhxl.module_chat.databinding.ActivityChatTalkBinding
 import com.brivonia.wzhxl.module_chat.dialog.FunMsgPopup
+import com.brivonia.wzhxl.module_chat.dialog.MsgImgPop
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
 import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.base.WanActivity
+import com.melrenia.des.common.model.JsCallPhotoBrowserBean
 import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OnlineStatusBean
@@ -140,11 +142,17 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         binding?.tvChatDel?.setOnClickListener { delegateDelete(false) }
         binding?.tvMsgDelCancel?.setOnClickListener { clearSelectedMsg() }
         binding?.vTalkTouch?.setOnTouchListener { _, event -> onVoiceTouch(event) }
-        // An agreement card opens its contract page once the server has it read (agreement/read).
+        // An agreement card opens its contract page once the server has it read (agreement/read);
+        // a picture or video opens the viewer (MsgImgPop) over the chat's pictures (3) and videos (5).
         chatAdapter.setOnItemChildClickListener { _, view, position ->
-            val agreet = (chatAdapter.getItem(position) as? MsgInfoBean)?.msgInfoExtraBean?.nonmaleficence
+            val msg = chatAdapter.getItem(position) as? MsgInfoBean
+            val agreet = msg?.msgInfoExtraBean?.nonmaleficence
             if (view.id == R.id.con_agreet_bg && agreet != null) {
                 mPresenter.agreementRead(orderInfo?.orderNo.getEmpty(), agreet.type.getEmpty()) { AgreetWebOpener(this)(it) }
+            }
+            if (view.id == R.id.fra_chat_media && msg != null) {
+                val media = chatAdapter.data.filterIsInstance<MsgInfoBean>().filter { it.msgType == "3" || it.msgType == "5" }.toMutableList()
+                MsgImgPop(this, JsCallPhotoBrowserBean(media.indexOf(msg), null, media)) {}.show()
             }
         }
         // A long press on a message opens its menu: copy, quote, recall, delete, choose, ear.

@@ -37,14 +37,14 @@ class FunMsgPopup(
             binding = dialogFunMsgBinding
             // 复制
             dialogFunMsgBinding.tvMsgCopy.setOnClickListener {
-                // Codes sent to dislike are 1 copy, 2 delete, 3 quote, 4 tvMsgReback, 5 choose and
-                // 6 the ear toggle. Every item dismisses before calling back.
+                // Codes sent to dislike are those of CopyOrDelMenuListener: 1 copy, 2 choose, 3 quote,
+                // 4 tvMsgReback, 5 delete and 6 the ear toggle. Every item dismisses before calling back.
                 dismiss()
                 dislike(1)
             }
             dialogFunMsgBinding.tvMsgDelete.setOnClickListener {
                 dismiss()
-                dislike(2)
+                dislike(5)
             }
             dialogFunMsgBinding.tvMsgQuote.setOnClickListener {
                 dismiss()
@@ -56,7 +56,7 @@ class FunMsgPopup(
             }
             dialogFunMsgBinding.tvMsgChoose.setOnClickListener {
                 dismiss()
-                dislike(5)
+                dislike(2)
             }
             // 听筒
             val isOpen = getSpf().getBoolean("spf_msg_ear", true)

@@ -4,6 +4,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,23 @@ public class EmailActivityTest {
         click(signIn, R.id.tv_login_submit);
         assertEquals("请正确填写邮箱", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("users", "email", "reader.example.com"));
+    }
+
+    @Test
+    public void aPasswordOfOneKindIsNotSentAndAWrongOneShowsTheServersMessage() throws Exception {
+        LoginTestSupport.session();
+        Activity host = AppTestSupport.host();
+        EmailActivity signIn = AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openEmailLogin(host, 0), EmailActivity.class);
+        type(signIn, R.id.edt_login_tel, "nobody@example.com");
+        type(signIn, R.id.edt_login_email_password, "12345678");
+        click(signIn, R.id.img_login_agree_chose);
+        click(signIn, R.id.tv_login_submit);
+        assertEquals(signIn.getString(R.string.psw_tip), ShadowToast.getTextOfLatestToast());
+
+        type(signIn, R.id.edt_login_email_password, "wrong2024sea");
+        click(signIn, R.id.tv_login_submit);
+        await(() -> "邮箱或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signIn.isFinishing());
     }
 
     @Test

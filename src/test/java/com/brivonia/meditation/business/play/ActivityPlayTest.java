@@ -1,12 +1,14 @@
 package com.brivonia.meditation.business.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.brivonia.commonlibrary.SharePopupWindow;
@@ -14,11 +16,16 @@ import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.meditation.ViewIds;
 import com.brivonia.meditation.business.play.manage.ManagePlay;
 import com.brivonia.meditation.business.play.manage.ServicePlay;
+import com.brivonia.meditation.business.play.manage.ServicePlayTest;
 import com.brivonia.meditation.view.pop.MusicPop;
 import com.brivonia.meditation.view.pop.SpecialTimePop;
 import com.melrenia.des.widget.views.CircularSeekBar;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.model.ARouterParamBean;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,12 +110,11 @@ public class ActivityPlayTest {
     }
 
     @Test
-    public void timerChosenOnTheScreenTimesThePlayback() throws Exception {
-        AppTestSupport.signedIn();
+    public void timerChosenOnTheScreenTimesThePlaybackAndItsEndIsReported() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MeditationTestSupport.MOBILE);
         Application app = RuntimeEnvironment.getApplication();
         ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(27, null));
-        ServicePlay service = Robolectric.buildService(ServicePlay.class, shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1).get();
+        ServicePlay service = playing(play);
         AppTestSupport.click(play, ViewIds.tv_play_center);
         PopupWindow timer = shadowOf(app).getLatestPopupWindow();
         assertTrue(timer instanceof SpecialTimePop && timer.isShowing());
@@ -117,6 +123,13 @@ public class ActivityPlayTest {
         AppTestSupport.idle();
         assertEquals(30 * 60 * 1000L, service.getTotalLength());
         assertEquals(30 * 60 * 1000f, ((CircularSeekBar) play.findViewById(ViewIds.circular_seekbar)).getMax(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertFalse(service.isPlaying());
+        // A timed meditation (type 27) reports the meditation finished with the time listened.
+        AppTestSupport.await(() -> server.find("playRecords", "path", "meditation/finishMeditation") != null);
+        JsonObject finished = server.find("playRecords", "path", "meditation/finishMeditation");
+        assertEquals("301", finished.get("meditationId").getAsString());
+        assertEquals("1800000", finished.get("duration").getAsString());
     }
 
     @Test
@@ -126,5 +139,40 @@ public class ActivityPlayTest {
         AppTestSupport.click(play, ViewIds.img_play_loop);
         assertTrue(ManagePlay.INSTANCE.isLoop());
         assertTrue(play.findViewById(ViewIds.img_play_loop).isSelected());
+    }
+
+    /** The player on period 3001, its play service started by the system, playing the period as the download stored it
+     *  (the store is ObjectBox's, x86-64 only: the stored period is handed on here). */
+    private static ServicePlay playing(ActivityPlay play) throws Exception {
+        ServicePlay service = Robolectric.buildService(ServicePlay.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        ManagePlay.INSTANCE.playVoice(ServicePlayTest.downloaded3001(), false, play.getRouteParam(), false);
+        AppTestSupport.await(service::isPlaying);
+        return service;
+    }
+
+    @Test
+    public void playButtonPausesAndResumesThePeriodPlaying() throws Exception {
+        AppTestSupport.signedIn();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(22, null));
+        ServicePlay service = playing(play);
+        assertTrue(play.findViewById(ViewIds.img_play_state).isSelected());
+        AppTestSupport.click(play, ViewIds.img_play_state);
+        assertFalse(service.isPlaying());
+        assertFalse(play.findViewById(ViewIds.img_play_state).isSelected());
+        AppTestSupport.click(play, ViewIds.img_play_state);
+        assertTrue(service.isPlaying());
+        assertTrue(play.findViewById(ViewIds.img_play_state).isSelected());
+    }
+
+    @Test
+    public void closeInTheNotificationStopsPlaybackAndClosesThePlayer() throws Exception {
+        AppTestSupport.signedIn();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(22, null));
+        ServicePlay service = playing(play);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ManagePlay.INSTANCE.getActionClose()));
+        AppTestSupport.idle();
+        assertFalse(service.isPlaying());
+        assertTrue(play.isFinishing());
     }
 }

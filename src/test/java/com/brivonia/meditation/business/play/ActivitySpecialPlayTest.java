@@ -1,12 +1,14 @@
 package com.brivonia.meditation.business.play;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.brivonia.meditation.MeditationTestSupport;
+import com.brivonia.meditation.ViewIds;
 import com.brivonia.meditation.business.play.manage.ManagePlay;
 import com.brivonia.meditation.business.play.manage.ServicePlay;
 import com.brivonia.wzhxl.AppTestSupport;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The series player (/meditation/ActivitySpecialPlay): a route of business type 26 loads its periods and sounds, and the first sound plays. */
+/** The series player (/meditation/ActivitySpecialPlay): a route of business type 26 loads its periods and sounds; the first sound plays, another sound page plays its own. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySpecialPlayTest {
 
@@ -33,8 +35,8 @@ public class ActivitySpecialPlayTest {
         MeditationTestSupport.forgetDownloads();
     }
 
-    @Test
-    public void seriesRouteOpensTheSeriesPlayerWithItsPeriodsAndPlaysItsFirstSound() throws Exception {
+    /** The series 302 opened by its route (business type 26), its play service started as the system starts it. */
+    private static ActivitySpecialPlay openSeries() throws Exception {
         AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         ARouterBean route = MeditationTestSupport.appRoute("playground", 302, null, 26);
@@ -43,15 +45,33 @@ public class ActivitySpecialPlayTest {
         ActivitySpecialPlay play = AppTestSupport.open(host,
                 MeditationTestSupport.finishingDownloads(host, () -> ExtendUtilFunsKt.byARouter(host, route)),
                 ActivitySpecialPlay.class);
-        String config = ((ARouterParamBean) play.getIntent().getSerializableExtra("ARouterParamBean")).getConfig();
-        assertTrue(config, config.contains("3101") && config.contains("3901"));
-        // The system starts the play service the screen asked for; the first sound page's sound is fetched and plays.
         Robolectric.buildService(ServicePlay.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
                 .create().startCommand(0, 1);
+        return play;
+    }
+
+    /** The background sound plays once its download is done. */
+    private static void soundPlays(long bgmId) throws InterruptedException {
         AppTestSupport.await(() -> {
             MeditationTestSupport.finishQueuedDownloads();
-            return ManagePlay.INSTANCE.isReady();
+            return ManagePlay.INSTANCE.isReady() && ManagePlay.INSTANCE.getBackgroundPeriod().getPeriodId() == bgmId;
         });
-        assertEquals(Long.valueOf(3901), ManagePlay.INSTANCE.getBackgroundPeriod().getPeriodId());
+    }
+
+    @Test
+    public void seriesRouteOpensTheSeriesPlayerWithItsPeriodsAndPlaysItsFirstSound() throws Exception {
+        ActivitySpecialPlay play = openSeries();
+        String config = ((ARouterParamBean) play.getIntent().getSerializableExtra("ARouterParamBean")).getConfig();
+        assertTrue(config, config.contains("3101") && config.contains("3901"));
+        // The first sound page's sound is fetched and plays.
+        soundPlays(3901);
+    }
+
+    @Test
+    public void swipingToTheNextSoundPagePlaysThatSound() throws Exception {
+        ActivitySpecialPlay play = openSeries();
+        soundPlays(3901);
+        ((ViewPager) play.findViewById(ViewIds.viewpager_play_bg)).setCurrentItem(1);
+        soundPlays(3902);
     }
 }

@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.module_chat.video;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
@@ -30,21 +31,51 @@ public class IncomingCallTest {
     public void anIncomingCallOpensTheCallScreenAndConnects() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
-        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
-        String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
-        String session = ChatTestSupport.consultantSession(server);
-        AppTestSupport.get("wwyy/zixun/live/start?orderNo=" + ChatTestSupport.ORDER_NOW
-                + "&liveType=1&initiator=1&isRecord=0&mqttClientType=2", session);
-        String call = "{\"msgUid\":\"call-1\",\"msgClassify\":\"4\",\"msgType\":\"1\",\"userKey\":\"" + consultantKey
-                + "\",\"targetId\":\"" + myKey + "\",\"msgTimestamp\":\"" + System.currentTimeMillis() + "\",\"msgInfoExtraBean\":{\"orderNo\":\""
-                + ChatTestSupport.ORDER_NOW + "\",\"liveFactoryType\":\"4\",\"initiator\":\"1\",\"liveType\":\"1\",\"fromUsrKey\":\"" + consultantKey + "\"}}";
-        // The call message as the MQTT client hands an arrived message on (eventPostChatArrived → MsgRecevier).
-        MsgInfoBean message = new Gson().fromJson(call, MsgInfoBean.class);
-        WVideoActivity screen = AppTestSupport.open(chat, () -> EventBusUtilKt.eventPostChatArrived(message), WVideoActivity.class);
+        WVideoActivity screen = ring(chat, ChatTestSupport.ORDER_NOW, ChatTestSupport.consultantSession(server));
         assertEquals("周明", screen.getBinding().tvVideoName.getText().toString());
         assertEquals("连接中...", screen.getBinding().tvVideoTip.getText().toString());
 
         // The caller is in the call's channel: answering connects the call; hanging up closes it.
+        DingRtcEngine caller = callerJoins(screen);
+        await(screen::isConnected);
+        screen.getBinding().imgVideoClose.performClick();
+        await(screen::isFinishing);
+        caller.leaveChannel();
+        caller.destroy();
+    }
+
+    @Test
+    public void whenTheCallerLeavesTheCallEndsAndOnlyTheCallerReportsIt() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.OWN_ORDER);
+        String consultant = ChatTestSupport.consultantSession(server);
+        WVideoActivity screen = ring(chat, ChatTestSupport.OWN_ORDER, consultant);
+        DingRtcEngine caller = callerJoins(screen);
+        await(screen::isConnected);
+
+        caller.leaveChannel();
+        await(screen::isFinishing);
+        Thread.sleep(300);
+        AppTestSupport.idle();
+        String userKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        assertFalse(ChatTestSupport.history(consultant, userKey).toString().contains("通话时长"));
+        caller.destroy();
+    }
+
+    /** The consultant starts a call on the order and its call message (msgClassify 4, type 1) reaches the open chat. */
+    private static WVideoActivity ring(ChatActivity chat, String orderNo, String consultant) throws Exception {
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
+        AppTestSupport.get("wwyy/zixun/live/start?orderNo=" + orderNo + "&liveType=1&initiator=1&isRecord=0&mqttClientType=2", consultant);
+        String call = "{\"msgUid\":\"call-" + System.nanoTime() + "\",\"msgClassify\":\"4\",\"msgType\":\"1\",\"userKey\":\"" + consultantKey
+                + "\",\"targetId\":\"" + myKey + "\",\"msgTimestamp\":\"" + System.currentTimeMillis() + "\",\"msgInfoExtraBean\":{\"orderNo\":\""
+                + orderNo + "\",\"liveFactoryType\":\"4\",\"initiator\":\"1\",\"liveType\":\"1\",\"fromUsrKey\":\"" + consultantKey + "\"}}";
+        // The call message as the MQTT client hands an arrived message on (eventPostChatArrived → MsgRecevier).
+        MsgInfoBean message = new Gson().fromJson(call, MsgInfoBean.class);
+        return AppTestSupport.open(chat, () -> EventBusUtilKt.eventPostChatArrived(message), WVideoActivity.class);
+    }
+
+    private static DingRtcEngine callerJoins(WVideoActivity screen) {
         String channel = JsonParser.parseString(PresenterApplication.INSTANCE.getLiveConfig().getLiveConfig())
                 .getAsJsonObject().get("channelID").getAsString();
         DingRtcEngine caller = DingRtcEngine.create(screen, "");
@@ -53,10 +84,6 @@ public class IncomingCallTest {
         join.channelId = channel;
         join.userId = "2";
         caller.joinChannel(join, "周明");
-        await(screen::isConnected);
-        screen.getBinding().imgVideoClose.performClick();
-        await(screen::isFinishing);
-        caller.leaveChannel();
-        caller.destroy();
+        return caller;
     }
 }

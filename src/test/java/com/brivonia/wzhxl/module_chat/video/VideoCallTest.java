@@ -5,6 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -13,6 +22,7 @@ import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean;
 import com.brivonia.wzhxl.module_chat.chat.talk.ChatActivity;
 import com.brivonia.wzhxl.module_chat.rtc.DingRtcManager;
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication;
+import com.brivonia.wzhxl.module_chat.rtc.RTCService;
 import com.ding.rtc.DingRtcAuthInfo;
 import com.ding.rtc.DingRtcEngine;
 import com.ding.rtc.DingRtcEngineEventListener;
@@ -23,7 +33,13 @@ import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,5 +142,56 @@ public class VideoCallTest {
         call.getBinding().imgVideoClose.performClick();
         await(call::isFinishing);
         consultant.destroy();
+    }
+
+    @Test
+    public void theCallRunsAsAForegroundServiceWithItsNotificationUntilHangUp() throws Exception {
+        AppTestSupport.signedIn();
+        WVideoActivity call = videoCall();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!RTCService.class.getName().equals(started.getComponent().getClassName()));
+        ServiceController<RTCService> service = Robolectric.buildService(RTCService.class, started).create();
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("on_video", shown.getChannelId());
+        NotificationManager notifications = (NotificationManager) call.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(shown, shadowOf(notifications).getNotification(1005));
+
+        call.getBinding().imgVideoClose.performClick();
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(RTCService.class.getName(), stopped.getComponent().getClassName());
+        service.destroy();
+        assertNull(shadowOf(notifications).getNotification(1005));
+    }
+
+    @Test
+    public void anUnansweredCallHangsUpAfterSixtySeconds() throws Exception {
+        AppTestSupport.signedIn();
+        WVideoActivity call = videoCall();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(call.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aCallOnAnEndedOrderShowsTheServersRefusalAndOpensNoCallScreen() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.OWN_ORDER);
+        String end = server.find("consultOrders", "orderNo", ChatTestSupport.OWN_ORDER).get("endTimestamp").getAsString();
+        server.set("consultOrders", "orderNo", ChatTestSupport.OWN_ORDER, "endTimestamp", String.valueOf(System.currentTimeMillis() - 1000));
+        try {
+            ChatFunBean video = new ChatFunBean();
+            video.setVideoType(1);
+            video.setLiveType(1);
+            chat.openLive(video);
+            await(() -> "本次咨询已结束".equals(ShadowToast.getTextOfLatestToast()));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertFalse(WVideoActivity.class.getName().equals(next.getComponent().getClassName()));
+            }
+        } finally {
+            server.set("consultOrders", "orderNo", ChatTestSupport.OWN_ORDER, "endTimestamp", end);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,9 @@ public class AppWidgetMeditationTest {
         }
     }
 
+    /** An account of this class's own, with nothing listened. */
+    private static final String LISTENER = "13800000074";
+
     private ShadowAppWidgetManager widgets;
     private Object kept;
 
@@ -60,24 +64,57 @@ public class AppWidgetMeditationTest {
         if (kept != null) ReflectionHelpers.setField(managerLazy(), "_value", kept);
     }
 
+    /** Hands ExtendAppWidget this test's widget manager (see managerLazy) and adds one widget of the provider, which draws it. */
+    private View addWidget(Class<? extends AppWidgetProvider> provider, int layout) {
+        kept = ReflectionHelpers.getField(managerLazy(), "_value");
+        ReflectionHelpers.setField(managerLazy(), "_value", AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets = shadowOf(ExtendAppWidget.INSTANCE.getAppWidgetManager());
+        widgets.createWidget(provider, layout);
+        return ProviderWidgets.drawn.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The push a widget's tap hands the app's widget entry. */
+    private static String opened(View shown, int clickable) {
+        shown.findViewById(clickable).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LaunchAppWidget.class.getName(), opened.getComponent().getClassName());
+        return opened.getStringExtra("key_push");
+    }
+
     @Test
     public void aSignedOutUsersWidgetAsksToSignInAndOpensTheAppWithThatWish() {
         AppTestSupport.server();
         UserInfoCache.INSTANCE.saveUser(null);
-        kept = ReflectionHelpers.getField(managerLazy(), "_value");
-        ReflectionHelpers.setField(managerLazy(), "_value", AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        widgets = shadowOf(ExtendAppWidget.INSTANCE.getAppWidgetManager());
         // Adding the widget updates it: the provider draws every instance.
-        widgets.createWidget(AppWidgetMeditation.class, R.layout.app_widget_medation);
-
-        View shown = ProviderWidgets.drawn.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        View shown = addWidget(AppWidgetMeditation.class, R.layout.app_widget_medation);
         assertEquals("未查询到冥想记录\n请登陆APP查看", ((TextView) shown.findViewById(R.id.tv_meda_name)).getText().toString());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.img_meda_photo_no).getVisibility());
 
-        shown.findViewById(R.id.fra_meda).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LaunchAppWidget.class.getName(), opened.getComponent().getClassName());
-        String push = opened.getStringExtra("key_push");
+        String push = opened(shown, R.id.fra_meda);
         assertTrue(push, push.contains("meditation/index.html") && push.contains("needLogin"));
+    }
+
+    @Test
+    public void aBookWidgetWithoutAListenedBookInvitesToTheLibrary() throws Exception {
+        AppTestSupport.signedIn(LISTENER);
+        View shown = addWidget(AppWidgetBook.class, R.layout.app_widget_book);
+        assertEquals("进入听书馆，\n开启你的学习之旅吧！", ((TextView) shown.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.img_book_photo_no).getVisibility());
+
+        String push = opened(shown, R.id.lin_book_click);
+        assertTrue(push, push.contains("#/library?fromSourceForWidget") && !push.contains("needLogin"));
+    }
+
+    @Test
+    public void aSignedOutUsersFarmWidgetAsksToSignIn() {
+        AppTestSupport.server();
+        UserInfoCache.INSTANCE.saveUser(null);
+        View shown = addWidget(AppWidgetFarm.class, R.layout.app_widget_farm);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.fra_farm_btn).getVisibility());
+        assertEquals("请登录", ((TextView) shown.findViewById(R.id.tv_farm_btn_text)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.fra_farm_level).getVisibility());
+
+        String push = opened(shown, R.id.lin_farm_click);
+        assertTrue(push, push.contains("#/petMain") && push.contains("needLogin"));
     }
 }

@@ -6,26 +6,39 @@ import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.google.gson.JsonObject;
+import com.melrenia.des.common.model.JsCallParamsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryActivityTest {
+    /** An account of this class's own for the mood diary. */
+    private static final String WRITER = "13800000073";
+
     private static final String LONG = "今天和朋友去公园散步，阳光很好，心情也慢慢放松下来。回家的路上买了花，插在窗台，"
             + "晚上读了几页书，觉得日子也可以很温柔。";
 
@@ -73,5 +86,51 @@ public class DiaryActivityTest {
         type(diary, R.id.et_diary, LONG);
         click(diary, R.id.img_diary_ai);
         assertTrue(diary.findViewById(R.id.img_diary_ai).isSelected());
+    }
+    @Test
+    public void aDiaryWrittenInAMoodWithAPickedPhotoIsPostedWithBoth() throws Exception {
+        StubServer server = AppTestSupport.signedIn(WRITER);
+        // The mood the diary page hands over: its prompt becomes the body's hint, its name the tip.
+        JsCallParamsBean mood = new JsCallParamsBean();
+        mood.setId("3");
+        mood.setName("开心");
+        mood.setPlaceholder("今天有什么开心的事？");
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiaryActivity.class).putExtra("diary", mood)).setup().get();
+        assertEquals("今天有什么开心的事？", ((TextView) diary.findViewById(R.id.et_diary)).getHint().toString());
+
+        // The album is allowed; the system picker hands back one photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(diary, R.id.img_diary_photo);
+        Intent pick = shadowOf(diary).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("diary", ".png");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idle();
+
+        type(diary, R.id.et_diary, "和家人一起包了饺子");
+        click(diary, R.id.tv_diary_post);
+        await(() -> server.find("diaries", "detail", "和家人一起包了饺子") != null);
+        JsonObject posted = server.find("diaries", "detail", "和家人一起包了饺子");
+        assertEquals("3", posted.get("moodTag").getAsString());
+        assertTrue(posted.toString(), posted.get("pictures").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+    @Test
+    public void aDiaryIsNotPostedWithoutABodyNorWithMoreThanTwoThousandCharacters() throws Exception {
+        AppTestSupport.signedIn(WRITER);
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        type(diary, R.id.et_diary_title, "空白");
+        click(diary, R.id.tv_diary_post);
+        assertEquals("请先填写文字内容", ShadowToast.getTextOfLatestToast());
+
+        type(diary, R.id.et_diary, "字".repeat(2001));
+        assertEquals("2001/2000", ((TextView) diary.findViewById(R.id.tv_diary_word)).getText().toString());
+        click(diary, R.id.tv_diary_post);
+        assertEquals("内容超过限制字数", ShadowToast.getTextOfLatestToast());
+        assertFalse(diary.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -16,10 +17,15 @@ import com.brivonia.wzhxl.AppTestSupport;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** The practice screens are Compose screens: clicks go through their semantics, in every window (dialogs too). */
 public final class PracticeTestSupport {
@@ -28,28 +34,78 @@ public final class PracticeTestSupport {
 
     /** Clicks the clickable node whose (merged) text contains text, or that an icon's description names; false when no window shows one. */
     public static boolean clickText(String text) {
+        return act(node -> hasText(node, text), SemanticsActions.INSTANCE.getOnClick(), action -> ((Function0<?>) action).invoke(), false);
+    }
+
+    /** clickText in the topmost window that shows the text. */
+    public static boolean clickTextOnTop(String text) {
+        return act(node -> hasText(node, text), SemanticsActions.INSTANCE.getOnClick(), action -> ((Function0<?>) action).invoke(), true);
+    }
+
+    /** Whether a window shows the text (clickable or not). */
+    public static boolean shows(String text) {
+        return act(node -> hasText(node, text), SemanticsProperties.INSTANCE.getText(), value -> { }, true);
+    }
+
+    private static boolean hasText(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (texts != null) for (AnnotatedString t : texts) if (t.getText().contains(text)) return true;
+        return described != null && described.contains(text);
+    }
+
+    /** Flips the first switch of the topmost window that shows one. */
+    public static boolean clickSwitch() {
+        return act(node -> SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null,
+                SemanticsActions.INSTANCE.getOnClick(), action -> ((Function0<?>) action).invoke(), true);
+    }
+
+    /** Types text into the first text field of the topmost window that shows one, as the keyboard does. */
+    @SuppressWarnings("unchecked")
+    public static boolean setText(String text) {
+        return act(node -> true, SemanticsActions.INSTANCE.getSetText(),
+                action -> ((Function1<AnnotatedString, Boolean>) action).invoke(new AnnotatedString(text, List.of(), List.of())), true);
+    }
+
+    /** Scrolls the first lazy list of the topmost window that shows one to its row at index, as a swipe does. */
+    @SuppressWarnings("unchecked")
+    public static boolean scrollTo(int index) {
+        return act(node -> true, SemanticsActions.INSTANCE.getScrollToIndex(),
+                action -> ((Function1<Integer, Boolean>) action).invoke(index), true);
+    }
+
+    /**
+     * Runs the action of the first node that matches and has it: in the windows from the oldest, or from the topmost
+     * (a screen opened over others, which may show the same words).
+     */
+    private static boolean act(Predicate<SemanticsNode> matches, SemanticsPropertyKey<?> key, Consumer<Object> run, boolean topFirst) {
         AppTestSupport.idle();
-        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
-                PracticeTestSupport.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        List<View> roots = ReflectionHelpers.getField(global, "mViews");
         for (int pass = 0; pass < 2; pass++) {
-            for (View root : roots.toArray(new View[0])) {
+            // Second pass: let a frame come (the screen recomposes on the next frame, and may open a dialog's window), and
+            // lay the windows out as a frame does, so that new content and lazy lists' items stand.
+            if (pass == 1 && topFirst) for (int frame = 0; frame < 2; frame++) for (View root : windows()) if (compose(root) != null) layOut(root);
+            List<View> roots = windows();
+            if (topFirst) Collections.reverse(roots);
+            for (View root : roots) {
                 RootForTest compose = compose(root);
                 if (compose == null) continue;
-                // Second pass: let a frame come (the screen recomposes on the next frame), and lay the window out as a frame
-                // does, so that new content and lazy lists' items stand.
-                if (pass == 1) layOut(root);
-                SemanticsNode node = find(compose.getSemanticsOwner().getRootSemanticsNode(), text);
+                if (pass == 1 && !topFirst) layOut(root);
+                SemanticsNode node = find(compose.getSemanticsOwner().getRootSemanticsNode(), matches, key);
                 if (node != null) {
-                    AccessibilityAction<Function0<Boolean>> click =
-                            SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-                    click.getAction().invoke();
+                    Object value = SemanticsConfigurationKt.getOrNull(node.getConfig(), key);
+                    run.accept(value instanceof AccessibilityAction ? ((AccessibilityAction<?>) value).getAction() : value);
                     AppTestSupport.idle();
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static List<View> windows() {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                PracticeTestSupport.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        return new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
     }
 
     private static void layOut(View root) {
@@ -73,15 +129,10 @@ public final class PracticeTestSupport {
         return null;
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
-        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
-            if (texts != null) for (AnnotatedString t : texts) if (t.getText().contains(text)) return node;
-            if (described != null && described.contains(text)) return node;
-        }
+    private static SemanticsNode find(SemanticsNode node, Predicate<SemanticsNode> matches, SemanticsPropertyKey<?> key) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), key) != null && matches.test(node)) return node;
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
+            SemanticsNode found = find(child, matches, key);
             if (found != null) return found;
         }
         return null;

@@ -38,15 +38,20 @@ public class FirstStartTest {
         AppTestSupport.await(() -> (consent[0] = shadowOf(main).getNextStartedActivity()) != null && consent[0].getComponent() != null);
         assertEquals(SplashInitActivity.class.getName(), consent[0].getComponent().getClassName());
 
-        FragmentActivity splash = (FragmentActivity) AppTestSupport.start(consent[0]);
+        Intent next = agreeToTheTerms(consent[0]);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));
+    }
+
+    /** Starts the consent splash, agrees to the privacy terms in its dialog and returns what the splash starts next. */
+    public static Intent agreeToTheTerms(Intent consent) throws Exception {
+        FragmentActivity splash = (FragmentActivity) AppTestSupport.start(consent);
         DialogFragment[] dialog = new DialogFragment[1];
         AppTestSupport.await(() -> (dialog[0] = (DialogFragment) splash.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null)) != null);
         dialog[0].requireView().findViewById(R.id.tv_privacy_agree).performClick();
-
         Intent[] next = new Intent[1];
         AppTestSupport.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
-        assertFalse(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));
+        return next[0];
     }
 }

@@ -1,45 +1,39 @@
 package com.brivonia.wzhxl.ui.main.consult
 
 import android.os.Bundle
-import android.os.Message
-import com.alipay.sdk.app.PayTask
-import com.melrenia.des.common.model.JsCallPayBean
-import com.melrenia.des.common.model.JsPayStateBean
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
-import com.brivonia.wzhxl.ui.practice.vip.PracticeRecordData
-import com.melrenia.des.common.model.CallJsBean
-import com.melrenia.des.common.model.JsCallBean
-import com.melrenia.des.common.model.PraticeUpLoadBean
-import com.melrenia.des.utils.fromJson
-import com.melrenia.des.utils.showLoadingDialog
-import com.melrenia.des.widget.dialog.BaseDialog
-import io.reactivex.Observable
-import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import android.widget.FrameLayout
+import app.ids.ViewIds
 import app.scheduler.MainThreadSchedulers
 import com.brivonia.wzhxl.model.PracticeVideoBean
 import com.brivonia.wzhxl.service.Http
-import com.melrenia.des.base.BaseResult
-import com.melrenia.des.common.model.JsCallParamsBean
-import com.melrenia.des.common.model.VideoPlayDetailBean
-import com.melrenia.des.utils.PreferencesDataStoreManager
-import com.melrenia.des.utils.getEmpty
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import app.ids.ViewIds
+import com.brivonia.wzhxl.ui.practice.vip.PracticeRecordData
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.melrenia.des.base.AgentWebFragment
 import com.melrenia.des.base.BaseH5Fragment2
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.CallJsBean
 import com.melrenia.des.common.model.H5ParamBean
+import com.melrenia.des.common.model.JsCallBean
+import com.melrenia.des.common.model.JsCallParamsBean
+import com.melrenia.des.common.model.PraticeUpLoadBean
 import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.common.model.VideoPlayDetailBean
 import com.melrenia.des.common.web.H5AgentWebSettings
+import com.melrenia.des.utils.PreferencesDataStoreManager
+import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.showLoadingDialog
+import com.melrenia.des.widget.dialog.BaseDialog
 import com.melrenia.des.widget.views.MyNestedScrollWebView
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * An H5 page of this app: the 知识, 学习 and 咨询 tabs, the H5 blocks of 首页, search results and
@@ -105,36 +99,6 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
                 disposableDpTrainS[videoId] = Observable.interval(500, TimeUnit.MILLISECONDS)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(UploadProgressHandler(upload, this@H5Fragment, Ref.IntRef(), call), IgnoreUploadError)
-            }
-        }
-
-        /** The page pays an order (tradeType 8 WeChat, 9 Alipay); the result goes back to it (event 6, message defaultTitleColor), as in MH5Fragment. */
-        @JavascriptInterface
-        fun wwyyPay(json: String) {
-            val call = json.fromJson(JsCallBean::class.java)
-            val payBean = call?.params?.fromJson(JsCallPayBean::class.java)
-            val activity = hostActivity ?: return
-            if (payBean?.tradeType == "8") {
-                payBean.mchPayApp?.run {
-                    WXAPIFactory.createWXAPI(activity, appid, false).sendReq(PayReq().also {
-                        it.appId = appid
-                        it.partnerId = partnerid
-                        it.prepayId = prepayid
-                        it.packageValue = package_
-                        it.nonceStr = noncestr
-                        it.timeStamp = timestamp
-                        it.sign = sign
-                        it.extData = json
-                    })
-                }
-            } else if (payBean?.tradeType == "9") {
-                Thread {
-                    val result = PayTask(activity).payV2(payBean.result, true)
-                    handler?.sendMessage(Message().apply {
-                        what = defaultTitleColor
-                        obj = JsPayStateBean().apply { jsPaypay = payBean; jsCallBean = call; map = result }
-                    })
-                }.start()
             }
         }
 

@@ -1053,8 +1053,9 @@ class PraticeChatModel : ViewModel() {
     val isChatFrozen get() = isTeamEnded
     val isFrozen get() = isTeamEnded
     val clickOffset get() = inputOffset
-    val isTeamChat get() = true
-    val isTeamJoined get() = !PraticeChatData.loadError
+    /** The action row's two switches: system notifications and the learning notice (both on hides "开启消息通知"). */
+    val isTeamChat get() = isNotifyEnabled
+    val isTeamJoined get() = isLearningEnabled
     val canInviteTeam get() = isTeamActive
 
     /** A quoted message tapped in a bubble is shown in full over the chat. */

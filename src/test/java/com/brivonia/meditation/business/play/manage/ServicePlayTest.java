@@ -42,18 +42,23 @@ public class ServicePlayTest {
     /** The service, started as the system starts it for the player, playing the free period 3001 of meditation 301. */
     private static ServicePlay playing() throws Exception {
         ServicePlay service = Robolectric.buildService(ServicePlay.class).create().startCommand(0, 1).get();
+        ARouterParamBean params = new ARouterParamBean();
+        params.setMeditationId(301L);
+        params.setPeriodId(3001L);
+        params.setBusinessType(22);
+        ManagePlay.INSTANCE.playVoice(downloaded3001(), false, params, false);
+        AppTestSupport.await(service::isPlaying);
+        return service;
+    }
+
+    /** The free period 3001 as a finished download leaves it: its audio file on the device. */
+    public static PeriodMeditionBean downloaded3001() throws Exception {
         File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "3001.mp3");
         audio.createNewFile();
         PeriodMeditionBean period = new PeriodMeditionBean();
         period.setPeriodId(3001L);
         period.setFilePath(audio.getPath());
-        ARouterParamBean params = new ARouterParamBean();
-        params.setMeditationId(301L);
-        params.setPeriodId(3001L);
-        params.setBusinessType(22);
-        ManagePlay.INSTANCE.playVoice(period, false, params, false);
-        AppTestSupport.await(service::isPlaying);
-        return service;
+        return period;
     }
 
     @Test
@@ -114,5 +119,18 @@ public class ServicePlayTest {
                 .putExtra("ARouterParamBean", params));
         assertTrue(play.isFinishing());
         AppTestSupport.await(() -> server.find("playRecords", "playTime", "60000") != null);
+    }
+
+    @Test
+    public void seekInTheTimedLengthMovesTheTimersEnd() throws Exception {
+        AppTestSupport.signedIn();
+        ServicePlay service = playing();
+        ManagePlay.INSTANCE.setDownProgress(60_000L);
+        AppTestSupport.idle();
+        ManagePlay.INSTANCE.seekTo(58_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(service.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(service.isPlaying());
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.brivonia.wzhxl.module_chat.R;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.model.MsgInfoBean;
 
@@ -63,17 +61,9 @@ public class ChatAgreementTest {
         await(() -> {
             Intent next = shadowOf(chat).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && mentions(next.getExtras(), "h5/contract.html?contractNo=" + ChatTestSupport.OWN_ORDER + "-2")) web[0] = next;
+            if (next != null && ChatTestSupport.mentions(next.getExtras(), "h5/contract.html?contractNo=" + ChatTestSupport.OWN_ORDER + "-2")) web[0] = next;
             return web[0] != null;
         });
         assertEquals("1", server.find("agreements", "contractNo", ChatTestSupport.OWN_ORDER + "-2").get("status").getAsString());
-    }
-
-    private static boolean mentions(Bundle extras, String text) {
-        if (extras == null) return false;
-        for (String key : extras.keySet()) {
-            if (new GsonBuilder().disableHtmlEscaping().create().toJson(extras.get(key)).contains(text) || String.valueOf(extras.get(key)).contains(text)) return true;
-        }
-        return false;
     }
 }

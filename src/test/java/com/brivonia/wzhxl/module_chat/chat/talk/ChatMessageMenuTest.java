@@ -3,8 +3,8 @@ package com.brivonia.wzhxl.module_chat.chat.talk;
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -15,8 +15,6 @@ import com.melrenia.des.common.model.MsgInfoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubserver.StubServer;
 
@@ -37,18 +35,48 @@ public class ChatMessageMenuTest {
     }
 
     @Test
-    public void aChosenTextIsDeletedFromTheListAndTheServer() throws Exception {
+    public void theMenusDeleteRemovesTheTextFromTheListAndTheServer() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
         MsgInfoBean msg = send(server, chat, "这条删掉");
 
-        // The menu's delete chooses the message; the delete button below the list deletes what is chosen.
         menu(chat, msg, R.id.tv_msg_delete);
-        chat.getBinding().tvChatDel.performClick();
 
         await(() -> server.find("messages", "content", "这条删掉").has("deleted"));
         await(() -> !ChatTestSupport.listShows(chat, "这条删掉"));
         assertFalse(chat.getChatAdapter().getSelectMode());
+    }
+
+    @Test
+    public void theMenusChooseSelectsTheTextAndTheDeleteBarDeletesIt() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        MsgInfoBean msg = send(server, chat, "选中再删");
+
+        // The menu's choose starts the selection with this message chosen; the delete bar deletes what is chosen.
+        menu(chat, msg, R.id.tv_msg_choose);
+        assertTrue(chat.getChatAdapter().getSelectMode());
+        assertTrue(ChatTestSupport.listShows(chat, "选中再删"));
+        chat.getBinding().tvChatDel.performClick();
+
+        await(() -> server.find("messages", "content", "选中再删").has("deleted"));
+        await(() -> !ChatTestSupport.listShows(chat, "选中再删"));
+        assertFalse(chat.getChatAdapter().getSelectMode());
+    }
+
+    @Test
+    public void aQuotedReplyGoesOutWithTheQuotedMessagesId() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        MsgInfoBean msg = send(server, chat, "先说这句");
+
+        menu(chat, msg, R.id.tv_msg_quote);
+        assertEquals(View.VISIBLE, chat.getBinding().linChatQuote.getVisibility());
+        send(server, chat, "回的是上一句");
+
+        assertEquals(msg.getMsgUid(), server.find("messages", "content", "回的是上一句")
+                .getAsJsonObject("referContent").get("referMsgUid").getAsString());
+        assertEquals(View.GONE, chat.getBinding().linChatQuote.getVisibility());
     }
 
     private static MsgInfoBean send(StubServer server, ChatActivity chat, String text) throws Exception {
@@ -69,11 +97,7 @@ public class ChatMessageMenuTest {
         int position = chat.getChatAdapter().getData().indexOf(msg) + chat.getChatAdapter().getHeaderLayoutCount();
         AppTestSupport.row(chat.getBinding().rvChatList, position).findViewById(R.id.bubble_chat).performLongClick();
         AppTestSupport.idle();
-        ShadowWindowManagerImpl windows = Shadow.extract(chat.getSystemService(Context.WINDOW_SERVICE));
-        View tap = null;
-        for (View window : windows.getViews()) {
-            if (window.findViewById(item) != null) tap = window.findViewById(item);
-        }
+        View tap = ChatTestSupport.inWindows(chat, item);
         tap.performClick();
         AppTestSupport.idle();
     }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.brivonia.wzhxl.module_chat.R;
 import com.brivonia.wzhxl.module_chat.audio.data.AudioFileInfo;
 import com.google.gson.JsonElement;
 import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.model.MsgInfoBean;
 import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean;
 
 import org.junit.Test;
@@ -21,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -49,16 +55,7 @@ public class ConsultChatTest {
     public void aPickedPictureIsUploadedThenSentWithItsUrl() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MatisseResultBean picked = new MatisseResultBean();
-        picked.setPath(picture.getAbsolutePath());
-        picked.setVideo(false);
-
-        // What the picker's result hands the presenter (BaseChatActivity.mediaPickerLauncher).
-        chat.getMPresenter().sentMediaMsg(Collections.singletonList(picked), chat.getOrderInfo(), chat.getHandler(), null);
+        sendPicture(chat, "room.png");
         await(() -> server.find("messages", "msgType", "3") != null);
         assertTrue(server.find("messages", "msgType", "3").toString().contains("files/"));
     }
@@ -84,5 +81,41 @@ public class ConsultChatTest {
             if ("2".equals(row.getAsJsonObject().get("msgType").getAsString())) voices++;
         }
         assertEquals(1, voices);
+    }
+
+    @Test
+    public void aTappedPictureOpensInTheViewer() throws Exception {
+        AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        sendPicture(chat, "view.png");
+        List<MsgInfoBean> media = new ArrayList<>();
+        await(() -> {
+            media.clear();
+            for (Object item : chat.getChatAdapter().getData()) {
+                if (item instanceof MsgInfoBean && List.of("3", "5").contains(((MsgInfoBean) item).getMsgType())) media.add((MsgInfoBean) item);
+            }
+            return !media.isEmpty() && "1".equals(media.get(media.size() - 1).getStatus());
+        });
+        MsgInfoBean picture = media.get(media.size() - 1);
+        int position = chat.getChatAdapter().getData().indexOf(picture) + chat.getChatAdapter().getHeaderLayoutCount();
+        AppTestSupport.row(chat.getBinding().rvChatList, position).findViewById(R.id.fra_chat_media).performClick();
+        AppTestSupport.idle();
+
+        // The viewer pages through the chat's pictures and videos, opened at the tapped one.
+        ViewPager pager = (ViewPager) ChatTestSupport.inWindows(chat, R.id.vp_photo);
+        assertEquals(media.size(), pager.getAdapter().getCount());
+        assertEquals(media.size() - 1, pager.getCurrentItem());
+    }
+
+    /** A picture as the picker's result hands it to the presenter (BaseChatActivity.mediaPickerLauncher). */
+    private static void sendPicture(ChatActivity chat, String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatisseResultBean picked = new MatisseResultBean();
+        picked.setPath(picture.getAbsolutePath());
+        picked.setVideo(false);
+        chat.getMPresenter().sentMediaMsg(Collections.singletonList(picked), chat.getOrderInfo(), chat.getHandler(), null);
     }
 }

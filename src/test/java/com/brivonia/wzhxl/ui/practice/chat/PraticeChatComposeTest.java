@@ -3,9 +3,11 @@ package com.brivonia.wzhxl.ui.practice.chat;
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.net.Uri;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -20,10 +22,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -31,8 +36,9 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PraticeChatComposeTest {
-    /** Seed user 13800000071 and its team 2 (room2) are this class's own. */
+    /** Seed user 13800000071 and its team 2 (room2) are this class's own; so are 13800000072 and the teams 3 and 4 it leads. */
     private static final String MEMBER = "13800000071";
+    private static final String LEADER = "13800000072";
 
     private PraticeChatCompose chat;
 
@@ -44,6 +50,9 @@ public class PraticeChatComposeTest {
         PraticeChatData.INSTANCE.setTeamName(null);
         PraticeChatData.INSTANCE.setLoadError(false);
         PraticeChatData.INSTANCE.setCloseStatus(0);
+        // The screens' last Compose changes are applied now: else Compose's UI dispatcher (one per JVM) stays marked as
+        // scheduled and later tests' screens recompose nothing.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private PraticeChatCompose openTeam(int teamId, String name) throws Exception {
@@ -131,6 +140,9 @@ public class PraticeChatComposeTest {
         // The applicant has agreed and waits for the others within the countdown.
         assertTrue(end.getCloseModel().getAgreeClose());
         await(() -> end.getCloseModel().getStatusText().startsWith("等待小队成员确认 "));
+        // Nobody else answers within the day: the request lapses.
+        ShadowLooper.idleMainLooper(1, TimeUnit.DAYS);
+        assertEquals(3, PraticeChatData.INSTANCE.getCloseStatus());
     }
 
     @Test
@@ -174,6 +186,113 @@ public class PraticeChatComposeTest {
             JsonObject receipt = server.find("messages", "targetId", "room2");
             return "3".equals(receipt.get("msgClassify").getAsString()) && "u0071".equals(receipt.get("userKey").getAsString());
         });
+    }
+
+    @Test
+    public void withNotificationsOffTheRoomOffersTheSheetWhoseSwitchSavesTheLearningNotice() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MEMBER);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        await(chat.getViewCheckModel()::isLearningEnabled);
+
+        // "开启消息通知" opens the sheet; its switch turns the learning notice off, and on again.
+        assertTrue(PracticeTestSupport.clickText("开启消息通知"));
+        assertTrue(PracticeTestSupport.clickSwitch());
+        await(() -> server.find("noticeSettings", "userId", "71") != null
+                && server.find("noticeSettings", "userId", "71").get("LEARNING").getAsInt() == 0);
+        assertTrue(PracticeTestSupport.clickSwitch());
+        await(() -> server.find("noticeSettings", "userId", "71").get("LEARNING").getAsInt() == 1);
+    }
+
+    @Test
+    public void theLeaderRenamesTheTeamFromItsMoreScreen() throws Exception {
+        StubServer server = AppTestSupport.signedIn(LEADER);
+        server.set("teams", "id", "3", "teamName", "周末小队");
+        PraticeChatCompose chat = openTeam(3, "周末小队");
+        new OpenChatMoreAction(chat).invoke();
+        AppTestSupport.start(shadowOf(chat).getNextStartedActivity());
+        await(PraticeChatData.INSTANCE::getLeader);
+
+        assertTrue(PracticeTestSupport.clickText("小队名称"));
+        PraticeChatNameCompose rename = (PraticeChatNameCompose) AppTestSupport.start(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // A name is at most 13 characters: a longer one is cut.
+        assertTrue(PracticeTestSupport.setText("周末晨读小队一二三四五六七八"));
+        assertTrue(PracticeTestSupport.clickTextOnTop("确定"));
+        await(rename::isFinishing);
+        assertEquals("周末晨读小队一二三四五六七", server.find("teams", "id", "3").get("teamName").getAsString());
+    }
+
+    @Test
+    public void onlyTheLeaderMayRenameTheTeam() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        new OpenChatMoreAction(chat).invoke();
+        PraticeChatManageCompose manage = (PraticeChatManageCompose) AppTestSupport.start(shadowOf(chat).getNextStartedActivity());
+
+        assertTrue(PracticeTestSupport.clickText("小队名称"));
+        assertNull(shadowOf(manage).getNextStartedActivity());
+        assertTrue(PracticeTestSupport.shows("只有队长可以修改小队名称哦"));
+    }
+
+    @Test
+    public void olderMessagesLoadOnceTheListIsScrolledToItsEnd() throws Exception {
+        StubServer server = AppTestSupport.signedIn(LEADER);
+        PraticeChatModel sending = openTeam(4, "午间小队").getViewCheckModel();
+        for (int i = 1; i <= 21; i++) {
+            String text = "第" + i + "条";
+            sending.sendText(text);
+            await(() -> server.find("messages", "content", text) != null);
+        }
+        EventBusUtilKt.unregisterEvent(chat);
+
+        // Opened again: the newest page of twenty, then the older rest below it.
+        PraticeChatModel model = openTeam(4, "午间小队").getViewCheckModel();
+        await(() -> model.getMsgList().size() == 20);
+        assertEquals("第21条", model.getMsgList().get(0).getMsgInfoBean().getContent());
+        assertEquals("第2条", model.getMsgList().get(19).getMsgInfoBean().getContent());
+        assertTrue(PracticeTestSupport.scrollTo(20));
+        await(() -> model.getMsgList().size() == 21);
+        assertEquals("第1条", model.getMsgList().get(20).getMsgInfoBean().getContent());
+    }
+
+    @Test
+    public void aDeletedMessageLeavesTheList() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        // A long press on it, then its menu's delete.
+        model.selectActionMsg(row(model, "m972"));
+        chat.getOnDeleteClick().invoke();
+        assertEquals(-1, row(model, "m972"));
+        assertFalse(model.getShowMsgPopup());
+    }
+
+    @Test
+    public void aMentionWhileNotificationsAreOffComesWithAPromptToTurnThemOn() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        PraticeChatModel model = chat.getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        MsgInfoBean pushed = new MsgInfoBean();
+        pushed.setTargetId("room2");
+        pushed.setConversationType(3);
+        pushed.setMsgUid("pushed-2");
+        pushed.setUserKey("u0002");
+        pushed.setContent("@苏禾 明早见");
+        pushed.setMsgClassify("1");
+        pushed.setMsgType("1");
+        pushed.setMsgTimestamp(String.valueOf(System.currentTimeMillis()));
+        pushed.setExtra("{\"toUserId\":\"u0071,\",\"teamId\":2}");
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
+        AppTestSupport.idle();
+
+        // Newest first: the prompt ("去开启" opens the settings), the message, and a time row (more than three minutes after the one before).
+        assertEquals(43, model.getMsgList().get(0).getSortIndex());
+        assertEquals(42, model.getMsgList().get(1).getSortIndex());
+        assertEquals("pushed-2", model.getMsgList().get(1).getMsgInfoBean().getMsgUid());
+        assertEquals(41, model.getMsgList().get(2).getSortIndex());
     }
 
     private static int row(PraticeChatModel model, String msgUid) {

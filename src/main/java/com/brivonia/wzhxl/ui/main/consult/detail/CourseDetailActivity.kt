@@ -884,6 +884,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
             playSpeet
         ) { speet ->
             playSpeet = speet
+            VoiceManage.savePlaySpeed(speet)
             refreshSpeedText()
         }.apply {
             showBottom()

@@ -329,6 +329,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                 speed,
                 onSpeed = { selectValue ->
                     speed = selectValue
+                    VoiceManage.savePlaySpeed(selectValue)
                     updateSpeedLabel()
                     UpLogHelper.logAppPlayerIndex(
                         "observation_manuscript_audio_speed",

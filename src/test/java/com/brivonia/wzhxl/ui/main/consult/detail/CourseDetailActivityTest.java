@@ -1,21 +1,30 @@
 package com.brivonia.wzhxl.ui.main.consult.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.ui.main.consult.detail.service.PlayAliImpl;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceService;
+import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.utils.ExtendUtilFunsKt;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -26,9 +35,12 @@ public class CourseDetailActivityTest {
     @After
     public void resetPlayer() {
         CoursesTestSupport.resetPlayer();
+        ExtendUtilFunsKt.getSpf().putBoolean("spf_play_loop", false).commit();
+        ExtendUtilFunsKt.getSpf().putFloat("spf_play_speed", 1f).commit();
+        CoursesTestSupport.forgetDownloads();
     }
 
-    private static CourseDetailActivity open() throws Exception {
+    static CourseDetailActivity open() throws Exception {
         CoursesTestSupport.allowNotifications();
         CourseDetailActivity detail = AppTestSupport.open(AppTestSupport.host(),
                 () -> ARouterUtil.INSTANCE.openCourseDetail(CoursesTestSupport.play("101", 1001L), 0), CourseDetailActivity.class);
@@ -45,6 +57,8 @@ public class CourseDetailActivityTest {
         assertEquals(1, VoiceManage.INSTANCE.currentPlayList().size());
         AppTestSupport.click(detail, R.id.lin_consult_down);
         AppTestSupport.await(() -> "好听吗？购买后才可下载哦".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.click(detail, R.id.img_consult_next);
+        AppTestSupport.await(() -> "已经是最后一节了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -56,6 +70,68 @@ public class CourseDetailActivityTest {
         AppTestSupport.click(detail, R.id.img_consult_next);
         TextView title = detail.findViewById(R.id.tv_consult_title);
         AppTestSupport.await(() -> "情绪的来源".contentEquals(title.getText()));
+    }
+
+    /** Buys course 101 for the user of that number, opens it and taps download (on mobile data, agreeing to use it). */
+    public static CourseDetailActivity downloadingFirstPeriod(String mobile) throws Exception {
+        StubServer server = AppTestSupport.signedIn(mobile);
+        server.setPurchased(CoursesTestSupport.userId(server, mobile), "101");
+        CourseDetailActivity detail = open();
+        AppTestSupport.click(detail, R.id.lin_consult_down);
+        android.app.AlertDialog mobileData = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (mobileData != null) mobileData.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(() -> CoursesTestSupport.queued("files/seed/period-1001.mp3"));
+        return detail;
+    }
+
+    /** A bought course's download button queues the playing period's file with the system's download manager. */
+    @Test
+    public void boughtCourseDownloadQueuesThePeriodsFile() throws Exception {
+        downloadingFirstPeriod("13800000033");
+    }
+
+    /** A playing period is reported to the server 2 s after it starts (then every 10 s while it plays). */
+    @Test
+    public void playingPeriodIsRecordedOnTheServer() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13800000034");
+        open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        String user = CoursesTestSupport.userId(server, "13800000034");
+        AppTestSupport.await(() -> {
+            JsonObject record = server.find("playRecords", "userId", user);
+            return record != null && record.get("path").getAsString().endsWith("course/play/record")
+                    && "1001".equals(record.get("periodId").getAsString());
+        });
+    }
+
+    /** A 15-minute timer pauses the playing course when its time is up, and clears itself. */
+    @Test
+    public void fifteenMinuteTimerPausesThePlayingCourse() throws Exception {
+        AppTestSupport.signedIn();
+        open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceManage.INSTANCE.setCloseTime(15);
+        ShadowLooper.idleMainLooper(14, TimeUnit.MINUTES);
+        assertEquals(3, service.getPlayType());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        AppTestSupport.await(() -> service.getPlayType() == 4);
+        assertEquals(0, VoiceManage.INSTANCE.getCloseTime());
+    }
+
+    /** The loop button switches the player to loop the period and keeps the choice for the next start. */
+    @Test
+    public void loopButtonLoopsThePeriod() throws Exception {
+        AppTestSupport.signedIn();
+        CourseDetailActivity detail = open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        AppTestSupport.click(detail, R.id.lin_consult_loop);
+        assertEquals("单曲循环", ((TextView) detail.findViewById(R.id.tv_consult_loop)).getText().toString());
+        assertTrue(((PlayAliImpl) service.getPlayer()).getPlayer().isLoop());
+        assertTrue(ExtendUtilFunsKt.getSpf().getBoolean("spf_play_loop", false));
     }
 
     /** The notification's play button pauses the playing course in the audio service, and plays it again. */
@@ -74,6 +150,25 @@ public class CourseDetailActivityTest {
         AppTestSupport.await(() -> service.getPlayType() == 3);
     }
 
+    /** The notification's close button stops the course: its position is reported at once, the player and the notification go. */
+    @Test
+    public void notificationCloseStopsTheCourseAndReportsItsPosition() throws Exception {
+        StubServer server = AppTestSupport.signedIn("13800000037");
+        CourseDetailActivity detail = open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        android.app.NotificationManager notifications = detail.getSystemService(android.app.NotificationManager.class);
+        AppTestSupport.await(() -> shadowOf(notifications).getNotification(102) != null);
+        detail.sendBroadcast(new Intent(VoiceManage.INSTANCE.getACTION_CLOSE()).setPackage(detail.getPackageName()));
+        AppTestSupport.await(() -> VoiceManage.INSTANCE.getCurrentPlayBean() == null);
+        assertEquals(null, shadowOf(notifications).getNotification(102));
+        String user = CoursesTestSupport.userId(server, "13800000037");
+        AppTestSupport.await(() -> {
+            JsonObject record = server.find("playRecords", "userId", user);
+            return record != null && record.has("isImmediate") && "1".equals(record.get("isImmediate").getAsString());
+        });
+    }
+
     /** The speed and timer choices come from one popup; the buttons then name what was chosen. */
     @Test
     public void speedAndTimerChoicesShowOnTheirButtons() throws Exception {
@@ -90,6 +185,21 @@ public class CourseDetailActivityTest {
         choose(detail, R.id.rl_speed_10);
         assertEquals("已定时", timer.getText().toString());
         assertEquals(1, VoiceManage.INSTANCE.getCloseTime());
+    }
+
+    /** The chosen speed is kept: the course page opened again (a fresh player) shows and plays at it. */
+    @Test
+    public void chosenSpeedIsKeptForTheNextStart() throws Exception {
+        AppTestSupport.signedIn();
+        CourseDetailActivity detail = open();
+        AppTestSupport.click(detail, R.id.lin_consult_speed);
+        choose(detail, R.id.rl_speed_16);
+        detail.finish();
+        AppTestSupport.idle();
+        CoursesTestSupport.resetPlayer();
+        TextView speed = open().findViewById(R.id.tv_consult_speed);
+        assertEquals("1.5倍速", speed.getText().toString());
+        assertEquals(1.5f, VoiceManage.INSTANCE.getPlaySpeed(), 0f);
     }
 
     private static void choose(CourseDetailActivity detail, int id) {

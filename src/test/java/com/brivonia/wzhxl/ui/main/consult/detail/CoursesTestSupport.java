@@ -49,6 +49,26 @@ public final class CoursesTestSupport {
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setCloseTime(0);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setPlaySpeed(1f);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setTextCourseMode(false);
+        com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setMode(0);
+    }
+
+    /** Drops the course downloads the app-wide download queue holds, cancelling the running one. */
+    public static void forgetDownloads() {
+        java.util.List<com.brivonia.wzhxl.ui.main.consult.detail.service.CourseItemData> downloads =
+                new java.util.ArrayList<>(com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload.INSTANCE.getDownloadList());
+        com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload.INSTANCE.getDownloadList().clear();
+        for (com.brivonia.wzhxl.ui.main.consult.detail.service.CourseItemData d : downloads) {
+            com.brivonia.wzhxl.ui.main.consult.detail.service.ManagePeroidDownload.INSTANCE.cancelDownload(d);
+        }
+    }
+
+    /** Whether the system's download manager was given the file whose URL ends so. */
+    public static boolean queued(String urlEnd) {
+        for (Long id : com.melrenia.des.down.DownHelper.INSTANCE.getListDown().keySet()) {
+            android.app.DownloadManager.Request request = shadowOf(com.melrenia.des.down.DownHelper.INSTANCE.getDownloadManager()).getRequest(id);
+            if (request != null && shadowOf(request).getUri().toString().endsWith(urlEnd)) return true;
+        }
+        return false;
     }
 
     /** The view of that id in the window added last that holds one (a popup the screen showed). */

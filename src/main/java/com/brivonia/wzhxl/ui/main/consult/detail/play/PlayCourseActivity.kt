@@ -335,6 +335,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                                 periodid = upPropertyBean.periodid
                                 // The speed is recorded only when any is a Float.
                                 if (any is Float) {
+                                    VoiceManage.saveVideoSpeed(any)
                                     speedchose = any.toString()
                                 }
                             }

@@ -1,0 +1,42 @@
+package com.brivonia.wzhxl.ui.main.mainpager;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The 首页 video feed (/appHomeVideoPlayerlist): the star collects the video for the user, the speed label cycles the player's speed. */
+@RunWith(RobolectricTestRunner.class)
+public class PageVideoTest {
+    private static final String MOBILE = "13800000093";
+
+    @Test
+    public void feedVideoIsCollectedAndItsSpeedCycles() throws Exception {
+        StubServer server = AppTestSupport.signedIn(MOBILE);
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        // The page config the server would name: one top tab of 首页, the video feed.
+        HomeMainPageConfigBean feed = new HomeMainPageConfigBean();
+        feed.setPath("app");
+        feed.setLink("/appHomeVideoPlayerlist");
+        feed.setName("视频");
+        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed)));
+        PageVideoModel videos = main.getPageVideoModel();
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("收藏"));
+        ShellTestSupport.frames(() -> server.find("likes", "item", "collect/301") != null);
+        ShellTestSupport.frames(() -> Boolean.TRUE.equals(videos.getCollected()));
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("1.0x"));
+        assertEquals(1.5f, videos.getPlayer().getPlaybackParameters().speed, 0.001f);
+    }
+}
