@@ -5,6 +5,7 @@ import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -57,10 +58,13 @@ public class AnswerActivityTest {
         await(() -> title.getText().length() > 0);
 
         type(answer, R.id.et_answer, "可以试试睡前冥想");
-        click(answer, R.id.tv_qs_post);
+        answer.findViewById(R.id.tv_qs_post).performClick();
+        click(answer, R.id.tv_qs_post); // a double tap posts once
         await(answer::isFinishing);
 
         assertEquals("951", server.find("answers", "content", "可以试试睡前冥想").get("questionId").getAsString());
+        server.set("answers", "content", "可以试试睡前冥想", "content", "已核对");
+        assertNull(server.find("answers", "content", "可以试试睡前冥想"));
     }
 
     @Test

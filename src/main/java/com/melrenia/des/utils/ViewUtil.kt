@@ -149,13 +149,13 @@ inline fun <reified T> getPreviewOutputSize(
 }
 
 fun View.isInvalidClick(defaultTime: Long = 500, onClick: (View) -> Unit) {
-    val currentTime = System.currentTimeMillis()
-    val lastClickTime = (getTag(ViewIds.invalid_click) ?: 0L) as Long
-    val invalidClick = currentTime - lastClickTime < defaultTime
-    if (!invalidClick) {
-        setTag(ViewIds.invalid_click, currentTime)
-    }
     setOnClickListener {
+        val currentTime = System.currentTimeMillis()
+        val lastClickTime = (getTag(ViewIds.invalid_click) ?: 0L) as Long
+        val invalidClick = currentTime - lastClickTime < defaultTime
+        if (!invalidClick) {
+            setTag(ViewIds.invalid_click, currentTime)
+        }
         if (invalidClick) {
             Log.d("isInvalidClick", "重复点击了")
         } else {

@@ -72,6 +72,7 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
 
         type(login, R.id.edt_login_email_password, code);
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         click(login, R.id.tv_login_submit);
         await(login::isFinishing);
         assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());

@@ -95,6 +95,7 @@ public class EmailActivityTest {
         assertEquals(signIn.getString(R.string.psw_tip), ShadowToast.getTextOfLatestToast());
 
         type(signIn, R.id.edt_login_email_password, "wrong2024sea");
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         click(signIn, R.id.tv_login_submit);
         await(() -> "邮箱或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(signIn.isFinishing());
@@ -137,6 +138,7 @@ public class EmailActivityTest {
         await(() -> bind.findViewById(R.id.edt_login_email_password).getVisibility() == View.VISIBLE);
         type(bind, R.id.edt_login_email_password, "sunrise2025");
         click(bind, R.id.img_login_agree_chose);
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         click(bind, R.id.tv_login_submit);
         Activity auth = AppTestSupport.start(next(bind));
         type(auth, R.id.vet_code, server.lastCode(email));

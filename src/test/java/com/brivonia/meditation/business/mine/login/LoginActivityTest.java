@@ -38,6 +38,7 @@ public class LoginActivityTest {
         AppTestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         AppTestSupport.type(login, ViewIds.edt_login_auth_code, code);
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         AppTestSupport.click(login, ViewIds.tv_login_submit);
         AppTestSupport.await(login::isFinishing);
         assertEquals(mobile, UserInfoCache.INSTANCE.getCachedUser().getMobile());
