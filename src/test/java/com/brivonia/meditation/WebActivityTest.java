@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.brivonia.meditation.h5.MH5Fragment;
@@ -26,17 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static WebActivity openPage() throws Exception {
         AppTestSupport.server();
         Activity host = AppTestSupport.host();
@@ -50,7 +37,7 @@ public class WebActivityTest {
     }
 
     private static String answered(WebActivity web, String callback) throws InterruptedException {
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = AppTestSupport.webView(web.getWindow().getDecorView());
         AppTestSupport.await(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:" + callback + "("));
         return shadowOf(view).getLastLoadedUrl();
     }

@@ -34,12 +34,19 @@ import org.robolectric.android.controller.ActivityController;
 /** The launch ad: the cached boot ad is shown, and once skipped it is not shown again; it counts down and leaves; a tap on it opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
-    @Test
-    public void aSkippedBootAdIsNotShownAgain() throws Exception {
+    /** The server's boot ad, as an image ad with one field set (none if null), cached as the main screen caches it. */
+    private static void cacheImageAd(String field, String value) throws Exception {
         AppTestSupport.server();
         JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
-        bootAd.getAsJsonArray("adList").get(0).getAsJsonObject().addProperty("materialType", "0"); // an image ad
-        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit(); // as the main screen caches it
+        JsonObject ad = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
+        ad.addProperty("materialType", "0"); // an image ad
+        if (field != null) ad.addProperty(field, value);
+        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit();
+    }
+
+    @Test
+    public void aSkippedBootAdIsNotShownAgain() throws Exception {
+        cacheImageAd(null, null);
 
         AdBean ad = nextAd();
         assertEquals("981", ad.getId());
@@ -55,12 +62,7 @@ public class PhotoActivityTest {
     /** Left alone, the ad counts its display time down and leaves for the main screen. */
     @Test
     public void theCountdownLeavesForTheMainScreen() throws Exception {
-        AppTestSupport.server();
-        JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
-        JsonObject json = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
-        json.addProperty("materialType", "0");
-        json.addProperty("displayTime", "1");
-        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit();
+        cacheImageAd("displayTime", "1");
         PhotoActivity screen = (PhotoActivity) AppTestSupport.start(
                 new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class).putExtra("photo", nextAd()));
         screen.onWindowFocusChanged(true);
@@ -73,12 +75,7 @@ public class PhotoActivityTest {
     /** The main screen of a start opens the cached ad; a tap on it goes back to the main screen, which opens the ad's route. */
     @Test
     public void aTappedAdOpensItsTarget() throws Exception {
-        AppTestSupport.server();
-        JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
-        JsonObject ad = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
-        ad.addProperty("materialType", "0");
-        ad.addProperty("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
-        ExtendUtilFunsKt.getSpf().putString("spf_photo_skip", bootAd.toString()).commit();
+        cacheImageAd("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = AppTestSupport.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ActivityController<ComposeMainActivity> main = Robolectric.buildActivity(ComposeMainActivity.class,
