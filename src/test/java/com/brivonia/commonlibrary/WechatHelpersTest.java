@@ -29,6 +29,8 @@ import com.melrenia.des.common.model.OrderInfoBean;
 import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.common.model.MsgInfoExtraBean;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +41,25 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WechatHelpersTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+    }
+
     @Test
-    public void subscribeAndOpenWechatAnswerThatWechatIsNotInstalled() {
+    public void subscribeAndOpenWechatAnswerThatWechatIsNotInstalled() throws Exception {
         LoginByALiProvider wechat = ARouterUtil.INSTANCE.getLoginByALiProvider();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
+        wechat.toWechatSubscribeByAuth("1000", "dwv2");
+        ShadowLooper.idleMainLooper();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1500); // the same message shows again only after the toast's one-second dedupe
         wechat.startAliAuth(activity);
         ShadowLooper.idleMainLooper();
-
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 

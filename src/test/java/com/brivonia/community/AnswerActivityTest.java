@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,14 @@ import stubserver.StubServer;
 public class AnswerActivityTest {
     /** The main screen, which these screens are opened from, has set up the shared state pages. */
     @Before
-    public void mainScreenCreated() {
+    public void mainScreenCreated() throws Exception {
+        CommunityTestSupport.forgetEarlierTests();
         ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate();
+    }
+
+    @After
+    public void forgetEarlierTests() throws Exception {
+        CommunityTestSupport.forgetEarlierTests();
     }
 
     @Test
@@ -68,8 +75,8 @@ public class AnswerActivityTest {
     }
 
     @Test
-    public void anEmptyAnswerIsNotPosted() throws Exception {
-        AppTestSupport.signedIn();
+    public void anEmptyAnswerOrOneOverItsLimitIsNotPosted() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         AnswerActivity answer = AppTestSupport.open(host,
                 () -> ARouterUtil.INSTANCE.openAnswer(host, "{\"questionId\":\"951\"}", 130), AnswerActivity.class);
@@ -77,6 +84,14 @@ public class AnswerActivityTest {
         click(answer, R.id.tv_qs_post);
 
         assertEquals("请输入你的问答", ShadowToast.getTextOfLatestToast());
+
+        String text = "长".repeat(1001);
+        type(answer, R.id.et_answer, text);
+        assertEquals("1001/1000", ((TextView) answer.findViewById(R.id.tv_answer_number)).getText().toString());
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
+        click(answer, R.id.tv_qs_post);
+        assertEquals("请保持在1000字以内", ShadowToast.getTextOfLatestToast());
         assertFalse(answer.isFinishing());
+        assertNull(server.find("answers", "content", text));
     }
 }

@@ -24,6 +24,8 @@ import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.http.HttpBase;
 import com.melrenia.des.common.model.PostTagBean;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,12 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        CommunityTestSupport.forgetEarlierTests();
+    }
+
     @Test
     public void postsTheQuestionWithItsTagsAndAnonymousFlag() throws Exception {
         StubServer server = AppTestSupport.signedIn();
@@ -98,7 +106,7 @@ public class QuestionActivityTest {
     }
 
     @Test
-    public void aQuestionWithoutATitleOrWithOneOverFiftyCharactersIsNotPosted() throws Exception {
+    public void aQuestionWithoutATitleOrOverItsTitleOrTextLimitIsNotPosted() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         QuestionActivity question = AppTestSupport.open(host,
@@ -111,6 +119,11 @@ public class QuestionActivityTest {
         assertEquals("51/50", ((TextView) question.findViewById(R.id.tv_qs_title_count)).getText().toString());
         click(question, R.id.tv_qs_post);
         assertEquals("标题请保持在50字以内", ShadowToast.getTextOfLatestToast());
+        type(question, R.id.et_q_cate, "长".repeat(50));
+        type(question, R.id.et_qs_content, "多".repeat(1001));
+        assertEquals("1001/1000", ((TextView) question.findViewById(R.id.tv_qs_textcount)).getText().toString());
+        click(question, R.id.tv_qs_post);
+        assertEquals("请保持在1000字以内", ShadowToast.getTextOfLatestToast());
         assertFalse(question.isFinishing());
         assertNull(server.find("questions", "detail", "只写了内容没有标题"));
     }
@@ -134,5 +147,20 @@ public class QuestionActivityTest {
         assertFalse(question.isFinishing());
         ask.tvDefaultSure.performClick();
         assertTrue(question.isFinishing());
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndPostedWithTheQuestion() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        QuestionActivity question = AppTestSupport.open(host,
+                () -> ARouterUtil.INSTANCE.openQuestion(host, "{}", 130), QuestionActivity.class);
+        type(question, R.id.et_q_cate, "窗外的光能让人平静吗？");
+        CommunityTestSupport.pickPhoto(question);
+
+        click(question, R.id.tv_qs_post);
+        await(question::isFinishing);
+        String pictures = server.find("questions", "title", "窗外的光能让人平静吗？").get("pictures").getAsString();
+        assertTrue(pictures, pictures.startsWith(server.baseUrl() + "files/") && pictures.endsWith(".jpg"));
     }
 }

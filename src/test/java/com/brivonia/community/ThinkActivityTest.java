@@ -6,6 +6,7 @@ import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,12 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThinkActivityTest {
+    @Before
+    @After
+    public void forgetEarlierTests() throws Exception {
+        CommunityTestSupport.forgetEarlierTests();
+    }
+
     @Test
     public void sharesTheThoughtWithItsPictureTopicAndAnonymousFlag() throws Exception {
         StubServer server = AppTestSupport.signedIn();
@@ -46,11 +55,14 @@ public class ThinkActivityTest {
     }
 
     @Test
-    public void aThoughtOverTheLimitIsNotPosted() throws Exception {
+    public void anEmptyThoughtOrOneOverTheLimitIsNotPosted() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         ThinkActivity think = AppTestSupport.open(host,
                 () -> ARouterUtil.INSTANCE.openThink(host, "{}", 130), ThinkActivity.class);
+        click(think, R.id.tv_qs_post);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+
         String text = "长".repeat(1001);
         type(think, R.id.et_qs_content, text);
         assertEquals("1001/1000", ((TextView) think.findViewById(R.id.tv_qs_textcount)).getText().toString());
@@ -59,5 +71,20 @@ public class ThinkActivityTest {
         await(() -> "请保持在1000字以内".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(think.isFinishing());
         assertNull(server.find("questions", "detail", text));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndPostedWithTheThought() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        ThinkActivity think = AppTestSupport.open(host,
+                () -> ARouterUtil.INSTANCE.openThink(host, "{}", 130), ThinkActivity.class);
+        type(think, R.id.et_qs_content, "窗外有一束光");
+        CommunityTestSupport.pickPhoto(think);
+
+        click(think, R.id.tv_qs_post);
+        await(think::isFinishing);
+        String pictures = server.find("questions", "detail", "窗外有一束光").get("pictures").getAsString();
+        assertTrue(pictures, pictures.startsWith(server.baseUrl() + "files/") && pictures.endsWith(".jpg"));
     }
 }

@@ -13,7 +13,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.meditation.business.play.ActivityPlay;
 import com.brivonia.meditation.view.pop.ClipPopM;
 import com.brivonia.meditation.view.pop.TicketClipPop;
@@ -35,23 +38,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main app's way into meditation: route action "app" and the home pop of a share ticket, through /meditation/Open; a paid period is refused unbought. */
+/** The main app's way into meditation: route action "app" (download with progress, then the player) and the home pop of a share ticket (the main app's and the meditation home screen's), through /meditation/Open; a paid period is refused unbought. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicatonProviderImplTest {
 
     @Before
     @After
-    public void forgetDownloads() {
+    public void forgetDownloads() throws InterruptedException {
+        MeditationTestSupport.awaitBackgroundStoring();
         MeditationTestSupport.forgetDownloads();
     }
 
     @Test
-    public void playgroundRouteDownloadsThePeriodThenOpensThePlayer() throws Exception {
+    public void playgroundRouteDownloadsThePeriodShowingItsProgressThenOpensThePlayer() throws Exception {
         AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
-        ActivityPlay play = AppTestSupport.open(host,
-                MeditationTestSupport.finishingDownloads(host, () -> ExtendUtilFunsKt.byARouter(host, MeditationTestSupport.appRoute("playground", 301, 3001L, 22))),
-                ActivityPlay.class);
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 301, 3001L, 22);
+        ActivityPlay play = AppTestSupport.open(host, MeditationTestSupport.finishingDownloads(host, () -> {
+            ExtendUtilFunsKt.byARouter(host, route);
+            try {
+                AppTestSupport.await(() -> route.getSpecial() instanceof ClipPopM && !DownHelper.INSTANCE.getListDown().isEmpty());
+                // Half of the file is in: the pop shows 50 %.
+                MeditationTestSupport.halfwayQueuedDownloads();
+                ImageView progress = ((ClipPopM) route.getSpecial()).getContentView().findViewById(ViewIds.img_clip_progress);
+                AppTestSupport.await(() -> progress.getVisibility() == View.VISIBLE && progress.getDrawable() != null
+                        && shadowOf(progress.getDrawable()).getCreatedFromResId() == R.mipmap.ic_progress_050);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }), ActivityPlay.class);
         ARouterParamBean params = (ARouterParamBean) play.getIntent().getSerializableExtra("ARouterParamBean");
         assertEquals(Long.valueOf(3001), params.getPeriodId());
     }
@@ -92,6 +107,21 @@ public class MedicatonProviderImplTest {
         main.onWindowFocusChanged(true);
         AppTestSupport.await(() -> {
             // A pop that came before the window's focus is tried again a second later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            PopPriorityBean pop = main.getOnPopPriorityBean();
+            return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
+        });
+    }
+
+    @Test
+    public void shareTicketInTheClipboardShowsTheMeditationPopOnTheMeditationHomeScreenToo() throws Exception {
+        AppTestSupport.signedIn();
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "复制口令##M301##打开App"));
+        MeMainActivity main = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouter.getInstance().build("/meditation/ActivityMain").navigation(), MeMainActivity.class);
+        main.onWindowFocusChanged(true);
+        AppTestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             PopPriorityBean pop = main.getOnPopPriorityBean();
             return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();

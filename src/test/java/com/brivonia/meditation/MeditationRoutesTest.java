@@ -57,7 +57,8 @@ public class MeditationRoutesTest {
         MeMainActivity main = AppTestSupport.open(AppTestSupport.host(),
                 () -> ARouter.getInstance().build("/meditation/ActivityMain").navigation(), MeMainActivity.class);
         Intent[] consent = new Intent[1];
-        AppTestSupport.await(() -> (consent[0] = shadowOf(main).getNextStartedActivity()) != null);
+        // the network listener's permission request (no component) may come first
+        AppTestSupport.await(() -> (consent[0] = shadowOf(main).getNextStartedActivity()) != null && consent[0].getComponent() != null);
         assertEquals(SplashinitActivity.class.getName(), consent[0].getComponent().getClassName());
         assertEquals(MeMainActivity.class.getName(), FirstStartTest.agreeToTheTerms(consent[0]).getComponent().getClassName());
         assertFalse(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));

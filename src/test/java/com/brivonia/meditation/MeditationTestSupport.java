@@ -125,6 +125,16 @@ public final class MeditationTestSupport {
         if (changed) app.getContentResolver().notifyChange(DownHelper.INSTANCE.getCONTENT_URI(), null);
     }
 
+    /** Each download the app queued has half of its URL's bytes in, as the system's download service reports a running one. */
+    public static void halfwayQueuedDownloads() {
+        for (ShadowDownloadManager.ShadowRequest request : queuedDownloads().values()) {
+            request.setTotalSize(1000);
+            request.setBytesSoFar(500);
+            request.setStatus(DownloadManager.STATUS_RUNNING);
+        }
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(DownHelper.INSTANCE.getCONTENT_URI(), null);
+    }
+
     /** Each download the app has running fails, as the system's download service ends a failed one. */
     public static void failQueuedDownloads() {
         Application app = RuntimeEnvironment.getApplication();
@@ -135,6 +145,22 @@ public final class MeditationTestSupport {
             changed = true;
         }
         if (changed) app.getContentResolver().notifyChange(DownHelper.INSTANCE.getCONTENT_URI(), null);
+    }
+
+    /**
+     * Waits until the app's background (Rx io) threads are idle: screens and the play service read
+     * and store on them (the played period for the widgets, the downloads' size), and an ObjectBox
+     * transaction still open when the test's Application closes the store keeps that close waiting
+     * forever. Call it in @After.
+     */
+    public static void awaitBackgroundStoring() throws InterruptedException {
+        int[] idlePolls = {0};
+        AppTestSupport.await(() -> {
+            boolean busy = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("RxCachedThreadScheduler")
+                    && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED));
+            idlePolls[0] = busy ? 0 : idlePolls[0] + 1;
+            return idlePolls[0] >= 3;
+        });
     }
 
     /** The downloads the app has queued, by id, as the system's download service holds them. */

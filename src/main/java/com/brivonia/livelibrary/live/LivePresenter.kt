@@ -19,6 +19,8 @@ import com.melrenia.des.utils.PresenterUtils.asyncListError
 import com.melrenia.des.utils.empty
 import com.melrenia.des.utils.toJson
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Function3
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -164,19 +166,25 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
 
     fun refreshLottery(liveInfo: LiveinfoBean?, callback: () -> Unit) = fetchAllLottery(liveInfo) { callback() }
 
-    /** Joins the current lottery, then reloads the room's lotteries (JoinLotteryMapper). */
+    /** Joins the current lottery (a refusal's message is shown), then reloads the room's lotteries (JoinLotteryMapper). */
     fun joinLottery(liveInfo: LiveinfoBean?) {
         val detail = liveInfo?.currentLotteryDetail ?: return
         val endTime = Ref.ObjectRef<Long?>().apply { element = detail.endTimeLong }
         val configId = Ref.ObjectRef<String?>().apply { element = detail.id }
-        addDisposable(asyncError<String>(httpLiveService.joinLottery(hashMapOf("lotteryConfigId" to detail.id.empty)))
+        addDisposable(httpLiveService.joinLottery(hashMapOf("lotteryConfigId" to detail.id.empty))
+            .subscribeOn(Schedulers.io()).map { JoinLotteryParser(it) }
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext { JoinLotteryErrorHandler(this)(it) }
+            .map { JoinLotteryMapResult(it) }
             .flatMap { JoinLotteryMapper(liveInfo, this, endTime, configId).invoke(it) }
-            .subscribe({ if (it.code == "1") mvpView?.refresh() }, {}))
+            .doOnError { JoinLotteryOnError(it) }
+            .subscribe({ if (it.code == "1") mvpView?.refresh() }, { JoinLotteryToast()(it) }))
     }
 
     /**
      * Keeps the user's records as the lottery list; the ongoing lottery becomes the current one,
-     * and the record of it (if any) the joined one. remainTime is counted from now. A JSON null
+     * and the record of it (if any) the joined one; the drawn ones wait (LiveAndienceView shows the
+     * unclaimed wins as "待领取" and dismisses the rest 60 s after their end).
+     * remainTime is counted from now. A JSON null
      * data reaches here as its text (onMapResult keeps data it cannot read), so data is read by type.
      */
     fun mergeLotteryLists(own: BaseResult<*>?, ongoing: BaseResult<*>?, now: Long, liveInfo: LiveinfoBean?) {
@@ -190,5 +198,6 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
         liveInfo.currentTime = now
         liveInfo.joinLotteryDetail = liveInfo.lotteryList?.firstOrNull { it.id == liveInfo.currentLotteryDetail?.id }
         liveInfo.lastLotteryDetail = liveInfo.lotteryList?.lastOrNull { it.lotteryState == "3" }
+        liveInfo.waitLotteryDetails = liveInfo.lotteryList?.filter { it.lotteryState == "3" }.orEmpty().toMutableList()
     }
 }

@@ -312,6 +312,10 @@ object PlaySpeetHelper {
         }
     }
 
+    /** The speed or sleep-timer list (SpeedPopupBuilder): a closetime, or speed 0, lists the timer choices, handed back as a Float. */
+    fun createSpeedPopup(activity: FragmentActivity, playSpeed: Float, closetime: Int?, source: Int = 0, onSpeed: (Float) -> Unit) =
+        createPop(activity, R.layout.dialog_couse_speed, false, SpeedPopupBuilder(activity, source, closetime, playSpeed, onSpeed))
+
     private fun View.setSpeedButtonChecked(checked: Boolean, speed: Float, onSpeed: (Float) -> Unit) {
         isSelected = checked
         setOnClickListener { onSpeed(speed) }

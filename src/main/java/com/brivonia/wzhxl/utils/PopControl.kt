@@ -302,7 +302,7 @@ class PopControl(
                 // Highlight is the default; closeTime 0 turns it back to grey below.
                 tvPlayTime.setTextColor(Color.parseColor("#FF01A6FE"))
                 linPlayTime.setOnClickListener {
-                    val speedWindow = PlaySpeetHelper.showSpeedPopup(
+                    val speedWindow = PlaySpeetHelper.createSpeedPopup(
                         activity,
                         playSpeed.element, closeTime.element,
                         2,

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Pending: the room of a live not yet started shows its countdown and books its reminder (course/live/subscribe). */
+/** The room of a live not yet started shows its countdown and books its reminder (course/live/subscribe). */
 @RunWith(RobolectricTestRunner.class)
 public class ULiveActivityCountdownTest {
     @Test
@@ -26,7 +26,6 @@ public class ULiveActivityCountdownTest {
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> room.liveInfo != null);
         assertEquals(View.VISIBLE, bar.countLayout.getVisibility());
-        // Fails while LiveinfoBean.liveMarketingConfig is @Transient (Gson never reads it): asked of core.
         await(() -> "3人已预约".contentEquals(bar.stateHandleText.getText()));
 
         bar.stateHandleText.performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.commonlibrary.SharePopupWindow;
+import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
 import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
@@ -123,6 +124,52 @@ public class ULiveActivityOnAirTest {
         EventBusUtilKt.eventPost(1410, lotteryPush("4"));
         await(() -> String.valueOf(shadowOf(panel).getLastLoadedUrl()).contains("live-lottery-cancel"));
         assertNull(room.liveInfo.getCurrentLotteryDetail());
+    }
+
+    @Test
+    public void aViewerWhoDidNotJoinSeesTheDrawAtTheCountdownsEndAndTheLotteryGoneAMinuteLater() throws Exception {
+        // Rooms of earlier tests (Robolectric destroys none) would act on this room's lottery 934 as the clock runs.
+        AppTestSupport.forgetEarlierTests();
+        LiveManager.INSTANCE.clearObservers();
+        AppTestSupport.server().set("lotteries", "id", "934", "endTimeLong", String.valueOf(System.currentTimeMillis() + 20_000));
+        ULiveActivity room = LiveTestSupport.openRoom("13700000063", "906");
+        LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        JsCallBean ready = new JsCallBean();
+        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        await(() -> bar.timeText.getText().toString().startsWith("00:"));
+
+        // The room's clock runs past the end (a tick a second): 5 s after it the viewer, who has no record, is
+        // shown the draw without asking the server.
+        for (int s = 0; s < 30 && !"已开奖".contentEquals(bar.timeText.getText()); s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals("已开奖", bar.timeText.getText().toString());
+        assertEquals(View.VISIBLE, bar.redGiftButton.getVisibility());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertNull(room.liveInfo.getCurrentLotteryDetail());
+        assertEquals(View.GONE, bar.redGiftButton.getVisibility());
+    }
+
+    @Test
+    public void aWonLotteryNotYetClaimedShowsItIsWaitingToBeClaimed() throws Exception {
+        // The viewer joined lottery 934, it has been drawn and he won; he has not claimed the prize.
+        String mobile = "13700000061";
+        StubServer server = AppTestSupport.signedIn(mobile);
+        AppTestSupport.get("wwyy/course/lottery/joinLottery?lotteryConfigId=934", LiveTestSupport.session(mobile));
+        server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(System.currentTimeMillis() - 1_000));
+        server.set("lotteryRecords", "userKey", server.find("users", "mobile", mobile).get("userKey").getAsString(), "winningState", "1");
+        ULiveActivity room = LiveTestSupport.openRoom(mobile, "906");
+        await(() -> room.liveInfo != null && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+
+        // The lottery panel's page is ready: the room shows its lottery state.
+        JsCallBean ready = new JsCallBean();
+        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        TextView label = room.getBinding().liveAudience.getMBinding().lotteryWaitText;
+        await(() -> label.getVisibility() == View.VISIBLE && "待领取".contentEquals(label.getText()));
     }
 
     /** The room's IM push of lottery 934 of room 906 in that state. */

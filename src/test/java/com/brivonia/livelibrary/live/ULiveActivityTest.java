@@ -63,6 +63,29 @@ public class ULiveActivityTest {
     }
 
     @Test
+    public void theTenthLikeGoesOutAtOnce() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13700000062", "904");
+        StubServer server = AppTestSupport.server();
+        await(() -> room.liveInfo != null);
+        int before = server.find("liveRooms", "liveConfigId", "904").get("likeTimes").getAsInt();
+
+        for (int i = 0; i < 10; i++) room.getBinding().liveAudience.clickLike();
+        // The clock stands still: the batch does not wait for the 2 s quiet period.
+        await(() -> before + 10 == server.find("liveRooms", "liveConfigId", "904").get("likeTimes").getAsInt());
+    }
+
+    @Test
+    public void aRoomOnAirWithoutAStreamAddressStillOpens() throws Exception {
+        // Room 907 of the seed is on air, but the server gives no stream address (its line list is empty).
+        ULiveActivity room = LiveTestSupport.openRoom("13700000064", "907");
+        TextView people = room.findViewById(R.id.tv_live_people);
+        await(() -> room.liveInfo != null && people.getText().toString().endsWith("人在看"));
+        // The room went on to enter (the pull player's enterRoom) with no line to play.
+        await(() -> room.getBinding().imError.getText().toString().contains("开始进入直播间"));
+        assertTrue(room.liveInfo.getListLine().isEmpty());
+    }
+
+    @Test
     public void aLikeJoinsALikeToJoinLotteryOnceItsPanelIsOpened() throws Exception {
         // Room 904 of the seed is free; its running lottery 932 is joined by a like (joinType "4").
         ULiveActivity room = LiveTestSupport.openRoom("904");

@@ -13,9 +13,11 @@ import com.melrenia.des.base.BaseH5Fragment2;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.JsCallBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -37,6 +39,29 @@ public class LiveProviderImplTest {
         ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(panel, call);
 
         await(() -> server.find("lotteryRecords", "lotteryConfigId", "931") != null);
+    }
+
+    @Test
+    public void aJoinTheServerRefusesIsToldAndNotEntered() throws Exception {
+        ULiveActivity room = LiveTestSupport.openBoughtRoom("13700000065", "901");
+        StubServer server = AppTestSupport.server();
+        await(() -> room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        // The lecturer has cancelled lottery 931 and the room has not heard yet.
+        server.set("lotteries", "id", "931", "lotteryState", "4");
+
+        JsCallBean call = new JsCallBean();
+        call.setParams("{\"eventName\":\"liveLotteryJoin\",\"liveConfigId\":\"901\",\"lotteryConfigId\":\"931\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), call);
+        await(() -> ShadowToast.showedToast("抽奖已结束"));
+        String key = server.find("users", "mobile", "13700000065").get("userKey").getAsString();
+        assertNull(server.find("lotteryRecords", "userKey", key));
+    }
+
+    /** Lottery 931 runs again as in the seed (the refusal test cancels it). */
+    @After
+    public void restoreTheLottery() {
+        AppTestSupport.server().set("lotteries", "id", "931", "lotteryState", "2");
     }
 
     @Test

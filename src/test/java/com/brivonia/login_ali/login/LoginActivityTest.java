@@ -179,12 +179,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aCodeThatIsNotFourDigitsIsNotSent() throws Exception {
+    public void aNumberUnderElevenDigitsGetsNoCodeAndACodeThatIsNotFourDigitsIsNotSent() throws Exception {
         StubServer server = AppTestSupport.server();
         LoginActivity login = openPhoneLogin();
-        type(login, R.id.edt_login_tel, "13900000009");
+        type(login, R.id.edt_login_tel, "1390000009");
+        click(login, R.id.tv_login_get_auth_code);
+        assertNull(server.lastCode("1390000009"));
         click(login, R.id.img_login_agree_chose);
+        type(login, R.id.edt_login_email_password, "1234");
+        click(login, R.id.tv_login_submit);
+        assertEquals("请正确填写手机号码", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.edt_login_tel, "13900000009");
         type(login, R.id.edt_login_email_password, "123");
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         click(login, R.id.tv_login_submit);
 
         assertEquals("请正确填写验证码", ShadowToast.getTextOfLatestToast());

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.R;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.MsgItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,15 @@ public class MyMsgActivityTest {
         assertEquals("课程更新", ((TextView) AppTestSupport.row(notices, 0).findViewById(R.id.tv_msg_title)).getText().toString());
         View tabs = messages.findViewById(R.id.magic_msg_top);
         await(() -> badges(tabs).equals("2 - 1 "));
+        // The 互动 tab lists the messages of its own type.
+        View action = LoginTestSupport.byText(tabs, "互动");
+        while (!action.hasOnClickListeners()) action = (View) action.getParent();
+        action.performClick();
+        idle();
+        FragmentMsg actions = (FragmentMsg) messages.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentMsg && ((FragmentMsg) f).getMsgType() == 3).findFirst().get();
+        await(() -> actions.getAdapter().getData().size() == 1);
+        assertEquals("973", ((MsgItemBean) actions.getAdapter().getData().get(0)).getId());
 
         AppTestSupport.row(notices, 0).findViewById(R.id.con_msg).performClick();
         idle();

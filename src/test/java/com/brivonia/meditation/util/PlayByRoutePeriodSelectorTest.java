@@ -34,4 +34,13 @@ public class PlayByRoutePeriodSelectorTest {
         new PlayByRoutePeriodSelector(true, route, new BaseResult<VipUserBean>()).invoke(list);
         assertEquals(Long.valueOf(3102), route.getExtra().getParams().getPeriodId());
     }
+
+    @Test
+    public void seriesNeverPlayedStartsAtItsFinalPeriod() {
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 302, null, 26);
+        BaseResult<List<PeriodMeditionBean>> list = new BaseResult<>();
+        list.setData(Arrays.asList(period(3101, false), period(3102, false)));
+        new PlayByRoutePeriodSelector(true, route, new BaseResult<VipUserBean>()).invoke(list);
+        assertEquals(Long.valueOf(3102), route.getExtra().getParams().getPeriodId());
+    }
 }

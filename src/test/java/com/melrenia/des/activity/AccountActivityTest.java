@@ -15,9 +15,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.evnevel.kcr.baselibs.R;
+import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.widget.dialog.TitltDialog;
 
@@ -82,13 +85,34 @@ public class AccountActivityTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** The one-screen cancellation (CancelCountActivity, which the meditation app's settings open): the code, the confirmation, and the user is signed out to the sign-in screen. */
+    @Test
+    public void theOneScreenCancellationSignsOutToTheSignInScreen() throws Exception {
+        String mobile = "13800000084";
+        StubServer server = AppTestSupport.signedIn(mobile);
+        CancelCountActivity screen = (CancelCountActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), CancelCountActivity.class));
+
+        click(screen, R.id.tv_phone_code);
+        await(() -> server.lastCode(mobile) != null);
+        type(screen, R.id.vet_code, server.lastCode(mobile));
+        click(screen, R.id.tv_photo_next);
+        dialog(screen).getDialog().findViewById(R.id.tv_tip_right).performClick(); // 确定
+        idle();
+
+        await(screen::isFinishing);
+        assertNull(server.find("users", "mobile", mobile));
+        assertNull(UserInfoCache.INSTANCE.getCachedUser());
+        PopupPushActivityTest.started(WeChatActivity.class);
+    }
+
     /** A toast text an earlier test showed would be kept back as a repeat. */
     @Before
     public void forgetEarlierTests() throws Exception {
         AppTestSupport.forgetEarlierTests();
     }
 
-    private static TitltDialog dialog(AccountActivity screen) {
+    private static TitltDialog dialog(FragmentActivity screen) {
         TitltDialog last = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof TitltDialog) last = (TitltDialog) f;

@@ -1,5 +1,7 @@
 package com.melrenia.des.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-/** The start fetches a session token; with the network down it gives up after its retries and offers a tap to try again. */
+/** The start fetches a session token; with the network down it gives up after three tries and offers a tap to try again. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSplashActivityTest {
     @Rule
@@ -32,14 +34,16 @@ public class BaseSplashActivityTest {
 
     @Test
     public void withoutANetworkTheTokenFetchEndsInATapToRetry() throws Exception {
-        AppTestSupport.server();
+        int port = AppTestSupport.server().port();
         RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
         ProxySelector system = ProxySelector.getDefault();
         boolean[] down = {true};
+        int[] tries = {0};
         // While down, every connection goes through a proxy that is not there (clients made meanwhile keep this selector).
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
+                if (down[0] && uri.getPort() == port) tries[0]++;
                 return down[0] ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
                         : system.select(uri);
             }
@@ -54,6 +58,7 @@ public class BaseSplashActivityTest {
             retry = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class))
                     .findViewById(R.id.tv_splash_load);
             AppTestSupport.await(retry::hasOnClickListeners);
+            assertEquals(3, tries[0]);
         } finally {
             down[0] = false;
             ProxySelector.setDefault(system);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
 
 import com.brivonia.login_ali.msg.MyMsgActivity;
 import com.brivonia.wzhxl.AppTestSupport;
@@ -31,11 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The launch ad: the cached boot ad is shown, and once skipped it is not shown again; it counts down and leaves; a tap on it opens its target. */
+/** The launch ad: the cached boot ad (image or video) is shown, and once skipped it is not shown again; it counts down and leaves; a tap on it opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
     /** The server's boot ad, as an image ad with one field set (none if null), cached as the main screen caches it. */
-    private static void cacheImageAd(String field, String value) throws Exception {
+    private static void cacheAd(String field, String value) throws Exception {
         AppTestSupport.server();
         JsonObject bootAd = AppTestSupport.get("wwyy/article/app/bootAd", null).getAsJsonObject("data");
         JsonObject ad = bootAd.getAsJsonArray("adList").get(0).getAsJsonObject();
@@ -46,7 +49,7 @@ public class PhotoActivityTest {
 
     @Test
     public void aSkippedBootAdIsNotShownAgain() throws Exception {
-        cacheImageAd(null, null);
+        cacheAd(null, null);
 
         AdBean ad = nextAd();
         assertEquals("981", ad.getId());
@@ -62,7 +65,7 @@ public class PhotoActivityTest {
     /** Left alone, the ad counts its display time down and leaves for the main screen. */
     @Test
     public void theCountdownLeavesForTheMainScreen() throws Exception {
-        cacheImageAd("displayTime", "1");
+        cacheAd("displayTime", "1");
         PhotoActivity screen = (PhotoActivity) AppTestSupport.start(
                 new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class).putExtra("photo", nextAd()));
         screen.onWindowFocusChanged(true);
@@ -75,7 +78,7 @@ public class PhotoActivityTest {
     /** The main screen of a start opens the cached ad; a tap on it goes back to the main screen, which opens the ad's route. */
     @Test
     public void aTappedAdOpensItsTarget() throws Exception {
-        cacheImageAd("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
+        cacheAd("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = AppTestSupport.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ActivityController<ComposeMainActivity> main = Robolectric.buildActivity(ComposeMainActivity.class,
@@ -87,6 +90,20 @@ public class PhotoActivityTest {
 
         PopupPushActivityTest.started(MyMsgActivity.class);
         assertTrue(screen.isFinishing());
+    }
+
+    /** An ad of any other material type is a video: the screen plays its material. */
+    @Test
+    public void aVideoAdPlaysItsMaterial() throws Exception {
+        cacheAd("materialType", "1");
+        AdBean ad = nextAd();
+        ActivityController<PhotoActivity> screen = Robolectric.buildActivity(PhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class).putExtra("photo", ad)).setup();
+
+        PlayerView player = screen.get().findViewById(R.id.surfaceview_photo);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(ad.getMaterialUrl(), player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        screen.pause().stop().destroy();
     }
 
     @After

@@ -3,7 +3,11 @@ package com.melrenia.des.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+
+import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.utils.ExtendUtilFunsKt;
 
@@ -12,10 +16,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The server ends the session (code 988): the main screen signs out, fetches a new session and the app's calls go through again. */
+/** The server ends the session (code 988): the main screen signs out, fetches a new session and the app's calls go through again; a session signed out elsewhere (900) opens sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
     @Rule
@@ -37,5 +42,17 @@ public class SessionExpiryTest {
         assertFalse(ExtendUtilFunsKt.isLogin());
         assertEquals("988", AppTestSupport.get("wwyy/article/getPreAuthInfo", expired).get("code").getAsString());
         assertEquals("1", AppTestSupport.get("wwyy/article/getPreAuthInfo", fresh[0]).get("code").getAsString());
+    }
+
+    /** The session was signed out elsewhere (the server answers 900): the screen signs the user out and opens sign-in. */
+    @Test
+    public void aSessionSignedOutElsewhereOpensSignIn() throws Exception {
+        AppTestSupport.signedIn("13800000089");
+        AppTestSupport.get("wwyy/article/user/logout", RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()));
+
+        AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+
+        PopupPushActivityTest.started(WeChatActivity.class);
+        assertFalse(ExtendUtilFunsKt.isLogin());
     }
 }

@@ -35,6 +35,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
@@ -154,6 +155,10 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
                 val media = chatAdapter.data.filterIsInstance<MsgInfoBean>().filter { it.msgType == "3" || it.msgType == "5" }.toMutableList()
                 MsgImgPop(this, JsCallPhotoBrowserBean(media.indexOf(msg), null, media)) {}.show()
             }
+            // A voice message plays (tapped again, it stops); a card opens its page; a failed text goes out again.
+            if (view.id == R.id.lin_chat_left_bg && msg != null) playVoice(msg, position + chatAdapter.headerLayoutCount)
+            if (view.id == R.id.bubble_chat) msg?.msgInfoExtraBean?.bizInfo?.path?.jumpUrlWeb(this, from = "chat")
+            if (view.id == R.id.img_chat_fail && msg?.status == "2" && msg.msgType == "1") mPresenter.sendMsg(msg.content, orderInfo, msg, msg.type, "1", null, msg.msgClassify ?: "1")
         }
         // A long press on a message opens its menu: copy, quote, recall, delete, choose, ear.
         chatAdapter.setOnItemChildLongClickListener { _, view, position ->
@@ -210,6 +215,16 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     fun stopVoiceRecording() {
         handler.removeMessages(20)
         AudioRecorder.stopRecording()
+    }
+
+    /** Plays the voice (its downloaded file, else its url); the row's icon animates while it plays. */
+    private fun playVoice(msg: MsgInfoBean, row: Int) {
+        val again = AudioPlayerNew.isPlaying().get() && AudioPlayerNew.getPlayingMsgId() == msg.msgUid
+        if (AudioPlayerNew.isPlaying().get()) AudioPlayerNew.stopPlaying()
+        if (again) return
+        AudioPlayerNew.onStateChange = { if (it in 3..5) chatAdapter.notifyItemChanged(row, if (it == 3) 2 else 3) }
+        val file = msg.msgInfoExtraBean?.androidFilePath
+        AudioPlayerNew.play(msg.msgUid.getEmpty(), if (file != null && File(file).length() > 0) file else msg.msgInfoExtraBean?.url)
     }
 
     fun stopAudioPlayback() {

@@ -80,7 +80,7 @@ class ComposeMainActivity : BaseMainActivity() {
         registerEvent(this)
         mainModel.initTabs(getSpf().getInt("spf_default_home", 0))
         handleIntent(intent)
-        presenter.getPop()
+        presenter.getPop(mainModel.giftDetail)
     }
 
     /** Privacy terms not agreed yet (first start): the consent splash comes first, as the older main screen's goSplash did. */
@@ -169,8 +169,11 @@ class ComposeMainActivity : BaseMainActivity() {
         when (event.what) {
             // 切换到指定的 tab
             7 -> (event.msg as? Int)?.let { mainModel.selectedTabIndex = it }
-            // 退出登录：清空角标
-            1 -> ClearMessageAction(this).invoke().also { mainModel.clearUnreadCounts() }
+            // 退出登录：清空角标，桌面小组件按未登录重画
+            1 -> ClearMessageAction(this).invoke().also {
+                mainModel.clearUnreadCounts()
+                ExtendAppWidget.loginOut(BaseApplication.getApplication(), true)
+            }
             2 -> presenter.checkMsgNum(MsgNumCallback(this))
             285 -> presenter.onAppFront()
         }

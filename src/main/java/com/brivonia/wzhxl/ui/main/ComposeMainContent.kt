@@ -140,6 +140,7 @@ internal class ComposeMainContent(
                             // The 我的 tab shows its count as a dot.
                             val isPoint = homeBean.name == "我的"
                             Box(modifier = Modifier.weight(1f).noRippleClickable {
+                                activity.mainModel.selectedTabIndex = i
                                 coroutineScope.launch { pagerState.scrollToPage(i) }
                             }, contentAlignment = Alignment.BottomCenter) {
                                 Column(

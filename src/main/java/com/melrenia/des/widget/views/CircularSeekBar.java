@@ -11,8 +11,8 @@ import android.view.View;
 
 /**
  * The round progress ring of the meditation players: a track, the played arc from the top
- * clockwise and a pointer at its end. While the pointer is enabled it can be dragged round the ring
- * to seek; the listener hears the drag start, each change and its end.
+ * clockwise and a pointer at its end, drawn while enabled (the players enable it from a drag). A drag
+ * round the ring seeks; the listener hears the drag start, each change and its end.
  */
 public class CircularSeekBar extends View {
 
@@ -102,7 +102,7 @@ public class CircularSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (disablePointer || !isEnabled()) return super.onTouchEvent(event);
+        if (!isEnabled()) return super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);

@@ -70,7 +70,7 @@ public class EmailActivityTest {
     }
 
     @Test
-    public void anAddressWithoutAnAtSignIsNotSent() throws Exception {
+    public void anAddressWithoutAnAtSignOrOverSixtyFourCharactersIsNotSent() throws Exception {
         StubServer server = AppTestSupport.server();
         LoginTestSupport.session();
         Activity host = AppTestSupport.host();
@@ -81,6 +81,13 @@ public class EmailActivityTest {
         click(signIn, R.id.tv_login_submit);
         assertEquals("请正确填写邮箱", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("users", "email", "reader.example.com"));
+
+        String longAddress = "r".repeat(53) + "@example.com"; // 65 characters
+        type(signIn, R.id.edt_login_tel, longAddress);
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
+        click(signIn, R.id.tv_login_submit);
+        assertEquals("邮箱长度不能超过64个字符", ShadowToast.getTextOfLatestToast());
+        assertFalse(signIn.isFinishing());
     }
 
     @Test
@@ -118,7 +125,11 @@ public class EmailActivityTest {
         type(auth, R.id.vet_code, server.lastCode(email));
         click(auth, R.id.tv_login_submit);
         Activity set = AppTestSupport.start(next(auth));
+        type(set, R.id.edt_login_tel, "quiet25"); // two kinds, but under 8 characters
+        click(set, R.id.tv_login_submit);
+        assertEquals(set.getString(R.string.psw_tip), ShadowToast.getTextOfLatestToast());
         type(set, R.id.edt_login_tel, "quiet2025lake");
+        Thread.sleep(500); // the user's next tap, not a double tap (the guard reads the wall clock)
         click(set, R.id.tv_login_submit);
 
         await(set::isFinishing);

@@ -44,8 +44,9 @@ public class ActivityPlayTest {
     /** No play service or download of another test is left (their singletons outlive a test). */
     @Before
     @After
-    public void forgetPlayback() {
+    public void forgetPlayback() throws InterruptedException {
         ManagePlay.INSTANCE.stopService2();
+        MeditationTestSupport.awaitBackgroundStoring();
         MeditationTestSupport.forgetDownloads();
     }
 

@@ -30,8 +30,9 @@ public class ActivitySpecialPlayTest {
 
     @Before
     @After
-    public void forgetDownloads() {
+    public void forgetDownloads() throws InterruptedException {
         ManagePlay.INSTANCE.stopService2();
+        MeditationTestSupport.awaitBackgroundStoring();
         MeditationTestSupport.forgetDownloads();
     }
 

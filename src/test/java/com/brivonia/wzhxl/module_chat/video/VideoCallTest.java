@@ -65,7 +65,7 @@ public class VideoCallTest {
     }
 
     /** The consultant's device answers: it joins the call's channel (its events go to listener). */
-    static DingRtcEngine answer(WVideoActivity call, DingRtcEngineEventListener listener) {
+    static DingRtcEngine answer(VideoActivity call, DingRtcEngineEventListener listener) {
         DingRtcEngine consultant = DingRtcEngine.create(call, "");
         consultant.setRtcEngineEventListener(listener);
         DingRtcAuthInfo join = new DingRtcAuthInfo();

@@ -37,14 +37,18 @@ public class AppWidgetDiaryTest {
         WorkManagerImpl.setDelegate(null);
     }
 
-    @Test
-    public void anAddedDiaryWidgetIsRedrawnByItsWorker() throws Exception {
-        AppTestSupport.signedIn();
-        // What the system does at app start: the app's process, and the manifest's startup provider.
+    /** What the system does at app start: the app's process, and the manifest's startup provider (WorkManager). Undo with WorkManagerImpl.setDelegate(null). */
+    static void startWorkManager() {
         String process = RuntimeEnvironment.getApplication().getPackageName();
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = process;
         ShadowApplication.setProcessName(process);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.brivonia.wzhxl.androidx-startup");
+    }
+
+    @Test
+    public void anAddedDiaryWidgetIsRedrawnByItsWorker() throws Exception {
+        AppTestSupport.signedIn();
+        startWorkManager();
         widgets = shadowOf(ExtendAppWidget.INSTANCE.getAppWidgetManager());
         // Adding the widget enables its provider, which queues the drawing worker.
         widgets.createWidget(AppWidgetDiary.class, R.layout.app_widget_diary);

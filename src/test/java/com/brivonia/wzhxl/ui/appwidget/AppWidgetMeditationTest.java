@@ -13,11 +13,16 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.splash.LaunchAppWidget;
 import com.brivonia.wzhxl.utils.ExtendAppWidget;
 import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.model.AppWidgetCourseBoxBean;
+import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +43,7 @@ public class AppWidgetMeditationTest {
     /** The launcher's side: what a provider hands over for all its widgets (Robolectric's own manager keeps only updates by id). */
     @Implements(AppWidgetManager.class)
     public static class ProviderWidgets extends ShadowAppWidgetManager {
-        static RemoteViews drawn;
+        static volatile RemoteViews drawn;
 
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
@@ -62,15 +67,21 @@ public class AppWidgetMeditationTest {
         if (widgets != null) ((Map<?, ?>) ReflectionHelpers.getField(widgets, "widgetInfos")).clear();
         ProviderWidgets.drawn = null;
         if (kept != null) ReflectionHelpers.setField(managerLazy(), "_value", kept);
+        WorkManagerImpl.setDelegate(null);
+        ExtendAppWidget.INSTANCE.getListLearn().clear();
     }
 
     /** Hands ExtendAppWidget this test's widget manager (see managerLazy) and adds one widget of the provider, which draws it. */
     private View addWidget(Class<? extends AppWidgetProvider> provider, int layout) {
+        createWidget(provider, layout);
+        return ProviderWidgets.drawn.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+    }
+
+    private void createWidget(Class<? extends AppWidgetProvider> provider, int layout) {
         kept = ReflectionHelpers.getField(managerLazy(), "_value");
         ReflectionHelpers.setField(managerLazy(), "_value", AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         widgets = shadowOf(ExtendAppWidget.INSTANCE.getAppWidgetManager());
         widgets.createWidget(provider, layout);
-        return ProviderWidgets.drawn.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
     }
 
     /** The push a widget's tap hands the app's widget entry. */
@@ -103,6 +114,34 @@ public class AppWidgetMeditationTest {
 
         String push = opened(shown, R.id.lin_book_click);
         assertTrue(push, push.contains("#/library?fromSourceForWidget") && !push.contains("needLogin"));
+    }
+
+    @Test
+    public void aLearnWidgetIsDrawnByItsWorkerAndAsksASignedOutUserToSignIn() throws Exception {
+        AppTestSupport.server();
+        UserInfoCache.INSTANCE.saveUser(null);
+        AppWidgetDiaryTest.startWorkManager();
+        createWidget(AppWidgetLearnL.class, R.layout.app_widget_learn_l);
+        // The provider's first widget enables it, which queues the drawing worker.
+        new AppWidgetLearnL().onReceive(RuntimeEnvironment.getApplication(), new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        AppTestSupport.await(() -> ProviderWidgets.drawn != null);
+        View shown = ProviderWidgets.drawn.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("未查询到学习记录\n请登陆APP查看", ((TextView) shown.findViewById(R.id.tv_learn_name_v)).getText().toString());
+
+        String push = opened(shown, R.id.fra_learn_click);
+        assertTrue(push, push.contains("#/learnIndex") && push.contains("needLogin"));
+    }
+
+    /** Signing out on the main screen (the app's logout event) empties the learn widget's list of the user's courses. */
+    @Test
+    public void signingOutOnTheMainScreenEmptiesTheLearnWidgetsCourses() throws Exception {
+        ShellTestSupport.mainScreen();
+        AppWidgetCourseBoxBean course = new AppWidgetCourseBoxBean();
+        course.setName("情绪管理入门");
+        // What the signed-in user's learn widget lists.
+        ExtendAppWidget.INSTANCE.getListLearn().add(course);
+        EventBusUtilKt.eventPostLoginOut();
+        AppTestSupport.await(() -> ExtendAppWidget.INSTANCE.getLearnData(3).isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.MsgNumBean;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.melrenia.des.common.model.HomeTabBean;
 import com.melrenia.des.utils.EventBusUtilKt;
 
@@ -27,6 +28,17 @@ public class ComposeMainActivityTest {
         }
         assertEquals(List.of("首页", "知识", "学习", "咨询", "我的"), names);
         assertEquals(0, main.getMainModel().getSelectedTabIndex());
+    }
+
+    /** A tapped bottom tab becomes the selected one: the app's tab event (a link to 首页) then switches back. */
+    @Test
+    public void aTappedTabIsSelectedAndTheTabEventSwitchesBack() throws Exception {
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("我的"));
+        ShellTestSupport.frames(() -> main.getMainModel().getCurrentPage() == 4);
+        assertEquals(4, main.getMainModel().getSelectedTabIndex());
+        EventBusUtilKt.eventPostMainPage(0);
+        ShellTestSupport.frames(() -> main.getMainModel().getCurrentPage() == 0);
     }
 
     /** The consult tab carries the assessment count; opening 我的 clears its own badge. */

@@ -1,13 +1,14 @@
 package com.brivonia.wzhxl.ui.main;
 
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
-import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.common.model.HomeTabBean;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The 知识, 学习 and 咨询 tabs are pages of the H5 host setting; 我的 shows who is signed in. */
+/** The 知识, 学习 and 咨询 tabs, when opened, load their pages from the H5 host setting; 我的 shows who is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -27,11 +28,16 @@ public class MainTabsTest {
         StubServer server = AppTestSupport.server();
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         List<HomeTabBean> tabs = main.getMainModel().getHomeTabs().getValue();
-        String[] pages = {"#/platformKnowledge", "#/learnIndex", "zixun/index.html#/"};
+        String[] pages = {"#/platformKnowledge", "#/learnIndex", "zixun/index.html"};
         for (int i = 0; i < pages.length; i++) {
-            H5ParamBean param = (H5ParamBean) tabs.get(i + 1).getFragment().getArguments().getSerializable("intent_param");
-            assertTrue(param.getUrl(), param.getUrl().startsWith(server.baseUrl()));
-            assertTrue(param.getUrl(), param.getUrl().contains(pages[i]));
+            String page = pages[i];
+            main.getMainModel().setSelectedTabIndex(i + 1);
+            Fragment h5 = tabs.get(i + 1).getFragment();
+            ShellTestSupport.frames(() -> {
+                WebView web = h5.getView() == null ? null : AppTestSupport.webView(h5.getView());
+                String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+                return url != null && url.startsWith(server.baseUrl()) && url.contains(page);
+            });
         }
     }
 

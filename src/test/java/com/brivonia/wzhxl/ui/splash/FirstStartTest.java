@@ -2,6 +2,8 @@ package com.brivonia.wzhxl.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,15 +45,34 @@ public class FirstStartTest {
         assertFalse(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));
     }
 
+    /** Declining on the first start closes the consent splash: no next screen, and the terms stay unagreed. */
+    @Test
+    public void decliningTheTermsOnTheFirstStartOpensNothing() throws Exception {
+        AppTestSupport.server();
+        ShadowBuild.setRadioVersion("1.0");
+        ExtendUtilFunsKt.getSpf().remove("spf_agree").commit();
+        FragmentActivity splash = (FragmentActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class));
+        termsDialog(splash).requireView().findViewById(R.id.tv_privacy_disagree).performClick();
+        AppTestSupport.idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));
+    }
+
     /** Starts the consent splash, agrees to the privacy terms in its dialog and returns what the splash starts next. */
     public static Intent agreeToTheTerms(Intent consent) throws Exception {
         FragmentActivity splash = (FragmentActivity) AppTestSupport.start(consent);
-        DialogFragment[] dialog = new DialogFragment[1];
-        AppTestSupport.await(() -> (dialog[0] = (DialogFragment) splash.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null)) != null);
-        dialog[0].requireView().findViewById(R.id.tv_privacy_agree).performClick();
+        termsDialog(splash).requireView().findViewById(R.id.tv_privacy_agree).performClick();
         Intent[] next = new Intent[1];
         AppTestSupport.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    private static DialogFragment termsDialog(FragmentActivity splash) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppTestSupport.await(() -> (dialog[0] = (DialogFragment) splash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null)) != null);
+        return dialog[0];
     }
 }

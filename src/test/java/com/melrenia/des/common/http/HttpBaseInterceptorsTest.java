@@ -31,10 +31,8 @@ public class HttpBaseInterceptorsTest {
     private Request sent;
 
     private OkHttpClient client() {
-        return new OkHttpClient.Builder()
-                .addInterceptor(HttpBase.INSTANCE.authInterceptor())
-                .addInterceptor(HttpBase.INSTANCE.headerInterceptor())
-                .addInterceptor(HttpBase.INSTANCE.paramInterceptor())
+        // The app's own client, with the server replaced by a recorder after its interceptors.
+        return HttpBase.INSTANCE.createOkHttpClient().newBuilder()
                 .addInterceptor(chain -> {
                     sent = chain.request();
                     return new Response.Builder().request(sent).protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -72,6 +70,6 @@ public class HttpBaseInterceptorsTest {
         assertEquals("1", sent.url().queryParameter("a"));
         assertTrue(sent.url().queryParameter("api_requester").endsWith("_android_app"));
         assertTrue(sent.url().queryParameterNames().contains("channelId"));
-        assertTrue(sent.url().queryParameterNames().contains("entry"));
+        assertEquals(sent.header("channelName"), sent.url().queryParameter("entry"));
     }
 }

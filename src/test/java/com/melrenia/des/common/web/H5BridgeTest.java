@@ -4,12 +4,18 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ui.main.consult.WebActivity;
+import com.evnevel.kcr.baselibs.R;
+import com.melrenia.des.PopupPushActivityTest;
+import com.melrenia.des.TestActivity;
+import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
@@ -23,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The H5 container (/mylib/tran_web): a page's bridge call reaches its native handler and the answer goes back to the page. */
+/** The H5 container (/mylib/tran_web, /mylib/test): a page's bridge call reaches its native handler and the answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5BridgeTest {
     @Rule
@@ -66,6 +72,20 @@ public class H5BridgeTest {
 
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shown instanceof ExitByOtherPop && shown.isShowing());
+    }
+
+    /** The debug page (/mylib/test, the "debug" route): a typed address opens in the web screen. */
+    @Test
+    public void theDebugPageOpensATypedAddress() throws Exception {
+        String page = AppTestSupport.server().baseUrl() + "h5/index.html#/course?id=2";
+        Activity host = AppTestSupport.host();
+        TestActivity debug = AppTestSupport.open(host, ARouterUtil.INSTANCE::openTest, TestActivity.class);
+
+        AppTestSupport.type(debug, R.id.tv_text, page);
+        AppTestSupport.click(debug, R.id.tv_open);
+
+        H5ParamBean opened = (H5ParamBean) PopupPushActivityTest.started(WebActivity.class).getSerializableExtra("intent_param");
+        assertTrue(opened.getUrl(), opened.getUrl().contains("#/course?id=2"));
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none). */

@@ -49,8 +49,10 @@ import com.melrenia.des.common.model.box.HotKeyBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.fromJson
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -129,6 +131,9 @@ class MainModel : ViewModel() {
     var badgeCount by mutableStateOf<Int?>(null)
 
     fun getBadgeCount(): Int? = badgeCount
+
+    /** The new-user gift block's items for the startup pops (rank 98), once the page config answered. */
+    val giftDetail: BehaviorSubject<com.melrenia.des.base.BaseResult<List<HomeMainPageBean?>?>> = BehaviorSubject.create()
 
     /** Builds the five bottom tabs and selects the stored default one. */
     fun initTabs(defaultIndex: Int) {
@@ -325,6 +330,7 @@ class MainModel : ViewModel() {
                 refreshing = false
                 val page = result?.data
                 if (page == null) {
+                    giftDetail.onNext(com.melrenia.des.base.BaseResult())
                     isListLoading = mainPageConfigs.value.isNullOrEmpty()
                     return@mainPageConfigAPi580
                 }
@@ -334,6 +340,12 @@ class MainModel : ViewModel() {
                 val flow = Ref.ObjectRef<HomeConfigBean>()
                 flow.element = HomeConfigBean(customConfig = page.customConfig).apply { customConfigBean = page.flow }
                 for (block in blocks) loadBlock(block, flow)
+                val gift = blocks.firstOrNull { it.customConfigBean?.componentName == HomeComponentKeys.newUserBanner }
+                @Suppress("UNCHECKED_CAST")
+                (gift?.let { resp.getConfigDetailData(it).subscribeOn(Schedulers.io()) } ?: Observable.just(com.melrenia.des.base.BaseResult<List<HomeMainPageBean>>()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ giftDetail.onNext(it as com.melrenia.des.base.BaseResult<List<HomeMainPageBean?>?>) },
+                        { giftDetail.onNext(com.melrenia.des.base.BaseResult()) })
                 if (sections) loadSections()
             }
         } else if (sections) {

@@ -213,7 +213,8 @@ class PraticeChatModel : ViewModel() {
 
         if (isNewMsg) {
             if (msgList.isNotEmpty()) {
-                val lastMsg = msgList.last()
+                // The list is newest first: row 0 is the message before this one.
+                val lastMsg = msgList.first()
                 val lastMsgTimstamp = lastMsg.msgInfoBean?.msgTimestamp
                 // A gap of more than three minutes (180 * 1000 ms) adds a time row. For example, a
                 // last message at 1_000_000 and a new one at 1_200_000 are 200_000 apart, so a tip

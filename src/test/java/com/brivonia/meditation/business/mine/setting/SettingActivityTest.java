@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.meditation.MeditationTestSupport;
@@ -14,15 +15,21 @@ import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.widget.dialog.DialogLoginOut;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The meditation settings (/meditation/SET): a new nickname is kept for the user; logging out ends the session. */
+/** The meditation settings (/meditation/SET): a new nickname is kept for the user; the phone number is changed after both numbers' codes; logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @After
+    public void storingDone() throws InterruptedException {
+        MeditationTestSupport.awaitBackgroundStoring();
+    }
 
     @Test
     public void nicknameChangedInSettingsIsKeptForTheUser() throws Exception {
@@ -36,6 +43,37 @@ public class SettingActivityTest {
         AppTestSupport.click(change, ViewIds.tv_changename_save);
         AppTestSupport.await(() -> change.isFinishing());
         AppTestSupport.await(() -> server.find("users", "nickname", "晚风") != null);
+    }
+
+    /** The screen the given one started, started as the system starts it. */
+    private static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        AppTestSupport.await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return AppTestSupport.start(started[0]);
+    }
+
+    @Test
+    public void phoneNumberIsChangedAfterTheOldAndTheNewNumbersCodes() throws Exception {
+        String old = "13800000038", changed = "13700000038";
+        StubServer server = AppTestSupport.signedIn(old);
+        SettingActivity settings = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouter.getInstance().build("/meditation/SET").navigation(), SettingActivity.class);
+        AppTestSupport.click(settings, ViewIds.rly_setting_reset_tel);
+        Activity step1 = AppTestSupport.start(shadowOf(settings).getNextStartedActivity());
+        AppTestSupport.click(step1, ViewIds.tv_photo_next);
+        // The old number's code, checked on the server, opens the new number's screen.
+        Activity verifyOld = next(step1);
+        AppTestSupport.type(verifyOld, ViewIds.vet_code, server.lastCode(old));
+        AppTestSupport.click(verifyOld, ViewIds.tv_photo_next);
+        Activity step3 = next(verifyOld);
+        AppTestSupport.type(step3, ViewIds.et_phone, changed);
+        AppTestSupport.click(step3, ViewIds.tv_photo_next);
+        Activity verifyNew = next(step3);
+        AppTestSupport.type(verifyNew, ViewIds.vet_code, server.lastCode(changed));
+        AppTestSupport.click(verifyNew, ViewIds.tv_photo_next);
+        assertEquals(SettingActivity.class, next(verifyNew).getClass());
+        assertEquals(UserInfoCache.INSTANCE.getCachedUser().getUserKey(), server.find("users", "mobile", changed).get("userKey").getAsString());
+        assertEquals(changed, UserInfoCache.INSTANCE.getCachedUser().getMobile());
     }
 
     @Test

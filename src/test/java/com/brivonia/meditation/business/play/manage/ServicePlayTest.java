@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.meditation.business.play.ActivityPlay;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.common.model.ARouterParamBean;
@@ -32,11 +33,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ServicePlayTest {
 
-    /** The play service is a singleton's: none of another test plays on, and this one's stops. */
+    /** The play service is a singleton's: none of another test plays on, and this one's stops with its storing. */
     @Before
     @After
-    public void stopPlayback() {
+    public void stopPlayback() throws InterruptedException {
         ManagePlay.INSTANCE.stopService2();
+        MeditationTestSupport.awaitBackgroundStoring();
     }
 
     /** The service, started as the system starts it for the player, playing the free period 3001 of meditation 301. */

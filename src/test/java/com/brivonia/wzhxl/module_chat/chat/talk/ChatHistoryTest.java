@@ -1,6 +1,7 @@
 package com.brivonia.wzhxl.module_chat.chat.talk;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.melrenia.des.common.model.MsgInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -45,6 +49,13 @@ public class ChatHistoryTest {
         list.scrollToPosition(0);
         AppTestSupport.row(list, 0);
         await(() -> ChatTestSupport.listShows(chat, "第1条"));
-        assertTrue(ChatTestSupport.listShows(chat, "第55条"));
+        // Oldest first: the older page sits above the first one, each in time order.
+        List<String> texts = new ArrayList<>();
+        for (Object item : chat.getChatAdapter().getData()) {
+            if (item instanceof MsgInfoBean && String.valueOf(((MsgInfoBean) item).getContent()).matches("第\\d+条")) texts.add(((MsgInfoBean) item).getContent());
+        }
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 55; i++) expected.add("第" + i + "条");
+        assertEquals(expected, texts);
     }
 }

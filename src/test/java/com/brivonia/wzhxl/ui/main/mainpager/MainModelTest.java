@@ -1,7 +1,6 @@
 package com.brivonia.wzhxl.ui.main.mainpager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.model.DiscoverTabBean;
@@ -14,8 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /** The 首页 tab: the recommend sections, the video feed and the discover flow, from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,19 +27,6 @@ public class MainModelTest {
         List<VideoItemBean> videos = model.getVideoList().getValue();
         assertEquals("三分钟缓解焦虑", videos.get(0).getTitle());
         AppTestSupport.await(() -> model.getHotKeys().getValue() != null && model.getHotKeys().getValue().size() == 3);
-    }
-
-    @Test
-    public void likingAVideoOfTheFeedIsStoredForTheUser() throws Exception {
-        StubServer server = AppTestSupport.signedIn();
-        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
-        boolean[] answered = new boolean[1];
-        main.getPageVideoModel().like("301", result -> {
-            answered[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        AppTestSupport.await(() -> answered[0]);
-        assertTrue(server.find("likes", "item", "video/301") != null);
     }
 
     @Test

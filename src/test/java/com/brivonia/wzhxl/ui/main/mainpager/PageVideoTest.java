@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The 首页 video feed (/appHomeVideoPlayerlist): the star collects the video for the user, the speed label cycles the player's speed. */
+/** The 首页 video feed (/appHomeVideoPlayerlist): the heart likes and the star collects the video for the user, the speed label cycles the player's speed. */
 @RunWith(RobolectricTestRunner.class)
 public class PageVideoTest {
     private static final String MOBILE = "13800000093";
 
     @Test
-    public void feedVideoIsCollectedAndItsSpeedCycles() throws Exception {
+    public void feedVideoIsLikedAndCollectedAndItsSpeedCycles() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         // The page config the server would name: one top tab of 首页, the video feed.
@@ -36,6 +36,9 @@ public class PageVideoTest {
         ShellTestSupport.frames(() -> PracticeTestSupport.clickText("收藏"));
         ShellTestSupport.frames(() -> server.find("likes", "item", "collect/301") != null);
         ShellTestSupport.frames(() -> Boolean.TRUE.equals(videos.getCollected()));
+        String userId = server.find("users", "mobile", MOBILE).get("id").getAsString();
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("♡"));
+        ShellTestSupport.frames(() -> server.find("likes", "key", userId + "/video/301") != null);
         ShellTestSupport.frames(() -> PracticeTestSupport.clickText("1.0x"));
         assertEquals(1.5f, videos.getPlayer().getPlaybackParameters().speed, 0.001f);
     }

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.net.Uri;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
@@ -39,6 +40,8 @@ public class PraticeChatComposeTest {
     /** Seed user 13800000071 and its team 2 (room2) are this class's own; so are 13800000072 and the teams 3 and 4 it leads. */
     private static final String MEMBER = "13800000071";
     private static final String LEADER = "13800000072";
+    /** A member (bought "vip") of this class's own. */
+    private static final String VIP = "13800000080";
 
     private PraticeChatCompose chat;
 
@@ -68,6 +71,7 @@ public class PraticeChatComposeTest {
         PraticeChatCompose chat = openTeam(1, "晨练小队");
         // The teammates (not the user) can be mentioned by "@name ".
         assertEquals("u0002", PraticeChatData.INSTANCE.getMentionMap().get("@周明 "));
+        assertFalse(PraticeChatData.INSTANCE.getMentionMap().containsValue("u0001"));
 
         chat.getViewCheckModel().sendText("@周明 今晚一起练习吗");
         await(() -> server.find("messages", "content", "@周明 今晚一起练习吗") != null);
@@ -83,6 +87,17 @@ public class PraticeChatComposeTest {
         AppTestSupport.signedIn();
         PraticeChatCompose chat = openTeam(1, "晨练小队");
         await(() -> "非会员，请购买会员".equals(chat.getViewCheckModel().getTipText()));
+    }
+
+    @Test
+    public void aMemberIsNotAskedToBuy() throws Exception {
+        StubServer server = AppTestSupport.signedIn(VIP);
+        server.setPurchased(server.find("users", "mobile", VIP).get("id").getAsString(), "vip");
+        PraticeChatModel model = openTeam(1, "晨练小队").getViewCheckModel();
+        // The membership is asked for as the room opens; the history only after the team's detail has come.
+        await(() -> !model.isLoadingDown());
+        AppTestSupport.idle();
+        assertEquals("", model.getTipText());
     }
 
     @Test
@@ -127,9 +142,11 @@ public class PraticeChatComposeTest {
     @Test
     public void aMemberAppliesToEndThePracticeEarly() throws Exception {
         StubServer server = AppTestSupport.signedIn(MEMBER);
-        openTeam(2, "夜读小队");
-        PraticeChatEndCompose end = AppTestSupport.open(AppTestSupport.host(),
-                ARouterUtil.INSTANCE::openPracticeChatEnd, PraticeChatEndCompose.class);
+        PraticeChatCompose chat = openTeam(2, "夜读小队");
+        // The "+" opens the room's tools (three members online: the early end is offered).
+        chat.getViewCheckModel().setShowToolPanel(true);
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("提前结束练习"));
+        PraticeChatEndCompose end = (PraticeChatEndCompose) AppTestSupport.start(shadowOf(chat).getNextStartedActivity());
 
         // "立即发起", then "确定" in its confirmation.
         end.ConfirmEndRequestClick();
@@ -169,17 +186,8 @@ public class PraticeChatComposeTest {
         StubServer server = AppTestSupport.signedIn(MEMBER);
         PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
         await(() -> row(model, "m972") >= 0);
-        MsgInfoBean pushed = new MsgInfoBean();
-        pushed.setTargetId("room2");
-        pushed.setConversationType(3);
-        pushed.setMsgUid("pushed-1");
-        pushed.setUserKey("u0003");
-        pushed.setContent("我也来");
-        pushed.setMsgClassify("1");
-        pushed.setMsgType("1");
-        pushed.setMsgTimestamp(String.valueOf(System.currentTimeMillis()));
         // What the IM layer hands on for a message arriving on the room's topic.
-        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-1", "u0003", "我也来", System.currentTimeMillis()));
         AppTestSupport.idle();
         assertEquals(0, row(model, "pushed-1"));
         await(() -> {
@@ -275,24 +283,52 @@ public class PraticeChatComposeTest {
         PraticeChatCompose chat = openTeam(2, "夜读小队");
         PraticeChatModel model = chat.getViewCheckModel();
         await(() -> row(model, "m972") >= 0);
-        MsgInfoBean pushed = new MsgInfoBean();
-        pushed.setTargetId("room2");
-        pushed.setConversationType(3);
-        pushed.setMsgUid("pushed-2");
-        pushed.setUserKey("u0002");
-        pushed.setContent("@苏禾 明早见");
-        pushed.setMsgClassify("1");
-        pushed.setMsgType("1");
-        pushed.setMsgTimestamp(String.valueOf(System.currentTimeMillis()));
+        // A teammate mentioned, not the user: no prompt.
+        MsgInfoBean toOther = teammateSays("pushed-5", "u0002", "@陈思远 明早见", System.currentTimeMillis());
+        toOther.setExtra("{\"toUserId\":\"u0003,\",\"teamId\":2}");
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, toOther);
+        AppTestSupport.idle();
+        assertEquals(42, model.getMsgList().get(0).getSortIndex());
+        assertEquals("pushed-5", model.getMsgList().get(0).getMsgInfoBean().getMsgUid());
+
+        MsgInfoBean pushed = teammateSays("pushed-2", "u0002", "@苏禾 明早见", System.currentTimeMillis());
         pushed.setExtra("{\"toUserId\":\"u0071,\",\"teamId\":2}");
         EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
         AppTestSupport.idle();
-
-        // Newest first: the prompt ("去开启" opens the settings), the message, and a time row (more than three minutes after the one before).
+        // Newest first: the prompt ("去开启" opens the settings), then the message.
         assertEquals(43, model.getMsgList().get(0).getSortIndex());
         assertEquals(42, model.getMsgList().get(1).getSortIndex());
         assertEquals("pushed-2", model.getMsgList().get(1).getMsgInfoBean().getMsgUid());
+    }
+
+    @Test
+    public void aMessageWithinThreeMinutesOfTheOneBeforeGetsNoTimeRow() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        long later = System.currentTimeMillis() + 3_600_000;
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-3", "u0002", "到了吗", later));
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-4", "u0003", "到了", later + 60_000));
+        AppTestSupport.idle();
+
+        // Newest first: the second message sits right on the first (a minute apart); the first has its time row (an hour after the history).
+        assertEquals(0, row(model, "pushed-4"));
+        assertEquals(1, row(model, "pushed-3"));
         assertEquals(41, model.getMsgList().get(2).getSortIndex());
+    }
+
+    /** A teammate's text message in room 2, as the IM layer hands it on. */
+    private static MsgInfoBean teammateSays(String msgUid, String userKey, String content, long timestamp) {
+        MsgInfoBean pushed = new MsgInfoBean();
+        pushed.setTargetId("room2");
+        pushed.setConversationType(3);
+        pushed.setMsgUid(msgUid);
+        pushed.setUserKey(userKey);
+        pushed.setContent(content);
+        pushed.setMsgClassify("1");
+        pushed.setMsgType("1");
+        pushed.setMsgTimestamp(String.valueOf(timestamp));
+        return pushed;
     }
 
     private static int row(PraticeChatModel model, String msgUid) {

@@ -865,7 +865,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
      */
     private fun showTimerPopup() {
         //定时关闭
-        PlaySpeetHelper.showSpeedPopup(
+        PlaySpeetHelper.createSpeedPopup(
             this,
             0f,
             VoiceManage.getCloseTime()

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.PlayAliImpl;
@@ -106,14 +108,16 @@ public class CourseDetailActivityTest {
         });
     }
 
-    /** A 15-minute timer pauses the playing course when its time is up, and clears itself. */
+    /** A 15-minute timer chosen with the timer button pauses the playing course when its time is up, and clears itself. */
     @Test
     public void fifteenMinuteTimerPausesThePlayingCourse() throws Exception {
         AppTestSupport.signedIn();
-        open();
+        CourseDetailActivity detail = open();
         VoiceService service = VoiceManage.INSTANCE.currentService();
         AppTestSupport.await(() -> service.getPlayType() == 3);
-        VoiceManage.INSTANCE.setCloseTime(15);
+        AppTestSupport.click(detail, R.id.lin_consult_close);
+        AppTestSupport.clickRow((RecyclerView) CoursesTestSupport.popupView(detail, R.id.rv_couse_speed), 1);
+        assertEquals(15, VoiceManage.INSTANCE.getCloseTime());
         ShadowLooper.idleMainLooper(14, TimeUnit.MINUTES);
         assertEquals(3, service.getPlayType());
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
@@ -132,6 +136,20 @@ public class CourseDetailActivityTest {
         assertEquals("单曲循环", ((TextView) detail.findViewById(R.id.tv_consult_loop)).getText().toString());
         assertTrue(((PlayAliImpl) service.getPlayer()).getPlayer().isLoop());
         assertTrue(ExtendUtilFunsKt.getSpf().getBoolean("spf_play_loop", false));
+    }
+
+    /** The screen's play button pauses the playing course and plays it again. */
+    @Test
+    public void playButtonPausesAndResumes() throws Exception {
+        AppTestSupport.signedIn();
+        CourseDetailActivity detail = open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        View play = detail.findViewById(R.id.img_consult_play);
+        AppTestSupport.await(() -> service.getPlayType() == 3 && play.isSelected());
+        AppTestSupport.click(detail, R.id.img_consult_play);
+        AppTestSupport.await(() -> service.getPlayType() == 4 && !play.isSelected());
+        AppTestSupport.click(detail, R.id.img_consult_play);
+        AppTestSupport.await(() -> service.getPlayType() == 3);
     }
 
     /** The notification's play button pauses the playing course in the audio service, and plays it again. */
@@ -169,7 +187,7 @@ public class CourseDetailActivityTest {
         });
     }
 
-    /** The speed and timer choices come from one popup; the buttons then name what was chosen. */
+    /** The speed button offers speeds, the timer button the timer choices; the buttons then name what was chosen. */
     @Test
     public void speedAndTimerChoicesShowOnTheirButtons() throws Exception {
         AppTestSupport.signedIn();
@@ -182,7 +200,12 @@ public class CourseDetailActivityTest {
         choose(detail, R.id.rl_speed_16);
         assertEquals("1.5倍速", speed.getText().toString());
         AppTestSupport.click(detail, R.id.lin_consult_close);
-        choose(detail, R.id.rl_speed_10);
+        RecyclerView times = (RecyclerView) CoursesTestSupport.popupView(detail, R.id.rv_couse_speed);
+        String[] choices = {"不开启", "15分钟", "30分钟", "60分钟", "播完本节后", "播完2节后"};
+        for (int i = 0; i < choices.length; i++) {
+            assertEquals(choices[i], ((TextView) AppTestSupport.row(times, i).findViewById(R.id.rel_couse_speed_6)).getText().toString());
+        }
+        AppTestSupport.clickRow(times, 4);
         assertEquals("已定时", timer.getText().toString());
         assertEquals(1, VoiceManage.INSTANCE.getCloseTime());
     }

@@ -74,6 +74,16 @@ public class PlayCourseActivityTest {
         assertEquals(2f, ExtendUtilFunsKt.getSpf().getFloat("spf_video_speed", 1f), 0f);
     }
 
+    /** The settings popup's timer row lists the timer choices; 15 minutes is handed to the player's timer. */
+    @Test
+    public void timerRowSetsTheChosenTimer() throws Exception {
+        PlayCourseActivity player = openSettings(AppTestSupport.signedIn());
+        CoursesTestSupport.popupView(player, R.id.lin_play_time).performClick();
+        AppTestSupport.idle();
+        AppTestSupport.clickRow((RecyclerView) CoursesTestSupport.popupView(player, R.id.rv_couse_speed), 1);
+        assertEquals(15, VoiceManage.INSTANCE.getCloseTime());
+    }
+
     /** A bought video course's period is downloaded from the settings popup: its file goes to the system's download manager. */
     @Test
     public void boughtCourseDownloadQueuesThePeriodsFile() throws Exception {

@@ -57,10 +57,27 @@ public class VoiceManagePlayListTest {
         for (PeriodBean p : bought) assertEquals(2, p.getSizeTotal());
     }
 
+    /** Video lists keep video periods (mediaType 1, or 6 with a duration). */
     @Test
     public void videoListKeepsVideoPeriods() {
         JsCallPlayBean video = new JsCallPlayBean();
         video.setVideo(true);
-        assertEquals(List.of(5L), ids(VoiceManage.INSTANCE.findPlayList(course(false), false, video)));
+        CourseDetailBean detail = course(false);
+        detail.getPeriods().add(period(6, 6, 1, false, 1));
+        PeriodBean timed = period(7, 6, 1, false, 1);
+        timed.setDuration(300);
+        detail.getPeriods().add(timed);
+        assertEquals(List.of(5L, 7L), ids(VoiceManage.INSTANCE.findPlayList(detail, false, video)).stream().sorted().toList());
+    }
+
+    /** A course of type 11 plays only the periods under the asked-for period's parent. */
+    @Test
+    public void courseType11ListKeepsThePeriodsOfOneParent() {
+        CourseDetailBean detail = course(true);
+        detail.setCourseType("11");
+        for (PeriodBean p : detail.getPeriods()) p.setParentId(p.getPeriodId() == 2 ? 20L : 10L);
+        JsCallPlayBean audio = new JsCallPlayBean();
+        audio.setPeriodId(2L);
+        assertEquals(List.of(2L), ids(VoiceManage.INSTANCE.findPlayList(detail, false, audio)));
     }
 }
