@@ -39,6 +39,7 @@ public class SessionExpiryTest {
             return !fresh[0].isEmpty() && !fresh[0].equals(expired);
         });
 
+        lateAnswersLand();
         assertFalse(ExtendUtilFunsKt.isLogin());
         assertEquals("988", AppTestSupport.get("wwyy/article/getPreAuthInfo", expired).get("code").getAsString());
         assertEquals("1", AppTestSupport.get("wwyy/article/getPreAuthInfo", fresh[0]).get("code").getAsString());
@@ -53,6 +54,15 @@ public class SessionExpiryTest {
         AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
 
         PopupPushActivityTest.started(WeChatActivity.class);
+        lateAnswersLand();
         assertFalse(ExtendUtilFunsKt.isLogin());
+    }
+
+    /** The screen's other calls are answered 988/900 as well, each signing out: they land in this test, not in the next one. */
+    private static void lateAnswersLand() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            AppTestSupport.idle();
+        }
     }
 }
