@@ -104,13 +104,7 @@ public class MedicatonProviderImplTest {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "复制口令##M301##打开App"));
         BaseMainActivity main = (BaseMainActivity) AppTestSupport.launchToNext();
-        main.onWindowFocusChanged(true);
-        AppTestSupport.await(() -> {
-            // A pop that came before the window's focus is tried again a second later.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            PopPriorityBean pop = main.getOnPopPriorityBean();
-            return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
-        });
+        ticketPopShows(main);
     }
 
     @Test
@@ -120,12 +114,7 @@ public class MedicatonProviderImplTest {
                 .setPrimaryClip(ClipData.newPlainText("", "复制口令##M301##打开App"));
         MeMainActivity main = AppTestSupport.open(AppTestSupport.host(),
                 () -> ARouter.getInstance().build("/meditation/ActivityMain").navigation(), MeMainActivity.class);
-        main.onWindowFocusChanged(true);
-        AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            PopPriorityBean pop = main.getOnPopPriorityBean();
-            return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
-        });
+        ticketPopShows(main);
     }
 
     @Test
@@ -147,5 +136,15 @@ public class MedicatonProviderImplTest {
         assertEquals(before + 4, shadowOf(manager).getRequestCount());
         assertNull(shadowOf(host).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The focused home screen shows the clipboard's ticket pop (a pop that came before the window's focus is tried again a second later). */
+    private static void ticketPopShows(BaseMainActivity main) throws Exception {
+        main.onWindowFocusChanged(true);
+        AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            PopPriorityBean pop = main.getOnPopPriorityBean();
+            return pop != null && pop.getPop() instanceof TicketClipPop && pop.getPop().isShowing();
+        });
     }
 }
