@@ -41,19 +41,21 @@ public class MainPresenterPopTest {
     @Test
     public void theNewUsersGiftOutranksTheNoticeOnceForTheUser() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
+        for (int i = 0; i < 10; i++) { // earlier tests' main screens end their startup picks before the gift is set
+            Thread.sleep(100);
+            AppTestSupport.idle();
+        }
         server.set("pageBlockResources", "id", "824", "popupPicture", server.baseUrl() + "files/seed/cover.png");
-        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
-        AppTestSupport.await(() -> main.getOnPopPriorityBean().getPriorityQueue() != null);
+        ComposeMainActivity main = launchedWithItsPopPicked();
         assertEquals(98, (int) main.getOnPopPriorityBean().getPriorityQueue());
-        ComposeMainActivity again = (ComposeMainActivity) AppTestSupport.launchToNext();
-        AppTestSupport.await(() -> again.getOnPopPriorityBean().getPriorityQueue() != null);
+        ComposeMainActivity again = launchedWithItsPopPicked();
         assertEquals(10, (int) again.getOnPopPriorityBean().getPriorityQueue());
     }
 
     @Test
     public void forcedUpdateOutranksNoticeAndNoticeShowsAlone() throws Exception {
         StubServer server = AppTestSupport.server();
-        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
+        ComposeMainActivity main = launchedWithItsPopPicked();
         MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
         BaseResult<List<PopBean>> pops = new BaseResult<>();
         PopBean notice = new PopBean();
@@ -77,7 +79,7 @@ public class MainPresenterPopTest {
     @Test
     public void theHighestRankedOfferedPopIsShown() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
-        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
+        ComposeMainActivity main = launchedWithItsPopPicked();
         MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
         MainPresenterGetPop2 pick = new MainPresenterGetPop2(main);
         HomeMainPageBean giftItem = new HomeMainPageBean();
@@ -95,6 +97,13 @@ public class MainPresenterPopTest {
         assertEquals(100, (int) Observable.wrap(pick.invoke(offered)).blockingFirst().getPriorityQueue());
         offered = rank.invoke(new BaseResult<>(), (BaseResult) update(server, false), new BaseResult<>(), (BaseResult) gift);
         assertEquals(98, (int) Observable.wrap(pick.invoke(offered)).blockingFirst().getPriorityQueue());
+    }
+
+    /** The main screen once its own startup pick is done: a pick still asking the server would read the next test's gift. */
+    private static ComposeMainActivity launchedWithItsPopPicked() throws Exception {
+        ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
+        AppTestSupport.await(() -> main.getOnPopPriorityBean().getPriorityQueue() != null);
+        return main;
     }
 
     private static BaseResult<APPVersionBean> update(StubServer server, boolean forced) {
