@@ -162,6 +162,14 @@ public final class AppTestSupport {
         return activity;
     }
 
+    /** Lets calls still running (Rx IO threads, then the main looper), an earlier test's too, end now rather than in a later test. */
+    public static void callsInFlightLand() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
     /** Lets the main looper run until the condition holds (requests run on Rx IO threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;

@@ -35,6 +35,7 @@ public class BaseSplashActivityTest {
     @Test
     public void withoutANetworkTheTokenFetchEndsInATapToRetry() throws Exception {
         int port = AppTestSupport.server().port();
+        AppTestSupport.callsInFlightLand(); // only the splash's own tries reach the port while it is down
         RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
         ProxySelector system = ProxySelector.getDefault();
         boolean[] down = {true};

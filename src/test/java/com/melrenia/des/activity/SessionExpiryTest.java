@@ -39,7 +39,7 @@ public class SessionExpiryTest {
             return !fresh[0].isEmpty() && !fresh[0].equals(expired);
         });
 
-        lateAnswersLand();
+        AppTestSupport.callsInFlightLand(); // the screen's other calls, answered 988/900 too, sign out here, not in the next test
         assertFalse(ExtendUtilFunsKt.isLogin());
         assertEquals("988", AppTestSupport.get("wwyy/article/getPreAuthInfo", expired).get("code").getAsString());
         assertEquals("1", AppTestSupport.get("wwyy/article/getPreAuthInfo", fresh[0]).get("code").getAsString());
@@ -54,15 +54,7 @@ public class SessionExpiryTest {
         AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
 
         PopupPushActivityTest.started(WeChatActivity.class);
-        lateAnswersLand();
+        AppTestSupport.callsInFlightLand();
         assertFalse(ExtendUtilFunsKt.isLogin());
-    }
-
-    /** The screen's other calls are answered 988/900 as well, each signing out: they land in this test, not in the next one. */
-    private static void lateAnswersLand() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            AppTestSupport.idle();
-        }
     }
 }

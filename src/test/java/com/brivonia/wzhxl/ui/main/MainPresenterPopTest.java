@@ -41,10 +41,7 @@ public class MainPresenterPopTest {
     @Test
     public void theNewUsersGiftOutranksTheNoticeOnceForTheUser() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
-        for (int i = 0; i < 10; i++) { // earlier tests' main screens end their startup picks before the gift is set
-            Thread.sleep(100);
-            AppTestSupport.idle();
-        }
+        AppTestSupport.callsInFlightLand(); // earlier tests' main screens end their startup picks before the gift is set
         server.set("pageBlockResources", "id", "824", "popupPicture", server.baseUrl() + "files/seed/cover.png");
         ComposeMainActivity main = launchedWithItsPopPicked();
         assertEquals(98, (int) main.getOnPopPriorityBean().getPriorityQueue());
