@@ -1,4 +1,5 @@
 // Stand-in for Aliyun Player's AliPlayer: keeps the source and settings and reports state changes (1 set, 2 prepared, 3 started, 4 paused, 5 stopped); decodes nothing.
+// Its duration is read from a WAV source's RIFF header (byte rate and data size); other media report 0.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -19,6 +20,7 @@ public class AliPlayer implements IPlayer {
     private boolean loop;
     private String url;
     private int state;
+    private long duration;
 
     private void setState(int state) {
         this.state = state;
@@ -27,7 +29,34 @@ public class AliPlayer implements IPlayer {
 
     public void setDataSource(UrlSource source) {
         url = source == null ? null : source.getUri();
+        duration = wavDuration(url);
         setState(1);
+    }
+
+    /** A WAV file's length in ms: its "data" chunk's size over the byte rate of its "fmt " chunk. */
+    private static long wavDuration(String url) {
+        try {
+            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (java.io.DataInputStream in = new java.io.DataInputStream(c.getInputStream())) {
+                byte[] id = new byte[4];
+                in.readFully(id);
+                if (!"RIFF".equals(new String(id, "US-ASCII"))) return 0;
+                in.readFully(new byte[8]);
+                long byteRate = 0;
+                while (true) {
+                    in.readFully(id);
+                    long size = Integer.reverseBytes(in.readInt()) & 0xffffffffL;
+                    if ("data".equals(new String(id, "US-ASCII"))) return byteRate == 0 ? 0 : size * 1000 / byteRate;
+                    byte[] body = new byte[(int) (size + (size & 1))];
+                    in.readFully(body);
+                    if ("fmt ".equals(new String(id, "US-ASCII"))) byteRate = java.nio.ByteBuffer.wrap(body, 8, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt() & 0xffffffffL;
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     @Override public void prepare() {
@@ -61,7 +90,7 @@ public class AliPlayer implements IPlayer {
         main.post(() -> { if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(); });
     }
 
-    public long getDuration() { return 0; }
+    public long getDuration() { return duration; }
 
     public boolean isLoop() { return loop; }
 

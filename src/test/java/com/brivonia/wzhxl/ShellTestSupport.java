@@ -10,9 +10,13 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonia.wzhxl.model.DiscoverTabBean;
+import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -32,6 +36,45 @@ public final class ShellTestSupport {
         ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
         AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty());
         return main;
+    }
+
+    /**
+     * The 首页 discover page (/appFlow) as the page config names it, with its sub-tabs: 推荐 (every item), 放松 (tag 11)
+     * and 成长 (tag 10). Its hot-key line and loading spinner animate without end: from here frames run only as a
+     * test moves the clock (frames()); the test calls leaveDiscoverPage() in @After.
+     */
+    public static List<DiscoverTabBean> discoverPage(ComposeMainActivity main) {
+        ShadowChoreographer.setPaused(true);
+        discoverShown = main;
+        List<DiscoverTabBean> tabs = new ArrayList<>();
+        for (String[] named : new String[][]{{"推荐", null}, {"放松", "11"}, {"成长", "10"}}) {
+            DiscoverTabBean tab = new DiscoverTabBean();
+            tab.setName(named[0]);
+            tab.setPrimaryTagIds(named[1]);
+            tabs.add(tab);
+        }
+        HomeMainPageConfigBean discover = new HomeMainPageConfigBean();
+        discover.setPath("app");
+        discover.setLink("/appFlow");
+        discover.setName("发现");
+        discover.setTabs(tabs);
+        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(discover)));
+        return tabs;
+    }
+
+    private static ComposeMainActivity discoverShown;
+
+    /**
+     * The discover page leaves the screen, so that its endless animations ask for no frame that outlives the test
+     * (Compose's frame dispatcher would wait for it for the rest of the JVM); then frames run by themselves again.
+     */
+    public static void leaveDiscoverPage() throws InterruptedException {
+        if (discoverShown == null) return;
+        discoverShown.getMainModel().getMainPageConfigs().postValue(new ArrayList<>());
+        discoverShown = null;
+        frames(() -> !PracticeTestSupport.shows("放松"));
+        ShadowChoreographer.setPaused(false);
+        AppTestSupport.idle();
     }
 
     /**

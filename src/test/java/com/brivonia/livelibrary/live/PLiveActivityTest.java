@@ -16,6 +16,8 @@ import com.brivonia.livelibrary.model.LiveUserBean;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.melrenia.des.utils.MessageEvent;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +45,10 @@ public class PLiveActivityTest {
         // The push is reported once the room status request has answered, half a second later.
         await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return server.find("liveRoomStatus", "type", "1") != null;
+            // The latest report of type 1 (viewer rooms of earlier tests report type 1 too).
+            JsonObject last = server.find("liveRoomStatus", "type", "1");
+            return last != null && "live903".equals(last.get("chatRoomId").getAsString());
         });
-        assertEquals("live903", server.find("liveRoomStatus", "type", "1").get("chatRoomId").getAsString());
     }
 
     @Test

@@ -52,9 +52,12 @@ public class ULiveActivityOnAirTest {
 
     @Test
     public void choosingAnotherQualityPlaysThatLine() throws Exception {
+        // An earlier room's stream must not count as this room's; an earlier mic link (its room never left) would make this room RTC.
+        V2TXLivePlayerImpl.lastUrl = null;
+        LiveManager.INSTANCE.setLiveSig(null);
         ULiveActivity room = LiveTestSupport.openRoom("13800000063", "906");
         TextView line = room.getBinding().liveAudience.getMBinding().lineText;
-        await(() -> line.getVisibility() == View.VISIBLE && "rtmp://127.0.0.1/live/live906_ld".equals(V2TXLivePlayerImpl.lastUrl));
+        await(() -> room.liveInfo != null && line.getVisibility() == View.VISIBLE && "rtmp://127.0.0.1/live/live906_ld".equals(V2TXLivePlayerImpl.lastUrl));
 
         line.performClick();
         idle();

@@ -4,9 +4,11 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
+import com.brivonia.livelibrary.R;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.melrenia.des.common.arouter.ARouterUtil;
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Room 904's lottery 932 is pushed on the room's MQTT topic (app/live/904) through the chat's broker. */
+/** The server's room commands reach the room on its MQTT topic (app/live/ROOM) through the chat's broker. */
 @RunWith(RobolectricTestRunner.class)
 public class ULiveActivityPushTest {
     private MqttClient server;
@@ -34,9 +36,11 @@ public class ULiveActivityPushTest {
     @After
     public void restore() throws Exception {
         AppTestSupport.server().set("lotteries", "id", "932", "lotteryState", "2");
+        AppTestSupport.server().set("liveRooms", "liveConfigId", "906", "streamStatus", "1");
         ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
         if (server != null) {
             server.publish("app/live/904", new byte[0], 1, true);
+            server.publish("app/live/906", new byte[0], 1, true);
             server.disconnect();
         }
     }
@@ -51,6 +55,8 @@ public class ULiveActivityPushTest {
         ULiveActivity room = LiveTestSupport.openRoom("13800000069", "904");
         View icon = room.getBinding().liveAudience.getMBinding().redGiftButton;
         await(() -> room.liveInfo != null && ARouterUtil.INSTANCE.getMqttProvider().isMqttConnected());
+        // The room's own lottery fetch once its topic is subscribed (1401 -> 851) lands before the lottery starts.
+        AppTestSupport.callsInFlightLand();
         assertEquals(View.GONE, icon.getVisibility());
 
         // The lecturer starts lottery 932; the server pushes it on the room's topic.
@@ -70,16 +76,50 @@ public class ULiveActivityPushTest {
         });
     }
 
-    /** The server's push of lottery 932 of room 904 in that state, kept by the broker until the room's client has subscribed. */
+    @Test
+    public void aStreamThatStopsMidLiveShowsTheLecturerAwayUntilItComesBack() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+        LiveManager.INSTANCE.clearObservers();
+        StubServer stub = ChatTestSupport.withBroker(AppTestSupport.server());
+        ULiveActivity room = LiveTestSupport.openRoom("13800000070", "906");
+        View state = room.getBinding().liveAudience.getMBinding().stateLayout;
+        TextView text = room.getBinding().liveAudience.getMBinding().stateText;
+        await(() -> room.liveInfo != null && ARouterUtil.INSTANCE.getMqttProvider().isMqttConnected());
+        assertEquals(View.GONE, state.getVisibility());
+
+        // The lecturer's stream stops: the server tells the room (a room command, msgClassify "3").
+        stub.set("liveRooms", "liveConfigId", "906", "streamStatus", "0");
+        push("906", "{\"name\":\"liveStatus\",\"msgClassify\":\"3\",\"extra\":\"{\\\"liveConfigId\\\":\\\"906\\\","
+                + "\\\"showStatus\\\":2,\\\"streamStatus\\\":0}\"}");
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return state.getVisibility() == View.VISIBLE && room.getString(R.string.text_lecturer_leave).contentEquals(text.getText());
+        });
+
+        // It streams again.
+        stub.set("liveRooms", "liveConfigId", "906", "streamStatus", "1");
+        push("906", "{\"name\":\"liveStatus\",\"msgClassify\":\"3\",\"extra\":\"{\\\"liveConfigId\\\":\\\"906\\\","
+                + "\\\"showStatus\\\":2,\\\"streamStatus\\\":1}\"}");
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return state.getVisibility() == View.GONE;
+        });
+    }
+
+    /** The server's push of lottery 932 of room 904 in that state. */
     private void push(String state) throws Exception {
+        push("904", "{\"name\":\"liveLottery\",\"msgClassify\":\"3\",\"extra\":\"{\\\"liveConfigId\\\":\\\"904\\\","
+                + "\\\"lotteryId\\\":\\\"932\\\",\\\"lotteryState\\\":\\\"" + state + "\\\"}\"}");
+    }
+
+    /** A server push on the room's topic, kept by the broker until the room's client has subscribed. */
+    private void push(String live, String json) throws Exception {
         if (server == null) {
             server = new MqttClient(ChatTestSupport.brokerUri(), "live-room-server", new MemoryPersistence());
             server.connect();
         }
-        String json = "{\"name\":\"liveLottery\",\"msgClassify\":\"3\",\"extra\":\"{\\\"liveConfigId\\\":\\\"904\\\","
-                + "\\\"lotteryId\\\":\\\"932\\\",\\\"lotteryState\\\":\\\"" + state + "\\\"}\"}";
         MqttMessage message = new MqttMessage(json.getBytes(StandardCharsets.UTF_8));
         message.setRetained(true);
-        server.publish("app/live/904", message);
+        server.publish("app/live/" + live, message);
     }
 }

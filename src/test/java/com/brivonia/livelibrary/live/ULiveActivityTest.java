@@ -83,6 +83,8 @@ public class ULiveActivityTest {
         // The room went on to enter (the pull player's enterRoom) with no line to play.
         await(() -> room.getBinding().imError.getText().toString().contains("开始进入直播间"));
         assertTrue(room.liveInfo.getListLine().isEmpty());
+        // The entry did not throw back into the config load: no failed load is counted (none retried).
+        assertEquals(0, room.getLikeCount());
     }
 
     @Test
@@ -247,10 +249,11 @@ public class ULiveActivityTest {
         assertNull(server.find("messages", "content", "禁言中说的话"));
     }
 
-    /** A mute pushed to a room holds for the whole app (LiveManager); the next room starts unmuted. */
+    /** A mute pushed to a room, a mic link's signature hold for the whole app (LiveManager); the next room starts unmuted, unlinked. */
     @After
     public void unmute() {
         LiveManager.INSTANCE.setReady(false);
+        LiveManager.INSTANCE.setLiveSig(null);
     }
 
     @Test
@@ -258,7 +261,7 @@ public class ULiveActivityTest {
         // Room 904 of the seed recommends one course.
         ULiveActivity room = LiveTestSupport.openRoom("904");
         View goods = room.getBinding().liveAudience.getMBinding().goodIcon;
-        await(() -> goods.getVisibility() == View.VISIBLE);
+        await(() -> room.getRecommendList() != null && goods.getVisibility() == View.VISIBLE);
 
         goods.performClick();
         idle();

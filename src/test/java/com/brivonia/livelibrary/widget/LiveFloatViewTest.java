@@ -37,7 +37,7 @@ public class LiveFloatViewTest {
         ShadowSettings.setCanDrawOverlays(true);
         ULiveActivity room = LiveTestSupport.openRoom("13700000066", "904");
         View goods = room.getBinding().liveAudience.getMBinding().goodIcon;
-        await(() -> goods.getVisibility() == View.VISIBLE);
+        await(() -> room.getRecommendList() != null && goods.getVisibility() == View.VISIBLE);
 
         goods.performClick();
         idle();

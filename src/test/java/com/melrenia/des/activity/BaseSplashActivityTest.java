@@ -35,7 +35,7 @@ public class BaseSplashActivityTest {
     @Test
     public void withoutANetworkTheTokenFetchEndsInATapToRetry() throws Exception {
         int port = AppTestSupport.server().port();
-        AppTestSupport.callsInFlightLand(); // only the splash's own tries reach the port while it is down
+        AppTestSupport.callsInFlightLand(); // only the splash's own tries reach the server's address while it is down
         RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
         ProxySelector system = ProxySelector.getDefault();
         boolean[] down = {true};
@@ -44,7 +44,8 @@ public class BaseSplashActivityTest {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                if (down[0] && uri.getPort() == port) tries[0]++;
+                // The app's client asks for the server's address alone; a player an earlier test left asks with its file's path.
+                if (down[0] && uri.getPort() == port && "/".equals(uri.getPath())) tries[0]++;
                 return down[0] ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
                         : system.select(uri);
             }

@@ -176,6 +176,8 @@ class ComposeMainActivity : BaseMainActivity() {
             }
             2 -> presenter.checkMsgNum(MsgNumCallback(this))
             285 -> presenter.onAppFront()
+            // A widget placed for the first time: redrawn 3 s later, a burst of placements once (999).
+            1300 -> getHandler().run { removeMessages(999); sendEmptyMessageDelayed(999, 3000) }
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.splash.LaunchAppWidget;
 import com.brivonia.wzhxl.utils.ExtendAppWidget;
 import com.melrenia.des.common.UserInfoCache;
@@ -25,6 +26,7 @@ import com.melrenia.des.common.model.AppWidgetCourseBoxBean;
 import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppWidgetMeditationTest.ProviderWidgets.class)
@@ -62,8 +66,16 @@ public class AppWidgetMeditationTest {
         return ReflectionHelpers.getStaticField(ExtendAppWidget.class, "appWidgetManager$delegate");
     }
 
+    /** An enabled provider posts 1300 to the screens on the event bus: only this test's own main screen may take it (before and after). */
+    @Before
+    public void forgetOtherScreens() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+    }
+
     @After
-    public void removeWidget() {
+    public void removeWidget() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+        AppTestSupport.idle();
         if (widgets != null) ((Map<?, ?>) ReflectionHelpers.getField(widgets, "widgetInfos")).clear();
         ProviderWidgets.drawn = null;
         if (kept != null) ReflectionHelpers.setField(managerLazy(), "_value", kept);
@@ -92,6 +104,11 @@ public class AppWidgetMeditationTest {
         return opened.getStringExtra("key_push");
     }
 
+    /** The push's route asks the app to sign in first (needLogin set, at any depth of its nested JSON). */
+    private static boolean asksToSignIn(String push) {
+        return push.replace("\\", "").contains("\"needLogin\":true");
+    }
+
     @Test
     public void aSignedOutUsersWidgetAsksToSignInAndOpensTheAppWithThatWish() {
         AppTestSupport.server();
@@ -102,7 +119,7 @@ public class AppWidgetMeditationTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.img_meda_photo_no).getVisibility());
 
         String push = opened(shown, R.id.fra_meda);
-        assertTrue(push, push.contains("meditation/index.html") && push.contains("needLogin"));
+        assertTrue(push, push.contains("meditation/index.html") && asksToSignIn(push));
     }
 
     @Test
@@ -129,7 +146,7 @@ public class AppWidgetMeditationTest {
         assertEquals("未查询到学习记录\n请登陆APP查看", ((TextView) shown.findViewById(R.id.tv_learn_name_v)).getText().toString());
 
         String push = opened(shown, R.id.fra_learn_click);
-        assertTrue(push, push.contains("#/learnIndex") && push.contains("needLogin"));
+        assertTrue(push, push.contains("#/learnIndex") && asksToSignIn(push));
     }
 
     /** Signing out on the main screen (the app's logout event) empties the learn widget's list of the user's courses. */
@@ -144,6 +161,22 @@ public class AppWidgetMeditationTest {
         AppTestSupport.await(() -> ExtendAppWidget.INSTANCE.getLearnData(3).isEmpty());
     }
 
+    /** A widget first placed while the main screen is open: the main screen draws the widgets again three seconds later. */
+    @Test
+    public void aWidgetPlacedWhileTheMainScreenIsOpenIsDrawnAgainByIt() throws Exception {
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        // The resume's own redraw (999, after 2 s) has gone out before the widget comes.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        createWidget(AppWidgetMeditation.class, R.layout.app_widget_medation);
+        // The launcher enables the provider for its first widget.
+        new AppWidgetMeditation().onReceive(RuntimeEnvironment.getApplication(), new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        AppTestSupport.idle();
+        assertTrue(main.getHandler().hasMessages(999));
+        ProviderWidgets.drawn = null;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        AppTestSupport.await(() -> ProviderWidgets.drawn != null);
+    }
+
     @Test
     public void aSignedOutUsersFarmWidgetAsksToSignIn() {
         AppTestSupport.server();
@@ -154,6 +187,6 @@ public class AppWidgetMeditationTest {
         assertEquals(View.GONE, shown.findViewById(R.id.fra_farm_level).getVisibility());
 
         String push = opened(shown, R.id.lin_farm_click);
-        assertTrue(push, push.contains("#/petMain") && push.contains("needLogin"));
+        assertTrue(push, push.contains("#/petMain") && asksToSignIn(push));
     }
 }

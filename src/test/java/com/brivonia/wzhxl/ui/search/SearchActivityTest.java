@@ -1,8 +1,8 @@
 package com.brivonia.wzhxl.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,24 +11,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.melrenia.des.base.BaseH5Fragment2;
-import com.melrenia.des.common.arouter.ARouterUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.box.BoxManager;
 
-/** Search (/main/search): the server's hot keys under the box, the history of searches, the results page. */
+/** Search (/main/search), opened from the 首页 search box: the server's hot keys under the box, the history of searches, the results page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
+    /** Launcher → main screen → the 首页 discover page's search box, as a user opens search. */
     private static SearchActivity openSearch() throws Exception {
         AppTestSupport.signedIn();
-        Activity host = AppTestSupport.host();
-        return AppTestSupport.open(host, () -> ARouterUtil.INSTANCE.openSearch(null, "1", null), SearchActivity.class);
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        ShellTestSupport.discoverPage(main);
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("放松"));
+        // Screens the main screen asked for on its own before (its network permission request) are not the search.
+        while (shadowOf(main).getNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        SearchActivity search = AppTestSupport.open(main, () -> {
+            try {
+                ShellTestSupport.frames(() -> PracticeTestSupport.clickTextOnTop("搜索按钮"));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }, SearchActivity.class);
+        // The discover page behind stops animating, and frames run by themselves again (the search screen waits for them).
+        ShellTestSupport.leaveDiscoverPage();
+        return search;
     }
 
     @Test
@@ -77,7 +94,8 @@ public class SearchActivityTest {
 
     /** The history is kept in the app's store across screens: leave none behind for later tests. */
     @After
-    public void forgetTheHistory() {
+    public void forgetTheHistory() throws InterruptedException {
+        ShellTestSupport.leaveDiscoverPage();
         if (BoxManager.INSTANCE.getHotKeyBox() != null) BoxManager.INSTANCE.getHotKeyBox().removeAll();
     }
 }

@@ -197,7 +197,7 @@ fun LazyColumnWithLoadMore(
         snapshotFlow {
             loadMoreTrigger(listState)
         }.filter { visibleItems ->
-                val lastKey = visibleItems.lastOrNull()?.key as? Int ?: return@filter false
+                val lastKey = visibleItems.lastOrNull()?.index ?: return@filter false
                 // start is used only in the log line.
                 val start = maxOf(0, lastKey - items.size)
                 LogUtils.logd("scroll page: ${lastKey - items.size}    -----  $start item")

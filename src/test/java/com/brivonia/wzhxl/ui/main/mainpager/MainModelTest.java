@@ -2,14 +2,20 @@ package com.brivonia.wzhxl.ui.main.mainpager;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.DiscoverTabBean;
 import com.brivonia.wzhxl.model.RecommendFlowBean;
 import com.brivonia.wzhxl.model.VideoItemBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +35,45 @@ public class MainModelTest {
         AppTestSupport.await(() -> model.getHotKeys().getValue() != null && model.getHotKeys().getValue().size() == 3);
     }
 
+    /**
+     * The discover page: a tapped sub-tab's page lists its own tag's items and pages until the server has no more.
+     * Its pages are loaded as the list's pull-to-refresh and scroll ask for them (the list's own layout is not stable
+     * under Robolectric; audit J2).
+     */
     @Test
-    public void discoverFlowPagesItemsByType() throws Exception {
+    public void aDiscoverSubTabListsItsOwnItemsAndPages() throws Exception {
         AppTestSupport.signedIn();
-        PageItemsViewModel feed = new PageItemsViewModel(0);
-        feed.loadItems(new DiscoverTabBean(), true);
-        AppTestSupport.await(() -> !feed.getItems().isEmpty());
-        RecommendFlowBean video = null;
-        for (Object item : feed.getItems()) {
-            RecommendFlowBean bean = (RecommendFlowBean) item;
-            if ("301".equals(bean.getVideoId())) video = bean;
-        }
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        List<DiscoverTabBean> tabs = ShellTestSupport.discoverPage(main);
+        PageItemsViewModel relax = subTab(main, tabs, 1, "放松");
+        List<String> ids = new ArrayList<>();
+        for (Object item : relax.getItems()) ids.add(((RecommendFlowBean) item).getId());
+        assertEquals(List.of("901", "902"), ids);
+        RecommendFlowBean video = (RecommendFlowBean) relax.getItems().get(1);
         assertEquals(241, video.getItemAdatperType());
         assertEquals("视频", video.getItemListTag());
-        // The seed has one page only: the next page comes back empty and paging stops.
-        feed.loadItems(new DiscoverTabBean(), false);
-        AppTestSupport.await(() -> !feed.getHasMore());
+        // The next page, as the list's scroll asks for it: the seed has one page only, so paging stops.
+        relax.loadItems(tabs.get(1), false);
+        ShellTestSupport.frames(() -> !relax.getHasMore());
+        assertEquals(2, relax.getItems().size());
+        PageItemsViewModel growth = subTab(main, tabs, 2, "成长");
+        assertEquals(1, growth.getItems().size());
+        assertEquals("903", ((RecommendFlowBean) growth.getItems().get(0)).getId());
+    }
+
+    @After
+    public void framesRunAgain() throws InterruptedException {
+        ShellTestSupport.leaveDiscoverPage();
+    }
+
+    /** Taps the sub-tab; once the pager has brought up its page, that page's list loads its first page. */
+    private static PageItemsViewModel subTab(ComposeMainActivity main, List<DiscoverTabBean> tabs, int page, String name) throws Exception {
+        String key = "PageViewModel-" + page;
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickTextOnTop(name));
+        ShellTestSupport.frames(() -> main.getViewModelStore().keys().contains(key));
+        PageItemsViewModel list = new ViewModelProvider(main, new PageViewModelFactory(page)).get(key, PageItemsViewModel.class);
+        list.loadItems(tabs.get(page), true);
+        ShellTestSupport.frames(() -> !list.getRefreshing() && !list.getItems().isEmpty());
+        return list;
     }
 }

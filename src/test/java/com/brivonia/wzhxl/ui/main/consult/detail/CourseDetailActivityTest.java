@@ -74,15 +74,17 @@ public class CourseDetailActivityTest {
         AppTestSupport.await(() -> "情绪的来源".contentEquals(title.getText()));
     }
 
-    /** Buys course 101 for the user of that number, opens it and taps download (on mobile data, agreeing to use it). */
+    /** Buys course 101 for the user of that number, opens it and, once it plays, taps download (on mobile data, agreeing to use it). */
     public static CourseDetailActivity downloadingFirstPeriod(String mobile) throws Exception {
         StubServer server = AppTestSupport.signedIn(mobile);
         server.setPurchased(CoursesTestSupport.userId(server, mobile), "101");
         CourseDetailActivity detail = open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
         AppTestSupport.click(detail, R.id.lin_consult_down);
         android.app.AlertDialog mobileData = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         if (mobileData != null) mobileData.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.await(() -> CoursesTestSupport.queued("files/seed/period-1001.mp3"));
+        AppTestSupport.await(() -> CoursesTestSupport.queued("files/seed/period-1001.wav"));
         return detail;
     }
 
@@ -136,6 +138,21 @@ public class CourseDetailActivityTest {
         assertEquals("单曲循环", ((TextView) detail.findViewById(R.id.tv_consult_loop)).getText().toString());
         assertTrue(((PlayAliImpl) service.getPlayer()).getPlayer().isLoop());
         assertTrue(ExtendUtilFunsKt.getSpf().getBoolean("spf_play_loop", false));
+    }
+
+    /** The ±15 s buttons move the playing period's position (its file is a 10-minute WAV the player reads the length of). */
+    @Test
+    public void fifteenSecondButtonsMoveThePosition() throws Exception {
+        AppTestSupport.signedIn();
+        CourseDetailActivity detail = open();
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        AppTestSupport.click(detail, R.id.img_consult_next_15s);
+        AppTestSupport.click(detail, R.id.img_consult_next_15s);
+        assertEquals(30000L, (long) service.getCurrentPlayTime());
+        AppTestSupport.click(detail, R.id.img_consult_back_15s);
+        assertEquals(15000L, (long) service.getCurrentPlayTime());
+        AppTestSupport.await(() -> service.getPlayType() == 3);
     }
 
     /** The screen's play button pauses the playing course and plays it again. */
