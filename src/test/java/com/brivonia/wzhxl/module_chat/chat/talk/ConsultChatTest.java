@@ -73,14 +73,26 @@ public class ConsultChatTest {
 
         // What the recorder's stop hands the presenter (BaseChatActivity.startVoiceRecording's onStopped).
         chat.getMPresenter().sentVoiceMsg(record, chat.getOrderInfo(), chat.getHandler(), null);
-        // Sent once, after the upload, with the uploaded file's url.
-        await(() -> server.find("messages", "msgType", "2") != null && server.find("messages", "msgType", "2").toString().contains("files/"));
-        int voices = 0;
+        // Sent once, after the upload, with the uploaded file's url (in this conversation: other tests' voices stay on the server).
+        String session = ChatTestSupport.consultantSession(server);
         String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
-        for (JsonElement row : ChatTestSupport.history(ChatTestSupport.consultantSession(server), myKey).getAsJsonArray("data")) {
-            if ("2".equals(row.getAsJsonObject().get("msgType").getAsString())) voices++;
+        await(() -> !voices(session, myKey).isEmpty());
+        AppTestSupport.callsInFlightLand();
+        assertEquals(1, voices(session, myKey).size());
+        assertTrue(voices(session, myKey).get(0).contains("files/"));
+    }
+
+    /** The voice messages of the consultant's conversation with that user, as the server's history gives them. */
+    private static List<String> voices(String session, String userKey) {
+        List<String> voices = new ArrayList<>();
+        try {
+            for (JsonElement row : ChatTestSupport.history(session, userKey).getAsJsonArray("data")) {
+                if ("2".equals(row.getAsJsonObject().get("msgType").getAsString())) voices.add(row.toString());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        assertEquals(1, voices);
+        return voices;
     }
 
     @Test

@@ -248,7 +248,7 @@ public class PraticeChatComposeTest {
         StubServer server = AppTestSupport.signedIn(LEADER);
         PraticeChatModel sending = openTeam(4, "午间小队").getViewCheckModel();
         for (int i = 1; i <= 21; i++) {
-            String text = "第" + i + "条";
+            String text = "午间第" + i + "条"; // ChatHistoryTest sends "第N条" too: server.find must not meet those
             sending.sendText(text);
             await(() -> server.find("messages", "content", text) != null);
         }
@@ -257,11 +257,11 @@ public class PraticeChatComposeTest {
         // Opened again: the newest page of twenty, then the older rest below it.
         PraticeChatModel model = openTeam(4, "午间小队").getViewCheckModel();
         await(() -> model.getMsgList().size() == 20);
-        assertEquals("第21条", model.getMsgList().get(0).getMsgInfoBean().getContent());
-        assertEquals("第2条", model.getMsgList().get(19).getMsgInfoBean().getContent());
+        assertEquals("午间第21条", model.getMsgList().get(0).getMsgInfoBean().getContent());
+        assertEquals("午间第2条", model.getMsgList().get(19).getMsgInfoBean().getContent());
         assertTrue(PracticeTestSupport.scrollTo(20));
         await(() -> model.getMsgList().size() == 21);
-        assertEquals("第1条", model.getMsgList().get(20).getMsgInfoBean().getContent());
+        assertEquals("午间第1条", model.getMsgList().get(20).getMsgInfoBean().getContent());
     }
 
     @Test
