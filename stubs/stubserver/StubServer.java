@@ -129,7 +129,9 @@ public class StubServer {
 
     /** Plays the backend's operator (a lottery drawn early or cancelled): sets one field of the first stored row of that table whose field has that value. */
     public void set(String table, String field, String value, String name, String newValue) {
-        store.find(table, field, value).addProperty(name, newValue);
+        synchronized (store) {
+            store.find(table, field, value).addProperty(name, newValue);
+        }
     }
 
     /** The last SMS or e-mail code issued for that mobile number or address (also printed to the log). */
@@ -139,8 +141,10 @@ public class StubServer {
 
     /** A copy of the first stored row of that table whose field has that value, or null (what a post stored). */
     public JsonObject find(String table, String field, String value) {
-        JsonObject row = store.find(table, field, value);
-        return row == null ? null : row.deepCopy();
+        synchronized (store) {
+            JsonObject row = store.find(table, field, value);
+            return row == null ? null : row.deepCopy();
+        }
     }
 
     void on(Handler h, String... paths) {
@@ -176,10 +180,13 @@ public class StubServer {
                     out.addProperty("message", "stub: unserved path");
                     out.add("data", null);
                 } else {
-                    Object data = h.handle(r);
-                    out.addProperty("code", "1");
-                    out.addProperty("message", "success");
-                    out.add("data", GSON.toJsonTree(data));
+                    // One call at a time reads and writes the stored rows, as a database's transactions would.
+                    synchronized (store) {
+                        Object data = h.handle(r);
+                        out.addProperty("code", "1");
+                        out.addProperty("message", "success");
+                        out.add("data", GSON.toJsonTree(data));
+                    }
                 }
             } catch (ApiError e) {
                 out.addProperty("code", e.code);

@@ -88,6 +88,9 @@ public class ULiveActivityOnAirTest {
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
                 && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        // The room's state page goes in at its first loading call (entering the live), re-attaching the bar: a countdown
+        // already running would stop. Put in now, as the room's entry does before its panel page is ready.
+        room.getMLoadService();
         WebView panel = panelPage(room);
         Object bridge = shadowOf(panel).getJavascriptInterface("android");
         bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");

@@ -26,6 +26,7 @@ import com.brivonia.wzhxl.utils.ExtendAppWidget
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
 import com.melrenia.des.common.model.HomeTabBean
+import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.getSpf
@@ -175,6 +176,8 @@ class ComposeMainActivity : BaseMainActivity() {
                 ExtendAppWidget.loginOut(BaseApplication.getApplication(), true)
             }
             2 -> presenter.checkMsgNum(MsgNumCallback(this))
+            // A consult message of an assessment (businessType 18) arrived: its count is asked again while this screen has focus.
+            4 -> if (hasWindowFocus() && (event.msg as? MsgInfoBean)?.msgInfoExtraBean?.businessType == 18) presenter.checkMsgNum(MsgNumCallback(this))
             285 -> presenter.onAppFront()
             // A widget placed for the first time: redrawn 3 s later, a burst of placements once (999).
             1300 -> getHandler().run { removeMessages(999); sendEmptyMessageDelayed(999, 3000) }
