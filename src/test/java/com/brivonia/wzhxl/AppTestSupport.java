@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +31,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -38,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import stubserver.StubServer;
 
 /** Shared by the job tests of every part: the backend stand-in (one per test JVM), a signed-in user, navigation and waiting. */
@@ -182,6 +187,21 @@ public final class AppTestSupport {
 
     public static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Compose's main-thread dispatcher outlives a test. Robolectric empties the main looper after each test: a dispatch
+     * or frame it had asked for is dropped so, its "asked" marks stay set, and it never asks again — no screen of a later
+     * test recomposes. Gives it the dispatch and frame it lost (only when nothing is asked for on its behalf).
+     */
+    public static void composeDispatcherFreed() {
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Object dispatch = ReflectionHelpers.getField(dispatcher, "dispatchCallback");
+        boolean dispatchLost = ReflectionHelpers.<Boolean>getField(dispatcher, "scheduledTrampolineDispatch")
+                && !ReflectionHelpers.<Handler>getField(dispatcher, "handler").hasCallbacks((Runnable) dispatch);
+        boolean frameLost = ReflectionHelpers.<Boolean>getField(dispatcher, "scheduledFrameDispatch")
+                && !ReflectionHelpers.<Boolean>getField(dispatcher.getChoreographer(), "mFrameScheduled");
+        if (dispatchLost || frameLost) ((Choreographer.FrameCallback) dispatch).doFrame(System.nanoTime());
     }
 
     public static void type(Activity activity, int id, String text) {

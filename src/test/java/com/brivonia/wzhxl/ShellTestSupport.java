@@ -84,6 +84,7 @@ public final class ShellTestSupport {
      */
     public static void frames(BooleanSupplier condition) throws InterruptedException {
         AppTestSupport.await(() -> {
+            AppTestSupport.composeDispatcherFreed();
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             for (Object root : roots()) composeLayout((View) root);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);

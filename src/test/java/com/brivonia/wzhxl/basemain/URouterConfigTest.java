@@ -25,10 +25,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class URouterConfigTest {
 
-    /** 联系客服: the customer-service page the server links to opens as a web page. */
+    /** 联系客服: the customer-service page the server links to opens as a web page (asked with the session the app's start gets). */
     @Test
     public void customerServiceOpensTheServersLink() throws Exception {
-        StubServer server = AppTestSupport.server();
+        StubServer server = AppTestSupport.signedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouterUtil.INSTANCE.getRouterConfig().openItem(host, 1);
         H5ParamBean page = (H5ParamBean) ShellTestSupport.nextStarted().getSerializableExtra("intent_param");

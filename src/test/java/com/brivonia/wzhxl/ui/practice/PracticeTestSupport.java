@@ -79,6 +79,7 @@ public final class PracticeTestSupport {
      * (a screen opened over others, which may show the same words).
      */
     private static boolean act(Predicate<SemanticsNode> matches, SemanticsPropertyKey<?> key, Consumer<Object> run, boolean topFirst) {
+        AppTestSupport.composeDispatcherFreed();
         AppTestSupport.idle();
         for (int pass = 0; pass < 2; pass++) {
             // Second pass: let a frame come (the screen recomposes on the next frame, and may open a dialog's window), and
