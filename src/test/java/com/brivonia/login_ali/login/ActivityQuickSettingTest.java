@@ -35,6 +35,9 @@ public class ActivityQuickSettingTest {
     @Before
     @After
     public void forgetEarlierTests() throws Exception {
+        // An earlier test's call still running could sign its user out after this test signs in (no cached user: the
+        // switch would show on, its null key matching the null stored key).
+        AppTestSupport.callsInFlightLand();
         AppTestSupport.forgetEarlierTests();
         ExtendUtilFunsKt.getSpf().putString("spf_biometric_userkey", null).commit();
     }
