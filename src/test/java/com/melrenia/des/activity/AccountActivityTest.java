@@ -24,6 +24,7 @@ import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.widget.dialog.TitltDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +111,12 @@ public class AccountActivityTest {
     @Before
     public void forgetEarlierTests() throws Exception {
         AppTestSupport.forgetEarlierTests();
+    }
+
+    /** A cancellation's sign-out still running would sign out the user of the next test. */
+    @After
+    public void signOutsLand() throws InterruptedException {
+        AppTestSupport.callsInFlightLand();
     }
 
     private static TitltDialog dialog(FragmentActivity screen) {
