@@ -47,11 +47,12 @@ public class AliPlayer implements IPlayer {
                 long byteRate = 0;
                 while (true) {
                     in.readFully(id);
+                    String chunk = new String(id, "US-ASCII");
                     long size = Integer.reverseBytes(in.readInt()) & 0xffffffffL;
-                    if ("data".equals(new String(id, "US-ASCII"))) return byteRate == 0 ? 0 : size * 1000 / byteRate;
+                    if ("data".equals(chunk)) return byteRate == 0 ? 0 : size * 1000 / byteRate;
                     byte[] body = new byte[(int) (size + (size & 1))];
                     in.readFully(body);
-                    if ("fmt ".equals(new String(id, "US-ASCII"))) byteRate = java.nio.ByteBuffer.wrap(body, 8, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt() & 0xffffffffL;
+                    if ("fmt ".equals(chunk)) byteRate = java.nio.ByteBuffer.wrap(body, 8, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt() & 0xffffffffL;
                 }
             }
         } catch (Exception e) {

@@ -78,8 +78,9 @@ public class ConsultChatTest {
         String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
         await(() -> !voices(session, myKey).isEmpty());
         AppTestSupport.callsInFlightLand();
-        assertEquals(1, voices(session, myKey).size());
-        assertTrue(voices(session, myKey).get(0).contains("files/"));
+        List<String> sent = voices(session, myKey);
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).contains("files/"));
     }
 
     /** The voice messages of the consultant's conversation with that user, as the server's history gives them. */

@@ -74,13 +74,19 @@ public class CourseDetailActivityTest {
         AppTestSupport.await(() -> "情绪的来源".contentEquals(title.getText()));
     }
 
+    /** The course's playing service, once the opened period plays. */
+    private static VoiceService playing() throws InterruptedException {
+        VoiceService service = VoiceManage.INSTANCE.currentService();
+        AppTestSupport.await(() -> service.getPlayType() == 3);
+        return service;
+    }
+
     /** Buys course 101 for the user of that number, opens it and, once it plays, taps download (on mobile data, agreeing to use it). */
     public static CourseDetailActivity downloadingFirstPeriod(String mobile) throws Exception {
         StubServer server = AppTestSupport.signedIn(mobile);
         server.setPurchased(CoursesTestSupport.userId(server, mobile), "101");
         CourseDetailActivity detail = open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        playing();
         AppTestSupport.click(detail, R.id.lin_consult_down);
         android.app.AlertDialog mobileData = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         if (mobileData != null) mobileData.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -99,8 +105,7 @@ public class CourseDetailActivityTest {
     public void playingPeriodIsRecordedOnTheServer() throws Exception {
         StubServer server = AppTestSupport.signedIn("13800000034");
         open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceService service = playing();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         String user = CoursesTestSupport.userId(server, "13800000034");
         AppTestSupport.await(() -> {
@@ -115,8 +120,7 @@ public class CourseDetailActivityTest {
     public void fifteenMinuteTimerPausesThePlayingCourse() throws Exception {
         AppTestSupport.signedIn();
         CourseDetailActivity detail = open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceService service = playing();
         AppTestSupport.click(detail, R.id.lin_consult_close);
         AppTestSupport.clickRow((RecyclerView) CoursesTestSupport.popupView(detail, R.id.rv_couse_speed), 1);
         assertEquals(15, VoiceManage.INSTANCE.getCloseTime());
@@ -132,8 +136,7 @@ public class CourseDetailActivityTest {
     public void loopButtonLoopsThePeriod() throws Exception {
         AppTestSupport.signedIn();
         CourseDetailActivity detail = open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceService service = playing();
         AppTestSupport.click(detail, R.id.lin_consult_loop);
         assertEquals("单曲循环", ((TextView) detail.findViewById(R.id.tv_consult_loop)).getText().toString());
         assertTrue(((PlayAliImpl) service.getPlayer()).getPlayer().isLoop());
@@ -145,8 +148,7 @@ public class CourseDetailActivityTest {
     public void fifteenSecondButtonsMoveThePosition() throws Exception {
         AppTestSupport.signedIn();
         CourseDetailActivity detail = open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceService service = playing();
         AppTestSupport.click(detail, R.id.img_consult_next_15s);
         AppTestSupport.click(detail, R.id.img_consult_next_15s);
         assertEquals(30000L, (long) service.getCurrentPlayTime());
@@ -190,8 +192,7 @@ public class CourseDetailActivityTest {
     public void notificationCloseStopsTheCourseAndReportsItsPosition() throws Exception {
         StubServer server = AppTestSupport.signedIn("13800000037");
         CourseDetailActivity detail = open();
-        VoiceService service = VoiceManage.INSTANCE.currentService();
-        AppTestSupport.await(() -> service.getPlayType() == 3);
+        VoiceService service = playing();
         android.app.NotificationManager notifications = detail.getSystemService(android.app.NotificationManager.class);
         AppTestSupport.await(() -> shadowOf(notifications).getNotification(102) != null);
         detail.sendBroadcast(new Intent(VoiceManage.INSTANCE.getACTION_CLOSE()).setPackage(detail.getPackageName()));
