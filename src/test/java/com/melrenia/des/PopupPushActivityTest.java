@@ -1,5 +1,6 @@
 package com.melrenia.des;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.brivonia.livelibrary.live.ULiveActivity;
 import com.brivonia.login_ali.msg.MyMsgActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
@@ -25,16 +27,28 @@ import org.robolectric.android.controller.ActivityController;
 public class PopupPushActivityTest {
     @Test
     public void aTappedPushOpensItsTargetScreen() throws Exception {
+        tappedWhileRunning("{\"url\":\"myMsg\"}");
+        started(MyMsgActivity.class);
+    }
+
+    /** A push to a live room (route liveRoom): the main screen asks the server for the room, then opens it. */
+    @Test
+    public void aTappedLiveRoomPushOpensTheRoom() throws Exception {
+        tappedWhileRunning("{\"url\":\"liveRoom\",\"liveConfigId\":\"902\"}");
+        assertEquals("902", started(ULiveActivity.class).getStringExtra("live_ID"));
+    }
+
+    /** The running app (launcher → main screen) gets a message push (classify 2, type 1) whose extra routes to the app page of those params. */
+    private static void tappedWhileRunning(String params) throws Exception {
         AppTestSupport.launchToNext();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens the start opened by itself
         }
-        // A message push (classify 2, type 1) whose extra routes to the app's "my messages" page.
         JsonObject msg = new JsonObject();
         msg.addProperty("msgClassify", "2");
         msg.addProperty("msgType", "1");
-        msg.addProperty("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":{\"url\":\"myMsg\"}}}");
+        msg.addProperty("extra", "{\"type\":\"page\",\"extra\":{\"path\":\"app\",\"params\":" + params + "}}");
 
         // The push SDK opens the app's popup screen with the notification's extras.
         Robolectric.buildActivity(PopupPushActivity.class, new Intent(app, PopupPushActivity.class)
@@ -43,8 +57,6 @@ public class PopupPushActivityTest {
 
         // The splash lands in the running task and hands the payload on.
         inRunningTask(toSplash);
-
-        started(MyMsgActivity.class);
     }
 
     /** An SMS short link opens its web page; the same link again, while that page is on top, stacks no second copy. */

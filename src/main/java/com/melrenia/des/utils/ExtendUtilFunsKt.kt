@@ -75,6 +75,7 @@ import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.common.model.JsCallBean
 import com.melrenia.des.common.model.JsCallPlayBean
 import com.melrenia.des.common.model.JsCallShareBean
+import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.common.model.PostTagBean
@@ -105,6 +106,7 @@ import java.text.NumberFormat
 import java.util.TreeMap
 import java.util.UUID
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 val spf: SharedPrefs by lazy(SpfInit)
 
@@ -271,7 +273,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     // Only one player screen is kept. A matching screen on top is finished, except
                     // a live screen, which is told through event 600 instead. Class names are
                     // matched by substring.
-                    if (!topActivityName.isNullOrEmpty() && (topActivityName.contains("ConsultDetailActivity")
+                    if (!topActivityName.isNullOrEmpty() && (topActivityName.contains("CourseDetailActivity")
                                 || topActivityName.contains("PlayCourseActivity")
                                 || topActivityName.contains("VideoPlayVActivity")
                                 || topActivityName.contains("LiveActivity")
@@ -378,7 +380,7 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                     // on top then receives a second plain 600.
                     eventPost(600, true)
                     val topActivityName = AppManager.getTopActivityName()
-                    if (!topActivityName.isNullOrEmpty() && (topActivityName.contains("ConsultDetailActivity")
+                    if (!topActivityName.isNullOrEmpty() && (topActivityName.contains("CourseDetailActivity")
                                 || topActivityName.contains("PlayCourseActivity")
                                 || topActivityName.contains("VideoPlayVActivity")
                                 || topActivityName.contains("HealthyPlayActivity")
@@ -410,11 +412,9 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                                     userService.getLiveInfo(
                                         hashMapOf("liveConfigId" to aRouterBean.extra?.params?.liveConfigId!!)
                                     ).subscribeOn(Schedulers.io())
-                                        .asyncError<Any>()
+                                        .asyncError<LiveinfoBean>()
                                 }.subscribe(
-                                    {
-                                        (activity as? WanActivity<*>)?.dismissLoading()
-                                    },
+                                    LiveRouteCallback(Ref.ObjectRef<Context>().apply { element = activity }, aRouterBean, aRouterBean),
                                     {
                                         toastException(it)
                                     }
