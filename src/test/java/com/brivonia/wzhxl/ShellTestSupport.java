@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.model.DiscoverTabBean;
@@ -15,6 +16,7 @@ import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
+import kotlinx.coroutines.JobKt;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,10 +33,14 @@ public final class ShellTestSupport {
     private ShellTestSupport() {
     }
 
-    /** Launcher → splash → main screen, once the screen has set up its five tabs (after its agreement check). */
+    /**
+     * Launcher → splash → main screen, once the screen has set up its five tabs (after its agreement check) and its
+     * start coroutines have ended (its start work, event registration included, runs on an IO thread).
+     */
     public static ComposeMainActivity mainScreen() throws Exception {
         ComposeMainActivity main = (ComposeMainActivity) AppTestSupport.launchToNext();
-        AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty());
+        AppTestSupport.await(() -> !main.getMainModel().getHomeTabs().getValue().isEmpty()
+                && !JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(main).getCoroutineContext()).getChildren().iterator().hasNext());
         return main;
     }
 

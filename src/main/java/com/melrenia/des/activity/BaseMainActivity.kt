@@ -124,6 +124,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
         onFirstWindowFocus()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
+                runInitMain(this@BaseMainActivity)
             }
         }
         initCertIfNeeded()

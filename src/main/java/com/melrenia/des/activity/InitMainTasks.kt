@@ -12,7 +12,7 @@ import com.melrenia.des.utils.registerEvent
 import com.melrenia.des.utils.toastException
 
 internal fun runInitMain(activity: BaseMainActivity) {
-    activity.registerEvent()
+    registerEvent(activity)
     activity.openBookAd()
     ARouterUtil.getImProvider()?.initIm()
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
@@ -26,8 +26,8 @@ internal fun runInitMain(activity: BaseMainActivity) {
         // later launches.
         getSpf().putBoolean("spf_UUID", true).commit()
         try {
-            val dn = RemarkPrefs.getString(RemarkPrefs.localDn)
-            val session = RemarkPrefs.getString(RemarkPrefs.token)
+            val dn = RemarkPrefs.getString2(RemarkPrefs.localDn)
+            val session = RemarkPrefs.getString2(RemarkPrefs.token)
             val hashMap = getLocalData()
             // Writes only when fewer than two local entries exist and both the id and session are
             // non-empty.
@@ -35,8 +35,8 @@ internal fun runInitMain(activity: BaseMainActivity) {
                 if (!dn.isNullOrEmpty() && !session.isNullOrEmpty()) {
                     getLocalData(true)
                     val sb = StringBuilder()
-                    sb.append("UUID" + ":" + dn).appendln()
-                    sb.append("session" + ":" + session).appendln()
+                    sb.append("UUID" + ":" + dn).appendLine()
+                    sb.append("session" + ":" + session).appendLine()
                     createDocFile(Constants.uuidTxt, sb.toString())
                 }
             }

@@ -25,12 +25,13 @@ import com.brivonia.wzhxl.ui.splash.SplashInitActivity
 import com.brivonia.wzhxl.utils.ExtendAppWidget
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.http.initMqtt
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.getSpf
-import com.melrenia.des.utils.registerEvent
 import com.melrenia.des.utils.toIntOrZero
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -78,10 +79,10 @@ class ComposeMainActivity : BaseMainActivity() {
     }
 
     override fun initViewAndData() {
-        registerEvent(this)
         mainModel.initTabs(getSpf().getInt("spf_default_home", 0))
         handleIntent(intent)
         presenter.getPop(mainModel.giftDetail)
+        initMqtt(onSuccess = InitMqttCallback)
     }
 
     /** Privacy terms not agreed yet (first start): the consent splash comes first, as the older main screen's goSplash did. */
@@ -170,12 +171,17 @@ class ComposeMainActivity : BaseMainActivity() {
         when (event.what) {
             // 切换到指定的 tab
             7 -> (event.msg as? Int)?.let { mainModel.selectedTabIndex = it }
-            // 退出登录：清空角标，桌面小组件按未登录重画
+            // 退出登录：断开 MQTT，清空角标，桌面小组件按未登录重画
             1 -> ClearMessageAction(this).invoke().also {
+                ARouterUtil.getMqttProvider()?.closeMqtt(true)
                 mainModel.clearUnreadCounts()
                 ExtendAppWidget.loginOut(BaseApplication.getApplication(), true)
             }
-            2 -> presenter.checkMsgNum(MsgNumCallback(this))
+            // 登录成功：连接 MQTT，再数未读
+            2 -> {
+                initMqtt()
+                presenter.checkMsgNum(MsgNumCallback(this))
+            }
             // A consult message of an assessment (businessType 18) arrived: its count is asked again while this screen has focus.
             4 -> if (hasWindowFocus() && (event.msg as? MsgInfoBean)?.msgInfoExtraBean?.businessType == 18) presenter.checkMsgNum(MsgNumCallback(this))
             285 -> presenter.onAppFront()

@@ -4,11 +4,11 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertTrue;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.google.gson.JsonElement;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
-import com.melrenia.des.common.http.HttpUtilKt;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -51,8 +51,8 @@ public class ChatOtherSideTest {
     @Test
     public void theConsultantsMessageArrivesOverMqttInTheOpenChat() throws Exception {
         StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn());
+        ShellTestSupport.mainScreen(); // the app's start connects MQTT
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
-        HttpUtilKt.initMqtt(true, null);
         String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
         String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
 
