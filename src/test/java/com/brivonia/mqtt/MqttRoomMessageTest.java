@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.MqttConfigBean;
 import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.utils.MessageEvent;
@@ -40,6 +41,11 @@ public class MqttRoomMessageTest {
     @Test
     public void roomMessagesGoToTheRoom() throws Exception {
         ChatTestSupport.withBroker(AppTestSupport.server());
+        // Only this client's events count: the app's own connection (an earlier test's signed-in start, its config
+        // call maybe still running) is closed first.
+        AppTestSupport.callsInFlightLand();
+        ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
+        AppTestSupport.callsInFlightLand();
         AppTestSupport.forgetEarlierTests();
         EventBus.getDefault().register(this);
         // The server's messages, kept by the broker until the app's client subscribes.
