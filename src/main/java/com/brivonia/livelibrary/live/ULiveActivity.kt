@@ -816,6 +816,11 @@ open class ULiveActivity : BaseLiveActivity() {
 
     }
 
+    /** The viewer leaves the room (exit dialog, 去购买, end events 500/600, the float's close) as on back. */
+    override fun onLiveEnd() {
+        exitLiveOnLine()
+    }
+
     fun exitLiveOnLine() {
         // connected is cleared before the async shutdown, and exit waits for its callback. A
         // pending application is cancelled without waiting, and exit follows at once.

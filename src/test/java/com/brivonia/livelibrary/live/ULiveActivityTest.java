@@ -46,6 +46,14 @@ public class ULiveActivityTest {
     }
 
     @Test
+    public void theUnboughtDialogsExitLeavesTheRoom() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("13700000067", "902");
+        await(() -> LiveTestSupport.windowView(room, "退出直播") != null);
+        LiveTestSupport.windowView(room, "退出直播").performClick();
+        await(room::isFinishing);
+    }
+
+    @Test
     public void showsTheBoughtRoomAndSendsItsLikesTogether() throws Exception {
         ULiveActivity room = LiveTestSupport.openBoughtRoom();
         StubServer server = AppTestSupport.server();
