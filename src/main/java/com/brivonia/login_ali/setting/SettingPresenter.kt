@@ -73,9 +73,9 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         val code = msg
         params["code"] = code
         PresenterUtils.execute<String>(userService.bindWeChat(params), mvpView, true) {
-            // The bind response is ignored; the caller receives the UserInfoBean from a follow-up
-            // getLatestWechatUser request instead.
-            getLatestWechatUser { p -> onSuccess.invoke(p) }
+            // The bind response is ignored; the follow-up getLatestWechatUser answer is cached and
+            // shown (BindWechatSuccessHandler) before the caller receives it.
+            getLatestWechatUser(BindWechatSuccessHandler(this) { p -> p?.let(onSuccess) })
         }
     }
 

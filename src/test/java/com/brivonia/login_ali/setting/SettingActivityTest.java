@@ -122,6 +122,9 @@ public class SettingActivityTest {
 
         await(() -> server.find("users", "unionid", "wx-wx-code-53") != null);
         assertEquals(AppTestSupport.MOBILE, server.find("users", "unionid", "wx-wx-code-53").get("mobile").getAsString());
+        // The row shows the bound WeChat name (masked) without leaving the screen, and the cached user has the unionid.
+        await(() -> "微***".contentEquals(settings.getBinding().wechatBindText.getText()));
+        assertEquals("wx-wx-code-53", UserInfoCache.INSTANCE.getCachedUser().getUnionid());
     }
 
     @Test
