@@ -32,7 +32,7 @@ class VerifyEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(count))
-        gravity = Gravity.CENTER
+        gravity = Gravity.START or Gravity.CENTER_VERTICAL // digit i in box i
         isCursorVisible = false
         background = null
         addTextChangedListener(object : TextWatcher {
@@ -70,6 +70,8 @@ class VerifyEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // The digits spread over the boxes.
         val box = w.toFloat() / count
         letterSpacing = if (textSize > 0) (box - textSize * 0.6f) / textSize else 0f
+        // The spacing follows each digit: the first one starts half a gap in, so each sits in the middle of its box.
+        setPadding(((box - textSize * 0.6f) / 2).toInt(), paddingTop, 0, paddingBottom)
     }
 
     override fun onDraw(canvas: Canvas) {
