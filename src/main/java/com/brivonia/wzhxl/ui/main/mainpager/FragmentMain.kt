@@ -82,6 +82,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.box.FunMainBean
 import com.melrenia.des.utils.toBooleanNonNull
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @Keep
@@ -165,15 +166,16 @@ fun pageFirst(
         }
     }
 
-    // Observer for currentPage
+    // Observer for currentPage, and for the tab shown there: the title row follows, and the page's
+    // own state is set (the video feed pages only while dataLoading is set).
+    val tabTitlesState = rememberUpdatedState(tabTitles)
+    val searchAlphaState = rememberUpdatedState(isSearchShowOnIndex0)
     LaunchedEffect(Unit) {
         snapshotFlow {
-            pagerState.currentPage
-        }.distinctUntilChanged().collect { page ->
-            coroutineScope.launch {
-                lazyRowState.animateScrollToItem(page)
-            }
-        }
+            pagerState.currentPage to tabTitlesState.value.getOrNull(pagerState.currentPage)
+        }.distinctUntilChanged().map { it.first }.collect(PageSelectedCollector(coroutineScope,
+            Ref.ObjectRef<androidx.compose.foundation.lazy.LazyListState>().apply { element = lazyRowState },
+            viewModel, viewModelVideo, pagerState, tabTitlesState, isDiscoverTab, searchAlphaState, titleColor))
     }
 
     // Observer for isSearchShowOnIndex0

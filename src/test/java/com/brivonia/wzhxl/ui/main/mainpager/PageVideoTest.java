@@ -8,8 +8,19 @@ import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
+import android.view.View;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +32,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PageVideoTest {
     private static final String MOBILE = "13800000093";
+    private static final String PAGING_MOBILE = "13800000262";
 
     @Test
     public void feedVideoIsLikedAndCollectedAndItsSpeedCycles() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         // The page config the server would name: one top tab of 首页, the video feed.
-        HomeMainPageConfigBean feed = new HomeMainPageConfigBean();
-        feed.setPath("app");
-        feed.setLink("/appHomeVideoPlayerlist");
-        feed.setName("视频");
-        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed)));
+        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed())));
         PageVideoModel videos = main.getPageVideoModel();
         ShellTestSupport.frames(() -> PracticeTestSupport.clickText("收藏"));
         ShellTestSupport.frames(() -> server.find("likes", "item", "collect/301") != null);
@@ -41,5 +49,54 @@ public class PageVideoTest {
         ShellTestSupport.frames(() -> server.find("likes", "key", userId + "/video/301") != null);
         ShellTestSupport.frames(() -> PracticeTestSupport.clickText("1.0x"));
         assertEquals(1.5f, videos.getPlayer().getPlaybackParameters().speed, 0.001f);
+    }
+
+    /** Swiping past the feed's last video to its loading page asks the server for the next page. */
+    @Test
+    public void swipingPastTheLastVideoLoadsTheNextPage() throws Exception {
+        AppTestSupport.signedIn(PAGING_MOBILE);
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed())));
+        PageVideoModel videos = main.getPageVideoModel();
+        ShellTestSupport.frames(() -> !videos.getVideoListState().isEmpty() && !videos.getLoadingMore());
+        AppTestSupport.callsInFlightLand();
+        int loaded = videos.getVideoListState().size();
+        ShellTestSupport.frames(() -> swipeUp(main.getWindow().getDecorView(), loaded));
+        ShellTestSupport.frames(() -> videos.getVideoListState().size() > loaded);
+    }
+
+    private static HomeMainPageConfigBean feed() {
+        HomeMainPageConfigBean feed = new HomeMainPageConfigBean();
+        feed.setPath("app");
+        feed.setLink("/appHomeVideoPlayerlist");
+        feed.setName("视频");
+        return feed;
+    }
+
+    /** Scrolls the first vertically scrolling Compose node in view by that many of its heights, as swipes up do. */
+    @SuppressWarnings("unchecked")
+    private static boolean swipeUp(View view, int pages) {
+        if (view instanceof RootForTest) {
+            SemanticsNode node = verticalScroller(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+            if (node == null) return false;
+            AccessibilityAction<?> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy());
+            return ((Function2<Float, Float, Boolean>) scroll.getAction()).invoke(0f, pages * node.getBoundsInRoot().getHeight());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (swipeUp(((android.view.ViewGroup) view).getChildAt(i), pages)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode verticalScroller(SemanticsNode node) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange()) != null
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy()) != null) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = verticalScroller(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
