@@ -37,6 +37,7 @@ import com.brivonia.wzhxl.ui.main.AsyncListPopResultMapper
 import com.brivonia.wzhxl.ui.main.AsyncListPopStringDecoder
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toBooleanNonNull
 import com.brivonia.wzhxl.ui.main.mine.MineFragment3
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.HomeTabBean
@@ -88,7 +89,10 @@ class MainModel : ViewModel() {
     val videoList = MutableLiveData<List<VideoItemBean>>(arrayListOf())
     val articleList = MutableLiveData<List<ArtcleBean>>(arrayListOf())
     val courseList = MutableLiveData<List<CourseItemBean>>(arrayListOf())
+    /** Every shown quick icon, in the user's order: the sort sheet's list. */
     val allIconList = MutableLiveData<List<FunMainBean>>(arrayListOf())
+    /** The quick-icon row: its first eight icons, then the entry that opens the sort sheet. */
+    val mainIconList = MutableLiveData<List<FunMainBean>>(arrayListOf())
     val parentItems = MutableLiveData<List<ParentItem>>(arrayListOf())
     val countdownText = MutableLiveData<String?>()
     val medationTime = MutableLiveData<MedationTimeBean?>()
@@ -258,11 +262,13 @@ class MainModel : ViewModel() {
     /** Keeps the user's order of the quick icons in the icon box. */
     fun saveIconList(list: List<FunMainBean>) {
         // The page shows the new order at once, even where the store cannot open.
+        val sortEntry = mainIconList.value.orEmpty().filterNot { it.type.toBooleanNonNull() }
         allIconList.postValue(ArrayList(list))
+        mainIconList.postValue(list.take(8) + sortEntry)
         val box = BoxManager.getFunMainBox() ?: return
         // New ids in list order, so reading the box back gives the user's order.
         box.removeAll()
-        list.forEach { bean ->
+        (list + sortEntry).forEach { bean ->
             bean.boxId = 0L
             box.put(bean)
         }
@@ -334,6 +340,7 @@ class MainModel : ViewModel() {
                     isListLoading = mainPageConfigs.value.isNullOrEmpty()
                     return@mainPageConfigAPi580
                 }
+                isListLoading = false
                 MainPageConfigFlowFilter(result)
                 val blocks = page.pageBlockList.orEmpty().sortedBy { it.ordinal ?: 0 }
                 pagerList.postValue(blocks.map { MainPagerBean(it.customConfigBean?.componentName ?: it.name.orEmpty(), it) })
@@ -366,6 +373,7 @@ class MainModel : ViewModel() {
                         val icons = LoadPagerMapper(com.melrenia.des.base.BaseResult<MutableList<HomeMainPageBean>>().also {
                             it.data = list.toMutableList()
                         })
+                        mainIconList.postValue(icons.first.orEmpty())
                         allIconList.postValue(icons.second.orEmpty())
                     }
                     PresetKeys.bannerRowKey -> bannerPages.postValue(list)

@@ -83,7 +83,7 @@ fun PageMain(
     // Lists start empty, so the first composition shows only the header and spacer until the
     // LiveData emits.
     val coreList by viewModel.homeMainPages.observeAsState(arrayListOf())
-    val iconList by viewModel.allIconList.observeAsState(arrayListOf())
+    val iconList by viewModel.mainIconList.observeAsState(arrayListOf())
     val bannerList by viewModel.bannerPages.observeAsState(arrayListOf())
     // No initial value, so this is null until the first emission; items must handle null.
     val medationItem by viewModel.medationTime.observeAsState()
