@@ -11,6 +11,10 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.JsCallPlayBean
 import com.melrenia.des.common.model.PeriodBean
+import com.melrenia.des.common.model.VoiceSuccessBean
+import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.getFOREGROUND_SERVICE
+import com.brivonia.wzhxl.model.VoiceDetailBean
 import java.util.Observable
 import java.util.Observer
 
@@ -22,6 +26,9 @@ import java.util.Observer
 class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, Observer {
 
     override fun getLayout(): Int = R.layout.activity_healthy
+
+    /** The layout has its own title bar, as the course players' have. */
+    override fun hasTitleBar() = false
 
     var binding: ActivityHealthyBinding? = null
         private set
@@ -38,7 +45,13 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
         binding?.imgMsgBack?.setOnClickListener { finish() }
         binding?.tvHealthyTitle?.text = playBean?.periodBean?.title
         VoiceManage.addObserver(this)
-        if (VoiceManage.isDifferentPlay(playBean?.periodId)) VoiceManage.playCourse(this, playBean)
+        // As the course detail screen: a period not playing yet starts through the shared service;
+        // the playing one is shown as it plays.
+        if (VoiceManage.isDifferentPlay(playBean?.periodId)) {
+            getFOREGROUND_SERVICE(this) { VoiceManage.startPlay(playBean) }
+        } else {
+            showLastPlay(VoiceManage.currentCourseDetail(), VoiceManage.currentPeriod(), false)
+        }
         binding?.tvHealthyPlay?.setOnClickListener {
             VoiceManage.setPause(VoiceManage.isPlaying())
             refresh()
@@ -58,7 +71,7 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
     }
 
     override fun showLastPlay(it: CourseDetailBean?, lastPlay: PeriodBean?, byBuy: Boolean) {
-        binding?.tvHealthyTitle?.text = lastPlay?.title ?: it?.name
+        (lastPlay?.title ?: it?.name)?.let { title -> binding?.tvHealthyTitle?.text = title }
     }
 
     override fun showPeriodList(it: CourseDetailBean?, periodId: PeriodBean?, list: List<PeriodBean>?) {
@@ -66,7 +79,13 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
     }
 
     override fun update(o: Observable?, arg: Any?) {
-        runOnUiThread { refresh() }
+        runOnUiThread {
+            // The service names the period it loaded (24) and the one it plays (25).
+            val event = arg as? MessageEvent
+            (event?.msg as? VoiceDetailBean)?.takeIf { event.what == 24 }?.let { showPeriodList(it.courseDetailBean, it.periodBean, it.list) }
+            (event?.msg as? VoiceSuccessBean)?.takeIf { event.what == 25 }?.let { showLastPlay(it.courseDetailBean, it.lastPlay, false) }
+            refresh()
+        }
     }
 
     override fun onDestroy() {

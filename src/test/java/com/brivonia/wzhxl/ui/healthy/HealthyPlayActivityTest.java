@@ -1,11 +1,14 @@
 package com.brivonia.wzhxl.ui.healthy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.melrenia.des.common.arouter.ARouterUtil;
 import com.brivonia.wzhxl.ui.main.consult.detail.CoursesTestSupport;
 import com.brivonia.wzhxl.ui.main.consult.detail.NotifyClickActivity;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage;
@@ -53,5 +56,24 @@ public class HealthyPlayActivityTest {
         assertEquals("1.25X", speed.getText().toString());
         AppTestSupport.click(play, R.id.tv_healthy_speet);
         assertEquals("1.5X", speed.getText().toString());
+    }
+
+    /** A healthy period not yet playing, opened as the downloads page opens one (over the main screen): it starts, shows its title and pauses on the play tap. */
+    @Test
+    public void aPeriodNotPlayingYetStartsAndPauses() throws Exception {
+        AppTestSupport.signedIn();
+        CoursesTestSupport.allowNotifications();
+        JsCallPlayBean bean = CoursesTestSupport.play("101", 1001L);
+        bean.setBusinessType(35);
+        android.app.Activity main = ShellTestSupport.mainScreen();
+        // The screen's ripple animates without end: frames run only as the test moves the clock (frames()).
+        ShadowChoreographer.setPaused(true);
+        HealthyPlayActivity play = AppTestSupport.open(main, () -> ARouterUtil.INSTANCE.openHealthyPlay(bean, 1), HealthyPlayActivity.class);
+        VoiceService service = CoursesTestSupport.startedService();
+        ShellTestSupport.frames(() -> service.getPlayType() == 3);
+        TextView title = play.findViewById(R.id.tv_healthy_title);
+        ShellTestSupport.frames(() -> "什么是情绪".contentEquals(title.getText()));
+        AppTestSupport.click(play, R.id.tv_healthy_play);
+        assertFalse(VoiceManage.INSTANCE.isPlaying());
     }
 }
