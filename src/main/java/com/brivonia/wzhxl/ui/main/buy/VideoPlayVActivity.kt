@@ -31,6 +31,9 @@ class VideoPlayVActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivity
 
     override fun getLayout(): Int = R.layout.activity_video_play_v
 
+    /** The video fills the screen under its own back and share buttons. */
+    override fun hasTitleBar() = false
+
     var viewBinding: ActivityVideoPlayVBinding? = null
         private set
 

@@ -46,6 +46,9 @@ class ObservationCourseActivity : WzhActivity<ObservationPresenter>(), Observati
 
     fun getVideoPlayView(): VideoPlayView = playView
 
+    /** The layout has its own title bar, as the course players' have. */
+    override fun hasTitleBar() = false
+
     override fun initPresenter(): ObservationPresenter = ObservationPresenter(this)
 
     override fun bindView(view: View) {
