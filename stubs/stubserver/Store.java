@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,6 +45,19 @@ public class Store {
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
         }
         object("assets").entrySet().forEach(a -> files.put(a.getKey(), Base64.getDecoder().decode(a.getValue().getAsString())));
+        // Each meditation period's audio: silence of the period's length (seconds).
+        for (JsonObject p : table("meditationPeriods")) files.put("files/meditation/" + str(p, "periodId") + ".wav", silentWav(p.get("duration").getAsInt()));
+    }
+
+    /** A silent 8-bit mono WAV file of that many seconds, at 8 samples a second (the players only read its length). */
+    static byte[] silentWav(int seconds) {
+        int rate = 8, size = seconds * rate;
+        ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** Reads seed.json from the given path, else stubs/stubserver/seed.json, else the classpath. */

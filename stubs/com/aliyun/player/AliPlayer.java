@@ -1,11 +1,15 @@
 // Stand-in for Aliyun Player's AliPlayer: keeps the source and settings and reports state changes (1 set, 2 prepared, 3 started, 4 paused, 5 stopped); decodes nothing.
-// Its duration is read from a WAV source's RIFF header (byte rate and data size); other media report 0.
+// Its duration is read from a WAV source's RIFF header (byte rate and data size), a URL's or a local file's; other media report 0.
+// While started it reports the position (the time played, up to the duration) every second, as a device's player does.
 package com.aliyun.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
@@ -15,31 +19,70 @@ public class AliPlayer implements IPlayer {
     private OnPreparedListener onPreparedListener;
     private OnSeekCompleteListener onSeekCompleteListener;
     private OnStateChangedListener onStateChangedListener;
+    private OnInfoListener onInfoListener;
     private PlayerConfig config = new PlayerConfig();
     private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
     private boolean loop;
     private String url;
     private int state;
     private long duration;
+    /** The time played before the current start, and when that start was (uptime ms). */
+    private long played;
+    private long startedAt;
+    private final Runnable positionReport = new Runnable() {
+        @Override public void run() {
+            InfoBean info = new InfoBean();
+            info.setCode(InfoCode.CurrentPosition);
+            info.setExtraValue(getCurrentPosition());
+            if (onInfoListener != null) onInfoListener.onInfo(info);
+            if (state == 3) nextPositionReport();
+        }
+    };
+
+    /** The next report comes at the next whole second played. */
+    private void nextPositionReport() {
+        main.postDelayed(positionReport, 1000 - getCurrentPosition() % 1000);
+    }
 
     private void setState(int state) {
+        if (this.state == 3 && state != 3) {
+            played = getCurrentPosition();
+            main.removeCallbacks(positionReport);
+        } else if (this.state != 3 && state == 3) {
+            startedAt = SystemClock.uptimeMillis();
+            this.state = state;
+            nextPositionReport();
+        }
         this.state = state;
         if (onStateChangedListener != null) onStateChangedListener.onStateChanged(state);
+    }
+
+    /** The time played, in ms: what was played before this start and the time since, up to a known duration. */
+    public long getCurrentPosition() {
+        long at = played + (state == 3 ? SystemClock.uptimeMillis() - startedAt : 0);
+        return duration > 0 ? Math.min(at, duration) : at;
     }
 
     public void setDataSource(UrlSource source) {
         url = source == null ? null : source.getUri();
         duration = wavDuration(url);
+        played = 0;
         setState(1);
     }
 
-    /** A WAV file's length in ms: its "data" chunk's size over the byte rate of its "fmt " chunk. */
+    /** A WAV file's length in ms: its "data" chunk's size over the byte rate of its "fmt " chunk. A source without a scheme is a local file. */
     private static long wavDuration(String url) {
         try {
-            java.net.URLConnection c = new java.net.URL(url).openConnection();
-            c.setConnectTimeout(2000);
-            c.setReadTimeout(2000);
-            try (java.io.DataInputStream in = new java.io.DataInputStream(c.getInputStream())) {
+            java.io.InputStream source;
+            if (url.startsWith("/")) {
+                source = new java.io.FileInputStream(url);
+            } else {
+                java.net.URLConnection c = new java.net.URL(url).openConnection();
+                c.setConnectTimeout(2000);
+                c.setReadTimeout(2000);
+                source = c.getInputStream();
+            }
+            try (java.io.DataInputStream in = new java.io.DataInputStream(source)) {
                 byte[] id = new byte[4];
                 in.readFully(id);
                 if (!"RIFF".equals(new String(id, "US-ASCII"))) return 0;
@@ -78,6 +121,7 @@ public class AliPlayer implements IPlayer {
 
     public void stop() {
         if (state >= 2) setState(5);
+        played = 0;
     }
 
     @Override public void release() {
@@ -88,6 +132,8 @@ public class AliPlayer implements IPlayer {
     public void seekTo(long position) { seekTo(position, SeekMode.Inaccurate); }
 
     public void seekTo(long position, SeekMode mode) {
+        played = duration > 0 ? Math.min(Math.max(0, position), duration) : Math.max(0, position);
+        startedAt = SystemClock.uptimeMillis();
         main.post(() -> { if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(); });
     }
 
@@ -125,7 +171,7 @@ public class AliPlayer implements IPlayer {
 
     public void setOnPreparedListener(OnPreparedListener l) { onPreparedListener = l; }
 
-    public void setOnInfoListener(OnInfoListener l) { }
+    public void setOnInfoListener(OnInfoListener l) { onInfoListener = l; }
 
     public void setOnCompletionListener(OnCompletionListener l) { }
 

@@ -7,7 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.model.DiscoverTabBean;
@@ -26,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.functions.Function1;
+
 /** Shell part: the main screen once its tabs are in, and waits that let Compose draw frames. */
 public final class ShellTestSupport {
     private ShellTestSupport() {
@@ -39,40 +48,44 @@ public final class ShellTestSupport {
     }
 
     /**
-     * The 首页 discover page (/appFlow) as the page config names it, with its sub-tabs: 推荐 (every item), 放松 (tag 11)
-     * and 成长 (tag 10). Its hot-key line and loading spinner animate without end: from here frames run only as a
-     * test moves the clock (frames()); the test calls leaveDiscoverPage() in @After.
+     * Taps the 首页 top tab of that name, once the page config the server names has put the top tabs in, until its page
+     * shows (a tap that comes before the pager has measured its new pages moves no page).
      */
-    public static List<DiscoverTabBean> discoverPage(ComposeMainActivity main) {
+    public static void topTab(String name, BooleanSupplier pageShows) throws InterruptedException {
+        int[] turns = {0};
+        frames(() -> {
+            if (turns[0]++ % 20 == 0) PracticeTestSupport.clickTextOnTop(name);
+            return pageShows.getAsBoolean();
+        });
+    }
+
+    /**
+     * The 首页 discover page (/appFlow), opened by its top tab 发现 as the server's page config names it, with the
+     * sub-tabs that config gives it: 全部 (every item), 放松 (tag 11) and 成长 (tag 10). Its hot-key line and loading
+     * spinner animate without end: from here frames run only as a test moves the clock (frames()); the test calls
+     * leaveDiscoverPage() in @After.
+     */
+    public static List<DiscoverTabBean> discoverPage(ComposeMainActivity main) throws InterruptedException {
         ShadowChoreographer.setPaused(true);
         discoverShown = main;
-        List<DiscoverTabBean> tabs = new ArrayList<>();
-        for (String[] named : new String[][]{{"推荐", null}, {"放松", "11"}, {"成长", "10"}}) {
-            DiscoverTabBean tab = new DiscoverTabBean();
-            tab.setName(named[0]);
-            tab.setPrimaryTagIds(named[1]);
-            tabs.add(tab);
+        topTab("发现", () -> PracticeTestSupport.shows("放松"));
+        for (HomeMainPageConfigBean tab : main.getMainModel().getMainPageConfigs().getValue()) {
+            if ("/appFlow".equals(tab.getLink())) return tab.getTabs();
         }
-        HomeMainPageConfigBean discover = new HomeMainPageConfigBean();
-        discover.setPath("app");
-        discover.setLink("/appFlow");
-        discover.setName("发现");
-        discover.setTabs(tabs);
-        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(discover)));
-        return tabs;
+        throw new AssertionError("no discover tab");
     }
 
     private static ComposeMainActivity discoverShown;
 
     /**
-     * The discover page leaves the screen, so that its endless animations ask for no frame that outlives the test
-     * (Compose's frame dispatcher would wait for it for the rest of the JVM); then frames run by themselves again.
+     * The discover page leaves the screen for the 推荐 tab, so that its endless animations ask for no frame that
+     * outlives the test (Compose's frame dispatcher would wait for it for the rest of the JVM); then frames run by
+     * themselves again.
      */
     public static void leaveDiscoverPage() throws InterruptedException {
         if (discoverShown == null) return;
-        discoverShown.getMainModel().getMainPageConfigs().postValue(new ArrayList<>());
         discoverShown = null;
-        frames(() -> !PracticeTestSupport.shows("放松"));
+        topTab("推荐", () -> !PracticeTestSupport.shows("放松"));
         ShadowChoreographer.setPaused(false);
         AppTestSupport.idle();
     }
@@ -107,6 +120,42 @@ public final class ShellTestSupport {
             if (found != null) return found;
         }
         throw new AssertionError("no window shows that view");
+    }
+
+    /**
+     * Scrolls the lazy list that holds a node showing the text to its row at index, as a swipe does; false while no
+     * window shows the text.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean scrollListHolding(String text, int index) {
+        for (Object root : roots()) {
+            SemanticsNode node = composeRoot((View) root) == null ? null
+                    : showing(composeRoot((View) root).getSemanticsOwner().getRootSemanticsNode(), text);
+            for (; node != null; node = node.getParent()) {
+                AccessibilityAction<?> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+                if (scroll != null) return ((Function1<Integer, Boolean>) scroll.getAction()).invoke(index);
+            }
+        }
+        return false;
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode showing(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().contains(text))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = showing(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void composeLayout(View view) {

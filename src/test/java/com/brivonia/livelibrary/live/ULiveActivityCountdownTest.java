@@ -29,7 +29,8 @@ public class ULiveActivityCountdownTest {
         await(() -> "3人已预约".contentEquals(bar.stateHandleText.getText()));
 
         bar.stateHandleText.performClick();
-        await(() -> server.find("liveRooms", "liveConfigId", "905").has("haveSubscribePush"));
-        assertEquals("4", server.find("liveRooms", "liveConfigId", "905").get("bookingCount").getAsString());
+        String user = server.find("users", "mobile", LiveTestSupport.MOBILE).get("id").getAsString();
+        await(() -> server.find("liveBookings", "userId", user) != null);
+        assertEquals("4", AppTestSupport.get("wwyy/course/live/info?liveConfigId=905", null).getAsJsonObject("data").get("bookingCount").getAsString());
     }
 }

@@ -1,5 +1,6 @@
 package com.brivonia.meditation.business.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The series player (/meditation/ActivitySpecialPlay): a route of business type 26 loads its periods and sounds; the first sound plays, another sound page plays its own. */
+/** The series player (/meditation/ActivitySpecialPlay): a route of business type 26 loads its periods and its own sounds; the first sound plays, another sound page plays its own. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySpecialPlayTest {
 
@@ -66,6 +67,13 @@ public class ActivitySpecialPlayTest {
         assertTrue(config, config.contains("3101") && config.contains("3901"));
         // The first sound page's sound is fetched and plays.
         soundPlays(3901);
+    }
+
+    @Test
+    public void theSeriesPagesThroughItsOwnSoundsOnly() throws Exception {
+        // The server holds three sounds: 雨声 and 海浪 of the series 302, 鸟鸣 of meditation 301.
+        ActivitySpecialPlay play = openSeries();
+        assertEquals(2, ((ViewPager) play.findViewById(ViewIds.viewpager_play_bg)).getAdapter().getCount());
     }
 
     @Test

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
-import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +22,9 @@ public class PageVideoTest {
     public void feedVideoIsLikedAndCollectedAndItsSpeedCycles() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = ShellTestSupport.mainScreen();
-        // The page config the server would name: one top tab of 首页, the video feed.
-        HomeMainPageConfigBean feed = new HomeMainPageConfigBean();
-        feed.setPath("app");
-        feed.setLink("/appHomeVideoPlayerlist");
-        feed.setName("视频");
-        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed)));
+        // The top tab of 首页 that the server's page config names for the video feed.
+        ShellTestSupport.topTab("视频", () -> PracticeTestSupport.clickText("收藏"));
         PageVideoModel videos = main.getPageVideoModel();
-        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("收藏"));
         ShellTestSupport.frames(() -> server.find("likes", "item", "collect/301") != null);
         ShellTestSupport.frames(() -> Boolean.TRUE.equals(videos.getCollected()));
         String userId = server.find("users", "mobile", MOBILE).get("id").getAsString();

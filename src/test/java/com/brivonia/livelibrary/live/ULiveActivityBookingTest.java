@@ -1,0 +1,26 @@
+package com.brivonia.livelibrary.live;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+
+import com.brivonia.livelibrary.LiveTestSupport;
+import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
+import com.brivonia.wzhxl.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A booking of a live not yet started is each user's own: the room counts every user who booked it. */
+@RunWith(RobolectricTestRunner.class)
+public class ULiveActivityBookingTest {
+    @Test
+    public void everyViewersBookingIsCounted() throws Exception {
+        // Room 908 of the seed starts in 2100, and 2 have booked it; two more viewers book it.
+        for (String mobile : new String[]{"13800000065", "13800000066"}) {
+            AppTestSupport.get("wwyy/course/live/subscribe?liveConfigId=908", LiveTestSupport.session(mobile));
+        }
+        ULiveActivity room = LiveTestSupport.openRoom("908");
+        LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
+        await(() -> "4人已预约".contentEquals(bar.stateHandleText.getText()));
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivonia.wzhxl.ui.main.mainpager;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 首页 tab as the server's page config lays it out: its top tabs, and the recommend page's sections with the server's content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    @Test
+    public void theServersPageConfigGivesTheTopTabsAndTheRecommendSections() throws Exception {
+        AppTestSupport.signedIn();
+        ShellTestSupport.mainScreen();
+        for (String tab : new String[]{"推荐", "发现", "视频"}) ShellTestSupport.frames(() -> PracticeTestSupport.shows(tab));
+        // The first section of the recommend page: the server's videos of the author the page asks for.
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("三分钟缓解焦虑") && PracticeTestSupport.shows("如何面对压力"));
+        // Further down the page's list (its head, a spacer, then a row a block of the config): the server's articles, then its courses.
+        ShellTestSupport.frames(() -> ShellTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
+        ShellTestSupport.frames(() -> ShellTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
+    }
+}
