@@ -1,6 +1,6 @@
 // Stand-in for Aliyun Player's AliPlayer: keeps the source and settings and reports state changes (1 set, 2 prepared, 3 started, 4 paused, 5 stopped); decodes nothing.
 // Its duration is read from a WAV source's RIFF header (byte rate and data size), a URL's or a local file's; other media report 0.
-// While started it reports the position (the time played, up to the duration) every second, as a device's player does.
+// While started it reports the position (the time played) at each whole second, as a device's player does, until the duration.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -35,7 +35,8 @@ public class AliPlayer implements IPlayer {
             info.setCode(InfoCode.CurrentPosition);
             info.setExtraValue(getCurrentPosition());
             if (onInfoListener != null) onInfoListener.onInfo(info);
-            if (state == 3) nextPositionReport();
+            // Reports end with the media's end (a known duration reached).
+            if (state == 3 && (duration <= 0 || info.getExtraValue() < duration)) nextPositionReport();
         }
     };
 
