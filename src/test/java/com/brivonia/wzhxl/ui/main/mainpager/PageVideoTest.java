@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
-import com.brivonia.wzhxl.model.HomeMainPageConfigBean;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
@@ -16,9 +15,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,10 +34,9 @@ public class PageVideoTest {
     public void feedVideoIsLikedAndCollectedAndItsSpeedCycles() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = ShellTestSupport.mainScreen();
-        // The page config the server would name: one top tab of 首页, the video feed.
-        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed())));
+        // The top tab of 首页 that the server's page config names for the video feed.
+        ShellTestSupport.topTab("视频", () -> PracticeTestSupport.clickText("收藏"));
         PageVideoModel videos = main.getPageVideoModel();
-        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("收藏"));
         ShellTestSupport.frames(() -> server.find("likes", "item", "collect/301") != null);
         ShellTestSupport.frames(() -> Boolean.TRUE.equals(videos.getCollected()));
         String userId = server.find("users", "mobile", MOBILE).get("id").getAsString();
@@ -56,21 +51,12 @@ public class PageVideoTest {
     public void swipingPastTheLastVideoLoadsTheNextPage() throws Exception {
         AppTestSupport.signedIn(PAGING_MOBILE);
         ComposeMainActivity main = ShellTestSupport.mainScreen();
-        main.getMainModel().getMainPageConfigs().postValue(new ArrayList<>(List.of(feed())));
         PageVideoModel videos = main.getPageVideoModel();
-        ShellTestSupport.frames(() -> !videos.getVideoListState().isEmpty() && !videos.getLoadingMore());
+        ShellTestSupport.topTab("视频", () -> !videos.getVideoListState().isEmpty() && !videos.getLoadingMore());
         AppTestSupport.callsInFlightLand();
         int loaded = videos.getVideoListState().size();
         ShellTestSupport.frames(() -> swipeUp(main.getWindow().getDecorView(), loaded));
         ShellTestSupport.frames(() -> videos.getVideoListState().size() > loaded);
-    }
-
-    private static HomeMainPageConfigBean feed() {
-        HomeMainPageConfigBean feed = new HomeMainPageConfigBean();
-        feed.setPath("app");
-        feed.setLink("/appHomeVideoPlayerlist");
-        feed.setName("视频");
-        return feed;
     }
 
     /** Scrolls the first vertically scrolling Compose node in view by that many of its heights, as swipes up do. */
