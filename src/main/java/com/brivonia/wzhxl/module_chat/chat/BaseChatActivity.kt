@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.module_chat.chat
 
 import com.melrenia.des.utils.getAudioPermission
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.os.Message
@@ -9,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivonia.wzhxl.module_chat.R
@@ -20,6 +22,8 @@ import com.brivonia.wzhxl.module_chat.chat.model.MatisseResultBean
 import com.brivonia.wzhxl.module_chat.databinding.ActivityChatTalkBinding
 import com.brivonia.wzhxl.module_chat.dialog.FunMsgPopup
 import com.brivonia.wzhxl.module_chat.dialog.MsgImgPop
+import com.brivonia.wzhxl.module_chat.emoji.EmojiBean
+import com.brivonia.wzhxl.module_chat.emoji.FaceManager
 import com.brivonia.wzhxl.module_chat.rtc.PresenterApplication
 import com.brivonia.wzhxl.module_chat.util.isFromChatTarget
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -30,15 +34,22 @@ import com.melrenia.des.common.model.LiveConfigBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.OnlineStatusBean
 import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.common.model.WordListBean
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.append
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
+import com.melrenia.des.utils.isProfess
+import com.melrenia.des.utils.isWZH
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.toBooleanNonNull
+import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
+import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
+import com.melrenia.des.widget.views.FaceImageSpan
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
 import io.reactivex.disposables.Disposable
@@ -51,13 +62,17 @@ import kotlin.jvm.internal.Ref
  * emoji, word, media and voice inputs, and the call entry. ChatActivity (route /chat/ChatActivity)
  * and TChatActivity (/chat/TChatActivity) are its routes.
  */
-abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.util.Observer {
+abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.util.Observer, EmojiListener {
 
     var binding: ActivityChatTalkBinding? = null
     var orderInfo: OrderInfoBean? = null
     val handler: ImgHandler by lazy { ImgHandler(this, Looper.getMainLooper()) }
     val chatAdapter: AdapterChat by lazy { AdapterChat() }
     val chatFunFragment: FragmentChatFun by lazy { FragmentChatFun() }
+    val chatEmojiFragment: FragmentChatEmoji by lazy { FragmentChatEmojiFactory().also { it.setListener(this) } }
+    val chatWordFragment: FragmentChatWord by lazy { FragmentChatWordFactory().also { it.onWordSelected = { word, _ -> sendWord(word) } } }
+    /** The panel that fra_chat_fun holds now: the function grid, the emoji pages or the quick phrases. */
+    private var shownPanel: Fragment? = null
     val upProperty: UpPropertyBean by lazy { UpPropertyBean() }
     val upPropertyBeanAppLog: HashMap<String, String> by lazy { hashMapOf() }
 
@@ -104,6 +119,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         super.onCreate(savedInstanceState)
         if (binding == null) window?.decorView?.findViewById<View>(R.id.root_layout)?.let { bindView(it) }
         PresenterApplication.setChatHandler(handler)
+        FaceManager.loadFaceFiles()
     }
 
     override fun initViewAndData() {
@@ -114,6 +130,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         chatAdapter.orderInfo = orderInfo
         rootView = View.inflate(this, R.layout.item_loading_more, null).also { it.viewGone() }
         supportFragmentManager.beginTransaction().replace(R.id.fra_chat_fun, chatFunFragment).commitNowAllowingStateLoss()
+        shownPanel = chatFunFragment
         chatFunFragment.bindOrderInfo(orderInfo)
         chatFunFragment.setItemClickListener { onChatFunOpen(it) }
         mPresenter.getOrderInfo(orderInfo) { bean ->
@@ -134,11 +151,10 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         binding?.imgMsgBack?.setOnClickListener { finish() }
         binding?.imgChatSetting?.setOnClickListener { onUserSettingClick(it) }
         binding?.tvChatSent?.setOnClickListener { sendInputText() }
-        binding?.imgChatFun?.setOnClickListener {
-            val show = binding?.fraChatFun?.visibility != View.VISIBLE
-            if (show) binding?.fraChatFun?.viewVisible() else binding?.fraChatFun?.viewGone()
-            MoreToggleCallback(this)(show)
-        }
+        binding?.imgChatFun?.setOnClickListener { togglePanel(chatFunFragment, it) }
+        binding?.imgChatEmj?.setOnClickListener { togglePanel(chatEmojiFragment, it) }
+        binding?.imgChatWord?.setOnClickListener { togglePanel(chatWordFragment, it) }
+        binding?.imgChatVoice?.setOnClickListener { toggleVoiceInput(it) }
         binding?.imgChatQuoteClear?.setOnClickListener { clearReply() }
         binding?.tvChatDel?.setOnClickListener { delegateDelete(false) }
         binding?.tvMsgDelCancel?.setOnClickListener { clearSelectedMsg() }
@@ -168,6 +184,58 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
             FunMsgPopup(this, item) { menu(it) }.showAsDropDown(view, 0, 0)
             true
         }
+    }
+
+    /**
+     * Opens [panel] in fra_chat_fun under the input bar, or closes it when it is open already; its
+     * [button] shows selected while it is open. The function grid is 135dp a row, the others 240dp.
+     */
+    private fun togglePanel(panel: Fragment, button: View) {
+        val frame = binding?.fraChatFun ?: return
+        val open = frame.visibility != View.VISIBLE || shownPanel !== panel
+        val panels = supportFragmentManager.beginTransaction()
+        if (!panel.isAdded) panels.add(R.id.fra_chat_fun, panel)
+        supportFragmentManager.fragments.filter { it.id == R.id.fra_chat_fun && it !== panel }.forEach { panels.hide(it) }
+        panels.show(panel).commitNowAllowingStateLoss()
+        shownPanel = panel
+        listOf(binding?.imgChatFun, binding?.imgChatEmj, binding?.imgChatWord).forEach { it?.isSelected = open && it === button }
+        if (panel === chatFunFragment) MoreToggleCallback(this)(open) else ChatFunHeightListener(this)(open)
+        frame.viewShow(open)
+        frame.requestLayout()
+    }
+
+    /** The voice button swaps the text box for the hold-to-talk bar, and back; the open panel closes. */
+    private fun toggleVoiceInput(button: View) {
+        button.isSelected = !button.isSelected
+        binding?.chatEdit?.viewShow(!button.isSelected)
+        binding?.fraTalkInput?.viewShow(button.isSelected)
+        if (button.isSelected && binding?.fraChatFun?.visibility == View.VISIBLE) shownPanel?.let { togglePanel(it, button) }
+    }
+
+    /** An emoji of the panel goes into the text box at the cursor, drawn as its picture. */
+    override fun onEmojiSelected(emoji: EmojiBean) {
+        val edit = binding?.chatEdit ?: return
+        edit.text.insert(edit.selectionStart.coerceAtLeast(0), FaceManager.handlerEmojiText(emoji.filter))
+    }
+
+    /** The panel's delete key removes what stands before the cursor: a whole emoji, else one character. */
+    override fun onEmojiDeleted() {
+        val edit = binding?.chatEdit ?: return
+        val end = edit.selectionStart
+        if (end <= 0) return
+        val face = edit.text.getSpans(end - 1, end, FaceImageSpan::class.java).firstOrNull()
+        edit.text.delete(if (face != null) edit.text.getSpanStart(face) else end - 1, end)
+    }
+
+    /**
+     * A phrase confirmed in the quick-phrase panel goes out as a text; an agreement row (type 60) is
+     * created on the server first and goes out as its card. Null and 40 only tell of the panel's pops.
+     */
+    private fun sendWord(word: WordListBean?) {
+        if (word == null || word.adapterType == 40) return
+        if (word.adapterType != 60) return mPresenter.sendMsg(word.message, orderInfo)
+        val content = Ref.ObjectRef<String>().also { it.element = word.message.getEmpty() }
+        mPresenter.agreementCreate(orderInfo?.orderNo.getEmpty(), if (word.special == 70) "1" else "2") { ContractSendAction(word, this, content)(it) }
     }
 
     /** Sends the input box's text (with the quoted message, if any) and clears the box. */
@@ -242,7 +310,39 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
 
     open fun onUserSettingClick(view: View) {}
 
-    open fun updateTitle(isOnline: OnlineStatusBean?) {}
+    /** The title: the other side's name (at most 16 characters) and, once known, its online state. */
+    open fun updateTitle(isOnline: OnlineStatusBean?) {
+        orderInfo?.let {
+            var userName = if (isProfess()){
+                getEmpty(it.zxUser?.nickname)
+            }else{
+                "咨询师：".append(it.consultantuser?.nickname).toString()
+            }
+            // Caps the title at 16 characters: a 20-character name becomes its first 13 plus
+            // "...".
+            if (userName.length > 16) {
+                userName = userName.substring(0, 13) + "..."
+            }
+            var sessionState = ""
+            isOnline?.let { isOnlineBean ->
+                sessionState = if (isOnlineBean.onlineStatus.toBooleanNonNull()) {
+                    binding?.vPoint?.toSolidColor(Color.parseColor("#FF55E09F"), isRound = true)
+                    "(在线)"
+                } else {
+                    binding?.vPoint?.toSolidColor(Color.parseColor("#FFBDBDBD"), isRound = true)
+                    "(离线)"
+                }
+                // In isWZH mode the online suffix is added only while canChat is true; otherwise
+                // it is always added.
+                if (isWZH()){
+                    if (it.canChat.toBooleanNonNull()) userName += sessionState
+                }else{
+                    userName += sessionState
+                }
+            }
+            binding?.tvNavbarTitle?.text = userName
+        }
+    }
 
     /** The input bar shows while the order allows chat (canChat empty or true, as sendOrderMsg checks). */
     open fun updateHeader(it: OrderInfoBean?, isRefresh: Boolean) {
@@ -288,13 +388,18 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
         mPresenter.launcherVideoConfig(order.orderNo.getEmpty(), chatFunBean.liveType, "1", order.businessType, chatFunBean)
     }
 
+    /** Choose mode: the rows get their check marks and the delete bar (删除, 取消) shows. */
     fun finishInit() {
         chatAdapter.selectMode = true
+        binding?.tvChatDel?.viewVisible()
+        binding?.tvMsgDelCancel?.viewVisible()
         chatAdapter.notifyDataSetChanged()
     }
 
     fun clearSelectedMsg() {
         chatAdapter.selectMode = false
+        binding?.tvChatDel?.viewGone()
+        binding?.tvMsgDelCancel?.viewGone()
         lifecycleScope.launch { clearChooseState() }
         chatAdapter.notifyDataSetChanged()
     }

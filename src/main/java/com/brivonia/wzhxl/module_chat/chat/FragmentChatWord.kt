@@ -280,7 +280,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                     }
                 }
             }
-        }
+        }.show()
 
     }
 
@@ -431,7 +431,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                     }
                 }
             }
-        }
+        }.apply { show() }
     }
 
     override fun createPresenter(): PresenterWord = PresenterWord(this)

@@ -171,6 +171,8 @@ class PraticeResultModel() : ViewModel() {
         // request is made, and local upload paths are filled in.
         if(intentData?.recordId==null||intentData?.recordId==0){
             dataLoaded=true
+            // The feedback screen posts for this record, as it does for one fetched by its id.
+            PracticeRecordHolder.record=intentData?.recordData
             val subRecords=intentData?.recordData?.subRecordList
             val praticeUploads=ARouterUtil.getWzhProvider()?.getPracticeUploads()
             if(!subRecords.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it reaches the server. */
+/** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it reaches the server for that record. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeResultTest {
     @Test
@@ -65,9 +65,10 @@ public class PracticeResultTest {
         Thread.sleep(1100);
         feedbackModel.stopRecording();
         assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
-        PracticeRecordHolder.INSTANCE.setRecord(record);
 
         feedbackModel.postfeekback("动作很标准，呼吸再放慢一点", ok -> kotlin.Unit.INSTANCE);
         await(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
+        // Posted for the practice on screen.
+        assertEquals(77, server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点").get("id").getAsInt());
     }
 }

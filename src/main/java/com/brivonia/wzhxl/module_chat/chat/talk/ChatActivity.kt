@@ -9,13 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.wzhxl.module_chat.chat.BaseChatActivity
 import com.brivonia.wzhxl.module_chat.dialog.ReportPopup
 import com.brivonia.wzhxl.module_chat.util.calibrateCurrentTime
-import com.melrenia.des.common.model.OnlineStatusBean
 import com.melrenia.des.common.model.OrderInfoBean
-import com.melrenia.des.utils.append
 import com.melrenia.des.utils.dip
-import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isProfess
-import com.melrenia.des.utils.isWZH
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toLongOrZero
@@ -61,39 +57,6 @@ class ChatActivity : BaseChatActivity(){
         popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Offsets shift the popup 60dp left and 10dp up from the anchor.
         popup.showAsDropDown(view, -dip(60), -dip(10), Gravity.START)
-    }
-
-    override fun updateTitle(isOnline: OnlineStatusBean?) {
-        orderInfo?.let {
-            var userName = if (isProfess()){
-                getEmpty(it.zxUser?.nickname)
-            }else{
-                "咨询师：".append(it.consultantuser?.nickname).toString()
-            }
-            // Caps the title at 16 characters: a 20-character name becomes its first 13 plus
-            // "...".
-            if (userName.length > 16) {
-                userName = userName.substring(0, 13) + "..."
-            }
-            var sessionState = ""
-            isOnline?.let { isOnlineBean ->
-                sessionState = if (isOnlineBean.onlineStatus.toBooleanNonNull()) {
-                    binding?.vPoint?.toSolidColor(Color.parseColor("#FF55E09F"), isRound = true)
-                    "(在线)"
-                } else {
-                    binding?.vPoint?.toSolidColor(Color.parseColor("#FFBDBDBD"), isRound = true)
-                    "(离线)"
-                }
-                // In isWZH mode the online suffix is added only while canChat is true; otherwise
-                // it is always added.
-                if (isWZH()){
-                    if (it.canChat.toBooleanNonNull()) userName += sessionState
-                }else{
-                    userName += sessionState
-                }
-            }
-            binding?.tvNavbarTitle?.text = userName
-        }
     }
 
     override fun initViewAndData() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The talk chat (route /chat/TChatActivity, the talk app types' chat): the order loads and a text is sent. */
+/** The talk chat (route /chat/TChatActivity, the talk app types' chat): the order loads, its consultant titles it, and a text is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkChatTest {
     @Test
@@ -24,6 +24,8 @@ public class TalkChatTest {
         TChatActivity chat = AppTestSupport.open(AppTestSupport.host(), () -> ARouter.getInstance().build("/chat/TChatActivity")
                 .withString("orderInfoBean", "{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}").navigation(), TChatActivity.class);
         await(() -> chat.getOrderInfo() != null && chat.getOrderInfo().getConsultantuser() != null);
+        // The title names the order's consultant.
+        await(() -> chat.getBinding().tvNavbarTitle.getText().toString().startsWith("咨询师：周明"));
         // The running order allows chat, so the input bar shows.
         assertEquals(View.VISIBLE, chat.getBinding().linChatBottom.getVisibility());
         chat.getBinding().chatEdit.setText("想约一次倾诉");

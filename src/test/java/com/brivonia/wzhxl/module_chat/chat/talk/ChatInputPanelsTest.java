@@ -1,0 +1,61 @@
+package com.brivonia.wzhxl.module_chat.chat.talk;
+
+import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.brivonia.wzhxl.module_chat.R;
+import com.brivonia.wzhxl.module_chat.chat.FragmentChatWord;
+import com.brivonia.wzhxl.module_chat.databinding.ActivityChatTalkBinding;
+import com.brivonia.wzhxl.module_chat.databinding.FragmentChatWordBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The input bar's buttons: voice swaps the text box for hold-to-talk; 常用语 opens the phrases, where one is added and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatInputPanelsTest {
+    @Test
+    public void theInputButtonsOpenTheirPanelsAndAnAddedPhraseIsSent() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        ActivityChatTalkBinding bar = chat.getBinding();
+
+        bar.imgChatVoice.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, bar.fraTalkInput.getVisibility());
+        assertEquals(View.GONE, bar.chatEdit.getVisibility());
+        bar.imgChatVoice.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, bar.chatEdit.getVisibility());
+
+        bar.imgChatWord.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, bar.fraChatFun.getVisibility());
+        FragmentChatWord words = chat.getChatWordFragment();
+        assertTrue(words.isVisible());
+        await(() -> words.getBinding() != null && words.getBinding().wordAddCenterLayout.getVisibility() == View.VISIBLE);
+        FragmentChatWordBinding panel = words.getBinding();
+        panel.wordAddCenterLayout.performClick();
+        AppTestSupport.idle();
+        ((EditText) ChatTestSupport.inWindows(chat, R.id.et_word)).setText("今晚八点方便通话吗");
+        ChatTestSupport.inWindows(chat, R.id.tv_word_create).performClick();
+        AppTestSupport.idle();
+        AppTestSupport.row(panel.chatWordRecycler, 0).findViewById(R.id.fra_word_content).performClick();
+        AppTestSupport.idle();
+        panel.sentText.performClick();
+        await(() -> server.find("messages", "content", "今晚八点方便通话吗") != null);
+
+        // Tapped again, 常用语 closes its panel.
+        bar.imgChatWord.performClick();
+        assertEquals(View.GONE, bar.fraChatFun.getVisibility());
+    }
+}
