@@ -18,7 +18,7 @@ class PraticeResultSurface(
             modifier = Modifier.fillMaxSize(),
             color = Color.Transparent
         ) {
-            PraticeResultContent(activity)
+            PraticeResultContent(activity)()
         }
     }
 }

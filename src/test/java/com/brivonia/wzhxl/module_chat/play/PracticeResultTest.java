@@ -1,24 +1,28 @@
 package com.brivonia.wzhxl.module_chat.play;
 
-import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.common.model.PracticeRecordDetailBean;
 import com.melrenia.des.common.model.PracticeRecordItemBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +33,16 @@ import stubserver.StubServer;
 /** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it reaches the server for that record. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeResultTest {
+    private PraticeResultActivity shown;
+
+    /** The result page leaves the screen, so that its endless spinner asks for no frame that outlives the test; then frames run by themselves again. */
+    @After
+    public void framesRunAgain() {
+        if (shown != null) shown.setContentView(new View(shown));
+        AppTestSupport.idle();
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void theRecordedPracticeOpensAtItsLastSectionAndFeedbackIsPosted() throws Exception {
         StubServer server = AppTestSupport.signedIn();
@@ -49,9 +63,15 @@ public class PracticeResultTest {
         ARouterParamBean param = new ARouterParamBean();
         param.setRecordData(record);
 
+        // The page's video spinner animates without end (no player gets ready here): frames run only as the test moves
+        // the clock (ShellTestSupport.frames).
+        ShadowChoreographer.setPaused(true);
         PraticeResultActivity result = AppTestSupport.open(AppTestSupport.host(),
                 () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+        shown = result;
         PraticeResultModel model = result.modelOf();
+        // The screen draws its page (its top bar's title).
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("练习详情页"));
         assertEquals(1, model.getMode());
         assertSame(last, model.getCurrentItem());
 
@@ -67,7 +87,7 @@ public class PracticeResultTest {
         assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
 
         feedbackModel.postfeekback("动作很标准，呼吸再放慢一点", ok -> kotlin.Unit.INSTANCE);
-        await(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
+        ShellTestSupport.frames(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
         // Posted for the practice on screen.
         assertEquals(77, server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点").get("id").getAsInt());
     }
