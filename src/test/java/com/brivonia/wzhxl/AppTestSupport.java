@@ -55,6 +55,7 @@ public final class AppTestSupport {
 
     /** The server stand-in, started once per test JVM, with the app pointed at it (no one signed in, privacy terms agreed). */
     public static StubServer server() {
+        earlierScreensLeave();
         try {
             if (server == null) server = StubServer.start(0);
         } catch (java.io.IOException e) {
@@ -64,6 +65,25 @@ public final class AppTestSupport {
                 .putString("spf_api", server.baseUrl()).putString("spf_api_h5", server.baseUrl()).commit();
         ExtendUtilFunsKt.getSpf().putBoolean("spf_agree", false).commit(); // a returning user: the terms were agreed before
         return server;
+    }
+
+    /** The window manager of the test that last asked for the server (Robolectric gives each test a new one). */
+    private static Object windowsOfThisTest;
+
+    /**
+     * The windows an earlier test left are closed, as a closed screen's are: Robolectric forgets them but closes none,
+     * and their frames (a page's endless refresh spinner, a banner) would keep running, and moving the clock, in this test.
+     */
+    private static void earlierScreensLeave() {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                AppTestSupport.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        if (windowsOfThisTest != null && windowsOfThisTest != windows) {
+            for (Object window : new ArrayList<>(ReflectionHelpers.<java.util.List<Object>>getField(windowsOfThisTest, "mRoots"))) {
+                ReflectionHelpers.setField(window, "mTraversalScheduled", false); // its traversal's barrier left with the old looper's queue
+                ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
+        windowsOfThisTest = windows;
     }
 
     /** The LAUNCHER intent's screen, then the screen it starts by itself (the splash hands over to the main screen). */

@@ -66,6 +66,9 @@ internal class SpeedPopupBuilder(
                 binding.tvSpeedTitle.setTextColor(popView.colorRes(R.color.text_main))
                 binding.tvCouseClose.setTextColor(popView.colorRes(R.color.color_999999))
             }
+            // The layout's fixed rows belong to PlaySpeetHelper's popup; this one lists its options.
+            listOf(binding.rlSpeed20, binding.rlSpeed16, binding.rlSpeed15, binding.rlSpeed14, binding.rlSpeed10,
+                binding.rlSpeed08, binding.rlSpeed05, binding.rlTime).forEach { it.visibility = View.GONE }
             binding.rvCouseSpeed.layoutManager = LinearLayoutManager(popView.context)
             // The rows get the same source value, so their palette matches this popup's.
             val adapter = createAdapter(

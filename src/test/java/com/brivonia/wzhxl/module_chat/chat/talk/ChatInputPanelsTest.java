@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.brivonia.wzhxl.module_chat.R;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The input bar's buttons: voice swaps the text box for hold-to-talk; 常用语 opens the phrases, where one is added and sent. */
+/**
+ * The input bar's buttons: voice swaps the text box for hold-to-talk; 表情 puts an emoji in the text box and its delete key
+ * takes it out whole; 常用语 opens the phrases, where one is added and sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInputPanelsTest {
     @Test
@@ -36,6 +41,16 @@ public class ChatInputPanelsTest {
         bar.imgChatVoice.performClick();
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, bar.chatEdit.getVisibility());
+
+        bar.imgChatEmj.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, bar.fraChatFun.getVisibility());
+        await(() -> ChatTestSupport.inWindows(chat, R.id.rv_emoji_item) != null);
+        RecyclerView emojis = (RecyclerView) ChatTestSupport.inWindows(chat, R.id.rv_emoji_item);
+        AppTestSupport.row(emojis, 0).performClick();
+        assertTrue(bar.chatEdit.getText().toString().matches("\\[[^\\]]+]"));
+        AppTestSupport.row(emojis, emojis.getAdapter().getItemCount() - 1).performClick();
+        assertEquals("", bar.chatEdit.getText().toString());
 
         bar.imgChatWord.performClick();
         AppTestSupport.idle();
