@@ -15,6 +15,8 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
         // This snapshot is taken once, before the loop, so matching only sees icons stored before
         // this response.
         val presetIcons = BoxManager.getFunMainBox()?.all
+        // What the response gives, shown as it is when the store could not open (BoxManager leaves its boxes null then).
+        val answered = mutableListOf<FunMainBean>()
         p1.`data`?.let{ list ->
             list.forEach{ mainPage ->
                 val model = FunMainBean().apply {
@@ -32,6 +34,7 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
                     miniArticleId = mainPage.miniArticleId
                     mainPage.route?.let { routeString = toJson(it) }
                 }
+                answered.add(model)
                 // A stored icon with the same id is updated and put back. Otherwise the new model
                 // is inserted.
                 val preset = presetIcons?.firstOrNull { icon -> icon.id == mainPage.id }
@@ -64,7 +67,7 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
                 if (temp == null) BoxManager.getFunMainBox()?.remove(icon)
             }
         }
-        with(BoxManager.getFunMainBox()?.all) {
+        with(BoxManager.getFunMainBox()?.all ?: answered) {
             // type works as a flag: truthy icons are displayable, and the first non-truthy icon is
             // the "mine" entry.
             val icons = this?.filter { it.type.toBooleanNonNull() }

@@ -13,11 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import app.box.BoxManager;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
-import com.melrenia.des.common.model.box.FunMainBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +39,6 @@ public class QuickAccessTest {
         AppTestSupport.signedIn();
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         View screen = main.getWindow().getDecorView();
-        if (BoxManager.INSTANCE.getFunMainBox() == null) iconsAsTheStoreGivesThem(main.getMainModel());
         ShellTestSupport.frames(() -> onScreen(screen, "更多").size() == 1
                 && Arrays.stream(ICONS).allMatch(name -> !onScreen(screen, name).isEmpty()));
         assertTrue(onScreen(screen, "功能排序").isEmpty());
@@ -53,27 +50,6 @@ public class QuickAccessTest {
 
         click(onScreen(screen, "完成").get(0));
         ShellTestSupport.frames(() -> onScreen(screen, "功能排序").isEmpty() && onScreen(screen, "更多").size() == 1);
-    }
-
-    /**
-     * LoadPagerMapper reads the icons back from ObjectBox, whose native library loads on x86-64 only (and into one
-     * test sandbox a JVM): elsewhere the row and the sheet get the server's icons as the store gives them back, once
-     * the server's answers have landed.
-     */
-    private static void iconsAsTheStoreGivesThem(MainModel model) throws InterruptedException {
-        AppTestSupport.callsInFlightLand();
-        List<FunMainBean> icons = new ArrayList<>();
-        for (String name : ICONS) icons.add(icon(name, "true"));
-        model.getAllIconList().postValue(new ArrayList<>(icons));
-        icons.add(icon("更多", "false"));
-        model.getMainIconList().postValue(icons);
-    }
-
-    private static FunMainBean icon(String name, String type) {
-        FunMainBean icon = new FunMainBean();
-        icon.setName(name);
-        icon.setType(type);
-        return icon;
     }
 
     /** The sort sheet: what holds its title. */
