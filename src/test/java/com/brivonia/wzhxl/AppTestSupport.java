@@ -80,7 +80,11 @@ public final class AppTestSupport {
         if (windowsOfThisTest != null && windowsOfThisTest != windows) {
             for (Object window : new ArrayList<>(ReflectionHelpers.<java.util.List<Object>>getField(windowsOfThisTest, "mRoots"))) {
                 ReflectionHelpers.setField(window, "mTraversalScheduled", false); // its traversal's barrier left with the old looper's queue
-                ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                try {
+                    ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                } catch (RuntimeException leftHalfDone) {
+                    // a composition the earlier test left mid-change can't be disposed: the window is left as it is
+                }
             }
         }
         windowsOfThisTest = windows;
