@@ -124,6 +124,7 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
             binding?.imgVideoMute?.isSelected = isMute
         }
         binding?.imgVideoSwitch?.setOnClickListener { rtc?.switchCamera() }
+        binding?.imgVideoLarge?.setOnClickListener { setSpeakerOn(!it.isSelected) }
         binding?.imgChatScale?.setOnClickListener { showFloatView() }
         val refs = List(6) { Ref.FloatRef() }
         binding?.localVideoViewClick?.setOnTouchListener(VideoTouchListener(this, refs[0], refs[1], refs[2], refs[3], refs[4], refs[5]))
@@ -158,6 +159,7 @@ abstract class VideoActivity : WanActivity<PresenterVideo>(), VideoView {
     fun setSpeakerOn(on: Boolean) {
         (getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.isSpeakerphoneOn = on
         rtc?.enableSpeaker(on)
+        binding?.imgVideoLarge?.isSelected = on
     }
 
     /** 0 = allowed, so the camera is turned on; otherwise the call goes on as voice. */

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -119,6 +120,13 @@ public class VideoCallTest {
         await(() -> userMicMuted.equals(List.of(true)));
         call.getBinding().imgVideoMute.performClick();
         await(() -> userMicMuted.equals(List.of(true, false)));
+        // 免提 turns the loudspeaker, on for a video call, off and on again.
+        AudioManager audio = (AudioManager) call.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isSpeakerphoneOn());
+        call.getBinding().imgVideoLarge.performClick();
+        assertFalse(audio.isSpeakerphoneOn());
+        call.getBinding().imgVideoLarge.performClick();
+        assertTrue(audio.isSpeakerphoneOn());
 
         // The consultant hangs up: the call screen closes.
         consultant.leaveChannel();
