@@ -7,7 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,12 +32,13 @@ class PracticeCheckCompose : ComponentActivity() {
         val path = intent.getStringExtra("path")
         model.initData(data?.materialId)
         setContent {
-            Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+            // The video above the button, so the player's own controls don't cover it.
+            Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 AndroidView(
                     factory = { context -> PlayerView(context).also { model.setPlayerView(it) } },
-                    modifier = Modifier.fillMaxSize()
+                    modifier = Modifier.fillMaxWidth().weight(1f)
                 )
-                Box(modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding()) {
+                Box(modifier = Modifier.align(Alignment.CenterHorizontally).navigationBarsPadding()) {
                     practiceBottomButton("准备好了，开始练习") { startRecord(path) }
                 }
             }
