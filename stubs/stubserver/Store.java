@@ -45,8 +45,9 @@ public class Store {
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
         }
         object("assets").entrySet().forEach(a -> files.put(a.getKey(), Base64.getDecoder().decode(a.getValue().getAsString())));
-        // Each meditation period's audio: silence of the period's length (seconds).
+        // Each meditation period's audio, and each course period's at the address the seed gives it: silence of the period's length (seconds).
         for (JsonObject p : table("meditationPeriods")) files.put("files/meditation/" + str(p, "periodId") + ".wav", silentWav(p.get("duration").getAsInt()));
+        for (JsonObject p : table("periods")) if (p.has("playUrl")) files.put(str(p, "playUrl").replace("{base}", ""), silentWav(p.get("duration").getAsInt()));
     }
 
     /** A silent 8-bit mono WAV file of that many seconds, at 8 samples a second (the players only read its length). */

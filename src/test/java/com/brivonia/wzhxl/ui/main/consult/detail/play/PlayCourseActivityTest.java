@@ -1,7 +1,9 @@
 package com.brivonia.wzhxl.ui.main.consult.detail.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceService;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.JsCallPlayBean;
 import com.melrenia.des.utils.ExtendUtilFunsKt;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +86,14 @@ public class PlayCourseActivityTest {
         AppTestSupport.idle();
         AppTestSupport.clickRow((RecyclerView) CoursesTestSupport.popupView(player, R.id.rv_couse_speed), 1);
         assertEquals(15, VoiceManage.INSTANCE.getCloseTime());
+    }
+
+    /** The playing period's length (540 s, read from the server's media file) shows beside the video's seek bar. */
+    @Test
+    public void playingVideoShowsItsLength() throws Exception {
+        PlayCourseActivity player = openSettings(AppTestSupport.signedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("09:00", ((TextView) player.getVideoplayview().findViewById(R.id.tv_video_timelast)).getText().toString());
     }
 
     /** A bought video course's period is downloaded from the settings popup: its file goes to the system's download manager. */
