@@ -328,12 +328,11 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     }
 
     /**
-     * isLoading goes to the presenter. onSuccess gets the result, which can be null.
+     * isLoading goes to the presenter. onSuccess gets the result, which can be null; it is kept in
+     * channelInfo first (GetChannInfoLambda).
      */
     fun loadChannelInfo(isLoading: Boolean = false, onSuccess: ((ChannelInfoBean?) -> Unit)? = null) {
-        presenter?.getShareWechatInfo(isLoading) {
-            onSuccess?.invoke(it)
-        }
+        presenter?.getShareWechatInfo(isLoading, GetChannInfoLambda(onSuccess))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.ui.main.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The 客服中心 row of the 我的 tab: once the app's channel info comes, the server's customer-service page opens. */
+/** The 客服中心 row of the 我的 tab: once the app's channel info comes, the server's customer-service page opens and the info is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MineServiceTest {
 
@@ -50,5 +51,7 @@ public class MineServiceTest {
             return page[0] != null;
         });
         assertTrue(page[0].getUrl(), page[0].getUrl().startsWith(server.baseUrl() + "h5/cs/index.html"));
+        // The channel's info is kept for the QR pops (公众号, 客服), as the server gave it.
+        assertEquals("小林老师", MineFragment3.Companion.getChannelInfo().getLinkName());
     }
 }
