@@ -7,15 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.model.DiscoverTabBean;
@@ -34,8 +27,6 @@ import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import kotlin.jvm.functions.Function1;
 
 /** Shell part: the main screen once its tabs are in, and waits that let Compose draw frames. */
 public final class ShellTestSupport {
@@ -126,42 +117,6 @@ public final class ShellTestSupport {
             if (found != null) return found;
         }
         throw new AssertionError("no window shows that view");
-    }
-
-    /**
-     * Scrolls the lazy list that holds a node showing the text to its row at index, as a swipe does; false while no
-     * window shows the text.
-     */
-    @SuppressWarnings("unchecked")
-    public static boolean scrollListHolding(String text, int index) {
-        for (Object root : roots()) {
-            SemanticsNode node = composeRoot((View) root) == null ? null
-                    : showing(composeRoot((View) root).getSemanticsOwner().getRootSemanticsNode(), text);
-            for (; node != null; node = node.getParent()) {
-                AccessibilityAction<?> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
-                if (scroll != null) return ((Function1<Integer, Boolean>) scroll.getAction()).invoke(index);
-            }
-        }
-        return false;
-    }
-
-    private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) return (RootForTest) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static SemanticsNode showing(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null && texts.stream().anyMatch(t -> t.getText().contains(text))) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = showing(child, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void composeLayout(View view) {

@@ -75,6 +75,24 @@ public final class PracticeTestSupport {
     }
 
     /**
+     * Scrolls the lazy list that holds a node showing the text to its row at index, as a swipe does; false while no
+     * window shows the text.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean scrollListHolding(String text, int index) {
+        for (View root : windows()) {
+            RootForTest compose = compose(root);
+            SemanticsNode node = compose == null ? null
+                    : find(compose.getSemanticsOwner().getRootSemanticsNode(), n -> hasText(n, text), SemanticsProperties.INSTANCE.getText());
+            for (; node != null; node = node.getParent()) {
+                AccessibilityAction<?> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+                if (scroll != null) return ((Function1<Integer, Boolean>) scroll.getAction()).invoke(index);
+            }
+        }
+        return false;
+    }
+
+    /**
      * Runs the action of the first node that matches and has it: in the windows from the oldest, or from the topmost
      * (a screen opened over others, which may show the same words).
      */

@@ -19,7 +19,7 @@ public class HomePageTest {
         // The first section of the recommend page: the server's videos of the author the page asks for.
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("三分钟缓解焦虑") && PracticeTestSupport.shows("如何面对压力"));
         // Further down the page's list (its head, a spacer, then a row a block of the config): the server's articles, then its courses.
-        ShellTestSupport.frames(() -> ShellTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
-        ShellTestSupport.frames(() -> ShellTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
     }
 }
