@@ -109,6 +109,9 @@ public final class PracticeTestSupport {
                 RootForTest compose = compose(root);
                 if (compose == null) continue;
                 if (pass == 1 && !topFirst) layOut(root);
+                // A frame draws what it recomposed, and Compose remeasures from that draw (a pager whose page count
+                // grew): Robolectric draws nothing, so that remeasure runs here, before a tap can reach the node.
+                compose.measureAndLayoutForTest();
                 SemanticsNode node = find(compose.getSemanticsOwner().getRootSemanticsNode(), matches, key);
                 if (node != null) {
                     Object value = SemanticsConfigurationKt.getOrNull(node.getConfig(), key);
