@@ -31,9 +31,6 @@ public final class LiveTestSupport {
 
     /** The room, signed in as the account of that mobile. */
     public static ULiveActivity openRoom(String mobile, String liveConfigId) throws Exception {
-        // The room an earlier test opened is left as leaving it does (Robolectric destroys none): its info, with the
-        // lottery it ran, would otherwise stand for this room's until this room's own info loads.
-        LiveManager.INSTANCE.destroy(null);
         AppTestSupport.signedIn(mobile);
         Activity host = AppTestSupport.host();
         ULiveActivity room = AppTestSupport.open(host,
