@@ -16,6 +16,9 @@ import com.melrenia.des.common.GiftPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -33,6 +36,7 @@ public class HomeGiftPopTest {
             main.onWindowFocusChanged(true); // the window manager gives the shown screen focus: the startup pop waits for it
             View[] gift = new View[1];
             AppTestSupport.await(() -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a pop that landed before the focus is retried each second
                 try {
                     return (gift[0] = ShellTestSupport.windowView(R.id.img_pop_gif)).isShown();
                 } catch (AssertionError none) {
