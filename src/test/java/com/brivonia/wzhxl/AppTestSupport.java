@@ -238,13 +238,16 @@ public final class AppTestSupport {
         idle();
     }
 
-    /** Row position of a list, once the list has laid it out. */
+    /** Row position of a list, once the list has laid it out (scrolled to, as a user would, when it is out of view). */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            // Out of view (rows added above it, or a long list): the user scrolls to it; the next turn lays it out.
+            if (list.getAdapter() != null && position < list.getAdapter().getItemCount()) list.scrollToPosition(position);
+            return false;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

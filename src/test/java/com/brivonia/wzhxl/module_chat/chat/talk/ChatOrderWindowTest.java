@@ -81,8 +81,6 @@ public class ChatOrderWindowTest {
 
         // The order runs again (renewed): the fail icon sends the same message once more.
         int position = chat.getChatAdapter().getData().indexOf(sent[0]) + chat.getChatAdapter().getHeaderLayoutCount();
-        // The user scrolls to it (a history page that landed after the send went above it).
-        chat.getBinding().rvChatList.scrollToPosition(position);
         View fail = AppTestSupport.row(chat.getBinding().rvChatList, position).findViewById(R.id.img_chat_fail);
         assertEquals(View.VISIBLE, fail.getVisibility());
         fail.performClick();
