@@ -125,6 +125,10 @@ public class SettingActivityTest {
         // The row shows the bound WeChat name (masked) without leaving the screen, and the cached user has the unionid.
         await(() -> "微***".contentEquals(settings.getBinding().wechatBindText.getText()));
         assertEquals("wx-wx-code-53", UserInfoCache.INSTANCE.getCachedUser().getUnionid());
+        // Opened again, the row keeps the bound WeChat name, not the account's nickname.
+        SettingActivity again = openSettings();
+        AppTestSupport.callsInFlightLand();
+        assertEquals("微***", again.getBinding().wechatBindText.getText().toString());
     }
 
     @Test

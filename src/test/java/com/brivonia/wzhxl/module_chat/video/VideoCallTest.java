@@ -102,6 +102,9 @@ public class VideoCallTest {
         assertTrue(call.isFinishing());
         // The peer is told the call ended (a call message of type 5, "通话时长…").
         await(() -> server.find("messages", "content", "通话时长00:00") != null);
+        // Opened again, the chat's history holds the call record.
+        ChatActivity reopened = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        await(() -> ChatTestSupport.listShows(reopened, "通话时长00:00"));
     }
 
     @Test

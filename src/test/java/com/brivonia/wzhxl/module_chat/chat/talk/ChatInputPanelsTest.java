@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +73,13 @@ public class ChatInputPanelsTest {
         // Tapped again, 常用语 closes its panel.
         bar.imgChatWord.performClick();
         assertEquals(View.GONE, bar.fraChatFun.getVisibility());
+
+        // The phrase is kept: the same chat opened again lists it.
+        ChatActivity again = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        again.getBinding().imgChatWord.performClick();
+        await(() -> again.getChatWordFragment().getBinding() != null
+                && again.getChatWordFragment().getBinding().chatWordRecycler.getAdapter().getItemCount() == 1);
+        assertEquals("今晚八点方便通话吗", ((TextView) AppTestSupport.row(again.getChatWordFragment().getBinding().chatWordRecycler, 0)
+                .findViewById(R.id.tv_word_content)).getText().toString());
     }
 }

@@ -49,6 +49,13 @@ public class ConsultChatTest {
         assertTrue(ChatTestSupport.listShows(chat, "周老师您好，我想聊聊最近的睡眠"));
         await(() -> server.find("messages", "content", "周老师您好，我想聊聊最近的睡眠") != null);
         assertEquals("", chat.getBinding().chatEdit.getText().toString());
+        // Opened again, the chat shows the sent text from history on the user's own side (right).
+        ChatActivity reopened = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        await(() -> ChatTestSupport.listShows(reopened, "周老师您好，我想聊聊最近的睡眠"));
+        for (Object item : reopened.getChatAdapter().getData()) {
+            if (item instanceof MsgInfoBean && "周老师您好，我想聊聊最近的睡眠".equals(((MsgInfoBean) item).getContent()))
+                assertEquals(reopened.getMPresenter().getMagAdapterTypeRight(), ((MsgInfoBean) item).getType());
+        }
     }
 
     @Test
