@@ -31,7 +31,7 @@ class PraticeFreebackActivity : AppCompatActivity() {
         setContent {
             AppTheme {
                 // The activity is passed down so the action classes can reach viewModel.
-                PraticeFreebackContent(this@PraticeFreebackActivity)
+                PraticeFreebackContent(this@PraticeFreebackActivity)()
             }
         }
     }

@@ -20,7 +20,7 @@ private fun PraticeFreebackScreen(activity: PraticeFreebackActivity) {
     ) {
 
             // The content is drawn on a full-size white surface and receives the activity itself.
-            PraticeFreebackContent(activity)
+            PraticeFreebackContent(activity)()
 
     }
 }

@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.module_chat.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it reaches the server for that record. */
+/** Practice result (/chat/PraticeResultActivity) of a practice just recorded, then a voice feedback on it (published from its page) reaches the server for that record; a record opened by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeResultTest {
     private PraticeResultActivity shown;
@@ -86,9 +87,25 @@ public class PracticeResultTest {
         feedbackModel.stopRecording();
         assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
 
-        feedbackModel.postfeekback("动作很标准，呼吸再放慢一点", ok -> kotlin.Unit.INSTANCE);
+        // The page draws its text field and 发布 (the placeholder goes once the text is in).
+        ShellTestSupport.frames(() -> PracticeTestSupport.setText("动作很标准，呼吸再放慢一点"));
+        ShellTestSupport.frames(() -> !PracticeTestSupport.shows("输入你的指导反馈"));
+        assertTrue(PracticeTestSupport.clickTextOnTop("发布"));
         ShellTestSupport.frames(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
         // Posted for the practice on screen.
         assertEquals(77, server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点").get("id").getAsInt());
+    }
+
+    /** A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button opens the feedback page. */
+    @Test
+    public void aRecordOpenedByIdOffersItsGuideTheFeedback() throws Exception {
+        AppTestSupport.signedIn();
+        ARouterParamBean param = new ARouterParamBean();
+        param.setRecordId(501);
+        ShadowChoreographer.setPaused(true);
+        shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了"));
+        assertTrue(PracticeTestSupport.clickText("指导反馈"));
+        assertEquals(PraticeFreebackActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 }
