@@ -230,6 +230,8 @@ class PraticeChatCompose : AppCompatActivity() {
 
     override fun onDestroy() {
         unregisterEvent(this)
+        // No room is open any more: MQTT may connect again (WzhProviderImpl.isUploading).
+        PraticeChatData.teamId = null
         super.onDestroy()
     }
 

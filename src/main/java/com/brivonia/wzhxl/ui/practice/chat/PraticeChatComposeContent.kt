@@ -217,6 +217,10 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                     LaunchedEffect(compose.viewCheckModel.scrollTrigger) {
                         listState.scrollToItem(0)
                     }
+                    // The first-unread jump (scrollIndex) scrolls to its row.
+                    LaunchedEffect(compose.viewCheckModel.toPosition()) {
+                        ToPositionEffect(compose, listState).run()
+                    }
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()

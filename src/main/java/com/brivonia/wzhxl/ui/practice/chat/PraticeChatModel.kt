@@ -776,6 +776,8 @@ class PraticeChatModel : ViewModel() {
         } else {
             msgList.add(msgItem)
         }
+        // The list follows it to the newest end.
+        scrollTrigger++
     }
 
     fun addMsgUidIfNew(msgInfoBean: MsgInfoBean, isOnlyCheck: Boolean = false): Boolean {

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
@@ -22,8 +23,10 @@ import com.melrenia.des.utils.MessageEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -315,6 +318,38 @@ public class PraticeChatComposeTest {
         assertEquals(0, row(model, "pushed-4"));
         assertEquals(1, row(model, "pushed-3"));
         assertEquals(41, model.getMsgList().get(2).getSortIndex());
+    }
+
+    /** The list was laid out at its newest message; new ones come by the screenful and the list follows them. */
+    @Test
+    public void aNewMessageBeyondAFullScreenIsScrolledTo() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        await(() -> row(model, "m972") >= 0);
+        assertTrue(PracticeTestSupport.shows("明早七点一起练习"));
+        // More than a screen of messages at once: the newest (at the bottom) is in view.
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 20; i++) EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("full-" + i, "u0002", "第" + i + "句话", now + i));
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("第20句话"));
+    }
+
+    /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
+    @Test
+    public void afterTheRoomHasEndedTheMainScreenConnectsMqtt() throws Exception {
+        ChatTestSupport.withBroker(AppTestSupport.signedIn(MEMBER));
+        ARouterUtil.INSTANCE.openPracticeChat(2);
+        ActivityController<PraticeChatCompose> room = Robolectric.buildActivity(PraticeChatCompose.class, ShellTestSupport.nextStarted()).setup();
+        await(() -> "夜读小队".equals(PraticeChatData.INSTANCE.getTeamName()));
+        room.pause().stop().destroy();
+        // Signed out (MQTT closed, as the main screen does then) and in again.
+        ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
+        AppTestSupport.signedIn(MEMBER);
+        ShellTestSupport.mainScreen();
+        try {
+            await(ARouterUtil.INSTANCE.getMqttProvider()::isMqttConnected);
+        } finally {
+            ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
+        }
     }
 
     /** A teammate's text message in room 2, as the IM layer hands it on. */
