@@ -41,6 +41,8 @@ internal class JoinLotteryMerge(
             now.element,
             liveinfoBean
         )
+        // The join made this user's record: the current lottery reads it from its recordList at the draw.
+        liveinfoBean?.joinLotteryDetail?.let { liveinfoBean.currentLotteryDetail?.recordList = it.recordList }
         return join
     }
 }

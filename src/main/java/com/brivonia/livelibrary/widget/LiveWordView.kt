@@ -120,8 +120,8 @@ class LiveWordView : FrameLayout {
      * later do not recompute it.
      */
     val maxHeight by lazy {
-        dip(context, (mBindWord?.rvWord?.measuredHeight
-            ?: dip(context, 90)).toIntOrZero() - dip(context, if (isH(context as Activity)) 60 else 12))
+        (mBindWord?.rvWord?.measuredHeight
+            ?: dip(context, 90)).toIntOrZero() - dip(context, if (isH(context as Activity)) 60 else 12)
     }
     /**
      * 58dp less than maxHeight, which leaves room for the pinned top message.

@@ -33,12 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import java.util.concurrent.TimeUnit;
 
-/** Room 906 of the seed is on air (free, two lines: 流畅 and 标清; lottery 934 joined at once). */
+/** Room 906 of the seed is on air (free, the five lines the app builds; lottery 934 joined by any message). */
 @RunWith(RobolectricTestRunner.class)
 public class ULiveActivityOnAirTest {
     private static final String FAR = "4102444800000";
@@ -57,11 +58,13 @@ public class ULiveActivityOnAirTest {
         LiveManager.INSTANCE.setLiveSig(null);
         ULiveActivity room = LiveTestSupport.openRoom("13800000063", "906");
         TextView line = room.getBinding().liveAudience.getMBinding().lineText;
-        await(() -> room.liveInfo != null && line.getVisibility() == View.VISIBLE && "rtmp://127.0.0.1/live/live906_ld".equals(V2TXLivePlayerImpl.lastUrl));
+        // The room plays its preselected line, 原画, and says so.
+        await(() -> room.liveInfo != null && line.getVisibility() == View.VISIBLE && "rtmp://127.0.0.1/live/live906_op".equals(V2TXLivePlayerImpl.lastUrl));
+        assertEquals("原画", line.getText().toString());
 
         line.performClick();
         idle();
-        AppTestSupport.clickRow((RecyclerView) LiveTestSupport.windowView(room, R.id.rv_live_choose), 1);
+        AppTestSupport.clickRow((RecyclerView) LiveTestSupport.windowView(room, R.id.rv_live_choose), 2);
         await(() -> "标清".contentEquals(line.getText()) && "rtmp://127.0.0.1/live/live906".equals(V2TXLivePlayerImpl.lastUrl));
     }
 
@@ -142,6 +145,7 @@ public class ULiveActivityOnAirTest {
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
                 && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        room.getMLoadService(); // the state page goes in now, as in the draw test, not over the running countdown
         JsCallBean ready = new JsCallBean();
         ready.setParams("{\"eventName\":\"webviewPageReady\"}");
         ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
@@ -157,6 +161,40 @@ public class ULiveActivityOnAirTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertNull(room.liveInfo.getCurrentLotteryDetail());
         assertEquals(View.GONE, bar.redGiftButton.getVisibility());
+    }
+
+    @Test
+    public void aViewerWhoJoinsInTheRoomHasThePanelToldOfTheDraw() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+        LiveManager.INSTANCE.clearObservers();
+        StubServer server = AppTestSupport.server();
+        server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(System.currentTimeMillis() + 20_000));
+        ULiveActivity room = LiveTestSupport.openRoom("13700000083", "906");
+        LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        room.getMLoadService();
+        WebView panel = panelPage(room);
+        Object bridge = shadowOf(panel).getJavascriptInterface("android");
+        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
+        JsCallBean ready = new JsCallBean();
+        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        await(() -> bar.timeText.getText().toString().startsWith("00:"));
+
+        // The viewer opens the lottery and joins it by a message.
+        bar.redGiftButton.performClick();
+        room.getBinding().liveWord.getMBindWord().etWord.setText("我来参加");
+        room.getBinding().liveWord.getMBindWord().tvSend.performClick();
+        await(() -> "已参与抽奖".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The server draws at the end; the room's clock runs past it and asks for the result.
+        server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(System.currentTimeMillis()));
+        await(() -> {
+            if (String.valueOf(shadowOf(panel).getLastLoadedUrl()).contains("live-lottery-end")) return true;
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return false;
+        });
     }
 
     @Test

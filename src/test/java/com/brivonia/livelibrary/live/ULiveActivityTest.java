@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,14 +98,16 @@ public class ULiveActivityTest {
 
     @Test
     public void aLikeJoinsALikeToJoinLotteryOnceItsPanelIsOpened() throws Exception {
-        // Room 904 of the seed is free; its running lottery 932 is joined by a like (joinType "4").
-        ULiveActivity room = LiveTestSupport.openRoom("904");
+        // Room 904 of the seed is free; its running lottery 932 is joined by a like (joinType "4"). Another viewer joined first.
+        AppTestSupport.get("wwyy/course/lottery/joinLottery?lotteryConfigId=932", LiveTestSupport.session("13700000081"));
+        ULiveActivity room = LiveTestSupport.openRoom("13700000082", "904");
         StubServer server = AppTestSupport.server();
         await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null);
 
         room.getBinding().liveAudience.getMBinding().redGiftButton.performClick();
         room.getBinding().liveAudience.clickLike();
-        await(() -> server.find("lotteryRecords", "lotteryConfigId", "932") != null);
+        String key = server.find("users", "mobile", "13700000082").get("userKey").getAsString();
+        await(() -> server.find("lotteryRecords", "userKey", key) != null);
     }
 
     @Test
@@ -120,11 +123,18 @@ public class ULiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void showsTheRoomsPinnedMessage() throws Exception {
-        // Room 904 of the seed has a pinned (top) message from its lecturer.
+        // Room 904 of the seed has a pinned (top) message from its lecturer; on a 1080x1920 phone it sits below the top bar.
         ULiveActivity room = LiveTestSupport.openRoom("904");
         TextView pinned = room.getBinding().liveWord.getMBindWord().tvTopMsg;
         await(() -> pinned.getVisibility() == View.VISIBLE && pinned.getText().toString().contains("今晚一起练习身体扫描"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View back = room.getBinding().liveAudience.getMBinding().backButton;
+        int[] backAt = new int[2], pinnedAt = new int[2];
+        back.getLocationInWindow(backAt);
+        pinned.getLocationInWindow(pinnedAt);
+        assertTrue("pinned at " + pinnedAt[1], pinnedAt[1] >= backAt[1] + back.getHeight());
     }
 
     @Test
