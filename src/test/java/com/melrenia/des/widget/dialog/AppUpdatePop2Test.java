@@ -40,6 +40,7 @@ public class AppUpdatePop2Test {
         await(() -> screen.getAppUpdatePop() != null && screen.getAppUpdatePop().isShowing());
         View pop = screen.getAppUpdatePop().getContentView();
         assertEquals("新版本", ((TextView) pop.findViewById(R.id.tv_update_title)).getText().toString());
+        assertEquals("1.0.0", ((TextView) pop.findViewById(R.id.tv_update_version)).getText().toString());
         pop.findViewById(R.id.tv_update_sure).performClick();
 
         await(() -> String.valueOf(ExtendUtilFunsKt.getSpf().getString("spf_version_path")).startsWith("1:"));

@@ -59,6 +59,8 @@ public class MainModelTest {
         PageItemsViewModel growth = subTab(main, tabs, 2, "成长");
         assertEquals(1, growth.getItems().size());
         assertEquals("903", ((RecommendFlowBean) growth.getItems().get(0)).getId());
+        // A course item counts its course's learners.
+        assertEquals("5600人已学习", ((RecommendFlowBean) growth.getItems().get(0)).getItemListNumb());
     }
 
     @After
