@@ -58,11 +58,11 @@ class MqttProviderImpl : MqttProvider {
 
                     override fun messageArrived(topic: String?, message: MqttMessage) {
                         val msg = fromJson(String(message.payload), MsgInfoBean::class.java)
+                        if (msg != null && msg.msgInfoExtraBean == null && !msg.extra.isNullOrEmpty()) {
+                            msg.msgInfoExtraBean = msg.extra?.fromJson(MsgInfoExtraBean::class.java)
+                        }
                         if (msg != null) eventPostChatArrived(msg)
                         if (msg != null && roomTopics.any { MqttTopic.isMatched(it, topic) }) {
-                            if (msg.msgInfoExtraBean == null && !msg.extra.isNullOrEmpty()) {
-                                msg.msgInfoExtraBean = msg.extra?.fromJson(MsgInfoExtraBean::class.java)
-                            }
                             eventPost(MessageEvent.MSG_CHAT_ARRIVE_SUB, msg)
                         }
                     }

@@ -1,7 +1,10 @@
 package com.brivonia.meditation;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -32,6 +35,9 @@ public class MeMainActivityTest {
                 && (home[0] = AppTestSupport.webView(main.getHomeTabList().get(0).getFragment().getView())) != null);
         shadowOf(home[0]).getWebViewClient().shouldOverrideUrlLoading(home[0], link(ApiH5.INSTANCE.getHOST_H5() + "meditation/index.html?#/practice"));
         AppTestSupport.await(() -> main.getBinding().mainViewPager.getCurrentItem() == 2);
+        // The screen the link starts is the open one brought forward (single task), not a second one on tab 0.
+        ComponentName started = shadowOf(main).getNextStartedActivity().getComponent();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(started, 0).launchMode);
     }
 
     /** The page's navigation to url, as the web view hands it to its client. */

@@ -5,6 +5,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
+import com.google.gson.Gson;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
@@ -16,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
-/** The main screen's start connects the signed-in user to MQTT. */
+import stubserver.StubServer;
+
+/** The main screen's start connects the signed-in user to MQTT: what arrives there shows on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenMqttTest {
     /** The app's MQTT connection and the kept unread messages go (the providers live on in the JVM's route tables). */
@@ -37,16 +42,35 @@ public class MainScreenMqttTest {
         String body = "{\"msgUid\":\"main-mq-1\",\"msgClassify\":\"1\",\"msgType\":\"1\",\"content\":\"晚上八点线上见\","
                 + "\"nickName\":\"咨询师周老师\",\"userKey\":\"u0002\",\"targetId\":\"" + myKey + "\",\"conversationType\":1,"
                 + "\"extra\":\"{\\\"orderNo\\\":\\\"" + ChatTestSupport.ORDER_NOW + "\\\"}\"}";
+        publishUntil(myKey, body, () -> ShellTestSupport.hasText(main.getWindow().getDecorView(), "咨询师周老师"));
+    }
+
+    /** A consultant's message on the user's assessment order (businessType 18) arriving over MQTT: the 咨询 badge takes the server's count. */
+    @Test
+    public void anAssessmentMessageOverMqttRaisesTheConsultBadge() throws Exception {
+        StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn("13800000051"));
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
+        main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        String extra = "{\"orderNo\":\"ZX20260018\",\"businessType\":18}";
+        AppTestSupport.get("wwyy/zixun/mqttIm/message/sendMessage?targetId=" + myKey + "&msgClassify=1&msgType=1&content=report&extra="
+                + URLEncoder.encode(extra, StandardCharsets.UTF_8), ChatTestSupport.consultantSession(server));
+        String body = "{\"msgUid\":\"main-mq-18\",\"msgClassify\":\"1\",\"msgType\":\"1\",\"content\":\"report\",\"userKey\":\"u0002\","
+                + "\"targetId\":\"" + myKey + "\",\"conversationType\":1,\"extra\":" + new Gson().toJson(extra) + "}";
+        publishUntil(myKey, body, () -> main.getMainModel().getUnreadCounts().get(3) == 1);
+    }
+
+    /** The other side publishes the message to the user's topic, again until the app has connected, subscribed and shown it. */
+    private static void publishUntil(String userKey, String body, BooleanSupplier shown) throws Exception {
         MqttClient other = new MqttClient(ChatTestSupport.brokerUri(), "main-start-other", new MemoryPersistence());
         other.connect();
-        // Sent again until the app has connected and subscribed.
         await(() -> {
             try {
-                other.publish("app/p2p/" + myKey, new MqttMessage(body.getBytes(StandardCharsets.UTF_8)));
+                other.publish("app/p2p/" + userKey, new MqttMessage(body.getBytes(StandardCharsets.UTF_8)));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return ShellTestSupport.hasText(main.getWindow().getDecorView(), "咨询师周老师");
+            return shown.getAsBoolean();
         });
         other.disconnect();
     }

@@ -109,10 +109,13 @@ fun PageMain(
 
     val iconWidthState = rememberSaveable { mutableStateOf(0f) }
     var iconWidth by iconWidthState
-    val mapState by remember { mutableStateOf(mutableStateMapOf<Int, Int>()) }
+    val mapState = remember { mutableStateOf(mutableStateMapOf<Int, Int>()) }
     val listSate = rememberLazyListState()
+    val bookItemState = rememberUpdatedState(bookItem)
+    val newbieState = rememberUpdatedState(newbieActInfo)
     LaunchedEffect(key1 = listSate) {
-        snapshotFlow { listSate.firstVisibleItemIndex }.distinctUntilChanged().collect { }
+        snapshotFlow { listSate.firstVisibleItemIndex }.distinctUntilChanged().collect(LazyListScrollListener(
+            Ref.ObjectRef<LazyListState>().apply { element = listSate }, viewModel, mapState, bookItemState, newbieState))
     }
     // Keyed on popFlowRecom only, so this runs when the pop appears or clears, not on scroll. The
     // title stays opaque while the pop shows; otherwise it is transparent only with no offset into

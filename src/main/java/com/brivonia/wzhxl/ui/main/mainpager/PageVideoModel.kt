@@ -549,12 +549,9 @@ class PageVideoModel : ViewModel() {
         BaseResult<RecommendVideoTeacherBean>().data = RecommendVideoTeacherBean()
         PresenterUtils.asyncError<RecommendVideoTeacherBean>(Http.mainService.queryVideos(map))
             .subscribeOn(Schedulers.io())
-            .map { result ->
-                // 补全推荐位的图片、按钮和标题信息
-                val list: List<VideoDetailBean> = result.data?.list ?: mutableListOf()
-                list.forEach { applyRecommendInfo(it) }
-                list
-            }.flatMap { list ->
+            // 翻到下一页，只留下未展示过的视频，并补全推荐位信息
+            .map(VideoListPageUpdater(jsCallOpenVideo, this))
+            .flatMap { list ->
                 Observable.fromIterable(list).flatMap { getPlayUrlQue(it) }
             }.toList().observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
                 setLoading(false)

@@ -8,7 +8,7 @@ import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.utils.fromJson
 
 @Suppress("UNCHECKED_CAST")
-private class VideoListPageUpdater(private val jsCallOpenVideo: ARouterParamBean?, private val model: PageVideoModel) :
+internal class VideoListPageUpdater(private val jsCallOpenVideo: ARouterParamBean?, private val model: PageVideoModel) :
     Function1<BaseResult<RecommendVideoTeacherBean>, List<VideoDetailBean>> {
 
     /**

@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.ui.main.mainpager;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 
 import org.junit.Test;
@@ -14,12 +15,14 @@ public class HomePageTest {
     @Test
     public void theServersPageConfigGivesTheTopTabsAndTheRecommendSections() throws Exception {
         AppTestSupport.signedIn();
-        ShellTestSupport.mainScreen();
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
         for (String tab : new String[]{"推荐", "发现", "视频"}) ShellTestSupport.frames(() -> PracticeTestSupport.shows(tab));
         // The first section of the recommend page: the server's videos of the author the page asks for.
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("三分钟缓解焦虑") && PracticeTestSupport.shows("如何面对压力"));
         // Further down the page's list (its head, a spacer, then a row a block of the config): the server's articles, then its courses.
         ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
+        // Scrolled, the title row (推荐 发现 视频) takes its background over the sections.
+        ShellTestSupport.frames(() -> main.getMainModel().getTitleAlpha().getValue() == 1f);
         ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
     }
 }

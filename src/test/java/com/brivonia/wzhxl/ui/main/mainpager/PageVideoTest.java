@@ -46,7 +46,7 @@ public class PageVideoTest {
         assertEquals(1.5f, videos.getPlayer().getPlaybackParameters().speed, 0.001f);
     }
 
-    /** Swiping past the feed's last video to its loading page asks the server for the next page. */
+    /** Swiping past the feed's last video to its loading page asks the server for the next page, with videos not shown yet. */
     @Test
     public void swipingPastTheLastVideoLoadsTheNextPage() throws Exception {
         AppTestSupport.signedIn(PAGING_MOBILE);
@@ -57,6 +57,8 @@ public class PageVideoTest {
         int loaded = videos.getVideoListState().size();
         ShellTestSupport.frames(() -> swipeUp(main.getWindow().getDecorView(), loaded));
         ShellTestSupport.frames(() -> videos.getVideoListState().size() > loaded);
+        // The next page, not the first again: no video shows twice.
+        assertEquals(videos.getVideoListState().size(), videos.getVideoListState().stream().map(v -> v.getId()).distinct().count());
     }
 
     /** Scrolls the first vertically scrolling Compose node in view by that many of its heights, as swipes up do. */
