@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
+import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
 import com.melrenia.des.common.model.H5ParamBean;
 
@@ -23,12 +24,14 @@ public class HomePageTest {
     @Test
     public void theServersPageConfigGivesTheTopTabsAndTheRecommendSections() throws Exception {
         StubServer server = AppTestSupport.signedIn();
-        ShellTestSupport.mainScreen();
+        ComposeMainActivity main = ShellTestSupport.mainScreen();
         for (String tab : new String[]{"推荐", "发现", "视频"}) ShellTestSupport.frames(() -> PracticeTestSupport.shows(tab));
         // The first section of the recommend page: the server's videos of the author the page asks for.
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("三分钟缓解焦虑") && PracticeTestSupport.shows("如何面对压力"));
         // Further down the page's list (its head, a spacer, then a row a block of the config): the server's articles, then its courses.
         ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
+        // Scrolled, the title row (推荐 发现 视频) takes its background over the sections.
+        ShellTestSupport.frames(() -> main.getMainModel().getTitleAlpha().getValue() == 1f);
         ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
         // Then its 热门测评: a tap on a scale opens the H5 scale page of the scale pool the server gives (the main screen's
         // own permission request may be started first).
