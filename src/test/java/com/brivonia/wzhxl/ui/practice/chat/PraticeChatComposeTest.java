@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -333,6 +335,36 @@ public class PraticeChatComposeTest {
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("第20句话"));
     }
 
+    /** A teammate wrote while the user was away: "N条新消息" since their last read, and a tap brings the first into view. */
+    @Test
+    public void theNewMessagesPillJumpsToTheFirstUnread() throws Exception {
+        StubServer server = AppTestSupport.signedIn(LEADER);
+        server.set("teams", "id", "3", "teamName", "周末小队");
+        PraticeChatModel model = openTeam(3, "周末小队").getViewCheckModel();
+        // The user's own message: read, it stays on the first page with the unread ones.
+        model.sendText("我先到了");
+        await(() -> server.find("messages", "content", "我先到了") != null);
+        // A teammate's message arrives in the open room: the app acknowledges it.
+        MsgInfoBean pushed = teammateSays("pushed-6", "u0002", "我也到了", System.currentTimeMillis());
+        pushed.setTargetId("room3");
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
+        await(() -> "3".equals(server.find("messages", "targetId", "room3").get("msgClassify").getAsString()));
+        EventBusUtilKt.unregisterEvent(chat);
+        // The teammate (u0002) sends fifteen from their phone.
+        String teammate = session(server, "13800000002");
+        for (int i = 1; i <= 15; i++) {
+            AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
+                    + URLEncoder.encode(String.format("周末第%02d条", i), StandardCharsets.UTF_8), teammate);
+            Thread.sleep(2);
+        }
+
+        openTeam(3, "周末小队");
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第15条"));
+        assertFalse(PracticeTestSupport.shows("周末第01条"));
+        assertTrue(PracticeTestSupport.clickText("15条新消息"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第01条"));
+    }
+
     /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
     @Test
     public void afterTheRoomHasEndedTheMainScreenConnectsMqtt() throws Exception {
@@ -364,6 +396,14 @@ public class PraticeChatComposeTest {
         pushed.setMsgType("1");
         pushed.setMsgTimestamp(String.valueOf(timestamp));
         return pushed;
+    }
+
+    /** That user's own session on the server stand-in (a teammate on their phone). */
+    private static String session(StubServer server, String mobile) throws Exception {
+        String token = AppTestSupport.get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
+        AppTestSupport.get("wwyy/article/sendRegCode?mobile=" + mobile, token);
+        AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server.lastCode(mobile), token);
+        return token;
     }
 
     private static int row(PraticeChatModel model, String msgUid) {
