@@ -720,11 +720,7 @@ class PraticeChatModel : ViewModel() {
                 }
                 // Starting from "0" with direction "1" loads the first page. sort "-1" is left out
                 // of the request.
-                this.getChatHistory("0", "1", "-1") { historyList ->
-                    msgList.addAll(historyList)
-                    isLoadingDown = false
-                    isLoadingMore = false
-                }
+                this.getChatHistory("0", "1", "-1", InitDataListCallback(this))
             }
         }
         if (!onlyRefreshDetail) {

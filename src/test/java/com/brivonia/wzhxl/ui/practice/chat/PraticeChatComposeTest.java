@@ -64,9 +64,15 @@ public class PraticeChatComposeTest {
     }
 
     private PraticeChatCompose openTeam(int teamId, String name) throws Exception {
+        long opened = System.currentTimeMillis();
         chat = AppTestSupport.open(AppTestSupport.host(),
                 () -> ARouterUtil.INSTANCE.openPracticeChat(teamId), PraticeChatCompose.class);
         await(() -> name.equals(PraticeChatData.INSTANCE.getTeamName()));
+        // The room acknowledges the page it shows (a receipt, msgClassify 3): what the test sends comes after it.
+        await(() -> {
+            JsonObject last = AppTestSupport.server().find("messages", "targetId", "room" + teamId);
+            return last != null && "3".equals(last.get("msgClassify").getAsString()) && Long.parseLong(last.get("msgTimestamp").getAsString()) >= opened;
+        });
         return chat;
     }
 
@@ -123,10 +129,10 @@ public class PraticeChatComposeTest {
 
         chat.getViewCheckModel().onPhotosSelected(List.of(Uri.fromFile(photo)));
         await(() -> {
-            JsonObject sent = server.find("messages", "targetId", "room2");
-            return sent != null && "3".equals(sent.get("msgType").getAsString());
+            JsonObject sent = server.find("messages", "msgType", "3");
+            return sent != null && "room2".equals(sent.get("targetId").getAsString());
         });
-        JsonObject sent = server.find("messages", "targetId", "room2");
+        JsonObject sent = server.find("messages", "msgType", "3");
         assertEquals("u0071", sent.get("userKey").getAsString());
         assertTrue(sent.toString(), sent.getAsJsonObject("msgInfoExtraBean").get("url").getAsString().startsWith(server.baseUrl() + "files/"));
     }
@@ -191,13 +197,15 @@ public class PraticeChatComposeTest {
         StubServer server = AppTestSupport.signedIn(MEMBER);
         PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
         await(() -> row(model, "m972") >= 0);
+        String opening = server.find("messages", "targetId", "room2").get("id").getAsString();
         // What the IM layer hands on for a message arriving on the room's topic.
         EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-1", "u0003", "我也来", System.currentTimeMillis()));
         AppTestSupport.idle();
         assertEquals(0, row(model, "pushed-1"));
         await(() -> {
             JsonObject receipt = server.find("messages", "targetId", "room2");
-            return "3".equals(receipt.get("msgClassify").getAsString()) && "u0071".equals(receipt.get("userKey").getAsString());
+            return "3".equals(receipt.get("msgClassify").getAsString()) && "u0071".equals(receipt.get("userKey").getAsString())
+                    && !opening.equals(receipt.get("id").getAsString());
         });
     }
 
@@ -363,6 +371,12 @@ public class PraticeChatComposeTest {
         assertFalse(PracticeTestSupport.shows("周末第01条"));
         assertTrue(PracticeTestSupport.clickText("15条新消息"));
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第01条"));
+
+        // Read on opening: opened again, nothing is new.
+        EventBusUtilKt.unregisterEvent(chat);
+        openTeam(3, "周末小队");
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第15条"));
+        assertFalse(PracticeTestSupport.shows("条新消息"));
     }
 
     /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
