@@ -55,12 +55,7 @@ public final class LiveTestSupport {
 
     /** A session of its own signed in as the account of that mobile (the app's stays as it is). */
     public static String session(String mobile) throws Exception {
-        StubServer server = AppTestSupport.server();
-        String session = AppTestSupport.get("wwyy/article/user/refreshToken", null).getAsJsonObject("data")
-                .get("authToken").getAsString();
-        AppTestSupport.get("wwyy/article/sendRegCode?mobile=" + mobile, session);
-        AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server.lastCode(mobile), session);
-        return session;
+        return AppTestSupport.session(mobile);
     }
 
     /** A viewer (the account of that mobile) applies for a voice mic link in the room. */

@@ -168,6 +168,14 @@ public final class AppTestSupport {
         }
     }
 
+    /** That account's own session on the server stand-in: another user on their own phone (a consultant, a teammate, another viewer). */
+    public static String session(String mobile) throws Exception {
+        String session = get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
+        get("wwyy/article/sendRegCode?mobile=" + mobile, session);
+        get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server().lastCode(mobile), session);
+        return session;
+    }
+
     /** A started screen to navigate from. */
     public static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -89,18 +89,7 @@ public class ULiveActivityOnAirTest {
         server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(end));
         ULiveActivity room = LiveTestSupport.openRoom(mobile, "906");
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
-        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
-                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
-        // The room's state page goes in at its first loading call (entering the live), re-attaching the bar: a countdown
-        // already running would stop. Put in now, as the room's entry does before its panel page is ready.
-        room.getMLoadService();
-        WebView panel = panelPage(room);
-        Object bridge = shadowOf(panel).getJavascriptInterface("android");
-        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
-        // The panel's page is ready: the room shows the lottery and starts its countdown.
-        JsCallBean ready = new JsCallBean();
-        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
-        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        WebView panel = countdownStarted(room);
         await(() -> bar.timeText.getText().toString().startsWith("00:0"));
 
         // The countdown runs out; the server draws at the end.
@@ -145,7 +134,7 @@ public class ULiveActivityOnAirTest {
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
                 && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
-        room.getMLoadService(); // the state page goes in now, as in the draw test, not over the running countdown
+        room.getMLoadService(); // the state page goes in now, not over the running countdown (countdownStarted)
         JsCallBean ready = new JsCallBean();
         ready.setParams("{\"eventName\":\"webviewPageReady\"}");
         ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
@@ -171,15 +160,7 @@ public class ULiveActivityOnAirTest {
         server.set("lotteries", "id", "934", "endTimeLong", String.valueOf(System.currentTimeMillis() + 20_000));
         ULiveActivity room = LiveTestSupport.openRoom("13700000083", "906");
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
-        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
-                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
-        room.getMLoadService();
-        WebView panel = panelPage(room);
-        Object bridge = shadowOf(panel).getJavascriptInterface("android");
-        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
-        JsCallBean ready = new JsCallBean();
-        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
-        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        WebView panel = countdownStarted(room);
         await(() -> bar.timeText.getText().toString().startsWith("00:"));
 
         // The viewer opens the lottery and joins it by a message.
@@ -226,6 +207,24 @@ public class ULiveActivityOnAirTest {
         pushed.setName("liveLottery");
         pushed.setMsgInfoExtraBean(extra);
         return pushed;
+    }
+
+    /**
+     * The room's lottery panel page, listening for the room's events and told it is ready: the room shows the lottery and
+     * starts its countdown. The room's state page goes in at its first loading call (entering the live), re-attaching the
+     * bar: a countdown already running would stop. Put in first, as the room's entry does before its panel page is ready.
+     */
+    private static WebView countdownStarted(ULiveActivity room) throws Exception {
+        await(() -> room.liveInfo != null && room.liveInfo.getCurrentLotteryDetail() != null
+                && room.getBinding().liveAudience.getMBottomH5Fragment() != null);
+        room.getMLoadService();
+        WebView panel = panelPage(room);
+        Object bridge = shadowOf(panel).getJavascriptInterface("android");
+        bridge.getClass().getMethod("wwyyH5EventReceive", String.class).invoke(bridge, "{\"successCb\":\"liveEvent\"}");
+        JsCallBean ready = new JsCallBean();
+        ready.setParams("{\"eventName\":\"webviewPageReady\"}");
+        ARouterUtil.INSTANCE.getLiveProvider().handleLiveCall(room.getBinding().liveAudience.getMBottomH5Fragment(), ready);
+        return panel;
     }
 
     private static WebView panelPage(ULiveActivity room) throws InterruptedException {

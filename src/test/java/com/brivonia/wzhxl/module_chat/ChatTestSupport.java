@@ -107,10 +107,7 @@ public final class ChatTestSupport {
 
     /** The consultant's own session on the server stand-in (the other side of the chat). */
     public static String consultantSession(StubServer server) throws Exception {
-        String token = AppTestSupport.get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
-        AppTestSupport.get("wwyy/article/sendRegCode?mobile=" + CONSULTANT, token);
-        AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + CONSULTANT + "&code=" + server.lastCode(CONSULTANT), token);
-        return token;
+        return AppTestSupport.session(CONSULTANT);
     }
 
     public static boolean listShows(ChatActivity chat, String content) {

@@ -359,7 +359,7 @@ public class PraticeChatComposeTest {
         await(() -> "3".equals(server.find("messages", "targetId", "room3").get("msgClassify").getAsString()));
         EventBusUtilKt.unregisterEvent(chat);
         // The teammate (u0002) sends fifteen from their phone.
-        String teammate = session(server, "13800000002");
+        String teammate = AppTestSupport.session("13800000002");
         for (int i = 1; i <= 15; i++) {
             AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
                     + URLEncoder.encode(String.format("周末第%02d条", i), StandardCharsets.UTF_8), teammate);
@@ -410,14 +410,6 @@ public class PraticeChatComposeTest {
         pushed.setMsgType("1");
         pushed.setMsgTimestamp(String.valueOf(timestamp));
         return pushed;
-    }
-
-    /** That user's own session on the server stand-in (a teammate on their phone). */
-    private static String session(StubServer server, String mobile) throws Exception {
-        String token = AppTestSupport.get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
-        AppTestSupport.get("wwyy/article/sendRegCode?mobile=" + mobile, token);
-        AppTestSupport.get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server.lastCode(mobile), token);
-        return token;
     }
 
     private static int row(PraticeChatModel model, String msgUid) {
