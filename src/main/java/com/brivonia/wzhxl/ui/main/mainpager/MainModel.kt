@@ -396,7 +396,15 @@ class MainModel : ViewModel() {
         }
         resp.getUserRecommendedScales { hotTests.postValue(it.orEmpty()) }
         resp.hotkeys { hotKeys.postValue(it.orEmpty()) }
-        resp.getReliefSubject { medationTime.postValue(it) }
+        resp.getReliefSubject {
+            // The entry's art (PageMainLambda4 draws these with !!): a light card, its title dark on it.
+            medationTime.postValue(it?.apply {
+                bgInt = R.drawable.ic_main_medation_bg
+                flowInt = R.drawable.ic_main_medation_flow
+                playInt = R.drawable.ic_main_medation_play
+                color = Color(0xFF2E6B5C)
+            })
+        }
         loadBookData()
     }
 

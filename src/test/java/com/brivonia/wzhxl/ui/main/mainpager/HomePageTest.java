@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.brivonia.meditation.MeMainActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.main.ComposeMainActivity;
@@ -26,16 +27,22 @@ public class HomePageTest {
         StubServer server = AppTestSupport.signedIn();
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         for (String tab : new String[]{"推荐", "发现", "视频"}) ShellTestSupport.frames(() -> PracticeTestSupport.shows(tab));
+        // The 冥想 entry under the quick icons: the server's meditation; a tap opens the meditation main screen.
+        ShellTestSupport.frames(() -> PracticeTestSupport.clickText("森林疗愈专题"));
+        AppTestSupport.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && MeMainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         // The first section of the recommend page: the server's videos of the author the page asks for.
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("三分钟缓解焦虑") && PracticeTestSupport.shows("如何面对压力"));
         // Further down the page's list (its head, a spacer, then a row a block of the config): the server's articles, then its courses.
-        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("查看专栏", 5) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("查看专栏", 6) && PracticeTestSupport.shows("焦虑时身体在告诉你什么"));
         // Scrolled, the title row (推荐 发现 视频) takes its background over the sections.
         ShellTestSupport.frames(() -> main.getMainModel().getTitleAlpha().getValue() == 1f);
-        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("更多文章", 6) && PracticeTestSupport.shows("情绪管理入门"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("更多文章", 7) && PracticeTestSupport.shows("情绪管理入门"));
         // Then its 热门测评: a tap on a scale opens the H5 scale page of the scale pool the server gives (the main screen's
         // own permission request may be started first).
-        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("情绪管理入门", 8) && PracticeTestSupport.clickText("焦虑自评量表"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollListHolding("情绪管理入门", 9) && PracticeTestSupport.clickText("焦虑自评量表"));
         H5ParamBean[] page = new H5ParamBean[1];
         AppTestSupport.await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
