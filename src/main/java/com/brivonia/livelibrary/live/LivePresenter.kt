@@ -195,7 +195,6 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
             if (current.endTimeLong == null && current.remainTime != null) current.endTimeLong = now + current.remainTime!!
             liveInfo.currentLotteryDetail = current
         }
-        liveInfo.currentTime = now
         liveInfo.joinLotteryDetail = liveInfo.lotteryList?.firstOrNull { it.id == liveInfo.currentLotteryDetail?.id }
         liveInfo.lastLotteryDetail = liveInfo.lotteryList?.lastOrNull { it.lotteryState == "3" }
         liveInfo.waitLotteryDetails = liveInfo.lotteryList?.filter { it.lotteryState == "3" }.orEmpty().toMutableList()

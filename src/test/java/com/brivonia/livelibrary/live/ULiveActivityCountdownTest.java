@@ -2,6 +2,7 @@ package com.brivonia.livelibrary.live;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,12 +21,14 @@ import stubserver.StubServer;
 public class ULiveActivityCountdownTest {
     @Test
     public void aLiveNotYetStartedCountsDownAndBooksItsReminder() throws Exception {
-        // Room 905 of the seed is free, starts in 2100, and 3 have booked it.
-        ULiveActivity room = LiveTestSupport.openRoom("905");
+        // Room 905 of the seed is free and 3 have booked it; it starts in 90 minutes.
         StubServer server = AppTestSupport.server();
+        server.set("liveRooms", "liveConfigId", "905", "startTime", String.valueOf(System.currentTimeMillis() + 90 * 60_000L));
+        ULiveActivity room = LiveTestSupport.openRoom("905");
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> room.liveInfo != null);
         assertEquals(View.VISIBLE, bar.countLayout.getVisibility());
+        assertTrue(bar.countdownLive.getText().toString(), bar.countdownLive.getText().toString().matches("01:(29|30):\\d\\d"));
         await(() -> "3人已预约".contentEquals(bar.stateHandleText.getText()));
 
         bar.stateHandleText.performClick();
