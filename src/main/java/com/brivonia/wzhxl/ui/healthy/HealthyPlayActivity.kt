@@ -11,9 +11,13 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
 import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.JsCallPlayBean
 import com.melrenia.des.common.model.PeriodBean
+import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.model.VoiceSuccessBean
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.getFOREGROUND_SERVICE
+import com.melrenia.des.utils.setPlayTimeText
+import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toLongOrZero
 import com.brivonia.wzhxl.model.VoiceDetailBean
 import java.util.Observable
 import java.util.Observer
@@ -80,12 +84,21 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
 
     override fun update(o: Observable?, arg: Any?) {
         runOnUiThread {
-            // The service names the period it loaded (24) and the one it plays (25).
+            // The service names the period it loaded (24), the one it plays (25) and the time played (22).
             val event = arg as? MessageEvent
             (event?.msg as? VoiceDetailBean)?.takeIf { event.what == 24 }?.let { showPeriodList(it.courseDetailBean, it.periodBean, it.list) }
             (event?.msg as? VoiceSuccessBean)?.takeIf { event.what == 25 }?.let { showLastPlay(it.courseDetailBean, it.lastPlay, false) }
+            (event?.msg as? VoiceStateBean)?.takeIf { event.what == 22 }?.let { showPlayProgress(it.playtime.toLongOrZero(), it.duration.toLongOrZero(), it.playStatePlaying.toIntOrZero()) }
             refresh()
         }
+    }
+
+    /** The time played over the duration, and the ring (only while prepared, playing or paused), as the course detail screen shows them. */
+    private fun showPlayProgress(playTime: Long, duration: Long, state: Int) {
+        setPlayTimeText(playTime, duration.coerceAtLeast(1L), binding?.tvPlayTime)
+        if (state !in 2..4) return
+        binding?.circularSeekBar?.max = duration.toFloat()
+        binding?.circularSeekBar?.progress = playTime.toFloat()
     }
 
     override fun onDestroy() {

@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.ui.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage;
 import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceService;
 import com.melrenia.des.common.model.JsCallPlayBean;
 import com.melrenia.des.common.model.PeriodBean;
+import com.melrenia.des.widget.views.CircularSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Healthy-play (/main/HealtyPlay): a playing healthy period (business type 35) opens from the notification; the speed steps through its choices. */
+import java.util.concurrent.TimeUnit;
+
+/** Healthy-play (/main/HealtyPlay): a playing healthy period (business type 35) opens from the notification and shows its time played; the speed steps through its choices. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyPlayActivityTest {
 
@@ -50,6 +55,12 @@ public class HealthyPlayActivityTest {
         HealthyPlayActivity play = AppTestSupport.open(AppTestSupport.host(),
                 () -> Robolectric.buildActivity(NotifyClickActivity.class).setup(), HealthyPlayActivity.class);
         assertEquals("什么是情绪", ((TextView) play.findViewById(R.id.tv_healthy_title)).getText().toString());
+        // The player reports the time played each second: the elapsed time and the ring follow it.
+        TextView time = play.findViewById(R.id.tv_play_time);
+        CircularSeekBar ring = play.findViewById(R.id.circular_seekbar);
+        float progress = ring.getProgress();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(time.getText() + " " + ring.getProgress(), time.getText().toString().endsWith("/10:00") && ring.getProgress() > progress);
         TextView speed = play.findViewById(R.id.tv_healthy_speet);
         assertEquals("1.0X", speed.getText().toString());
         AppTestSupport.click(play, R.id.tv_healthy_speet);
