@@ -57,19 +57,17 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
         addDisposable(disposable)
     }
 
-    fun getLatestWechatUser(onSuccess: (String) -> Unit) {
-        PresenterUtils.execute<String>(
+    fun getLatestWechatUser(onSuccess: (String?) -> Unit) {
+        PresenterUtils.execute<com.melrenia.des.common.model.UserInfoBean>(
             httpUserService.fetchLatestWechatUser(HashMap<String, String>()),
             mvpView = mvpView,
             isOnlyLoading = false,
             isHasNet = false,
-            action = {
-                onSuccess.invoke(it.getEmpty())
-            }
+            action = LatestWechatUserNicknameCallback(onSuccess)
         )
     }
 
-    fun bindWechat(msg: String, onSuccess: (String) -> Unit) {
+    fun bindWechat(msg: String, onSuccess: (String?) -> Unit) {
         PresenterUtils.execute<String>(
             httpUserService.bindWechat(
                 mapOf("code" to msg)

@@ -11,18 +11,22 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.meditation.ViewIds;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.wxapi.WXEntryActivity;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.widget.dialog.DialogLoginOut;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The meditation settings (/meditation/SET): a new nickname is kept for the user; the phone number is changed after both numbers' codes; logging out ends the session. */
+/** The meditation settings (/meditation/SET): a new nickname is kept for the user; WeChat is bound and unbound; the phone number is changed after both numbers' codes; logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -43,6 +47,29 @@ public class SettingActivityTest {
         AppTestSupport.click(change, ViewIds.tv_changename_save);
         AppTestSupport.await(() -> change.isFinishing());
         AppTestSupport.await(() -> server.find("users", "nickname", "晚风") != null);
+    }
+
+    @Test
+    public void weChatBoundShowsItsNameAndUnbindingForgetsIt() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+        StubServer server = AppTestSupport.signedIn("13800000037");
+        SettingActivity settings = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouter.getInstance().build("/meditation/SET").navigation(), SettingActivity.class);
+        AppTestSupport.click(settings, ViewIds.rel_setting_wechat);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "m37";
+        resp.state = "3";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        // The row shows the bound WeChat account's nickname, masked.
+        AppTestSupport.await(() -> "微**户".contentEquals(((android.widget.TextView) settings.findViewById(ViewIds.tv_setting_wechat)).getText()));
+        assertEquals("13800000037", server.find("users", "unionid", "wx-m37").get("mobile").getAsString());
+        // Signed in again, the account is bound; unbinding from the row's popup forgets it on the server.
+        AppTestSupport.signedIn("13800000037");
+        SettingActivity again = AppTestSupport.open(AppTestSupport.host(),
+                () -> ARouter.getInstance().build("/meditation/SET").navigation(), SettingActivity.class);
+        AppTestSupport.click(again, ViewIds.rel_setting_wechat);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.tv_unbind).performClick();
+        AppTestSupport.await(() -> !server.find("users", "mobile", "13800000037").has("unionid"));
     }
 
     /** The screen the given one started, started as the system starts it. */
