@@ -6,9 +6,9 @@ import com.melrenia.des.utils.eventPost
 /**
  * 任务：绑定成功
  */
-internal class BindWechatSuccess(private val presenter: SettingPresenter, private val onSuccess: (String) -> Unit, private val msg: String) :Function1<String, Unit> {
+internal class BindWechatSuccess(private val presenter: SettingPresenter, private val onSuccess: (String?) -> Unit, private val msg: String) :Function1<String?, Unit> {
 
-    override fun invoke(result: String) {
+    override fun invoke(result: String?) {
         presenter.mvpView?.toast("绑定成功")
 
         this.onSuccess(result)

@@ -79,9 +79,9 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
             action = {
                 getLatestWechatUser { wechatUser ->
                     mvpView?.dismissLoading()
-                    // The loading opened by bindWechat is closed here, before the caller receives
-                    // the fetched user.
-                    onSuccess(wechatUser)
+                    // The loading opened by bindWechat is closed here, before BindWechatSuccess hands
+                    // the fetched user to the caller, caches the bound account and redraws the rows.
+                    BindWechatSuccess(this, onSuccess, msg)(wechatUser)
                 }
             }
         )

@@ -63,11 +63,8 @@ public class SettingActivityTest {
         // The row shows the bound WeChat account's nickname, masked.
         AppTestSupport.await(() -> "微**户".contentEquals(((android.widget.TextView) settings.findViewById(ViewIds.tv_setting_wechat)).getText()));
         assertEquals("13800000037", server.find("users", "unionid", "wx-m37").get("mobile").getAsString());
-        // Signed in again, the account is bound; unbinding from the row's popup forgets it on the server.
-        AppTestSupport.signedIn("13800000037");
-        SettingActivity again = AppTestSupport.open(AppTestSupport.host(),
-                () -> ARouter.getInstance().build("/meditation/SET").navigation(), SettingActivity.class);
-        AppTestSupport.click(again, ViewIds.rel_setting_wechat);
+        // The row now reads bound; unbinding from its popup forgets the account on the server.
+        AppTestSupport.click(settings, ViewIds.rel_setting_wechat);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.tv_unbind).performClick();
         AppTestSupport.await(() -> !server.find("users", "mobile", "13800000037").has("unionid"));
     }
