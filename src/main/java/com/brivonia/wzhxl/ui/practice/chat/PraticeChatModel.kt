@@ -390,6 +390,7 @@ class PraticeChatModel : ViewModel() {
             isOnBackHistory = true
             isBottomLoaded = false
             backupMsgUids.addAll(msgUidMap)
+            msgUidMap.clear()
 
             this@PraticeChatModel.getChatHistory(
                 PraticeChatData.teamDetail.chatRoom?.lastAckTime!!, "1", "1"

@@ -379,6 +379,29 @@ public class PraticeChatComposeTest {
         assertFalse(PracticeTestSupport.shows("条新消息"));
     }
 
+    /** More unread than the opening page holds: the tap rebuilds the room from the last-read point. */
+    @Test
+    public void theNewMessagesPillBeyondTheOpeningPageLoadsThePageAfterTheLastRead() throws Exception {
+        StubServer server = AppTestSupport.signedIn(LEADER);
+        server.set("teams", "id", "3", "teamName", "周末小队");
+        openTeam(3, "周末小队");
+        EventBusUtilKt.unregisterEvent(chat);
+        String teammate = AppTestSupport.session("13800000002");
+        for (int i = 1; i <= 25; i++) {
+            AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
+                    + URLEncoder.encode(String.format("未读第%02d条", i), StandardCharsets.UTF_8), teammate);
+            Thread.sleep(2);
+        }
+
+        // The opening page holds the newest twenty: the tap loads the twenty after the last read, the first in view.
+        PraticeChatModel model = openTeam(3, "周末小队").getViewCheckModel();
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("未读第25条"));
+        assertTrue(PracticeTestSupport.clickText("25条新消息"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("未读第01条"));
+        // None of them is dropped for having been on the opening page.
+        assertEquals(20, model.getMsgList().size());
+    }
+
     /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
     @Test
     public void afterTheRoomHasEndedTheMainScreenConnectsMqtt() throws Exception {
