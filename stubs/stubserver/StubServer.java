@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -77,6 +80,7 @@ public class StubServer {
     final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     int mqttPort;
+    private MqttClient mqtt;
 
     private StubServer(Store store, int port, int mqttPort) throws IOException {
         this.store = store;
@@ -110,6 +114,20 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Hands a message on over the broker at mqttPort (QoS 1), as the backend does; with no broker there it is only logged. */
+    synchronized void publish(String topic, JsonObject message) {
+        try {
+            if (mqtt == null || !mqtt.isConnected() || !mqtt.getServerURI().endsWith(":" + mqttPort)) {
+                if (mqtt != null) mqtt.close(true);
+                mqtt = new MqttClient("tcp://127.0.0.1:" + mqttPort, "stubserver-" + port(), new MemoryPersistence());
+                mqtt.connect();
+            }
+            mqtt.publish(topic, GSON.toJson(message).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (MqttException e) {
+            LOG.warning("MQTT " + topic + ": " + e);
+        }
     }
 
     public void stop() {

@@ -12,6 +12,7 @@ import com.brivonia.livelibrary.R;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.melrenia.des.common.arouter.ARouterUtil;
+import com.melrenia.des.common.model.MsgInfoBean;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +105,23 @@ public class ULiveActivityPushTest {
         await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return state.getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void anotherViewersMessageShowsInTheOpenRoom() throws Exception {
+        AppTestSupport.forgetEarlierTests();
+        LiveManager.INSTANCE.clearObservers();
+        ChatTestSupport.withBroker(AppTestSupport.server());
+        ULiveActivity room = LiveTestSupport.openRoom("904");
+        await(() -> room.liveInfo != null && ChatTestSupport.subscribed("app/live/#"));
+        // Another viewer sends from their own app; the server hands it on over the room's topic.
+        AppTestSupport.get("wwyy/course/live/im/sendMessage?targetId=live904&msgClassify=1&msgType=1&content="
+                + URLEncoder.encode("老师晚上好", StandardCharsets.UTF_8), LiveTestSupport.session("13700000090"));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return room.getBinding().liveWord.getAdapterWord().getData().stream()
+                    .anyMatch(row -> row instanceof MsgInfoBean && "老师晚上好".equals(((MsgInfoBean) row).getContent()));
         });
     }
 

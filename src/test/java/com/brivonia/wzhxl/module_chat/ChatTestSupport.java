@@ -18,8 +18,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -36,6 +43,8 @@ public final class ChatTestSupport {
     public static final String OWN_ORDER = "ZX20260003";
     private static Server broker;
     private static int brokerPort;
+    /** "clientId topic" of each subscription the broker holds (told by the broker on subscribe and disconnect). */
+    private static final Set<String> SUBSCRIBED = ConcurrentHashMap.newKeySet();
 
     private ChatTestSupport() {
     }
@@ -55,6 +64,36 @@ public final class ChatTestSupport {
             config.setProperty("persistence_enabled", "false");
             broker = new Server();
             broker.startServer(config);
+            broker.addInterceptHandler(new AbstractInterceptHandler() {
+                @Override
+                public String getID() {
+                    return "subscriptions";
+                }
+
+                @Override
+                public void onSubscribe(InterceptSubscribeMessage m) {
+                    SUBSCRIBED.add(m.getClientID() + " " + m.getTopicFilter());
+                }
+
+                @Override
+                public void onUnsubscribe(InterceptUnsubscribeMessage m) {
+                    SUBSCRIBED.remove(m.getClientID() + " " + m.getTopicFilter());
+                }
+
+                @Override
+                public void onDisconnect(InterceptDisconnectMessage m) {
+                    SUBSCRIBED.removeIf(s -> s.startsWith(m.getClientID() + " "));
+                }
+
+                @Override
+                public void onConnectionLost(InterceptConnectionLostMessage m) {
+                    SUBSCRIBED.removeIf(s -> s.startsWith(m.getClientID() + " "));
+                }
+
+                @Override
+                public void onSessionLoopError(Throwable error) {
+                }
+            });
             brokerPort = port;
         }
         server.setMqttPort(brokerPort);
@@ -85,6 +124,11 @@ public final class ChatTestSupport {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
+    }
+
+    /** Whether a client of the broker has that topic subscribed: what is published to it from then on reaches that client. */
+    public static boolean subscribed(String topic) {
+        return SUBSCRIBED.stream().anyMatch(s -> s.endsWith(" " + topic));
     }
 
     public static String brokerUri() {

@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.module_chat.video;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,10 @@ public class VideoCallTest {
         // Opened again, the chat's history holds the call record.
         ChatActivity reopened = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
         await(() -> ChatTestSupport.listShows(reopened, "通话时长00:00"));
+        // It shows as sent: no sending spinner (status "0") on it.
+        for (Object item : reopened.getChatAdapter().getData()) {
+            if (item instanceof MsgInfoBean && "通话时长00:00".equals(((MsgInfoBean) item).getContent())) assertNotEquals("0", ((MsgInfoBean) item).getStatus());
+        }
     }
 
     @Test

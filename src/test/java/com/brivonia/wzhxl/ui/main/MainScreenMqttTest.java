@@ -6,15 +6,11 @@ import static org.junit.Assert.assertFalse;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
-import com.google.gson.Gson;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.utils.MessageEvent;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -26,7 +22,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -49,16 +44,14 @@ public class MainScreenMqttTest {
         ARouterUtil.INSTANCE.getImProvider().clearMessages();
     }
 
-    /** Launcher → main screen, signed in: a consultant's message published to the user's topic shows its banner there. */
+    /** Launcher → main screen, signed in: a consultant's message to the user shows its banner there. */
     @Test
     public void aMessageOnTheUsersTopicShowsItsBannerOnTheMainScreen() throws Exception {
-        ChatTestSupport.withBroker(AppTestSupport.signedIn());
+        StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn());
         ComposeMainActivity main = ShellTestSupport.mainScreen();
-        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
-        String body = "{\"msgUid\":\"main-mq-1\",\"msgClassify\":\"1\",\"msgType\":\"1\",\"content\":\"晚上八点线上见\","
-                + "\"nickName\":\"咨询师周老师\",\"userKey\":\"u0002\",\"targetId\":\"" + myKey + "\",\"conversationType\":1,"
-                + "\"extra\":\"{\\\"orderNo\\\":\\\"" + ChatTestSupport.ORDER_NOW + "\\\"}\"}";
-        publishUntil(myKey, body, () -> ShellTestSupport.hasText(main.getWindow().getDecorView(), "咨询师周老师"));
+        String extra = "{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}";
+        send(server, "晚上八点线上见", extra);
+        await(() -> ShellTestSupport.hasText(main.getWindow().getDecorView(), "周明"));
     }
 
     /** A consultant's message on the user's assessment order (businessType 18) arriving over MQTT: the 咨询 badge takes the server's count. */
@@ -67,31 +60,19 @@ public class MainScreenMqttTest {
         StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn("13800000051"));
         ComposeMainActivity main = ShellTestSupport.mainScreen();
         main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
-        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
-        String extra = "{\"orderNo\":\"ZX20260018\",\"businessType\":18}";
-        AppTestSupport.get("wwyy/zixun/mqttIm/message/sendMessage?targetId=" + myKey + "&msgClassify=1&msgType=1&content=report&extra="
-                + URLEncoder.encode(extra, StandardCharsets.UTF_8), ChatTestSupport.consultantSession(server));
-        String body = "{\"msgUid\":\"main-mq-18\",\"msgClassify\":\"1\",\"msgType\":\"1\",\"content\":\"report\",\"userKey\":\"u0002\","
-                + "\"targetId\":\"" + myKey + "\",\"conversationType\":1,\"extra\":" + new Gson().toJson(extra) + "}";
         EventBus.getDefault().register(this);
-        publishUntil(myKey, body, () -> main.getMainModel().getUnreadCounts().get(3) == 1);
+        send(server, "report", "{\"orderNo\":\"ZX20260018\",\"businessType\":18}");
+        await(() -> main.getMainModel().getUnreadCounts().get(3) == 1);
         // The main screen recounts on the bean the message carries as MQTT hands it on: on a device the chat's receiver
         // parses its own copy of the broadcast message (here Robolectric hands it the same one).
         assertFalse(withExtra.contains(false));
     }
 
-    /** The other side publishes the message to the user's topic, again until the app has connected, subscribed and shown it. */
-    private static void publishUntil(String userKey, String body, BooleanSupplier shown) throws Exception {
-        MqttClient other = new MqttClient(ChatTestSupport.brokerUri(), "main-start-other", new MemoryPersistence());
-        other.connect();
-        await(() -> {
-            try {
-                other.publish("app/p2p/" + userKey, new MqttMessage(body.getBytes(StandardCharsets.UTF_8)));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return shown.getAsBoolean();
-        });
-        other.disconnect();
+    /** The consultant sends from their own app, once the app has subscribed the user's topic; the server hands it on over MQTT. */
+    private static void send(StubServer server, String content, String extra) throws Exception {
+        String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
+        await(() -> ChatTestSupport.subscribed("app/p2p/" + myKey));
+        AppTestSupport.get("wwyy/zixun/mqttIm/message/sendMessage?targetId=" + myKey + "&msgClassify=1&msgType=1&content=" + URLEncoder.encode(content, StandardCharsets.UTF_8)
+                + "&extra=" + URLEncoder.encode(extra, StandardCharsets.UTF_8), ChatTestSupport.consultantSession(server));
     }
 }

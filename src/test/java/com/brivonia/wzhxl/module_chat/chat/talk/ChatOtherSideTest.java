@@ -10,14 +10,12 @@ import com.google.gson.JsonElement;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
@@ -54,22 +52,13 @@ public class ChatOtherSideTest {
         ShellTestSupport.mainScreen(); // the app's start connects MQTT
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
         String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
-        String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
+        await(() -> ChatTestSupport.subscribed("app/p2p/" + myKey));
 
-        MqttClient other = new MqttClient(ChatTestSupport.brokerUri(), "consultant-" + consultantKey, new MemoryPersistence());
-        other.connect();
-        String body = "{\"msgUid\":\"mq-1\",\"content\":\"收到，下午三点见\",\"msgClassify\":\"1\",\"msgType\":\"1\","
-                + "\"userKey\":\"" + consultantKey + "\",\"targetId\":\"" + myKey + "\",\"msgTimestamp\":\"" + System.currentTimeMillis() + "\","
-                + "\"msgInfoExtraBean\":{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}}";
-        // Sent again until the app has subscribed; the same msgUid is shown once.
-        await(() -> {
-            try {
-                other.publish("app/p2p/" + myKey, new MqttMessage(body.getBytes(StandardCharsets.UTF_8)));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return ChatTestSupport.listShows(chat, "收到，下午三点见");
-        });
-        other.disconnect();
+        // The consultant sends from their own app; the server hands it on over MQTT.
+        String extra = "{\"orderNo\":\"" + ChatTestSupport.ORDER_NOW + "\"}";
+        AppTestSupport.get("wwyy/zixun/mqttIm/message/sendMessage?targetId=" + myKey + "&msgClassify=1&msgType=1&content="
+                + URLEncoder.encode("收到，下午三点见", StandardCharsets.UTF_8) + "&extra=" + URLEncoder.encode(extra, StandardCharsets.UTF_8),
+                ChatTestSupport.consultantSession(server));
+        await(() -> ChatTestSupport.listShows(chat, "收到，下午三点见"));
     }
 }

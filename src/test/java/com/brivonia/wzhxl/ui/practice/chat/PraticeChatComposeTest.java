@@ -58,6 +58,7 @@ public class PraticeChatComposeTest {
         PraticeChatData.INSTANCE.setTeamName(null);
         PraticeChatData.INSTANCE.setLoadError(false);
         PraticeChatData.INSTANCE.setCloseStatus(0);
+        ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);
         // The screens' last Compose changes are applied now: else Compose's UI dispatcher (one per JVM) stays marked as
         // scheduled and later tests' screens recompose nothing.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -194,17 +195,19 @@ public class PraticeChatComposeTest {
 
     @Test
     public void aTeammatesNewMessageJoinsTheOpenRoomAndIsAcknowledged() throws Exception {
-        StubServer server = AppTestSupport.signedIn(MEMBER);
-        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
-        await(() -> row(model, "m972") >= 0);
-        String opening = server.find("messages", "targetId", "room2").get("id").getAsString();
-        // What the IM layer hands on for a message arriving on the room's topic.
-        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-1", "u0003", "我也来", System.currentTimeMillis()));
-        AppTestSupport.idle();
-        assertEquals(0, row(model, "pushed-1"));
+        StubServer server = ChatTestSupport.withBroker(AppTestSupport.signedIn());
+        ShellTestSupport.mainScreen(); // the app's start connects MQTT
+        await(() -> ChatTestSupport.subscribed("app/p2p/u0001"));
+        PraticeChatModel model = openTeam(1, "晨练小队").getViewCheckModel();
+        await(() -> !model.isLoadingDown());
+        String opening = server.find("messages", "targetId", "room1").get("id").getAsString();
+        // Teammate 周明 sends to the room from their own app; the server hands it on to each other member over MQTT.
+        AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room1&conversationType=3&msgClassify=1&msgType=1&msgUid=pushed-1&content="
+                + URLEncoder.encode("我也来", StandardCharsets.UTF_8), AppTestSupport.session("13800000002"));
+        await(() -> row(model, "pushed-1") == 0);
         await(() -> {
-            JsonObject receipt = server.find("messages", "targetId", "room2");
-            return "3".equals(receipt.get("msgClassify").getAsString()) && "u0071".equals(receipt.get("userKey").getAsString())
+            JsonObject receipt = server.find("messages", "targetId", "room1");
+            return "3".equals(receipt.get("msgClassify").getAsString()) && "u0001".equals(receipt.get("userKey").getAsString())
                     && !opening.equals(receipt.get("id").getAsString());
         });
     }
