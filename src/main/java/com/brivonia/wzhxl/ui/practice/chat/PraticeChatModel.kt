@@ -403,7 +403,7 @@ class PraticeChatModel : ViewModel() {
                 if (msgList.size > 0) {
                     scrollIndex = msgList.size - 1
                 }
-                viewModelScope.launch { }
+                viewModelScope.launch { showNewMsgAfterDelay() }
             }
         }
     }
@@ -414,7 +414,7 @@ class PraticeChatModel : ViewModel() {
         // at index 0.
         if (!isOnBackHistory) return
 
-        val msgItem = msgList.lastOrNull()
+        val msgItem = msgList.firstOrNull()
         val timestamp = msgItem?.msgInfoBean?.msgTimestamp
         val dateTime = if (timestamp.isNullOrEmpty()) "0" else timestamp
 

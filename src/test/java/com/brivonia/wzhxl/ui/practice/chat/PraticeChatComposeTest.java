@@ -400,6 +400,10 @@ public class PraticeChatComposeTest {
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("未读第01条"));
         // None of them is dropped for having been on the opening page.
         assertEquals(20, model.getMsgList().size());
+        // Scrolled toward the newest, the rest of the unread page in; the emoji panel (as the keyboard) puts the opening page back.
+        ShellTestSupport.frames(() -> PracticeTestSupport.scrollTo(0) && PracticeTestSupport.shows("未读第25条"));
+        assertTrue(PracticeTestSupport.clickTextOnTop("表情"));
+        assertEquals("未读第06条", model.getMsgList().get(model.getMsgList().size() - 1).getMsgInfoBean().getContent());
     }
 
     /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
