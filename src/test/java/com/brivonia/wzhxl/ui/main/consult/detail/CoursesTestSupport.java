@@ -44,6 +44,11 @@ public final class CoursesTestSupport {
 
     /** Clears what the process-wide player keeps between screens (service, bean, timer, speed, text mode), as at a fresh start. */
     public static void resetPlayer() {
+        // Stopped as the app stops it (stopPlay): the service leaves the play managers' observers, else a later test's
+        // service shares their events with it (each one's 3060 makes a new player and releases the one made last).
+        com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceService service =
+                com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.currentService();
+        if (service != null) service.stopPlay(false, false, null);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.stopService();
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setCurrentPlayBean(null);
         com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage.INSTANCE.setCloseTime(0);
