@@ -2,7 +2,6 @@ package com.brivonia.wzhxl.ui.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -24,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** Healthy-play (/main/HealtyPlay): a playing healthy period (business type 35) opens from the notification and shows its time played; the speed steps through its choices. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +56,7 @@ public class HealthyPlayActivityTest {
         TextView time = play.findViewById(R.id.tv_play_time);
         CircularSeekBar ring = play.findViewById(R.id.circular_seekbar);
         float progress = ring.getProgress();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(time.getText() + " " + ring.getProgress(), time.getText().toString().endsWith("/10:00") && ring.getProgress() > progress);
+        ShellTestSupport.frames(() -> time.getText().toString().endsWith("/10:00") && ring.getProgress() > progress);
         TextView speed = play.findViewById(R.id.tv_healthy_speet);
         assertEquals("1.0X", speed.getText().toString());
         AppTestSupport.click(play, R.id.tv_healthy_speet);
