@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-
 /** Healthy-play (/main/HealtyPlay): a playing healthy period (business type 35) opens from the notification and shows its time played; the speed steps through its choices. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyPlayActivityTest {

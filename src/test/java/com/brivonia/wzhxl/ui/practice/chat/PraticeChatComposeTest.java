@@ -362,12 +362,7 @@ public class PraticeChatComposeTest {
         await(() -> "3".equals(server.find("messages", "targetId", "room3").get("msgClassify").getAsString()));
         EventBusUtilKt.unregisterEvent(chat);
         // The teammate (u0002) sends fifteen from their phone.
-        String teammate = AppTestSupport.session("13800000002");
-        for (int i = 1; i <= 15; i++) {
-            AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
-                    + URLEncoder.encode(String.format("周末第%02d条", i), StandardCharsets.UTF_8), teammate);
-            Thread.sleep(2);
-        }
+        teammateSends(15, "周末第%02d条");
 
         openTeam(3, "周末小队");
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第15条"));
@@ -389,12 +384,7 @@ public class PraticeChatComposeTest {
         server.set("teams", "id", "3", "teamName", "周末小队");
         openTeam(3, "周末小队");
         EventBusUtilKt.unregisterEvent(chat);
-        String teammate = AppTestSupport.session("13800000002");
-        for (int i = 1; i <= 25; i++) {
-            AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
-                    + URLEncoder.encode(String.format("未读第%02d条", i), StandardCharsets.UTF_8), teammate);
-            Thread.sleep(2);
-        }
+        teammateSends(25, "未读第%02d条");
 
         // The opening page holds the newest twenty: the tap loads the twenty after the last read, the first in view.
         PraticeChatModel model = openTeam(3, "周末小队").getViewCheckModel();
@@ -407,6 +397,16 @@ public class PraticeChatComposeTest {
         ShellTestSupport.frames(() -> PracticeTestSupport.scrollTo(0) && PracticeTestSupport.shows("未读第25条"));
         assertTrue(PracticeTestSupport.clickTextOnTop("表情"));
         assertEquals("未读第06条", model.getMsgList().get(model.getMsgList().size() - 1).getMsgInfoBean().getContent());
+    }
+
+    /** The teammate (u0002) sends that many messages to room 3 from their phone, numbered by the format, a few ms apart. */
+    private static void teammateSends(int count, String format) throws Exception {
+        String teammate = AppTestSupport.session("13800000002");
+        for (int i = 1; i <= count; i++) {
+            AppTestSupport.get("wwyy/course/chatRoom/im/sendMessage?targetId=room3&msgClassify=1&msgType=1&content="
+                    + URLEncoder.encode(String.format(format, i), StandardCharsets.UTF_8), teammate);
+            Thread.sleep(2);
+        }
     }
 
     /** Once the room has ended it holds MQTT back no more: the main screen's start, signed in, connects. */
