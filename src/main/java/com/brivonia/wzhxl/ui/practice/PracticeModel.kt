@@ -168,8 +168,8 @@ class PracticeModel : ViewModel() {
     }
     /**
      * Showing a dialog stops the countdown but keeps remainingTime, so hiding the dialog restarts
-     * the countdown from the ms left. Playback resumes here only when no countdown is pending
-     * (remainingTime negative).
+     * the countdown from the ms left. Playback resumes unless the current point holds it paused
+     * (pauseOnDisplay), as in mediaObserver.
      */
     private val dialogObserver: (Boolean) -> Unit ={ it->
         if (it) {
@@ -179,7 +179,7 @@ class PracticeModel : ViewModel() {
             pausePlayback()
         } else {
             resumeCountdown()
-            if (remainingTime < 0) {
+            if (!timelinePointData.value?.config?.pauseOnDisplay.toBooleanNonNull()) {
                 resumePlayback()
             }
         }

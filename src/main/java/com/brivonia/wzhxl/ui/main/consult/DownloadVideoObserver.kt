@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Ref
 import com.melrenia.des.utils.PreferencesDataStoreManager
 
 /**
- * Saves the finished file path for this download, then unregisters itself.
+ * Saves the finished file path for this download, tells DownHelper.progressLiveData (a practice
+ * screen waiting for the file re-checks on it), then unregisters itself.
  */
 class DownloadVideoObserver(
     private val fragment: H5Fragment,
@@ -31,6 +32,7 @@ class DownloadVideoObserver(
             // observer registered.
             if (it.percent == 100 && !it.filePath.isNullOrEmpty()) {
                 PreferencesDataStoreManager.setVideoPath(payBean.element?.materialId!!, it.filePath!!)
+                DownHelper.progressLiveData.postValue(100)
                 LogUtils.logd("${fragment.logTag} wwyyDptrainDownloadVideo DownHelper setVideoPath materialId=${payBean.element?.materialId} it.percent =${it.percent}")
                 DownHelper.voiceStateLiveData.removeObserver(this)
             }
