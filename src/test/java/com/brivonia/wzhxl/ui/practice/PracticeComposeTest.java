@@ -6,14 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.webkit.WebView;
 
+import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.PracticeDetailBean;
+import com.brivonia.wzhxl.ui.main.consult.WebActivity;
+import com.melrenia.des.common.model.H5ParamBean;
+import com.melrenia.des.down.DownHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeComposeTest {
@@ -39,5 +53,93 @@ public class PracticeComposeTest {
         assertEquals("41", passed.getId());
         assertEquals("7", passed.getCourseId());
         assertFalse(AppTestSupport.start(next).isFinishing());
+    }
+
+    /**
+     * The #/dptrain page queues practice 42's video and enters the practice before the download ends: the screen waits
+     * at 0%, goes to 100% and plays once the file is in, shows the timeline's first point, and plays on after Back →
+     * 继续练习.
+     */
+    @Test
+    @Config(shadows = SpeakerInTime.class)
+    public void aGuidedPracticeEnteredBeforeItsDownloadPlaysOn() throws Exception {
+        AppTestSupport.signedIn();
+        MeditationTestSupport.forgetDownloads();
+        H5ParamBean param = new H5ParamBean();
+        param.setUrl("#/dptrain");
+        WebActivity page = (WebActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("intent_param", param));
+        WebView[] web = new WebView[1];
+        AppTestSupport.await(() -> (web[0] = AppTestSupport.webView(page.getWindow().getDecorView())) != null
+                && shadowOf(web[0]).getJavascriptInterface("android") != null);
+        Object bridge = shadowOf(web[0]).getJavascriptInterface("android");
+        call(bridge, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+        call(bridge, "wwyyDptrainDownloadVideo", "{\"params\":\"{\\\"materialId\\\":\\\"301\\\"}\"}");
+        AppTestSupport.await(() -> !DownHelper.INSTANCE.getListDown().isEmpty());
+        PracticeCompose practice = AppTestSupport.open(page, () -> call(bridge, "wwyyDptrainEnterVideo",
+                "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0}\"}"), PracticeCompose.class);
+        PracticeModel model = PracticeCompose.Companion.viewModelOf(practice);
+        assertTrue(PracticeTestSupport.shows("0%"));
+
+        MeditationTestSupport.finishQueuedDownloads();
+        ShellTestSupport.frames(() -> model.getProgressLiveData().getValue() == 1f && model.getPlayer().isPlaying());
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("慢慢吸气"));
+        practice.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(model.getPlayer().isPlaying());
+        assertTrue(PracticeTestSupport.clickText("继续练习"));
+        assertTrue(model.getPlayer().isPlaying());
+    }
+
+    /**
+     * The device's audio output, which Robolectric leaves out: its track counts what the player writes as played at
+     * once (three minutes' video would end before the practice's one-second clock ticks); here it plays it in the
+     * looper clock's time, as a speaker does.
+     */
+    @Implements(AudioTrack.class)
+    public static class SpeakerInTime extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        private long playedMs;
+        private long playingSince = -1;
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            playingSince = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        protected void pause() {
+            playedMs = playedMs();
+            playingSince = -1;
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            playedMs = 0;
+            if (playingSince >= 0) playingSince = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            return (int) Math.min(super.getPlaybackHeadPosition(), playedMs() * track.getSampleRate() / 1000);
+        }
+
+        private long playedMs() {
+            return playedMs + (playingSince < 0 ? 0 : SystemClock.uptimeMillis() - playingSince);
+        }
+    }
+
+    private static void call(Object bridge, String name, String json) {
+        try {
+            bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
