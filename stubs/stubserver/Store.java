@@ -46,13 +46,15 @@ public class Store {
         }
         object("assets").entrySet().forEach(a -> files.put(a.getKey(), Base64.getDecoder().decode(a.getValue().getAsString())));
         // Each meditation period's audio, and each course period's at the address the seed gives it: silence of the period's length (seconds).
-        for (JsonObject p : table("meditationPeriods")) files.put("files/meditation/" + str(p, "periodId") + ".wav", silentWav(p.get("duration").getAsInt()));
-        for (JsonObject p : table("periods")) if (p.has("playUrl")) files.put(str(p, "playUrl").replace("{base}", ""), silentWav(p.get("duration").getAsInt()));
+        for (JsonObject p : table("meditationPeriods")) files.put("files/meditation/" + str(p, "periodId") + ".wav", silentWav(p.get("duration").getAsInt(), 8));
+        for (JsonObject p : table("periods")) if (p.has("playUrl")) files.put(str(p, "playUrl").replace("{base}", ""), silentWav(p.get("duration").getAsInt(), 8));
+        // Each video's at its playUrl, at a rate ExoPlayer's audio track plays (it refuses 8 Hz and stays idle).
+        for (JsonObject v : table("videos")) files.put(str(v, "playUrl").replace("{base}", ""), silentWav(v.get("duration").getAsInt(), 8000));
     }
 
-    /** A silent 8-bit mono WAV file of that many seconds, at 8 samples a second (the players only read its length). */
-    static byte[] silentWav(int seconds) {
-        int rate = 8, size = seconds * rate;
+    /** A silent 8-bit mono WAV file of that many seconds at that many samples a second (the period players only read its length). */
+    static byte[] silentWav(int seconds, int rate) {
+        int size = seconds * rate;
         ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)

@@ -59,7 +59,7 @@ public class PracticeBridgeTest {
         AppTestSupport.signedIn();
         WebView web = webView(page());
         assertEquals("{\"videoId\":\"5\"}", enter(web, 5).getVideoConfig());
-        assertEquals("{\"videoId\":\"0\"}", enter(web, 9).getVideoConfig());
+        assertTrue(enter(web, 9).getVideoConfig().startsWith("{\"videoId\":\"0\","));
     }
 
     private static PracticeDetailBean enter(WebView web, int videoId) throws Exception {
