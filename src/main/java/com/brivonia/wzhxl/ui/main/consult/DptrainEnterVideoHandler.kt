@@ -129,6 +129,7 @@ class DptrainEnterVideoHandler(
             if (bean.displayInterval.toIntOrZero() > 0) {
                 videoConfig?.videoConfigs?.firstOrNull { PracticeModel.typeTwoIntervalKey() == it.key }?.displayInterval =
                     bean.displayInterval
+                bean.videoConfig = videoConfig.toJson()
             }
             bean.path =
                 PreferencesDataStoreManager.getVideoPath(bean.materialId!!)
@@ -141,6 +142,7 @@ class DptrainEnterVideoHandler(
             if (bean.displayInterval.toIntOrZero() > 0) {
                 videoConfig?.videoConfigs?.firstOrNull { PracticeModel.typeThreeIntervalKey() == it.key }?.displayInterval =
                     bean.displayInterval
+                bean.videoConfig = videoConfig.toJson()
             }
             bean.path =
                 PreferencesDataStoreManager.getVideoPath(bean.materialId!!)

@@ -39,18 +39,21 @@ public class PracticeBridgeTest {
         if (download != null) DownHelper.INSTANCE.getListDown().remove(download);
     }
 
-    /** The page enters guided practice 42: its detail comes from the server, the practice screen opens with it, the page is answered. */
+    /** The page enters guided practice 42: its detail comes from the server, the practice screen opens with it and with
+     *  the page's displayInterval (15, not the config's 20) on the guidance points, the page is answered. */
     @Test
     public void enteringAPracticeOpensItsScreen() throws Exception {
         AppTestSupport.signedIn();
         WebActivity screen = page();
         WebView web = webView(screen);
-        call(web, "wwyyDptrainEnterVideo", "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0}\",\"successCb\":\"entered\"}");
+        call(web, "wwyyDptrainEnterVideo", "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0,\\\"displayInterval\\\":15}\",\"successCb\":\"entered\"}");
 
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("entered"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PracticeCompose.class.getName(), next.getComponent().getClassName());
-        assertEquals("42", ((PracticeDetailBean) next.getSerializableExtra("data")).getId());
+        PracticeDetailBean practice = (PracticeDetailBean) next.getSerializableExtra("data");
+        assertEquals("42", practice.getId());
+        assertTrue(practice.getVideoConfig(), practice.getVideoConfig().contains("\"displayInterval\":15"));
     }
 
     /** The page's videoId picks the practice's config of that video; an unknown one takes the default ("0") entry. */
