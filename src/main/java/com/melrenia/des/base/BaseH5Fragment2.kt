@@ -73,6 +73,7 @@ import com.melrenia.des.common.model.JsCallPhotoBrowserBean
 import com.melrenia.des.common.model.JsCallPlayPaySuccessBean
 import com.melrenia.des.common.model.JsCallShareBean
 import com.melrenia.des.common.model.JsPayStateBean
+import com.melrenia.des.common.model.JsPracticeBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.MsgSaveNumBean
 import com.melrenia.des.common.model.OrderInfoBean
@@ -200,8 +201,6 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     private var pendingTitle: String? = null
 
     private var periodBean: PeriodBaseBean? = null
-
-    var lastJsCall: JsCallBean? = null
 
     private var secondJsCallBean: JsCallBean? = null
 
@@ -2641,6 +2640,15 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
+            // MSG_PRACTICE_FINISH
+            1500 -> {
+                if (event.msg is JsPracticeBean) {
+                    val bean = event.msg as JsPracticeBean
+                    val middleStr = "{message:\"${bean.name}\",\"data\":${toJson(bean)}}"
+                    LogUtils.logd("wwyyAppEventReceive MSG_PRACTICE_FINISH $middleStr")
+                    runJsCallback(true, successCall, middleStr)
+                }
+            }
             282 -> {
                 val bean = BaseResult<Any>()
                 bean.message = "setting-my-data"
@@ -3788,7 +3796,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         @JavascriptInterface
         fun wwyyAppEventReceive(str: String) {
             LogUtils.logd("wwyyAppEventReceive$str")
-            lastJsCall = str.fromJson(JsCallBean::class.java)
+            successCall = str.fromJson(JsCallBean::class.java)
         }
 
 
