@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.login.WeChatActivity;
+import com.brivonia.login_ali.setting.ChangeNameActivity;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.model.PracticeDetailBean;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
+import com.brivonia.wzhxl.ui.practice.FinishPracticeAction;
+import com.brivonia.wzhxl.ui.practice.PracticeCompose;
 import com.evnevel.kcr.baselibs.R;
 import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.TestActivity;
@@ -86,6 +91,38 @@ public class H5BridgeTest {
 
         H5ParamBean opened = (H5ParamBean) PopupPushActivityTest.started(WebActivity.class).getSerializableExtra("intent_param");
         assertTrue(opened.getUrl(), opened.getUrl().contains("#/course?id=2"));
+    }
+
+    /** A page that asked for the app's events (wwyyAppEventReceive) is told when the user changes their nickname. */
+    @Test
+    public void aPageIsToldOfTheAppsEvents() throws Exception {
+        AppTestSupport.signedIn("13800000141");
+        WebView web = openPage();
+        call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+        ChangeNameActivity change = AppTestSupport.open(AppTestSupport.host(), ARouterUtil.INSTANCE::openChangeName, ChangeNameActivity.class);
+
+        AppTestSupport.type(change, com.brivonia.login_ali.R.id.et_changename, "晚风");
+        LoginTestSupport.byText(change.getWindow().getDecorView(), "保存").performClick();
+
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("appEvent("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("updateUser"));
+    }
+
+    /** At a practice's end (the practice screen's 模拟结束练习 action) that page gets the result and the time practised. */
+    @Test
+    public void aPracticesEndReachesThePage() throws Exception {
+        AppTestSupport.signedIn();
+        WebView web = openPage();
+        call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+        PracticeDetailBean guided = new PracticeDetailBean();
+        guided.setType(2);
+        PracticeCompose practice = (PracticeCompose) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), PracticeCompose.class).putExtra("data", guided));
+
+        new FinishPracticeAction(PracticeCompose.Companion.viewModelOf(practice)).invoke();
+
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("dptrain-practice-end"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("\"studyTimes\":"));
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none). */
