@@ -202,6 +202,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var periodBean: PeriodBaseBean? = null
 
+    var lastJsCall: JsCallBean? = null
+
     private var secondJsCallBean: JsCallBean? = null
 
     private var appRightJsCall: JsCallBean? = null
