@@ -160,9 +160,9 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             Color.White, RoundedCornerShape(8.dp)
                         ), contentAlignment = Alignment.Center
                 ) {
-                    // The player row appears only when a record path exists. Otherwise the hint
-                    // text to record is shown.
-                    if (!activity.viewModel.recordPath.isNullOrEmpty()) {//是否要展示录音
+                    // The player row appears only when a voice exists (recorded here or restored
+                    // from the record). Otherwise the hint text to record is shown.
+                    if (activity.viewModel.feedbackPath.isNotEmpty()) {//是否要展示录音
                         Row(
                             modifier = Modifier.padding(start = 13.dp, end = 16.dp),
                             horizontalArrangement = Arrangement.Start,
@@ -185,7 +185,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             //启动一个持久监听
                             LaunchedEffect(Unit) {
                                 // Polls for as long as this Row stays in composition. It is
-                                // cancelled once the record path becomes null or empty. Each tick
+                                // cancelled once the voice path becomes empty. Each tick
                                 // copies the player position into the view model so the slider and
                                 // position text follow playback.
                                 while (true) {

@@ -50,11 +50,12 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
         binding?.tvHealthyTitle?.text = playBean?.periodBean?.title
         VoiceManage.addObserver(this)
         // As the course detail screen: a period not playing yet starts through the shared service;
-        // the playing one is shown as it plays.
+        // the playing one is shown as it plays, its time and ring asked of the service.
         if (VoiceManage.isDifferentPlay(playBean?.periodId)) {
             getFOREGROUND_SERVICE(this) { VoiceManage.startPlay(playBean) }
         } else {
             showLastPlay(VoiceManage.currentCourseDetail(), VoiceManage.currentPeriod(), false)
+            VoiceManage.currentService()?.sendPlayState()
         }
         binding?.tvHealthyPlay?.setOnClickListener {
             VoiceManage.setPause(VoiceManage.isPlaying())

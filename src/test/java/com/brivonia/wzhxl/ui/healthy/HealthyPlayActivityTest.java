@@ -64,7 +64,7 @@ public class HealthyPlayActivityTest {
         assertEquals("1.5X", speed.getText().toString());
     }
 
-    /** A healthy period not yet playing, opened as the downloads page opens one (over the main screen): it starts, shows its title and pauses on the play tap. */
+    /** A healthy period not yet playing, opened as the downloads page opens one (over the main screen): it starts, shows its title and pauses on the play tap; reopened while paused, it shows its time played and ring. */
     @Test
     public void aPeriodNotPlayingYetStartsAndPauses() throws Exception {
         AppTestSupport.signedIn();
@@ -79,7 +79,13 @@ public class HealthyPlayActivityTest {
         ShellTestSupport.frames(() -> service.getPlayType() == 3);
         TextView title = play.findViewById(R.id.tv_healthy_title);
         ShellTestSupport.frames(() -> "什么是情绪".contentEquals(title.getText()));
+        CircularSeekBar ring = play.findViewById(R.id.circular_seekbar);
+        ShellTestSupport.frames(() -> ring.getProgress() > 0);
         AppTestSupport.click(play, R.id.tv_healthy_play);
         assertFalse(VoiceManage.INSTANCE.isPlaying());
+        HealthyPlayActivity again = AppTestSupport.open(main, () -> ARouterUtil.INSTANCE.openHealthyPlay(bean, 1), HealthyPlayActivity.class);
+        TextView time = again.findViewById(R.id.tv_play_time);
+        CircularSeekBar againRing = again.findViewById(R.id.circular_seekbar);
+        ShellTestSupport.frames(() -> time.getText().toString().endsWith("/10:00") && againRing.getProgress() > 0);
     }
 }

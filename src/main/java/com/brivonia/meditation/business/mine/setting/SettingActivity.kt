@@ -151,6 +151,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             if(isbindWeixin) {
                 binding?.tvSettingWechatBind?.viewGone()
             }else{
+                binding?.tvSettingWechatBind?.viewVisible()
                 binding?.tvSettingWechat?.text = ""
             }
             binding?.tvSettingWechatBind?.text = if(isbindWeixin)"已绑定" else "去绑定"

@@ -67,6 +67,9 @@ public class SettingActivityTest {
         AppTestSupport.click(settings, ViewIds.rel_setting_wechat);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.tv_unbind).performClick();
         AppTestSupport.await(() -> !server.find("users", "mobile", "13800000037").has("unionid"));
+        // The row offers 去绑定 again.
+        android.widget.TextView bind = settings.findViewById(ViewIds.tv_setting_wechat_bind);
+        AppTestSupport.await(() -> bind.getVisibility() == android.view.View.VISIBLE && "去绑定".contentEquals(bind.getText()));
     }
 
     /** The screen the given one started, started as the system starts it. */
