@@ -104,7 +104,7 @@ class PraticeChatModel : ViewModel() {
     var config: PraticeConfigBean? = null
 
     // --- Chat state ---
-    var selectedMsg: MsgInfoBean? = null
+    var selectedMsg by mutableStateOf<MsgInfoBean?>(null)
         private set
     var actionMsg: MsgInfoBean? = null
         private set
@@ -377,9 +377,9 @@ class PraticeChatModel : ViewModel() {
                     if (firstUnread != null) {
                         val indexOf = msgList.indexOf(firstUnread)
                         if (indexOf >= 0) {
-                            // Targets the row just before the first unread one when there is one,
-                            // so the unread block starts with context.
-                            scrollIndex = if (indexOf + 1 < msgList.size) indexOf + 1 else indexOf
+                            // The list is drawn bottom-up, so the aimed row lands at the bottom
+                            // edge: aiming at the first unread puts it in view.
+                            scrollIndex = indexOf
                             return
                         }
                     }

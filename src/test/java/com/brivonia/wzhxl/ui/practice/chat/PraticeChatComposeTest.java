@@ -9,6 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
@@ -184,6 +192,7 @@ public class PraticeChatComposeTest {
         model.selectActionMsg(row(model, "m972"));
         chat.getOnQuoteClick().invoke();
         assertEquals("m972", model.getSelectedMsg().getMsgUid());
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周明:明早七点一起练习"));
 
         model.sendText("好的，七点见");
         await(() -> server.find("messages", "content", "好的，七点见") != null);
@@ -191,6 +200,8 @@ public class PraticeChatComposeTest {
         assertEquals("11", reply.get("msgType").getAsString());
         assertEquals("m972", reply.get("referMsgUid").getAsString());
         assertEquals("u0071", reply.get("userKey").getAsString());
+        // Sent, the quote bar goes.
+        ShellTestSupport.frames(() -> !PracticeTestSupport.shows("周明:明早七点一起练习"));
     }
 
     @Test
@@ -346,12 +357,14 @@ public class PraticeChatComposeTest {
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("第20句话"));
     }
 
-    /** A teammate wrote while the user was away: "N条新消息" since their last read, and a tap brings the first into view. */
+    /** A teammate wrote while the user was away: "N条新消息" since their last read, and a tap brings the first into view (above more than a screen of read ones). */
     @Test
     public void theNewMessagesPillJumpsToTheFirstUnread() throws Exception {
         StubServer server = AppTestSupport.signedIn(LEADER);
         server.set("teams", "id", "3", "teamName", "周末小队");
         PraticeChatModel model = openTeam(3, "周末小队").getViewCheckModel();
+        // The teammate's twelve from their phone: read with the message acknowledged below.
+        teammateSends(12, "周末前%02d条");
         // The user's own message: read, it stays on the first page with the unread ones.
         model.sendText("我先到了");
         await(() -> server.find("messages", "content", "我先到了") != null);
@@ -361,19 +374,19 @@ public class PraticeChatComposeTest {
         EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, pushed);
         await(() -> "3".equals(server.find("messages", "targetId", "room3").get("msgClassify").getAsString()));
         EventBusUtilKt.unregisterEvent(chat);
-        // The teammate (u0002) sends fifteen from their phone.
-        teammateSends(15, "周末第%02d条");
+        // The teammate (u0002) sends eight from their phone.
+        teammateSends(8, "周末第%02d条");
 
         openTeam(3, "周末小队");
-        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第15条"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第08条"));
         assertFalse(PracticeTestSupport.shows("周末第01条"));
-        assertTrue(PracticeTestSupport.clickText("15条新消息"));
-        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第01条"));
+        assertTrue(PracticeTestSupport.clickText("8条新消息"));
+        ShellTestSupport.frames(() -> inView(chat.getWindow().getDecorView(), "周末第01条"));
 
         // Read on opening: opened again, nothing is new.
         EventBusUtilKt.unregisterEvent(chat);
         openTeam(3, "周末小队");
-        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第15条"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("周末第08条"));
         assertFalse(PracticeTestSupport.shows("条新消息"));
     }
 
@@ -440,6 +453,19 @@ public class PraticeChatComposeTest {
         pushed.setMsgType("1");
         pushed.setMsgTimestamp(String.valueOf(timestamp));
         return pushed;
+    }
+
+    /** Whether the text is in view: a row just past the list's edge is laid out too, but clipped away. */
+    private static boolean inView(View view, String text) {
+        if (view instanceof RootForTest) return inView(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (inView(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static boolean inView(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().contains(text))) return !node.getBoundsInRoot().isEmpty();
+        return node.getChildren().stream().anyMatch(child -> inView(child, text));
     }
 
     private static int row(PraticeChatModel model, String msgUid) {
