@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.webkit.WebView;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.TimeUnit;
 
 import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.wzhxl.AppTestSupport;
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeComposeTest {
@@ -57,12 +62,12 @@ public class PracticeComposeTest {
 
     /**
      * The #/dptrain page queues practice 42's video and enters the practice before the download ends: the screen waits
-     * at 0%, goes to 100% and plays once the file is in, shows the timeline's first point, and plays on after Back →
-     * 继续练习.
+     * at 0%, goes to 100% and plays once the file is in, shows the timeline's first point, plays on after Back →
+     * 继续练习, and at the video's end the page is told dptrain-practice-end with the time practised.
      */
     @Test
     @Config(shadows = SpeakerInTime.class)
-    public void aGuidedPracticeEnteredBeforeItsDownloadPlaysOn() throws Exception {
+    public void aGuidedPracticeEnteredBeforeItsDownloadPlaysToItsEnd() throws Exception {
         AppTestSupport.signedIn();
         MeditationTestSupport.forgetDownloads();
         H5ParamBean param = new H5ParamBean();
@@ -88,6 +93,13 @@ public class PracticeComposeTest {
         assertFalse(model.getPlayer().isPlaying());
         assertTrue(PracticeTestSupport.clickText("继续练习"));
         assertTrue(model.getPlayer().isPlaying());
+        for (int turn = 0; turn < 1000 && !practice.isFinishing(); turn++) { // to the end, half a second a turn
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(practice.isFinishing());
+        String told = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(told, told.contains("appEvent({message:\"dptrain-practice-end\"") && told.contains("\"studyTimes\":"));
     }
 
     /**
@@ -122,6 +134,15 @@ public class PracticeComposeTest {
             super.flush();
             playedMs = 0;
             if (playingSince >= 0) playingSince = SystemClock.uptimeMillis();
+        }
+
+        /** Takes no more than half a second of sound ahead of what has played, as a device's track buffer does. */
+        @Implementation
+        @Override
+        protected int native_write_native_bytes(ByteBuffer audioData, int position, int sizeInBytes, int format, boolean isBlocking) {
+            int frameSize = track.getChannelCount() * (format == AudioFormat.ENCODING_PCM_8BIT ? 1 : 2);
+            long room = (playedMs() * track.getSampleRate() / 1000 + track.getSampleRate() / 2 - super.getPlaybackHeadPosition()) * frameSize;
+            return super.native_write_native_bytes(audioData, position, (int) Math.max(0, Math.min(sizeInBytes, room)), format, isBlocking);
         }
 
         @Implementation

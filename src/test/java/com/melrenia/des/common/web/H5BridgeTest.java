@@ -13,10 +13,7 @@ import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.login_ali.setting.ChangeNameActivity;
 import com.brivonia.wzhxl.AppTestSupport;
-import com.brivonia.wzhxl.model.PracticeDetailBean;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
-import com.brivonia.wzhxl.ui.practice.FinishPracticeAction;
-import com.brivonia.wzhxl.ui.practice.PracticeCompose;
 import com.evnevel.kcr.baselibs.R;
 import com.melrenia.des.PopupPushActivityTest;
 import com.melrenia.des.TestActivity;
@@ -106,23 +103,6 @@ public class H5BridgeTest {
 
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("appEvent("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("updateUser"));
-    }
-
-    /** At a practice's end (the practice screen's 模拟结束练习 action) that page gets the result and the time practised. */
-    @Test
-    public void aPracticesEndReachesThePage() throws Exception {
-        AppTestSupport.signedIn();
-        WebView web = openPage();
-        call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
-        PracticeDetailBean guided = new PracticeDetailBean();
-        guided.setType(2);
-        PracticeCompose practice = (PracticeCompose) AppTestSupport.start(
-                new Intent(RuntimeEnvironment.getApplication(), PracticeCompose.class).putExtra("data", guided));
-
-        new FinishPracticeAction(PracticeCompose.Companion.viewModelOf(practice)).invoke();
-
-        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("dptrain-practice-end"));
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("\"studyTimes\":"));
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none). */
