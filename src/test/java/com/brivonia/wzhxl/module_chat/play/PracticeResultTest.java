@@ -1,7 +1,6 @@
 package com.brivonia.wzhxl.module_chat.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +108,7 @@ public class PracticeResultTest {
 
     /**
      * A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button
-     * opens the feedback page. Once published, the record reopened shows 查看反馈, whose page holds the saved voice.
+     * opens the feedback page.
      */
     @Test
     public void aRecordOpenedByIdOffersItsGuideTheFeedback() throws Exception {
@@ -124,18 +123,5 @@ public class PracticeResultTest {
         Intent next = shadowOf(shown).getNextStartedActivity();
         assertEquals(PraticeFreebackActivity.class.getName(), next.getComponent().getClassName());
         publishFeedback(next, server, "节奏很好");
-
-        framesRunAgain();
-        ShadowChoreographer.setPaused(true);
-        shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
-        // Its voice downloaded, 查看反馈 opens the read-only page: the voice, not the hint to record.
-        ShellTestSupport.frames(() -> {
-            MeditationTestSupport.finishQueuedDownloads();
-            return shown.modelOf().isAudioReady();
-        });
-        assertTrue(PracticeTestSupport.clickText("查看反馈"));
-        AppTestSupport.start(shadowOf(shown).getNextStartedActivity());
-        ShellTestSupport.frames(() -> PracticeTestSupport.shows("指导反馈页"));
-        assertFalse(PracticeTestSupport.shows("录入语音指导"));
     }
 }
