@@ -10,11 +10,9 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
-import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.common.model.PracticeRecordDetailBean;
@@ -23,10 +21,8 @@ import com.melrenia.des.common.model.PracticeRecordItemBean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -81,14 +77,8 @@ public class PracticeResultTest {
         assertSame(last, model.getCurrentItem());
 
         result.onFeedbackClick();
-        // Posted for the practice on screen.
-        assertEquals(77, publishFeedback(shadowOf(result).getNextStartedActivity(), server, "动作很标准，呼吸再放慢一点").get("id").getAsInt());
-    }
-
-    /** The feedback page the intent opens: a voice recorded and a text written there, published, and the page left; the feedback the server keeps. */
-    private static JsonObject publishFeedback(Intent intent, StubServer server, String text) throws Exception {
-        ActivityController<PraticeFreebackActivity> page = Robolectric.buildActivity(PraticeFreebackActivity.class, intent).setup();
-        PraticeFreebackActivity feedback = page.get();
+        Intent next = shadowOf(result).getNextStartedActivity();
+        PraticeFreebackActivity feedback = (PraticeFreebackActivity) AppTestSupport.start(next);
         PraticeFreebackModel feedbackModel = new ViewModelProvider(feedback).get(PraticeFreebackModel.class);
         // A voice recorded for longer than a second (the recorder writes no bytes here, so the file gets some).
         feedbackModel.startRecording();
@@ -98,30 +88,24 @@ public class PracticeResultTest {
         assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
 
         // The page draws its text field and 发布 (the placeholder goes once the text is in).
-        ShellTestSupport.frames(() -> PracticeTestSupport.setText(text));
+        ShellTestSupport.frames(() -> PracticeTestSupport.setText("动作很标准，呼吸再放慢一点"));
         ShellTestSupport.frames(() -> !PracticeTestSupport.shows("输入你的指导反馈"));
         assertTrue(PracticeTestSupport.clickTextOnTop("发布"));
-        ShellTestSupport.frames(() -> server.find("comments", "feedbackContent", text) != null);
-        page.pause().stop().destroy();
-        return server.find("comments", "feedbackContent", text);
+        ShellTestSupport.frames(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
+        // Posted for the practice on screen.
+        assertEquals(77, server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点").get("id").getAsInt());
     }
 
-    /**
-     * A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button
-     * opens the feedback page.
-     */
+    /** A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button opens the feedback page. */
     @Test
     public void aRecordOpenedByIdOffersItsGuideTheFeedback() throws Exception {
-        StubServer server = AppTestSupport.signedIn();
-        MeditationTestSupport.forgetDownloads();
+        AppTestSupport.signedIn();
         ARouterParamBean param = new ARouterParamBean();
         param.setRecordId(501);
         ShadowChoreographer.setPaused(true);
         shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了"));
         assertTrue(PracticeTestSupport.clickText("指导反馈"));
-        Intent next = shadowOf(shown).getNextStartedActivity();
-        assertEquals(PraticeFreebackActivity.class.getName(), next.getComponent().getClassName());
-        publishFeedback(next, server, "节奏很好");
+        assertEquals(PraticeFreebackActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 }

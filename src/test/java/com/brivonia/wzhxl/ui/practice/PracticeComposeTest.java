@@ -18,8 +18,8 @@ import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.PracticeDetailBean;
+import com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
-import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.down.DownHelper;
 
 import org.junit.Test;
@@ -70,18 +70,12 @@ public class PracticeComposeTest {
     public void aGuidedPracticeEnteredBeforeItsDownloadPlaysToItsEnd() throws Exception {
         AppTestSupport.signedIn();
         MeditationTestSupport.forgetDownloads();
-        H5ParamBean param = new H5ParamBean();
-        param.setUrl("#/dptrain");
-        WebActivity page = (WebActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("intent_param", param));
-        WebView[] web = new WebView[1];
-        AppTestSupport.await(() -> (web[0] = AppTestSupport.webView(page.getWindow().getDecorView())) != null
-                && shadowOf(web[0]).getJavascriptInterface("android") != null);
-        Object bridge = shadowOf(web[0]).getJavascriptInterface("android");
-        call(bridge, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
-        call(bridge, "wwyyDptrainDownloadVideo", "{\"params\":\"{\\\"materialId\\\":\\\"301\\\"}\"}");
+        WebActivity page = PracticeBridgeTest.page();
+        WebView web = PracticeBridgeTest.webView(page);
+        PracticeBridgeTest.call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+        PracticeBridgeTest.call(web, "wwyyDptrainDownloadVideo", "{\"params\":\"{\\\"materialId\\\":\\\"301\\\"}\"}");
         AppTestSupport.await(() -> !DownHelper.INSTANCE.getListDown().isEmpty());
-        PracticeCompose practice = AppTestSupport.open(page, () -> call(bridge, "wwyyDptrainEnterVideo",
+        PracticeCompose practice = AppTestSupport.open(page, () -> PracticeBridgeTest.call(web, "wwyyDptrainEnterVideo",
                 "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0}\"}"), PracticeCompose.class);
         PracticeModel model = PracticeCompose.Companion.viewModelOf(practice);
         assertTrue(PracticeTestSupport.shows("0%"));
@@ -98,7 +92,7 @@ public class PracticeComposeTest {
             Thread.sleep(20);
         }
         assertTrue(practice.isFinishing());
-        String told = shadowOf(web[0]).getLastLoadedUrl();
+        String told = shadowOf(web).getLastLoadedUrl();
         assertTrue(told, told.contains("appEvent({message:\"dptrain-practice-end\"") && told.contains("\"studyTimes\":"));
     }
 
@@ -153,14 +147,6 @@ public class PracticeComposeTest {
 
         private long playedMs() {
             return playedMs + (playingSince < 0 ? 0 : SystemClock.uptimeMillis() - playingSince);
-        }
-    }
-
-    private static void call(Object bridge, String name, String json) {
-        try {
-            bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -111,22 +111,28 @@ public class PracticeBridgeTest {
         return null;
     }
 
-    private static WebActivity page() throws Exception {
+    /** The #/dptrain page, as the app opens it. */
+    public static WebActivity page() throws Exception {
         H5ParamBean param = new H5ParamBean();
         param.setUrl("#/dptrain");
         return (WebActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("intent_param", param));
     }
 
-    private static WebView webView(WebActivity screen) throws InterruptedException {
+    public static WebView webView(WebActivity screen) throws InterruptedException {
         WebView[] web = new WebView[1];
         await(() -> (web[0] = AppTestSupport.webView(screen.getWindow().getDecorView())) != null
                 && shadowOf(web[0]).getJavascriptInterface("android") != null);
         return web[0];
     }
 
-    private static void call(WebView web, String name, String json) throws Exception {
+    /** A call of the page's script to the app's bridge. */
+    public static void call(WebView web, String name, String json) {
         Object bridge = shadowOf(web).getJavascriptInterface("android");
-        bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
+        try {
+            bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
