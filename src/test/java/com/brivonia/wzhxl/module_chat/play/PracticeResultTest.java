@@ -1,6 +1,7 @@
 package com.brivonia.wzhxl.module_chat.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
+import com.google.gson.JsonObject;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.common.model.PracticeRecordDetailBean;
@@ -21,9 +23,12 @@ import com.melrenia.des.common.model.PracticeRecordItemBean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,8 +82,14 @@ public class PracticeResultTest {
         assertSame(last, model.getCurrentItem());
 
         result.onFeedbackClick();
-        Intent next = shadowOf(result).getNextStartedActivity();
-        PraticeFreebackActivity feedback = (PraticeFreebackActivity) AppTestSupport.start(next);
+        // Posted for the practice on screen.
+        assertEquals(77, publishFeedback(shadowOf(result).getNextStartedActivity(), server, "动作很标准，呼吸再放慢一点").get("id").getAsInt());
+    }
+
+    /** The feedback page the intent opens: a voice recorded and a text written there, published, and the page left; the feedback the server keeps. */
+    private static JsonObject publishFeedback(Intent intent, StubServer server, String text) throws Exception {
+        ActivityController<PraticeFreebackActivity> page = Robolectric.buildActivity(PraticeFreebackActivity.class, intent).setup();
+        PraticeFreebackActivity feedback = page.get();
         PraticeFreebackModel feedbackModel = new ViewModelProvider(feedback).get(PraticeFreebackModel.class);
         // A voice recorded for longer than a second (the recorder writes no bytes here, so the file gets some).
         feedbackModel.startRecording();
@@ -88,24 +99,40 @@ public class PracticeResultTest {
         assertEquals(feedbackModel.getRecordPath(), feedbackModel.getFeedbackPath());
 
         // The page draws its text field and 发布 (the placeholder goes once the text is in).
-        ShellTestSupport.frames(() -> PracticeTestSupport.setText("动作很标准，呼吸再放慢一点"));
+        ShellTestSupport.frames(() -> PracticeTestSupport.setText(text));
         ShellTestSupport.frames(() -> !PracticeTestSupport.shows("输入你的指导反馈"));
         assertTrue(PracticeTestSupport.clickTextOnTop("发布"));
-        ShellTestSupport.frames(() -> server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点") != null);
-        // Posted for the practice on screen.
-        assertEquals(77, server.find("comments", "feedbackContent", "动作很标准，呼吸再放慢一点").get("id").getAsInt());
+        // The app has its answer (and keeps the voice's path) once it says so.
+        ShellTestSupport.frames(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.pause().stop().destroy();
+        return server.find("comments", "feedbackContent", text);
     }
 
-    /** A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button opens the feedback page. */
+    /**
+     * A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button
+     * opens the feedback page. Once published, the record reopened shows 查看反馈, whose page holds the saved voice.
+     */
     @Test
     public void aRecordOpenedByIdOffersItsGuideTheFeedback() throws Exception {
-        AppTestSupport.signedIn();
+        StubServer server = AppTestSupport.signedIn();
         ARouterParamBean param = new ARouterParamBean();
         param.setRecordId(501);
         ShadowChoreographer.setPaused(true);
         shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
         ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了"));
         assertTrue(PracticeTestSupport.clickText("指导反馈"));
-        assertEquals(PraticeFreebackActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        assertEquals(PraticeFreebackActivity.class.getName(), next.getComponent().getClassName());
+        publishFeedback(next, server, "节奏很好");
+
+        framesRunAgain();
+        ShadowChoreographer.setPaused(true);
+        shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+        // Its voice kept on this device, 查看反馈 opens the read-only page: the voice, not the hint to record.
+        ShellTestSupport.frames(() -> shown.modelOf().isAudioReady());
+        assertTrue(PracticeTestSupport.clickText("查看反馈"));
+        AppTestSupport.start(shadowOf(shown).getNextStartedActivity());
+        ShellTestSupport.frames(() -> PracticeTestSupport.shows("指导反馈页"));
+        assertFalse(PracticeTestSupport.shows("录入语音指导"));
     }
 }
