@@ -1,6 +1,7 @@
 package com.melrenia.des.common.web;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
+import static com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest.call;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,14 +121,5 @@ public class H5BridgeTest {
         await(() -> (web[0] = AppTestSupport.webView(screen.getWindow().getDecorView())) != null
                 && shadowOf(web[0]).getJavascriptInterface("android") != null);
         return web[0];
-    }
-
-    private static void call(WebView web, String name, String json) {
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        try {
-            bridge.getClass().getMethod(name, String.class).invoke(bridge, json);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
