@@ -120,7 +120,7 @@ internal fun DefaultPraticeDialogSurface(
                         modifier = Modifier
                             .padding(20.dp)
                             .noRippleClickable(
-                                onClick = onExit
+                                onClick = DialogExitAction(onExit)
                             ),
                         text = "直接退出练习",
                         textAlign = TextAlign.Center,

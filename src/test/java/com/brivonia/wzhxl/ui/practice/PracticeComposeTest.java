@@ -20,8 +20,12 @@ import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.model.PracticeDetailBean;
 import com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
+import com.melrenia.des.common.model.JsPracticeBean;
 import com.melrenia.des.down.DownHelper;
+import com.melrenia.des.utils.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +62,32 @@ public class PracticeComposeTest {
         assertEquals("41", passed.getId());
         assertEquals("7", passed.getCourseId());
         assertFalse(AppTestSupport.start(next).isFinishing());
+    }
+
+    /** How many dptrain-practice-abort events (1500) are posted while this test listens. */
+    private int aborts;
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        if (event.getWhat() == 1500 && "dptrain-practice-abort".equals(((JsPracticeBean) event.getMsg()).getName())) aborts++;
+    }
+
+    /** Back → 直接退出练习 closes the practice the #/dptrain page entered, and the page is told dptrain-practice-abort once. */
+    @Test
+    public void leavingAGuidedPracticeTellsThePageItWasAborted() throws Exception {
+        AppTestSupport.signedIn();
+        WebActivity page = PracticeBridgeTest.page();
+        WebView web = PracticeBridgeTest.webView(page);
+        PracticeBridgeTest.call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+        PracticeCompose practice = AppTestSupport.open(page, () -> PracticeBridgeTest.call(web, "wwyyDptrainEnterVideo",
+                "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0}\"}"), PracticeCompose.class);
+        EventBus.getDefault().register(this);
+        practice.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(PracticeTestSupport.clickText("直接退出练习"));
+        EventBus.getDefault().unregister(this);
+        assertTrue(practice.isFinishing());
+        assertEquals(1, aborts);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("appEvent({message:\"dptrain-practice-abort\""));
     }
 
     /**
