@@ -372,17 +372,15 @@ class LiveAndienceView : FrameLayout {
                     // text. Any other sellType opens the live detail page.
                     if (item.sellType.toIntOrZero() == 0) {
                         mLiveActivity?.showLoading("")
-                        PresenterUtils.asyncError<String>(
+                        PresenterUtils.asyncError<String?>(
                             httpLiveService.subscribeLive(
                                 mapOf("liveConfigId" to item.liveConfigId.getEmpty())
                             ),
                             mLiveActivity
-                        ).subscribe({
-                            item.haveSubscribePush = "1"
-                            item.updateBooking()
-                        }, { error ->
+                        ).subscribe(BookingSuccessCallback(item, this)::invoke) { error ->
+                            BookingErrorCallback(this).invoke(error)
                             mLiveActivity?.toast(error.message.getEmpty())
-                        })
+                        }
                     } else {
                         val jumpUrl = item.liveConfigId?.liveDetail(
                             "pageIndex_live_room",

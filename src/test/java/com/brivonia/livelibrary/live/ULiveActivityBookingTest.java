@@ -1,10 +1,12 @@
 package com.brivonia.livelibrary.live;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
 
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +24,11 @@ public class ULiveActivityBookingTest {
         ULiveActivity room = LiveTestSupport.openRoom("908");
         LiveAndienceBinding bar = room.getBinding().liveAudience.getMBinding();
         await(() -> "4人已预约".contentEquals(bar.stateHandleText.getText()));
+
+        // The viewer books it from the room: the loading page closes over the refreshed button, and the live is marked.
+        bar.stateHandleText.performClick();
+        await(() -> "1".equals(room.liveInfo.getHaveSubscribePush()) && "1".equals(room.liveInfo.isUserBuy()));
+        assertEquals(SuccessCallback.class, room.getMLoadService().getCurrentCallback());
+        assertEquals("4人已预约", bar.stateHandleText.getText().toString());
     }
 }
