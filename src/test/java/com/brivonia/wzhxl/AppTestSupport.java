@@ -170,9 +170,10 @@ public final class AppTestSupport {
 
     /** That account's own session on the server stand-in: another user on their own phone (a consultant, a teammate, another viewer). */
     public static String session(String mobile) throws Exception {
+        StubServer server = server(); // started here when another user's session is the test's first call
         String session = get("wwyy/article/user/refreshToken", null).getAsJsonObject("data").get("authToken").getAsString();
         get("wwyy/article/sendRegCode?mobile=" + mobile, session);
-        get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server().lastCode(mobile), session);
+        get("wwyy/article/mobileLogin?mobile=" + mobile + "&code=" + server.lastCode(mobile), session);
         return session;
     }
 
