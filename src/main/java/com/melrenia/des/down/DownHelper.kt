@@ -23,6 +23,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.getMsg
 import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.newThread
+import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
@@ -334,9 +335,10 @@ object DownHelper {
             buffer.append(reason)
             voiceStateBean.reason = reason
             LogUtils.logd(buffer.toString())
-            // postValue may drop earlier values when several are posted before the main thread
-            // runs; observers of downloadObservable2 get every call.
-            voiceStateData.postValue(voiceStateBean)
+            // Set on the main thread (onChange runs on a binder thread), each state in order: one
+            // provider change brings the states of all listed downloads, and postValue would keep
+            // only the last. Observers of downloadObservable2 get every call too.
+            runOnUiThread { voiceStateData.value = voiceStateBean }
             // A retryable failure is published only once the retry count has reached 3; other
             // failures and all other statuses are always published.
             when (status) {

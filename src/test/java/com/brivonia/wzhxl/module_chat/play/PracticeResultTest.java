@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.brivonia.meditation.MeditationTestSupport;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.ShellTestSupport;
 import com.brivonia.wzhxl.ui.practice.PracticeTestSupport;
@@ -110,7 +111,8 @@ public class PracticeResultTest {
 
     /**
      * A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button
-     * opens the feedback page. Once published, the record reopened shows 查看反馈, whose page holds the saved voice.
+     * opens the feedback page. Once published, the record reopened shows 查看反馈, whose page holds the voice: kept on this
+     * phone, or downloaded on a phone without it.
      */
     @Test
     public void aRecordOpenedByIdOffersItsGuideTheFeedback() throws Exception {
@@ -125,14 +127,23 @@ public class PracticeResultTest {
         assertEquals(PraticeFreebackActivity.class.getName(), next.getComponent().getClassName());
         publishFeedback(next, server, "节奏很好");
 
-        framesRunAgain();
-        ShadowChoreographer.setPaused(true);
-        shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
-        // Its voice kept on this device, 查看反馈 opens the read-only page: the voice, not the hint to record.
-        ShellTestSupport.frames(() -> shown.modelOf().isAudioReady());
-        assertTrue(PracticeTestSupport.clickText("查看反馈"));
-        AppTestSupport.start(shadowOf(shown).getNextStartedActivity());
-        ShellTestSupport.frames(() -> PracticeTestSupport.shows("指导反馈页"));
-        assertFalse(PracticeTestSupport.shows("录入语音指导"));
+        // On a phone without the voice (the guide's new one) the page queues it with the videos, and all end in one provider
+        // change. 查看反馈 opens the read-only page: the voice, not the hint to record.
+        for (boolean voiceKept : new boolean[]{true, false}) {
+            framesRunAgain();
+            ShadowChoreographer.setPaused(true);
+            shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+            if (!voiceKept) {
+                ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了"));
+                MeditationTestSupport.finishQueuedDownloads();
+            }
+            ShellTestSupport.frames(() -> shown.modelOf().isAudioReady());
+            assertTrue(PracticeTestSupport.clickText("查看反馈"));
+            AppTestSupport.start(shadowOf(shown).getNextStartedActivity());
+            ShellTestSupport.frames(() -> PracticeTestSupport.shows("指导反馈页"));
+            assertFalse(PracticeTestSupport.shows("录入语音指导"));
+            new File(PracticeRecordHolder.INSTANCE.getRecord().getFeedbackPath()).delete();
+            MeditationTestSupport.forgetDownloads();
+        }
     }
 }
