@@ -32,8 +32,7 @@ public class ULiveActivityCountdownTest {
         await(() -> "3人已预约".contentEquals(bar.stateHandleText.getText()));
 
         bar.stateHandleText.performClick();
-        String user = server.find("users", "mobile", LiveTestSupport.MOBILE).get("id").getAsString();
-        await(() -> server.find("liveBookings", "userId", user) != null);
+        await(() -> "1".equals(room.liveInfo.isUserBuy())); // the room has the server's answer
         assertEquals("4", AppTestSupport.get("wwyy/course/live/info?liveConfigId=905", null).getAsJsonObject("data").get("bookingCount").getAsString());
     }
 }
