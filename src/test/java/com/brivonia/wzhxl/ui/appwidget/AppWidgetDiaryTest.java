@@ -4,6 +4,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -37,8 +38,9 @@ public class AppWidgetDiaryTest {
         WorkManagerImpl.setDelegate(null);
     }
 
-    /** What the system does at app start: the app's process, and the manifest's startup provider (WorkManager). Undo with WorkManagerImpl.setDelegate(null). */
-    static void startWorkManager() {
+    /** What the system does at app start: the app's process, and the manifest's startup provider (WorkManager, the process lifecycle). Undo with WorkManagerImpl.setDelegate(null). */
+    public static void startWorkManager() {
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null); // a new process: nothing started yet
         String process = RuntimeEnvironment.getApplication().getPackageName();
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = process;
         ShadowApplication.setProcessName(process);

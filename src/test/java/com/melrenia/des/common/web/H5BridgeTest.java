@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.login_ali.setting.ChangeNameActivity;
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.ui.appwidget.AppWidgetDiaryTest;
 import com.brivonia.wzhxl.ui.main.consult.WebActivity;
 import com.evnevel.kcr.baselibs.R;
 import com.melrenia.des.PopupPushActivityTest;
@@ -24,13 +27,18 @@ import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.widget.dialog.ExitByOtherPop;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The H5 container (/mylib/tran_web, /mylib/test): a page's bridge call reaches its native handler and the answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,17 +114,38 @@ public class H5BridgeTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("updateUser"));
     }
 
-    /** Pages and screens of this test stay on the event bus (Robolectric destroys none). */
+    /** Home and back (the page's screen stops, then starts again): a page that asked for the app's events is told of both. */
+    @Test
+    public void aPageIsToldWhenTheAppGoesToTheBackgroundAndComesBack() throws Exception {
+        AppTestSupport.server();
+        AppWidgetDiaryTest.startWorkManager(); // the manifest's startup provider: the process lifecycle too
+        WebView web = openPage();
+        call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
+
+        page.pause().stop();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); // the process stops a while after its last screen
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterBackground"));
+        page.restart().resume();
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterForeground"));
+    }
+
+    /** Pages and screens of this test stay on the event bus (Robolectric destroys none); the next app starts its own WorkManager. */
     @After
     public void forgetScreens() throws Exception {
         AppTestSupport.forgetEarlierTests();
+        WorkManagerImpl.setDelegate(null);
     }
+
+    /** The page openPage() opened last. */
+    private static ActivityController<TranWebActivity> page;
 
     private static WebView openPage() throws Exception {
         H5ParamBean param = new H5ParamBean();
         param.setUrl("#/index");
-        TranWebActivity screen = (TranWebActivity) AppTestSupport.start(
-                new Intent(RuntimeEnvironment.getApplication(), TranWebActivity.class).putExtra("intent_param", param));
+        page = Robolectric.buildActivity(TranWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TranWebActivity.class).putExtra("intent_param", param)).setup();
+        AppTestSupport.idle();
+        TranWebActivity screen = page.get();
         WebView[] web = new WebView[1];
         await(() -> (web[0] = AppTestSupport.webView(screen.getWindow().getDecorView())) != null
                 && shadowOf(web[0]).getJavascriptInterface("android") != null);
