@@ -93,8 +93,9 @@ object BoxManager {
 
     /**
      * After this, ensureStore no longer rebuilds the store, so every getter returns null until
-     * initBoxStore is called again. Unlike the getters, this is not synchronized.
+     * initBoxStore is called again. Like the getters, this is synchronized.
      */
+    @Synchronized
     fun close() {
         try {
             boxStore?.close()
@@ -136,6 +137,7 @@ object BoxManager {
      * The flag stays true, though, so a store closed later by other means is not rebuilt
      * automatically.
      */
+    @Synchronized
     fun initBoxStore(context: Context) {
         try {
             // A closed store cannot be reused. Dropping it lets the next check build a new one.
