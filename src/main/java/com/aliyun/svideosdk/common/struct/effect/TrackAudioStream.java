@@ -143,15 +143,17 @@ public class TrackAudioStream extends EffectBase {
                     if (!TextUtils.isEmpty(metaDuration)) {
 
                         long duration=Long.parseLong(metaDuration);
+                        if (duration <= 0) {
+                            throw new IOException("invalid media duration: " + duration);
+                        }
                         String time = parser.getValue(18);
                         if (!TextUtils.isEmpty(time)) {
                             // Divided by 1000 so it can be compared with the millisecond metadata
                             // duration.
                             long slaveDuration = Long.parseLong(time)/1000;
                             // Multiplies before dividing to keep precision when rescaling the
-                            // start to the parser's timescale, e.g. 2000 * 9000 / 10000 = 1800. A
-                            // zero metadata duration throws here, and the catch leaves duration
-                            // unchanged.
+                            // start to the parser's timescale, e.g. 2000 * 9000 / 10000 = 1800. The
+                            // metadata duration is known to be positive here.
                             mEffectStream.streamStartTime = mEffectStream.streamStartTime * slaveDuration / duration;
                             // Keeps the shorter of the two reported lengths.
                             duration = Math.min(slaveDuration, duration);
@@ -160,6 +162,7 @@ public class TrackAudioStream extends EffectBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 } finally {
                     if (mediaMetadataRetriever!=null){
                         mediaMetadataRetriever.release();
