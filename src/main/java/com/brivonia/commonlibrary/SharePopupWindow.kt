@@ -51,6 +51,7 @@ class SharePopupWindow(
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         contentView?.apply {
             val b = DialogShareBinding.bind(this)
+            if (!title.isNullOrEmpty()) b.titleText.text = title
             // A true type selects the dark skin; anything else gets the light skin.
             if (jsCallParamsBean?.type.toBooleanNonNull()) {
                 //  黑暗皮肤
