@@ -138,7 +138,9 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
                     typeText.text = "分享微信朋友圈"
                     2
                 }
+                var chosen = false
                 shareBackground.setOnClickListener {
+                    chosen = true
                     onShareChose?.invoke(type)
                     popupWindow.dismiss()
                     // null is passed because the choice was already reported through onShareChose
@@ -146,7 +148,7 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
                     shareByType(mJsCallShareBean,null,isWechatFriend==true,mActivity)
                 }
                 //没选择的点击也是dismiss=3
-                popupWindow.setOnDismissListeners { onShareChose?.invoke(3) }
+                popupWindow.setOnDismissListeners { if (!chosen) onShareChose?.invoke(3) }
             }
         }
     }else{
@@ -177,7 +179,7 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
         } else {
             mJsCallShareBean.type = "2"
         }
-        shareImageFromUrl(mJsCallShareBean, null)
+        Schedulers.io().scheduleDirect { shareImageFromUrl(mJsCallShareBean, null) }
         return
     }
 
@@ -366,8 +368,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
             }
             msg
         }
-        // Errors in this chain are dropped without a toast, so a failed mini-program share shows
-        // nothing.
+        // Errors in this chain are shown as a toast.
         Observable.just(jsCallPlayBean.hdImageUrl)
                 .subscribeOn(Schedulers.io())
                 .map { interval(it) }
@@ -377,7 +378,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
                     req.message = msg1
                     req.scene = SendMessageToWX.Req.WXSceneSession  // 目前支持会话
                     api.sendReq(req)
-                }, { })
+                }, { it.toastException("分享出错") })
     }
 }
 
