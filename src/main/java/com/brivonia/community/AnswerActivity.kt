@@ -30,6 +30,7 @@ import com.melrenia.des.utils.showUGCDialog
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.listeners.OnTextWatcher
@@ -245,11 +246,15 @@ class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
     }
 
     /**
-     * With empty content, isFinish only closes the page; otherwise it shows a toast.
+     * With empty content, isFinish removes the stored record and closes the page; otherwise it shows a toast.
      */
     private fun confirmSaveDraft(isFinish: Boolean) {
         if (post?.content.isNullOrEmpty()) {
             if (isFinish) {
+                // A page never saved has no boxId, and ObjectBox rejects removing id 0.
+                if (post?.boxId.toLongOrZero() > 0) {
+                    boxPost?.remove(post)
+                }
                 finish()
             } else {
                 toast("请输入你的问答")
