@@ -15,7 +15,7 @@ internal class QuestionDetailToPostTag(private val onSuccess:(PostTagBean)->Unit
             it.questionId = bean?.id
             it.saveType = 0
             // parentId is taken from the first secondary tag only.
-            it.parentId = bean?.secondaryTags?.first()?.parentId
+            it.parentId = bean?.secondaryTags?.firstOrNull()?.parentId
             // non-empty picture entries, or null when there are no pictures
             it.pictureList = bean?.pictures?.split(",")?.let { pictures ->
                 ArrayList<String>().also { list ->
