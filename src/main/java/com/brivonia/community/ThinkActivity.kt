@@ -208,8 +208,10 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         if (!post?.placeholder.isNullOrEmpty()) {
             binding?.etQsContent?.hint = post?.placeholder
         }
-        // The stored detail is parsed as HTML, and the cursor is placed at the end of the text.
-        binding?.etQsContent?.setText(Html.fromHtml(post?.detail.getEmpty()))
+        // A saved draft holds plain text; a detail from the server is parsed as HTML. The cursor is
+        // placed at the end of the text.
+        val isDraft = post?.boxId.toLongOrZero() > 0
+        binding?.etQsContent?.setText(if (isDraft) post?.detail.getEmpty() else Html.fromHtml(post?.detail.getEmpty()))
         binding?.etQsContent?.let {
             it.setSelection(it.length().toIntOrZero())
         }
@@ -587,8 +589,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                         if (!dir.exists()) {
                             dir.mkdirs()
                         }
-                        // Two picks with the same name write to the same file.
-                        val desFile = File(dirPath, picBean.name)
+                        // Each copy is prefixed with its position, so picks with the same name stay separate.
+                        val desFile = File(dirPath, "${list.indexOfFirst { it === mediaResource }}_${picBean.name}")
                         ImageSaver.saveUriToFile(uri!!, desFile)
                         LogUtils.logd(
                             "registerForActivityResult desFile=" + desFile.length() + " mediaResource=" +
@@ -601,6 +603,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     .subscribe({
                         uploadPictures(it, string, listUrl)
                     }, {
+                        dismissLoading()
                         it.toastException("线程出错")
                     })
             } else {
