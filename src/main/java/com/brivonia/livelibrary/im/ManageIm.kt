@@ -187,7 +187,7 @@ object ManageIm {
                 }
             }
             val builder: StringBuilder = StringBuilder()
-            builder.append(nickNameStart)
+            builder.append(nickNameStart.empty)
             val messageType = if (isCar) {
                 builder.append("*** 正在去购买")
                 1530
@@ -201,7 +201,7 @@ object ManageIm {
                 msgInfoBean = MsgInfoBean().apply {
                     type = messageType
                     content = default
-                    name = "$nickNameStart***"
+                    name = "${nickNameStart.empty}***"
                     userKey = userInfo?.userKey
                 }
             }))
