@@ -703,6 +703,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                     // Back to a single view: professional sessions switch the layout back, and
                     // every remaining view is marked single.
                     if (viewerCount == 1) {
+                        liveViewBean?.let { LiveManager.liveViewList.remove(it) }
                         if (isProfession) {
                             LiveManager.setLayout(
                                 true,
