@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.trtc.TRTCCloud
@@ -130,7 +131,7 @@ class LiveActivity : WanActivity<LivePresenter>(), LiveContract, Observer {
     /**
      * 配置id的保存
      */
-    val liveConfigId by lazy { liveInfo?.liveConfigId }
+    val liveConfigId by lazy(LiveConfigIdLazy(this))
 
     //直播埋点配置
     val upPropertyBean by lazy { UpPropertyBean() }
@@ -550,7 +551,7 @@ class LiveActivity : WanActivity<LivePresenter>(), LiveContract, Observer {
                                             }
                                             "4" -> {
                                                 if (extra.lotteryId == liveInfo?.currentLotteryDetail?.id) {
-                                                    liveInfo?.lotteryList?.remove(liveInfo?.joinLotteryDetail)
+                                                    liveInfo?.lotteryList?.remove(liveInfo?.currentLotteryDetail)
                                                     binding?.liveAndienceView?.handleHeart?.removeMessages(201)
                                                     binding?.liveAndienceView?.setCount(0)
                                                     binding?.liveAndienceView?.handleHeart?.removeMessages(203)
