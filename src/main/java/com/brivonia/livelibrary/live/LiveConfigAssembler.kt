@@ -36,7 +36,7 @@ internal class LiveConfigAssembler(
         // This runs even when data is null, so the shared room state's chat room id becomes null
         // in that case.
         ManageIm.roomState.chatRoomId = liveInfo.data?.liveCode
-        if (tokenString.data.isNullOrEmpty()) {
+        if (!tokenString.data.isNullOrEmpty()) {
             liveInfo.data?.ImToken = tokenString.data
         }
         // These lists are replaced, not appended to, so a repeated call does not duplicate lines
