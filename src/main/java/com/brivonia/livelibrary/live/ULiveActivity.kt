@@ -184,7 +184,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     // clears the join. Both checks can match the same
                                                     // id.
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
-                                                        (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.joinLotteryDetail)
+                                                        (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.currentLotteryDetail)
                                                         binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
                                                         binding?.liveAudience?.count = 0
                                                         binding?.liveAudience?.handleHeart?.removeMessages(203)
