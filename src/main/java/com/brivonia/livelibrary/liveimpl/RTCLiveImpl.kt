@@ -180,8 +180,9 @@ class RTCLiveImpl :LiveRoom{
         cloud?.setVideoMuteImage(bitmap,5)
         //设置水印
         cloud?.setWatermark(bitmap, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 0.01f.toFloat(), 0.01f.toFloat(), 0.01f)
-        // The cloud field is left pointing at the destroyed instance. Only init replaces it.
+        // The cloud field is cleared with the destroyed instance. Only init sets it again.
         TRTCCloud.destroySharedInstance()
+        cloud = null
     }
 
     override fun init() {
