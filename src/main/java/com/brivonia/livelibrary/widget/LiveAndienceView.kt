@@ -765,6 +765,7 @@ class LiveAndienceView : FrameLayout {
         if (clickNum < 10) {
             clickNum += 1
             if (clickNum == 10) {
+                handleHeart.removeMessages(USER_CLICK_LIKE)
                 handleHeart.sendEmptyMessage(1)
             } else if (handleHeart.hasMessages(USER_CLICK_LIKE)) {
                 handleHeart.removeMessages(USER_CLICK_LIKE)
