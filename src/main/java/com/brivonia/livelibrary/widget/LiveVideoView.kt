@@ -81,6 +81,8 @@ class LiveVideoView : FrameLayout {
 
         val realScreenWidthWithWindowMetrics =
             DensityUtil.getRealScreenWidthWithWindowMetrics(context)
+        params.rightToLeft = ConstraintLayout.LayoutParams.UNSET
+        params1.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         if (isH) {
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             params1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
