@@ -298,6 +298,7 @@ class LiveWordView : FrameLayout {
                 mBindWord?.etWord?.setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(R.mipmap.ic_live_edit_black), null, null, null)
             } else if (!mBindWord?.tvSend?.isSelected.toBooleanNonNull()) {
+                mBindWord?.tvSend?.isSelected = true
                 mBindWord?.etWord?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
@@ -601,9 +602,11 @@ class LiveWordView : FrameLayout {
                     listTipCar.removeFirst()
                 }
             }
-            // A cycle starts only when none is running (no pending 10). Otherwise the new tip
-            // waits in its list for the running cycle.
-            if (!handle.hasMessages(10)) {
+            // A cycle starts only when none is running (no pending 10) or the running one is
+            // about to slide out (pending 2). Otherwise the new tip waits in its list for the
+            // running cycle.
+            if (!handle.hasMessages(10) || handle.hasMessages(2)) {
+                handle.removeMessages(10)
                 handle.sendEmptyMessageDelayed(10, 10000)
                 handle.sendEmptyMessage(1)
             }
