@@ -76,6 +76,7 @@ class HeartLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun clearAnimation() {
         handlerLike.removeMessages(1)
+        timeTotal = 0L
         for (i in 0 until childCount) {
             getChildAt(i).clearAnimation()
         }
