@@ -20,10 +20,11 @@ class AuthLoginIProvider : ALiLoginProvider {
         ManageLoginAli.initAuthSdk(auth)
     }
     override fun startLogin(context: Activity, source: Int) {
-        // Any exception from one-key login is dropped, so callers get no failure signal.
+        // An exception from one-key login is reported as a failed login result.
         try {
             ManageLoginAli.startOneKeyLogin(context, source)
         } catch (e: Exception) {
+            onLoginResult(false)
         }
     }
 
