@@ -695,6 +695,7 @@ object ManageLoginAli{
             }
             .subscribe({
             }, {
+                loginState = 0
                 it.toastException()
             })
     }
