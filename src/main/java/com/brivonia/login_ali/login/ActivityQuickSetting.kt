@@ -86,19 +86,19 @@ class ActivityQuickSetting : TitleActivity<PresenterQuickLogin>(), LoginMarkerVi
 
 
     private fun setFinger(currentKey: String?){
-        // The result counts as success only when cryptoObject is non-empty. The user key is saved
-        // at once, without waiting for collectFingerOrFace to finish, and the switch follows the
-        // same test.
+        // The result counts as success only when cryptoObject is non-empty. The user key is saved,
+        // and the switch turned on, once collectFingerOrFace reports success.
         BiometricPromptUtils.showBiometricPromptForEncryption(this, currentKey) { cryptoObject, errorMsg, errorCode ->
             if (!cryptoObject.isNullOrEmpty()) {
                 mPresenter.collectFingerOrFace(cryptoObject) {
+                    spf.putString("spf_biometric_userkey", currentKey).commit()
+                    binding?.floatSwitch?.isChecked = true
                     toast("开启指纹登录成功")
                 }
-                spf.putString("spf_biometric_userkey", currentKey).commit()
             } else {
                 toast("指纹授权出错")
+                binding?.floatSwitch?.isChecked = false
             }
-            binding?.floatSwitch?.isChecked = !cryptoObject.isNullOrEmpty()
 
             if (!errorMsg.isNullOrEmpty()) {
 
