@@ -123,6 +123,8 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                 if (bean?.role == "0") {
                     if (bean?.auditState != "2") {
                         mvpView?.onLoginComplete(1)
+                    } else {
+                        onSuccess()
                     }
                 } else {
                     onSuccess()
@@ -212,7 +214,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
         // The oaid is sent only when one was stored. An empty value is never posted.
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
 
-        // Unlike the other email calls, this subscription is not passed to addDisposable.
+        // Like the other email calls, this subscription is passed to addDisposable.
         userService.loginByEmail(params).asyncError<String>(mvpView)
             .doOnNext {
                 if (it.code == "1") {
@@ -222,11 +224,11 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
                     mvpView?.dismissLoading()
                 }
             }?.subscribe({
-                // This runs for every emitted response, including ones whose code is not "1". A
-                // failed login still reaches the caller's onSuccess after the toast.
-                onSuccess()
+                // Only a response whose code is "1" reaches the caller's onSuccess; a failed
+                // login stops after the toast.
+                if (it.code == "1") onSuccess()
             }, {
-            })
+            })?.let { addDisposable(it) }
     }
 
     /**
