@@ -41,6 +41,8 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
                         // An unaudited role "0" stops with onLoginComplete(1) instead of reaching
                         // onSuccess.
                         mvpView?.onLoginComplete(1)
+                    } else {
+                        onSuccess.invoke()
                     }
                 } else {
                     onSuccess.invoke()
@@ -105,7 +107,11 @@ class PPresenterLogin(view: LoginWechatView) : WanPresenter<LoginWechatView>(vie
                 // Runs on both branches, balancing the showLoading call made before the request.
                 mvpView?.dismissLoading()
             }
-            ?.subscribe({}, {})
+            ?.subscribe({}, {
+                mvpView?.dismissLoading()
+                mvpView?.toast(it.message.empty)
+                onSuccess(false)
+            })
     }
 
     fun userinfo() {
