@@ -117,6 +117,9 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
                 if (appVersion?.filePath.toBooleanNonNull()) {
                     startAppUpdate(appVersion)
                 } else {
+                    // Off Wi-Fi no download has started yet: start it here (downloadApk skips
+                    // while one runs).
+                    startAppUpdate(appVersion)
                     toast("正在下载，请稍候安装！")
                 }
             }
