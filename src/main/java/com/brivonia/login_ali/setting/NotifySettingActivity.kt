@@ -51,9 +51,10 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
             binding?.serveSwitch?.isEnabled = false
             binding?.serveSwitch?.isClickable = false
             binding?.serveSwitch?.isChecked = settingBean?.CONSULT_SERVICE.toBooleanNonNull()
-            // The listener keeps this settingBean, and the click handler updates its
-            // CONSULT_SERVICE.
-            binding?.switchServerFrame?.setOnClickListener { onConsultSwitchClick(this,settingBean, it) }
+            // The listener keeps this settingBean (or a new one when it is null), and the click
+            // handler updates its CONSULT_SERVICE.
+            val consultBean = settingBean ?: NotifySettingBean()
+            binding?.switchServerFrame?.setOnClickListener { onConsultSwitchClick(this,consultBean, it) }
             setSwitch(settingBean?.LEARNING.toBooleanNonNull(), binding?.learnSwitch) {
                 // Each change posts a fresh bean holding only the field that changed.
                 postSettings(this, NotifySettingBean().apply { LEARNING = it.toInt() })
