@@ -86,10 +86,9 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         // the first callback.
         var ob1 = Observable.just(this)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
         var ob2 = ob1.map {
             imageCacheSize(this)
-        }
+        }.observeOn(AndroidSchedulers.mainThread())
 
         ob2.subscribe({
             binding?.tvCacheSize?.text = it
