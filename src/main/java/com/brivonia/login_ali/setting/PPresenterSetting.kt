@@ -17,7 +17,7 @@ class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
         set["mqttClientType"] = Constants.platformCode()
         // 注销
         mvpView?.showLoading("")
-        var ob1 = mqttService?.getCourseList(set)?.onErrorReturnItem("")
+        var ob1 = mqttService?.getCourseList(set)?.onErrorReturnItem("") ?: Observable.just("")
         var ob2 = userService.logOut(HashMap<String, Any>()).onErrorReturnItem("")
         // zipResults ignores both responses, so onSuccess always receives an empty BaseResult.
         Observable.zip(ob1, ob2, ::zipResults)
