@@ -68,6 +68,7 @@ import com.melrenia.des.widget.dialog.DialogLoginOut
 import com.melrenia.des.widget.dialog.WechatBindPop
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import com.melrenia.des.utils.PreferencesDataStoreManager
@@ -161,10 +162,11 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         // 后台线程计算缓存大小，主线程显示
         Observable.just(this)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 imageCacheSize(this)
-            }.subscribe({
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 binding?.clearText?.text = it
             }, {
 
@@ -387,9 +389,9 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
 
             }
         }.show()
-        // Returning false leaves the long press unconsumed, so lifting the finger also runs the
-        // row's click handler, onClearCacheClick.
-        return false
+        // Returning true consumes the long press, so lifting the finger does not run the row's
+        // click handler, onClearCacheClick.
+        return true
     }
 
     private fun onClearCacheClick(view: View) {
@@ -397,9 +399,8 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         toast("已清空")
         binding?.clearText?.text = "已清空"
         cleanImageCache(this)
-        // lifecycleScope launches on the main dispatcher. clearVideoCache never suspends, so it
-        // runs to completion on the main thread after the UI already shows "已清空".
-        lifecycleScope.launch {
+        // clearVideoCache runs on the IO dispatcher, after the UI already shows "已清空".
+        lifecycleScope.launch(Dispatchers.IO) {
             clearVideoCache()
         }
     }
@@ -441,8 +442,8 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         // 清空默认录音缓存文件夹
         val internalStoragePath = BaseApplication.instance.cacheDir.path + File.separator + "voice"
         val fdelete = File(internalStoragePath)
-        // File.delete removes the voice directory only when it is already empty.
-        fdelete.delete()
+        // deleteRecursively removes the voice directory together with its contents.
+        fdelete.deleteRecursively()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             PreferencesDataStoreManager.getAllVideoPaths()
@@ -465,9 +466,9 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         // new value.
         getSpf().putBoolean("spf_DEBUG", !sp).commit()
         toast("调试模式为 ${!sp}")
-        // Returning false here also lets the click handler run after release, opening the
-        // permission screen.
-        return false
+        // Returning true consumes the long press, so the permission screen does not open after
+        // release.
+        return true
     }
 
 
