@@ -111,7 +111,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { mvpView?.dismissLoading() }
-                        .subscribe({ }, { }))
+                        .subscribe({ }, { mvpView?.toast("日志提交失败") }))
             }
         }
         addDisposable(disposable)
@@ -123,7 +123,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
             override fun onProgress(progress: Int, path: String) {
             }
         })
-        upLoadService.uploadFile("app/course/uploadFile", parts)
+        addDisposable(upLoadService.uploadFile("app/course/uploadFile", parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer<BaseResult<List<String>>> { data ->
@@ -135,6 +135,6 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                             addDisposable(disposable)
                         }
                     }
-                }, ErrorConsumer<Throwable> { })
+                }, ErrorConsumer<Throwable> { mvpView?.toast("头像上传失败") }))
     }
 }
