@@ -56,7 +56,7 @@ class LoginPresenter(private val mView: WeChatLoginView) : WanPresenter<WeChatLo
         val onFinish : (String?) ->Unit = {
             mView.onLoginFinished()
         }
-        PresenterUtils.execute<String>(charSequence, mvpView, errorAction = error, action = onFinish)
+        addDisposable(PresenterUtils.execute<String>(charSequence, mvpView, errorAction = error, action = onFinish))
     }
 
     fun userinfo(){
@@ -74,8 +74,8 @@ class LoginPresenter(private val mView: WeChatLoginView) : WanPresenter<WeChatLo
             val configSuccess : (String?) -> Unit = {
                 mView.onLoginSuccess(bean)
             }
-            PresenterUtils.execute<String>(httpUserService.userConfig(mapOf("needAuth" to "1")), mvpView, errorAction = configError, action = configSuccess)
+            addDisposable(PresenterUtils.execute<String>(httpUserService.userConfig(mapOf("needAuth" to "1")), mvpView, errorAction = configError, action = configSuccess))
         }
-        PresenterUtils.execute<UserInfoBean>(userInfo, mvpView, action = success)
+        addDisposable(PresenterUtils.execute<UserInfoBean>(userInfo, mvpView, action = success))
     }
 }
