@@ -56,6 +56,11 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
     override fun initPresenter(): StepPresenter = StepPresenter(this)
     override fun getLayout(): Int = layoutId
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun initViewAndData() {
         if (source == 0) {
             mTitleBar?.setTitle("旧手机号验证")
@@ -127,6 +132,7 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
                         // The countdown is reset and the tick loop restarted only after a
                         // successful send. On an error the label stays as it was.
                         countdown = 60
+                        handler.removeMessages(1)
                         handler.sendEmptyMessageDelayed(1, 1000)
                     }
                 }
@@ -134,6 +140,7 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
                 mPresenter?.sendAuthCode(phone.getEmpty()) { err ->
                     if (err.isNullOrEmpty()) {
                         countdown = 60
+                        handler.removeMessages(1)
                         handler.sendEmptyMessageDelayed(1, 1000)
                     }
                 }
