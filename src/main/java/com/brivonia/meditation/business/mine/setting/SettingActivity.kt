@@ -465,7 +465,16 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
                                 mPresenter?.upLoad(file)
                             }
 
-                            override fun onError(e: Throwable) {}
+                            override fun onError(e: Throwable) {
+                                // Compression failed: upload the cropped image as it is
+                                val path = resultUri?.path
+                                if (path.isNullOrEmpty()) {
+                                    dismissLoading()
+                                    toast("头像处理失败")
+                                } else {
+                                    mPresenter?.upLoad(File(path))
+                                }
+                            }
                         })
                         .launch()
                 }
