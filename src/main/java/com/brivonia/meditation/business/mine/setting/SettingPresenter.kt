@@ -128,7 +128,7 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
         // Progress is only printed, so nothing visible to the user follows it.
         val progressRequestBody = UploadProgressObserver()
         val requestBody = UploadBodyFactory.createBody(fileList, progressRequestBody)
-        upLoadService.uploadFile("wwyy/course/uploadFile", requestBody)
+        addDisposable(upLoadService.uploadFile("wwyy/course/uploadFile", requestBody)
             //请求非主线程，结果在主线程
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -152,7 +152,7 @@ class SettingPresenter(mView: LoginStepView) : WanPresenter<LoginStepView>(
                     // A failed upload shows this message, and the avatar update is never started.
                     it.toastException("提交图片出错")
                 }
-            )
+            ))
     }
 
     /**
