@@ -126,7 +126,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         }).apply {
             // Closing the timer panel always leaves the controls hidden.
             setOnDismissListeners {
-                applyPlayState(true);
+                applyPlayState(true, 2);
             }
         }
     }
@@ -163,13 +163,23 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     override fun initPresenter(): PresenterPlay = PresenterPlay(this)
 
+    private var periodBeanId: Long? = null
+    private var periodBeanLoaded = false
+    private var periodBeanCache: PeriodMeditionBean? = null
+
     /**
-     * The period is loaded on first access using the periodId at that moment, and is kept for the
-     * activity's lifetime.
+     * The period is loaded on first access using the periodId at that moment, and is kept until
+     * periodId changes.
      */
-    val periodBean: PeriodMeditionBean? by lazy {
-        ManageMeditationDownload.loadPeriodMeditation(periodId)
-    }
+    val periodBean: PeriodMeditionBean?
+        get() {
+            if (!periodBeanLoaded || periodBeanId != periodId) {
+                periodBeanCache = ManageMeditationDownload.loadPeriodMeditation(periodId)
+                periodBeanId = periodId
+                periodBeanLoaded = true
+            }
+            return periodBeanCache
+        }
 
     override fun bindView(contentView: View) {
         super.bindView(contentView)
