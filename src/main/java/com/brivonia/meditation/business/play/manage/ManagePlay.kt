@@ -94,11 +94,11 @@ object ManagePlay {
     private val notificationId = 150
 
     private fun buildActionIntent(action: String): PendingIntent {
-        val intent = Intent(action)
+        val intent = Intent(action).setPackage(BaseApplication.getApplication().packageName)
         return PendingIntent.getBroadcast(BaseApplication.getApplication(),
             200,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun pause(pause: Boolean) {
@@ -128,7 +128,7 @@ object ManagePlay {
         val service = servicePlay
         if (service == null) {
             onServiceReady = {
-                playVoice(periodBean, isBg, aRouterParamBean)
+                playVoice(periodBean, isBg, aRouterParamBean, isLoop)
             }
             whenServiceReady {
                 onServiceReady?.invoke()
