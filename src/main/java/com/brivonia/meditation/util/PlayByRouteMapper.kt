@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref
  */
 internal class PlayByRouteMapper(private val aRouterBean: ARouterBean?, private val map: Ref.ObjectRef<HashMap<String, String>>, private val isSpecial: Boolean):Function1<BaseResult<VipUserBean>, ObservableSource<out BaseResult<VipUserBean>>> {
   override fun invoke(it: BaseResult<VipUserBean>): ObservableSource<out BaseResult<VipUserBean>> {
-    // Absent aRouterBean, extra or params give a null periodId, which is treated like a zero one
-    // here.
-    return if (aRouterBean?.extra?.params?.periodId.toLongOrZero() == 0L) {
+    // Absent extra or params give a null periodId, which is treated like a zero one here. Without
+    // an aRouterBean the VIP result is passed on as is.
+    return if (aRouterBean != null && aRouterBean.extra?.params?.periodId.toLongOrZero() == 0L) {
       // map.element is read when this runs, so changes made to the ref before then are sent.
       meditationService.getMeditationDetail(map.element)
           .subscribeOn(Schedulers.io())
@@ -27,7 +27,7 @@ internal class PlayByRouteMapper(private val aRouterBean: ARouterBean?, private 
           .doOnNext(PlayByRouteMeditationErrorHandler(null))
           .map(PlayByRouteMeditationConverter)
           .doOnError(PlayByRouteMeditationOnError)
-          .map(PlayByRouteDetailHandler(aRouterBean!!, it))
+          .map(PlayByRouteDetailHandler(aRouterBean, it))
     } else {
       // With a nonzero periodId no detail request is made and the VIP result is passed on as is.
       Observable.just(it)
