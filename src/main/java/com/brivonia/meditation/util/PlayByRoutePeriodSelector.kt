@@ -19,10 +19,10 @@ class PlayByRoutePeriodSelector(
             val find = list.data?.find {
                 it.lastPlay.toBooleanNonNull()
             }
-            // last() throws on an empty list, while a null list gives a null bean.
-            find ?: list.data?.last()
+            // An empty or null list gives a null bean.
+            find ?: list.data?.lastOrNull()
         } else {
-            list.data?.last()
+            list.data?.lastOrNull()
         }
         setARouterBean(aRouterBean, bean)
         return result
