@@ -74,7 +74,7 @@ class ToPlayObserver(
                 if (currentPre == 100) {
                     ManageMeditationDownload.deleteObserver2(this)
                 }
-                DownHelper.progressLiveData.postValue(100)
+                DownHelper.progressLiveData.postValue(currentPre)
 
                 // Popup updates and activity starts run on the UI thread.
                 android.os.Handler(android.os.Looper.getMainLooper()).post {
