@@ -398,7 +398,7 @@ class MusicPop(
                         val m = msg.obj as MessageEvent
                         val bean = m.msg as VoiceStateBean
                         if (bean.unionid is BgmBean) {
-                            val bgm = bean.unionid as BgmBean
+                            var bgm = bean.unionid as BgmBean
                             // Matches by instance first. If the event carries a different BgmBean
                             // object, falls back to the first row with the same bgmId. If neither
                             // matches, the event is ignored.
@@ -407,7 +407,7 @@ class MusicPop(
                             if (index < 0) {
                                 adapter.data.firstOrNull {
                                     it is BgmBean && bgm.bgmId == it.bgmId
-                                }?.also { index = adapter.data.indexOf(it) }
+                                }?.also { index = adapter.data.indexOf(it); bgm = it as BgmBean }
                             }
                             if (index < 0) return
                             when (m.what) {
