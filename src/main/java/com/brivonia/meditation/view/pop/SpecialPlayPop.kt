@@ -190,6 +190,8 @@ class SpecialPlayPop(
 
                                 entityPeriodBase?.isDownload = 0
                                 entityPeriodBase?.progress = 0f
+                                entity?.let { ManageMeditationDownload.deleteObserver2(it.observer) }
+                                entityPeriodBase?.let { ManageMeditationDownload.deleteObserver2(it.observer) }
                             }
                         }
 
@@ -648,6 +650,7 @@ class SpecialPlayPop(
         bgmBean.progress = 0.01f
         //开始下载
         bgmBean.isToDownLoad = true
+        bgmBean.observer?.let { ManageMeditationDownload.deleteObserver2(it) }
         bgmBean.observer = Observer { o, arg ->
             handler.sendMessage(
                 Message().let {
@@ -667,6 +670,7 @@ class SpecialPlayPop(
                 bgmBean.isPlaying = false
                 bgmBean.isDownLoad = false
                 bgmBean.progress = 0f
+                bgmBean.observer?.let { obs -> ManageMeditationDownload.deleteObserver2(obs) }
                 android.os.Handler(android.os.Looper.getMainLooper()).post {
                     adapter.notifyItemChanged(position)
                 }
