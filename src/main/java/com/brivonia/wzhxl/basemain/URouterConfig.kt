@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.basemain
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -74,7 +75,7 @@ class URouterConfig : RouterConfig {
             .subscribeOn(Schedulers.io())
             .map { JSONObject(it).optString("data") }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ link -> if (link.isNotEmpty()) link.jumpUrlWeb(activity, "客服中心", 1120) }, { })
+            .subscribe({ link -> if (link.isNotEmpty()) link.jumpUrlWeb(activity, "客服中心", 1120) }, { e -> Log.w("URouterConfig", "customer service link failed", e) })
     }
 
     override fun loginAgain(activity: FragmentActivity, isFinsh: Int) {
