@@ -58,9 +58,9 @@ object AudioPlayerNew {
         MediaPlayer().apply {
             setOnErrorListener { mp, what, extra ->
                 LogUtils.logd(TAG + " setOnErrorListener mp=" + mp + "  what=" + what + "  extra=" + extra)
-                // Returning true marks the error as handled, so the completion listener is not
-                // called and its state reset does not run after an error.
-                true
+                // Returning false lets the completion listener run, so its state reset also
+                // happens after an error.
+                false
             }
             setOnInfoListener { mp, what, extra ->
                 LogUtils.logd(TAG + " setOnInfoListener  mp=" + mp + "  what=" + what + "  extra=" + extra)
@@ -222,7 +222,7 @@ object AudioPlayerNew {
         // reset() returns the player to the idle state, which setDataSource() requires, and drops
         // any previous message.
         getPlayer().reset()
-        getPlayer().setDataSource(url)
+        getPlayer().setDataSource(playUrls[msgId])
         // prepare() blocks the calling thread until the source is ready.
         getPlayer().prepare()
 
