@@ -125,17 +125,23 @@ object AudioRecorder {
 
                 // MediaRecorder requires source, then output format, then encoder, and prepare
                 // before start.
-                mediaRecorder!!.apply {
-                    setAudioSource(MediaRecorder.AudioSource.MIC)
-                    setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
-                    setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                    setAudioChannels(channel)
-                    setAudioSamplingRate(samplingRate)
-                    setAudioEncodingBitRate(bitRate)
-                    setMaxDuration(60000)
-                    setOutputFile(recordFile?.absolutePath)
-                    prepare()
-                    start()
+                try {
+                    mediaRecorder!!.apply {
+                        setAudioSource(MediaRecorder.AudioSource.MIC)
+                        setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
+                        setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                        setAudioChannels(channel)
+                        setAudioSamplingRate(samplingRate)
+                        setAudioEncodingBitRate(bitRate)
+                        setMaxDuration(60000)
+                        setOutputFile(recordFile?.absolutePath)
+                        prepare()
+                        start()
+                    }
+                } catch (e: Exception) {
+                    mediaRecorder?.release()
+                    mediaRecorder = null
+                    throw e
                 }
 
                 // Set after start() so the first tick measures from when capture began.
