@@ -13,8 +13,12 @@ class AudioFileRepository private constructor(private val context: Context, priv
     fun recordDir(): File = File(context.filesDir, "voice").apply { if (!exists()) mkdirs() }
 
     fun provideRecordFile(): File? {
-        val file = File(recordDir(), AudioNames.newRecordName(prefs.getNamingFormat(), prefs.getRecordFormat()))
-        return if (file.exists() || file.createNewFile()) file else null
+        var file = File(recordDir(), AudioNames.newRecordName(prefs.getNamingFormat(), prefs.getRecordFormat()))
+        while (!file.createNewFile()) {
+            if (!file.exists()) return null
+            file = File(recordDir(), AudioNames.newRecordName(prefs.getNamingFormat(), prefs.getRecordFormat()))
+        }
+        return file
     }
 
     /** The file of a finished recording stays where it is; its local id marks it as kept. */
