@@ -458,6 +458,9 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         timerDisposable?.dispose()
+        stopAudioPlayback()
+        AudioPlayerNew.onStateChange = {}
+        AudioRecorder.setRecordCallback(null)
         super.onDestroy()
     }
 
