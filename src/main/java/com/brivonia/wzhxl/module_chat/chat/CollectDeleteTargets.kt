@@ -92,6 +92,7 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolea
                     LogUtils.logd("${getTAG()} fromIterable ObjectBox ${count} ")
                     query?.remove()
                 }
+                query?.close()
             }
             deleteSuccess = true
         }
