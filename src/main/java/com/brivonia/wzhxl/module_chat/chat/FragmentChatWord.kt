@@ -259,7 +259,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                         // of the coloured range.
                         setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         append("给")
-                        append(orderInfo?.zxUser?.nickname)
+                        append(orderInfo?.zxUser?.nickname.empty)
                         append("用户签署，发送后咨访双方点击信息进入签署流程。")
                     }
                     // Wraps the builder in an immutable SpannedString before it is shown.
