@@ -30,6 +30,7 @@ internal object MediaMsgBuilder : (MatisseResultBean) -> MsgSentTypeBean {
             bean.fileType = "video"
             bean.sentType = "5"
             val mmedia = MediaMetadataRetriever()
+            try {
             mmedia.setDataSource(path)
             val height = mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
             // heightstr is read from the width key and durationstr from the height key.
@@ -73,10 +74,12 @@ internal object MediaMsgBuilder : (MatisseResultBean) -> MsgSentTypeBean {
                 bean.origheight = orig?.second
             }
             bean.bitrate = bitrate.toIntOrZero()
-            // Released only after every metadata value has been read.
-            mmedia.release()
             LogUtils.logd("retriever 1 width=$heightstr height=$durationstr  bitrate=$bitrate rotation=$rotation duration=$dur mimetype=$height first${wh?.first} second${wh?.second}   length=${bean.file?.length()} ")
             wh
+            } finally {
+                // Released after every metadata value has been read, or when reading fails.
+                mmedia.release()
+            }
         } else {
             bean.sentType = "3"
             CompressImageUtil.getReqWH(
