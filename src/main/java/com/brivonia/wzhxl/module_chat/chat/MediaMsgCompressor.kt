@@ -47,9 +47,9 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
                 val file = File(filepath)
                 // Without an output file, the original file and flags stay as they are.
                 if (!file.exists() || !file.isFile) {
-                } else
+                } else {
+                    val mmedia = MediaMetadataRetriever()
                     try {
-                        val mmedia = MediaMetadataRetriever()
                         mmedia.setDataSource(filepath)
                         mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                         val heightstr1 =//width
@@ -58,7 +58,6 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
                             mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                         val bitrate =
                             mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
-                        mmedia.release()
                         // An output without a width is treated as unusable: the original file is
                         // kept and isCompress is cleared.
                         if (heightstr1.isNullOrEmpty()) {
@@ -72,7 +71,10 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
                         // toast.
                         bean.isCompress = false
                         e.toastException("压缩视频出错")
+                    } finally {
+                        mmedia.release()
                     }
+                }
             }
         }
         // Size is taken last so it matches whichever file ended up in bean.file.
