@@ -14,10 +14,10 @@ fun findMessagePosition(
     activity: BaseChatActivity,
     msgInfoBean: MsgInfoBean
 ): Int {
-    // If the extra bean is null, the uid is null and matches items whose msgUid is null.
+    // If the extra bean is null, the uid is null and no item matches.
     val msgUid = msgInfoBean.msgInfoExtraBean?.msgUid
     val item = activity.chatAdapter.data.find {
-        it is MsgInfoBean && msgUid == it.msgUid
+        msgUid != null && it is MsgInfoBean && msgUid == it.msgUid
     }
     return if (item is MsgInfoBean) {
         // The item is changed in place, so the adapter has to refresh the returned position to
