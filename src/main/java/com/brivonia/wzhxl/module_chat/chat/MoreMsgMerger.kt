@@ -24,14 +24,16 @@ internal class MoreMsgMerger(
             if (position >= 0) {
                 val nextIndex = position + 1
                 if (nextIndex < activity.chatAdapter.data.size) {
-                    // This adds every adapter item after lastMsg. For example, with 10 items and
-                    // lastMsg at 6, items 7 to 9 are added.
-                    newlist.addAll(activity.chatAdapter.data.drop(nextIndex))
+                    // This adds the adapter items after lastMsg other than failed and notify items.
+                    // For example, with 10 items and lastMsg at 6, items 7 to 9 are considered.
+                    newlist.addAll(activity.chatAdapter.data.drop(nextIndex).filterNot { item ->
+                        (item is MsgInfoBean && item.status == "2") || item is MsgNofityBean
+                    })
                     // 因为 消息丢失后；如果 消息发送失败的消息 还在适配器里面的话；失败的消息要放在最后面
                     val lefeSize = activity.chatAdapter.data.size - nextIndex
                     if (lefeSize > 0) {
-                        // The tail is the same one drop(nextIndex) added, so failed items (status
-                        // "2") and notify items appear again at the end.
+                        // The tail is the same one drop(nextIndex) covered, so failed items (status
+                        // "2") and notify items are added once, at the end.
                         val failMsgs =
                             activity.chatAdapter.data.takeLast(lefeSize).filter { item ->
                                 (item is MsgInfoBean && item.status == "2") || item is MsgNofityBean
