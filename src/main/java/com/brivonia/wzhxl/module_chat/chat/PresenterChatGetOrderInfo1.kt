@@ -42,15 +42,15 @@ internal class PresenterChatGetOrderInfo1(
         // The message list request is sent without this key. Removing a key that is absent does
         // nothing.
         param_map.remove("mqttClientType")
-        // This is null when mqttService returns null.
-        val messageList = mqttService?.getMessageList(param_map)
+        // Without an MQTT service this is a single empty item, as when the request fails.
+        val messageList = mqttService?.getMessageList(param_map) ?: Observable.just("")
         // Built before the requests, from the already patched room result.
         val callback1 = PresenterChatGetOrderInfo11(
             orderInfostring,
             currentTimeLocal
         )
 
-        // Combine the message list request (absent without an MQTT service) with the user request
+        // Combine the message list request (a placeholder without an MQTT service) with the user request
         return Observable.zip(
             messageList?.X(a_2.d())?.Q("")
                 ?.map(ApplyAdapter21(PresenterChatGetOrderInfo1InvokeAsyncErrorDefault1))
