@@ -84,7 +84,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         // The id is sent as its decimal text, e.g. 42 becomes "42".
         map["id"] = id.toString()
         mqttService?.deleteWord(map)?.let { observable ->
-            val errorAction: (Any?) -> Unit = { it?.let(onSuccess) }
+            val errorAction: (Any?) -> Unit = { (it as? BaseResult<*>)?.data?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it) }
             val view = mvpView
             addDisposable(
@@ -113,7 +113,7 @@ class PresenterWord(mView: ChatListView) : WanPresenter<ChatListView>(mView) {
         map["id"] = id.toString()
         map["message"] = word
         mqttService?.getChapterList(map)?.let { observable ->
-            val errorAction: (Any?) -> Unit = { it?.let(onSuccess) }
+            val errorAction: (Any?) -> Unit = { (it as? BaseResult<*>)?.data?.let(onSuccess) }
             val successAction: (Any) -> Unit = { onSuccess(it) }
             val view = mvpView
             addDisposable(
