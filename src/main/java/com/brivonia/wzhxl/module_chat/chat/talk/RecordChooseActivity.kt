@@ -87,10 +87,10 @@ class RecordChooseActivity : TitleActivity<PresenterChat>(), ChatView {
             mAdapterChat.bindCallback = {
                 if (canLoad) {
                     canLoad = false
-                    // The oldest loaded message with status "1" becomes the cursor for the next
-                    // page, because older pages are inserted at index 0. With no match, the
-                    // previous cursor stays.
-                    if (!mAdapterChat.data.isNullOrEmpty()) {
+                    // When no cursor is set yet, the oldest loaded message with status "1" becomes
+                    // the cursor for the next page, because older pages are inserted at index 0.
+                    // Otherwise, or with no match, the previous cursor stays.
+                    if (lastMsg == null && !mAdapterChat.data.isNullOrEmpty()) {
                         val msg = mAdapterChat.data.firstOrNull { item ->
                             item is MsgInfoBean && item.status == "1"
                         }
