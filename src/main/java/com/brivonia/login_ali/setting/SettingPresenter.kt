@@ -28,7 +28,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         map["mqttClientType"] = Constants.platformCode()
 
         mvpView?.showLoading("")
-        val courseList = mqttService?.getCourseList(map)?.onErrorReturnItem("")
+        val courseList = mqttService?.getCourseList(map)?.onErrorReturnItem("") ?: Observable.just("")
 
         val logout = userService
                 .logOut(HashMap())
