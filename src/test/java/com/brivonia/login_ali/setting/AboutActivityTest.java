@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivonia.login_ali.R;
 import com.brivonia.wzhxl.AppTestSupport;
@@ -15,6 +16,7 @@ import com.melrenia.des.common.arouter.ARouterUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** About, from the settings screen: the update check marks the newer version the server offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,19 @@ public class AboutActivityTest {
 
         View newVersion = about.findViewById(R.id.tv_setting_version_new);
         await(() -> newVersion.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void tappingTheVersionOffWifiDownloadsTheUpdate() throws Exception {
+        AppTestSupport.signedIn();
+        AboutActivity about = (AboutActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        View newVersion = about.findViewById(R.id.tv_setting_version_new);
+        await(() -> newVersion.getVisibility() == View.VISIBLE);
+
+        click(about, R.id.rel_setting_version);
+
+        TextView version = about.findViewById(R.id.tv_setting_version);
+        await(() -> version.getText().toString().contains("下载"));
     }
 }
