@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonia.meditation.MeditationTestSupport;
@@ -23,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** The meditation settings (/meditation/SET): a new nickname is kept for the user; WeChat is bound and unbound; the phone number is changed after both numbers' codes; logging out ends the session. */
+/** The meditation settings (/meditation/SET): a new nickname is kept for the user; WeChat is bound and unbound; the phone number is changed after both numbers' codes, and a code resent during the countdown still ends it; logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -101,6 +106,20 @@ public class SettingActivityTest {
         assertEquals(SettingActivity.class, next(verifyNew).getClass());
         assertEquals(UserInfoCache.INSTANCE.getCachedUser().getUserKey(), server.find("users", "mobile", changed).get("userKey").getAsString());
         assertEquals(changed, UserInfoCache.INSTANCE.getCachedUser().getMobile());
+    }
+
+    @Test
+    public void codeResentDuringTheCountdownLetsItEndAtZero() throws Exception {
+        String mobile = "13800000044";
+        AppTestSupport.signedIn(mobile);
+        ChangePhoneStep2 verify = (ChangePhoneStep2) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), ChangePhoneStep2.class).putExtra("phone", mobile));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(10));
+        AppTestSupport.click(verify, ViewIds.tv_phone_code);
+        AppTestSupport.await(() -> verify.getCountdown() == 60);
+        main.idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", ((TextView) verify.findViewById(ViewIds.tv_phone_code)).getText().toString());
     }
 
     @Test
