@@ -105,7 +105,7 @@ public class SettingActivityTest {
         assertEquals("已清空", settings.getBinding().clearText.getText().toString());
         assertEquals("已清空", ShadowToast.getTextOfLatestToast());
         await(() -> !video.exists());
-        assertEquals("", PreferencesDataStoreManager.INSTANCE.getVideoPath("71"));
+        await(() -> "".equals(PreferencesDataStoreManager.INSTANCE.getVideoPath("71")));
     }
 
     @Test
