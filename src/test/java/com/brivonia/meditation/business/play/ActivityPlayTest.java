@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.brivonia.commonlibrary.SharePopupWindow;
@@ -131,6 +132,19 @@ public class ActivityPlayTest {
         JsonObject finished = server.find("playRecords", "path", "meditation/finishMeditation");
         assertEquals("301", finished.get("meditationId").getAsString());
         assertEquals("1800000", finished.get("duration").getAsString());
+    }
+
+    @Test
+    public void closingTheTimerPanelShowsTheProgressRingAgain() throws Exception {
+        AppTestSupport.signedIn();
+        ActivityPlay play = (ActivityPlay) AppTestSupport.start(player(27, null));
+        AppTestSupport.click(play, ViewIds.tv_play_center);
+        PopupWindow timer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, play.findViewById(ViewIds.circular_seekbar).getVisibility());
+        timer.getContentView().findViewById(ViewIds.img_time_close).performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, play.findViewById(ViewIds.circular_seekbar).getVisibility());
+        assertEquals(View.VISIBLE, play.findViewById(ViewIds.circle_view_play).getVisibility());
     }
 
     @Test

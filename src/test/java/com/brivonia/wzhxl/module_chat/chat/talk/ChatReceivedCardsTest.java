@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
@@ -59,6 +62,24 @@ public class ChatReceivedCardsTest {
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
         assertEquals(voice.getMsgUid(), AudioPlayerNew.INSTANCE.getPlayingMsgId());
         tap(voice, R.id.lin_chat_left_bg);
+        assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
+    }
+
+    @Test
+    public void aVoiceWhosePlaybackFailsNoLongerShowsAsPlaying() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        String url = server.baseUrl() + "files/broken-" + System.nanoTime() + ".m4a";
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        broken.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), broken);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("url", url);
+        extra.addProperty("duration", "3000");
+        MsgInfoBean voice = received(server, "2", extra, 400);
+
+        tap(voice, R.id.lin_chat_left_bg);
+        assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
     }
 
