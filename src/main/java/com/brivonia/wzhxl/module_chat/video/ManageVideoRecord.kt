@@ -95,7 +95,8 @@ object ManageVideoRecord {
         val path = File(dir, "${System.currentTimeMillis()}.mp4").absolutePath
         try {
             cam.unlock()
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder!!.apply {
                 setCamera(cam)
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setVideoSource(MediaRecorder.VideoSource.CAMERA)
