@@ -162,7 +162,7 @@ object ExtendAppWidget {
                     // Random.nextInt excludes the upper bound, so codes run from 40000 to 69999. A
                     // fresh code per call gives each pin request its own callback PendingIntent.
                     val random = Random.nextInt(40000, 70000)
-                    val android1 = Intent(ACTION_CREATE_APPWIDGET)
+                    val android1 = Intent(ACTION_CREATE_APPWIDGET).setPackage(BaseApplication.getApplication().packageName)
                     val successCallback = PendingIntent.getBroadcast(
                         BaseApplication.getApplication(),
                         random,

@@ -78,6 +78,7 @@ object MqttTime {
                 // 创建一个 PendingIntent，用于广播接收者
                 var intent = Intent()
                 intent.action = TEST_ACTION
+                intent.setPackage(BaseApplication.getApplication().packageName)
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a
                 // repeat call replaces the alarm instead of adding one.
                 pendingIntent = PendingIntent.getBroadcast(BaseApplication.getApplication(), 0, intent,PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
