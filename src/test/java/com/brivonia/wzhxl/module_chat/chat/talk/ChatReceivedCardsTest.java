@@ -6,12 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
@@ -80,6 +83,24 @@ public class ChatReceivedCardsTest {
         tap(voice, R.id.lin_chat_left_bg);
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
+    }
+
+    @Test
+    public void aPlayingVoiceStopsWhenTheChatIsLeft() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        String url = server.baseUrl() + "files/voice-" + System.nanoTime() + ".m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("url", url);
+        extra.addProperty("duration", "3000");
+        tap(received(server, "2", extra, 400), R.id.lin_chat_left_bg);
+        assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
+
+        Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
+        lifecycle.callActivityOnPause(opened);
+        lifecycle.callActivityOnStop(opened);
+        lifecycle.callActivityOnDestroy(opened);
         assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
     }
 
