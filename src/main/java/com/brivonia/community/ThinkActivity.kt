@@ -3,6 +3,7 @@ package com.brivonia.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.text.Html
 import android.text.Spannable
@@ -235,6 +236,11 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             post?.pictureList?.forEach { path ->
                 photoList.add(PicBean().apply {
                     url = path
+                    // A photo picked on this device is uploaded again from its file.
+                    File(path).takeIf { it.isFile }?.let { file ->
+                        name = file.name
+                        uri = Uri.fromFile(file)
+                    }
                 })
 
             }
