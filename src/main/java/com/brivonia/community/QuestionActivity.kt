@@ -402,7 +402,8 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
             .subscribeOn(Schedulers.io())
             .map { picBean ->
                 val dir = File(cacheDir, "copy").apply { mkdirs() }
-                val desFile = File(dir, picBean.name.getEmpty())
+                // Prefixed with its position, so picks with the same name stay separate.
+                val desFile = File(dir, "${picked.indexOfFirst { it === picBean }}_${picBean.name.getEmpty()}")
                 ImageSaver.saveUriToFile(picBean.uri!!, desFile)
                 desFile.absolutePath
             }
