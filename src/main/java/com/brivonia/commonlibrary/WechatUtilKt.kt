@@ -152,13 +152,15 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
             }
         }
     }else{
+        var chosen = false
         val pop = SharePopupWindow(mActivity, mJsCallShareBean.title,jsCallParamsBean){
+            chosen = true
             val type = if (it) 1 else 2
             onShareChose?.invoke(type)
             shareByType(mJsCallShareBean,null,it,mActivity)
         }.apply {
             //没选择的点击也是dismiss=3
-            setOnDismissListeners { onShareChose?.invoke(3) }
+            setOnDismissListeners { if (!chosen) onShareChose?.invoke(3) }
         }
         pop.show()
     }
