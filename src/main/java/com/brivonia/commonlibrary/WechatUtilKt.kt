@@ -425,7 +425,7 @@ fun shareFromJs( isSession:Boolean,mJsCallShareBaseBean: JsCallBean?, fragment: 
             } else {
                 mJsCallShareBean?.type = "2"
             }
-            shareImageFromUrl(mJsCallShareBean, mJsCallShareBaseBean)
+            Schedulers.io().scheduleDirect { shareImageFromUrl(mJsCallShareBean, mJsCallShareBaseBean) }
         }
         "miniProgram"-> shareMiniProgram(mJsCallShareBean!!)//小程序分享
         else-> shareByLink(mJsCallShareBaseBean?.transaction,isSession,mJsCallShareBean)
