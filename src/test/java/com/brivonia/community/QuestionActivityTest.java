@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -162,5 +165,29 @@ public class QuestionActivityTest {
         await(question::isFinishing);
         String pictures = server.find("questions", "title", "窗外的光能让人平静吗？").get("pictures").getAsString();
         assertTrue(pictures, pictures.startsWith(server.baseUrl() + "files/") && pictures.endsWith(".jpg"));
+    }
+
+    @Test
+    public void aDraftReopensWithItsLineBreaksAndDevicePhotoAndPostsThemIntact() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "desk.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PostTagBean draft = new PostTagBean();
+        draft.setBoxId(9103L);
+        draft.setTitle("早醒之后怎么办？");
+        draft.setDetail("五点就醒\n再也睡不着");
+        draft.setPictureList(Collections.singletonList(photo.getAbsolutePath()));
+        QuestionActivity question = (QuestionActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                QuestionActivity.class).putExtra("post", HttpBase.INSTANCE.getGson().toJson(draft)).putExtra("soure", 1));
+        assertEquals("五点就醒\n再也睡不着", ((TextView) question.findViewById(R.id.et_qs_content)).getText().toString());
+
+        click(question, R.id.tv_qs_post);
+        await(question::isFinishing);
+        JsonObject posted = server.find("questions", "title", "早醒之后怎么办？");
+        assertEquals("五点就醒\n再也睡不着", posted.get("detail").getAsString());
+        String pictures = posted.get("pictures").getAsString();
+        assertTrue(pictures, pictures.startsWith(server.baseUrl() + "files/"));
     }
 }
