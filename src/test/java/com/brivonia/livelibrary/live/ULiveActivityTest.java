@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonia.livelibrary.LiveManager;
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.R;
+import com.brivonia.livelibrary.model.LiveUserBean;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.common.model.MsgInfoExtraBean;
 import com.melrenia.des.utils.EventBusUtilKt;
+import com.melrenia.des.utils.MessageEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -265,6 +267,32 @@ public class ULiveActivityTest {
             return false;
         });
         assertNull(server.find("messages", "content", "禁言中说的话"));
+    }
+
+    @Test
+    public void aViewerComingInAsTheLastTipLeavesIsShownToo() throws Exception {
+        ULiveActivity room = LiveTestSupport.openRoom("904");
+        await(() -> room.liveInfo != null);
+        // Any tip the room showed on entering has gone.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        TextView tip = room.getBinding().liveWord.getMBindWord().tvTip;
+        comesIn("A*** 来了");
+        idle();
+        assertEquals("A*** 来了", tip.getText().toString());
+        // The tip slides out a second after it shows; the next viewer comes in before that.
+        comesIn("B*** 来了");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("B*** 来了", tip.getText().toString());
+    }
+
+    /** Another viewer's enter notice (type 1520), as the IM layer hands it to the room. */
+    private static void comesIn(String content) {
+        MsgInfoBean notice = new MsgInfoBean();
+        notice.setType(1520);
+        notice.setContent(content);
+        LiveUserBean user = new LiveUserBean();
+        user.setMsgInfoBean(notice);
+        LiveManager.INSTANCE.getObservable().postMessage(new MessageEvent(770, user));
     }
 
     /** A mute pushed to a room, a mic link's signature hold for the whole app (LiveManager); the next room starts unmuted, unlinked. */
