@@ -138,7 +138,9 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
                     typeText.text = "分享微信朋友圈"
                     2
                 }
+                var chosen = false
                 shareBackground.setOnClickListener {
+                    chosen = true
                     onShareChose?.invoke(type)
                     popupWindow.dismiss()
                     // null is passed because the choice was already reported through onShareChose
@@ -146,17 +148,19 @@ fun showShareDialog(mJsCallShareBean: JsCallShareBean, mActivity: FragmentActivi
                     shareByType(mJsCallShareBean,null,isWechatFriend==true,mActivity)
                 }
                 //没选择的点击也是dismiss=3
-                popupWindow.setOnDismissListeners { onShareChose?.invoke(3) }
+                popupWindow.setOnDismissListeners { if (!chosen) onShareChose?.invoke(3) }
             }
         }
     }else{
+        var chosen = false
         val pop = SharePopupWindow(mActivity, mJsCallShareBean.title,jsCallParamsBean){
+            chosen = true
             val type = if (it) 1 else 2
             onShareChose?.invoke(type)
             shareByType(mJsCallShareBean,null,it,mActivity)
         }.apply {
             //没选择的点击也是dismiss=3
-            setOnDismissListeners { onShareChose?.invoke(3) }
+            setOnDismissListeners { if (!chosen) onShareChose?.invoke(3) }
         }
         pop.show()
     }
@@ -177,7 +181,7 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
         } else {
             mJsCallShareBean.type = "2"
         }
-        shareImageFromUrl(mJsCallShareBean, null)
+        Schedulers.io().scheduleDirect { shareImageFromUrl(mJsCallShareBean, null) }
         return
     }
 
@@ -366,8 +370,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
             }
             msg
         }
-        // Errors in this chain are dropped without a toast, so a failed mini-program share shows
-        // nothing.
+        // Errors in this chain are shown as a toast.
         Observable.just(jsCallPlayBean.hdImageUrl)
                 .subscribeOn(Schedulers.io())
                 .map { interval(it) }
@@ -377,7 +380,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
                     req.message = msg1
                     req.scene = SendMessageToWX.Req.WXSceneSession  // 目前支持会话
                     api.sendReq(req)
-                }, { })
+                }, { it.toastException("分享出错") })
     }
 }
 
@@ -422,7 +425,7 @@ fun shareFromJs( isSession:Boolean,mJsCallShareBaseBean: JsCallBean?, fragment: 
             } else {
                 mJsCallShareBean?.type = "2"
             }
-            shareImageFromUrl(mJsCallShareBean, mJsCallShareBaseBean)
+            Schedulers.io().scheduleDirect { shareImageFromUrl(mJsCallShareBean, mJsCallShareBaseBean) }
         }
         "miniProgram"-> shareMiniProgram(mJsCallShareBean!!)//小程序分享
         else-> shareByLink(mJsCallShareBaseBean?.transaction,isSession,mJsCallShareBean)

@@ -3,6 +3,7 @@ package com.brivonia.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.text.Html
 import android.text.Spannable
@@ -208,8 +209,10 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         if (!post?.placeholder.isNullOrEmpty()) {
             binding?.etQsContent?.hint = post?.placeholder
         }
-        // The stored detail is parsed as HTML, and the cursor is placed at the end of the text.
-        binding?.etQsContent?.setText(Html.fromHtml(post?.detail.getEmpty()))
+        // A saved draft holds plain text; a detail from the server is parsed as HTML. The cursor is
+        // placed at the end of the text.
+        val isDraft = post?.boxId.toLongOrZero() > 0
+        binding?.etQsContent?.setText(if (isDraft) post?.detail.getEmpty() else Html.fromHtml(post?.detail.getEmpty()))
         binding?.etQsContent?.let {
             it.setSelection(it.length().toIntOrZero())
         }
@@ -233,6 +236,11 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             post?.pictureList?.forEach { path ->
                 photoList.add(PicBean().apply {
                     url = path
+                    // A photo picked on this device is uploaded again from its file.
+                    File(path).takeIf { it.isFile }?.let { file ->
+                        name = file.name
+                        uri = Uri.fromFile(file)
+                    }
                 })
 
             }
@@ -587,8 +595,8 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                         if (!dir.exists()) {
                             dir.mkdirs()
                         }
-                        // Two picks with the same name write to the same file.
-                        val desFile = File(dirPath, picBean.name)
+                        // Each copy is prefixed with its position, so picks with the same name stay separate.
+                        val desFile = File(dirPath, "${list.indexOfFirst { it === mediaResource }}_${picBean.name}")
                         ImageSaver.saveUriToFile(uri!!, desFile)
                         LogUtils.logd(
                             "registerForActivityResult desFile=" + desFile.length() + " mediaResource=" +
@@ -601,6 +609,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     .subscribe({
                         uploadPictures(it, string, listUrl)
                     }, {
+                        dismissLoading()
                         it.toastException("线程出错")
                     })
             } else {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
@@ -59,6 +65,42 @@ public class ChatReceivedCardsTest {
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
         assertEquals(voice.getMsgUid(), AudioPlayerNew.INSTANCE.getPlayingMsgId());
         tap(voice, R.id.lin_chat_left_bg);
+        assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
+    }
+
+    @Test
+    public void aVoiceWhosePlaybackFailsNoLongerShowsAsPlaying() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        String url = server.baseUrl() + "files/broken-" + System.nanoTime() + ".m4a";
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        broken.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), broken);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("url", url);
+        extra.addProperty("duration", "3000");
+        MsgInfoBean voice = received(server, "2", extra, 400);
+
+        tap(voice, R.id.lin_chat_left_bg);
+        assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
+    }
+
+    @Test
+    public void aPlayingVoiceStopsWhenTheChatIsLeft() throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        String url = server.baseUrl() + "files/voice-" + System.nanoTime() + ".m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("url", url);
+        extra.addProperty("duration", "3000");
+        tap(received(server, "2", extra, 400), R.id.lin_chat_left_bg);
+        assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
+
+        Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
+        lifecycle.callActivityOnPause(opened);
+        lifecycle.callActivityOnStop(opened);
+        lifecycle.callActivityOnDestroy(opened);
         assertFalse(AudioPlayerNew.INSTANCE.isPlaying().get());
     }
 
