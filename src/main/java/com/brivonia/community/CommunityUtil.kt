@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Typeface
+import android.net.Uri
+import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -14,6 +16,7 @@ import com.brivonia.community.databinding.ItemTopicChildBinding
 import com.brivonia.community.databinding.ItemTopicDialogBinding
 import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.common.http.HttpBase
+import com.melrenia.des.common.model.PicBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.DensityUtil
@@ -30,8 +33,22 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.views.FaceImageSpan
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import java.io.File
 
 object CommunityUtil {
+
+    /** A saved draft holds plain text; a text from the server is HTML. */
+    fun editorText(text: String?, isDraft: Boolean): CharSequence =
+        if (isDraft) text.getEmpty() else Html.fromHtml(text.getEmpty())
+
+    /** A stored picture; a photo picked on this device keeps its file, so it is uploaded again from it. */
+    fun storedPicture(path: String) = PicBean().apply {
+        url = path
+        File(path).takeIf { it.isFile }?.let { file ->
+            name = file.name
+            uri = Uri.fromFile(file)
+        }
+    }
 
     /**
      * The service is created on first use from HttpBase.retrofit as it is at that moment.

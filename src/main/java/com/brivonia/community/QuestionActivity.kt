@@ -3,8 +3,6 @@ package com.brivonia.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.net.Uri
-import android.text.Html
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
@@ -193,8 +191,8 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
             binding?.etQsContent?.hint = post?.placeholder
         }
         val isDraft = post?.boxId.toLongOrZero() > 0
-        binding?.etQCate?.setText(if (isDraft) post?.title.getEmpty() else Html.fromHtml(post?.title.getEmpty()))
-        binding?.etQsContent?.setText(if (isDraft) post?.detail.getEmpty() else Html.fromHtml(post?.detail.getEmpty()))
+        binding?.etQCate?.setText(CommunityUtil.editorText(post?.title, isDraft))
+        binding?.etQsContent?.setText(CommunityUtil.editorText(post?.detail, isDraft))
         binding?.tvQsName?.isSelected = post?.type.toBooleanNonNull()
         binding?.tvQsPost?.gradientRound(Color.parseColor("#7591FF"), Color.parseColor("#6685FF"))
         binding?.tvQsDraft?.toSolidColor(Color.parseColor("#1A6B89FF"), isStroke = true)
@@ -204,15 +202,7 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
 
         binding?.rvQsPhoto?.layoutManager = GridLayoutManager(this, 3)
         binding?.rvQsPhoto?.adapter = picAdapter
-        post?.pictureList?.map { path ->
-            PicBean().apply {
-                url = path
-                File(path).takeIf { it.isFile }?.let { file ->
-                    name = file.name
-                    uri = Uri.fromFile(file)
-                }
-            }
-        }?.let { setPhotoAdapter(it) }
+        post?.pictureList?.map(CommunityUtil::storedPicture)?.let { setPhotoAdapter(it) }
 
         binding?.rvQList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding?.rvQList?.adapter = parentTagAdapter

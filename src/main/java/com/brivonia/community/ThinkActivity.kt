@@ -3,9 +3,7 @@ package com.brivonia.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.net.Uri
 import android.os.Build
-import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -212,7 +210,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         // A saved draft holds plain text; a detail from the server is parsed as HTML. The cursor is
         // placed at the end of the text.
         val isDraft = post?.boxId.toLongOrZero() > 0
-        binding?.etQsContent?.setText(if (isDraft) post?.detail.getEmpty() else Html.fromHtml(post?.detail.getEmpty()))
+        binding?.etQsContent?.setText(CommunityUtil.editorText(post?.detail, isDraft))
         binding?.etQsContent?.let {
             it.setSelection(it.length().toIntOrZero())
         }
@@ -234,14 +232,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
         if (!post?.pictureList.isNullOrEmpty()) {
             val photoList: MutableList<PicBean> = ArrayList()
             post?.pictureList?.forEach { path ->
-                photoList.add(PicBean().apply {
-                    url = path
-                    // A photo picked on this device is uploaded again from its file.
-                    File(path).takeIf { it.isFile }?.let { file ->
-                        name = file.name
-                        uri = Uri.fromFile(file)
-                    }
-                })
+                photoList.add(CommunityUtil.storedPicture(path))
 
             }
             setPhotoAdapter(photoList)
