@@ -163,23 +163,16 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
 
     override fun initPresenter(): PresenterPlay = PresenterPlay(this)
 
-    private var periodBeanId: Long? = null
-    private var periodBeanLoaded = false
-    private var periodBeanCache: PeriodMeditionBean? = null
+    /** The periodId the period was last loaded for, with what it loaded. */
+    private var loadedPeriod: Pair<Long?, PeriodMeditionBean?>? = null
 
     /**
      * The period is loaded on first access using the periodId at that moment, and is kept until
      * periodId changes.
      */
     val periodBean: PeriodMeditionBean?
-        get() {
-            if (!periodBeanLoaded || periodBeanId != periodId) {
-                periodBeanCache = ManageMeditationDownload.loadPeriodMeditation(periodId)
-                periodBeanId = periodId
-                periodBeanLoaded = true
-            }
-            return periodBeanCache
-        }
+        get() = (loadedPeriod?.takeIf { it.first == periodId }
+            ?: Pair(periodId, ManageMeditationDownload.loadPeriodMeditation(periodId)).also { loadedPeriod = it }).second
 
     override fun bindView(contentView: View) {
         super.bindView(contentView)
