@@ -53,13 +53,7 @@ public class ChatReceivedCardsTest {
 
     @Test
     public void aVoiceMessagePlaysWhenTappedAndStopsOnTheNextTap() throws Exception {
-        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
-        String url = server.baseUrl() + "files/voice-" + System.nanoTime() + ".m4a";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        JsonObject extra = new JsonObject();
-        extra.addProperty("url", url);
-        extra.addProperty("duration", "3000");
-        MsgInfoBean voice = received(server, "2", extra, 400);
+        MsgInfoBean voice = receivedVoice(new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         tap(voice, R.id.lin_chat_left_bg);
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
@@ -70,15 +64,9 @@ public class ChatReceivedCardsTest {
 
     @Test
     public void aVoiceWhosePlaybackFailsNoLongerShowsAsPlaying() throws Exception {
-        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
-        String url = server.baseUrl() + "files/broken-" + System.nanoTime() + ".m4a";
         ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
         broken.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), broken);
-        JsonObject extra = new JsonObject();
-        extra.addProperty("url", url);
-        extra.addProperty("duration", "3000");
-        MsgInfoBean voice = received(server, "2", extra, 400);
+        MsgInfoBean voice = receivedVoice(broken);
 
         tap(voice, R.id.lin_chat_left_bg);
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
@@ -88,13 +76,7 @@ public class ChatReceivedCardsTest {
 
     @Test
     public void aPlayingVoiceStopsWhenTheChatIsLeft() throws Exception {
-        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
-        String url = server.baseUrl() + "files/voice-" + System.nanoTime() + ".m4a";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        JsonObject extra = new JsonObject();
-        extra.addProperty("url", url);
-        extra.addProperty("duration", "3000");
-        tap(received(server, "2", extra, 400), R.id.lin_chat_left_bg);
+        tap(receivedVoice(new ShadowMediaPlayer.MediaInfo(3000, 0)), R.id.lin_chat_left_bg);
         assertTrue(AudioPlayerNew.INSTANCE.isPlaying().get());
 
         Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
@@ -149,6 +131,17 @@ public class ChatReceivedCardsTest {
     }
 
     /** The consultant sends a message of that type with that extra; the user's chat opens and shows it as that row type. */
+    /** A 3-second voice message from the consultant, whose file plays as media describes. */
+    private MsgInfoBean receivedVoice(ShadowMediaPlayer.MediaInfo media) throws Exception {
+        StubServer server = AppTestSupport.signedIn(ChatTestSupport.OWN_MOBILE);
+        String url = server.baseUrl() + "files/voice-" + System.nanoTime() + ".m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), media);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("url", url);
+        extra.addProperty("duration", "3000");
+        return received(server, "2", extra, 400);
+    }
+
     private MsgInfoBean received(StubServer server, String msgType, JsonObject extra, int itemType) throws Exception {
         String consultant = ChatTestSupport.consultantSession(server);
         JsonObject msg = new JsonObject();
