@@ -438,8 +438,8 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             mImBinding.seekbarVideo.max = item!!.msgInfoExtraBean?.duration.toLongOrZero().toInt() * 1000
                             // The cover takes the screen width and keeps the video's aspect ratio
                             // with integer math. A 1080 px screen and a 720x1280 video give
-                            // 1080*1280/720 = 1920. Width must be non-zero here.
-                            val height = DensityUtil.getDisplayWidth(view.context) * (item!!.msgInfoExtraBean?.height.toIntOrZero()) / (item!!.msgInfoExtraBean?.width.toIntOrZero())
+                            // 1080*1280/720 = 1920. A zero width keeps the cover's layout height.
+                            val height = if (item!!.msgInfoExtraBean?.width.toIntOrZero() == 0) mImBinding.imgVideoCover.layoutParams.height else DensityUtil.getDisplayWidth(view.context) * (item!!.msgInfoExtraBean?.height.toIntOrZero()) / (item!!.msgInfoExtraBean?.width.toIntOrZero())
                             mImBinding!!.imgVideoCover.layoutParams.height = height
                             LogUtils.logd("img_video_cover  measuredWidth=" + DensityUtil.getDisplayWidth(view.context) + " height=" + height + "   " + item!!.msgInfoExtraBean?.width + " " + item!!.msgInfoExtraBean?.height)
                             mImBinding.imgVideoCover.setScaleType(ImageView.ScaleType.FIT_XY)
