@@ -171,8 +171,8 @@ class TimeCountPop(
                         }
                     })
                 // Registered only when a countdown runs. Cancelling on dismiss stops ticks from
-                // writing to views that are gone. With no time left, dismissListener is not called
-                // from here.
+                // writing to views that are gone. With no time left, the else branch calls
+                // dismissListener after the listener the caller set before showing.
                 setOnDismissListeners {
                     dismissListener?.invoke()
                     rxCountDownUtils.cancel()
@@ -180,6 +180,11 @@ class TimeCountPop(
             } else {
                 countBinding.tvTimeMinu.text = "00"
                 countBinding.tvTimeSecond.text = "00"
+                val callerListener = onDismissListeners
+                setOnDismissListeners {
+                    callerListener?.invoke()
+                    dismissListener?.invoke()
+                }
             }
             countBinding.tvTimeMinu.gradient(
                 Color.parseColor("#3F4358"),
