@@ -33,6 +33,8 @@ object FaceManager {
 
     val emojiList = ArrayList<EmojiBean?>()//; 加载的表情图片
 
+    private fun emojiSnapshot(): List<EmojiBean?> = synchronized(emojiList) { ArrayList(emojiList) }
+
     val emojiListMap: MutableMap<String, Bitmap> = LinkedHashMap()
 
     val drawableCache = LruCache<String, Bitmap>(1024)
@@ -65,11 +67,11 @@ object FaceManager {
                     opts)
             if (src != null) {
                 drawableCache.put(filter, src)
-                emojiListMap.put(filter, src)
+                synchronized(emojiList) { emojiListMap.put(filter, src) }
                 faceData.icon = src
                 faceData.filter = filter
                 if (isEmoji) {
-                    emojiList.add(faceData)
+                    synchronized(emojiList) { emojiList.add(faceData) }
                 }
             }
         } catch (e: Exception) {
@@ -143,10 +145,11 @@ object FaceManager {
         // their brackets to match.
         val p = Pattern.compile("\\[(\\S+?)\\]")
         val m = p.matcher(content)
+        val emojis = emojiSnapshot()
         while (m.find()) {
             val str = m.group()
-            for (i in emojiList.indices) {
-                val emojiBean = emojiList[i]
+            for (i in emojis.indices) {
+                val emojiBean = emojis[i]
                 if (str == emojiBean?.filter && !str.isNullOrEmpty()) {
                     var bitmap: Bitmap? = drawableCache[str]
                     // Any positive reqWidth scales the cached bitmap by textScale.
@@ -180,13 +183,15 @@ object FaceManager {
         // starts.
         object : Thread() {
             override fun run() {
-                if (emojiList.isEmpty()) {
-                    // emojiFilters and emojiFilterEns are paired by index, so emojiFilters must be
-                    // at least as long as emojiFilterEns.
-                    for (i in emojiFilterEns.indices) {
-                        val filter = emojiFilters[i]
-                        val assetPath = "emoji/" + emojiFilterEns[i] + ".png"
-                        loadAssetBitmap(filter, assetPath, true)
+                synchronized(FaceManager) {
+                    if (emojiList.isEmpty()) {
+                        // emojiFilters and emojiFilterEns are paired by index, so emojiFilters must be
+                        // at least as long as emojiFilterEns.
+                        for (i in emojiFilterEns.indices) {
+                            val filter = emojiFilters[i]
+                            val assetPath = "emoji/" + emojiFilterEns[i] + ".png"
+                            loadAssetBitmap(filter, assetPath, true)
+                        }
                     }
                 }
             }
@@ -199,9 +204,10 @@ object FaceManager {
             val spannableString = SpannableStringBuilder(content)
             val p = Pattern.compile("\\[(\\S+?)\\]")
             val m = p.matcher(content)
+            val emojis = emojiSnapshot()
             while (m.find()) {
-                for (i in emojiList.indices) {
-                    val emojiBean = emojiList[i]
+                for (i in emojis.indices) {
+                    val emojiBean = emojis[i]
                     val str = m.group()
                     if (str == emojiBean?.filter && !str.isNullOrEmpty()) {
                         val bitmap = drawableCache[str]
@@ -222,7 +228,7 @@ object FaceManager {
                         comment.setSelection(select)
                     }
                 },
-                Consumer<Throwable> { }
+                Consumer<Throwable> { comment.text = content }
         )
     }
 
@@ -235,9 +241,10 @@ object FaceManager {
             }
             val p = Pattern.compile("\\[(\\S+?)\\]")
             val m = p.matcher(comment)
+            val emojis = emojiSnapshot()
             while (m.find()) {
-                for (i in emojiList.indices) {
-                    val emojiBean = emojiList[i]
+                for (i in emojis.indices) {
+                    val emojiBean = emojis[i]
                     val str = m.group()
                     if (str == emojiBean?.filter && !str.isNullOrEmpty()) {
                         val bitmap = drawableCache[str]
