@@ -102,7 +102,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            Color(0xFFB8DFF1), Color(0xA9C8EB)
+                            Color(0xFFB8DFF1), Color(0xFFA9C8EB)
                         )
                     )
                 ), contentAlignment = Alignment.TopStart
