@@ -197,11 +197,11 @@ class PraticeFreebackModel : ViewModel() {
 
     /**
      * Two steps: upload the recorded file, then post the returned URL with the text for the
-     * record. With no recordPath nothing is sent and succee is never called.
+     * record. With no feedbackPath nothing is sent and succee is never called.
      */
     fun postfeekback(text: String, succee: (Boolean) -> Unit) {
         val recordId = PracticeRecordHolder.record?.id.toIntOrZero()
-        recordPath?.takeIf { return@takeIf it.isNotEmpty() }?.run {
+        feedbackPath.takeIf { return@takeIf it.isNotEmpty() }?.run {
             val files = listOf(File(this@run))
             val mediaObserver = UploadProgressObserver()
             val parts = UploadBodyFactory.createBody(files, mediaObserver)
@@ -289,7 +289,7 @@ class PraticeFreebackModel : ViewModel() {
                                 feedbackContent = text
                                 // The local file path, not the uploaded URL, is saved on the
                                 // record and in preferences under the record's feedbackKey.
-                                feedbackPath = recordPath!!
+                                feedbackPath = this@run
                                 PracticeRecordHolder.record?.apply {
                                     this.feedbackPath = this@PraticeFreebackModel.feedbackPath
                                     this.feedbackContent = this@PraticeFreebackModel.feedbackContent
