@@ -283,9 +283,9 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                                 val lineCount = remember { mutableStateOf(0) }
                                                 // lineCount is taken once, from the first collapsed
                                                 // layout, where maxLines is 5. The recorded value is
-                                                // therefore at most 5. "Greater than 4" means the
-                                                // text filled all five collapsed lines, whether or
-                                                // not anything was actually cut off.
+                                                // therefore at most 5, and it is kept only when the
+                                                // collapsed text was actually cut off; otherwise 0
+                                                // is stored.
                                                 val measured = remember { mutableStateOf(false) }
                                                 Column(modifier = Modifier.fillMaxWidth(),
                                                     verticalArrangement = Arrangement.Top,
@@ -309,7 +309,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                                                 // yet measured. Layouts from the expanded state or
                                                                 // from the height animation would otherwise
                                                                 // overwrite it with the full line count.
-                                                                lineCount.value = result.lineCount
+                                                                lineCount.value = if (result.hasVisualOverflow) result.lineCount else 0
                                                                 measured.value = true
                                                             }
                                                         })
@@ -390,9 +390,9 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                 containerHeight.value = coordinates.size.height
                                 // When the container is laid out again, for example after
                                 // switching between inline and full-screen, offsetY is pulled back
-                                // to at most the new container height. Only the top edge of the
-                                // preview is limited here, not its height.
-                                offsetY.value = offsetY.value.coerceAtMost(coordinates.size.height.toFloat())
+                                // so the whole 50dp inline preview fits inside the new container
+                                // height.
+                                offsetY.value = offsetY.value.coerceAtMost((coordinates.size.height - activity.dp2Px(50).toFloat() / 0.5625f).coerceAtLeast(0f))
                             }
                             .aspectRatio(16f / 9f)
                             .background(Color.Black, RoundedCornerShape(8.dp))
