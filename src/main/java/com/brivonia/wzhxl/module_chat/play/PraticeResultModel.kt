@@ -103,6 +103,11 @@ class PraticeResultModel() : ViewModel() {
     var duration by mutableStateOf(1000f)
     var timeText by mutableStateOf("00:00")
     var disposable: Disposable?=null
+    private val downObservers = arrayListOf<Observer<VoiceStateBean>>()
+    private fun observeDownloads(observer: Observer<VoiceStateBean>) {
+        downObservers.add(observer)
+        DownHelper.voiceStateLiveData.observeForever(observer)
+    }
 
     /** What PraticeResultContent reads: mode 1 shows the reference as a small preview, mode 2 lists the clips. */
     fun videoLayoutType() = mode
@@ -270,7 +275,7 @@ class PraticeResultModel() : ViewModel() {
                         // is given. Otherwise the stored path is used as it is.
                         if(ImageSaver.isMissing(feedbackPath)
                             &&!it.data?.feedbackMediaUrl.isNullOrEmpty()){
-                            DownHelper.voiceStateLiveData.observeForever(object :Observer<VoiceStateBean>{
+                            observeDownloads(object :Observer<VoiceStateBean>{
                                 override fun onChanged(value: VoiceStateBean) {
                                     if(value.percent==100
                                         &&!value.filePath.isNullOrEmpty()){
@@ -326,7 +331,7 @@ class PraticeResultModel() : ViewModel() {
                                 .asyncListError<Any, List<Any>>()
                                 .subscribe({ _ ->
                                     if(hasMissingRecord) {
-                                        DownHelper.voiceStateLiveData.observeForever(object :Observer<VoiceStateBean>{
+                                        observeDownloads(object :Observer<VoiceStateBean>{
                                             override fun onChanged(value: VoiceStateBean) {
                                                 onDownloadFinished(value, feedbackKey, listKeyMapOrigin, listKeyMapRecord)
                                             }
@@ -380,9 +385,9 @@ class PraticeResultModel() : ViewModel() {
                             currentItem=targetItem
                             // When both files are on disk, the pair is prepared at once. Otherwise
                             // each completed download fills its own path, and the pair is prepared
-                            // only if the other file was already present at the start.
+                            // once the other path is filled as well.
                             if(videoNull||originVideoNull){
-                                DownHelper.voiceStateLiveData.observeForever(object :Observer<VoiceStateBean>{
+                                observeDownloads(object :Observer<VoiceStateBean>{
                                     override fun onChanged(value: VoiceStateBean) {
                                         if(value.percent==100){
                                             // Feedback downloads are posted to the same LiveData,
@@ -396,12 +401,12 @@ class PraticeResultModel() : ViewModel() {
                                             }
                                             if(videoKey==value.unionid){
                                                 targetItem?.recordPath=filePath
-                                                if(!originVideoNull){
+                                                if(!targetItem.originVideoPath.isNullOrEmpty()){
                                                     prepareMediaItems(targetItem)
                                                 }
                                             }else if(materialId==value.unionid){
                                                 targetItem?.originVideoPath=filePath
-                                                if(!videoNull){
+                                                if(!targetItem.recordPath.isNullOrEmpty()){
                                                     prepareMediaItems(targetItem)
                                                 }
                                             }
@@ -645,9 +650,11 @@ class PraticeResultModel() : ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
+        downObservers.forEach { DownHelper.voiceStateLiveData.removeObserver(it) }
+        downObservers.clear()
         player.pause()
         player.release()
-        if(feedback&&isWZH()&&own) {
+        if(hasFeedbackPath) {
             audioPlayer.release()
         }
         if(mode==1) {
