@@ -9,6 +9,6 @@ internal class UploadDoneCallback(
     override fun invoke(success: Boolean) {
         // Clears the uploading flag once the post reports back.
         uploadingState.value = false
-        ToastDialog.show("发布成功")
+        if (success) ToastDialog.show("发布成功") else ToastDialog.show("发布失败")
     }
 }
