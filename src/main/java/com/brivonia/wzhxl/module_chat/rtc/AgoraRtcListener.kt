@@ -477,7 +477,7 @@ class AgoraRtcListener : RtcController {
 
             override fun onUserMuteVideo(userId: Int, available: Boolean) {
                 super.onUserMuteVideo(userId, available)
-                handler?.onUserEnableVideo(userId.toString(), available)
+                handler?.onUserEnableVideo(userId.toString(), !available)
             }
 
             override fun onFirstRemoteAudioFrame(
