@@ -203,7 +203,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
         // 2000 ms when a call state is already set, otherwise 500 ms, before the incoming call is
         // reported.
         val delay: Long = if (callState != 0) 2000 else 500
-        Observable.just(1)
+        callDisposable = Observable.just(1)
             .delay(delay, TimeUnit.MILLISECONDS)
             .subscribe({
                 reportVideoMessage(callMsg)
@@ -361,7 +361,7 @@ object PresenterApplication : PresenterMqtt<BaseView>(null) {
                         LogUtils.logd("$TAG recordSwitch  MSG_TYPE_END 1")
                         if (isCurrentChat) recoverToBegin()
                         // Teardown after a remote end sends no message back (isSentMsg false).
-                        if (isCallOnShow()) {
+                        if (isCurrentChat && isCallOnShow()) {
                             LogUtils.logd("$TAG recordSwitch  MSG_TYPE_END 2")
                             sendCallMessage("5", false)
                         }
