@@ -118,9 +118,9 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
             }
             ?.observeOn(MainThreadSchedulers.mainThread())
             ?.doOnNext {
-                // errorHandle sees every parsed result here. The step after the second map calls
-                // it again for codes other than "1".
-                PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+                // errorHandle sees only results with code "1" here. The step after the second map
+                // calls it for codes other than "1".
+                if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
             }
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
@@ -252,7 +252,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                 }
                 ?.observeOn(MainThreadSchedulers.mainThread())
                 ?.doOnNext {
-                    PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+                    if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
                 }
                 ?.doOnSubscribe {
                     if (isShowState || isOnlyLoading) {
@@ -511,7 +511,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
             }
             ?.observeOn(MainThreadSchedulers.mainThread())
             ?.doOnNext {
-                PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+                if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
             }
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
@@ -559,6 +559,6 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                     mvpView?.dismissLoading()
                 }
                 toastException(it, "网络请求出错")
-            })
+            })?.let { addDisposable(it) }
     }
 }
