@@ -114,8 +114,9 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
                 timeMin++
             }
             timeSecond = 0
+        } else {
+            timeSecond++
         }
-        timeSecond++
         val time = timeHour.toTime() + timeMin.toTime() + timeSecond.toTime(false)
         mDialogFloatRtcBinding?.tvFloatTime?.text = time
         // Keeps the current order's time string in step with the float view's time.
