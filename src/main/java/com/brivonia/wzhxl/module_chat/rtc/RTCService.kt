@@ -64,7 +64,8 @@ class RTCService : Service() {
             // While isInForegroundIdle is true the service is not promoted and no notification is
             // posted.
             if (!BaseApplication.instance.isInForegroundIdle()) {
-                val mainIntent = Intent(this, RTCService::class.java)
+                val mainIntent = packageManager.getLaunchIntentForPackage(packageName)
+                    ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName)
                 val contentIntent = PendingIntent.getActivity(
                     this,
                     0,
