@@ -254,9 +254,9 @@ class RTCTecentListener : RtcController {
                 )
                 val peerUid = remoteQuality?.firstOrNull()?.userId
                 // The sub handler is notified only when a remote entry has a non-empty id, and it
-                // receives meQualityV2 as the score.
+                // receives peerQualityV2 as the score.
                 if (!peerUid.isNullOrEmpty()) {
-                    subHandler?.onNetworkQuality(peerUid, meQualityV2, peerRtt)
+                    subHandler?.onNetworkQuality(peerUid, peerQualityV2, peerRtt)
                 }
             }
 
