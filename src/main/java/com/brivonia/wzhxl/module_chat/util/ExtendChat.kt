@@ -278,7 +278,7 @@ fun syncOrderCurrentTime(currentTime: String?, orderInfo: OrderInfoBean?, curren
     } else {
         //网络延时
         val costTime =
-            currentTimeServer - currentTimeLocal + (currentTime.toLongOrZero()) - currentTimeServer
+            currentTimeServer - currentTimeLocal
         LogUtils.logd("setOrderCurrentTime costTime=$costTime currentTime=$currentTime currentTimeServer=${orderInfo?.currentTimeServer} currentTimeLocation=${currentTimeServer}")
         orderInfo?.currentTimeServer = (currentTime.toLongOrZero() + costTime)
     }
