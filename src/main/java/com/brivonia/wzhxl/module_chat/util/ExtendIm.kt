@@ -300,7 +300,7 @@ fun String?.buildMsgInfo(
             when (item.type) {
                 1 -> {
                     msgInfoBean.name = item.name
-                    with(msgInfoBean.msgInfoExtraBean) {
+                    with(extraInfoBean) {
                         this?.userId = item.userId
                         this?.teacherId = item.teacherId
                         this?.orderNo = item.orderNo
@@ -365,7 +365,7 @@ suspend fun findNextTimeAvailable(orderInfoBean: OrderInfoBean?) {
                     TChatActivity.bizTypeListen -> {
                         // For listen orders any entry other than the string "0" counts as
                         // available, including a missing entry.
-                        item != "0"
+                        nextTime != null && item != "0"
                     }
                     TChatActivity.bizTypeConsult, TChatActivity.bizTypeConsultB, TChatActivity.bizTypeConsultC -> {
                         // Consult entries count only when they are a JSON string whose
