@@ -36,4 +36,10 @@ public class AliRtcEngine {
         main.removeCallbacksAndMessages(null);
         return 0;
     }
+
+    public void destroy() {
+        stopNetworkQualityProbeTest();
+        listener = null;
+        synchronized (AliRtcEngine.class) { if (instance == this) instance = null; }
+    }
 }

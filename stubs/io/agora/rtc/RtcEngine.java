@@ -28,4 +28,6 @@ public class RtcEngine {
         main.removeCallbacksAndMessages(null);
         return 0;
     }
+
+    public static void destroy() {}
 }

@@ -35,10 +35,11 @@ class RtcNetWordActivity : SampleActivity() {
      */
     private var savedAudioMode: Int = AudioManager.MODE_NORMAL
     private var active = true
+    private var aliRtcEngine: AliRtcEngine? = null
 
     // Second probe source: Alivc network quality test, result shown in the second line
     private fun startNetworkQualityProbe() {
-        AliRtcEngine.getInstance(BaseApplication.Companion.context).apply {
+        aliRtcEngine = AliRtcEngine.getInstance(BaseApplication.Companion.context).apply {
             setRtcEngineEventListener(object : AliRtcEngineEventListener() {
                 override fun onNetworkQualityProbeTest(result: AliRtcEngine.AliRtcNetworkQuality?) {
                     // Unknown results are skipped and the probe keeps running until a known
@@ -238,5 +239,10 @@ class RtcNetWordActivity : SampleActivity() {
         audioManager.setMode(savedAudioMode)
         rtcEngine?.stopLastmileProbeTest()
         rtcEngine = null
+        RtcEngine.destroy()
+        aliRtcEngine?.stopNetworkQualityProbeTest()
+        aliRtcEngine?.setRtcEngineEventListener(null)
+        aliRtcEngine?.destroy()
+        aliRtcEngine = null
     }
 }
