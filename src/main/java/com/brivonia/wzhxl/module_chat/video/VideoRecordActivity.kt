@@ -148,6 +148,7 @@ class VideoRecordActivity : SampleActivity() {
                         setResult(RESULT_OK, it)
                         finish()
                     }, {
+                        dismissLoading()
                         toastException(it)
                     })
             } else {
@@ -241,9 +242,11 @@ class VideoRecordActivity : SampleActivity() {
                     override fun onFinish(outputPath: String?) {
                         // A finished video replaces any photo taken earlier, so the send button
                         // then returns only the video path with no key_video_img.
-                        snapshotBitmap?.recycle()
+                        val oldBitmap = snapshotBitmap
                         snapshotBitmap = null
                         runOnUiThread {
+                            binding?.imgVideoTalkPhoto?.setImageBitmap(null)
+                            oldBitmap?.recycle()
                             dismissLoading()
                             if (!outputPath.isNullOrEmpty()) {
                                 updatePreviewVisibility(true, true)
