@@ -37,7 +37,7 @@ class MigrationFourActivity : TitleActivity<MigrationPresenter>(), MigrationView
         binding?.etPhone?.addTextChangedListener(object : OnTextWatcher(){
             override fun afterTextChanged(s: String) {
                 // The next button is only enabled for an 11-digit phone number
-                if (s.length == 11) {
+                if (s.replace(" ", "").length == 11) {
                     binding?.tvPhotoNext?.isSelected = true
                     binding?.tvPhotoNext?.apply {
                         toSolidColor(colorRes(this@MigrationFourActivity, R.color.color_main), isRound = true)
@@ -50,13 +50,13 @@ class MigrationFourActivity : TitleActivity<MigrationPresenter>(), MigrationView
                 }
             }
         })
-        // The button starts in the dimmed color until the watcher sees 11 characters.
+        // The button starts in the dimmed color until the watcher sees 11 digits.
         binding?.tvPhotoNext?.apply {
             toSolidColor(colorRes(this@MigrationFourActivity, R.color.color_main_40), isRound = true)
         }
         binding?.tvPhotoNext?.setOnClickListener {
-            // Spaces are stripped before sending, while the 11-character check in the watcher
-            // counts the raw text, spaces included.
+            // Spaces are stripped before sending, just as the 11-digit check in the watcher
+            // ignores them.
             val tel = binding?.etPhone?.text.toString().replace(" ", "")
             // isSelected serves as the enabled flag. The view is never disabled, so an early tap
             // still reaches here and shows the toast.
