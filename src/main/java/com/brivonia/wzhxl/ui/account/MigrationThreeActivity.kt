@@ -166,6 +166,7 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
                        // resend can be tapped again at once.
                        if (it.isNullOrEmpty()){
                            countdown = 60
+                           handler.removeMessages(1)
                            handler.sendEmptyMessageDelayed(1,1000)
                        }
                    }
@@ -177,6 +178,7 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
                    mPresenter?.sendMigrationCode(phone.getEmpty()){
                        if (it.isNullOrEmpty()){
                            countdown = 60
+                           handler.removeMessages(1)
                            handler.sendEmptyMessageDelayed(1,1000)
                        }
                    }
@@ -194,6 +196,11 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
         super.onMessageEvent(event)
         // Event 1 closes only the old-phone verification screen.
         if (event.what == 1 && source == 0) finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
