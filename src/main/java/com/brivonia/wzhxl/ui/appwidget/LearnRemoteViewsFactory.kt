@@ -120,10 +120,15 @@ class LearnRemoteViewsFactory(private var context: Context, private var intent: 
             // The bitmap is scaled down when it is over 100 KB or over a third of what MAXBYTE
             // leaves after 100 KB. Every row's bitmap is carried inside the RemoteViews.
             val limmit = ((ExtendAppWidget.MAXBYTE - 100 * 1024) / 3).toInt()
-            if (orBitmap.allocationByteCount > 100 * 1024 || orBitmap.allocationByteCount > limmit) {
+            if (orBitmap != null && (orBitmap.allocationByteCount > 100 * 1024 || orBitmap.allocationByteCount > limmit)) {
                 orBitmap = scaleImgByMatrix(orBitmap, 200, widthOut, heightOut)
             }
-            myView.setImageViewBitmap(R.id.img_learn_view, orBitmap)
+            myView.setImageViewBitmap(
+                R.id.img_learn_view,
+                orBitmap ?: BitmapUtil.roundedCorners(
+                    BitmapFactory.decodeResource(context.resources, R.mipmap.ic_placeholder_small), 8
+                )
+            )
 
 
         } else {
