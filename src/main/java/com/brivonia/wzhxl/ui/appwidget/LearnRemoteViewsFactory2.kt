@@ -61,7 +61,7 @@ class LearnRemoteViewsFactory2 constructor(private val context: Context, private
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun getCount(): Int {
@@ -113,11 +113,12 @@ class LearnRemoteViewsFactory2 constructor(private val context: Context, private
         val file = File(path)
         LogUtils.logd("${ExtendAppWidget.TAG} $logTag exists ${file.exists()}")
         var bitmap: Bitmap
-        // An empty file counts as missing and falls back to the placeholder.
-        if (file.exists() && file.length() > 0) {
+        // An empty or undecodable file counts as missing and falls back to the placeholder.
+        val decoded: Bitmap? = if (file.exists() && file.length() > 0) BitmapFactory.decodeFile(path) else null
+        if (decoded != null) {
             val wLen = (context.dip(82) / 1f).toInt()
             val hLen = (context.dip(60) / 1f).toInt()
-            bitmap = BitmapFactory.decodeFile(path)
+            bitmap = decoded
             // Bitmaps over 100 KiB, or over (MAXBYTE - 100 KiB) / 4 bytes, are downscaled to about
             // 82x60 dp.
             val maxByteSize = ((ExtendAppWidget.MAXBYTE - 100 * 1024) / 4).toInt()
