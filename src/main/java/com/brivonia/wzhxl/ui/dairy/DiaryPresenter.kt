@@ -80,7 +80,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                         }
                     }
                     Pair(getEmpty(response), result)
-                } catch (e: Error) {
+                } catch (e: Exception) {
                     LogUtils.loge(e, "\u8bf7\u6c42\u51fa\u9519")
                     Pair(getEmpty(response), BaseResult<Any>())
                 }
@@ -180,7 +180,7 @@ class DiaryPresenter(view: DiaryView):WanPresenter<DiaryView>(view) {
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, isToast, mvpView) }
+            .doOnNext { pair -> PresenterUtils.errorHandle(pair.second, isShowState, isOnlyLoading, false, mvpView) }
             .doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
