@@ -126,6 +126,7 @@ class MainActivity : BaseMainActivity() {
                 // The badge is restored from the saved unReadCount, so a count set before this
                 // view was created still shows.
                 tvTabNumb?.viewShow(tabBean.unReadCount.toBooleanNonNull())
+                tvTabNumb?.text = tabBean.unReadCount
                 view.setContentView(customLayout)
                 // Tapping the selected tab notifies that page, and tapping another tab switches to
                 // it without animation. Indices beyond the adapter's count are ignored.
@@ -536,6 +537,8 @@ class MainActivity : BaseMainActivity() {
     }
 
     override fun onDestroy() {
+        refreshReceiver?.let { unregisterReceiver(it) }
+        refreshReceiver = null
         super.onDestroy()
         // The presenter is released after the base class's onDestroy.
         presenter.release()
