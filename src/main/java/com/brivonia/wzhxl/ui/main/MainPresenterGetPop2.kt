@@ -62,13 +62,17 @@ internal class MainPresenterGetPop2(
             10 -> {
                 // submit().get() blocks the calling thread until the bitmap loads, and a failed
                 // load throws into the error handler.
-                val result = Glide.with(BaseApplication.getApplication())
+                val target = Glide.with(BaseApplication.getApplication())
                     .asBitmap()
-                    .load(theOne.gifBean?.imgUrl).submit().get()
-                //todo bitmap回收
-                if (result != null) {
-                    theOne.gifBean?.width = result.width
-                    theOne.gifBean?.height = result.height
+                    .load(theOne.gifBean?.imgUrl).submit()
+                try {
+                    val result = target.get()
+                    if (result != null) {
+                        theOne.gifBean?.width = result.width
+                        theOne.gifBean?.height = result.height
+                    }
+                } finally {
+                    Glide.with(BaseApplication.getApplication()).clear(target)
                 }
                 //统计  发现页公告展示
                 UpLogHelper.logIndexUpLog(
