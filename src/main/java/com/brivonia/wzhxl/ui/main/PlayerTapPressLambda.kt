@@ -22,7 +22,7 @@ internal class PlayerTapPressLambda(
         isSeekShow.value = true
         hideJob.value = coroutineScope.launch {
             delay(3000)
-            isSeekShow.value = false
+            if (isPlay.value) isSeekShow.value = false
         }
     }
 }
