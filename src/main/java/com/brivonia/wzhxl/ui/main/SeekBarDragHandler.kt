@@ -21,6 +21,7 @@ class SeekBarDragHandler(
         activity.pageVideoModel.togglePlayback(isPlay.value)
         isSeekShow.value = true
         // The seek bar stays visible for 5000 ms after a drag begins, then hides.
+        hideJob.value?.cancel()
         hideJob.value = coroutineScope.launch {
             delay(5000)
             isSeekShow.value = false
