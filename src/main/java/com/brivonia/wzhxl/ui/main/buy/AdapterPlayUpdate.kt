@@ -203,6 +203,8 @@ class AdapterPlayUpdate(private val activity: VideoPlayVActivity) :
             // view may still show another item's speed.
             binding.playSpeedIcon.setImageResource(R.mipmap.ic_play_speed)
             viewGone(binding.videoPlayIcon)
+            viewGone(binding.videoVipIcon)
+            viewVisible(binding.bottomContainer)
             binding.editText.toSolidColor(
                 activity.colorRes(R.color.alpha_15_white),
                 isStroke = true
