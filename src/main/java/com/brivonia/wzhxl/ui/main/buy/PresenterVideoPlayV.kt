@@ -248,6 +248,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                         mvpView?.showPlayList(data)
                     },
                     {
+                        mvpView?.onFetchFailed()
                     })
                 .let { addDisposable(it) }
             return
@@ -313,7 +314,7 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
     fun setPlayerView(playerView: PlayerView?) {
         // Attaches the new view before detaching the old one.
         playerView?.player = player
-        this.playerView?.player = null
+        if (this.playerView !== playerView) this.playerView?.player = null
         this.playerView = playerView
     }
 
@@ -436,6 +437,8 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                         mvpView?.showPlayList(list)
                     }
                 }, {
+                    it.toastException("获取链接出错")
+                    mvpView?.dismissLoading()
                 }).let { addDisposable(it) }
         } else {
             loadVideoList(jsCallOpenVideo, null)
