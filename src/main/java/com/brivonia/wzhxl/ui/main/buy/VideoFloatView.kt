@@ -58,6 +58,11 @@ class VideoFloatView @JvmOverloads constructor(
         }
     }
 
+    private val hideMaskRunnable = Runnable {
+        mask = false
+        binding?.maskFrame?.viewGone()
+    }
+
     init {
         initView()
     }
@@ -130,14 +135,13 @@ class VideoFloatView @JvmOverloads constructor(
             VoiceManage.stopPlayer()
         }
         // The control mask starts visible and hides itself after 3000 ms.
-        binding?.maskFrame?.postDelayed({
-            binding?.maskFrame?.viewGone()
-        }, 3000)
+        binding?.maskFrame?.postDelayed(hideMaskRunnable, 3000)
     }
 
     private fun toggleVisible() {
         if (binding?.maskFrame?.isVisiable().toBooleanNonNull()) {
             binding?.maskFrame?.viewGone()
+            binding?.maskFrame?.removeCallbacks(hideMaskRunnable)
             mask = false
         } else {
             binding?.maskFrame?.viewVisible()
@@ -145,10 +149,7 @@ class VideoFloatView @JvmOverloads constructor(
             // pending.
             if (!mask) {
                 mask = true
-                binding?.maskFrame?.postDelayed({
-                    mask = false
-                    binding?.maskFrame?.viewGone()
-                }, 3000)
+                binding?.maskFrame?.postDelayed(hideMaskRunnable, 3000)
             }
         }
     }
@@ -209,6 +210,7 @@ class VideoFloatView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VoiceManage.removeObserver(this)
+        handlerWater.removeMessages(1)
     }
 
     override fun onClick() {
