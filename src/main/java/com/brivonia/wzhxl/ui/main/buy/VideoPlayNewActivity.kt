@@ -46,6 +46,8 @@ class VideoPlayNewActivity : AppCompatActivity() {
 
     var textureView: TextureView?=null
 
+    private var playerSurface: Surface? = null
+
     private var currentPosition: Int = 0
 
     /**
@@ -188,6 +190,8 @@ class VideoPlayNewActivity : AppCompatActivity() {
                     // current frame on the new surface.
                     val surface2 = Surface(surface)
                     player?.setSurface(surface2)
+                    playerSurface?.release()
+                    playerSurface = surface2
                     player?.redraw()
                 }
 
@@ -242,8 +246,7 @@ class VideoPlayNewActivity : AppCompatActivity() {
     }
 
     /**
-     * The view is detached on the calling thread, while stop and clearing the surface run on a
-     * separate thread.
+     * The view is detached, and stop and clearing the surface run, on the calling thread.
      */
     fun stopPlay(){
         val parent = textureView?.parent
@@ -251,10 +254,16 @@ class VideoPlayNewActivity : AppCompatActivity() {
             parent.removeView(textureView)
 
         }
-        newThread {
-            player?.stop()
-            player?.setSurface(null)
-        }
+        player?.stop()
+        player?.setSurface(null)
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        playerSurface?.release()
+        playerSurface = null
+        super.onDestroy()
     }
 
     override  fun onCreate( savedInstanceState: Bundle?) {
