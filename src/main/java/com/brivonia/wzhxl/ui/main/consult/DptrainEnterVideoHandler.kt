@@ -119,6 +119,13 @@ class DptrainEnterVideoHandler(
                                 }
                             }
                         }
+                    } else {
+                        fragment.callJs(jsCallBean, CallJsBean(), false)
+                        //取消该条实践任务
+                        eventPost(
+                            1500, JsPracticeBean().apply {
+                                name = "dptrain-practice-abort"
+                            })
                     }
                 }
             }
