@@ -43,6 +43,12 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
 
     override fun createPresenter(): H5Presenter = H5Presenter(this)
 
+    override fun onDestroy() {
+        disposableDpTrainS.values.forEach { it?.dispose() }
+        disposableDpTrainS.clear()
+        super.onDestroy()
+    }
+
     /** The upload polls of wwyyDptrainUploadVideo, by video id. */
     val disposableDpTrainS = DisposableMapFactory() as MutableMap<Int, Disposable?>
 
@@ -96,6 +102,7 @@ class H5Fragment : AgentWebFragment<H5Presenter>(), H5View {
             upload.element = PracticeRecordData.uploadBeans[videoId.toString()] ?: return callJs(call.element, CallJsBean(), false)
             hostActivity?.runOnUiThread {
                 presenter?.uploadPracticeFile(upload.element)
+                disposableDpTrainS[videoId]?.dispose()
                 disposableDpTrainS[videoId] = Observable.interval(500, TimeUnit.MILLISECONDS)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(UploadProgressHandler(upload, this@H5Fragment, Ref.IntRef(), call), IgnoreUploadError)
