@@ -82,7 +82,6 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, view) }
             .doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     view?.showLoading("")
