@@ -68,8 +68,8 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
                     }
                 }
                 0, 2, 3 -> {
-                    // A null isDownload is drawn as selectable, but onItemClick and selectAll
-                    // toggle only rows whose isDownload is exactly 0.
+                    // A null isDownload is drawn as selectable, and onItemClick and selectAll
+                    // toggle it like a row whose isDownload is 0.
                     if (item.isDownload == null || item.isDownload == 0) {
                         if (item.isSelect) {
                             binding.imgDownloadChose.setImageResource(R.mipmap.ic_couse_time_chose)
@@ -188,8 +188,8 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
         showLoading("")
         ManagePeroidDownload.getPeriodList(playBean) { bean, list ->
             dismissLoading()
-            // A null or empty result leaves the adapter as it was and shows no empty-state view.
-            if (list.isNullOrEmpty().not()) showPeriodList(null, list!!)
+            // A null result leaves the adapter as it was; an empty one shows the empty-state view.
+            if (list != null) showPeriodList(null, list)
             // If the course is not started, the dialog cannot be dismissed; confirming opens the
             // course page, stops playback and closes this screen.
             if (bean?.isStart.toBooleanNonNull().not()) {
@@ -225,7 +225,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
         if (item is PeriodBean) {
             when (sourceType) {
                 0, 2, 3 -> {
-                    if (item.isDownload == 0) {
+                    if (item.isDownload == null || item.isDownload == 0) {
                         item.isSelect = !item.isSelect
                         adapter.notifyItemChanged(position)
                         updateSummary()
@@ -326,9 +326,9 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
                 when (sourceType) {
                     0, 1, 2, 3 -> {
                         // In delete mode every row counts; in download modes only rows with
-                        // isDownload == 0 count. Example: 5 rows, 2 not downloaded, 1 selected,
+                        // isDownload null or 0 count. Example: 5 rows, 2 not downloaded, 1 selected,
                         // gives "已选1节" with that one row's size.
-                        if (sourceType == 1 || it.isDownload == 0) {
+                        if (sourceType == 1 || it.isDownload == null || it.isDownload == 0) {
                             totalSize += it.size
                             if (it.isSelect) selectedSize += it.size
                             totalCount++
@@ -379,7 +379,7 @@ class DownLoadListActivity : WzhActivity<DownLoadPresenter>(), DownLoadPresenter
             if (it is PeriodBean) {
                 when (sourceType) {
                     0, 2, 3 -> {
-                        if (it.isDownload == 0) {
+                        if (it.isDownload == null || it.isDownload == 0) {
                             it.isSelect = isSelectAll
                         }
                     }
