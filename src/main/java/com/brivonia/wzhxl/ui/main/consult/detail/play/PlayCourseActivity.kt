@@ -909,7 +909,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                 if (isScroll) {
                     if (canScroll) {
                         onLeave.invoke(true)
-                        finish()
+                        if (finish) finish()
                     } else {
                         onLeave.invoke(false)
                     }
