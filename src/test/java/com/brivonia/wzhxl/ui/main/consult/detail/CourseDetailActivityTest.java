@@ -100,6 +100,26 @@ public class CourseDetailActivityTest {
         downloadingFirstPeriod("13800000033");
     }
 
+    /** Downloading the next period while the first one downloads gives the system's download manager its file once. */
+    @Test
+    public void nextPeriodsDownloadQueuesItsFileOnce() throws Exception {
+        CourseDetailActivity detail = downloadingFirstPeriod("13800000046");
+        AppTestSupport.click(detail, R.id.img_consult_next);
+        AppTestSupport.await(() -> "情绪的来源".contentEquals(((TextView) detail.findViewById(R.id.tv_consult_title)).getText()));
+        playing();
+        AppTestSupport.click(detail, R.id.lin_consult_down);
+        android.app.AlertDialog mobileData = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (mobileData != null && mobileData.isShowing()) mobileData.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(() -> CoursesTestSupport.queued("files/seed/period-1002.mp3"));
+        AppTestSupport.idle();
+        int requests = 0;
+        for (Long id : com.melrenia.des.down.DownHelper.INSTANCE.getListDown().keySet()) {
+            android.app.DownloadManager.Request request = shadowOf(com.melrenia.des.down.DownHelper.INSTANCE.getDownloadManager()).getRequest(id);
+            if (request != null && shadowOf(request).getUri().toString().endsWith("files/seed/period-1002.mp3")) requests++;
+        }
+        assertEquals(1, requests);
+    }
+
     /** A playing period is reported to the server 2 s after it starts (then every 10 s while it plays). */
     @Test
     public void playingPeriodIsRecordedOnTheServer() throws Exception {

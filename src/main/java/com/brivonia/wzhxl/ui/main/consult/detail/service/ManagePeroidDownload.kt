@@ -130,8 +130,7 @@ object ManagePeroidDownload : Observer {
         // A count above zero means this request goes ahead of the running download. That download
         // is cancelled and its entry is set back to -1, so it waits in the queue.
         if (downCourseBean?.count.toIntOrZero() > 0 && runningDownloadId >= 0) {
-            findEntryByDownloadId(runningDownloadId)?.periodId = -1
-            runningDownloadId = -1
+            stopRunningDownload()?.periodId = -1
         }
         // Only one download runs at a time. If one is still running here, this entry keeps
         // periodId -1 and is started later by openNextTask.
@@ -195,11 +194,11 @@ object ManagePeroidDownload : Observer {
             courseBean?.stageId
         ) { pair ->
             postStopEvent()
-            // The list is rebuilt on the io thread and onSuccess runs on the main thread. Errors
+            // The list is rebuilt and onSuccess runs on the main thread. Errors
             // from the rebuild are ignored.
             if (null != pair?.second?.data) {
                 io.reactivex.rxjava3.core.Observable.just(pair)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         val detailId = pair.first?.data?.detailid
                         // 先取出该课程的旧条目
@@ -307,6 +306,15 @@ object ManagePeroidDownload : Observer {
             // Cancelling frees the slot, so the next queued entry is started.
             openNextTask()
         }
+    }
+
+    private fun stopRunningDownload(): CourseItemData? {
+        if (runningDownloadId < 0) return null
+        val entry = downloadList.find { it.periodId == runningDownloadId }
+        DownHelper.cancel(runningDownloadId)
+        entry?.periodId = null
+        runningDownloadId = -1
+        return entry
     }
 
     fun resetPeriodEntry(period: PeriodBean) {
@@ -422,6 +430,7 @@ object ManagePeroidDownload : Observer {
 
                         LogUtils.logd(logTag + " " + downLoadInfoBean.downloadId + "   =STATUS_SUCCESSFUL STATUS_RUNNING 100")
                         // Success and failure both free the slot and start the next queued entry.
+                        item?.periodId = null
                         openNextTask()
                     }
 
@@ -440,6 +449,7 @@ object ManagePeroidDownload : Observer {
                         if (!downLoadInfoBean.toast.isNullOrEmpty()) {
                             ToastDialog.show(downLoadInfoBean.toast)
                         }
+                        item?.periodId = null
                         openNextTask()
                     }
                 }
@@ -470,7 +480,7 @@ object ManagePeroidDownload : Observer {
                 3 -> {
                     // Cancels the running download before the entries are reset. Entries stay in
                     // the list as not downloaded.
-                    findEntryByDownloadId(runningDownloadId)
+                    stopRunningDownload()
                     if (currentPlayBean != null) {
                         downloadList.iterator().let { iter ->
                             while (iter.hasNext()) {
@@ -489,11 +499,12 @@ object ManagePeroidDownload : Observer {
                             }
                         }
                     }
+                    openNextTask()
                 }
 
                 2 -> {
                     // Only the running download is cancelled.
-                    findEntryByDownloadId(runningDownloadId)
+                    stopRunningDownload()
                 }
 
                 1 -> {
