@@ -221,6 +221,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
             // replaces the local lookup.
             currentPlayBean?.periodBean = lastPlayedPeriod
         }
+        lastPlayedPeriod = currentPlayBean?.periodBean ?: period
         startPlay(currentPlayBean)
         // 点击播放时显示底部播放器
         VoiceManage.getNotifier().sendMessageEvent(MessageEvent(22, VoiceStateBean().apply {
