@@ -2,6 +2,7 @@ package com.brivonia.wzhxl.ui.main.consult.detail.service
 
 import android.graphics.Color
 import android.view.ViewGroup
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -211,7 +212,7 @@ class PlayExoImpl : VoicePlayer {
      */
     override val duration: Long
         // ExoPlayer reports C.TIME_UNSET while the duration is still unknown.
-        get() = exoPlayer?.duration.toLongOrZero()
+        get() = exoPlayer?.duration.toLongOrZero().let { if (it == C.TIME_UNSET) 0L else it }
 
     /**
      * 开始播放之前调用，准备播放
