@@ -662,6 +662,9 @@ object VoiceManage {
                         // then.
                         toPlayActivity(activity, jsCallPlayBean, lastPeriodBean, isSame)
                     }, { e ->
+                        if (activity is WanActivity<*>) {
+                            activity.dismissLoading();
+                        }
                         toastException(e)
                     })
             }
