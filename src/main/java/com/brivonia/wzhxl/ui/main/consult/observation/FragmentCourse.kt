@@ -115,6 +115,11 @@ abstract class FragmentCourse : WanFragment<ObservationPresenter>(), Observation
     /****** 初始化H5的高度，初始化 加载H5 *******/
 
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     open fun getHeaderHeight(): Int {
         updateHeaderHeight()
         LogUtils.logd("getHeaderHeight ${headerHeight}")
