@@ -443,11 +443,14 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                     // download finished
                     2 -> {
                         // Codes 2 and 1 expect a PeriodBean in msg; the cast throws for anything
-                        // else. Downloads started in the background do not change the icon. The
-                        // observer is removed either way.
-                        if (!(arg.msg as PeriodBean).isDownByBack)
-                            updateDownloadState(2)
-                        ManagePeroidDownload.removeEventObserver(this)
+                        // else. Downloads started in the background do not change the icon. For
+                        // the current period, the observer is removed either way.
+                        val finished = (arg.msg as PeriodBean)
+                        if (finished.periodId == VoiceManage.currentPeriod()?.periodId) {
+                            if (!finished.isDownByBack)
+                                updateDownloadState(2)
+                            ManagePeroidDownload.removeEventObserver(this)
+                        }
                     }
 
                     // download failed
