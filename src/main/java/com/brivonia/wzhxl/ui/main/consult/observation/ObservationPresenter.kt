@@ -148,9 +148,6 @@ class ObservationPresenter(private val observationView: ObservationContract) :
                     }
                 }
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .doOnNext { pair ->
-                    PresenterUtils.errorHandle(pair.second, checkLoad, checkLoadCover, isToast, view)
-                }
                 .doOnSubscribe {
                     if (checkLoad || checkLoadCover) {
                         view?.showLoading("")
