@@ -294,7 +294,7 @@ class AdaterMain : BaseAdapter() {
                 if (item is HomeConfigBean) {
                     //banner
                     mDisposables?.dispose()
-                    (item.list as MutableList<HomeMainPageBean>).let { datas1 ->
+                    (item.list as MutableList<HomeMainPageBean>?)?.let { datas1 ->
 
                         ItemMainBannerCollectBinding.bind(itemView).let { mBind ->
                             mBind.fraMainBanner?.removeAllViews()
@@ -509,6 +509,7 @@ class AdaterMain : BaseAdapter() {
         // Clearing isScroll lets touches reach the banner and satisfies the !isScrollable() check
         // that each tick makes.
         isScroll = false
+        mDisposables?.dispose()
         mDisposables = d5.g_2.D(
             5000L,
             5000L,
@@ -561,6 +562,12 @@ class AdaterMain : BaseAdapter() {
             }
             .Q(0L)
             .U({}, { it.toastException("banner滚动 出错") })
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        mDisposables?.dispose()
+        mDisposables = null
     }
 
     /**
