@@ -117,6 +117,7 @@ fun pageFirst(
     // Root-space bounds of the first tab title. The all-zero Rect is the "no anchor" value: the
     // guide is shown only while bottom > 0, and tapping the guide resets it to zero.
     val popupPosition = remember { mutableStateOf(Rect(0f, 0f, 0f, 0f)) }
+    val firstGuideDismissed = rememberSaveable { mutableStateOf(false) }
 
     // Anchor offset and size for the second guide, in pixels. That guide is composed only while y
     // > 0.
@@ -517,13 +518,14 @@ fun pageFirst(
                 if (viewModel.showGuide) {
                     // The guide is shown only after the first tab has been laid out with a
                     // positive bottom edge.
-                    if (popupPosition.value.bottom > 0f) {
+                    if (popupPosition.value.bottom > 0f && !firstGuideDismissed.value) {
                         Box(
                             Modifier
                                 .fillMaxSize()
                                 .noRippleClickable(
                                     onClick = {
                                         popupPosition.value = Rect(0f, 0f, 0f, 0f)
+                                        firstGuideDismissed.value = true
                                     }
                                 )
                         ) {
