@@ -181,7 +181,7 @@ class MainItemPresent(mView: UpdateView?) : WanPresenter<UpdateView>(mView) {
 
                             val text = SpannedString(spannableStringBuilder)
                             flow.annotatedTextWithInlineContent = ComposeUtil.buildInlineImageText(
-                                "[inlineImage] ${getEmpty(flow.style)}",
+                                "[inlineImage] ${getEmpty(flow.consultantBaseInfoBase?.style)}",
                                 "[inlineImage]",
                                 R.mipmap.ic_main_detail,
                                 15,
