@@ -202,6 +202,7 @@ fun LazyColumnWithLoadMore(
                 val start = maxOf(0, lastKey - items.size)
                 LogUtils.logd("scroll page: ${lastKey - items.size}    -----  $start item")
                 pageItemsViewModel.hasMore
+                    && lastKey >= items.size - 1
                     && !pageItemsViewModel.loadingMore
                     && !pageItemsViewModel.refreshing
             }
@@ -226,7 +227,7 @@ fun LazyColumnWithLoadMore(
                 if (currentVideoIndex.value != realIndex) {
                     LogUtils.logd(
                         "realIndex=" + realIndex + "  parentPage=" + parentPage
-                                + " offset=" + pair.second + "  " + items[pair.first]
+                                + " offset=" + pair.second + "  " + items.getOrNull(pair.first)
                     )
                     if (realIndex >= 0 && realIndex < items.size) {
                         viewModel.postPosition(realIndex)
@@ -316,9 +317,9 @@ private fun visibleIndexTrigger(listState: LazyListState): Pair<Int, Int> {
 internal fun onFlowItemClick(item: RecommendFlowBean): Boolean {
     // 返回false表示已交给小程序打开，true表示未处理
     val canOpenVideo = when (item.sourceType) {
-        // Either field being non-empty is enough here, but only miniArticleId is passed on.
+        // Only a non-empty miniArticleId is handed to the mini program here.
         5 -> {
-            if (!item.sceneCode.isNullOrEmpty() || !item.miniArticleId.isNullOrEmpty()) {
+            if (!item.miniArticleId.isNullOrEmpty()) {
                 mainOpenMiniprogram(item.miniArticleId)
                 false
             } else {
