@@ -41,10 +41,11 @@ class PageItemsViewModel(private val pageIndex: Int) : ViewModel() {
             refreshing = false
             loadingMore = false
 
-            // A null or empty result ends paging; nothing here sets hasMore back to true, even on
-            // refresh.
+            // A null or empty result ends paging; a result with items sets hasMore back to true.
             if (result.isNullOrEmpty()) {
                 hasMore = false
+            } else {
+                hasMore = true
             }
 
             // Cleared only once the result arrives, so old items stay visible while refreshing.
