@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -187,9 +188,9 @@ fun itemCourse(fragmentMain: FragmentActivity, viewModel: MainModel, onclickChan
                     .padding(start = 16.dp, top = 9.dp, end = 16.dp, bottom = 20.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                // rememberSaveable keeps the spinner state across configuration changes. It is
-                // reset only by the refresh callback.
-                var isLoading by rememberSaveable { mutableStateOf(false) }
+                // The spinner state lives in this composition only and starts cleared after a
+                // configuration change. It is reset by the refresh callback.
+                var isLoading by remember { mutableStateOf(false) }
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
