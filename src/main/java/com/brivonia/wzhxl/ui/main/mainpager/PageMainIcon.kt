@@ -51,7 +51,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.widget.dialog.ToastDialog
 import kotlinx.coroutines.launch
 import org.burnoutcrew.reorderable.ReorderableItem
-import org.burnoutcrew.reorderable.detectReorder
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.reorderable
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 
@@ -139,12 +139,13 @@ fun funIcon(mainmodel: MainModel, data: MutableState<List<FunMainBean>?>, dialog
             }
         )
         // weight(1f) gives the list all height left under the 64dp header. reorderable and
-        // detectReorder are applied to the list itself, so a drag can start anywhere on a row.
+        // detectReorderAfterLongPress are applied to the list itself, so a drag can start with a
+        // long press anywhere on a row.
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .reorderable(state)
-                .detectReorder(state)
+                .detectReorderAfterLongPress(state)
                 .weight(1f),
             state = state.listState,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
