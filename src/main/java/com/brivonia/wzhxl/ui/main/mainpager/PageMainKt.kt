@@ -255,8 +255,8 @@ fun VerticalScrollingText(texts: List<HotKeyBean>?, delayMillis: Long = 2000, ac
         var animationDurationMillis by remember { mutableStateOf(1000) }
 
         var offset by remember { mutableStateOf(0f) }
-        // Stays empty until the loop sets it, and the loop runs only for more than two entries.
-        var text by remember { mutableStateOf("") }
+        // Starts at the first keyword; the loop advances it only for more than two entries.
+        var text by remember { mutableStateOf(getEmpty(texts[0].keyword)) }
         val animatedOffset by animateFloatAsState(
             targetValue = offset,
             animationSpec = TweenSpec(animationDurationMillis)
@@ -274,7 +274,7 @@ fun VerticalScrollingText(texts: List<HotKeyBean>?, delayMillis: Long = 2000, ac
                 delay(animationDurationMillis.toLong())
                 while (true) {
                     // The index is advanced before use. With 5 keywords it shows 1, 2, 3, 4, 0, so
-                    // entry 0 appears only after a full cycle.
+                    // entry 0 appears again only after a full cycle.
                     currentIndex = (currentIndex + 1) % texts.size
                     if (currentIndex < texts.size) text =
                         getEmpty(texts[currentIndex].keyword)
@@ -330,7 +330,7 @@ fun VerticalScrollingText(texts: List<HotKeyBean>?, delayMillis: Long = 2000, ac
             // The Text is left out of composition while hidden.
             if (visibility) {
                 var textModifier = Modifier
-                    .offset(y = (animatedOffset.dp))
+                    .offset(y = with(LocalDensity.current) { animatedOffset.toDp() })
                     .fillMaxWidth()
                 Text(
                     modifier = textModifier,
