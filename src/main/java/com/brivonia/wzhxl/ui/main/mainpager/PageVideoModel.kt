@@ -36,6 +36,7 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +45,7 @@ import io.reactivex.schedulers.Schedulers
 class PageVideoModel : ViewModel() {
     private var currentVideo: VideoDetailBean? = null
     private var player: ExoPlayer? = null
+    private var tickerDisposable: Disposable? = null
     private var optionIndex = 0
     private var pageStartTime: Long? = null
 
@@ -387,7 +389,7 @@ class PageVideoModel : ViewModel() {
             // in onPositionDiscontinuity, so a full-duration play record is sent per loop.
             player?.repeatMode = Player.REPEAT_MODE_ONE
             player?.volume = 1F
-            Observable.interval(1000L, TimeUnit.MILLISECONDS)
+            tickerDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ tick ->
                     if (player?.isPlaying.toBooleanNonNull()) {
                         // 更新当前播放进度，供UI显示使用
@@ -406,7 +408,7 @@ class PageVideoModel : ViewModel() {
                             val second = tick % 5
                             LogUtils.logd(" $tag tenSecond $second ")
                             if (second == 0L) {
-                                playRecord(bean, getDuration())
+                                playRecord(bean, currentPosition)
                             }
                         }
                     }
@@ -566,7 +568,17 @@ class PageVideoModel : ViewModel() {
                     getVideoList(jsCallOpenVideo, callBack = callBack)
                 }
                 setLoadingMore(false)
-            }, { })
+            }, {
+                setLoading(false)
+                setLoadingMore(false)
+            })
+    }
+
+    override fun onCleared() {
+        tickerDisposable?.dispose()
+        player?.release()
+        player = null
+        super.onCleared()
     }
 
     /* 功能：根据推荐位配置设置视频的图片、业务名称、标题和按钮文字
