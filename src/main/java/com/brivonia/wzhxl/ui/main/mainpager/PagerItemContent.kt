@@ -83,9 +83,9 @@ internal class PagerItemContent(
             // height in pixels, turned into dp, so the view starts below the title bar.
             val mod = Modifier
                 .fillMaxSize()
-                .pointerInput(Unit) {
-                    // Keyed on Unit, so the gesture handler is not restarted on recomposition. It
-                    // reads currentState, so it sees the latest bean.
+                .pointerInput(currentState) {
+                    // Keyed on currentState, so the gesture handler restarts only when that state
+                    // is rebuilt. It reads currentState, so it sees the latest bean.
                     trackTabTouches(viewModel, currentState)
                 }
                 .padding(
