@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit
 class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) : BaseAdapter() {
 
     private var autoScrollDisposable: Disposable? = null
+    private var farmWaitAnimator: AnimatorSet? = null
     private var autoScrollEnabled = true
 
     /** 轮播图自动滚动开关 **/
@@ -111,7 +112,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                     if(haveLogin) {
                         if(null != userInfo) {
                             userInfo.run {
-                                binding.tvMineUserTel.viewShow(!mobile.isNullOrEmpty())
+                                binding.tvMineUserTel.viewShow(!mobile.isNullOrEmpty() || !email.isNullOrEmpty())
                                 // Display name falls back from nickname to WeChat name to "未设置".
                                 // The contact line uses the masked mobile, then the masked email,
                                 // else stays empty.
@@ -191,6 +192,8 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                         binding.tvMsgNum.viewShow(false)
                         if(itemEntity.type == 50) {
                             binding.tvMineCoupon.viewVisible()
+                        } else {
+                            binding.tvMineCoupon.viewShow(false)
                         }
                         if(null != itemEntity.myOrderBean) {
                             binding.imgMsgLive.viewShow(false)
@@ -329,11 +332,14 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 val anim2 = ObjectAnimator.ofFloat(binding.imgFarmWait, "scaleY", 1.0F, 0.8F)
                                 anim2.repeatMode = ValueAnimator.REVERSE
                                 anim2.repeatCount = ValueAnimator.INFINITE
+                                farmWaitAnimator?.cancel()
                                 val set = AnimatorSet()
                                 set.duration = 500
                                 set.playTogether(anim1, anim2)
                                 set.start()
+                                farmWaitAnimator = set
                             } else {
+                                farmWaitAnimator?.cancel()
                                 binding.imgFarmWait.animation = null
                             }
                             binding.tvPetLevel.text = "LV.${itemEntity.farmInfo?.currentPet?.level}"
@@ -485,7 +491,8 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 }
                             }
                         }
-                        binding.rvMineBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                        (binding.rvMineBanner.tag as? RecyclerView.OnScrollListener)?.let { binding.rvMineBanner.removeOnScrollListener(it) }
+                        val bannerScrollListener = object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 super.onScrollStateChanged(recyclerView, newState)
                                 // 滚动停止后同步指示器
@@ -496,7 +503,9 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                     }
                                 }
                             }
-                        })
+                        }
+                        binding.rvMineBanner.tag = bannerScrollListener
+                        binding.rvMineBanner.addOnScrollListener(bannerScrollListener)
 
                         adapterBanner.setNewData(listItemBanner)
                     }
