@@ -749,20 +749,20 @@ class MineFragment3 : WanFragment<MinePresenter>(), MineView {
     }
 
     private fun observeFarmInfo() {
-        // observeForever is not tied to the view lifecycle, so updates are ignored once the list
-        // no longer uses mineAdapter. An existing farm row is updated in place. Otherwise a new
+        // The observer follows the view lifecycle, and updates are ignored while the list does
+        // not use mineAdapter. An existing farm row is updated in place. Otherwise a new
         // one goes in at position 2, under the same rules as onReload.
-        mainModel.activityInfo.observeForever { info ->
-            if (binding?.rvMine?.adapter != mineAdapter) return@observeForever
+        mainModel.activityInfo.observe(viewLifecycleOwner) { info ->
+            if (binding?.rvMine?.adapter != mineAdapter) return@observe
             farmOutBean?.farmInfo = info
             val indexOf = mineAdapter.data.indexOf(farmOutBean)
             if (indexOf >= 0) {
                 mineAdapter.notifyItemChanged(indexOf)
-                return@observeForever
+                return@observe
             }
             val allActivityConfig = BoxManager.getActivityConfigBox()?.all
-            if (allActivityConfig.isNullOrEmpty()) return@observeForever
-            if (mineAdapter.data.isNullOrEmpty()) return@observeForever
+            if (allActivityConfig.isNullOrEmpty()) return@observe
+            if (mineAdapter.data.isNullOrEmpty()) return@observe
             allActivityConfig.firstOrNull()?.let {
                 if (it.appOpen.toBooleanNonNull()) {
                     farmOutBean = MineFunOutBean.createMineFunOutBean(AdapterMine.typeFarm)
