@@ -178,7 +178,7 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
 
     fun getMinePageConfig(onSuccess: (List<HomeMainPageBean>) -> Unit) {
         val srv = Http.mainService
-        srv.getArticlePageConfig(
+        addDisposable(srv.getArticlePageConfig(
             hashMapOf(
                 "pageBusinessType" to "7",
                 "location" to "8",
@@ -203,7 +203,7 @@ class MinePresenter(private val mView: MineView) : WanPresenter<MineView>(mView)
                 // Errors are swallowed here, so onSuccess is not called when parsing fails.
                 onSuccess(it)
             }, {
-            })
+            }))
     }
 
 }
