@@ -101,7 +101,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
                 stringBuilder.append(FileSizeUtil.FormetFileSize(item.size) + "  ")
             }
 
-            item.totalPlayTime?.let {
+            item.totalPlayTime?.takeIf { item.duration != 0L }?.let {
                 // Percent heard is totalPlayTime over duration. For example, 90000 of 180000 gives
                 // 50, shown as "已听50%". 179000 of 180000 gives 99.4, which truncates to 99. Only
                 // exactly 100 is shown as "已听完".
