@@ -168,7 +168,7 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
         super.onDestroy()
         // Queued refreshes are dropped so the handler does not touch the adapter after
         // destruction.
-        handler.removeMessages(1)
+        handler.removeCallbacksAndMessages(null)
         ManagePeroidDownload.removeEventObserver(this)
     }
 
