@@ -275,6 +275,7 @@ class AdapterRecommend : BaseAdapter() {
                         adapter.element.notifyItemChanged(position)
                     }
                 }
+                ManageMeditationDownload.setObserver(downloadObserver)
             }
         }
     }
@@ -323,7 +324,7 @@ class AdapterRecommend : BaseAdapter() {
         flowBean.flowtype = recommendFlow.element?.flowType
         flowBean.isrecommend = recommendFlow.element?.isRecommend
         flowBean.childid = recommendFlow.element?.commentId
-        flowBean.id = recommendFlow.element?.scaleItem?.courseId
+        flowBean.id = recommendFlow.element?.courseItem?.courseId
         UpLogHelper.logFlowClick(flowBean)
     }
 
@@ -718,8 +719,8 @@ class AdapterRecommend : BaseAdapter() {
         val cons = playBinding.rvRecomCourse.layoutParams as ConstraintLayout.LayoutParams
         val application = playBinding.rvRecomCourse.context
         val cate = homeConfigBean.itemCateType
-        // The list starts hidden. In this function only type 110 makes it visible again.
-        playBinding.rvRecomCourse.viewGone()
+        // The list is shown for every type before its layout is applied.
+        playBinding.rvRecomCourse.viewVisible()
         when (cate) {
             103 -> {
                 playBinding.rvRecomCourse
@@ -949,7 +950,7 @@ class AdapterRecommend : BaseAdapter() {
         }
         // The extra pixel goes to the left side. With a = 1000 and aRate 50, left is 501 and right
         // is 499.
-        var newAWidth = (a * aRate / 100f).toInt() + 1
+        var newAWidth = if (aRate == 0) 0 else (a * aRate / 100f).toInt() + 1
         // a side that is not empty keeps at least this width
         val miW = it.root.context.dip(15)
         if (newAWidth < miW && newAWidth > 0) {
@@ -1336,7 +1337,7 @@ class AdapterRecommend : BaseAdapter() {
                         //推荐好文
                         setAdapterByType<RecommendWriteLearnItemBean>(binding, homeConfigBean!!,
                             R.layout.item_recom_write_item,
-                            onConvert = { _, it, view ->
+                            onBind = { _, it, view ->
                                 val layoutBinding = ItemRecomWriteItemBinding.bind(view)
                                 layoutBinding.vWritePhoto.setGradient()
                                 layoutBinding.tvWriteLook.text = "${StringUtil.getMillString(it.readNum.toLongOrZero())}浏览"
@@ -1356,7 +1357,7 @@ class AdapterRecommend : BaseAdapter() {
                         //视频学习
                         setAdapterByType<VideoDetailBean>(binding, homeConfigBean!!,
                             R.layout.item_recom_video_learn_item,
-                            onConvert = { _, it, view ->
+                            onBind = { _, it, view ->
                                 val layoutBinding = ItemRecomVideoLearnItemBinding.bind(view)
                                 layoutBinding.vVideoLearnBg.setGradient()
                                 layoutBinding.tvVideoLearnPlay.text = StringUtil.getMillString(it.playNum.toIntOrZero())
@@ -1372,7 +1373,7 @@ class AdapterRecommend : BaseAdapter() {
                         //心理漫画
                         setAdapterByType<RecommendWriteLearnItemBean>(binding, homeConfigBean!!,
                             R.layout.item_recom_cartoon_item,
-                            onConvert = { _, it, view ->
+                            onBind = { _, it, view ->
                                 val layoutBinding = ItemRecomCartoonItemBinding.bind(view)
                                 layoutBinding.vRecomCartoonPhoto.setGradient()
                                 layoutBinding.tvRecomCartoonLook.text =
@@ -1395,7 +1396,7 @@ class AdapterRecommend : BaseAdapter() {
                     110 -> {
                         setAdapterByType<RecommendQAItemBean>(binding, homeConfigBean!!,
                             R.layout.item_recom_qa_item,
-                            onConvert = { _, _, _ ->
+                            onBind = { _, _, _ ->
                             },
                             onItemClick = { it, _, _ ->
                                 RouteUrlHelper.getHomePageUrl(mContext, it.id, 9, "pageindex_find_qa_detail_click")
@@ -1412,7 +1413,7 @@ class AdapterRecommend : BaseAdapter() {
                         //免费听书
                         setAdapterByType<RecommendBookDayItemBean>(binding, homeConfigBean!!,
                             R.layout.item_recom_book_day_item,
-                            onConvert = { _, _, _ ->
+                            onBind = { _, _, _ ->
                             },
                             onItemClick = { it, _, _ ->
                                 RouteUrlHelper.getHomePageUrl(mContext, it.id, it.businessType.toIntOrZero(), "pageindex_find_free_course_click")
@@ -1745,7 +1746,7 @@ class AdapterRecommend : BaseAdapter() {
                     createAdapter(R.layout.item_recom_book_list_item) { _, _, _ ->
                     }.apply {
                         setOnItemClickListener { adapter, view, position ->
-                            onFlowBookListClick(this, recomBean, this@AdapterRecommend, adapter, view, position)
+                            onFlowBookListClick(Ref.ObjectRef<BaseAdapter>().also { ref -> ref.element = this }, Ref.ObjectRef<RecommendFlowBean?>().also { ref -> ref.element = recomBean }, adapter, view, position)
                         }
                     }
                 binding.rvBookList.adapter = bookListAdapter
@@ -1797,6 +1798,7 @@ class AdapterRecommend : BaseAdapter() {
                     if (liveBean is LiveinfoBean) {
                         //主讲人
                         if (liveBean.lecturerName.isNullOrEmpty().not()) {
+                            binding.tvLiveTeacherName.viewVisible()
                             var isUseCorrect = false
                             // A name wrapped in commas has them stripped: ",A,B," becomes "A,B".
                             // The length check leaves "," and ",," unchanged, since stripping them
@@ -1845,7 +1847,7 @@ class AdapterRecommend : BaseAdapter() {
                         val time = formatMillis(parseToMillis(liveBean.startTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), "MM月dd日 HH:mm")
                         binding.tvLiveTitle.text = homeConfigBean?.name + "·" + time
                         binding.tvLiveMore.setOnClickListener {
-                            onLiveMoreClick(this, it)
+                            onLiveMoreClick(it)
                         }
                         // An empty payloads list means a full bind. A payload-only rebind
                         // refreshes counts, state and button but leaves the photo and name as last
@@ -2118,7 +2120,7 @@ class AdapterRecommend : BaseAdapter() {
                 binding.tvPkMore.text = homeConfigBean?.customConfigBean?.sectionTitleMoreLabel.getEmpty()
                 binding.tvPkMore.viewShow(homeConfigBean?.customConfigBean?.sectionTitleMoreLabel.isNullOrEmpty().not())
                 binding.tvPkMore.setOnClickListener {
-                    onPkMoreClick(homeConfigBean, this, it)
+                    onPkMoreClick(Ref.ObjectRef<HomeConfigBean?>().also { ref -> ref.element = homeConfigBean }, it)
                 }
                 binding.bannerPk.adapter = bannerAdapter
                 binding.bannerPk.offscreenPageLimit = bannerBean.size
