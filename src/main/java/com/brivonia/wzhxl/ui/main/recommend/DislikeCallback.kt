@@ -12,9 +12,12 @@ internal class DislikeCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         fragment.presenter?.disLikeFlow(mRecommendFlowBean.element)
-        // The dislike is reported first, then the row at the position captured at creation is
-        // removed, which also notifies the adapter.
-        adapter.remove(position)
+        // The dislike is reported first, then the row holding this item is looked up at its
+        // current position and removed, which also notifies the adapter.
+        val current = adapter.data.indexOf(mRecommendFlowBean.element)
+        if (current >= 0) {
+            adapter.remove(current)
+        }
     }
 }
 
