@@ -36,6 +36,8 @@ class IconTextBinder(private val itemWidth: Ref.IntRef) :
                 //根据比例设置高
                 dimensionRatio =
                     "H,${config.imgWidth}:${config.imgHeight}"
+            } else {
+                dimensionRatio = null
             }
             // Assigning the params back makes the view apply the new width and ratio.
             binding.imgRecomIcon.layoutParams = this
