@@ -70,7 +70,6 @@ import com.melrenia.des.utils.libraryTopic
 import com.melrenia.des.utils.liveDetail
 import com.melrenia.des.utils.load
 import com.melrenia.des.utils.loginTologin
-import com.melrenia.des.utils.newThread
 import com.melrenia.des.utils.playManuscript
 import com.melrenia.des.utils.px2dip
 import com.melrenia.des.utils.retPoint
@@ -190,11 +189,9 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
             }
             val player = entry.value
             key.videoUrlBean?.isReady = 0
-            // Release runs off the main thread. The entry is dropped right away, so the next
+            // Release runs on the calling thread. The entry is dropped right away, so the next
             // setVideoPlay for this item prepares a fresh player.
-            newThread {
-                player.release()
-            }
+            player.release()
             playerIterator.remove()
         }
         val surfaceIterator = surfaceviewList.entries.iterator()
@@ -797,9 +794,9 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
                         if (lastPosition < adapter.data.size - 1) {
                             lastPosition++
                         }
-                        // subList excludes its end index. With 2..7 only items 2..6 are checked
-                        // for type 118, while clearSurfaceView keeps players for 2..7 inclusive.
-                        val vs = adapter.data.subList(firstPosition, lastPosition).filter {
+                        // subList excludes its end index, so one is added. With 2..7, items 2..7
+                        // are checked for type 118, matching the range clearSurfaceView keeps.
+                        val vs = adapter.data.subList(firstPosition, lastPosition + 1).filter {
                             it.itemType == 118
                         }
                         // Runs before the empty check so that scrolling away from every video
@@ -968,6 +965,12 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
         // Drops the daily timer (7), the refresh retries (854, 888) and the 855 guard, so none of
         // them runs after destruction.
         handle.removeCallbacksAndMessages(null)
+        aliPlayerList.forEach { (key, player) ->
+            key.videoUrlBean?.isReady = 0
+            player.release()
+        }
+        aliPlayerList.clear()
+        surfaceviewList.clear()
     }
 
     override fun onMessageEvent(event: MessageEvent) {
