@@ -511,7 +511,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
             .doOnError { it.printStackTrace() }
         val routerObservable = ticketObservable
             .subscribeOn(Schedulers.io())
-            .map { Pair(it, Gson().fromJson<BaseResult<ARouterBean>>(it, object : TypeToken<BaseResult<ARouterBean>>() {}.type)) }
+            .map { Pair(it, Gson().fromJson<BaseResult<ARouterBean>>(it, object : TypeToken<BaseResult<ARouterBean>>() {}.type) ?: BaseResult()) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = mvpView) }
             .map { it.second }
@@ -767,8 +767,8 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                         liveConfig?.adapter?.remove(index)
                     }
                 }, {
-                    val live = liveConfig!!
-                    showConfigError(it, live)
+                    val live = liveConfig
+                    if (live != null) showConfigError(it, live)
                 })
         }
     }
@@ -1003,7 +1003,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                                 paint.textSize = app.sp(11).toFloat()
                                 totalWidth += paint.measureText(tag.name).toInt()
                                 if (index != 0) totalWidth += app.dip(8)
-                                if (index > 1) partWidth = totalWidth
+                                if (index == 2) partWidth = totalWidth
                             }
                             // keep only as many tags as fit in the row
                             val showList = mutableListOf<RecommendTagBean>()
@@ -1020,12 +1020,11 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                     list.addAll(flows)
                 }
                 // flowItems accumulates across pages and is cleared only by loadConfigs. It is
-                // appended here on the io scheduler.
-                flowItems.addAll(list)
+                // appended on the main thread, just before onSuccess.
                 list
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onSuccess(it) }, {
+            .subscribe({ flowItems.addAll(it); onSuccess(it) }, {
                 onSuccess(ArrayList())
                 it.toastException("\u83b7\u53d6\u6d41\u6570\u636e\u5931\u8d25")
             })
@@ -1045,7 +1044,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
         // show what is loaded once every block is done or the wait gets too long
         if (pendingConfigs.size == 0 || (currentTimeMillis > 2000)) {
             val list = mutableListOf<MultiItemEntity>()
-            list.addAll(topConfigs)
+            synchronized(this) { list.addAll(topConfigs) }
             // The like header and the flow items appear only when a flow-list block was
             // configured, since only that block creates likeBean.
             likeBean?.let { list.add(it);list.addAll(flowItems) }
@@ -1309,7 +1308,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
      * onConfigRequestEnd triggers a render.
      */
     fun loadConfigs(listConfig: List<HomeConfigBean>) {
-        topConfigs.clear()
+        synchronized(this) { topConfigs.clear() }
         flowItems.clear()
         likeBean = null
         liveConfig = null
@@ -1416,7 +1415,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                 }
 
                 // Popular watching skips topConfigs. Its items go straight to showPopularWatching,
-                // and the block is removed from pending without calling onConfigRequestEnd.
+                // and the block still ends through onConfigRequestEnd.
                 popularWatchingPreset -> loadHomeMainPage(bean)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -1430,6 +1429,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                         list
                     }
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { onConfigRequestEnd(bean) }
                     .subscribe({ list ->
                         pendingConfigs.remove(bean)
                         if (!list.isNullOrEmpty()) {
@@ -1814,7 +1814,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
      * empty or null list leaves topConfigs unchanged, so the block is not shown.
      */
     private fun <T : MultiItemEntity> addConfigList(list: List<T>?, bean: HomeConfigBean) {
-        if (!list.isNullOrEmpty()) {
+        if (!list.isNullOrEmpty()) synchronized(this) {
             bean.list = list as MutableList<MultiItemEntity>
             val configs = mutableListOf<HomeConfigBean>()
             configs.addAll(topConfigs)
@@ -1853,7 +1853,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
     /**
      * Configured rank types are translated to aggregate types: 1→1, 2→2, 19→6, 103→3, 104→4,
      * 1100→5. Other values are dropped. Example: "1,19,999" becomes "1,6". If nothing maps, no
-     * request is made and onConfigRequestEnd is not called for this block.
+     * request is made and onConfigRequestEnd is called for this block at once.
      */
     private fun getRankList(bean: HomeConfigBean, map: HashMap<String, String>) {
         if (!bean.customConfigBean?.rankParams.isNullOrEmpty()) {
@@ -1925,7 +1925,11 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                     .doFinally { onConfigRequestEnd(bean) }
                     .subscribe({}, { showConfigError(it, bean) })
                 addDisposable(disposable)
+            } else {
+                onConfigRequestEnd(bean)
             }
+        } else {
+            onConfigRequestEnd(bean)
         }
     }
 
@@ -2131,8 +2135,10 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
                 .map {
                     // The logged-out block is added to topConfigs directly, without a list and
                     // without the margin pass in addConfigList.
-                    topConfigs.add(bean)
-                    topConfigs = topConfigs.sortedBy { config -> config.sortIndex }.toMutableList()
+                    synchronized(this) {
+                        topConfigs.add(bean)
+                        topConfigs = topConfigs.sortedBy { config -> config.sortIndex }.toMutableList()
+                    }
                     Unit
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2187,7 +2193,7 @@ class RecommendPresenter : WanPresenter<RecommendView?>() {
             }
             .flatMap { result ->
                 val statusMap = HashMap<String, String>()
-                statusMap["author"] = "\u5f20\u4e09"
+                statusMap["author"] = bean.customConfigBean?.author.empty
                 statusMap["sceneScope"] = "1"
                 Http.commonApi().getTeacherStatus(statusMap)
                     .subscribeOn(Schedulers.io())
