@@ -12,7 +12,7 @@ class ToastErrorConsumer<T>(
 ) : Consumer<Throwable> {
     fun showError(e: Throwable?) {
         // The toast shows on every error, whether or not the loading view is dismissed first.
-        if ((isSilent || isLoadMore) && loadingView != null) {
+        if (loadingView != null) {
             loadingView.dismissLoading()
         }
         toastException(e, "网络请求出错")
