@@ -453,7 +453,7 @@ fun defaultPraticeDialog(showDialog: Boolean, dialogBean: PracticeDialogBean?, o
     // The choice rests on an exact match of the second button's text; any other text, or a null
     // bean, shows the practice dialog.
     if (dialogBean?.bottonTwo == "退出练习") {
-        defaultComposeDialog(showDialog, dialogBean, onConfirmation, onExit = onExit, onDismissRequest = onDismissRequest)
+        defaultComposeDialog(showDialog, dialogBean, onConfirmation, dismissOnBackPress = dismissOnBackPress, onExit = onExit, onDismissRequest = onDismissRequest)
     } else {
         AnimatedVisibility(showDialog, enter = fadeIn(), exit = fadeOut()) {
             Dialog(
