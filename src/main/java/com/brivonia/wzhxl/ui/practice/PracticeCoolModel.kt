@@ -44,6 +44,7 @@ import com.melrenia.des.utils.PreferencesDataStoreManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class PracticeCoolModel : ViewModel() {
     private var presenter = PresenterPractice(null)
@@ -55,6 +56,7 @@ class PracticeCoolModel : ViewModel() {
     val upProperty = UpPropertyBean()
     val dialogLive: LiveData<PracticeDialogBean> = dialogData
     val videoList = mutableListOf<PracticeVideoBean>()
+    private var videoDisposable: Disposable? = null
     private val landscape = mutableStateOf(false)      // 横屏标记
     val isLandscape: Boolean get() = landscape.value
 
@@ -143,13 +145,12 @@ class PracticeCoolModel : ViewModel() {
             // The last item's id is logged. An empty or null list keeps the previous videoid.
             if (!it.isNullOrEmpty()) upProperty.videoid = it.last().id
             UpLogHelper.logDpTrainPlay("dptrain_cooldown_pagevisit","冷却视频播放页_访问",upProperty)
-            Observable.fromIterable(it)
+            videoDisposable = Observable.fromIterable(it)
                 .concatMap { item ->
                     val code = item.materialId
                     // Items without a materialId are not added to videoList and yield an empty
                     // URL.
                     if (!code.isNullOrEmpty()) {
-                        videoList.add(item)
                         val videoPath =
                             PreferencesDataStoreManager.getVideoPath(item.materialId!!)
                         // A cached local file is played directly; the play URL is only requested
@@ -226,8 +227,11 @@ class PracticeCoolModel : ViewModel() {
                                 .map { result ->
                                     (result.data?.playUrl).getEmpty()
                                 }
+                                .onErrorReturnItem("")
+                                .doOnNext { url -> if (url.isNotEmpty()) videoList.add(item) }
                         } else {
                             Observable.just(videoPath)
+                                .doOnNext { videoList.add(item) }
                         }
                     } else {
                         Observable.just("")
@@ -293,6 +297,8 @@ class PracticeCoolModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        videoDisposable?.dispose()
+        presenter.onDestroy()
         // Reading the lazy player here builds it if it was never used, and then releases it.
         player.release()
     }
