@@ -3,6 +3,7 @@ package com.brivonia.wzhxl.ui.practice
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
@@ -46,6 +47,7 @@ class PracticeModel : ViewModel() {
     val player: ExoPlayer by lazy { ExoPlayer.Builder(BaseApplication.context).build() }
     var playerView: PlayerView? = null
     private var timerDisposable:Disposable?=null
+    private var downObserver: Observer<Any?>? = null
     private var detailBean : PracticeDetailBean ?=null
     // Time
     private var startTime = 0L
@@ -317,7 +319,7 @@ class PracticeModel : ViewModel() {
                 }
             }
             timelinePoints.add(timeLinePoint)
-            if(n>0){
+            if(i==0){
                 listTimeAll.add(timelinePoints.first())
             }
             if (i == n) break
@@ -882,7 +884,7 @@ class PracticeModel : ViewModel() {
                 playMedia(filepath,mIntentData)
             } else {
                 playEnabled.postValue(false)
-                DownHelper.progressLiveData.observeForever {
+                downObserver = Observer<Any?> {
                     // re-check the local files after each download update and start once they are ready
                     if (errorCount == 200 && coolDownCount != 100) {
                         val coolDownPath = PreferencesDataStoreManager.getFilePath(mIntentData.relaxVideoIdMaterialId!!)
@@ -909,6 +911,7 @@ class PracticeModel : ViewModel() {
                         playMedia(mIntentData.path, mIntentData)
                     }
                 }
+                DownHelper.progressLiveData.observeForever(downObserver!!)
             }
         }
         // observeForever needs the main thread. These run even when mIntentData is null and are
@@ -1036,5 +1039,6 @@ class PracticeModel : ViewModel() {
         }
         timelinePointData.removeObserver(mediaObserver)
         showDialog.removeObserver(dialogObserver)
+        downObserver?.let { DownHelper.progressLiveData.removeObserver(it) }
     }
 }
