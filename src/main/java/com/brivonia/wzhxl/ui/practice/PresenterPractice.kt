@@ -258,9 +258,8 @@ class PresenterPractice(mView: PracticeActions?) : WanPresenter<PracticeActions>
         val isToast = true
         val isHasNet = false
         val actionString: ((String, BaseResult<List<PracticeVideoBean>>) -> Unit)? = null
-        // The returned disposable is not kept, so this request is not passed to addDisposable like
-        // the others.
-        observable
+        // The returned disposable is kept and passed to addDisposable like the others.
+        val disposable = observable
             .subscribeOn(Schedulers.io())
             .map { response: String ->
                 val result = BaseResult<Any>()
@@ -349,5 +348,6 @@ class PresenterPractice(mView: PracticeActions?) : WanPresenter<PracticeActions>
                 }
                 throwable.toastException("\u7f51\u7edc\u8bf7\u6c42\u51fa\u9519")
             })
+        addDisposable(disposable)
     }
 }
