@@ -82,7 +82,7 @@ fun RichTextWithEmojiBitmap(
     // emoji name. "." stops at newlines, so a tag split across lines is not matched as a tag.
     val pattern = Regex(
         "(<a\\s+[^>]*?href=['\"]([^'\"]+)['\"][^>]*?>(.*?)</a>)" + // 带标签的 href
-                "|([a-zA-Z][\\w+.-]*://[\\w.-]+)" + // 纯链接，例如 https://... 或 ftp://...
+                "|([a-zA-Z][\\w+.-]*://[\\w.-]+(?:[/?#][\\w\\-.~:/?#@!$&'()*+,;=%]*)?)" + // 纯链接，例如 https://... 或 ftp://...
                 "|\\[(\\w+)]" // 表情格式 [emoji]
     )
 
@@ -147,11 +147,11 @@ fun RichTextWithEmojiBitmap(
         // Appends the text after the last match, or the whole text when nothing matched.
         append(text.substring(lastIndex))
     }
-    // Kept across recompositions so the gesture block, started once for key Unit, reads the latest
-    // layout.
+    // Kept across recompositions so the gesture block, restarted only when its keys change, reads
+    // the latest layout.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     val pressIndicator = Modifier
-        .pointerInput(Unit) {
+        .pointerInput(builder, onTap, onLongPress) {
             detectTapGestures(
                 onLongPress = {
                     onLongPress()
