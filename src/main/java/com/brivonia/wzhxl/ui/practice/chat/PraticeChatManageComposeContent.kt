@@ -70,11 +70,11 @@ internal class PraticeChatManageComposeContent(private val compose: PraticeChatM
         var showExitTeamDialog by rememberSaveable { mutableStateOf(false) }
         var memberCount by rememberSaveable { mutableStateOf("0") }
         val systemUiController = rememberSystemUiController()
-        val useDarkIcons = !isSystemInDarkTheme()
+        val useDarkIcons = true
         var tips by rememberSaveable { mutableStateOf("") }
 
         // SideEffect runs after every successful recomposition, so the status bar colour is
-        // reapplied whenever the theme flag changes. Icons are dark only in light theme.
+        // reapplied each time. Icons stay dark because the status bar is always white.
         SideEffect {
             systemUiController.setStatusBarColor(color = Color.White, darkIcons = useDarkIcons)
         }
