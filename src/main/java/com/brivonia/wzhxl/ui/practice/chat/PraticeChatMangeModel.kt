@@ -137,7 +137,7 @@ class PraticeChatMangeModel : ViewModel() {
                             ToastDialog.show(it.message)
                         }
                     }){
-
+                        setLoading(false)
                     }
             }
     }
@@ -174,6 +174,7 @@ class PraticeChatMangeModel : ViewModel() {
             // A deadline already past gives a negative value and no timer starts. For example, 90
             // 000 ms left gives about 90 one-second ticks.
             if (remainingTime >= 0) {
+                countdownTimer?.cancel()
                 countdownTimer = CloseCountdownTimer(remainingTime)
                 countdownTimer?.start()
             }
@@ -209,7 +210,7 @@ class PraticeChatMangeModel : ViewModel() {
                     ToastDialog.show(it.message)
                 }
             }){
-
+                setLoading(false)
             }
     }
 
@@ -224,7 +225,7 @@ class PraticeChatMangeModel : ViewModel() {
                     ToastDialog.show(it.message)
                 }
             }){
-
+                setLoading(false)
             }
     }
 
