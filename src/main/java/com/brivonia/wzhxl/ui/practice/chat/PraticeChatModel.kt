@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.compose.foundation.lazy.LazyListState
@@ -110,6 +111,7 @@ class PraticeChatModel : ViewModel() {
         private set
     var actionIndex: Int = 0
         private set
+    private var actionItem: UploadMsgState? = null
     var listOffset: Int = 0
     var listCursor: Int = 0
     var inputView: EmojiEditText? = null
@@ -295,10 +297,10 @@ class PraticeChatModel : ViewModel() {
     fun deleteActionMsg() {
         if (actionMsg != null) {
             isActionMenuShown = false
-            // Removal is by index. actionIndex must still point at actionMsg's row, and any insert
-            // at index 0 after selection shifts it.
+            // Removal is by the row stored at selection, so inserts at index 0 after selection do
+            // not change which row goes.
             deleteMsgFromDb(actionMsg!!)
-            msgList.removeAt(actionIndex)
+            actionItem?.let { msgList.remove(it) }
         }
     }
 
@@ -486,6 +488,7 @@ class PraticeChatModel : ViewModel() {
 
     fun selectActionMsg(index: Int) {
         actionIndex = index
+        actionItem = msgList[index]
         actionMsg = msgList[index].msgInfoBean
         isActionMenuShown = true
     }
@@ -535,7 +538,7 @@ class PraticeChatModel : ViewModel() {
                     // progress 100, carries the uploaded url.
                     if (url.isNotEmpty()) {
                         msgState.msgInfoBean?.msgInfoExtraBean?.url = url
-                        praticeSendMsg(msgState) { }
+                        praticeSendMsg(msgState) { uid -> msgState.msgInfoBean?.let { replaceMsgUid(msgState, it, uid) } }
                         listMsgUnSent.remove(last)
                         uploadImg(listMsgUnSent)
                     }
@@ -567,7 +570,7 @@ class PraticeChatModel : ViewModel() {
     }
 
     fun selectEditMsg() {
-        val item = msgList[actionIndex].msgInfoBean
+        val item = actionMsg
         isActionMenuShown = false
         isInputFocused = true
         selectedMsg = item
@@ -582,7 +585,7 @@ class PraticeChatModel : ViewModel() {
             viewModelScope.launch {
                 val listMsgUnSent = mutableListOf<Pair<UploadMsgState, MsgSentTypeBean>>()
                 for (uri in uris) {
-                    val file = copyUriToCache(BaseApplication.getApplication(), uri) ?: continue
+                    val file = withContext(Dispatchers.IO) { copyUriToCache(BaseApplication.getApplication(), uri) } ?: continue
                     val msgInfo = "".buildMsgInfo(orderBean)
                     msgInfo.msgType = "3"
                     msgInfo.msgInfoExtraBean = MsgInfoExtraBean().apply {
@@ -647,6 +650,7 @@ class PraticeChatModel : ViewModel() {
             getMainDp()
             dpuserDetail()
             msgList.clear()
+            msgUidMap.clear()
         }
         PraticeChatData.refreshTeamDetail(onlyRefreshDetail) {
             // Only teamStatus 1 counts as active.
@@ -793,7 +797,7 @@ class PraticeChatModel : ViewModel() {
     }
 
     fun copyActionMsg() {
-        val item = msgList[actionIndex].msgInfoBean
+        val item = actionMsg
         SystemUtil.copy(item?.content.getEmpty())
         isActionMenuShown = false
     }
@@ -832,7 +836,7 @@ class PraticeChatModel : ViewModel() {
         }
         with(PresenterUtils) {
             Http.courseService.getImMessageHistory(params).asyncListError<MsgInfoBean, List<MsgInfoBean>>()
-        }.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .map { result ->
                 val list = mutableListOf<UploadMsgState>()
                 result.data?.forEach { item ->
@@ -860,7 +864,7 @@ class PraticeChatModel : ViewModel() {
     fun setReferMsgItem(referMsgBean: ReferContentItemBean?) {
         this.referMsg = referMsgBean
         // Prefills the input as name, full-width colon, content.
-        inputText = "${referMsgBean?.contentExtraBean?.name}：${referMsgBean?.content}"
+        inputText = if (referMsgBean == null) "" else "${referMsgBean.contentExtraBean?.name.getEmpty()}：${referMsgBean.content.getEmpty()}"
         isReferMsgShown = false
         isReferVisible = false
         isEmojiVisible = false
@@ -881,9 +885,9 @@ class PraticeChatModel : ViewModel() {
 
     fun downloadImage(msgItem: UploadMsgState, praticeChatCompose: FragmentActivity) {
         if (!msgItem.msgInfoBean?.msgInfoExtraBean?.url.isNullOrEmpty()) {
-            // Without the permission, the request is made and the method returns. The user must
-            // tap download again after granting it.
-            if (ContextCompat.checkSelfPermission(praticeChatCompose,
+            // Below Android 10, without the permission, the request is made and the method returns.
+            // The user must tap download again after granting it.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(praticeChatCompose,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -931,6 +935,8 @@ class PraticeChatModel : ViewModel() {
                 "1", "11" -> {
                     this.praticeSendMsg(item, atArea) {
                         item.status.value = "1"
+                        msgUidMap.remove(msginfo?.msgUid.getEmpty())
+                        msgUidMap.add(it)
                         msginfo?.msgUid = it
                     }
                 }
@@ -987,7 +993,7 @@ class PraticeChatModel : ViewModel() {
             }
         val msgItem = UploadMsgState()
         msgItem.msgInfoBean = sendMsgItem
-        praticeSendMsg(msgItem) { }
+        PraticeChatData.sendPraticeMessage(msgItem, "", { }, { })
     }
 
     fun sentText(textEdit: String) {
