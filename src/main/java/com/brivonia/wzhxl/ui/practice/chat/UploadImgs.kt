@@ -9,6 +9,7 @@ import com.melrenia.des.utils.toastException
 import top.zibin.luban.Luban
 
 internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: PraticeChatModel) {
+    val added = mutableListOf<UploadMsgState>()
     try {
         // Each uri becomes a message that is added to the list at once. Uploading starts only
         // after every uri is processed.
@@ -48,13 +49,16 @@ internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: Pratice
             msginfo.msgType = "3"
             item.msgInfoBean = msginfo
             addMsgItem(item)
+            added.add(item)
             item.to(msgSentTypeBean)
         }
+        added.clear()
         uploadImg(list.toMutableList())
 
 
     } catch (e: Exception) {
-        // If one image fails, messages already added stay listed but none are uploaded.
+        // If one image fails, messages already added stay listed and are marked failed.
+        added.forEach { it.status.value = "2" }
         e.toastException("处理图片出错")
     }
 }
