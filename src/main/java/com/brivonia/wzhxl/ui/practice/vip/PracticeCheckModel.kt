@@ -22,6 +22,7 @@ import com.melrenia.des.base.MvpView
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the dialog state and one ExoPlayer per ViewModel, which is released when the ViewModel is
@@ -42,11 +43,12 @@ class PracticeCheckModel:ViewModel() {
         ExoPlayer.Builder(BaseApplication.context).build()
     }
     val playerView:PlayerView? = null
+    private var disposable: Disposable? = null
 
     fun initData(materialId:String?){
         // A null or empty id sends no request and leaves the player untouched.
         if(materialId.isNullOrEmpty()) return
-        Http.courseService
+        disposable = Http.courseService
             .getVideoPlayUrl(hashMapOf("videoId" to materialId))
             .subscribeOn(Schedulers.io())
             // Parse the raw JSON response into a generic result
@@ -143,6 +145,7 @@ class PracticeCheckModel:ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        disposable?.dispose()
         player.release()
     }
 }
