@@ -59,6 +59,7 @@ class PracticeRecordModel : BasePraticeModel() {
     private var timelineJob: Disposable? = null
     private var pauseTime = 0L
     private var startTime2 = 0L
+    private var downloadObserver: androidx.lifecycle.Observer<VoiceStateBean>? = null
 
 
     private val timeLinePoints: SortedMap<Long, TimeLinePointBean> = sortedMapOf()
@@ -366,7 +367,7 @@ class PracticeRecordModel : BasePraticeModel() {
                 // the download completes.
                 setResultVisible(false)
                 //监听下载进度
-                DownHelper.voiceStateLiveData.observeForever(object :
+                val observer = object :
                     androidx.lifecycle.Observer<VoiceStateBean> {
                     override fun onChanged(t: VoiceStateBean) {
 
@@ -390,7 +391,9 @@ class PracticeRecordModel : BasePraticeModel() {
                         }
                     }
 
-                })
+                }
+                downloadObserver = observer
+                DownHelper.voiceStateLiveData.observeForever(observer)
             } else {
                 intentData.path = filepath
                 setResultVisible(true)
@@ -764,6 +767,7 @@ class PracticeRecordModel : BasePraticeModel() {
     override fun onCleared() {
         super.onCleared()
         LogUtils.logd("$logTag videoFile onCleared")
+        downloadObserver?.let { DownHelper.voiceStateLiveData.removeObserver(it) }
         // The ticker is disposed before the player is released, because each tick reads the
         // player.
         timelineJob?.dispose()
