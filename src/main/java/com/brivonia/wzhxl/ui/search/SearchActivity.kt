@@ -104,7 +104,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
         setupHistoryUI()
         setupHotKeyList()
         setupTopBanner()
-        viewModel.topRecommend.observeForever {
+        viewModel.topRecommend.observe(this) {
             val show = it?.isNotEmpty() == true
             binding?.tvSearchTop?.viewShow(show)
             binding?.composeViewTop?.viewShow(show)
@@ -148,6 +148,11 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
         // The enter transition is set before super.onCreate.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out_spalsh)
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        delayHandler.removeMessages(8)
+        super.onDestroy()
     }
 
     override fun onBackIntercept(): Boolean {
@@ -239,7 +244,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
 
         binding?.rvHistory?.adapter = historyAdapter
 
-        viewModel.history.observeForever { result ->
+        viewModel.history.observe(this) { result ->
             val oldListEmpty = historyAdapter.data.isNullOrEmpty()
             // If the list already had items it is scrolled back to its start, so the new data
             // shows from the first entry.
@@ -284,7 +289,7 @@ class SearchActivity : WzhActivity<SearchPresent>(), H5ActivityView {
 
         binding?.rvSearchAd?.adapter = hotKeyAdapter
 
-        viewModel.serverHistory.observeForever { result ->
+        viewModel.serverHistory.observe(this) { result ->
             val show = result?.isNotEmpty() == true
             binding?.rvSearchAd?.viewShow(show)
             binding?.tvSearchAd?.viewShow(show)
