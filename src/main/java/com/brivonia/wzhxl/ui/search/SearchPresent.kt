@@ -72,7 +72,6 @@ class SearchPresent(mView: UpdateView) : WanPresenter<UpdateView>(mView) {
                     it to result
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView) }
                 .doOnSubscribe {
                     if (isShowState || isOnlyLoading) {
                         mvpView?.showLoading("")
