@@ -264,10 +264,9 @@ fun interesting(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val selectedIndices = remember { mutableStateListOf<InteretingBean>() }
-    val expanded = remember { mutableStateListOf<Int>() }
-    // Section 0 starts open. expandItem only tests whether an index is in the list, so adding it
-    // again on recomposition changes nothing on screen.
-    expanded.add(0)
+    val expanded = remember { mutableStateListOf<Int>(0) }
+    // Section 0 starts open. The list is seeded once inside remember, so recomposition adds
+    // nothing to it.
     sheetState?.let {
         // This is keyed on the sheet instance, so a new sheetState restarts the watcher.
         // distinctUntilChanged makes the reset run only when visibility changes, not on every
