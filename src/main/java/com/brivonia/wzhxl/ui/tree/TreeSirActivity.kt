@@ -274,7 +274,7 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
      */
     private fun changeUserAt(changeLastIndex: Int, changeLast: TreeUserBean?, binding: DialogTreeNameBinding) {
         val nextUser = userList[changeLastIndex + 1]
-        changeLast?.isChange=false
+        userList.forEach { it.isChange = false }
         changeLast?.isChangeLast=false
         nextUser.isChange=true
         nextUser.isChangeLast=true
@@ -443,8 +443,9 @@ class TreeSirActivity : WzhActivity<TreePersenter>(), TreeListener {
                     // 判断是否以\n结尾
                     if (textString.endsWith("\n ").not()) {
                         // Every non-empty text gets a trailing "\n " appended, so the editor
-                        // always holds one spare indented line below the last typed line.
-                        builder.append(textString)
+                        // always holds one spare indented line below the last typed line. Text
+                        // typed on the spare line keeps its trailing space out of the letter.
+                        builder.append(if (textString.endsWith(" ") && textString.contains("\n")) textString.dropLast(1) else textString)
                         builder.append("\n ")
                     } else {
                         builder.append(textString)
