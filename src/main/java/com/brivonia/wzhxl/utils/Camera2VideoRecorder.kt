@@ -324,12 +324,12 @@ object Camera2VideoRecorder {
          */
         override fun onDisconnected(device: CameraDevice) {
             LogUtils.logd("videoFile $TAG onDisconnected ")
-            cameraDevice?.close()
+            device.close()
         }
 
         override fun onError(device: CameraDevice, error: Int) {
             LogUtils.logd("videoFile $TAG onError $error")
-            cameraDevice?.close()
+            device.close()
             onstart(false)
         }
     }
