@@ -33,6 +33,7 @@ object CameraXVideoRecorder {
     var filePath: String? = null
         private set
     private var finished = false
+    private var recordingId = 0
 
     private val TAG = "CameraXVideoRecorder 录制"
 
@@ -181,6 +182,7 @@ object CameraXVideoRecorder {
             return
         }
         finished = false
+        val id = ++recordingId
         BaseApplication.getApplication().apply {
             // 下面是生成录制的
             val pathDir = File(filesDir, "video")
@@ -196,13 +198,18 @@ object CameraXVideoRecorder {
             LogUtils.logd("$TAG startRecording $filePath ")
             // If no camera is bound, recording stays null and no event fires, although filePath is
             // already set.
-            recording = videoCapture?.output
+            var current: Recording? = null
+            current = videoCapture?.output
                 ?.prepareRecording(this, options)?.apply {
                     if (canAudio)
                         this.withAudioEnabled()
                 }?.start(ContextCompat.getMainExecutor(this)) { event ->
+                    val wasFinished = finished
                     onRecordEvent(onStop, event)
+                    if (id != recordingId) finished = wasFinished
+                    if (event is VideoRecordEvent.Finalize && recording === current) recording = null
                 }
+            recording = current
         }
     }
 
