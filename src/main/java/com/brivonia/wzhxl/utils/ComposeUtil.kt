@@ -554,11 +554,11 @@ fun pageFlow(
     Box(
         modifier = Modifier
             .background(colorResource(R.color.alpha_30_black))
-            .padding(horizontal = 33.dp, vertical = 0.dp)
-            .fillMaxSize()
             .noRippleClickable {
                 // 拦截遮罩层的点击
-            },
+            }
+            .padding(horizontal = 33.dp, vertical = 0.dp)
+            .fillMaxSize(),
         contentAlignment = Alignment.Center // 居中對齊
     ) {
         Column(
@@ -643,8 +643,8 @@ fun redpoint(unReadCount: String?,isPoin:Boolean = false){
  * 用 TextView 显示 html 文本
  */
 fun setGuideText(text: String) {
-    // The factory runs once, when the TextView is created, so the html is parsed and set only
-    // then. A different text passed on a later recomposition does not reach the view.
+    // The factory runs once, when the TextView is created. The update block parses and sets the
+    // html again, so a different text passed on a later recomposition reaches the view.
     AndroidView(factory = {context ->
         TextView(context).apply {
             //以Html.FROM_HTML_MODE_LEGACY样式解析html字符串，Spanned为可以直接传入到TextView的text属性中的格式
@@ -652,6 +652,9 @@ fun setGuideText(text: String) {
             setText(spannedValue)
         }
     },
+        update = { textView ->
+            textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        },
         modifier = Modifier
     )
 }
