@@ -42,9 +42,9 @@ fun handleMarketPopClick(
     val config =
         popBean?.marketConfigPopBean ?: popBean?.marketConfig?.fromJson(MarketConfigPopBean::class.java)
     // The pop bean's own config wins, and the JSON string is parsed only when it is absent. A
-    // mini-program jump needs a positive jumpMethod plus an article id or scene code; anything
-    // else falls back to HomePop.popclick.
-    if (config != null && (config.jumpMethod.toIntOrZero() > 0) && (!config.miniArticleId.isNullOrEmpty() || !config.sceneCode.isNullOrEmpty())) {
+    // mini-program jump needs jumpMethod 1 with an article id or jumpMethod 2 with a scene code;
+    // anything else falls back to HomePop.popclick.
+    if (config != null && ((config.jumpMethod.toIntOrZero() == 1 && !config.miniArticleId.isNullOrEmpty()) || (config.jumpMethod.toIntOrZero() == 2 && !config.sceneCode.isNullOrEmpty()))) {
         when (config.jumpMethod.toIntOrZero()) {
             1 -> mainOpenMiniprogram(config.miniArticleId)
             2 -> mainOpenMiniprogram(config.sceneCode, 6)
