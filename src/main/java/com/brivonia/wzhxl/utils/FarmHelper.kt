@@ -402,7 +402,8 @@ object FarmHelper {
                 }
             }
             view.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(BaseApplication.app.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             // The measured height is used as the start offset, so the notice starts fully above
             // the top edge and slides down to 50dp.
@@ -460,9 +461,8 @@ object FarmHelper {
                 layoutParams.gravity = Gravity.TOP
 
                 windowManager.addView(view, layoutParams)
-                // The view is taken down as soon as animorRemove starts, not after its slide-out
-                // finishes.
-                animorRemove.addListener(onStart = {
+                // The view is taken down once animorRemove's slide-out finishes.
+                animorRemove.addListener(onEnd = {
                     if (view.isAttachedToWindow) {
                         animatorSet?.cancel()
                         removeFloatView(floatView, isFloat)
@@ -486,7 +486,7 @@ object FarmHelper {
                         decorView.addView(view, layoutParams)
                     }
                 }
-                animorRemove.addListener(onStart = {
+                animorRemove.addListener(onEnd = {
                     if (view.isAttachedToWindow) {
                         removeFloatView(floatView, isFloat)
                         cancelAnimator()
