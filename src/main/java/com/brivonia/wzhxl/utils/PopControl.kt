@@ -366,8 +366,8 @@ class PopControl(
                 //视频模式
                 tvPlayModeVideo.setOnClickListener {
                     onSpeed.invoke(21, null)
-                    tvPlayModeVideo.setTextColor(Color.parseColor("#FF656A73"))
-                    tvPlayModeVoice.setTextColor(Color.parseColor("#FF01A6FE"))
+                    tvPlayModeVideo.setTextColor(Color.parseColor("#FF01A6FE"))
+                    tvPlayModeVoice.setTextColor(Color.parseColor("#FF656A73"))
                     pop.dismiss()
                 }
                 //音频模式
