@@ -97,7 +97,7 @@ class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult
             var farmBox = BoxManager.getFarmBox()
             farmBox?.removeAll()
             val farm = FarmBox()
-            farm.level = "${currentPet?.name}" + " LV.${currentPet?.level}"
+            farm.level = if (currentPet == null) "" else "${currentPet?.name}" + " LV.${currentPet?.level}"
             farm.progress = progress.toString()
             farm.isFinish = finish
             farm.point = info.data?.waitReceivePoint
