@@ -41,6 +41,8 @@ object VideoSpeedItemBinder : (BaseViewHolder, SpeedBean, View, Int, MutableList
         // The first row gets no divider.
         if (position == 0) {
             binding.vVideoLine.viewGone()
+        } else {
+            binding.vVideoLine.visibility = View.VISIBLE
         }
     }
 }
