@@ -448,7 +448,7 @@ fun showPopCouresList(
                 }
 
                 val totalPlayTime = item.totalPlayTime
-                if (totalPlayTime != null) {
+                if (totalPlayTime != null && item.duration != 0L) {
                     // Truncated percentage of totalPlayTime over duration. For example,
                     // totalPlayTime 90 and duration 120 give 75, shown as "已听75%". Only a value
                     // that truncates to exactly 100 shows "已听完".
