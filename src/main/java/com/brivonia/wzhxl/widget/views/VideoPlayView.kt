@@ -472,11 +472,18 @@ class VideoPlayView @JvmOverloads constructor(
         super.onAttachedToWindow()
         VoiceManage.addObserver(this)
         setSurfaceView()
+        // The tick stopped at detach; the service's count has run on meanwhile.
+        if (closeTimeCount > 0) closeTimeCount = VoiceManage.currentService()?.closeTimeCount.toLongOrZero()
+        if (closeTimeCount > 0) {
+            handlerVisiable.removeMessages(2)
+            handlerVisiable.sendEmptyMessage(2)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VoiceManage.removeObserver(this)
+        handlerVisiable.removeMessages(2)
     }
 
     /**
@@ -503,6 +510,7 @@ class VideoPlayView @JvmOverloads constructor(
             if (VoiceManage.getMode() == 21) {
                 VoiceManage.setPause(false)
             }
+            lastPlay = -1
         }
     }
 
