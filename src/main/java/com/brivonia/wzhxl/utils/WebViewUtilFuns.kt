@@ -620,11 +620,10 @@ fun HomeMainPageBean.openHomePageItem(activity: Context? = null, enter: String? 
     } else {
         var isJump = false
         if (sourceType == 5 || sourceType == 6) {
-            if (sceneCode.isNullOrEmpty() && miniArticleId.isNullOrEmpty()) {
+            if ((if (sourceType == 5) miniArticleId else sceneCode).isNullOrEmpty()) {
                 isJump = true
             } else {
-                // Each type reads only its own id: 5 uses miniArticleId and 6 uses sceneCode. The
-                // return skips the web jump even when mainOpenMiniprogram opens nothing.
+                // Each type reads only its own id: 5 uses miniArticleId and 6 uses sceneCode.
                 when (sourceType) {
                     5 -> {
                         mainOpenMiniprogram(miniArticleId)
@@ -670,7 +669,7 @@ fun FunMainBean.openFunMainItem(activity: Context? = null, enter: String? = null
     if (routeString.isNullOrEmpty()) {
         var isJump = false
         if (sourceType == 5 || sourceType == 6) {
-            if (sceneCode.isNullOrEmpty() && miniArticleId.isNullOrEmpty()) {
+            if ((if (sourceType == 5) miniArticleId else sceneCode).isNullOrEmpty()) {
                 isJump = true
             } else {
                 when (sourceType) {
