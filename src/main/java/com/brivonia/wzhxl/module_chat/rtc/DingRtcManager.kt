@@ -465,8 +465,8 @@ class DingRtcManager : RtcController {
                 track: DingRtcEngine.DingRtcVideoTrack?,
             ) {
                 super.onUserVideoMuted(uid, isMute, track)
-                listener?.onUserEnableVideo(uid.getEmpty(), isMute)
-                eventHandler?.onUserEnableVideo(uid.getEmpty(), isMute)
+                listener?.onUserEnableVideo(uid.getEmpty(), !isMute)
+                eventHandler?.onUserEnableVideo(uid.getEmpty(), !isMute)
             }
 
             override fun onVideoPublishStateChanged(
