@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.util.ExtendChatKt;
 import com.melrenia.des.common.model.OrderInfoBean;
 import com.melrenia.des.common.model.OrderVideoBean;
 
@@ -48,6 +49,18 @@ public class HangupTimersTest {
         assertTrue(chat.hasMessages(548));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1));
         assertFalse(chat.hasMessages(548));
+    }
+
+    @Test
+    public void aDeviceClockBehindTheServersMovesNoTimer() {
+        Handler chat = new Handler(Looper.getMainLooper());
+        long server = System.currentTimeMillis() + 5 * 60_000L;
+        OrderInfoBean order = endingIn("HT-4", 0);
+        ExtendChatKt.syncOrderCurrentTime(String.valueOf(server), order, System.currentTimeMillis());
+        order.getCurrentVaildOrder().setEndTimeLong(server + 10 * 60_000L);
+        PresenterApplication.INSTANCE.scheduleHangupTimers(order, chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
+        assertTrue(chat.hasMessages(548));
     }
 
     @Test
