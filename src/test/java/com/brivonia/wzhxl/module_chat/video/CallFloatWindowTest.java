@@ -14,11 +14,15 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.brivonia.wzhxl.module_chat.ChatTestSupport;
 import com.brivonia.wzhxl.module_chat.rtc.RTCFloatView;
 import com.ding.rtc.DingRtcEngine;
 import com.ding.rtc.DingRtcEngineEventListener;
+import com.google.gson.Gson;
+import com.melrenia.des.common.model.MsgInfoBean;
 import com.melrenia.des.common.permission.AVCallFloatView;
 import com.melrenia.des.common.permission.FloatWindowManager;
+import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The floating call window: a connected call goes on in it while the app is used; a tap brings the call screen back.
@@ -70,6 +77,40 @@ public class CallFloatWindowTest {
         again.getBinding().imgVideoClose.performClick();
         await(again::isFinishing);
         consultant.destroy();
+    }
+
+    @Test
+    public void onlyTheEndMessageOfTheCallsOwnOrderEndsTheFloatingCall() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        AppTestSupport.signedIn();
+        WVideoActivity call = VideoCallTest.videoCall();
+        List<String> left = new ArrayList<>();
+        DingRtcEngine consultant = VideoCallTest.answer(call, new DingRtcEngineEventListener() {
+            @Override
+            public void onRemoteUserOffLineNotify(String uid, DingRtcEngine.DingRtcUserOfflineReason reason) {
+                left.add(uid);
+            }
+        });
+        await(call::isConnected);
+        call.getBinding().imgChatScale.performClick();
+        AppTestSupport.idle();
+
+        // Back in the chat while the call goes on in the window: an end message of another order leaves the call on.
+        ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        EventBusUtilKt.eventPostChatArrived(endMessage("OTHER-ORDER"));
+        AppTestSupport.idle();
+        assertTrue(left.isEmpty());
+
+        EventBusUtilKt.eventPostChatArrived(endMessage(ChatTestSupport.ORDER_NOW));
+        await(() -> !left.isEmpty());
+        consultant.destroy();
+    }
+
+    /** A call message of type 5 (the peer ended the call) on the order, from a mobile that is no chat's. */
+    private static MsgInfoBean endMessage(String orderNo) {
+        return new Gson().fromJson("{\"msgUid\":\"end-" + System.nanoTime() + "\",\"msgClassify\":\"4\",\"msgType\":\"5\","
+                + "\"fromUserMobile\":\"13900000009\",\"msgInfoExtraBean\":{\"orderNo\":\"" + orderNo
+                + "\",\"fromUserMobile\":\"13900000009\"}}", MsgInfoBean.class);
     }
 
     @Test
