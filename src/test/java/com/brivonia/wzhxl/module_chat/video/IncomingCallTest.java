@@ -3,6 +3,9 @@ package com.brivonia.wzhxl.module_chat.video;
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.module_chat.ChatTestSupport;
@@ -19,6 +22,7 @@ import com.melrenia.des.common.UserInfoCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
@@ -62,17 +66,40 @@ public class IncomingCallTest {
         caller.destroy();
     }
 
+    @Test
+    public void aCallCancelledWithinHalfASecondOpensNoCallScreen() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        AppTestSupport.get("wwyy/zixun/live/start?orderNo=" + ChatTestSupport.ORDER_NOW + "&liveType=1&initiator=1&isRecord=0&mqttClientType=2",
+                ChatTestSupport.consultantSession(server));
+        EventBusUtilKt.eventPostChatArrived(callMessage(chat, ChatTestSupport.ORDER_NOW, "1"));
+        EventBusUtilKt.eventPostChatArrived(callMessage(chat, ChatTestSupport.ORDER_NOW, "2"));
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            AppTestSupport.idle();
+        }
+        for (Intent next; (next = shadowOf(chat).getNextStartedActivity()) != null
+                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(WVideoActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
     /** The consultant starts a call on the order and its call message (msgClassify 4, type 1) reaches the open chat. */
     private static WVideoActivity ring(ChatActivity chat, String orderNo, String consultant) throws Exception {
+        AppTestSupport.get("wwyy/zixun/live/start?orderNo=" + orderNo + "&liveType=1&initiator=1&isRecord=0&mqttClientType=2", consultant);
+        // The call message as the MQTT client hands an arrived message on (eventPostChatArrived → MsgRecevier).
+        MsgInfoBean message = callMessage(chat, orderNo, "1");
+        return AppTestSupport.open(chat, () -> EventBusUtilKt.eventPostChatArrived(message), WVideoActivity.class);
+    }
+
+    /** The consultant's call message (msgClassify 4) of the type on the order: 1 rings, 2 cancels. */
+    private static MsgInfoBean callMessage(ChatActivity chat, String orderNo, String type) {
         String myKey = UserInfoCache.INSTANCE.getCachedUser().getUserKey();
         String consultantKey = chat.getOrderInfo().getConsultantuser().getUserKey();
-        AppTestSupport.get("wwyy/zixun/live/start?orderNo=" + orderNo + "&liveType=1&initiator=1&isRecord=0&mqttClientType=2", consultant);
-        String call = "{\"msgUid\":\"call-" + System.nanoTime() + "\",\"msgClassify\":\"4\",\"msgType\":\"1\",\"userKey\":\"" + consultantKey
+        String call = "{\"msgUid\":\"call-" + System.nanoTime() + "\",\"msgClassify\":\"4\",\"msgType\":\"" + type + "\",\"userKey\":\"" + consultantKey
                 + "\",\"targetId\":\"" + myKey + "\",\"msgTimestamp\":\"" + System.currentTimeMillis() + "\",\"msgInfoExtraBean\":{\"orderNo\":\""
                 + orderNo + "\",\"liveFactoryType\":\"4\",\"initiator\":\"1\",\"liveType\":\"1\",\"fromUsrKey\":\"" + consultantKey + "\"}}";
-        // The call message as the MQTT client hands an arrived message on (eventPostChatArrived → MsgRecevier).
-        MsgInfoBean message = new Gson().fromJson(call, MsgInfoBean.class);
-        return AppTestSupport.open(chat, () -> EventBusUtilKt.eventPostChatArrived(message), WVideoActivity.class);
+        return new Gson().fromJson(call, MsgInfoBean.class);
     }
 
     private static DingRtcEngine callerJoins(WVideoActivity screen) {
