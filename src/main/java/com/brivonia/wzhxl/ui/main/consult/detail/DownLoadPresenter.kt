@@ -214,7 +214,7 @@ class DownLoadPresenter(view: DownLoadPresenterApi? = null) : WanPresenter<DownL
                             }
                         }
                         Pair(body.empty, result)
-                    } catch (e: Error) {
+                    } catch (e: Throwable) {
                         LogUtils.loge(e, "\u8bf7\u6c42\u51fa\u9519")
                         Pair(body.empty, BaseResult<Any>())
                     }
