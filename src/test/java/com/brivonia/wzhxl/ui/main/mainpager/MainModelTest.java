@@ -1,6 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mainpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -56,6 +57,15 @@ public class MainModelTest {
         relax.loadItems(tabs.get(1), false);
         ShellTestSupport.frames(() -> !relax.getHasMore());
         assertEquals(2, relax.getItems().size());
+        // After the last page, a pull-to-refresh that brings items lets the list page again.
+        PageItemsViewModel again = new PageItemsViewModel(1);
+        again.loadItems(tabs.get(1), false);
+        ShellTestSupport.frames(() -> !again.getLoadingMore());
+        again.loadItems(tabs.get(1), false);
+        ShellTestSupport.frames(() -> !again.getHasMore());
+        again.loadItems(tabs.get(1), true);
+        ShellTestSupport.frames(() -> !again.getRefreshing());
+        assertTrue(again.getHasMore());
         PageItemsViewModel growth = subTab(main, tabs, 2, "成长");
         assertEquals(1, growth.getItems().size());
         assertEquals("903", ((RecommendFlowBean) growth.getItems().get(0)).getId());
