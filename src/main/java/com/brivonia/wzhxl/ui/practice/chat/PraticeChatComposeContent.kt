@@ -107,9 +107,9 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
     operator fun invoke() {
         val coroutineScope = rememberCoroutineScope()
         val systemUiController = rememberSystemUiController()
-        val useDarkIcons = !isSystemInDarkTheme()
-        // SideEffect runs after every successful composition. The status bar therefore keeps
-        // matching the current theme: dark icons on a light theme, light icons on a dark one.
+        val useDarkIcons = true
+        // SideEffect runs after every successful composition. The icons stay dark, as the screen
+        // behind the transparent status bar is always white.
         SideEffect {
             systemUiController.setStatusBarColor(color = Color.Transparent, darkIcons = useDarkIcons)
         }

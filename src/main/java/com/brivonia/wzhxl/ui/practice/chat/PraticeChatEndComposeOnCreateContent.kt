@@ -50,9 +50,8 @@ internal class PraticeChatEndComposeOnCreateContent(private val compose: Pratice
     @Composable
     fun Content() {
         val systemUiController = rememberSystemUiController()
-        // The flag is inverted: status bar icons are drawn dark while the system is in light mode,
-        // and light while it is in dark mode. The screen background stays white in both modes.
-        val darkTheme = !isSystemInDarkTheme()
+        // Status bar icons are drawn dark in both modes, as the screen background stays white.
+        val darkTheme = true
         // SideEffect runs after every successful composition, so the transparent status bar and
         // icon colour are applied again on each recomposition.
         SideEffect {

@@ -63,9 +63,9 @@ class PraticeChatNameCompose : ComponentActivity() {
             AppTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                     val systemUiController = rememberSystemUiController()
-                    val useDarkIcons = !isSystemInDarkTheme()
-                    // SideEffect runs after every successful composition, so the bar icon colour
-                    // follows a switch between light and dark theme.
+                    val useDarkIcons = true
+                    // SideEffect runs after every successful composition. The bar icons stay dark
+                    // because the screen behind them is always white.
                     SideEffect {
                         systemUiController.setSystemBarsColor(color = Color.Transparent, darkIcons = useDarkIcons)
                         systemUiController.setNavigationBarColor(Color.Transparent, darkIcons = useDarkIcons)

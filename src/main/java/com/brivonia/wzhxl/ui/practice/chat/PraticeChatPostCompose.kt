@@ -102,12 +102,12 @@ class PraticeChatPostCompose : ComponentActivity() {
                     color = MaterialTheme.colorScheme.background
                 ) {
                     val systemUiController = rememberSystemUiController()
-                    val useDarkIcons = !isSystemInDarkTheme()
+                    val useDarkIcons = true
                     val focusRequester = remember { FocusRequester() }
                     val scrollState = rememberScrollState()
                     val scope = rememberCoroutineScope()
                     // Runs after every successful recomposition, so the bars stay transparent and
-                    // the icons follow the current light or dark theme.
+                    // the icons dark over the white screen.
                     SideEffect {
                         systemUiController.setStatusBarColor(
                             color = Color.Transparent,
