@@ -304,6 +304,30 @@ public class PraticeChatComposeTest {
     }
 
     @Test
+    public void aMessageArrivingWhileTheMenuIsOpenDoesNotChangeWhichOneIsDeleted() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        long now = System.currentTimeMillis();
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-7", "u0002", "在吗", now));
+        model.selectActionMsg(row(model, "pushed-7"));
+        EventBusUtilKt.eventPost(MessageEvent.MSG_CHAT_ARRIVE, teammateSays("pushed-6", "u0002", "我先练了", now + 1000));
+        chat.getOnDeleteClick().invoke();
+        assertEquals(-1, row(model, "pushed-7"));
+        assertEquals(0, row(model, "pushed-6"));
+    }
+
+    /** Each creation of the screen loads the room (a configuration change recreates it and keeps its model). */
+    @Test
+    public void loadingTheRoomAgainShowsItsHistoryAgain() throws Exception {
+        AppTestSupport.signedIn(MEMBER);
+        PraticeChatModel model = openTeam(2, "夜读小队").getViewCheckModel();
+        await(() -> !model.isLoadingDown());
+        String shown = model.getMsgList().stream().filter(r -> r.getMsgInfoBean() != null).reduce((a, b) -> b).get().getMsgInfoBean().getMsgUid();
+        model.initData(false);
+        await(() -> row(model, shown) >= 0);
+    }
+
+    @Test
     public void aMentionWhileNotificationsAreOffComesWithAPromptToTurnThemOn() throws Exception {
         AppTestSupport.signedIn(MEMBER);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
