@@ -1,6 +1,7 @@
 package com.brivonia.wzhxl.ui.appwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -188,5 +192,26 @@ public class AppWidgetMeditationTest {
 
         String push = opened(shown, R.id.lin_farm_click);
         assertTrue(push, push.contains("#/petMain") && asksToSignIn(push));
+    }
+
+    /** A course cover cached half-written (not an image): both learn lists still draw the course's row. */
+    @Test
+    public void aLearnCoverThatDoesNotDecodeStillGivesTheCoursesRow() throws Exception {
+        AppWidgetCourseBoxBean course = new AppWidgetCourseBoxBean();
+        course.setCourseId("81");
+        course.setBusinessType("1");
+        ExtendAppWidget.INSTANCE.getListLearn().add(course);
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "widget");
+        dir.mkdirs();
+        Files.write(new File(dir, "banner_81.png").toPath(), "half".getBytes());
+        Files.write(new File(dir, "listView_81.png").toPath(), "half".getBytes());
+        // As on a device, such a file decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        LearnRemoteViewsFactory wide = new LearnRemoteViewsFactory(RuntimeEnvironment.getApplication(), null);
+        LearnRemoteViewsFactory2 tall = new LearnRemoteViewsFactory2(RuntimeEnvironment.getApplication(), null);
+        wide.onCreate();
+        tall.onCreate();
+        assertNotNull(wide.getViewAt(0));
+        assertNotNull(tall.getViewAt(0));
     }
 }
