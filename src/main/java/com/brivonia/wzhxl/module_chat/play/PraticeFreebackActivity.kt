@@ -63,7 +63,7 @@ class PraticeFreebackActivity : AppCompatActivity() {
                 onLoading(true)
                 viewModel.postfeekback(text) {
                     onLoading(false)
-                    ToastDialog.show("发布成功")
+                    if (it) ToastDialog.show("发布成功") else ToastDialog.show("发布失败")
                 }
             }
         }
