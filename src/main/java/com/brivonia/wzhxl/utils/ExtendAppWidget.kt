@@ -129,7 +129,9 @@ object ExtendAppWidget {
         // Only one attribute is requested, so it sits at index 0. The value is -1 when the style
         // lacks it. Callers divide it, and in integer division -1 / 3 is 0, so the corners come
         // out square.
-        return array.getDimensionPixelSize(0, -1)
+        val radius = array.getDimensionPixelSize(0, -1)
+        array.recycle()
+        return radius
     }
 
 
@@ -353,14 +355,18 @@ object ExtendAppWidget {
                 .doOnNext { course ->
                     // 把封面缓存到本地
                     val imgUrl = course.listView
-                    loadImg(
-                        imgUrl,
-                        course,
-                        context.filesDir.absolutePath,
-                        "${type.simpleName}_${imgUrl.hashCode()}",
-                        context.cacheDir,
-                        context
-                    )
+                    try {
+                        loadImg(
+                            imgUrl,
+                            course,
+                            context.filesDir.absolutePath,
+                            "${type.simpleName}_${imgUrl.hashCode()}",
+                            context.cacheDir,
+                            context
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }.toList().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ -> updateLeanrFinnly(remoteViews, context, type, componentName) },
                     { it.printStackTrace() })
