@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
@@ -60,6 +61,20 @@ public class TreeHoleTest {
 
         JsonObject answer = server.find("answers", "content", "抱抱你，一切都会好起来的");
         assertEquals(letter.get("id").getAsString(), answer.get("questionId").getAsString());
+    }
+
+    /** A tap at the end of the letter lands on its spare last line; what is typed there is sent as typed. */
+    @Test
+    public void textTypedOnTheSpareLineIsSentAsTyped() throws Exception {
+        StubServer server = AppTestSupport.signedIn();
+        TreeSirActivity write = Robolectric.buildActivity(TreeSirActivity.class).setup().get();
+        type(write, R.id.et_mynote, "睡不着");
+        EditText note = write.findViewById(R.id.et_mynote);
+        note.setSelection(note.length());
+        note.getText().insert(note.getSelectionStart(), "了");
+        click(write, R.id.tv_tree_post);
+        await(write::isFinishing);
+        assertNotNull(server.find("questions", "detail", "睡不着\n了"));
     }
 
     @Test
