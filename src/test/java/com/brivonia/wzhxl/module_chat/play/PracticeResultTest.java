@@ -138,6 +138,8 @@ public class PracticeResultTest {
                 MeditationTestSupport.finishQueuedDownloads();
             }
             ShellTestSupport.frames(() -> shown.modelOf().isAudioReady());
+            // Neither clip was on the phone: once both are in, the pair is ready to play.
+            if (!voiceKept) assertEquals(1, shown.modelOf().getPlayer().getMediaItemCount());
             assertTrue(PracticeTestSupport.clickText("查看反馈"));
             AppTestSupport.start(shadowOf(shown).getNextStartedActivity());
             ShellTestSupport.frames(() -> PracticeTestSupport.shows("指导反馈页"));
