@@ -117,11 +117,6 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                 Pair(it.getEmpty(), value)
             }
             ?.observeOn(MainThreadSchedulers.mainThread())
-            ?.doOnNext {
-                // errorHandle sees only results with code "1" here. The step after the second map
-                // calls it for codes other than "1".
-                if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
-            }
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
@@ -251,9 +246,6 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                     Pair(it.getEmpty(), value)
                 }
                 ?.observeOn(MainThreadSchedulers.mainThread())
-                ?.doOnNext {
-                    if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
-                }
                 ?.doOnSubscribe {
                     if (isShowState || isOnlyLoading) {
                         mvpView?.showLoading("")
@@ -510,9 +502,6 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                 Pair(it.getEmpty(), value)
             }
             ?.observeOn(MainThreadSchedulers.mainThread())
-            ?.doOnNext {
-                if (it.second.code == "1") PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
-            }
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
