@@ -42,11 +42,7 @@ class PageItemsViewModel(private val pageIndex: Int) : ViewModel() {
             loadingMore = false
 
             // A null or empty result ends paging; a result with items sets hasMore back to true.
-            if (result.isNullOrEmpty()) {
-                hasMore = false
-            } else {
-                hasMore = true
-            }
+            hasMore = !result.isNullOrEmpty()
 
             // Cleared only once the result arrives, so old items stay visible while refreshing.
             if(isRefresh){
