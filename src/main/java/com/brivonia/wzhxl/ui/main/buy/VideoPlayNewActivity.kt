@@ -23,7 +23,6 @@ import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.model.VideoPlayDetailBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.eventPost
-import com.melrenia.des.utils.newThread
 
 /**
  * One shared TextureView is moved into the selected page's container, and the list player switches

@@ -18,7 +18,6 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Observable
 import java.util.Observer
 import java.util.UUID
