@@ -170,6 +170,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
             mPresenter?.sendLoginCode {//验证码回调
                 if (it.isNullOrEmpty()) {
                     countdown = 60
+                    handler.removeMessages(1)
                     handler.sendEmptyMessageDelayed(1, 1000)
                 }
             }
