@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.provider.Settings
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
@@ -402,13 +403,13 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                             .appStartTime.toLongOrZero()) + " "
             )
             // Crash reporting starts only when the router config supplies a non-empty app id. The
-            // stored token is used as the device id.
+            // Android ID is used as the device id.
             val CRASH_REPORT_APP_ID = ARouterUtil.getRouterConfig()?.getBuglyAppId()
             if (CRASH_REPORT_APP_ID != null && CRASH_REPORT_APP_ID.isNotEmpty()) {
                 val channel = HttpBase.getAppEntry()
                 val strategy = CrashReport.UserStrategy(applicationContext)
                 strategy.setAppChannel(channel)
-                strategy.setDeviceID(RemarkPrefs.getString2(RemarkPrefs.tokenAuth))
+                strategy.setDeviceID(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
                 strategy.setDeviceModel(
                     Build.MODEL + " " + Build.BRAND + " " + Build.MANUFACTURER + " " +
                             Build.PRODUCT
