@@ -3,6 +3,7 @@ package com.melrenia.des.activity
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Intent
 import android.util.Log
@@ -121,6 +122,8 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
     var retryCount = 0
 
+    private val disposables = CompositeDisposable()
+
     private fun retry(onCallback:(value: AuthTokenBean?)->Unit) {
         getAuthToken {
             Log.e("SplashActivity", "BaseMainActivity getAuthToken 1 ${if (it?.authToken.isNullOrEmpty()) it?.authToken else "***"} ")
@@ -140,6 +143,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                     binding?.loadingLayout?.viewVisible()
 
                     binding?.splashLoadText?.setOnClickListener {
+                        it.setOnClickListener(null)
                         retryCount = 0
                         retry(onCallback)
                     }
@@ -252,7 +256,7 @@ abstract class BaseSplashActivity : SampleActivity() {
      * object or the request fails.
      */
     fun getAuthToken(onCallback: (AuthTokenBean?) -> Unit) {
-        createUserApi
+        disposables.add(createUserApi
             .refreshToken(HashMap<String, String>())
             .subscribeOn(Schedulers.io())
             // Parse the raw response into an untyped result
@@ -325,7 +329,12 @@ abstract class BaseSplashActivity : SampleActivity() {
             }, {
                 // Errors report null, which retry counts as a failed attempt.
                 onCallback(null)
-            })
+            }))
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun finish() {
