@@ -89,6 +89,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
                 // A null or empty result means the code was sent; only then does the countdown
                 // restart from 60.
                 countdown = 60
+                handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 1000)
             }
         }
