@@ -196,8 +196,9 @@ class PhotoActivity : SampleActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (player != null) {
-            // Release is handed to newThread rather than run inline in onDestroy.
-            newThread { player?.release() }
+            // Release runs inline in onDestroy, on the thread that owns the player.
+            player?.release()
+            player = null
         }
     }
 }
