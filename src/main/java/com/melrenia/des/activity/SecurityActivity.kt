@@ -67,7 +67,7 @@ class SecurityActivity : SampleActivity() {
                         if (t) {
                             showLoading("")
                             // On success the user is logged out, launch main opens and this screen
-                            // closes. On failure only the loading view is dismissed.
+                            // closes. On failure the loading view is dismissed and a message is shown.
                             userService.userClose(HashMap()).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                                     dismissLoading()
@@ -76,6 +76,7 @@ class SecurityActivity : SampleActivity() {
                                     finish()
                                 }, {
                                     dismissLoading()
+                                    toast("注销失败，请稍后重试")
                                 })
                         }
                     }
