@@ -167,7 +167,14 @@ class SystemSettingActivity : SampleActivity(){
                 val flag = it.data?.msgNotify.toBooleanNonNull()
                 // The server value replaces the locally stored one only when the two differ.
                 if(flag!=isQaOpen) {
-                    binding?.qaSettingSwitch?.isChecked = flag
+                    spf.putBoolean("spf_setting_qa_open",flag).commit()
+                    binding?.qaSettingSwitch?.setOnCheckedChangeListener(null)
+                    setSwitch(flag, binding?.qaSettingSwitch, 10)
+                    { isOpen ->
+                        UpLogHelper.logAppSetting("app_setting_qa", "app_我的_问答_接收通知");
+                        LogUtils.logd("app_setting_qa ${isOpen}")
+                        updateQaSetting(isOpen)
+                    }
                 }
             },{
                 dismissLoading()
