@@ -40,9 +40,13 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
 
     @Override public final void onPermissionRequest(android.webkit.PermissionRequest request) {
         onPermissionRequest(new PermissionRequest() {
+            @Override public android.net.Uri getOrigin() { return request.getOrigin(); }
+
             @Override public String[] getResources() { return request.getResources(); }
 
             @Override public void grant(String[] resources) { request.grant(resources); }
+
+            @Override public void deny() { request.deny(); }
         });
     }
 }

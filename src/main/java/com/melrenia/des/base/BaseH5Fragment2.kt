@@ -1329,6 +1329,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     open fun onPageStarted2(url: String) {
         LogUtils.logd(logTag + " onPage Started  url " + url)
+        pageUrl = url
         hostActivity?.runOnUiThread {
             onRetryRefresh(this)
         }
