@@ -36,8 +36,9 @@ class AgentWebHolder(private val agentWeb: AgentWeb?) : H5WebView {
     }
 
     override fun clearHistory() {
-        // Clears only AgentWeb's web cache. History and form data are left as they are.
+        // Clears AgentWeb's web cache and the web view's history. Form data is left as it is.
         agentWeb?.clearWebCache()
+        agentWeb?.webCreator?.webView?.clearHistory()
     }
 
     /**
