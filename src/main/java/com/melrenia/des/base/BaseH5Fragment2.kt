@@ -357,7 +357,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         bean.name = j.name
                         values.add(bean)
                     }
-                    postCommentBean?.onActivityResult?.invoke(values)
+                    popComment?.onActivityResult?.invoke(values)
                 }
             }
     }
@@ -390,7 +390,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val loadDialog = showLoadingDialog(hostActivity!!)
             loadDialog.isCancelable = false
             loadDialog.show(childFragmentManager)
-            postCommentBean?.popLoading = loadDialog
+            popComment?.popLoading = loadDialog
             // Any earlier pending message is removed first, so repeated submissions leave exactly
             // one 15-second message queued.
             handler?.removeMessages(backPressCode)
@@ -978,10 +978,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         handler?.removeMessages(backPressCode)
         // dismissAllowingStateLoss lets dismissal proceed after the activity state is saved
         // instead of throwing.
-        postComment?.popLoading?.dismissAllowingStateLoss()
-        postComment?.pop?.dismissAllowingStateLoss()
-        postComment?.popLoading = null
-        postComment?.pop = null
+        popComment?.popLoading?.dismissAllowingStateLoss()
+        popComment?.pop?.dismissAllowingStateLoss()
+        popComment?.popLoading = null
+        popComment?.pop = null
         // Only postComment is cleared; lastPostComment keeps its value.
         postComment?.run {
             postComment = null
@@ -1038,7 +1038,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
                 if (!bean?.mapProgressComplete.isNullOrEmpty()) {
                     bean?.mapProgressComplete?.keys?.forEach {
-                        ManageMeditationDownload.removeDownload(bean2?.periodId)
+                        ManageMeditationDownload.removeDownload(it)
                     }
                 } else {
                     ManageMeditationDownload.removeDownload(bean2?.periodId)
@@ -1195,9 +1195,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val bean = UserInfoCache.getCachedUser()
             val uuid = bean?.userKey
 
-            var data = "nickname=${bean?.nickname}"
-            data += "&avatar=${bean?.avatar}"
-            data += "&openid=${uuid}"
+            var data = "nickname=${Uri.encode(bean?.nickname)}"
+            data += "&avatar=${Uri.encode(bean?.avatar)}"
+            data += "&openid=${Uri.encode(uuid)}"
 
             isDarkMode = false
             refreshLayout2?.setEnableRefresh(false)
@@ -1712,14 +1712,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         if (type.isNullOrEmpty()) {
             type = "image/*"
         }
-        // The callback is kept until the chooser result arrives under chooseFileRequestCode.
+        // The callback is kept until the chooser result arrives under requestCode.
         uploadMessage = valueCallback
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.putExtra("return-data", true)
         intent.type = type
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, type)
-        startActivityForResult(Intent.createChooser(intent, "选择相册"), chooseFileRequestCode)
+        startActivityForResult(Intent.createChooser(intent, "选择相册"), requestCode)
     }
 
 
@@ -2115,7 +2115,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     fun finishRefresh() {
-        refreshLayout?.finishRefresh()
+        refreshLayout2?.finishRefresh()
     }
 
 
@@ -2125,12 +2125,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     fun removeOverlay() {
         // Only acts while an overlay is shown: the web view is made visible again before the
         // overlay leaves the decor view, then dialogController runs.
-        contentView?.let {
+        contentView2?.let {
             webView?.setVisibility(View.VISIBLE)
             (hostActivity?.window?.decorView as? ViewGroup)?.removeView(it)
             errorContainer = null
-            contentView = null
-            dialogController?.invoke()
+            contentView2 = null
+            dialogController2?.invoke()
         }
     }
 
@@ -2280,7 +2280,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 val int = msg.what
                 // The first matching id wins, so these message ids must differ from each other.
                 if (int == backPressCode) {
-                    postCommentBean?.popLoading?.dismissAllowingStateLoss()
+                    popComment?.popLoading?.dismissAllowingStateLoss()
                 } else if (int == loadUrlWhat) {
                     // msg.obj must be a String URL here; only its path is passed on.
                     val path = Uri.parse(msg.obj as String).path
@@ -2935,7 +2935,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             false
         } else if (hasLoadedUrl) {
             if (contentView2 != null) {
-                closePopupWindow()
+                removeOverlay()
+                true
+            } else if (!closePopupWindow()) {
                 true
             } else {
                 if (webView?.canGoBack() == true) {
