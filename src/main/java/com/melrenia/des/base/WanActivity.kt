@@ -38,6 +38,7 @@ import com.melrenia.des.utils.unregisterEvent
 import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import functional.Function
 import io.reactivex.schedulers.Schedulers
 import com.evnevel.kcr.baselibs.R.color as ColorRes2
@@ -52,6 +53,7 @@ import kotlinx.coroutines.launch
 
 abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView, View.OnClickListener {
     var appUpdatePop: AppUpdatePop2? = null
+    private val updateDisposables = CompositeDisposable()
     protected open var isFullTranBar = false
     private var isToBack = false
     open var isInjectARouter = false
@@ -164,6 +166,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
     override fun onDestroy() {
         super.onDestroy()
         unregisterEvent(this)
+        updateDisposables.clear()
         // The presenter's mvpView is disposed and then cleared, so later presenter callbacks find
         // null rather than this destroyed activity.
         mPresenter?.mvpView?.dispose()
@@ -283,7 +286,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
         // Code "911" with data "0" suppresses the version check entirely. Data "1" and "2" are
         // handled in the subscriber.
         if (e.code == "911" && e.data is String && e.data == "0") return
-        userService
+        val disposable = userService
             .checkAppUpdate(map)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
@@ -369,6 +372,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
                     }
                 }
             ) { throwable: Throwable? -> throwable.toastException( "升级出错") }
+        disposable?.let { updateDisposables.add(it) }
     }
 
     override fun toast(msg: String) {
