@@ -311,7 +311,7 @@ class X5Web(val webView: WebView) : H5WebView {
     }
 
     override fun scrollBy(x: Int, y: Int) {
-        webView.scrollTo(x, y)
+        webView.scrollBy(x, y)
     }
 
     override fun scrollTo(x: Int, tran: Int) {
