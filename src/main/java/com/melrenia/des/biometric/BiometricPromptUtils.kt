@@ -167,7 +167,9 @@ object BiometricPromptUtils {
             return
         } else {
             //重新检测设备指纹支持状态
+            var supportState = 0
             if (checkBiometricSupport { state, s ->
+                    supportState = state
                     if (state != 1) {
                         onSuccess.invoke(
                             null,
@@ -175,7 +177,7 @@ object BiometricPromptUtils {
                             500
                         )
                     }
-                }) {
+                } && supportState == 1) {
                 val key = currentKey.getEmpty()
                 // The IV is the one saved next to the ciphertext; GCM decryption needs exactly the
                 // IV used to encrypt.
