@@ -223,8 +223,13 @@ object BiometricPromptUtils {
     ) {
         if (checkBiometricSupport()) {//重新检测设备指纹支持状态
             val key = currentKey.getEmpty()
-            // true allows one retry after the key is deleted.
-            val cipher = cryptographyManager.getInitializedCipherForEncryption(key,true)
+            // true allows one retry after the key is deleted; a cipher that still fails ends here.
+            val cipher = try {
+                cryptographyManager.getInitializedCipherForEncryption(key,true)
+            } catch (e: Exception) {
+                onSuccess.invoke(null, null, null)
+                return
+            }
             val biometricPrompt = createBiometricPrompt(activity) { result, msg, errCode ->
                 if (result?.cryptoObject?.cipher != null) {
                     // Each enrolment encrypts a new UUID and overwrites the wrapper saved under

@@ -77,7 +77,7 @@ class KeyStoreCryptographyManager : CryptographyManager {
 
     /**
      * 这个方法是初始化加密的Cipher，根据密钥的名称构造Cipher对象。用到的算法是AES,分组模式为GCM,不使用填充
-     * 初始化失败时删除该密钥，isRetry为true时重新创建密钥再试一次
+     * 初始化失败时删除该密钥，isRetry为true时重新创建密钥再试一次，仍失败则抛出异常
      */
     override fun getInitializedCipherForEncryption(keyName: String,isRetry: Boolean): Cipher {
         val cipher = cipher
@@ -97,6 +97,7 @@ class KeyStoreCryptographyManager : CryptographyManager {
                // false stops the retry after one more attempt.
                return getInitializedCipherForEncryption(keyName,false)
            }
+           throw e
         }
         return cipher
     }
