@@ -61,6 +61,9 @@ fun initMqtt(isToRefresh: Boolean = false, onSuccess: ((Boolean) -> Unit)? = nul
             LogUtils.logd("initMqtt 由接口初始化mqtt")
             val params = hashMapOf("mqttClientType" to Constants.platformCode())
             if (isWZH() || isProfess()) {
+                if (mqttService == null) {
+                    return
+                }
                 Observable.zip(
                     mqttService?.getVersionInfo(params)?.let { PresenterUtils.asyncError<MqttConfigBean>(it) },
                     mqttService?.getTopicList(params)?.let { PresenterUtils.asyncError<MqttConfigBean>(it) },
