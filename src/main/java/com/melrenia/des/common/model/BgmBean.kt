@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import java.util.Observer
 
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class BgmBean : MultiItemEntity{
     var primaryTagId: String? =null
     var primaryTagName: String? =null
+    @Id
     var boxId : Long? = null
     var meditationId: Int? = null
     var materialId: Long? = null
