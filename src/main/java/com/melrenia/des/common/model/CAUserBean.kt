@@ -12,9 +12,12 @@ class CAUserBean() : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a marker is written; the properties are not parcelled.
+    // A marker is written, followed by the properties.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeValue(boxId)
+        dest.writeValue(open)
+        dest.writeString(mobile)
     }
 
     /**
@@ -22,9 +25,14 @@ class CAUserBean() : Parcelable {
      */
     class Creator : Parcelable.Creator<CAUserBean> {
         override fun createFromParcel(parcel: Parcel): CAUserBean {
-            // The marker is read and discarded, so boxId, open and mobile always come back null.
+            // The marker is read and discarded, then boxId, open and mobile are restored.
             parcel.readInt()
-            return  CAUserBean()
+            val loader = CAUserBean::class.java.classLoader
+            return  CAUserBean().apply {
+                boxId = parcel.readValue(loader) as Long?
+                open = parcel.readValue(loader) as Boolean?
+                mobile = parcel.readString()
+            }
         }
         override fun newArray(size: Int): Array<CAUserBean?> {
             return arrayOfNulls(size)
