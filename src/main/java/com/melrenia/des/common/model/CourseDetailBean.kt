@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
@@ -54,6 +55,7 @@ data class CourseDetailBean(
     var expireTime: String? = null,
 
     ):MultiItemEntity{
+    @Id(assignable = true)
     @Expose(deserialize = false, serialize = false)
     var boxId: Long? = null
     /**
