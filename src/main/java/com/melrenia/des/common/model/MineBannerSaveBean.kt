@@ -15,16 +15,20 @@ class MineBannerSaveBean() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // No properties are parcelled; only a presence marker is written
+        // A presence marker is written first, followed by boxId and adid
         parcel.writeInt(1)
+        parcel.writeValue(boxId)
+        parcel.writeString(adid)
     }
 
     class Creator : Parcelable.Creator<MineBannerSaveBean> {
         override fun createFromParcel(parcel: Parcel): MineBannerSaveBean {
-            // Reads the marker so the parcel position matches writeToParcel; boxId and adid always
-            // come back null.
+            // Reads the marker so the parcel position matches writeToParcel, then boxId and adid.
             parcel.readInt()
-            return MineBannerSaveBean()
+            val bean = MineBannerSaveBean()
+            bean.boxId = parcel.readValue(Long::class.java.classLoader) as? Long
+            bean.adid = parcel.readString()
+            return bean
         }
 
         override fun newArray(size: Int): Array<MineBannerSaveBean?> {
