@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import java.io.Serializable
 
@@ -59,6 +60,7 @@ class OrderVideoBean : Serializable {
 
     var modifyTimes  : String ?= null
 
+    @Id
     var boxId :Long ?=null
 
     var status:String ?=null
