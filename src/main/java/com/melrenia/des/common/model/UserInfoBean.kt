@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import java.io.Serializable
 
@@ -12,6 +13,7 @@ class UserInfoBean : Serializable {
     /**
      * boxId is a separate Long from the String id below; this class does not link them.
      */
+    @Id
     var boxId: Long? = null
 
     var id: String? = null
