@@ -30,6 +30,9 @@ object UpLogHelper {
 
     private var isOpenCheck = false
 
+    @Volatile
+    private var isUploading = false
+
     // ---- events: a key, a name, the page they happened on and their properties
 
     fun upLog(eventKey: String?, eventName: String?, page: String?, property: UpPropertyBean? = null) {
@@ -41,7 +44,7 @@ object UpLogHelper {
         bean.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(bean.timeLong ?: 0L))
         val box = BoxManager.getPostLogBox() ?: return
         box.put(bean)
-        if (box.count() >= MAX_COUNT) uploadTimeLog("满20个提交")
+        if (box.count() >= MAX_COUNT) { if (!isUploading) uploadTimeLog("满20个提交") }
         else if (!isOpenCheck) setOpenCheckPendingIntent(true)
     }
 
@@ -199,8 +202,10 @@ object UpLogHelper {
             4, 5 -> api.postTalkingAppLog(params)
             else -> api.postFunAppLog(params)
         }
+        isUploading = true
         call.subscribeOn(Schedulers.io())
-            .subscribe({ box.remove(logs); onResult?.invoke(true) }, {
+            .subscribe({ box.remove(logs); isUploading = false; onResult?.invoke(true) }, {
+                isUploading = false
                 LogUtils.loge(it, "timeLog upload")
                 onResult?.invoke(false)
             })
