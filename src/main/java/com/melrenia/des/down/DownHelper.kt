@@ -31,13 +31,14 @@ import com.melrenia.des.utils.toastException
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.Collections
 import java.util.Observer
 
 object DownHelper {
 
     val logTag = "DownHelper"
     val downloadManager: DownloadManager by lazy { BaseApplication.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
-    val listDown: MutableMap<Long, DownloadTaskInfo> by lazy { mutableMapOf() }
+    val listDown: MutableMap<Long, DownloadTaskInfo> by lazy { Collections.synchronizedMap(mutableMapOf()) }
 
     private val voiceStateData = MutableLiveData<VoiceStateBean>()
     val voiceStateLiveData: LiveData<VoiceStateBean> = voiceStateData
@@ -145,7 +146,7 @@ object DownHelper {
             super.onChange(selfChange)
             LogUtils.logd("$logTag onChange 1 ")
             // 遍历副本：updateStatus 会增删 listDown 中的任务
-            for (key in listDown.keys.toList()) {
+            for (key in synchronized(listDown) { listDown.keys.toList() }) {
                 val downloadId = key
                 updateStatus(downloadId)
             }
@@ -175,6 +176,7 @@ object DownHelper {
         val cursor = downloadManager.query(query)
         // The query is filtered by one id, so there is at most one row. If DownloadManager no
         // longer has the id, nothing is posted or published.
+        try {
         while (cursor.moveToNext()) {
             var status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             val media_type = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE))
@@ -196,6 +198,7 @@ object DownHelper {
             val oldId = downBean.totalBytes
             buffer.append("$logTag $tag currentDownId=$currentDownId oldId=$oldId downBean.fileName=${downBean.url} unionid=${voiceStateBean.unionid} ")
             var reason = ""
+            var retried = false
             when (status) {
                 DownloadManager.STATUS_PAUSED -> {
                     val reasonId = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
@@ -315,16 +318,16 @@ object DownHelper {
                             downBean.progress = (downBean.progress.toIntOrZero() + 1)
                             // Arguments go back in enqueue2's order: filePath holds the URL, url
                             // the file name, fileName the sub-path.
-                            enqueue2(downBean.filePath.getEmpty(), downBean.url.getEmpty(), downBean.fileName.getEmpty(),downBean)
+                            retried = enqueue2(downBean.filePath.getEmpty(), downBean.url.getEmpty(), downBean.fileName.getEmpty(),downBean) != null
                             UpLogHelper.appLog("下载音频出错:DownManage  出错信息：${voiceStateBean.reason} 次数${downBean.progress}","30020",voiceStateBean.toJson())
                             buffer.append("下载出错 ${downBean.toJson()}")
-                        }
-                    }
+                        } else removeDownload(currentDownId)
+                    } else removeDownload(currentDownId)
                 }
                 DownloadManager.STATUS_RUNNING -> {
                     // Example: 512 of 2048 bytes gives 25. 10 of 2048 gives 0, which is raised to
                     // 1 below so any received data shows progress.
-                    var progress = (1f * bytes_so_far / totalBytes * 100).toInt()
+                    var progress = if (totalBytes > 0) (1f * bytes_so_far / totalBytes * 100).toInt() else 0
                     if (bytes_so_far > 0 && progress == 0) {
                         progress = 1
                     }
@@ -339,12 +342,12 @@ object DownHelper {
             // provider change brings the states of all listed downloads, and postValue would keep
             // only the last. Observers of downloadObservable2 get every call too.
             runOnUiThread { voiceStateData.value = voiceStateBean }
-            // A retryable failure is published only once the retry count has reached 3; other
+            // A retryable failure is published only when no retry was enqueued for it; other
             // failures and all other statuses are always published.
             when (status) {
                 DownloadManager.STATUS_FAILED ->
                     if (voiceStateBean.canReDown) { //重试次数用完后才通知
-                        if (downBean.progress.toIntOrZero() >= 3) {
+                        if (!retried) {
                             downloadObservable2.publishVideoPlayDetail(voiceStateBean)
                         }
                     } else  downloadObservable2.publishVideoPlayDetail(voiceStateBean)
@@ -352,7 +355,9 @@ object DownHelper {
                 else -> downloadObservable2.publishVideoPlayDetail(voiceStateBean)
             }
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
     }
 
     fun downloadApk(
