@@ -230,7 +230,6 @@ object AliChannelUtils {
                 if (params.isNotEmpty()&&params.containsKey("deviceId")) {
                     userService.bindPush2(params)
                         .subscribeOn(Schedulers.io())
-                        .onErrorReturnItem("")
                         .subscribe({
                             isBind = true
                             LogUtils.loge("$logTag bindPush success $it ")
