@@ -602,6 +602,7 @@ object BlueHelper {
         if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             LogUtils.logd("$TAG addPhoneListener")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                telephonyCallback?.let { telePhonyManager.unregisterTelephonyCallback(it) }
                 // This maps call states to listener calls the same way phoneListener does: idle
                 // resumes, while ringing or off-hook pauses.
                 telephonyCallback = object : TelephonyCallback(), TelephonyCallback.CallStateListener {
