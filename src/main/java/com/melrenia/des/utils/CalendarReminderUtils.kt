@@ -32,7 +32,7 @@ object CalendarReminderUtils {
         if (interval > 0) {
             values.remove(CalendarContract.Events.DTEND)
             values.put(CalendarContract.Events.DURATION, "PT1H")
-            val until = if (end > start) ";UNTIL=" + android.text.format.DateFormat.format("yyyyMMdd'T'HHmmss'Z'", end) else ""
+            val until = if (end > start) ";UNTIL=" + java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(java.util.Date(end)) else ""
             values.put(CalendarContract.Events.RRULE, "FREQ=DAILY;INTERVAL=$interval$until")
         }
         return insertEvent(context, values, 0)
