@@ -155,7 +155,7 @@ object CrashHandle : Thread.UncaughtExceptionHandler {
             mDefaultHandler?.uncaughtException(thread, ex)
         }else{
             // handleException returns true in every shown path, so the crashing thread waits 3
-            // seconds here before the final log.
+            // seconds here before passing the exception on or ending the process.
             try {
                 Thread.sleep(3000)
             }catch (error: InterruptedException){
@@ -163,6 +163,13 @@ object CrashHandle : Thread.UncaughtExceptionHandler {
                     Log.e(TAG,"Error : ", error)
                 }
 
+            }
+            Log.e(TAG, "uncaughtException",ex)
+            if (mDefaultHandler != null) {
+                mDefaultHandler?.uncaughtException(thread, ex)
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid())
+                System.exit(1)
             }
         }
         Log.e(TAG, "uncaughtException",ex)
