@@ -54,7 +54,7 @@ object DateUtil {
     @JvmStatic
     fun countDays(date: String?, pattern: String): Int {
         val start = str2Date(date, pattern) ?: return 0
-        return ((nextDay(System.currentTimeMillis(), 0) - nextDay(start.time, 0)) / (24 * 60 * 60 * 1000L)).toInt()
+        return Math.round((nextDay(System.currentTimeMillis(), 0) - nextDay(start.time, 0)) / (24 * 60 * 60 * 1000.0)).toInt()
     }
 
     @JvmStatic
