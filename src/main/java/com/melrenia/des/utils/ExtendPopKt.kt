@@ -378,7 +378,7 @@ fun createPopComment(
                         js.photoList = arrayListOf()
                         adapter.data.forEach {
                             if (it is PicBean && !it.isAdd) {
-                                js.photoList?.add(it.url.getEmpty())
+                                js.photoList?.add((it.url ?: it.uri?.toString()).getEmpty())
                             }
                         }
                         // The tile is only ever appended at the end, so a tapped picture's
@@ -429,7 +429,7 @@ fun createPopComment(
                 data.action = true
                 if (data.text.isNullOrEmpty()) {
                     ToastDialog.show("请填写内容")
-                } else if (data.text?.length.toIntOrZero() > bean?.textCount.toIntOrZero()) {
+                } else if (bean?.textCount.toIntOrZero() > 0 && data.text?.length.toIntOrZero() > bean?.textCount.toIntOrZero()) {
                     ToastDialog.show(if (bean?.textCountOverTip.isNullOrEmpty()) "请保持在${bean?.textCount.toString()}字以内" else bean?.textCountOverTip)
                 } else {
                     onPostResult(data)
@@ -467,7 +467,7 @@ fun isChoseOne(jsCallCommentBean: JsCallCommentBean?, viewSelect: ImageView, vie
     setChooseImg(viewSelect, jsCallCommentBean)
     // Only the other option is cleared, never selected. So with exclusion, at most one of the two
     // stays selected.
-    if (jsCallCommentBean?.exclusion.toBooleanNonNull() && viewOther.isSelected) {
+    if (jsCallCommentBean?.exclusion.toBooleanNonNull() && isSelect && viewOther.isSelected) {
         viewOther.isSelected = !viewOther.isSelected
         setChooseImg(viewOther, jsCallCommentBean)
     }
@@ -529,7 +529,7 @@ fun FragmentActivity.showUGCPrivateDialog(onDismiss: ((Boolean) -> Unit)? = null
 }
 
 fun wechatPop(activity: WanActivity<*>, title: String?, qrcodeUrl: String?, bottomText: String = "打开微信，加入学习社群", onToWechat: (String?) -> Unit) {
-    createPop(activity, LayoutRes.dialog_service_u, true) { view, basePopupWindow ->
+    val pop = createPop(activity, LayoutRes.dialog_service_u, true) { view, basePopupWindow ->
         view?.let {
             val bindingUong = DialogServiceUBinding.bind(view)
             bindingUong.tvServiceToWechat.solidColor(activity.colorRes(ColorRes.color_main), isSelector = true)
@@ -547,6 +547,7 @@ fun wechatPop(activity: WanActivity<*>, title: String?, qrcodeUrl: String?, bott
             }
         }
     }
+    pop.show()
 }
 
 /**
@@ -604,7 +605,6 @@ fun createPopByDialog(activity: FragmentActivity, layoutId: Int, cancelable: Boo
     PopCommentDialog.initView = init
     val dialog = PopCommentDialog()
     dialog.isCancelable = cancelable
-    dialog.show(activity.supportFragmentManager)
     return dialog
 }
 
