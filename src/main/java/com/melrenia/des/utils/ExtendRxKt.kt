@@ -20,6 +20,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
     // and the upload starts from the result.
     threadToMain({
         //压缩
+        runCatching {
         Luban.with(BaseApplication.getApplication()).load(path)
                 .ignoreBy(100)
                 .setCompressListener(object : OnCompressListener {
@@ -34,6 +35,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
                     }
                 })
                 .get()
+        }
     }, {
         //文件上传
         val fileUploadObserver = object : ProgressListener() {
@@ -41,8 +43,13 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
                 LogUtils.logd("fileUploadObserver onProgress=$progress")
             }
         }
+        val files = it.getOrElse { e ->
+            e.toastException("压缩图片出错")
+            onPost(null)
+            return@threadToMain
+        }
         // The compressed file list from the background step must be non-null here.
-        val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
+        val body = UploadBodyFactory.createBody(files!!, fileUploadObserver)
         upLoadService
                 .uploadFile(url.getEmpty(), body)
                 .subscribeOn(Schedulers.computation())
@@ -153,5 +160,5 @@ fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
                 onSubscribe()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onMain(it) }, { })
+            .subscribe({ onMain(it) }, { it.toastException("线程出错") })
 }
