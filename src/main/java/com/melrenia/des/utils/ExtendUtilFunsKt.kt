@@ -887,6 +887,9 @@ fun String.jumpUrlWebParam(
                             ARouterUtil.openVideoPlay(paramBean)
                         },
                         {
+                            if (activity is WanActivity<*>) {
+                                activity.dismissLoading()
+                            }
                             toastException(it)
                         }
                     )
@@ -994,7 +997,11 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         // Any failure here, including a device that does not support this DRM scheme, is swallowed
         // so that the next source is tried.
         val mediaDrm = MediaDrm(widevine)
-        val widevineId = mediaDrm.getPropertyByteArray("deviceUniqueId")
+        val widevineId = try {
+            mediaDrm.getPropertyByteArray("deviceUniqueId")
+        } finally {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm.close() else mediaDrm.release()
+        }
         if(widevineId.isNotEmpty()){
             val id = widevineId.toMutableList()
             buffer.append("MediaDrm获取UUID 原数据："+id.toJson())
@@ -1077,8 +1084,9 @@ fun getFactoryTime(): String {
     try {
         val inputStream = ProcessBuilder("/system/bin/stat", "/cache").start().inputStream
         val bytes = ByteArray(24)
-        while (inputStream.read(bytes) != -1) {
-            builder.append(String(bytes, Charsets.UTF_8))
+        var len: Int
+        while (inputStream.read(bytes).also { len = it } != -1) {
+            builder.append(String(bytes, 0, len, Charsets.UTF_8))
         }
         inputStream.close()
         val array = builder.toString().split("\n").toTypedArray()
@@ -1251,8 +1259,7 @@ fun createDocFile(docName: String, content: String) {
             var isFailed = true
             if (insertUri != null) {
                 val outputStream = BaseApplication.getApplication().contentResolver.openOutputStream(insertUri)
-                outputStream?.write(content.toByteArray(Charsets.UTF_8))
-                outputStream?.close()
+                outputStream?.use { it.write(content.toByteArray(Charsets.UTF_8)) }
                 isFailed = false
             }
             LogUtils.logd("insertUri=${insertUri?.toString()}---docName=$docName")
@@ -1283,7 +1290,7 @@ fun getExternalPath(parentPath: String? = null): String {
 
     val externalFilesDir = context.getExternalFilesDir(null)
     // With no parentPath the result is ""; otherwise the directory is created when it is missing.
-    if (parentPath != null) {
+    if (parentPath != null && externalFilesDir != null) {
         file = File(externalFilesDir, parentPath)
     }
     if(file == null) {
@@ -1799,13 +1806,21 @@ fun copyFile(src: File?, destPath: String?,name:String): Boolean {
     }
     try {
         val inputChannel: FileChannel = FileInputStream(src).channel
-        val outputChannel: FileChannel = FileOutputStream(file).channel
-        inputChannel.transferTo(0, inputChannel.size(), outputChannel)
-        try {
+        val outputChannel: FileChannel = try {
+            FileOutputStream(file).channel
+        } catch (e: IOException) {
             inputChannel.close()
-            outputChannel.close()
-        }catch (e:IOException){
-            toastException(e,"创建文件失败")
+            throw e
+        }
+        try {
+            inputChannel.transferTo(0, inputChannel.size(), outputChannel)
+        } finally {
+            try {
+                inputChannel.close()
+                outputChannel.close()
+            }catch (e:IOException){
+                toastException(e,"创建文件失败")
+            }
         }
     } catch (e: FileNotFoundException) {
         toastException(e,"创建文件失败")
@@ -1990,6 +2005,7 @@ fun ringTone(isMeLanucher: Boolean):MediaPlayer? {
                     afd.startOffset,
                     afd.length
                 )
+                afd.close()
                 mediaPlayer.setOnErrorListener { _, what, extra ->
                     LogUtils.logd("assetManager", "what=$what--extra=$extra")
                     // Returning true marks the error handled, so no completion callback follows.
@@ -2017,6 +2033,7 @@ fun ringTone(isMeLanucher: Boolean):MediaPlayer? {
                     mediaPlayer.setDataSource(BaseApplication.getApplication(), notificationUri)
                 }
                else -> {
+                  mediaPlayer?.release()
                   mediaPlayer = null
                }
             }
