@@ -148,7 +148,7 @@ fun String.preLoadImg(onSuccess: ((isSuccess: Boolean) -> Unit)? = null) {
                 resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
             ): Boolean {
                 onSuccess?.invoke(true)
-                return true
+                return false
             }
 
         })
