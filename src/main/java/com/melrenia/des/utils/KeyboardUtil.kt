@@ -33,8 +33,10 @@ object KeyboardUtil {
             ViewTreeObserver.OnGlobalLayoutListener {
             /**  mView显示区域的高度，包含软键盘的高度此处要加入以判断键盘是否被关闭了  */
             var autoMiss = 0
-            // autoMiss starts at 0, so the first layout yields a negative difference. That pass is
-            // treated as hidden, gives the view the root height and records the current bottom.
+            //键盘隐藏时记录的显示区域底部
+            var closedBottom = 0
+            // closedBottom starts at 0, so the first layout yields a negative difference. That pass
+            // is treated as hidden, gives the view the root height and records the current bottom.
             override fun onGlobalLayout() {
                 val rectDes = Rect()
                 view.getWindowVisibleDisplayFrame(rectDes)
@@ -45,11 +47,11 @@ object KeyboardUtil {
                 LogUtils.logd("setViewVisiableListener bottom=${rectDes.bottom} $rectDesHeight != $autoMiss =${rectDesHeight != autoMiss}")
                 if (rectDesHeight != autoMiss) {
                     //根据高度差判断软键盘显示与隐藏
-                    val heightDifference = autoMiss - rectDesHeight
+                    val heightDifference = closedBottom - rectDesHeight
                     LogUtils.logd("setViewVisiableListener $heightDifference $mainInvisibleHeight")
-                    // Only a drop of more than 200 px from the previous bottom counts as the
-                    // keyboard opening. For example, 2000 to 1200 gives 800, so the view height
-                    // becomes root height minus 800. A rise makes the difference negative and
+                    // Only a drop of more than 200 px from the bottom recorded while the keyboard
+                    // was hidden counts as the keyboard being open. For example, 2000 to 1200 gives
+                    // 800, so the view height becomes root height minus 800. A smaller difference
                     // restores the root height.
                     if (heightDifference > 200) {
                         //弹出键盘，重新设置mView高度
@@ -57,6 +59,7 @@ object KeyboardUtil {
                     } else {
                         //键盘消失,重新设置mView高度
                         frameLayoutParams.height = mainInvisibleHeight
+                        closedBottom = rectDesHeight
                     }
                     // The params object was changed in place, so a new layout pass must be
                     // requested explicitly.
