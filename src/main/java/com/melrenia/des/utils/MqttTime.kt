@@ -27,6 +27,8 @@ object MqttTime {
 
     var pendingIntent: PendingIntent? = null
 
+    private var timer: Timer? = null
+
     /**
      * True while an alarm or timer is pending; onReceive and unregisterReceivers both clear it.
      */
@@ -41,7 +43,7 @@ object MqttTime {
             if (TEST_ACTION == action) {
                 LogUtils.logd("MqttTime onReceive")
                 // Cleared before reconnecting, so is2026 reports false once the alarm has fired.
-                pendingIntent = null
+                unregisterReceivers()
                 if (isLogin()) {
                     LogUtils.logd("MqttTime onReceive initMqtt $action")
                     initMqtt {
@@ -81,7 +83,7 @@ object MqttTime {
                 intent.setPackage(BaseApplication.getApplication().packageName)
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a
                 // repeat call replaces the alarm instead of adding one.
-                pendingIntent = PendingIntent.getBroadcast(BaseApplication.getApplication(), 0, intent,PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(BaseApplication.getApplication(), 0, intent,PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // From API 31, exact alarms need permission. Without it, a Timer sends the
                 // broadcast, but only while this process stays alive.
@@ -97,7 +99,8 @@ object MqttTime {
                         )
                     } else {
                         // 没有精确闹钟权限时用 Timer 发送广播
-                        Timer().schedule(object : TimerTask() {
+                        timer = Timer()
+                        timer!!.schedule(object : TimerTask() {
                             override fun run() {
                                 LogUtils.logd("MqttTime schedule ${minus}")
                                 BaseApplication.getApplication().sendBroadcast(intent)
@@ -126,6 +129,8 @@ object MqttTime {
         if (pendingIntent != null) {
             LogUtils.logd("MqttTime unregisterReceivers")
             alarmManager.cancel(pendingIntent!!)
+            timer?.cancel()
+            timer = null
             pendingIntent = null
             BaseApplication.getApplication().unregisterReceiver(receiver)
         }
