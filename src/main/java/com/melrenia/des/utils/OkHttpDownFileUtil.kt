@@ -2,6 +2,7 @@ package com.melrenia.des.utils
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import java.io.FileOutputStream
 import java.io.InputStream
 
@@ -15,13 +16,14 @@ object OkHttpDownFileUtil {
      */
     fun downurl(http: String?, file: String) { //http为要下载的文件的链接，file为存放到本地的路径
         var `is`: InputStream?
-        var fis: FileOutputStream?
+        var fis: FileOutputStream? = null
+        var response: Response? = null
         if (http == null) return
         try {
             if (http.isEmpty()) return
             val client = OkHttpClient()
             val request = Request.Builder().url(http).build()
-            val response = client.newCall(request).execute()
+            response = client.newCall(request).execute()
             if (response.isSuccessful) { // 下载成功
                 `is` = response.body?.byteStream()
                 if (`is` != null) {
@@ -46,6 +48,9 @@ object OkHttpDownFileUtil {
             // Network, URL and file errors all end here as a toast; nothing is thrown to the
             // caller.
             e.toastException("OkHttpDownFileUtil 下载文件出错")
+        } finally {
+            fis?.close()
+            response?.close()
         }
     }
 }
