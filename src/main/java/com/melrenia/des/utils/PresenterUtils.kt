@@ -337,9 +337,8 @@ object PresenterUtils {
             // commit writes the flag synchronously, so it is stored before this handler returns.
             getSpf().putBoolean("spf_sll_CA", true).commit()
         } else {
-            // Unlike the branch above, this one ignores isOnlyLoading, so it also shows when both
-            // flags are set.
-            if (isShowState) mvpView?.showStateView("523", "${it.message}\n${it.cause}")
+            // Like the branch above, this one shows nothing in only-loading mode.
+            if (isShowState && !isOnlyLoading) mvpView?.showStateView("523", "${it.message}\n${it.cause}")
         }
 
         // Every stream error reaches errorAction as a synthetic result with code "787" and a
