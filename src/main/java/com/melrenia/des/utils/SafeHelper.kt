@@ -168,7 +168,11 @@ object SafeHelper {
         // Reads the property through a getprop shell; any failure counts as not an emulator.
         return try {
             val process = Runtime.getRuntime().exec("getprop ro.kernel.qemu")
-            process.inputStream.bufferedReader().readLine()?.trim() == "1"
+            try {
+                process.inputStream.bufferedReader().use { it.readLine()?.trim() == "1" }
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             false
         }
