@@ -3,6 +3,7 @@ package com.melrenia.des.utils
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 
 /**
  * Double-back helper. The first call arms a flag and a second call within the window acts. The
@@ -64,6 +65,7 @@ object ShutdownUtil {
         if (time == 0L) return
         if (!readyToClose) {
             readyToClose = true
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             handler.postDelayed(runnable, time)
         } else {
             context.moveTaskToBack(true);
