@@ -74,8 +74,9 @@ object SystemUtil {
     fun getFactoryTime(): String {
         var result = StringBuilder()
         var time = ""
+        var process: java.lang.Process? = null
         try {
-            var process =
+            process =
                 ProcessBuilder("/system/bin/stat", "/cache").start()
             val input = process.inputStream
             var data = ByteArray(24)
@@ -107,6 +108,8 @@ object SystemUtil {
             }
         } catch (e: java.lang.Exception) {
             Log.e("getUniquePsuedoID", "getFactoryTime Exception happen to get factory time ")
+        } finally {
+            process?.destroy()
         }
         Log.e("getUniquePsuedoID", "getFactoryTime time $time")
         return time
@@ -164,9 +167,6 @@ object SystemUtil {
     fun isSpeakerphoneOn(): Boolean {
         var audioManager =
             (BaseApplication.getApplication().getSystemService(Context.AUDIO_SERVICE)) as AudioManager
-        // Reading the state also switches the audio mode to MODE_NORMAL, so calling this has a
-        // side effect.
-        audioManager.mode = AudioManager.MODE_NORMAL
         return audioManager.isSpeakerphoneOn
     }
 
@@ -187,7 +187,9 @@ object SystemUtil {
     fun getFirstBoot(): String? {
         // Returns null when the property is unset; "" only when reading it throws.
         try {
-            return System.getProperty("ro.runtime.firstboot")
+            return (Class.forName("android.os.SystemProperties")
+                .getMethod("get", String::class.java)
+                .invoke(null, "ro.runtime.firstboot") as String?)?.ifEmpty { null }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -256,7 +258,7 @@ object SystemUtil {
         val clipData = clipboardManager.primaryClip
         // Only the first clip item is read. An empty or missing clip gives "".
         return if (clipData != null && clipData.itemCount > 0) {
-            clipData.getItemAt(0).text.toString()
+            clipData.getItemAt(0).text?.toString() ?: ""
         } else {
             ""
         }
@@ -294,9 +296,9 @@ object SystemUtil {
     }
 
     fun getChannelName(key: String = "UMENG_CHANNEL"): String {
-        // Throws NullPointerException when the APK carries no channel; the key argument is not
+        // Gives "" when the APK carries no channel; the key argument is not
         // read.
-        return ChannelReaderUtil.getChannel(BaseApplication.getApplication())!!
+        return ChannelReaderUtil.getChannel(BaseApplication.getApplication()) ?: ""
     }
 
     /**
