@@ -38,6 +38,7 @@ import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -415,6 +416,7 @@ fun toLoadAll(
                     it
                 }
         }
+        .observeOn(AndroidSchedulers.mainThread())
         .toList()
         .map {
             val listData = mutableListOf<PeriodMeditionBean>()
@@ -430,7 +432,7 @@ fun toLoadAll(
             }
             jsCallBean?.mapProgressComplete = mutableMapOf
             // Message 275 is posted only when no period info came back at all.
-            if (it.isEmpty()) {
+            if (listData.isEmpty()) {
                 ManageMeditationDownload.downloadObserable.postMessage(
                     MessageEvent().apply {
                         what = 275
