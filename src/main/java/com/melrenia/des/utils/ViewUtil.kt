@@ -519,7 +519,11 @@ fun FragmentActivity.setSwitch(
 
 fun getImageGetter(): Html.ImageGetter{
     return  Html.ImageGetter { source ->
-        val drawable = Glide.with(BaseApplication.getApplication()).asDrawable().load(source).submit().get()
+        val drawable = try {
+            Glide.with(BaseApplication.getApplication()).asDrawable().load(source).submit().get()
+        } catch (e: Exception) {
+            return@ImageGetter null
+        }
         try {
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         }catch (e:NullPointerException){
