@@ -29,17 +29,27 @@ object ImageSaver {
                 }
             }
         } catch (e: Exception) {
-            // Errors are shown as a toast and not rethrown, so callers cannot tell whether the
-            // save failed.
+            // Errors are shown as a toast and not rethrown. A partly written file is removed, so
+            // callers can tell from the missing file that the save failed.
+            if (fos != null) {
+                destFile.delete()
+            }
             toastException(e, "保存图片出错 1 ")
         } finally {
             try {
                 fos?.run {
-                    flush()
-                    // sync() forces the bytes to disk before close.
-                    fd.sync()
-                    close()
+                    try {
+                        flush()
+                        // sync() forces the bytes to disk before close.
+                        fd.sync()
+                    } finally {
+                        close()
+                    }
                 }
+            } catch (e: Exception) {
+                toastException(e, "保存图片出错 2 ")
+            }
+            try {
                 inputStream?.close()
             } catch (e: Exception) {
                 toastException(e, "保存图片出错 2 ")
