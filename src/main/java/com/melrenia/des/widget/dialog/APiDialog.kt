@@ -32,8 +32,8 @@ class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow
     }
 
     fun exit(host: String, hostH5: String) {
-        // Picking the host already stored does nothing, and the dialog stays open.
-        if (spf.getString("spf_api") != host) {
+        // Picking the API and H5 hosts already stored does nothing, and the dialog stays open.
+        if (spf.getString("spf_api") != host || spf.getString("spf_api_h5") != hostH5) {
             // This is written before cookies are cleared and the process may be killed.
             spf.putString("spf_api", host).commit()
             // Defaults to the Tencent X5 cookie store. The other branch clears the system WebView
