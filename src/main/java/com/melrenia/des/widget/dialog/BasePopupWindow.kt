@@ -101,7 +101,7 @@ abstract class BasePopupWindow : PopupWindow {
                     if (bgView == null) {
                         bgView = View(contentView.context)
                     }
-                    (bgView?.parent as? ViewGroup)?.removeAllViews()
+                    bgView?.let { (it.parent as? ViewGroup)?.removeView(it) }
                     decorView.addView(bgView, -1,-1)
                     // Overlay opacity is the inverse of alpha: 0.5 gives (1 - 0.5) * 255 = 127.5,
                     // truncated to 127.
