@@ -50,6 +50,20 @@ public class RxPermissions {
         });
     }
 
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        // A request the system cancels (no answers) gives no combined result, as in RxPermissions.
+        return requestEach(permissions).buffer(permissions.length).filter(list -> list.size() == permissions.length).map(list -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true, rationale = false;
+            for (Permission p : list) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
+        });
+    }
+
     public static class RequestFragment extends Fragment {
         final ReplaySubject<Permission> answers = ReplaySubject.create();
 

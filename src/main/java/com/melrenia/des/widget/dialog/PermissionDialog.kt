@@ -77,7 +77,7 @@ class PermissionDialog(
                     if (!item?.isPermission.toBooleanNonNull()) {
                         val rxPermissions = RxPermissions(activity)
                         // All names in the item's permissionName list are requested together.
-                        val observable = rxPermissions.requestEach(*item!!.permissionName!!.toTypedArray())
+                        val observable = rxPermissions.requestEachCombined(*item!!.permissionName!!.toTypedArray())
                         observable.subscribe {
                             if (it.granted) {
                                 item.isPermission = 1
