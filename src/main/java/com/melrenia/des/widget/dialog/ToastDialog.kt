@@ -34,8 +34,10 @@ object ToastDialog {
         if (msg.isNullOrEmpty()) return
         // isToast = true skips the duplicate check, so the same text can be shown again while it
         // is still in the set. The set entry is still added.
-        if (map.contains(msg) && !isToast) return
-        map.add(msg)
+        synchronized(map) {
+            if (map.contains(msg) && !isToast) return
+            map.add(msg)
+        }
         Observable.just(msg)
             .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(msg)
             .doOnNext {
@@ -59,7 +61,7 @@ object ToastDialog {
             }.onErrorReturnItem(msg)
             .delay(1 * 1000L, TimeUnit.MILLISECONDS)
             .subscribe({
-                map.remove(msg)
+                synchronized(map) { map.remove(msg) }
             }) { toastException(it) }
     }
 
@@ -126,8 +128,7 @@ object ToastDialog {
         // The set is checked and updated inside this UI-thread block, so these checks in showLong
         // run on one thread.
         runOnUiThread {
-            if (!map.contains(msg)) {
-                map.add(msg)
+            if (synchronized(map) { map.add(msg) }) {
                 Observable.just(msg)
                     .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(msg)
                     .doOnNext {
@@ -149,7 +150,7 @@ object ToastDialog {
                     }.onErrorReturnItem(msg)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribe({
-                        map.remove(msg)
+                        synchronized(map) { map.remove(msg) }
                     }) { toastException(it) }
             }
         }
