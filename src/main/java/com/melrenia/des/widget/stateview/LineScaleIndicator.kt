@@ -58,7 +58,7 @@ class LineScaleIndicator : Indicator() {
                 override fun onAnimationEnd(animation: Animator) {
                     //从头再来
                     Observable.just(animation)
-                        .k(
+                        .delay(
                         500,
                         TimeUnit.MILLISECONDS
                     )
