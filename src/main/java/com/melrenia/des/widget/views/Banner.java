@@ -138,6 +138,8 @@ public class Banner extends FrameLayout {
         // Auto-advance is stopped before the indicator flags are emptied.
         stop();
         booleans.clear();
+        urls.clear();
+        bannerIndicatorAdapter.notifyDataSetChanged();
         bannerAdapter.notifyDataSetChanged();
     }
 
@@ -169,13 +171,14 @@ public class Banner extends FrameLayout {
     }
 
     public void run() {
+        stop();
         // With no pages, no timer is started.
         if (bannerAdapter.getCount() <= 0) {
             return;
         }
         // Ticks are delivered on the main scheduler because setCurrentItem changes views.
         mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new Consumer<Long>() {
                     @Override
