@@ -89,10 +89,9 @@ public class BannerViewPager extends ViewPager {
                             try {
                                 int current = getCurrentItem();
                                 if (current >= 0 && getAdapter() != null) {
-                                    // The pager only moves when the offscreen page limit is above
-                                    // 1. With ViewPager's default limit of 1 the timer ticks but
-                                    // the page stays.
-                                    if (getOffscreenPageLimit() > 1) {
+                                    // The pager moves with any offscreen page limit, including
+                                    // ViewPager's default limit of 1.
+                                    if (getOffscreenPageLimit() >= 1) {
                                         int newItem = current + 1;
                                         // The jump back to 0 has no animation and forward moves
                                         // do. With size 4: 1, 2, 3, then straight to 0.
