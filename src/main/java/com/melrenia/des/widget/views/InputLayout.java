@@ -146,8 +146,9 @@ public class InputLayout extends LinearLayout {
     }
 
     public String getHint() {
-        // Throws NullPointerException when no hint is set, because getHint then returns null.
-        return edtInput.getHint().toString();
+        // Returns an empty string when no hint is set, because getHint then returns null.
+        CharSequence hint = edtInput.getHint();
+        return hint == null ? "" : hint.toString();
     }
 
     public String getInput() {
