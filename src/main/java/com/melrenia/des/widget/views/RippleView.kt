@@ -169,6 +169,14 @@ class RippleView : View {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Animators already built by onMeasure are restarted after a reattach.
+        if (isStart) {
+            mRipples.last().valueAnimator?.start()
+        }
+    }
+
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
