@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.H5WebView
+import com.melrenia.des.base.X5Web
 import com.melrenia.des.utils.LogUtils
 
 object WebPools6 {
@@ -23,7 +24,9 @@ object WebPools6 {
             webViewCacheStack.let {
                 it.remove(headElement)
             }
-            headElement.destroy()
+            if ((headElement as? X5Web)?.webView?.parent == null) {
+                headElement.destroy()
+            }
         }
 
         webViewCacheStack.add(webView)
