@@ -27,7 +27,7 @@ public class DeviceInfo2 {
         StringBuilder builder = new StringBuilder();
         builder.append(packageName);
         builder.append('|');
-        builder.append((String) null);
+        builder.append(token);
         builder.append('|');
         builder.append(deviceId);
         return builder.toString();
