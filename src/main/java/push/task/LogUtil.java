@@ -14,8 +14,8 @@ public class LogUtil {
         // 默认tag值
         String tag = "";
         StackTraceElement[] stackTraceElements = new Throwable().fillInStackTrace().getStackTrace();
-        for (int index = 2; index < stackTraceElements.length; index++) {
-            if (!stackTraceElements[index].getClass().equals(LogUtil.class)) {
+        for (int index = 0; index < stackTraceElements.length; index++) {
+            if (!stackTraceElements[index].getClassName().equals(LogUtil.class.getName())) {
                 tag = stackTraceElements[index].getClassName();
                 // Keeps the simple class name: "a.b.Foo" gives "Foo"; with no dot, lastIndexOf is
                 // -1 and the full name stays.
