@@ -4,6 +4,7 @@ import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.idle;
 import static com.brivonia.wzhxl.AppTestSupport.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -105,6 +107,36 @@ public class AccountActivityTest {
         assertNull(server.find("users", "mobile", mobile));
         assertNull(UserInfoCache.INSTANCE.getCachedUser());
         PopupPushActivityTest.started(WeChatActivity.class);
+    }
+
+    /** Two quick taps on the code button, both codes sent: the one countdown still ends at the retry text. */
+    @Test
+    public void twoQuickTapsOnTheCodeButtonCountDownOnce() throws Exception {
+        String mobile = "13800000086";
+        AppTestSupport.signedIn(mobile);
+        AccountActivity screen = (AccountActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        assertEquals("重新获取验证码", codeCountdownAfterTwoTaps(screen));
+    }
+
+    /** The same on the one-screen cancellation, whose code button a user may tap again while it counts down. */
+    @Test
+    public void twoTapsOnTheOneScreenCodeButtonCountDownOnce() throws Exception {
+        String mobile = "13800000087";
+        AppTestSupport.signedIn(mobile);
+        CancelCountActivity screen = (CancelCountActivity) AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), CancelCountActivity.class));
+        assertEquals("重新获取验证码", codeCountdownAfterTwoTaps(screen));
+    }
+
+    /** Taps the code button twice before the first answer, lets both answers land and a minute pass: the button's text. */
+    private static String codeCountdownAfterTwoTaps(Activity screen) throws InterruptedException {
+        TextView code = screen.findViewById(R.id.tv_phone_code);
+        code.performClick();
+        code.performClick();
+        AppTestSupport.callsInFlightLand();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return code.getText().toString();
     }
 
     /** A toast text an earlier test showed would be kept back as a repeat. */

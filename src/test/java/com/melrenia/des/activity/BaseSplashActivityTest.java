@@ -1,7 +1,11 @@
 package com.melrenia.des.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -68,5 +73,45 @@ public class BaseSplashActivityTest {
 
         retry.performClick();
         AppTestSupport.await(() -> !RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()).isEmpty());
+    }
+
+    /** Two quick taps on the retry text once the network is back: the next screen starts once. */
+    @Test
+    public void twoTapsOnRetryStartTheNextScreenOnce() throws Exception {
+        ShadowBuild.setRadioVersion("1.0"); // the device id mixes it in (a device with a radio)
+        int port = AppTestSupport.server().port();
+        AppTestSupport.callsInFlightLand();
+        RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
+        ProxySelector system = ProxySelector.getDefault();
+        boolean[] down = {true};
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return down[0] && uri.getPort() == port
+                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
+                        : system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        Activity splash;
+        TextView retry;
+        try {
+            splash = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class));
+            retry = splash.findViewById(R.id.tv_splash_load);
+            AppTestSupport.await(retry::hasOnClickListeners);
+        } finally {
+            down[0] = false;
+            ProxySelector.setDefault(system);
+        }
+
+        retry.performClick();
+        retry.performClick();
+        AppTestSupport.await(() -> !RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()).isEmpty());
+        AppTestSupport.callsInFlightLand();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
