@@ -82,8 +82,13 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             }
 
             override fun onPermissionRequest(request: android.webkit.PermissionRequest?) {
-                //权限请求
-                request?.grant(request.resources)
+                //权限请求，仅对与当前加载页面同源的请求授权
+                val originHost = request?.origin?.host
+                if (originHost != null && originHost == Uri.parse(pageUrl ?: "").host) {
+                    request?.grant(request.resources)
+                } else {
+                    request?.deny()
+                }
             }
 
             override fun onProgressChanged(view: android.webkit.WebView?, newProgress: Int) {
@@ -119,7 +124,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 setFileChooserCallback(filePathCallback)
                 var acceptTypes = "image/*"
                 //支持选择多种文件类型
-                if (fileChooserParams?.acceptTypes?.isNotEmpty() == true) {
+                if (fileChooserParams?.acceptTypes?.firstOrNull()?.isNotEmpty() == true) {
                     acceptTypes = fileChooserParams?.acceptTypes?.get(0).toString()
                 }
                 val i = Intent(Intent.ACTION_GET_CONTENT)
