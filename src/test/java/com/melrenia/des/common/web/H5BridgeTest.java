@@ -2,11 +2,16 @@ package com.melrenia.des.common.web;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest.call;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The H5 container (/mylib/tran_web, /mylib/test): a page's bridge call reaches its native handler and the answer goes back to the page. */
@@ -127,6 +133,37 @@ public class H5BridgeTest {
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterBackground"));
         page.restart().resume();
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterForeground"));
+    }
+
+    /** A page's video goes fullscreen; the back key leaves fullscreen: the video's view goes and the page is told. */
+    @Test
+    public void theBackKeyLeavesAFullscreenVideo() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        TranWebActivity screen = page.get();
+        View video = new View(screen);
+        boolean[] told = new boolean[1];
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> told[0] = true);
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(told[0]);
+        assertNull(video.getParent());
+    }
+
+    /** The page opens its comment box, then asks to close it (the comment was sent): the box goes. */
+    @Test
+    public void thePageClosesItsCommentBox() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\"}\"}");
+        AppTestSupport.idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box.isShowing());
+
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"close\\\",\\\"message\\\":\\\"发布成功\\\"}\"}");
+        AppTestSupport.idle();
+        assertFalse(box.isShowing());
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none); the next app starts its own WorkManager. */
