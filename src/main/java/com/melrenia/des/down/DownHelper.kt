@@ -401,7 +401,7 @@ object DownHelper {
 
         override fun onProgress(progress: Long, total: Long, isChange: Boolean) {
             // Example: 300 of 1200 bytes gives 25.
-            bean?.setLoadprogress((progress.toFloat() / total * 100).toInt())
+            bean?.setLoadprogress(if (total > 0) (progress.toFloat() / total * 100).toInt() else 0)
             callback?.invoke(progress, total, isChange, "")
             LogUtils.logd("onProgress $progress $total  loadprogress=${bean?.getLoadprogress()}")
         }

@@ -118,7 +118,7 @@ class AppUpdatePop2(var fragmentActivity: FragmentActivity, var appVersionBean: 
                                     // Progress as a percentage, e.g. 512 of 1024 bytes gives 50.0;
                                     // only count equal to total gives exactly 100.0 and the
                                     // install label.
-                                    val percent = count * 1.0f / total * 1.0f * 100
+                                    val percent = if (total > 0) count * 1.0f / total * 1.0f * 100 else 0f
                                     if (percent == 100.0f) {
                                         mBinding.tvUpdateSure.text = "下载完成，点击安装"
                                     } else {
