@@ -3,9 +3,11 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class CAUserBean() : Parcelable {
+    @Id
     var boxId: Long? = null
     var open: Boolean? = null
     var mobile: String? = null

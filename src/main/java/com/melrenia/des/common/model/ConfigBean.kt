@@ -3,10 +3,12 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class ConfigBean :Parcelable{
     var activeMiniProgram: String? = null
+    @Id
     var boxId: Long? = null
     var certs: List<CertBean>? = null
     var emailLogin: Boolean? = null

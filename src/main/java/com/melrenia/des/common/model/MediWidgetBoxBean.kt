@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Stored through ObjectBox; every field is nullable and starts as null.
@@ -8,6 +9,7 @@ import io.objectbox.annotation.Entity
 @Entity
 class MediWidgetBoxBean {
     var userkey: String? = null
+    @Id(assignable = true)
     var boxId: Long? = null
     var title: String? = null
     var coverPicture: String? = null

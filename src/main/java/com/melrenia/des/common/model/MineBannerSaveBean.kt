@@ -4,9 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class MineBannerSaveBean() : Parcelable {
+    @Id
     var boxId: Long? = null
     var adid: String? = null
 

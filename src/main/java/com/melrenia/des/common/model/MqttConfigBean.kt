@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import java.io.Serializable
 
@@ -10,6 +11,7 @@ import java.io.Serializable
  */
 @Entity
 class MqttConfigBean : Serializable {
+    @Id
     var boxId: Long? = null
     var userKey: String? = null
     var host: String? = null

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class PeriodVoBean {
@@ -9,6 +10,7 @@ class PeriodVoBean {
     /**
      * Both fields are nullable, so an absent value stays null rather than zero.
      */
+    @Id
     var boxId: Long ?= null
     var size : Long ?  = null
 

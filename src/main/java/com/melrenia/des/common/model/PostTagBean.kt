@@ -3,6 +3,7 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
@@ -12,6 +13,7 @@ class PostTagBean() : MultiItemEntity, Parcelable {
     var id: Long? = null
 
     var pictures: String? = null
+    @Id
     var boxId: Long? = null
     var detail: String? = null
     var title: String? = null

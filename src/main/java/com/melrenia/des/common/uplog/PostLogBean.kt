@@ -3,9 +3,11 @@ package com.melrenia.des.common.uplog
 import com.melrenia.des.common.http.HttpBase
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class PostLogBean {
+    @Id
     var boxId: Long? = null
 
     /**

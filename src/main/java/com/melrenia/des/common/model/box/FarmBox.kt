@@ -1,12 +1,14 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Level, progress, point and energy are kept as strings, so numeric use needs parsing.
  */
 @Entity
 class FarmBox {
+    @Id
     var boxId: Long? = null
 
     var level // 等级

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
@@ -9,6 +10,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 @Entity
 class FunMainBean : MultiItemEntity, Serializable {
+    @Id
     var boxId: Long? = null
 
     var id: String? = null

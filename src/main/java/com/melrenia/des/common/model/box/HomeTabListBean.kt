@@ -2,11 +2,13 @@ package com.melrenia.des.common.model.box
 
 import com.melrenia.des.common.model.HomeTabBean
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
 class HomeTabListBean : MultiItemEntity {
 
+    @Id
     var boxId: Long? = null
     /**
      * Transient, so homeTab is not stored and is null on a record loaded from the box.

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -19,6 +20,7 @@ class HotKeyBean(
     var url: String? = null
 ) : MultiItemEntity {
 
+    @Id
     var boxId: Long? = null
 
     override fun getItemType(): Int = -255

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * All flags start false and msgBgPeriodId null until set and stored.
@@ -8,6 +9,7 @@ import io.objectbox.annotation.Entity
 @Entity
 class LocalConfigBean {
 
+    @Id
     var boxId: Long? = null
 
     var msgBg = false

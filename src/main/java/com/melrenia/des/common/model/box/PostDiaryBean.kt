@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 
 /**
@@ -9,6 +10,7 @@ import java.io.Serializable
 @Entity
 class PostDiaryBean : Serializable {
     //数据库信息
+    @Id
     var boxId: Long? = null
     //1:期程，2:日记，3:知识
     var classify: String = "2"

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 
 /**
@@ -8,6 +9,7 @@ import java.io.Serializable
  */
 @Entity
 class PostTreeBean : Serializable {
+    @Id
     var boxId: Long? = null
     /**
      * Defaults to "4", a code outside the 1 to 3 listed in PostDiaryBean.

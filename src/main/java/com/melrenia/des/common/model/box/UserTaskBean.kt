@@ -1,6 +1,7 @@
 package com.melrenia.des.common.model.box
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * ObjectBox entity. count defaults to 0, and every other field stays null until it is set.
@@ -8,6 +9,7 @@ import io.objectbox.annotation.Entity
 @Entity
 class UserTaskBean {
     var id: String? = null
+    @Id
     var boxId: Long? = null
     var taskId: String? = null
     var taskType: String? = null
