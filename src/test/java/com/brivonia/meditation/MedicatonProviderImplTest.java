@@ -138,6 +138,31 @@ public class MedicatonProviderImplTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void aDownloadThatFailsThreeTimesKeepsItsPopWhileTriedAgainAndOpensThePlayerWhenThatTryEnds() throws Exception {
+        AppTestSupport.signedIn();
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Activity host = AppTestSupport.host();
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 301, 3001L, 22);
+        ActivityPlay play = AppTestSupport.open(host, MeditationTestSupport.finishingDownloads(host, () -> {
+            ExtendUtilFunsKt.byARouter(host, route);
+            try {
+                AppTestSupport.await(() -> route.getSpecial() instanceof ClipPopM && !DownHelper.INSTANCE.getListDown().isEmpty());
+                // Each failure is tried again, the third one for the last time.
+                for (int failure = 1; failure <= 3; failure++) {
+                    int queued = shadowOf(manager).getRequestCount();
+                    MeditationTestSupport.failQueuedDownloads();
+                    AppTestSupport.await(() -> shadowOf(manager).getRequestCount() == queued + 1);
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            assertTrue(((ClipPopM) route.getSpecial()).isShowing());
+        }), ActivityPlay.class);
+        ARouterParamBean params = (ARouterParamBean) play.getIntent().getSerializableExtra("ARouterParamBean");
+        assertEquals(Long.valueOf(3001), params.getPeriodId());
+    }
+
     /** The focused home screen shows the clipboard's ticket pop (a pop that came before the window's focus is tried again a second later). */
     private static void ticketPopShows(BaseMainActivity main) throws Exception {
         main.onWindowFocusChanged(true);
