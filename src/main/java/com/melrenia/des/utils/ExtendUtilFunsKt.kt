@@ -416,6 +416,9 @@ fun byARouter(context: Context?, aRouterBean: ARouterBean?) {
                                 }.subscribe(
                                     LiveRouteCallback(Ref.ObjectRef<Context>().apply { element = activity }, aRouterBean, aRouterBean),
                                     {
+                                        if (activity is WanActivity<*>) {
+                                            activity.dismissLoading()
+                                        }
                                         toastException(it)
                                     }
                                 )
