@@ -84,6 +84,7 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
         path.forEach {
             compressPath.add(it.value)
         }
+        runCatching {
         Luban.with(BaseApplication.getApplication()).load(compressPath)
                 .ignoreBy(100)
                 .setCompressListener(object : OnCompressListener {
@@ -101,6 +102,7 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
 
                 })
                 .get()
+        }
     }, {
         //文件上传
         val fileUploadObserver = object : ProgressListener() {
@@ -108,7 +110,12 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
                 LogUtils.logd("fileUploadObserver onProgress=$progress   path=$path")
             }
         }
-        val body = UploadBodyFactory.createBody(it!!, fileUploadObserver)
+        val files = it.getOrElse { e ->
+            e.toastException("压缩图片出错")
+            onPost(null)
+            return@threadToMain
+        }
+        val body = UploadBodyFactory.createBody(files!!, fileUploadObserver)
         upLoadService
                 .uploadFile(url.getEmpty(), body)
                 .subscribeOn(Schedulers.computation())
