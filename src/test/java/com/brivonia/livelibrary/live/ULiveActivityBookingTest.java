@@ -2,6 +2,7 @@ package com.brivonia.livelibrary.live;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
@@ -11,6 +12,8 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /** A booking of a live not yet started is each user's own: the room counts every user who booked it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +33,22 @@ public class ULiveActivityBookingTest {
         await(() -> "1".equals(room.liveInfo.getHaveSubscribePush()) && "1".equals(room.liveInfo.isUserBuy()));
         assertEquals(SuccessCallback.class, room.getMLoadService().getCurrentCallback());
         assertEquals("4人已预约", bar.stateHandleText.getText().toString());
+    }
+
+    /** A live whose booking asks the viewer to follow a WeChat account: the tap shows that account's QR code card. */
+    @Test
+    public void aWechatReminderShowsItsQrCode() throws Exception {
+        StubServer server = AppTestSupport.server();
+        server.set("liveRooms", "liveConfigId", "905", "marketingConfig",
+                "{\"bookingPublicConfigs\": [{\"remindType\": \"1\", \"value\": \"{base}files/seed/cover.png\"}]}");
+        try {
+            ULiveActivity room = LiveTestSupport.openRoom("13800000153", "905");
+            await(() -> room.liveInfo != null);
+            room.getBinding().liveAudience.getMBinding().stateHandleText.performClick();
+            AppTestSupport.idle();
+            assertNotNull(LiveTestSupport.windowView(room, "打开微信，关注公众号"));
+        } finally {
+            server.set("liveRooms", "liveConfigId", "905", "marketingConfig", "{\"bookingPublicConfigs\": [{\"remindType\": \"0\"}]}");
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.melrenia.des.common.web;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest.call;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.login_ali.setting.ChangeNameActivity;
@@ -31,6 +34,7 @@ import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.widget.dialog.ExitByOtherPop;
+import com.melrenia.des.widget.dialog.PopCommentDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -164,6 +168,38 @@ public class H5BridgeTest {
         call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"close\\\",\\\"message\\\":\\\"发布成功\\\"}\"}");
         AppTestSupport.idle();
         assertFalse(box.isShowing());
+    }
+
+    /** The page opens its comment sheet (wwyyComment "open"): the sheet shows once, over the page. */
+    @Test
+    public void aPageOpensItsCommentSheet() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\"}\"}");
+        AppTestSupport.idle();
+
+        TranWebActivity screen = page.get();
+        int sheets = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PopCommentDialog) sheets++;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (child instanceof PopCommentDialog) sheets++;
+        }
+        assertEquals(1, sheets);
+        assertTrue(LiveTestSupport.windowView(screen, R.id.tv_comment_post) != null);
+    }
+
+    /** A sheet whose anonymity and public options exclude each other, both on by default: anonymity stays on, public goes off. */
+    @Test
+    public void ofTwoExclusiveDefaultsTheCommentSheetKeepsAnonymity() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\",\\\"exclusion\\\":\\\"1\\\",\\\"anonymity\\\":1,"
+                + "\\\"anonymityTitle\\\":\\\"匿名\\\",\\\"defaultAnonymity\\\":\\\"1\\\",\\\"usePublic\\\":\\\"1\\\","
+                + "\\\"publicLabel\\\":\\\"公开\\\",\\\"defaultPublic\\\":\\\"1\\\"}\"}");
+        AppTestSupport.idle();
+
+        assertTrue(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose).isSelected());
+        assertFalse(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose_private).isSelected());
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none); the next app starts its own WorkManager. */
