@@ -1084,8 +1084,10 @@ fun getSessionID(mix: String = ""): UUIDBean {
 fun getFactoryTime(): String {
     val builder = StringBuilder()
     var factoryTime = ""
+    var process: java.lang.Process? = null
     try {
-        val inputStream = ProcessBuilder("/system/bin/stat", "/cache").start().inputStream
+        process = ProcessBuilder("/system/bin/stat", "/cache").start()
+        val inputStream = process.inputStream
         val bytes = ByteArray(24)
         var len: Int
         while (inputStream.read(bytes).also { len = it } != -1) {
@@ -1110,6 +1112,8 @@ fun getFactoryTime(): String {
         }
     } catch (e: Exception) {
         Log.e("getUniquePsuedoID", "getFactoryTime Exception happen to get factory time ")
+    } finally {
+        process?.destroy()
     }
     Log.e("getUniquePsuedoID", "getFactoryTime time $factoryTime")
     return factoryTime
