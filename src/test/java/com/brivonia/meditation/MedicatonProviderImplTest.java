@@ -163,6 +163,20 @@ public class MedicatonProviderImplTest {
         assertEquals(Long.valueOf(3001), params.getPeriodId());
     }
 
+    /** A series (parentBusinessType 26) with nothing to play: its download pop closes and no player opens. */
+    @Test
+    public void aSeriesWithoutPeriodsClosesItsDownloadPop() throws Exception {
+        AppTestSupport.signedIn();
+        Activity host = AppTestSupport.host();
+        ARouterBean route = MeditationTestSupport.appRoute("playground", 303, null, 26);
+        route.getExtra().getParams().setParentBusinessType(26);
+        ExtendUtilFunsKt.byARouter(host, route);
+        AppTestSupport.await(() -> route.getSpecial() instanceof ClipPopM);
+        View pop = ((ClipPopM) route.getSpecial()).getContentView();
+        AppTestSupport.await(() -> !((ClipPopM) route.getSpecial()).isShowing() && !pop.isAttachedToWindow());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     /** The focused home screen shows the clipboard's ticket pop (a pop that came before the window's focus is tried again a second later). */
     private static void ticketPopShows(BaseMainActivity main) throws Exception {
         main.onWindowFocusChanged(true);

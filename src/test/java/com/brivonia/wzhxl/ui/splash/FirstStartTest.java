@@ -45,6 +45,18 @@ public class FirstStartTest {
         assertFalse(ExtendUtilFunsKt.getSpf().getBoolean("spf_agree", true));
     }
 
+    /** A build that carries no channel (a local build) starts all the same: agreeing leads on to the welcome pages. */
+    @Test
+    public void aBuildWithoutAChannelStartsAllTheSame() throws Exception {
+        AppTestSupport.server();
+        ShadowBuild.setRadioVersion("1.0");
+        ExtendUtilFunsKt.getSpf().remove("spf_agree").commit();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("UMENG_CHANNEL");
+        Intent next = agreeToTheTerms(new Intent(app, SplashInitActivity.class));
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Declining on the first start closes the consent splash: no next screen, and the terms stay unagreed. */
     @Test
     public void decliningTheTermsOnTheFirstStartOpensNothing() throws Exception {
