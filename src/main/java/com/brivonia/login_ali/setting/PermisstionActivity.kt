@@ -246,8 +246,8 @@ class PermisstionActivity : SampleActivity() {
                                 if (bean.permissionName.isNullOrEmpty()
                                                 .not() && bean.isPermission == 0
                                 ) {
-                                    // 逐个申请：已授予刷新开关；被拒绝（可再次询问）记 0；不再询问记 2
-                                    RxPermissions(this).requestEach(*bean.permissionName!!.toTypedArray()).subscribe {
+                                    // 合并申请：已授予刷新开关；被拒绝（可再次询问）记 0；不再询问记 2
+                                    RxPermissions(this).requestEachCombined(*bean.permissionName!!.toTypedArray()).subscribe {
                                         when {
                                             it.granted -> {
                                                 // Only the granted case refreshes the row. Other
