@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,6 +37,7 @@ import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.widget.dialog.ExitByOtherPop;
 import com.melrenia.des.widget.dialog.PopCommentDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -200,6 +203,25 @@ public class H5BridgeTest {
 
         assertTrue(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose).isSelected());
         assertFalse(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose_private).isSelected());
+    }
+
+    /** A page asks for storage (read and write, one row); the user refuses reading and allows writing: the page is told once, of the refusal. */
+    @Test
+    public void aRowOfTwoPermissionsHalfRefusedTellsThePageItFailed() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        String read = Manifest.permission.READ_EXTERNAL_STORAGE, write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        call(web, "wwyyAppPermission", "{\"params\":\"[{\\\"permissName\\\":\\\"" + read + "," + write
+                + "\\\"}]\",\"successCb\":\"allowed\",\"failCb\":\"refused\"}");
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppTestSupport.clickRow(AppTestSupport.list(dialog.getContentView()), 0);
+
+        ((RxPermissions.RequestFragment) page.get().getSupportFragmentManager().findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(42, new String[]{read, write},
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        AppTestSupport.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:refused("));
+        assertFalse(dialog.isShowing());
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none); the next app starts its own WorkManager. */
