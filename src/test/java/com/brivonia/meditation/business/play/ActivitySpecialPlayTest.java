@@ -1,6 +1,7 @@
 package com.brivonia.meditation.business.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The series player (/meditation/ActivitySpecialPlay): a route of business type 26 loads its periods and its own sounds; the first sound plays, another sound page plays its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,11 @@ public class ActivitySpecialPlayTest {
 
     /** The series 302 opened by its route (business type 26), its play service started as the system starts it. */
     private static ActivitySpecialPlay openSeries() throws Exception {
+        return openSeries(false);
+    }
+
+    /** focusedFirst: the screen gets the window focus before its play service is up. */
+    private static ActivitySpecialPlay openSeries(boolean focusedFirst) throws Exception {
         AppTestSupport.signedIn();
         Activity host = AppTestSupport.host();
         ARouterBean route = MeditationTestSupport.appRoute("playground", 302, null, 26);
@@ -47,6 +56,7 @@ public class ActivitySpecialPlayTest {
         ActivitySpecialPlay play = AppTestSupport.open(host,
                 MeditationTestSupport.finishingDownloads(host, () -> ExtendUtilFunsKt.byARouter(host, route)),
                 ActivitySpecialPlay.class);
+        if (focusedFirst) play.onWindowFocusChanged(true);
         Robolectric.buildService(ServicePlay.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
                 .create().startCommand(0, 1);
         return play;
@@ -82,5 +92,14 @@ public class ActivitySpecialPlayTest {
         soundPlays(3901);
         ((ViewPager) play.findViewById(ViewIds.viewpager_play_bg)).setCurrentItem(1);
         soundPlays(3902);
+    }
+
+    /** The sound panel opens when the screen gets focus and again once the periods are set up (2 s on): the screen under it stays. */
+    @Test
+    public void thePanelOpenedAgainLeavesTheScreenUnderIt() throws Exception {
+        ActivitySpecialPlay play = openSeries(true);
+        soundPlays(3901);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(play.findViewById(ViewIds.viewpager_play_bg));
     }
 }
