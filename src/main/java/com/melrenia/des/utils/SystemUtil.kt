@@ -81,10 +81,9 @@ object SystemUtil {
             val input = process.inputStream
             var data = ByteArray(24)
             var len = input.read(data)
-            // Reads the output in 24-byte chunks and appends the whole buffer each time, not just
-            // the `len` bytes read.
+            // Reads the output in 24-byte chunks and appends the `len` bytes read each time.
             while (len != -1) {
-                result.append(String(data))
+                result.append(String(data, 0, len))
                 len = input.read(data)
             }
             input.close()
