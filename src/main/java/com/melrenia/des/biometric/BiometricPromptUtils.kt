@@ -167,7 +167,9 @@ object BiometricPromptUtils {
             return
         } else {
             //重新检测设备指纹支持状态
+            var supportState = 0
             if (checkBiometricSupport { state, s ->
+                    supportState = state
                     if (state != 1) {
                         onSuccess.invoke(
                             null,
@@ -175,7 +177,7 @@ object BiometricPromptUtils {
                             500
                         )
                     }
-                }) {
+                } && supportState == 1) {
                 val key = currentKey.getEmpty()
                 // The IV is the one saved next to the ciphertext; GCM decryption needs exactly the
                 // IV used to encrypt.
@@ -221,8 +223,13 @@ object BiometricPromptUtils {
     ) {
         if (checkBiometricSupport()) {//重新检测设备指纹支持状态
             val key = currentKey.getEmpty()
-            // true allows one retry after the key is deleted.
-            val cipher = cryptographyManager.getInitializedCipherForEncryption(key,true)
+            // true allows one retry after the key is deleted; a cipher that still fails ends here.
+            val cipher = try {
+                cryptographyManager.getInitializedCipherForEncryption(key,true)
+            } catch (e: Exception) {
+                onSuccess.invoke(null, null, null)
+                return
+            }
             val biometricPrompt = createBiometricPrompt(activity) { result, msg, errCode ->
                 if (result?.cryptoObject?.cipher != null) {
                     // Each enrolment encrypts a new UUID and overwrites the wrapper saved under

@@ -3,18 +3,23 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class CAUserBean() : Parcelable {
+    @Id
     var boxId: Long? = null
     var open: Boolean? = null
     var mobile: String? = null
 
     override fun describeContents(): Int = 0
 
-    // Only a marker is written; the properties are not parcelled.
+    // A marker is written, followed by the properties.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeValue(boxId)
+        dest.writeValue(open)
+        dest.writeString(mobile)
     }
 
     /**
@@ -22,9 +27,14 @@ class CAUserBean() : Parcelable {
      */
     class Creator : Parcelable.Creator<CAUserBean> {
         override fun createFromParcel(parcel: Parcel): CAUserBean {
-            // The marker is read and discarded, so boxId, open and mobile always come back null.
+            // The marker is read and discarded, then boxId, open and mobile are restored.
             parcel.readInt()
-            return  CAUserBean()
+            val loader = CAUserBean::class.java.classLoader
+            return  CAUserBean().apply {
+                boxId = parcel.readValue(loader) as Long?
+                open = parcel.readValue(loader) as Boolean?
+                mobile = parcel.readString()
+            }
         }
         override fun newArray(size: Int): Array<CAUserBean?> {
             return arrayOfNulls(size)

@@ -2,16 +2,26 @@ package com.melrenia.des.common.web;
 
 import static com.brivonia.wzhxl.AppTestSupport.await;
 import static com.brivonia.wzhxl.ui.main.consult.PracticeBridgeTest.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.login.WeChatActivity;
 import com.brivonia.login_ali.setting.ChangeNameActivity;
@@ -26,6 +36,8 @@ import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.H5ParamBean;
 import com.melrenia.des.widget.dialog.ExitByOtherPop;
+import com.melrenia.des.widget.dialog.PopCommentDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The H5 container (/mylib/tran_web, /mylib/test): a page's bridge call reaches its native handler and the answer goes back to the page. */
@@ -127,6 +140,88 @@ public class H5BridgeTest {
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterBackground"));
         page.restart().resume();
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("enterForeground"));
+    }
+
+    /** A page's video goes fullscreen; the back key leaves fullscreen: the video's view goes and the page is told. */
+    @Test
+    public void theBackKeyLeavesAFullscreenVideo() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        TranWebActivity screen = page.get();
+        View video = new View(screen);
+        boolean[] told = new boolean[1];
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> told[0] = true);
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(told[0]);
+        assertNull(video.getParent());
+    }
+
+    /** The page opens its comment box, then asks to close it (the comment was sent): the box goes. */
+    @Test
+    public void thePageClosesItsCommentBox() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\"}\"}");
+        AppTestSupport.idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box.isShowing());
+
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"close\\\",\\\"message\\\":\\\"发布成功\\\"}\"}");
+        AppTestSupport.idle();
+        assertFalse(box.isShowing());
+    }
+
+    /** The page opens its comment sheet (wwyyComment "open"): the sheet shows once, over the page. */
+    @Test
+    public void aPageOpensItsCommentSheet() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\"}\"}");
+        AppTestSupport.idle();
+
+        TranWebActivity screen = page.get();
+        int sheets = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PopCommentDialog) sheets++;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (child instanceof PopCommentDialog) sheets++;
+        }
+        assertEquals(1, sheets);
+        assertTrue(LiveTestSupport.windowView(screen, R.id.tv_comment_post) != null);
+    }
+
+    /** A sheet whose anonymity and public options exclude each other, both on by default: anonymity stays on, public goes off. */
+    @Test
+    public void ofTwoExclusiveDefaultsTheCommentSheetKeepsAnonymity() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\",\\\"exclusion\\\":\\\"1\\\",\\\"anonymity\\\":1,"
+                + "\\\"anonymityTitle\\\":\\\"匿名\\\",\\\"defaultAnonymity\\\":\\\"1\\\",\\\"usePublic\\\":\\\"1\\\","
+                + "\\\"publicLabel\\\":\\\"公开\\\",\\\"defaultPublic\\\":\\\"1\\\"}\"}");
+        AppTestSupport.idle();
+
+        assertTrue(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose).isSelected());
+        assertFalse(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose_private).isSelected());
+    }
+
+    /** A page asks for storage (read and write, one row); the user refuses reading and allows writing: the page is told once, of the refusal. */
+    @Test
+    public void aRowOfTwoPermissionsHalfRefusedTellsThePageItFailed() throws Exception {
+        AppTestSupport.server();
+        WebView web = openPage();
+        String read = Manifest.permission.READ_EXTERNAL_STORAGE, write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        call(web, "wwyyAppPermission", "{\"params\":\"[{\\\"permissName\\\":\\\"" + read + "," + write
+                + "\\\"}]\",\"successCb\":\"allowed\",\"failCb\":\"refused\"}");
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppTestSupport.clickRow(AppTestSupport.list(dialog.getContentView()), 0);
+
+        ((RxPermissions.RequestFragment) page.get().getSupportFragmentManager().findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(42, new String[]{read, write},
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        AppTestSupport.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:refused("));
+        assertFalse(dialog.isShowing());
     }
 
     /** Pages and screens of this test stay on the event bus (Robolectric destroys none); the next app starts its own WorkManager. */
