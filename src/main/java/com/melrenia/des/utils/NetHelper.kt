@@ -1,13 +1,12 @@
 package com.melrenia.des.utils
 
 import android.Manifest
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.content.Context.CONNECTIVITY_SERVICE
 import android.net.ConnectivityManager
 import android.net.ConnectivityManager.NetworkCallback
 import android.net.NetworkRequest
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.melrenia.des.activity.BaseMainActivity
 
@@ -33,18 +32,9 @@ class NetHelper(){
                             NetworkRequest.Builder().build(),
                             registerNetworkCallback
                     )
-                    activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-                        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-                        override fun onActivityStarted(a: Activity) {}
-                        override fun onActivityResumed(a: Activity) {}
-                        override fun onActivityPaused(a: Activity) {}
-                        override fun onActivityStopped(a: Activity) {}
-                        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-                        override fun onActivityDestroyed(a: Activity) {
-                            if (a === activity) {
-                                connectivityManager.unregisterNetworkCallback(registerNetworkCallback)
-                                activity.application.unregisterActivityLifecycleCallbacks(this)
-                            }
+                    activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            connectivityManager.unregisterNetworkCallback(registerNetworkCallback)
                         }
                     })
                 }
