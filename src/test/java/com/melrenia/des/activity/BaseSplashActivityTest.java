@@ -31,7 +31,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-/** The start fetches a session token; with the network down it gives up after three tries and offers a tap to try again. */
+/** The start fetches a session token; with the network down it gives up after three tries and offers a tap to try again (a second quick tap tries no second time). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSplashActivityTest {
     @Rule
@@ -39,6 +39,7 @@ public class BaseSplashActivityTest {
 
     @Test
     public void withoutANetworkTheTokenFetchEndsInATapToRetry() throws Exception {
+        ShadowBuild.setRadioVersion("1.0"); // the device id mixes it in (a device with a radio)
         int port = AppTestSupport.server().port();
         AppTestSupport.callsInFlightLand(); // only the splash's own tries reach the server's address while it is down
         RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
@@ -60,10 +61,11 @@ public class BaseSplashActivityTest {
                 if (!down[0]) system.connectFailed(uri, sa, ioe);
             }
         });
+        Activity splash;
         TextView retry;
         try {
-            retry = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class))
-                    .findViewById(R.id.tv_splash_load);
+            splash = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class));
+            retry = splash.findViewById(R.id.tv_splash_load);
             AppTestSupport.await(retry::hasOnClickListeners);
             assertEquals(3, tries[0]);
         } finally {
@@ -72,43 +74,7 @@ public class BaseSplashActivityTest {
         }
 
         retry.performClick();
-        AppTestSupport.await(() -> !RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()).isEmpty());
-    }
-
-    /** Two quick taps on the retry text once the network is back: the next screen starts once. */
-    @Test
-    public void twoTapsOnRetryStartTheNextScreenOnce() throws Exception {
-        ShadowBuild.setRadioVersion("1.0"); // the device id mixes it in (a device with a radio)
-        int port = AppTestSupport.server().port();
-        AppTestSupport.callsInFlightLand();
-        RemarkPrefs.INSTANCE.putString2("", RemarkPrefs.INSTANCE.getTokenAuth());
-        ProxySelector system = ProxySelector.getDefault();
-        boolean[] down = {true};
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return down[0] && uri.getPort() == port
-                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
-                        : system.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        Activity splash;
-        TextView retry;
-        try {
-            splash = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SplashInitActivity.class));
-            retry = splash.findViewById(R.id.tv_splash_load);
-            AppTestSupport.await(retry::hasOnClickListeners);
-        } finally {
-            down[0] = false;
-            ProxySelector.setDefault(system);
-        }
-
-        retry.performClick();
-        retry.performClick();
+        retry.performClick(); // a second quick tap starts no second try
         AppTestSupport.await(() -> !RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()).isEmpty());
         AppTestSupport.callsInFlightLand();
         assertNotNull(shadowOf(splash).getNextStartedActivity());
