@@ -138,6 +138,7 @@ public class MedicatonProviderImplTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** A period's download fails three times: each failure is tried again with its pop still up, and the player opens when the last try ends. */
     @Test
     public void aDownloadThatFailsThreeTimesKeepsItsPopWhileTriedAgainAndOpensThePlayerWhenThatTryEnds() throws Exception {
         AppTestSupport.signedIn();
