@@ -1,9 +1,8 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.common.UserInfoCache
-import functions.NoArgAction
 
-object BaseLiveActivityCurrentUserId2:NoArgAction<String?>{
+object BaseLiveActivityCurrentUserId2:() -> String?{
     override fun invoke(): String? {
         val bean = UserInfoCache.getCachedUser()
         // Null when no user is cached.

@@ -1,12 +1,11 @@
 package com.brivonia.livelibrary.live
 
 import com.melrenia.des.common.uplog.UpPropertyBean
-import functions.NoArgAction
 
 /**
  * Returns a new bean on every call, with enter set to "live".
  */
-object BaseLiveActivityUpPropertyBean2:NoArgAction<UpPropertyBean>{
+object BaseLiveActivityUpPropertyBean2:() -> UpPropertyBean{
     override fun invoke(): UpPropertyBean {
         val upPropertyBean = UpPropertyBean()
         upPropertyBean.enter = "live"

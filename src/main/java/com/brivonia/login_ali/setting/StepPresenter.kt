@@ -4,7 +4,6 @@ import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.http.userService
 import com.melrenia.des.utils.PresenterUtils.executeUtilString
 import com.melrenia.des.utils.getEmpty
-import functions.NoArgAction
 
 class StepPresenter(mView: CodeVerifyView) : WanPresenter<CodeVerifyView>(mView) {
 fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
@@ -67,7 +66,7 @@ fun verifyLoginCode(code: String, onSuccess: (Boolean?) -> Unit) {
     /**
      * 修改昵称
      */
-    fun changeName(nickname: String, OnSuccess: NoArgAction<Unit>) {
+    fun changeName(nickname: String, OnSuccess: () -> Unit) {
         val requestMap = hashMapOf<String, Any>(
             Pair("nickname", nickname)
         )

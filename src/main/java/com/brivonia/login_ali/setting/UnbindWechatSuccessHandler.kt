@@ -1,9 +1,8 @@
 package com.brivonia.login_ali.setting
 
 import com.melrenia.des.common.model.UserInfoBean
-import functions.NoArgAction
 
-internal class UnbindWechatSuccessHandler(private val onSuccess: NoArgAction<Unit>) : (UserInfoBean?) -> Unit {
+internal class UnbindWechatSuccessHandler(private val onSuccess: () -> Unit) : (UserInfoBean?) -> Unit {
     /**
      * The user info is ignored, even when null; only the callback runs.
      */

@@ -1,6 +1,5 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -8,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * Lazy initializer for the chat screen's coroutine scope.
  */
-internal object ChatScopeFactory : NoArgAction<CoroutineScope> {
+internal object ChatScopeFactory : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         // Each call returns a new scope, and its coroutines run until that scope is cancelled.
         return CoroutineScope(SupervisorJob().plus(Dispatchers.Main))

@@ -1,11 +1,10 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functions.NoArgAction
 
 /**
  * Lazy initializer for the emoji panel fragment.
  */
-internal object FragmentChatEmojiFactory : NoArgAction<FragmentChatEmoji> {
+internal object FragmentChatEmojiFactory : () -> FragmentChatEmoji {
     /**
      * Builds a new fragment on every call; nothing is cached here.
      */

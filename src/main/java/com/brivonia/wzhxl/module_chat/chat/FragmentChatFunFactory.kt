@@ -1,11 +1,10 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functions.NoArgAction
 
 /**
  * Lazy initializer for the function panel fragment.
  */
-internal object FragmentChatFunFactory : NoArgAction<FragmentChatFun> {
+internal object FragmentChatFunFactory : () -> FragmentChatFun {
     /**
      * Builds a new fragment on every call; nothing is cached here.
      */

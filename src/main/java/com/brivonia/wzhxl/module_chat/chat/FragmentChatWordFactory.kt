@@ -1,11 +1,10 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functions.NoArgAction
 
 /**
  * Lazy initializer for the quick-word panel fragment.
  */
-internal object FragmentChatWordFactory : NoArgAction<FragmentChatWord> {
+internal object FragmentChatWordFactory : () -> FragmentChatWord {
     /**
      * Builds a new fragment on every call; nothing is cached here.
      */

@@ -1,11 +1,10 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import functions.NoArgAction
 
 /**
  * Lazy initializer for the set of message uids.
  */
-internal object MsgUidAudioTeacherFactory : NoArgAction<Set<String>> {
+internal object MsgUidAudioTeacherFactory : () -> Set<String> {
     /**
      * LinkedHashSet drops duplicate uids and keeps them in insertion order.
      */

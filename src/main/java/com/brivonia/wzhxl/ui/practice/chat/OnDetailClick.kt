@@ -2,9 +2,8 @@ package com.brivonia.wzhxl.ui.practice.chat
 
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.jumpUrlWeb
-import functions.NoArgAction
 
-internal class OnDetailClick(private val activity: PraticeChatManageCompose) : NoArgAction<Unit> {
+internal class OnDetailClick(private val activity: PraticeChatManageCompose) : () -> Unit {
     override fun invoke() {
         // The click is logged before navigating. For example, teamId 42 and chatRoomType 1 give
         // "#/togetherTeamDetail?teamId=42&enter=1".

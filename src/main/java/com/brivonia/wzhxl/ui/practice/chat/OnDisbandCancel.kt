@@ -1,13 +1,12 @@
 package com.brivonia.wzhxl.ui.practice.chat
 
 import androidx.compose.runtime.MutableState
-import functions.NoArgAction
 
 /**
  * Only hides the exit dialog; no team request is made.
  */
 internal class OnDisbandCancel(private val isShowDialogExitTeam: MutableState<Boolean>) :
-    NoArgAction<Unit> {
+    () -> Unit {
     override fun invoke() {
         PraticeChatManageComposeContent.setIsShowDialogExitTeam(isShowDialogExitTeam, false)
     }

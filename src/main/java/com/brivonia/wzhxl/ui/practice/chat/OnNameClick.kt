@@ -2,7 +2,6 @@ package com.brivonia.wzhxl.ui.practice.chat
 
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import functions.NoArgAction
 
 /**
  * Only the leader can rename, and only while teamStatus is not 5. Every other case opens the tip
@@ -12,7 +11,7 @@ internal class OnNameClick(
     private val activity: PraticeChatManageCompose,
     private val isShowDialog: MutableState<Boolean>,
     private val tips: MutableState<String>
-) : NoArgAction<Unit> {
+) : () -> Unit {
     override fun invoke() {
         if (PraticeChatData.leader) {
             if (PraticeChatData.teamStatus != 5) {
