@@ -3,6 +3,6 @@ package functional;
 /**
  * Three-argument function whose apply may throw checked exceptions.
  */
-public interface Function3<T1, T2, T3, R> extends io.reactivex.functions.Function3<T1, T2, T3, R> {
+public interface Function3<T1, T2, T3, R> {
     R apply(T1 t1, T2 t2, T3 t3) throws Exception;
 }

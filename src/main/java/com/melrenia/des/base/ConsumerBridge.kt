@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Bridges a lambda to Consumer; accept invokes it with the value, null included.

@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Wraps a lambda as Consumer; accept invokes it with the value, including null.

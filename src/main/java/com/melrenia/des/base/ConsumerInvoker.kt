@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 将 Kotlin 函数适配为 Consumer 接口

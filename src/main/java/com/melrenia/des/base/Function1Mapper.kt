@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-import functional.Function
+import io.reactivex.functions.Function
 
 /**
  * 将 Kotlin 函数适配为 Function 接口

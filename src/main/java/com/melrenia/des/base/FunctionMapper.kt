@@ -1,9 +1,9 @@
 package com.melrenia.des.base
 
 /**
- * Adapts a lambda to functional.Function; apply returns whatever the lambda returns, unchanged.
+ * Adapts a lambda to io.reactivex.functions.Function; apply returns whatever the lambda returns, unchanged.
  */
-class FunctionMapper(private val function: (Any?) -> Any?) : functional.Function<Any?, Any?> {
+class FunctionMapper(private val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any): Any? {
         return this.function.invoke(t)
     }

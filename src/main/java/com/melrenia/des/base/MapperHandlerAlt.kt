@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-import functional.Function
+import io.reactivex.functions.Function
 
 /**
  * Wraps a lambda as Function; apply returns the lambda's result for the value.

@@ -39,7 +39,7 @@ import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import functional.Function
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import com.evnevel.kcr.baselibs.R.color as ColorRes2
 import app.resource.ViewIds

@@ -1,6 +1,6 @@
 package com.melrenia.des.utils
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Lambda as Consumer; accept forwards each value unchanged to it.

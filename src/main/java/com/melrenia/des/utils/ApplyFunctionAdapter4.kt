@@ -1,6 +1,6 @@
 package com.melrenia.des.utils
 
-import functional.Function
+import io.reactivex.functions.Function
 
 /**
  * Lambda as Function; apply returns the lambda's result unchanged.

@@ -1,6 +1,6 @@
 package com.melrenia.des.utils
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer 适配器

@@ -1,9 +1,9 @@
 package com.melrenia.des.utils
 
-import functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
- * Exposes a Kotlin lambda as a functional.Consumer; accept passes its argument straight through.
+ * Exposes a Kotlin lambda as an io.reactivex.functions.Consumer; accept passes its argument straight through.
  */
 internal class ConsumerAdapterG(private val function: (Any?) -> Unit) : Consumer<Any?> {
 

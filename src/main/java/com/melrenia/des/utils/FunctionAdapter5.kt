@@ -1,6 +1,6 @@
 package com.melrenia.des.utils
 
-import functional.Function
+import io.reactivex.functions.Function
 
 /**
  * Function 适配器

@@ -1,9 +1,9 @@
 package com.melrenia.des.utils
 
-import functional.Function
+import io.reactivex.functions.Function
 
 /**
- * Exposes a Kotlin lambda as a functional.Function; apply returns the lambda's result.
+ * Exposes a Kotlin lambda as an io.reactivex.functions.Function; apply returns the lambda's result.
  */
 internal class FunctionApplyAdapterAlt(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 

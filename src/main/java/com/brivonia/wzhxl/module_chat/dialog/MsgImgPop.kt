@@ -67,7 +67,7 @@ import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.Observable as Observable2
-import functional.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import com.brivonia.wzhxl.module_chat.util.CompressImageUtil
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.views.FaceImageSpan
-import functional.Consumer
+import io.reactivex.functions.Consumer
 import app.ids.IntegerIds
 import io.reactivex.Observable as Observable2
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers

@@ -17,7 +17,7 @@ import com.melrenia.des.widget.adapter.BannerAdapter;
 import com.melrenia.des.widget.adapter.BannerIndicatorAdapter;
 import com.melrenia.des.widget.listeners.OnPageClickListener;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
