@@ -506,13 +506,13 @@ object PresenterUtils {
     ): Disposable = observable.subscribeOn(Schedulers.io())
         .map { t: String -> onMapResult<T>(t) }
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(ExecuteUtilStringDisposable3(isShowState, isOnlyLoading, mvpView))
-        .doOnError(ExecuteUtilStringDisposable4(isShowState, isOnlyLoading, mvpView) { errorAction?.invoke(it) })
-        .doOnTerminate(ExecuteUtilStringDisposable5(mvpView))
-        .map(ExecuteUtilStringDisposable6(actionString))
+        .doOnSubscribe(ExecuteUtilStringShowLoading(isShowState, isOnlyLoading, mvpView))
+        .doOnError(ExecuteUtilStringError(isShowState, isOnlyLoading, mvpView) { errorAction?.invoke(it) })
+        .doOnTerminate(ExecuteUtilStringDismiss(mvpView))
+        .map(ExecuteUtilStringMapper(actionString))
         .subscribe(
-            ExecuteUtilStringDisposable7(isHasNet, isShowState, isOnlyLoading, mvpView, { action?.invoke(it as? T) }, isToast, errorAction),
-            ExecuteUtilListDisposable9(isOnlyLoading, mvpView)
+            ExecuteUtilStringSuccess(isHasNet, isShowState, isOnlyLoading, mvpView, { action?.invoke(it as? T) }, isToast, errorAction),
+            ExecuteUtilListErrorToast(isOnlyLoading, mvpView)
         )
 
     /** asyncError in the plain form: the request's observable as the first argument. */

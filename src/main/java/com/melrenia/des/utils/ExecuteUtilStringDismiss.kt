@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import app.update.UpdateView
 import io.reactivex.functions.Action
 
-class ExecuteUtilStringDisposable5(
+class ExecuteUtilStringDismiss(
     private val mvpView: UpdateView?,
 ) :
 

@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 
-class ExecuteUtilStringDisposable2(
+class ExecuteUtilStringErrorHandle(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val isToast: Boolean,

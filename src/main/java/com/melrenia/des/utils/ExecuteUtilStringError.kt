@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 
-class ExecuteUtilStringDisposable4(
+class ExecuteUtilStringError(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,

@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import com.melrenia.des.base.BaseResult
 import org.json.JSONObject
 
-object ExecuteUtilStringDisposable1 :
+object ExecuteUtilStringParse :
 
     (String) -> Pair<String, BaseResult<Any>> {
     /**

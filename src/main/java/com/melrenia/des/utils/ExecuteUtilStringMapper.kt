@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import com.melrenia.des.base.BaseResult
 
 
-class ExecuteUtilStringDisposable6(
+class ExecuteUtilStringMapper(
     private val actionString: ((String, BaseResult<Any>) -> Unit)?,
 ) :
 

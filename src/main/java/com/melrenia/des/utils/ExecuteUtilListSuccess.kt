@@ -7,7 +7,7 @@ import com.melrenia.des.base.BaseResult
  * Success is code "1" only. Any other code goes through errorHandle, and then errorAction receives
  * the whole result.
  */
-class ExecuteUtilListDisposable7(
+class ExecuteUtilListSuccess(
     private val isHasNet: Boolean,
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,

@@ -2,7 +2,7 @@ package com.melrenia.des.utils
 
 import app.update.UpdateView
 
-class ExecuteUtilStringDisposable9(
+class ExecuteUtilStringErrorToast(
     private val isOnlyLoading: Boolean,
     private val isShowState: Boolean,
     private val mvpView: UpdateView?,

@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 /**
  * No-op handler: every result, success or failure, is ignored.
  */
-object ExecuteUtilListDisposable8 :
+object ExecuteUtilListNoOp :
 
     (BaseResult<Any>) -> Unit {
     override  fun invoke (result: BaseResult<Any>) {

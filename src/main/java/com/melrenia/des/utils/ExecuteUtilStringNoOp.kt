@@ -2,7 +2,7 @@ package com.melrenia.des.utils
 
 import com.melrenia.des.base.BaseResult
 
-object ExecuteUtilStringDisposable8 :
+object ExecuteUtilStringNoOp :
 
     (BaseResult<Any>) -> Unit {
     /**

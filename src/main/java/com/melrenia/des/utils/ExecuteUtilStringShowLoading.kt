@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import app.update.UpdateView
 import io.reactivex.disposables.Disposable
 
-class ExecuteUtilStringDisposable3(
+class ExecuteUtilStringShowLoading(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,

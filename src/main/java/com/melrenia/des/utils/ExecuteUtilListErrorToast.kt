@@ -2,7 +2,7 @@ package com.melrenia.des.utils
 
 import app.update.UpdateView
 
-class ExecuteUtilListDisposable9(
+class ExecuteUtilListErrorToast(
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?,
 ) :
