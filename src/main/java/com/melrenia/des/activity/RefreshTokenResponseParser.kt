@@ -9,7 +9,7 @@ import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
 
 // Parses a raw JSON response into a BaseResult whose data is an AuthTokenBean, a list or the raw string
-internal object RefreshTokenAsyncError1 : (String) -> Pair<String, BaseResult<Any?>> {
+internal object RefreshTokenResponseParser : (String) -> Pair<String, BaseResult<Any?>> {
     /**
      * The first item of the returned pair is always getEmpty of the raw input, on every return
      * path.

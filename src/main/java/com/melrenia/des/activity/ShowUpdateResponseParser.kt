@@ -9,7 +9,7 @@ import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
 
 // Parses a raw JSON response into a BaseResult whose data is an APPVersionBean, a list or the raw string
-internal object ShowUpdateAsyncError1 :
+internal object ShowUpdateResponseParser :
     Function1<String, Pair<String, BaseResult<Any?>>> {
     /**
      * The first item of the returned pair is always getEmpty of the raw input, on every return
