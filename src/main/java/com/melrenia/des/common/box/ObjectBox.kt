@@ -59,16 +59,16 @@ object ObjectBox {
 
     /**
      * Only fills a box that reports empty, so existing rows are never overwritten. Returns true
-     * only when b_2.b gave a non-empty list that was put into the box.
+     * only when LitePal.findAll gave a non-empty list that was put into the box.
      */
     private fun <T> migrateModelFromLitePal(clazz: Class<T>): Boolean {
-        val isManyWrite = boxStore?.boxFor(clazz)
-        if (isManyWrite?.isEmpty().toBooleanNonNull()) {
+        val box = boxStore?.boxFor(clazz)
+        if (box?.isEmpty().toBooleanNonNull()) {
             val list = LitePal.findAll(clazz)
             Log.e(TAG, "$TAG LitePal ${clazz.name} ${list?.size}")
             if (!list.isNullOrEmpty()) {
                 LitePal.deleteAll(clazz)
-                isManyWrite?.put(list)
+                box?.put(list)
                 return true
             }
         }
