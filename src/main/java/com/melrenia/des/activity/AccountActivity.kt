@@ -23,8 +23,7 @@ import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.widget.dialog.TitltDialog
 import app.datetime.formatMillis
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 /**
  * Phone-code check screen for account cancellation: a 4-character code enables the button, and a
@@ -43,7 +42,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
         binding = ActivityAccountCancelBinding.bind(view)
     }
 
-    private val layoutId: Int = LayoutRes2.activity_account_cancel
+    private val layoutId: Int = R.layout.activity_account_cancel
 
     override fun initPresenter() = CancelPresenter(this)
     override fun getLayout(): Int = layoutId
@@ -64,7 +63,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
                     countdown--
                     if (countdown == 0) {
                         binding?.tvPhoneCode?.text = "重新获取验证码"
-                        binding?.tvPhoneCode?.setTextColor(colorRes(this@AccountActivity, ColorRes2.color_main))
+                        binding?.tvPhoneCode?.setTextColor(colorRes(this@AccountActivity, R.color.color_main))
                         // The second setTextColor call replaces the first, so this colour wins in
                         // talk mode.
                         if (isTalk()) {
@@ -98,7 +97,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
         } else {
             binding?.tvPhotoNext?.toSolidColor(Color.parseColor("#FFF2F4F5"), isRound = true)
             binding?.tvPhotoNext?.setTextColor(Color.parseColor("#FFC2C5C9"))
-            binding?.tvPhoneCode?.setTextColor(colorRes(this, ColorRes2.color_main))
+            binding?.tvPhoneCode?.setTextColor(colorRes(this, R.color.color_main))
         }
         val midPhone = setMidPhone(getEmpty(phone))
         binding?.tvPhone?.text = "+86 $midPhone"
@@ -110,7 +109,7 @@ class AccountActivity : TitleActivity<CancelPresenter>(), CancelView {
                 if (isTalk()) {
                     binding?.tvPhotoNext?.gradientRound(Color.parseColor("#FF7591FF"), Color.parseColor("#FF6685FF"))
                 } else {
-                    binding?.tvPhotoNext?.toSolidColor(colorRes(this, ColorRes2.text_main), isRound = true)
+                    binding?.tvPhotoNext?.toSolidColor(colorRes(this, R.color.text_main), isRound = true)
                 }
                 binding?.tvPhotoNext?.setTextColor(Color.WHITE)
             } else {

@@ -40,8 +40,7 @@ import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.PrivacyDialog
 import app.box.BoxManager
 import app.resource.AnimationIds
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -49,8 +48,8 @@ import java.util.HashMap
 abstract class BaseSplashActivity : SampleActivity() {
 
     override var isFitSystem: Boolean   = false
-    override var statusBarColor: Int  = ColorRes2.transparent
-    override var navigationBarColor   = ColorRes2.transparent
+    override var statusBarColor: Int  = R.color.transparent
+    override var navigationBarColor   = R.color.transparent
     override var isFullTranBar : Boolean = true
 
     private var privacyDialog : PrivacyDialog?=null
@@ -137,7 +136,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                     retry(onCallback)
                 } else {
                     binding?.splashLoadText?.run {
-                        toSolidColor(colorRes(this@BaseSplashActivity, ColorRes2.color_main), dip(this@BaseSplashActivity, 4))
+                        toSolidColor(colorRes(this@BaseSplashActivity, R.color.color_main), dip(this@BaseSplashActivity, 4))
                     }
 
                     binding?.loadingLayout?.viewVisible()
@@ -178,7 +177,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
 
-    override fun getLayout(): Int = LayoutRes2.activity_splash
+    override fun getLayout(): Int = R.layout.activity_splash
     override var isInjectARouter: Boolean = true
     var binding: ActivitySplashBinding? = null
 

@@ -19,8 +19,7 @@ import android.text.style.StyleSpan
 import android.view.View
 
 import app.datetime.formatMillis
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 
 import com.evnevel.kcr.baselibs.databinding.ActivityCancelAgreeBinding
@@ -63,7 +62,7 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
 
     override fun initPresenter(): CancelPresenter = CancelPresenter(this)
 
-    override fun getLayout(): Int = LayoutRes2.activity_cancel_agree
+    override fun getLayout(): Int = R.layout.activity_cancel_agree
 
     override fun initListener() {
         super.initListener()
@@ -149,7 +148,7 @@ class CancelAgreeActivity : TitleActivity<CancelPresenter>() , BaseCallback{
                                 binding?.tvAccoutNext?.gradientRound(Color.parseColor("#FF7591FF"),Color.parseColor("#FF6685FF"))
                             } else {
                                 binding?.tvAccoutNext?.toSolidColor(
-                                    colorRes(this@CancelAgreeActivity, ColorRes2.text_main),
+                                    colorRes(this@CancelAgreeActivity, R.color.text_main),
                                     isEnable = true
                                 )
                             }

@@ -17,9 +17,8 @@ import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.setMidPhone
 import com.melrenia.des.widget.dialog.TitltDialog
 import com.melrenia.des.widget.views.verify.VerifyEditText
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.DrawableResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
 
@@ -27,7 +26,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
         return CancelPresenter(this)
     }
 
-    private val layoutId = LayoutRes2.activity_cancel_u
+    private val layoutId = R.layout.activity_cancel_u
     private val registerEventBus = true
     /**
      * Stays null until bindView runs, so every view access goes through a safe call.
@@ -54,15 +53,15 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
             // -0x1 is 0xFFFFFFFF, opaque white.
             binding?.tvPhone?.setTextColor(-0x1)
             binding?.vetCode?.setmCursorDrawable(DrawableResIds.edit_cursor_shape_code_m)
-            binding?.vetCode?.setLineDefaultColor(colorRes(this, ColorRes2.alpha_15_white))
-            binding?.vetCode?.setLineFocusColor(colorRes(this, ColorRes2.alpha_70_white))
-            binding?.tvPhoneCode?.setTextColor(colorRes(this, ColorRes2.alpha_45_white))
+            binding?.vetCode?.setLineDefaultColor(colorRes(this, R.color.alpha_15_white))
+            binding?.vetCode?.setLineFocusColor(colorRes(this, R.color.alpha_70_white))
+            binding?.tvPhoneCode?.setTextColor(colorRes(this, R.color.alpha_45_white))
         }else{
             binding?.contentLayout?.setBackgroundColor(-0x1)
-            binding?.tvPhone?.setTextColor(colorRes(this, ColorRes2.text_main))
+            binding?.tvPhone?.setTextColor(colorRes(this, R.color.text_main))
             binding?.vetCode?.setmCursorDrawable(DrawableResIds.edit_cursor_shape_code)
-            binding?.vetCode?.setLineFocusColor(colorRes(this, ColorRes2.alpha_70_black))
-            binding?.vetCode?.setLineDefaultColor(colorRes(this, ColorRes2.alpha_15_black))
+            binding?.vetCode?.setLineFocusColor(colorRes(this, R.color.alpha_70_black))
+            binding?.vetCode?.setLineDefaultColor(colorRes(this, R.color.alpha_15_black))
             binding?.tvPhoneCode?.setTextColor(Color.parseColor("#FF198ADD"))
         }
 
@@ -76,7 +75,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
 
         // The submit button starts in its disabled look and stays so until a 4-character code is
         // entered.
-        binding?.tvPhotoNext?.setTextColor(colorRes(this, ColorRes2.alpha_45_white))
+        binding?.tvPhotoNext?.setTextColor(colorRes(this, R.color.alpha_45_white))
         binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         binding?.tvPhotoNext?.setOnClickListener {onSubmitClick(it)}
 
@@ -125,7 +124,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), CancelView {
             binding?.tvPhotoNext?.setTextColor(-0x1)
             binding?.tvPhotoNext?.defaultGradBg()
         } else {
-            binding?.tvPhotoNext?.setTextColor(colorRes(this, ColorRes2.alpha_45_white))
+            binding?.tvPhotoNext?.setTextColor(colorRes(this, R.color.alpha_45_white))
             binding?.tvPhotoNext?.defaultGradBg(isSelect = true)
         }
     }

@@ -2,7 +2,7 @@ package com.melrenia.des.activity
 
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.widget.dialog.ToastDialog
-import com.evnevel.kcr.baselibs.R.string as StringRes2
+import com.evnevel.kcr.baselibs.R
 import io.reactivex.disposables.Disposable
 
 /**
@@ -14,7 +14,7 @@ internal class NetWordReceiverAction (private val isConnect: Boolean,private val
         if (!isConnect) {
             // Rechecks the live state, so no toast appears if the network is already back.
             if (!activity.isNetConnected()) {
-                ToastDialog.show(activity.getString(StringRes2.toast_net_close))
+                ToastDialog.show(activity.getString(R.string.toast_net_close))
             }
         } else {
             ARouterUtil.getMqttProvider()?.setMqttToken("切换网络")

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.box.BoxManager
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import io.reactivex.schedulers.Schedulers
 import com.evnevel.kcr.baselibs.databinding.ActivitySystemSettingBinding
 import com.melrenia.des.base.SampleActivity
@@ -23,7 +23,7 @@ class SystemSettingActivity : SampleActivity(){
     fun getBinding(): ActivitySystemSettingBinding? {
         return binding
     }
-    override fun getLayout(): Int = LayoutRes2.activity_system_setting
+    override fun getLayout(): Int = R.layout.activity_system_setting
 
     override fun bindView(view: View) {
         super.bindView(view)

@@ -39,9 +39,6 @@ import app.push.xiaomi.MiPushRegister
 import app.resource.ImageResIds
 import com.alipay.sdk.app.PayTask
 import com.evnevel.kcr.baselibs.R
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
-import com.evnevel.kcr.baselibs.R.string as StringRes2
 import com.evnevel.kcr.baselibs.databinding.FragmentH5Binding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
@@ -290,7 +287,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     private var webView: H5WebView? = null
 
 
-    open val layoutId = LayoutRes2.fragment_h5
+    open val layoutId = R.layout.fragment_h5
 
     private val autoRefresh = false
 
@@ -757,7 +754,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             binding?.stateView?.viewVisible()
             navigationBar?.viewGone()
         } else {
-            navigationBar?.setNavBarBg(ColorRes2.transparent)
+            navigationBar?.setNavBarBg(R.color.transparent)
             binding?.stateView?.viewGone()
             navigationBar?.viewGone()
         }
@@ -2303,12 +2300,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     // Status "9000" counts as success and "6001" as cancel; any other status is a
                     // failure.
                     if (state == "6001") {
-                        msg = getString(StringRes2.toast_pay_cancel)
+                        msg = getString(R.string.toast_pay_cancel)
                     } else if (state == "9000") {//支付成功
-                        msg = getString(StringRes2.toast_pay_success)
+                        msg = getString(R.string.toast_pay_success)
                         paybean.isSuccess = true
                     } else {
-                        msg = getString(StringRes2.toast_pay_falue)
+                        msg = getString(R.string.toast_pay_falue)
                     }
                     logPay(
                         result.orderNo.getEmpty(),

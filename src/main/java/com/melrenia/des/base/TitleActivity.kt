@@ -10,9 +10,8 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.getStatusBarHeight
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.widget.views.NavigationBar
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ImageResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import app.resource.ViewIds
 
 abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
@@ -66,22 +65,22 @@ abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
         // When type reads true, the title, icons and right text turn 80% white; otherwise the
         // defaults are restored.
         if (toBooleanNonNull(jsCallShareBean?.type)) {
-            mTitleBar?.setTitileColor(ColorRes2.alpha_80_white)
+            mTitleBar?.setTitileColor(R.color.alpha_80_white)
             //标题栏分享按钮
-            mTitleBar?.rightBtnView?.setColorFilter(colorRes(this, ColorRes2.alpha_80_white))
+            mTitleBar?.rightBtnView?.setColorFilter(colorRes(this, R.color.alpha_80_white))
             //标题栏返回按钮
-            mTitleBar?.backView?.setColorFilter(colorRes(this, ColorRes2.alpha_80_white))
+            mTitleBar?.backView?.setColorFilter(colorRes(this, R.color.alpha_80_white))
             //标题栏关闭按钮
-            mTitleBar?.navBarClose?.setColorFilter(colorRes(this, ColorRes2.alpha_80_white))
+            mTitleBar?.navBarClose?.setColorFilter(colorRes(this, R.color.alpha_80_white))
             //标题栏右边按钮
-            mTitleBar?.tvNavbarRight?.setTextColor(colorRes(this, ColorRes2.alpha_80_white))
+            mTitleBar?.tvNavbarRight?.setTextColor(colorRes(this, R.color.alpha_80_white))
         } else {
-            mTitleBar?.setTitileColor(ColorRes2.color_title)
+            mTitleBar?.setTitileColor(R.color.color_title)
             // Clearing the filters returns the icons to their own drawable colors.
             mTitleBar?.rightBtnView?.clearColorFilter()
             mTitleBar?.backView?.clearColorFilter()
             mTitleBar?.navBarClose?.clearColorFilter()
-            mTitleBar?.tvNavbarRight?.setTextColor(colorRes(this, ColorRes2.text_main))
+            mTitleBar?.tvNavbarRight?.setTextColor(colorRes(this, R.color.text_main))
         }
     }
 
@@ -101,13 +100,13 @@ abstract class TitleActivity<P : WanPresenter<*>> : WanActivity<P>() {
         baseView.id = ViewIds.root_base_title
         val inflater = LayoutInflater.from(this)
         // Inflated without a parent; the addView calls below supply its layout params.
-        val treatment_header = inflater.inflate(LayoutRes2.common_navbar, null)
+        val treatment_header = inflater.inflate(R.layout.common_navbar, null)
 
         mTitleBar = treatment_header.findViewById(ViewIds.navbar)
         mTitleBar?.showBack()
         mTitleBar?.setBackIcon(ImageResIds.icon_back_black)
-        mTitleBar?.setTitileColor(ColorRes2.color_title)
-        mTitleBar?.setNavBarBg(ColorRes2.white)
+        mTitleBar?.setTitileColor(R.color.color_title)
+        mTitleBar?.setNavBarBg(R.color.white)
         // Back goes through onLeftFinish, so subclasses can change it; close always finishes.
         mTitleBar?.setNavBarBackListener(object : NavigationBar.NavBarBackListener {
             override fun onClickBack() {

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 import app.update.UpdateView
 import org.greenrobot.eventbus.Subscribe
@@ -57,7 +57,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
     protected open var isFullTranBar = false
     private var isToBack = false
     open var isInjectARouter = false
-    protected open var statusBarColor = ColorRes2.white
+    protected open var statusBarColor = R.color.white
     /**
      * Until set, the navigation bar takes statusBarColor (read when the bars are set up, so a
      * subclass's own statusBarColor counts).
@@ -113,7 +113,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
         immersionBar.navigationBarColorInt(colorRes(this, navigationBarColor), 0, 0f)
         immersionBar.statusBarColor(
             statusBarColor,
-            ColorRes2.transparent,
+            R.color.transparent,
             0f
         )
         if (isFullTranBar) immersionBar.transparentStatusBar()
@@ -187,7 +187,7 @@ abstract class WanActivity<P : WanPresenter<*>> : BaseActivity<P>(), UpdateView,
         // night_bg color is used in place of navigationBarColor.
         immersionBar.statusBarDarkFont(!jsCallShareBean?.type.toBooleanNonNull(), 0f)
         if (jsCallShareBean?.type.toBooleanNonNull()) {
-            immersionBar.navigationBarColorInt(colorRes(this,ColorRes2.night_bg), 0, 0f)
+            immersionBar.navigationBarColorInt(colorRes(this,R.color.night_bg), 0, 0f)
         } else {
             immersionBar.navigationBarColorInt(colorRes(this, navigationBarColor), 0, 0f)
         }

@@ -45,11 +45,9 @@ import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MediaResource
 import github.leavesczy.matisse.MediaType
 import app.box.BoxManager
-import com.evnevel.kcr.baselibs.R.anim as AnimRes
-import com.evnevel.kcr.baselibs.R.color as ColorRes
+import com.evnevel.kcr.baselibs.R
 import app.resource.DrawableResIds
 import app.resource.ImageResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes
 
 /**
  * This is created on first access.
@@ -101,14 +99,14 @@ fun addPhoto(adapter: BaseQuickAdapter<*, *>, add: PicBean, mediaPickerLauncher:
 }
 
 fun createPhoto(activity: FragmentActivity, jsCallPhotoBrowserBean: JsCallPhotoBrowserBean, onDismiss: () -> Unit): BasePopupWindow {
-    val pop = createPop(activity, LayoutRes.dialog_photo, false) { view, basePopupWindow ->
+    val pop = createPop(activity, R.layout.dialog_photo, false) { view, basePopupWindow ->
         view?.let {
             val photoBinding = DialogPhotoBinding.bind(view)
             photoBinding.imgPhotoClose.setOnClickListener {
                 basePopupWindow.dismiss()
             }
             jsCallPhotoBrowserBean.photoList?.let { photoList ->
-                val adapterVp = createPagerAdapter(photoList, LayoutRes.item_pager_photo) { itemView, position ->
+                val adapterVp = createPagerAdapter(photoList, R.layout.item_pager_photo) { itemView, position ->
                     (itemView as? ImageView)?.load(photoList[position])
                     // Tapping a photo calls onDismiss but does not dismiss the popup itself.
                     itemView.setOnClickListener { onDismiss() }
@@ -121,7 +119,7 @@ fun createPhoto(activity: FragmentActivity, jsCallPhotoBrowserBean: JsCallPhotoB
             }
         }
     }
-    pop.setAnimationStyle(AnimRes.center_in)
+    pop.setAnimationStyle(R.anim.center_in)
     pop.showAtLocationBg(null, Gravity.CENTER, 0, 0, 0f)
     return pop
 }
@@ -136,35 +134,35 @@ fun createPopComment(
     postCommentBean.usePublic = jsCallCommentBean?.usePublic
     postCommentBean.publicLabel = jsCallCommentBean?.publicLabel
     postCommentBean.jsCallCommentBean = jsCallCommentBean
-    postCommentBean.pop = createPopByDialog(activity, LayoutRes.dialog_comment, false) { view, pop ->
+    postCommentBean.pop = createPopByDialog(activity, R.layout.dialog_comment, false) { view, pop ->
         val bean = jsCallCommentBean
         view?.let {
             val commentBinding = DialogCommentBinding.bind(view)
             // The night theme takes priority. The treeHole theme applies only outside night mode.
             if (bean?.isNight.toBooleanNonNull()) {
                 commentBinding.linComment.cornerColor(
-                    it.colorRes(ColorRes.night_bg),
+                    it.colorRes(R.color.night_bg),
                     it.context.dip(8),
                     it.context.dip(8)
                 )
-                commentBinding.tvCommentQuote.toSolidColor(it.colorRes(ColorRes.alpha_10_white), it.context.dip(12))
+                commentBinding.tvCommentQuote.toSolidColor(it.colorRes(R.color.alpha_10_white), it.context.dip(12))
                 commentBinding.tvCommentPost.solidColor(
-                    it.colorRes(ColorRes.text_main), it.context.dip(4), it.colorRes(
-                        ColorRes.alpha_05_white
+                    it.colorRes(R.color.text_main), it.context.dip(4), it.colorRes(
+                        R.color.alpha_05_white
                     ), true
                 )
-                commentBinding.linCommentBottom.toSolidColor(it.colorRes(ColorRes.night_bg_272727), it.context.dip(4))
+                commentBinding.linCommentBottom.toSolidColor(it.colorRes(R.color.night_bg_272727), it.context.dip(4))
                 commentBinding.tvCommentPost.setTextColor(it.getColorStateList(DrawableResIds.selector_text_night))
-                commentBinding.imgCommentClose.setColorFilter(it.colorRes(ColorRes.alpha_80_white))
-                commentBinding.imgCommentPhoto.setColorFilter(it.colorRes(ColorRes.alpha_80_white))
-                commentBinding.tvCommentTitle.setTextColor(it.colorRes(ColorRes.alpha_80_white))
-                commentBinding.vCommentLine.setBackgroundColor(it.colorRes(ColorRes.alpha_10_white))
-                commentBinding.tvCommentQuote.setTextColor(it.colorRes(ColorRes.alpha_20_white))
-                commentBinding.etComment.setTextColor(it.colorRes(ColorRes.alpha_60_white))
-                commentBinding.etComment.setHintTextColor(it.colorRes(ColorRes.alpha_20_white))
-                commentBinding.tvCommentNumb.setTextColor(it.colorRes(ColorRes.alpha_20_white))
-                commentBinding.tvCommentName.setTextColor(it.colorRes(ColorRes.alpha_60_white))
-                commentBinding.tvCommentNamePrivate.setTextColor(it.colorRes(ColorRes.alpha_60_white))
+                commentBinding.imgCommentClose.setColorFilter(it.colorRes(R.color.alpha_80_white))
+                commentBinding.imgCommentPhoto.setColorFilter(it.colorRes(R.color.alpha_80_white))
+                commentBinding.tvCommentTitle.setTextColor(it.colorRes(R.color.alpha_80_white))
+                commentBinding.vCommentLine.setBackgroundColor(it.colorRes(R.color.alpha_10_white))
+                commentBinding.tvCommentQuote.setTextColor(it.colorRes(R.color.alpha_20_white))
+                commentBinding.etComment.setTextColor(it.colorRes(R.color.alpha_60_white))
+                commentBinding.etComment.setHintTextColor(it.colorRes(R.color.alpha_20_white))
+                commentBinding.tvCommentNumb.setTextColor(it.colorRes(R.color.alpha_20_white))
+                commentBinding.tvCommentName.setTextColor(it.colorRes(R.color.alpha_60_white))
+                commentBinding.tvCommentNamePrivate.setTextColor(it.colorRes(R.color.alpha_60_white))
             } else {
                 if ("treeHole" == bean?.themeType) {
                     commentBinding.linComment.gradient(
@@ -182,16 +180,16 @@ fun createPopComment(
                         disableColor = Color.parseColor("#FF868E99"),
                         isSelector = true
                     )
-                    commentBinding.tvCommentPost.setTextColor(it.getColorStateList(ColorRes.selector_text_tree))
-                    commentBinding.etComment.setTextColor(it.colorRes(ColorRes.alpha_80_white))
-                    commentBinding.etComment.setHintTextColor(it.colorRes(ColorRes.alpha_20_white))
+                    commentBinding.tvCommentPost.setTextColor(it.getColorStateList(R.color.selector_text_tree))
+                    commentBinding.etComment.setTextColor(it.colorRes(R.color.alpha_80_white))
+                    commentBinding.etComment.setHintTextColor(it.colorRes(R.color.alpha_20_white))
                     commentBinding.linCommentBottom.setBackgroundColor(Color.parseColor("#FF2A3F57"))
-                    commentBinding.tvCommentNumb.setTextColor(it.colorRes(ColorRes.alpha_40_white))
-                    commentBinding.vRvLine.setBackgroundColor(it.colorRes(ColorRes.alpha_10_white))
+                    commentBinding.tvCommentNumb.setTextColor(it.colorRes(R.color.alpha_40_white))
+                    commentBinding.vRvLine.setBackgroundColor(it.colorRes(R.color.alpha_10_white))
                     commentBinding.vRvLine.viewVisible()
                     commentBinding.vCommentLine.setBackgroundColor(Color.parseColor("#FF2A3F57"))
-                    commentBinding.tvCommentName.setTextColor(it.colorRes(ColorRes.alpha_60_white))
-                    commentBinding.tvCommentNamePrivate.setTextColor(it.colorRes(ColorRes.alpha_60_white))
+                    commentBinding.tvCommentName.setTextColor(it.colorRes(R.color.alpha_60_white))
+                    commentBinding.tvCommentNamePrivate.setTextColor(it.colorRes(R.color.alpha_60_white))
                 } else {
                     commentBinding.linComment.cornerColor(Color.WHITE, it.context.dip(8), it.context.dip(8))
                     commentBinding.tvCommentQuote.toSolidColor(Color.parseColor("#FFF2F4F5"), it.context.dip(12))
@@ -199,7 +197,7 @@ fun createPopComment(
                     // text color. This keeps parseColor from getting malformed input.
                     if (bean?.themeColor.isNullOrEmpty() || !bean?.themeColor?.startsWith("#").toBooleanNonNull()) {
                         commentBinding.tvCommentPost.solidColor(
-                            it.colorRes(ColorRes.text_main),
+                            it.colorRes(R.color.text_main),
                             it.context.dip(4),
                             (Color.parseColor("#FFC2C5C9")),
                             true
@@ -212,14 +210,14 @@ fun createPopComment(
                             true
                         )
                     }
-                    commentBinding.linCommentBottom.toSolidColor(it.colorRes(ColorRes.white), it.context.dip(4))
+                    commentBinding.linCommentBottom.toSolidColor(it.colorRes(R.color.white), it.context.dip(4))
                     commentBinding.tvCommentPost.setTextColor(Color.WHITE)
                     commentBinding.imgCommentClose.clearColorFilter()
                     commentBinding.imgCommentPhoto.clearColorFilter()
-                    commentBinding.tvCommentTitle.setTextColor(it.colorRes(ColorRes.color_title))
+                    commentBinding.tvCommentTitle.setTextColor(it.colorRes(R.color.color_title))
                     commentBinding.vCommentLine.setBackgroundColor(Color.parseColor("#E8E8E8"))
-                    commentBinding.tvCommentQuote.setTextColor(it.colorRes(ColorRes.text_sub_two))
-                    commentBinding.etComment.setTextColor(it.colorRes(ColorRes.text_main))
+                    commentBinding.tvCommentQuote.setTextColor(it.colorRes(R.color.text_sub_two))
+                    commentBinding.etComment.setTextColor(it.colorRes(R.color.text_main))
                     commentBinding.etComment.setHintTextColor(Color.parseColor("#C2C2C2"))
                     commentBinding.tvCommentNumb.setTextColor(Color.parseColor("#C2C2C2"))
                     commentBinding.tvCommentName.setTextColor(Color.parseColor("#5C5C5C"))
@@ -330,7 +328,7 @@ fun createPopComment(
                 // depend on reusing it.
                 val add = PicBean()
                 add.isAdd = true
-                val adapter = createAdapter<PicBean>(LayoutRes.item_comment_pic) { holder, item ->
+                val adapter = createAdapter<PicBean>(R.layout.item_comment_pic) { holder, item ->
                     if (item is PicBean && !item.isAdd) {
                         (holder.itemView as? ImageView)?.load(item.url ?: item.uri?.toString())
                     }
@@ -529,10 +527,10 @@ fun FragmentActivity.showUGCPrivateDialog(onDismiss: ((Boolean) -> Unit)? = null
 }
 
 fun wechatPop(activity: WanActivity<*>, title: String?, qrcodeUrl: String?, bottomText: String = "打开微信，加入学习社群", onToWechat: (String?) -> Unit) {
-    val pop = createPop(activity, LayoutRes.dialog_service_u, true) { view, basePopupWindow ->
+    val pop = createPop(activity, R.layout.dialog_service_u, true) { view, basePopupWindow ->
         view?.let {
             val bindingUong = DialogServiceUBinding.bind(view)
-            bindingUong.tvServiceToWechat.solidColor(activity.colorRes(ColorRes.color_main), isSelector = true)
+            bindingUong.tvServiceToWechat.solidColor(activity.colorRes(R.color.color_main), isSelector = true)
             bindingUong.tvServiceToWechat.text = bottomText
             bindingUong.tvServiceTitle.text = title
             bindingUong.imgServiceCode.load(qrcodeUrl)

@@ -11,7 +11,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.kingja.loadsir.callback.SuccessCallback
@@ -58,7 +58,7 @@ fun String.md5(): String {
 
 fun mapHttpString(
     sb: SpannableStringBuilder,
-    color: Int = BaseApplication.getApplication().colorRes(ColorRes2.chat_color)
+    color: Int = BaseApplication.getApplication().colorRes(R.color.chat_color)
 ): SpannableStringBuilder {
     val pattern = Pattern.compile(
         "((?:http|https)://)?(?:www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:.,;!|%_\\+~#?&//=]*)",

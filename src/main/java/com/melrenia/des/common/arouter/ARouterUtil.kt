@@ -46,8 +46,7 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 
 object ARouterUtil {
@@ -915,7 +914,7 @@ object ARouterUtil {
         if (list.size == 1) {
             openMapItem(list.first(), isInstallH, la, lo, name, null, isInstallBaidu, isInstallTencent, z)
         } else {
-            val popMap = createPop(LayoutRes2.dialog_map, false) { view, pop ->
+            val popMap = createPop(R.layout.dialog_map, false) { view, pop ->
                 if (view != null) {
                     val binding = DialogMapBinding.bind(view)
                     binding.rvMapList.layoutManager = LinearLayoutManager(this@toMapApp)
@@ -923,13 +922,13 @@ object ARouterUtil {
                     binding.rvMapList.toSolidColor(-1, dip(10))
                     binding.tvMapCancel.toSolidColor(-1, dip(10))
                     binding.tvMapCancel.setOnClickListener { pop.dismiss() }
-                    val adapter = createAdapter(LayoutRes2.item_map_text) { helper: BaseViewHolder, item: MapItemBean, itemView: View ->
+                    val adapter = createAdapter(R.layout.item_map_text) { helper: BaseViewHolder, item: MapItemBean, itemView: View ->
                         val builder = SpannableStringBuilder()
                         if (!item.mapName.isNullOrEmpty()) {
                             builder.append(item.mapName)
                         }
                         if (!item.tips.isNullOrEmpty()) {
-                            val colorSpan = ForegroundColorSpan(colorRes(ColorRes2.text_sub_main))
+                            val colorSpan = ForegroundColorSpan(colorRes(R.color.text_sub_main))
                             // Both spans start at the name's end, so only the tips are styled.
                             // Example: a 4-character name with 13-character tips gives spans over
                             // 4..17.

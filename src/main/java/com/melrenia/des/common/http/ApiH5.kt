@@ -1,6 +1,6 @@
 package com.melrenia.des.common.http
 
-import com.evnevel.kcr.baselibs.R.string as StringRes
+import com.evnevel.kcr.baselibs.R
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.PriveBean
@@ -20,11 +20,11 @@ object ApiH5 {
      * Built once when the object initialises. App type 3 and any unknown type get empty text.
      */
     private val privacyContent: String = when (ARouterUtil.getAppType()) {
-        1 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(StringRes.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(StringRes.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供课程学习、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
-        2 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(StringRes.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(StringRes.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
+        1 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(R.string.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(R.string.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供课程学习、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
+        2 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(R.string.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(R.string.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
         3 -> ""
-        4 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(StringRes.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(StringRes.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理倾诉、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
-        5 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(StringRes.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(StringRes.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理倾诉、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
+        4 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(R.string.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(R.string.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理倾诉、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
+        5 -> "尊敬的用户，感谢您一直以来对${BaseApplication.getApplication().getString(R.string.app_name)}的信任！\n应最新法律法规及监管政策要求，在您使用${BaseApplication.getApplication().getString(R.string.app_name)}APP服务前，特有以下说明：\n\n1. 为向你提供心理倾诉、心理咨询相关基本功能，我们会收集、使用必要的信息；\n2. 为保障您的账号与使用安全，您需要授权我们获取你的设备权限，我们会采取严格的措施，保护您的信息安全；\n3. 点击「同意」，我们将严格按照《隐私保护政策》为您提供服务。\n\n"
         else -> ""
     }
 

@@ -11,7 +11,7 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.solidColor
 import com.melrenia.des.utils.spf
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow(context) {
     var context = context
@@ -49,7 +49,7 @@ class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow
 
     // 返回View
     override fun getLayout(context: Context): View {
-        val view: View = View.inflate(context, LayoutRes2.dialog_api, null)
+        val view: View = View.inflate(context, R.layout.dialog_api, null)
         return view
     }
 

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 import com.tapadoo.alerter.Alert
 import java.lang.ref.WeakReference
@@ -81,7 +81,7 @@ class Alerter {
          */
         @JvmStatic
         fun create(activity: Activity?): Alerter {
-            return create(activity, LayoutRes2.alerter_alert_default_layout)
+            return create(activity, R.layout.alerter_alert_default_layout)
         }
 
         @JvmStatic

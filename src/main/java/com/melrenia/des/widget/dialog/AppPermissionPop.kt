@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogAppPermission2Binding
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.dip
@@ -23,7 +23,7 @@ class AppPermissionPop(
 ) : BasePopupWindow(fragmentActivity) {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_app_permission2, null)
+        return View.inflate(context, R.layout.dialog_app_permission2, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {

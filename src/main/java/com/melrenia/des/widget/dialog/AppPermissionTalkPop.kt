@@ -5,9 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.evnevel.kcr.baselibs.R.anim as AnimRes2
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogAppPermissionTalkBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
@@ -24,11 +22,11 @@ class AppPermissionTalkPop(
 ) : BasePopupWindow(fragmentActivity) {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_app_permission_talk, null)
+        return View.inflate(context, R.layout.dialog_app_permission_talk, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
-        setAnimationStyle(AnimRes2.scale_in)
+        setAnimationStyle(R.anim.scale_in)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
         // Not focusable, so the window beneath keeps input focus.
@@ -43,7 +41,7 @@ class AppPermissionTalkPop(
             )
             binding.tvPermissionText.text = permission
             binding.tvPermissionOpen.toSolidColor(
-                it.colorRes(ColorRes2.color_main),
+                it.colorRes(R.color.color_main),
                 0,
                 0,
                 true

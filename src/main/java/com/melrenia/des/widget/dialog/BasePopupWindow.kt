@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
-import com.evnevel.kcr.baselibs.R.anim as AnimRes2
+import com.evnevel.kcr.baselibs.R
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.isH
 import com.melrenia.des.utils.toastException
@@ -41,7 +41,7 @@ abstract class BasePopupWindow : PopupWindow {
         }
         //设置弹窗可触摸
         isOutsideTouchable = true
-        animationStyle = AnimRes2.center_in
+        animationStyle = R.anim.center_in
         isFocusable = true
         onInit(contentView)
     }

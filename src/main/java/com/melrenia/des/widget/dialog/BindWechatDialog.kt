@@ -2,8 +2,7 @@ package com.melrenia.des.widget.dialog
 
 import android.graphics.Color
 import android.view.View
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogBindWechatBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
@@ -31,7 +30,7 @@ class BindWechatDialog(
      */
     constructor() : this("")
 
-    override fun getLayout(): Int = LayoutRes2.dialog_bind_wechat
+    override fun getLayout(): Int = R.layout.dialog_bind_wechat
 
     override fun initView(contentView: View?) {
         contentView?.let {
@@ -51,7 +50,7 @@ class BindWechatDialog(
             }
             binding.tvTipRight.text = sure.getEmpty()
             binding.tvTipRight.toSolidColor(
-                it.colorRes(ColorRes2.text_main),
+                it.colorRes(R.color.text_main),
                 isCircle = true
             )
             binding.vTipBg.gradient(

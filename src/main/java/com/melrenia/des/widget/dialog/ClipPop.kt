@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.evnevel.kcr.baselibs.R.anim as AnimRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ImageResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogClipBinding
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -20,7 +19,7 @@ class ClipPop(
     var aRouterBean: ARouterBean?,  var onClick: () -> Unit
 ) : BasePopupWindow(activity) {
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_clip, null)
+        return View.inflate(context, R.layout.dialog_clip, null)
     }
 
     /**
@@ -28,7 +27,7 @@ class ClipPop(
      * animation and outside-touch values.
      */
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
-        setAnimationStyle(AnimRes2.scale_in)
+        setAnimationStyle(R.anim.scale_in)
         isFocusable = true
         // Outside taps no longer dismiss; the linearLayout click handler dismisses instead.
         isOutsideTouchable = false

@@ -16,25 +16,23 @@ import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.solidColor
-import com.evnevel.kcr.baselibs.R.anim as AnimRes2
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 @SuppressLint("NonConstantResourceId")
 class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_commit_pop, null)
+        return View.inflate(context, R.layout.dialog_commit_pop, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         width = LinearLayout.LayoutParams.WRAP_CONTENT
-        animationStyle = AnimRes2.scale_in
+        animationStyle = R.anim.scale_in
         UpLogHelper.logReviewIndex("app_review_show","引导评分_显示")
         isFocusable = true
         contentView?.let {
             val bind = DialogCommitPopBinding.bind(it)
             bind.vCommitBg.cornerColor(Color.WHITE, 0, 0, it.context.dip(8), it.context.dip(8))
-            bind.tvCommitLike.solidColor(it.context.colorRes(ColorRes2.color_main), bottomRound = true)
+            bind.tvCommitLike.solidColor(it.context.colorRes(R.color.color_main), bottomRound = true)
             bind.tvCommitDislike.solidColor(Color.parseColor("#FFEFF5FF"), bottomRound = true)
             bind.tvCommitLike.setOnClickListener {
                 UpLogHelper.logReviewIndex("app_review_liked","引导评分_喜欢")

@@ -12,8 +12,7 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
 import com.melrenia.des.utils.viewShow
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 /**
  * 通用默认对话框
@@ -21,7 +20,7 @@ import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 open class DefaultDialog(var context: Activity) : BasePopupWindow(context) {
     private var mBinding: DialogDefaultBinding? = null
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_default, null)
+        return View.inflate(context, R.layout.dialog_default, null)
     }
 
     override fun onInit(view: View) {
@@ -39,9 +38,9 @@ open class DefaultDialog(var context: Activity) : BasePopupWindow(context) {
         sure: String = "确定",
         cancel: String = "取消",
         isOneChose: Boolean = false,
-        textColor: Int? = context?.colorRes(ColorRes2.color_main),
-        canceltextColor: Int? = context?.colorRes(ColorRes2.color_999999),
-        contentColor: Int? = context?.colorRes(ColorRes2.text_main),
+        textColor: Int? = context?.colorRes(R.color.color_main),
+        canceltextColor: Int? = context?.colorRes(R.color.color_999999),
+        contentColor: Int? = context?.colorRes(R.color.text_main),
         isBold: Boolean = false,
         backColor: Int = Color.WHITE,
         typeface: Typeface = Typeface.DEFAULT_BOLD,

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import com.evnevel.kcr.baselibs.databinding.DialogLoginoutBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 class DialogLoginOut(var logoutLisenter: (() -> Unit)? = null) :
     BaseDialog() {
 
 
     override fun getLayout(): Int {
-        return LayoutRes2.dialog_loginout
+        return R.layout.dialog_loginout
     }
 
     override fun initView(view: View?) {

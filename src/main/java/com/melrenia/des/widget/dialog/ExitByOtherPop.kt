@@ -10,13 +10,13 @@ import com.melrenia.des.utils.DateUtil
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
 import java.io.IOException
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 @SuppressLint("NonConstantResourceId")
 class ExitByOtherPop(context: Activity, var text: String?) : BasePopupWindow(context) {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_exit, null)
+        return View.inflate(context, R.layout.dialog_exit, null)
     }
 
     @Throws(IOException::class)

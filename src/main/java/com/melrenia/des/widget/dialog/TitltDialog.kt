@@ -3,8 +3,7 @@ package com.melrenia.des.widget.dialog
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogDefaultTitleBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
@@ -31,7 +30,7 @@ class TitltDialog(
 ) : BaseDialog() {
 
     override fun getLayout(): Int {
-        return LayoutRes2.dialog_default_title
+        return R.layout.dialog_default_title
     }
 
     override fun initView(parent: View?) {
@@ -55,7 +54,7 @@ class TitltDialog(
             tvTipRight.text = sure.getEmpty()
             if (styleColor == 0) {
                 //默认主题色
-                tvTipRight.toSolidColor(colorRes(parent, ColorRes2.text_main), 0, 0, true)
+                tvTipRight.toSolidColor(colorRes(parent, R.color.text_main), 0, 0, true)
                 vTipBg.gradient(
                     Color.parseColor("#99A1E0FF"),
                     Color.parseColor("#99BDFFF1"), 0, null,
@@ -71,7 +70,7 @@ class TitltDialog(
                     tvTipLeft.toSolidColor(Color.parseColor("#FFEFF2FF"), 0, 0, true)
                     tvTipLeft.setTextColor(Color.parseColor("#FF6685FF"))
                 }
-                tvTipContent.setTextColor(colorRes(parent, ColorRes2.text_main))
+                tvTipContent.setTextColor(colorRes(parent, R.color.text_main))
                 tvTipContent.setGravity(Gravity.LEFT)
                 tvTipRight.gradientRound(
                     Color.parseColor("#FF7591FF"),
@@ -79,13 +78,13 @@ class TitltDialog(
                 )
             } else if (styleColor == 20) {
                 if (!leftText.isNullOrEmpty()) {
-                    tvTipLeft.toSolidColor(colorRes(parent, ColorRes2.color_main_10), 0, 0, true)
-                    tvTipLeft.setTextColor(colorRes(parent, ColorRes2.color_main))
+                    tvTipLeft.toSolidColor(colorRes(parent, R.color.color_main_10), 0, 0, true)
+                    tvTipLeft.setTextColor(colorRes(parent, R.color.color_main))
                 }
                 tvTipTitle.setTextColor(Color.parseColor("#FF1F2C5C"))
                 tvTipContent.setTextColor(Color.parseColor("#FF1F2C5C"))
                 tvTipContent.setGravity(Gravity.LEFT)
-                tvTipRight.toSolidColor(colorRes(parent, ColorRes2.color_main), 0, 0, true)
+                tvTipRight.toSolidColor(colorRes(parent, R.color.color_main), 0, 0, true)
             } else if (styleColor == 21) {
                 if (!leftText.isNullOrEmpty()) {
                     tvTipLeft.toSolidColor(Color.parseColor("#1A00CBA2"), 0, 0, true)
@@ -103,7 +102,7 @@ class TitltDialog(
             } else {
                 // Any unlisted non-zero styleColor ends up here, using the main colour and 16sp
                 // content text.
-                tvTipRight.toSolidColor(colorRes(parent, ColorRes2.color_main), 0, 0, true)
+                tvTipRight.toSolidColor(colorRes(parent, R.color.color_main), 0, 0, true)
                 tvTipContent.textSize = 16f
             }
             imgTipClose.viewShow(showClolse)

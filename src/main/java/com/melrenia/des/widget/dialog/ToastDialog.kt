@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.runOnUiThread
@@ -47,7 +47,7 @@ object ToastDialog {
                     // Toast.setView is deprecated from API 30, which is why this branch is limited
                     // to older versions.
                     val toast = Toast(BaseApplication.getApplication())
-                    val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
+                    val toastView = View.inflate(BaseApplication.getApplication(), R.layout.dialog_toast, null)
                     val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                     toastText?.text = msg
                     toast.view = toastView
@@ -88,7 +88,7 @@ object ToastDialog {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
                             val toast = Toast(BaseApplication.getApplication())
-                            val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
+                            val toastView = View.inflate(BaseApplication.getApplication(), R.layout.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                             toastText?.text = msg
                             toast.view = toastView
@@ -136,7 +136,7 @@ object ToastDialog {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
                             val toast = Toast(BaseApplication.getApplication())
-                            val toastView = View.inflate(BaseApplication.getApplication(), LayoutRes2.dialog_toast, null)
+                            val toastView = View.inflate(BaseApplication.getApplication(), R.layout.dialog_toast, null)
                             val toastText = toastView.findViewById<TextView>(ViewIds.tv_dialog_toast_msg)
                             toastText?.text = msg
                             toast.view = toastView

@@ -4,8 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import com.evnevel.kcr.baselibs.databinding.DialogUgcPrivateBinding
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient
@@ -17,7 +16,7 @@ import com.melrenia.des.utils.toSolidColor
  */
 class UgcPrivateDialog(var onClickListener: ((Boolean) -> Unit)? = null) : BaseDialog() {
 
-    override fun getLayout(): Int = LayoutRes2.dialog_ugc_private
+    override fun getLayout(): Int = R.layout.dialog_ugc_private
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View?) {
@@ -41,8 +40,8 @@ class UgcPrivateDialog(var onClickListener: ((Boolean) -> Unit)? = null) : BaseD
                 radius = this.context.dip(8),
                 bottomRadius = this.context.dip(8))
             binding.linUgc.toSolidColor(Color.parseColor("#FFF8F8FA"), this.context.dip(12))
-            binding.tvUgcGomodi.toSolidColor(this.colorRes(ColorRes2.text_main), isStroke = true)
-            binding.tvUgcTopulic.toSolidColor(this.colorRes(ColorRes2.text_main), isStroke = true)
+            binding.tvUgcGomodi.toSolidColor(this.colorRes(R.color.text_main), isStroke = true)
+            binding.tvUgcTopulic.toSolidColor(this.colorRes(R.color.text_main), isStroke = true)
             binding.tvUgcTopulic.setOnClickListener {
                 onClickListener?.invoke(true)
                 dismiss()

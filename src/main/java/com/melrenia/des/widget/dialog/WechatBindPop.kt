@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogWechatBindBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toSolidColor
@@ -21,7 +21,7 @@ class WechatBindPop(
 
 
     override fun getLayout(context: Context): View {
-        val view: View = View.inflate(context, LayoutRes2.dialog_wechat_bind, null)
+        val view: View = View.inflate(context, R.layout.dialog_wechat_bind, null)
         return view
     }
 

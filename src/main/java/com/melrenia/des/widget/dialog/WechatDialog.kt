@@ -10,9 +10,8 @@ import com.melrenia.des.common.model.ChannelInfoBean
 import com.melrenia.des.utils.SystemUtil
 import com.melrenia.des.utils.load
 import com.melrenia.des.utils.solidColor
-import com.evnevel.kcr.baselibs.R.anim as AnimRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ImageResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 
 /**
  * Popup showing a WeChat QR code; publicA picks the source: 1 uses qrcodeUrl, 2 the channel
@@ -27,7 +26,7 @@ class WechatDialog(
     fragmen
 ) {
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_service_u, null)
+        return View.inflate(context, R.layout.dialog_service_u, null)
     }
 
     override fun initView(
@@ -35,7 +34,7 @@ class WechatDialog(
         basePopupWindow: BasePopupWindow
     ) {
         isFocusable = true
-        animationStyle = AnimRes2.scale_in
+        animationStyle = R.anim.scale_in
         // This is passed to onToWechat on tap. It stays empty whenever the default image is shown,
         // and is null when publicA is 1 and no qrcodeUrl is available.
         var urlPic: String? = ""

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.kingja.loadsir.callback.Callback
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 
 /**
@@ -13,7 +13,7 @@ import app.resource.ViewIds
 class CallbackEmpty(var emptyString: String? = "暂无数据") : Callback() {
 
     override fun onCreateView(): Int {
-        return LayoutRes2.state_empty
+        return R.layout.state_empty
     }
 
     override fun onViewCreate(context: Context, view: View) {

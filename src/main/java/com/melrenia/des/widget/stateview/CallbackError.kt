@@ -11,8 +11,7 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.gradient
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.viewGone
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
-import com.evnevel.kcr.baselibs.R.string as StringRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ViewIds
 
 /**
@@ -21,7 +20,7 @@ import app.resource.ViewIds
  */
 class CallbackError : Callback() {
     override fun onCreateView(): Int {
-        return LayoutRes2.state_error_h5
+        return R.layout.state_error_h5
     }
 
     override fun onViewCreate(
@@ -43,7 +42,7 @@ class CallbackError : Callback() {
                     vTop.layoutParams = params
                 }
                 val tvErrorRefresh = view?.findViewById<TextView>(ViewIds.tv_error_refresh)
-                tvError?.text = view?.context?.getString(StringRes2.error)
+                tvError?.text = view?.context?.getString(R.string.error)
                 view?.findViewById<TextView>(ViewIds.tv_error_service)?.viewGone()
                 tvErrorRefresh?.text = "刷新页面"
                 // When view is null the dip result is null, and toIntOrZero yields 0.

@@ -1,9 +1,9 @@
 package com.melrenia.des.widget.stateview
 
 import com.kingja.loadsir.callback.Callback
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
+import com.evnevel.kcr.baselibs.R
 
 /** The loading page shown while a screen's data loads. */
 class CallbackLoadingDefault : Callback() {
-    override fun onCreateView(): Int = LayoutRes2.state_loading
+    override fun onCreateView(): Int = R.layout.state_loading
 }

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toBooleanNonNull
 
-import com.evnevel.kcr.baselibs.R.styleable as StyleableRes
+import com.evnevel.kcr.baselibs.R
 
 class RippleView : View {
     private var mPaint: Paint? = null
@@ -119,16 +119,16 @@ class RippleView : View {
         if (attrs != null) {
             val typeArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableRes.mRippleView
+                R.styleable.mRippleView
             )
             // Defaults here apply only when attrs exist. Code-built views keep the field
             // initializers: mIsAlpha true (XML default is false), mRid 0, mDensity 1.
-            mRid = typeArray.getInt(StyleableRes.mRippleView_cRid, 10).toFloat()
-            mColor = typeArray.getColor(StyleableRes.mRippleView_cColor, Color.BLUE)
-            mSpeed = typeArray.getInt(StyleableRes.mRippleView_cSpeed, 1)
-            mDensity = typeArray.getInt(StyleableRes.mRippleView_cDensity, 10)
-            mIsFill = typeArray.getBoolean(StyleableRes.mRippleView_cIsFill, false)
-            mIsAlpha = typeArray.getBoolean(StyleableRes.mRippleView_cIsAlpha, false)
+            mRid = typeArray.getInt(R.styleable.mRippleView_cRid, 10).toFloat()
+            mColor = typeArray.getColor(R.styleable.mRippleView_cColor, Color.BLUE)
+            mSpeed = typeArray.getInt(R.styleable.mRippleView_cSpeed, 1)
+            mDensity = typeArray.getInt(R.styleable.mRippleView_cDensity, 10)
+            mIsFill = typeArray.getBoolean(R.styleable.mRippleView_cIsFill, false)
+            mIsAlpha = typeArray.getBoolean(R.styleable.mRippleView_cIsAlpha, false)
             typeArray.recycle()
         }
         // Fading scales from the colour's own alpha, not from 255.

@@ -12,9 +12,8 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
+import com.evnevel.kcr.baselibs.R
 import app.resource.ImageResIds
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
 import com.evnevel.kcr.baselibs.databinding.DialogFloatVoiceBinding
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.CourseDetailBean
@@ -78,7 +77,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
     }
 
     private fun initView() {
-        val root = LayoutInflater.from(getContext()).inflate(LayoutRes2.dialog_float_voice, null)
+        val root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_float_voice, null)
         floatVoiceBinding = DialogFloatVoiceBinding.bind(root)
         LogUtils.logd("VoiceFloatView initView")
         addView(root)
@@ -86,7 +85,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
         floatVoiceBinding?.conVoicePlay?.let {
             it.cornerColor(Color.WHITE, 0, dip(context, 50), dip(context, 50), 0, 1
                 ,
-                colorRes(context, ColorRes2.line_e1)
+                colorRes(context, R.color.line_e1)
             )
         }
         floatVoiceBinding?.conVoiceBottom?.let {
