@@ -33,6 +33,7 @@ import com.melrenia.des.push.vivo.VivoVtruBoManager
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.WebViewUtil
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toLongOrZero
@@ -278,7 +279,7 @@ open class BaseApplication : Application() {
 
                     FloatWindowManager.getInstance().setViewHidden(1, false)
                     launchFrontTime = System.currentTimeMillis()
-                    eventPost(285);
+                    eventPost(MessageEvent.MSG_APP_FRONT);
                     // Example: background at 10,000 ms and foreground at 17,500 ms gives 7,500 /
                     // 1000 = 7 s, which is reported. Integer division makes 5.9 s into 5, which is
                     // skipped. Nothing is sent without a stored token.
@@ -308,7 +309,7 @@ open class BaseApplication : Application() {
                 activityCount = 0
                 Log.e("BaseApplication", "ProcessLifecycleOwner 后台 ")
                 inBackground = true
-                eventPost(286);
+                eventPost(MessageEvent.MSG_APP_BACKGROUND);
 
                 // Recorded first so it serves both the span below and the next onStart.
                 backgroundTime = System.currentTimeMillis()

@@ -158,11 +158,11 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: MessageEvent) {
         when (event.what) {
-            970 -> refreshToken()
+            MessageEvent.MSG_NEW_AUTHTOKEN -> refreshToken()
 
             // The notification is skipped when the app is foreground-idle or a ChatActivity is on
             // top. A missing IM provider is still reported, but then nothing is shown.
-            4 -> {
+            MessageEvent.MSG_CHAT_ARRIVE -> {
                 if (event.msg is MsgInfoBean) {
                     val provider = ARouterUtil.getImProvider()
                     if (provider == null) {
@@ -179,7 +179,7 @@ abstract class BaseMainActivity : AppCompatActivity(), UpdateView {
                 }
             }
 
-            900 -> {
+            MessageEvent.MSG_NET_CHANGE -> {
                 if (event.msg is NetworkInfo) {
                     val info = event.msg as NetworkInfo
                     // onNetChanged runs before netConnected is updated, so netConnected still

@@ -108,8 +108,8 @@ class SecurityActivity : SampleActivity() {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            // Event what == 1 closes this screen.
-            1 -> {
+            // The logout event (MSG_LOGINOUT) closes this screen.
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 

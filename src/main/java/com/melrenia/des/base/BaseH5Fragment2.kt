@@ -1065,7 +1065,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     var progress: Int
                     when (event.what) {
                         // download in progress
-                        260 -> {
+                        MessageEvent.MSG_DL_PROGRESS -> {
                             // When the request tracks several periods, the value comes from
                             // getCurrentPreByPeriod over mapProgressPeriod, not from this file's
                             // bytes.
@@ -1089,7 +1089,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         }
 
                         // download finished
-                        270 -> {
+                        MessageEvent.MSG_DL_COMPLETE -> {
                             // With several periods, one finished file can leave the total under
                             // 100. The observer stays registered until the total reaches exactly
                             // 100.
@@ -1107,7 +1107,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         }
 
                         // download failed
-                        275 -> {
+                        MessageEvent.MSG_DL_FAIL -> {
                             LogUtils.logd("wwyyPreloadMeditationAudio MSG_DL_FAIL 2")
                             // A failure reports progress 0 with a false status and drops the
                             // observer. Nothing here retries.
@@ -2469,9 +2469,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            // MSG_LOGINOUT, MSG_LOGIN
-            1, 2 -> {
-                if (event.what == 2) {
+            MessageEvent.MSG_LOGINOUT, MessageEvent.MSG_LOGIN -> {
+                if (event.what == MessageEvent.MSG_LOGIN) {
                     LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN jsLoginCallBean=" + darkModeCallBean + " " + lastRequestKey)
                     respondJsCall(darkModeCallBean, CallJsBean(), true)
                     // Cleared so the login callback fires once. A later login, or a cancel (2000),
@@ -2485,7 +2484,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 handler?.removeMessages(LOGIN_WHAT)
                 callbackPending = true
             }
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (wechatJsCall != null) {
                     if (event.msg is WechatResp) {
                         val wechatResp = event.msg as WechatResp
@@ -2502,7 +2501,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     }
                 }
             }
-            4 -> {
+            MessageEvent.MSG_CHAT_ARRIVE -> {
                 if (event.msg is MsgInfoBean && successCall != null) {
                     // Setting inBackground here means the next foreground event (285) is also
                     // reported to the page.
@@ -2515,7 +2514,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            6 -> {
+            MessageEvent.MSG_WECHAT_PAY -> {
                 failCall = null
                 val payStateBean = event.msg as JsPayStateBean
                 val payJsCall = GsonUtil.fromJson(payStateBean.exData, JsCallBean::class.java)
@@ -2540,7 +2539,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     reloadOnResume(false, 8000)
                 }
             }
-            16 -> {
+            MessageEvent.MSG_WECHAT_SUBCRIBE -> {
                 if (shareJsCall != null) {
                     if (event.msg is WechatResp) {
                         val wechatResp = event.msg as WechatResp
@@ -2558,14 +2557,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     shareJsCall = null
                 }
             }
-            18 -> {
+            MessageEvent.MSG_H5_EVENT -> {
                 if (event.msg != null && event.msg is String) {
                     LogUtils.logd(" MSG_H5_EVENT " + this + "" + "  " + event.msg)
                     val middleStr = "{message:\"成功\",\"data\":${event.msg}}"
                     runJsCallback(true, appRightJsCall, middleStr)
                 }
             }
-            180 -> {
+            MessageEvent.MSG_H5_DRAFT_POST -> {
                 if (h5Param?.source == 101) {
                     finishRefresh()
                 }
@@ -2582,13 +2581,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
             }
             450, 890 -> callbackPending = true
-            // MSG_LOGIN_CANCEL
-            2000 -> {
+            MessageEvent.MSG_LOGIN_CANCEL -> {
                 respondJsCall(darkModeCallBean, CallJsBean(), false)
                 darkModeCallBean = null
                 LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN_CANCEL jsLoginCallBean=" + darkModeCallBean)
             }
-            2860 -> {
+            MessageEvent.MSG_APP_UPDATE_USERINFO -> {
                 if (successCall != null) {
                     val bean = BaseResult<Any>()
                     bean.message = "updateUser"
@@ -2598,7 +2596,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            285 -> {
+            MessageEvent.MSG_APP_FRONT -> {
                 // enterForeground is sent only after enterBackground or newConsultMessage has set
                 // inBackground. Each background event is paired with at most one foreground event.
                 if (inBackground && successCall != null) {
@@ -2611,7 +2609,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            286 -> {
+            MessageEvent.MSG_APP_BACKGROUND -> {
                 if (successCall != null) {
                     inBackground = true
                     val bean = BaseResult<Any>()
@@ -2622,8 +2620,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_APP_EVENT_END
-            280 -> {
+            MessageEvent.MSG_APP_EVENT_END -> {
                 if (event.msg != null && event.msg is String) {
                     val middleStr =
                         "{message:\"play-end\",\"data\":${event.msg as String}}"
@@ -2631,8 +2628,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_APP_EVENT_END_REPORT
-            281 -> {
+            MessageEvent.MSG_APP_EVENT_END_REPORT -> {
                 if (event.msg != null && event.msg is String) {
                     val middleStr =
                         "{message:\"report-play-end\",\"data\":${event.msg as String}}"
@@ -2640,8 +2636,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_PRACTICE_FINISH
-            1500 -> {
+            MessageEvent.MSG_PRACTICE_FINISH -> {
                 if (event.msg is JsPracticeBean) {
                     val bean = event.msg as JsPracticeBean
                     val middleStr = "{message:\"${bean.name}\",\"data\":${toJson(bean)}}"
@@ -2649,7 +2644,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            282 -> {
+            MessageEvent.MSG_UPDATE_USERINFO -> {
                 val bean = BaseResult<Any>()
                 bean.message = "setting-my-data"
                 val middleStr =
@@ -3093,7 +3088,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun notifyPaySuccess() {
             // The bean is broadcast as event 950 before this fragment handles it itself; both may
             // see null.
-            eventPost(950, paySuccessBean)
+            eventPost(MessageEvent.MSG_PAY_SUCCESS_NOTICE, paySuccessBean)
             onPaySuccess(paySuccessBean)
         }
 
@@ -3574,7 +3569,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "audioNewbieTaskFinish" -> {
-                    eventPost(1800, jsCallShareBean)
+                    eventPost(MessageEvent.MSG_TO_REFRESH_BOOK_FINISH, jsCallShareBean)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "webviewPageReady" -> {
@@ -3590,7 +3585,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "updateOrderInfo" -> {
-                    eventPost(930)
+                    eventPost(MessageEvent.MSG_UPDATE_ORDER)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "mobileBindOrChange" -> {
@@ -3602,7 +3597,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "audioNewbieJoin" -> {
-                    eventPost(1700)
+                    eventPost(MessageEvent.MSG_TO_REFRESH_BOOK)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "petTaskFinish" -> {
@@ -3957,7 +3952,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 GsonUtil.fromJson(jsCallBean.params, JsCallParamsBean::class.java)
             activity?.runOnUiThread {
                 // The consult screens take up the page's order, as with "updateOrderInfo".
-                eventPost(930, callParams)
+                eventPost(MessageEvent.MSG_UPDATE_ORDER, callParams)
             }
             respondJsCall(
                 jsCallBean,
@@ -4571,7 +4566,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySendAgreement=$s")
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             val callParam = paramCall.params?.fromJson(JsCallParamsBean::class.java)
-            eventPost(1000, callParam)
+            eventPost(MessageEvent.MSG_SENT_AGREET, callParam)
             respondJsCall(paramCall, CallJsBean(), true)
         }
 

@@ -11,21 +11,21 @@ import com.melrenia.des.push.AliChannelUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
- * MessageEvent(2) is posted last, after the push alias and the analytics sign-in are bound to
+ * MessageEvent(MSG_LOGIN) is posted last, after the push alias and the analytics sign-in are bound to
  * userKey. Subscribers therefore see the login with those already set.
  */
 fun eventPostLogin(t: UserInfoBean?) {
     ARouterUtil.getALiLoginProvider()?.onLoginResult(true)
     AliChannelUtils.updateAccountBinding(t?.userKey)
     MobclickAgent.onProfileSignIn(t?.userKey)
-    EventBus.getDefault().post(MessageEvent(2))
+    EventBus.getDefault().post(MessageEvent(MessageEvent.MSG_LOGIN))
 }
 
 fun eventPostLoginOut() {
     // Cancels the pending daily alarm first, so it cannot fire and call v after logout.
     MqttTime.unregisterReceivers()
     AliChannelUtils.updateAccountBinding(null, false)
-    EventBus.getDefault().post(MessageEvent(1))
+    EventBus.getDefault().post(MessageEvent(MessageEvent.MSG_LOGINOUT))
     MobclickAgent.onProfileSignOff()
 }
 
@@ -37,7 +37,7 @@ fun eventPostChatArrived(msgInfo: MsgInfoBean?) {
     intent.setPackage(BaseApplication.getApplication().packageName)
     intent.component = ComponentName(BaseApplication.getApplication(), "com.brivonia.wzhxl.module_chat.MsgRecevier")
     BaseApplication.getApplication().sendBroadcast(intent)
-    eventPost(4, msgInfo)
+    eventPost(MessageEvent.MSG_CHAT_ARRIVE, msgInfo)
 }
 
 fun eventPostChatSENT(msg: Any) {
@@ -49,7 +49,7 @@ fun eventPostChatSENTUpdate(msgInfo: MsgInfoBean) {
 }
 
 fun eventPostMainPage(page: Int) {
-    eventPost(7, page)
+    eventPost(MessageEvent.MSG_MAIN_PAGE, page)
 }
 
 /**

@@ -23,7 +23,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
                     .activeNetworkInfo
                 // Event 900 carries the active NetworkInfo, which is null when no network is
                 // connected.
-                eventPost(900, activeNetworkInfo)
+                eventPost(MessageEvent.MSG_NET_CHANGE, activeNetworkInfo)
             } catch (e: Exception) {
                 e.toastException("获取网络状态出错")
             }

@@ -39,7 +39,7 @@ object PresenterUtils {
                 // The codes are handled on the main thread, after observeOn, so the view callbacks
                 // are safe to touch UI.
                 when (it.second.code) {
-                    "988" -> eventPost(970)
+                    "988" -> eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
                     "900" -> mvpView?.loginAgain()
                     //更新数据
                     "911", "10030" -> mvpView?.showUpdate(it.second)
@@ -68,7 +68,7 @@ object PresenterUtils {
             // Code "1" only clears the refresh and loading indicators. The result still flows
             // downstream unchanged.
             when (it.code) {
-                "988" -> eventPost(970)
+                "988" -> eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
                 "1" -> {
                     mvpView?.dismissPullRefreshing()
                     mvpView?.dismissLoading()
@@ -91,7 +91,7 @@ object PresenterUtils {
             .doOnNext {
                 // Same code handling as asyncError, applied to list results.
                 when (it.second.code) {
-                    "988" -> eventPost(970)
+                    "988" -> eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
                     "900" -> mvpView?.loginAgain()
                     "911", "10030" -> mvpView?.showUpdate(it.second)
                 }
@@ -126,7 +126,7 @@ object PresenterUtils {
                 return
             }
             "988" -> {
-                eventPost(970)
+                eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
                 return
             }
         }

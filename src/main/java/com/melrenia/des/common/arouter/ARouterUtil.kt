@@ -31,6 +31,7 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.createAdapter
 import com.melrenia.des.utils.createPop
 import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.common.RemarkPrefs
@@ -256,7 +257,7 @@ object ARouterUtil {
                 // A stored biometric user key sends the user to quick login. Without one, type 2
                 // goes straight to mobile login.
                 if (!biometric.isNullOrEmpty()) {
-                    eventPost(870)
+                    eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin")
                             .withInt("key_source_login", source)
                             .navigation()
@@ -273,7 +274,7 @@ object ARouterUtil {
                 //登录校验
                 val biometric = spf.getString("spf_biometric_userkey")
                 if (!biometric.isNullOrEmpty()) {
-                    eventPost(870)
+                    eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin")
                             .withInt("key_source_login", source)
                             .navigation()
@@ -304,7 +305,7 @@ object ARouterUtil {
      */
     fun openMobileLogin(source: Int) {
         // Posts event 870 on every mobile-login open, including the fallbacks from openLogin.
-        eventPost(870)
+        eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
         when (getAppType()) {
             3 -> {
                 ARouter.getInstance().build("/meditation/Logingmobile")

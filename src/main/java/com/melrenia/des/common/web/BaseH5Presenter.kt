@@ -8,6 +8,7 @@ import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.push.AliChannelUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.firstRegister
 import com.melrenia.des.utils.getEmpty
@@ -28,7 +29,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(view: T) : WanPresenter<T>(view
             // The profile is fetched again with isLogin false, so the view's onUserInfo is not
             // called. The event, callback and toast wait until the new profile is cached.
             userinfo(false) {
-                eventPost(11)
+                eventPost(MessageEvent.MSG_WECHAT_BIND)
                 onSuccess.invoke()
                 mvpView?.toast("绑定成功")
             }
