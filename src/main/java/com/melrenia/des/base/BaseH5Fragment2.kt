@@ -220,7 +220,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var callbackBean: JsCallBean? = null
 
-    private var darkModeCallBean: JsCallBean? = null
+    private var jsLoginCallBean: JsCallBean? = null
 
     private var extraJsCall: JsCallBean? = null
 
@@ -1397,8 +1397,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    protected fun getJsCallAlt(): JsCallBean? {
-        return darkModeCallBean
+    protected fun getJsLoginCall(): JsCallBean? {
+        return jsLoginCallBean
     }
 
 
@@ -2067,8 +2067,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
        closeCall = call
     }
 
-    protected fun setLoginCall2(call: JsCallBean?) {
-        darkModeCallBean = call
+    protected fun setJsLoginCall(call: JsCallBean?) {
+        jsLoginCallBean = call
     }
 
 
@@ -2224,10 +2224,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             failCall = null
         }
         // Answers with the current login state and clears the call so it only fires once.
-        darkModeCallBean?.let {
+        jsLoginCallBean?.let {
             respondJsCall(it, CallJsBean(), isLogin())
-            darkModeCallBean = null
-            LogUtils.logd("$logTag wwyyLogin H5   onResume jsLoginCallBean=$darkModeCallBean")
+            jsLoginCallBean = null
+            LogUtils.logd("$logTag wwyyLogin H5   onResume jsLoginCallBean=$jsLoginCallBean")
         }
         sendFocusMessage()
 
@@ -2471,13 +2471,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         when (event.what) {
             MessageEvent.MSG_LOGINOUT, MessageEvent.MSG_LOGIN -> {
                 if (event.what == MessageEvent.MSG_LOGIN) {
-                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN jsLoginCallBean=" + darkModeCallBean + " " + lastRequestKey)
-                    respondJsCall(darkModeCallBean, CallJsBean(), true)
+                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN jsLoginCallBean=" + jsLoginCallBean + " " + lastRequestKey)
+                    respondJsCall(jsLoginCallBean, CallJsBean(), true)
                     // Cleared so the login callback fires once. A later login, or a cancel (2000),
                     // finds nothing to answer.
-                    darkModeCallBean = null
+                    jsLoginCallBean = null
                 } else {
-                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGINOUT jsLoginCallBean=" + darkModeCallBean + " " + lastRequestKey)
+                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGINOUT jsLoginCallBean=" + jsLoginCallBean + " " + lastRequestKey)
                 }
                 // Login and logout both drop any queued LOGIN_WHAT message and mark a callback as
                 // pending.
@@ -2582,9 +2582,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
             450, 890 -> callbackPending = true
             MessageEvent.MSG_LOGIN_CANCEL -> {
-                respondJsCall(darkModeCallBean, CallJsBean(), false)
-                darkModeCallBean = null
-                LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN_CANCEL jsLoginCallBean=" + darkModeCallBean)
+                respondJsCall(jsLoginCallBean, CallJsBean(), false)
+                jsLoginCallBean = null
+                LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN_CANCEL jsLoginCallBean=" + jsLoginCallBean)
             }
             MessageEvent.MSG_APP_UPDATE_USERINFO -> {
                 if (successCall != null) {
@@ -4091,8 +4091,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyLogin(s: String) {
             LogUtils.logd("wwyyLogin $s$currentUrl")
             val loginBean = GsonUtil.fromJson(s, JsCallBean::class.java)
-            setLoginCall2(loginBean)
-            val jsBean = getJsCallAlt()
+            setJsLoginCall(loginBean)
+            val jsBean = getJsLoginCall()
             val bean =
                 jsBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             val code = bean?.code
@@ -4100,7 +4100,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 // Signed in already: the page is answered at once; otherwise the login screen
                 // opens with the page's code as its source and the login event answers it.
                 if (isLogin()) {
-                    respondJsCall(getJsCallAlt(), CallJsBean(), true)
+                    respondJsCall(getJsLoginCall(), CallJsBean(), true)
                 } else {
                     ARouterUtil.toLogin(hostActivity, code.toIntOrZero())
                 }
