@@ -4,8 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import com.melrenia.des.base.BaseResult
-import com.melrenia.des.base.ErrorConsumer
-import com.melrenia.des.base.ResultConsumer
+import io.reactivex.functions.Consumer
 import com.melrenia.des.base.WanPresenter
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
@@ -126,7 +125,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         addDisposable(upLoadService.uploadFile("app/course/uploadFile", parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer<BaseResult<List<String>>> { data ->
+                .subscribe(Consumer<BaseResult<List<String>>> { data ->
                     if (!data.data.isNullOrEmpty()) {
                         // Only the first returned path becomes the avatar; a null or empty list
                         // skips the update entirely.
@@ -135,6 +134,6 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                             addDisposable(disposable)
                         }
                     }
-                }, ErrorConsumer<Throwable> { mvpView?.toast("头像上传失败") }))
+                }, Consumer<Throwable> { mvpView?.toast("头像上传失败") }))
     }
 }

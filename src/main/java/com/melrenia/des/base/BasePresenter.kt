@@ -1,7 +1,6 @@
 package com.melrenia.des.base
 
 import app.update.UpdateView
-import io.reactivex.functions.Consumer
 
 /**
  * What a screen holds of its presenter: the view it reports to, and the first load when the
@@ -20,10 +19,6 @@ typealias MvpBasePresenter = WanPresenter<*>
 typealias MvpView = UpdateView
 
 typealias BaseView = UpdateView
-
-typealias ResultConsumer<T> = Consumer<T>
-
-typealias ErrorConsumer<T> = Consumer<T>
 
 /** The view of a screen that hosts web pages. */
 interface H5ActivityView : UpdateView
