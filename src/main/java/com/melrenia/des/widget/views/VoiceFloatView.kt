@@ -273,13 +273,13 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
         post {
             if (null != arg && arg is MessageEvent) {
                 when (arg.what) {
-                    25 -> {
+                    MessageEvent.MSG_OB_PLAY_SCCESS -> {
                         (arg.msg as? VoiceSuccessBean)?.apply {
                             isComplete = false
                             onPlayMsgSuccess(courseDetailBean, lastPlay, byBuy.toBooleanNonNull())
                         }
                     }
-                    2300, 23 -> {
+                    MessageEvent.MSG_OB_PLAY_PAUSE_BGM, MessageEvent.MSG_OB_PLAY_PAUSE -> {
                         // 刷新
                         val voiceState = arg.msg as? VoiceStateBean
                         voiceState?.apply {
@@ -288,13 +288,13 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatPla
                             pause(playing)
                         }
                     }
-                    2730 -> {
+                    MessageEvent.MSG_SP_COMPLETE -> {
                         // isComplete is true only after message 2730. Any later success or
                         // progress message resets it.
                         isComplete = true
                         onComplete()
                     }
-                    22 -> {
+                    MessageEvent.MSG_OB_PLAY_STATE -> {
                         (arg.msg as? VoiceStateBean)?.apply {
                             isComplete = false
                             onPlayStateListener(playtime.toLongOrZero(), duration.toLongOrZero(),
