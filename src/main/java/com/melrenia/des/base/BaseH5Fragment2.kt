@@ -2798,7 +2798,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // Ignores anything that is not a MessageEvent, including null.
         if (arg == null || arg !is MessageEvent) return
         when (arg.what) {
-            23 -> {
+            MessageEvent.MSG_OB_PLAY_PAUSE -> {
                 // The period is replaced only when the event carries one; otherwise the last known
                 // period is reported again.
                 if (arg.msg is VoiceStateBean && (arg.msg as VoiceStateBean).periodBean != null) {
@@ -2807,7 +2807,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 LogUtils.logd("toReportState MSG_OB_PLAY_PAUSE " + periodBean)
                 toReportState(reportCall, periodBean)
             }
-            25 -> {
+            MessageEvent.MSG_OB_PLAY_SCCESS -> {
                 if (arg.msg is VoiceSuccessBean) {
                     val voiceSuccessBean: VoiceSuccessBean? = arg.msg as VoiceSuccessBean
                     onCoursePlayed(
@@ -2819,11 +2819,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
             // Clearing periodBean means a later pause report sends null, until a 23 or 2310 event
             // brings a new period.
-            273, 3003 -> {
+            MessageEvent.MSG_SP_DETORY, MessageEvent.MSG_OB_PLAY_RELEASE -> {
             periodBean = null
             LogUtils.logd("toReportState MSG_OB_PLAY_RELEASE $periodBean")
         }
-            2310 -> {
+            MessageEvent.MSG_OB_PLAY_MINU -> {
             if (arg.msg is VoiceStateBean) {
                 val voiceStateBean: VoiceStateBean? = arg.msg as VoiceStateBean
                 if (voiceStateBean?.periodBean != null) {

@@ -435,7 +435,7 @@ fun toLoadAll(
             if (listData.isEmpty()) {
                 ManageMeditationDownload.downloadObserable.postMessage(
                     MessageEvent().apply {
-                        what = 275
+                        what = MessageEvent.MSG_DL_FAIL
                         msg = VoiceStateBean().apply { unionid = jsCallBean }
                     })
             }
@@ -455,7 +455,7 @@ fun toLoadAll(
                     jsCallBean?.mapProgressPeriod?.add(periodMeditionBean)
                     ManageMeditationDownload.downloadObserable.postMessage(
                         MessageEvent().apply {
-                            what = 270
+                            what = MessageEvent.MSG_DL_COMPLETE
                             msg = VoiceStateBean().apply { unionid = jsCallBean }
                         })
                 } else {

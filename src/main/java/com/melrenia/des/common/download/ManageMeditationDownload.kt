@@ -169,7 +169,7 @@ object ManageMeditationDownload : Observer {
 
     fun postUnionIdEvent(unionid: Any?) {
         downloadObserable.postMessage(MessageEvent().also {
-            it.what = 275
+            it.what = MessageEvent.MSG_DL_FAIL
             it.msg = VoiceStateBean().apply {
                 this.unionid = unionid
             }
@@ -199,7 +199,7 @@ object ManageMeditationDownload : Observer {
                     }
                     // Message codes here: 260 is progress, 270 is done, 275 is failed or refused.
                     downloadObserable.postMessage(MessageEvent().also {
-                        it.what = 270
+                        it.what = MessageEvent.MSG_DL_COMPLETE
                         it.msg = rollCount
                     })
                     //完成后需要移除下载中的课程
@@ -219,14 +219,14 @@ object ManageMeditationDownload : Observer {
                 DownloadManager.STATUS_RUNNING -> {
                     LogUtils.logd("$TAG ${voiceStateBean.downloadId}   =STATUS_RUNNING ${voiceStateBean.percent} ")
                     downloadObserable.postMessage(MessageEvent().also {
-                        it.what = 260
+                        it.what = MessageEvent.MSG_DL_PROGRESS
                         it.msg = rollCount
                     })
                 }
                 DownloadManager.STATUS_FAILED -> {
                     LogUtils.logd("$TAG  ${voiceStateBean.downloadId}  =STATUS_FAILED ")
                     downloadObserable.postMessage(MessageEvent().also {
-                        it.what = 275
+                        it.what = MessageEvent.MSG_DL_FAIL
                         it.msg = rollCount
                     })
                     if (!voiceStateBean.toast.isNullOrEmpty())
