@@ -46,8 +46,7 @@ fun Long.getDayOfWeek(): Int {
     calendar.timeInMillis = this
     // Calendar numbers days from Sunday = 1 to Saturday = 7, whatever the locale's first day of
     // week.
-    val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
-    return dayOfWeek
+    return calendar[Calendar.DAY_OF_WEEK]
 }
 
 fun Long.getChineseWeekday(): String {

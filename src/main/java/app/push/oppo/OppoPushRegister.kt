@@ -12,8 +12,7 @@ object OppoPushRegister {
     fun isSupported(): Boolean {
         try {
             val context = BaseApplication.getApplication()
-            val isSupport = HeytapPushManager.isSupportPush(context)
-            return isSupport
+            return HeytapPushManager.isSupportPush(context)
         } catch (e: Exception) {
             toastException(e, "OppoRegister 出错")
         }

@@ -20,8 +20,7 @@ object MiPushRegister {
     fun isMiuiPushSupported(): Boolean {
         try {
             val context = BaseApplication.getApplication()
-            val isSupport = MiPushClient.shouldUseMIUIPush(context)
-            return isSupport
+            return MiPushClient.shouldUseMIUIPush(context)
         } catch (e: Exception) {
             toastException(e, "MiPushRegister 出错")
             return false

@@ -53,8 +53,7 @@ internal object RefreshTokenResponseParser : (String) -> Pair<String, BaseResult
             return it.getEmpty() to resultBean
         } catch (e: Error) {
             LogUtils.loge(e, "请求出错")
-            val fail = it.getEmpty() to BaseResult<Any?>()
-            return fail
+            return it.getEmpty() to BaseResult<Any?>()
         }
 
     }

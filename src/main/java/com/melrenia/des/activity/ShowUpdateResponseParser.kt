@@ -18,7 +18,6 @@ internal object ShowUpdateResponseParser :
     override fun invoke(entity: String): Pair<String, BaseResult<Any?>> {
         return try {
             val resultBean: BaseResult<Any?> = BaseResult()
-            val entity = entity
             // Empty or non-object bodies, such as "[...]" or plain text, give a result with no
             // code, message or data.
             if (entity.isEmpty() || !entity.startsWith("{")) return entity.getEmpty() to resultBean
@@ -55,8 +54,7 @@ internal object ShowUpdateResponseParser :
         } catch (e: Error) {
             // Logs the Error and returns a fresh BaseResult with nothing set.
             LogUtils.loge(e, "请求出错")
-            val fail = entity.getEmpty() to BaseResult<Any?>()
-            return fail
+            return entity.getEmpty() to BaseResult<Any?>()
         }
     }
 }

@@ -503,8 +503,7 @@ fun showCommitPop(mActivity: FragmentActivity?) {
 }
 
 fun showLoadingDialog(activity: FragmentActivity, alpha: Float = 1.0f): BaseDialog {
-    val cLoadingDialog = CLoadingDialog()
-    return cLoadingDialog
+    return CLoadingDialog()
 }
 
 fun FragmentActivity.showUGCDialog(onDismiss: (() -> Unit)? = null): BaseDialog {

@@ -49,8 +49,7 @@ class APiDialog(context: Activity, var isExit: Boolean = true) : BasePopupWindow
 
     // 返回View
     override fun getLayout(context: Context): View {
-        val view: View = View.inflate(context, R.layout.dialog_api, null)
-        return view
+        return View.inflate(context, R.layout.dialog_api, null)
     }
 
     // 初始化事件

@@ -21,8 +21,7 @@ class WechatBindPop(
 
 
     override fun getLayout(context: Context): View {
-        val view: View = View.inflate(context, R.layout.dialog_wechat_bind, null)
-        return view
+        return View.inflate(context, R.layout.dialog_wechat_bind, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
