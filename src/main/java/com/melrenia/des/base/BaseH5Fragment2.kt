@@ -241,7 +241,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var isPageVisible = false
 
-    private var isDarkMode2 = false
+    private var loadSirEnabled = false
 
     var rootView: View? = null
         protected set
@@ -313,7 +313,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var lastPosition = -1
 
-    private var isDarkMode: Boolean = false
+    private var pageLoaded: Boolean = false
 
 
     private var darkModeAlwaysErrorPage = false
@@ -1196,7 +1196,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             data += "&avatar=${Uri.encode(bean?.avatar)}"
             data += "&openid=${Uri.encode(uuid)}"
 
-            isDarkMode = false
+            pageLoaded = false
             refreshLayout2?.setEnableRefresh(false)
             webView?.postUrl(
                 currentUrl,
@@ -1205,7 +1205,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 )
             )
         } else if (h5Param != null && h5Param!!.source == 1120) {
-            isDarkMode = false
+            pageLoaded = false
             refreshLayout2?.setEnableRefresh(false)
 
             webView?.loadUrl(currentUrl)
@@ -1684,7 +1684,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     open fun useLoadSir(): Boolean {
-        return isDarkMode2
+        return loadSirEnabled
     }
 
 
@@ -2154,12 +2154,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     /**
-     * Backed by isDarkMode; setPageReady is the only writer of it here.
+     * Backed by pageLoaded; setPageReady is the only writer of it here.
      */
-    val isPageLoaded: Boolean get() { return isDarkMode }
+    val isPageLoaded: Boolean get() { return pageLoaded }
 
     fun setPageReady(pageLoaded: Boolean) {
-        isDarkMode = pageLoaded
+        this.pageLoaded = pageLoaded
     }
 
 
