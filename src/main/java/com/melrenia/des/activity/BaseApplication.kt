@@ -286,8 +286,8 @@ open class BaseApplication : Application() {
                     if (launchFrontTime > 0 && backgroundTime > 0) {
                         if (launchFrontTime > backgroundTime) {
                             val duration: Long = (launchFrontTime - backgroundTime) / 1000
-                            val aString2 = RemarkPrefs.getString2(RemarkPrefs.token)
-                            if (duration > 5 && !aString2.isNullOrEmpty()) {
+                            val token = RemarkPrefs.getString2(RemarkPrefs.token)
+                            if (duration > 5 && !token.isNullOrEmpty()) {
                                 val upPropertyBean: UpPropertyBean = UpPropertyBean()
                                 // The start time in seconds tags every report from this process.
                                 upPropertyBean.launch = appStartTime.toLongOrZero() / 1000
@@ -317,8 +317,8 @@ open class BaseApplication : Application() {
                     // This needs no ordering check, unlike onStart, because backgroundTime was
                     // just set to the current time.
                     val duration: Long = (backgroundTime - launchFrontTime) / 1000
-                    val aString2 = RemarkPrefs.getString2(RemarkPrefs.token)
-                    if (duration > 5 && !aString2.isNullOrEmpty()) {
+                    val token = RemarkPrefs.getString2(RemarkPrefs.token)
+                    if (duration > 5 && !token.isNullOrEmpty()) {
                         val upPropertyBean: UpPropertyBean = UpPropertyBean()
                         upPropertyBean.launch = appStartTime.toLongOrZero() / 1000
                         upPropertyBean.duration = duration
