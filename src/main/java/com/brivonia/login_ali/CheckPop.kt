@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.brivonia.login_ali.R.style as AnimRes
 
 class CheckPop(
     private val fragmen: FragmentActivity,
@@ -46,7 +45,7 @@ class CheckPop(
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         setFocusable(true)
-        setAnimationStyle(AnimRes.scale_in)
+        setAnimationStyle(R.style.scale_in)
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         contentView?.run {

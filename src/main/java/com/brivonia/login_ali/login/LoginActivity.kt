@@ -5,9 +5,8 @@ import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.login_ali.CheckPop
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.LoginUtil
-import com.brivonia.login_ali.R.string as StringIds
 import com.brivonia.login_ali.databinding.ActivityLoginBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.TitleActivity
@@ -39,7 +38,6 @@ import com.melrenia.des.widget.dialog.APiDialog
 import com.melrenia.des.widget.dialog.ExitByOtherPop
 import com.melrenia.des.widget.dialog.PrivacyDialog
 import com.melrenia.des.widget.listeners.OnTextWatcher
-import com.brivonia.login_ali.R.string as StringRes2
 
 /**
  * 手机号验证码登录页面。
@@ -75,7 +73,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
      */
     private val countDownUtils = RxCountDownUtils()
 
-    override fun getLayout(): Int = LayoutRes2.activity_login
+    override fun getLayout(): Int = R.layout.activity_login
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -303,7 +301,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
         // 3. Later focus changes, such as after a dialog closes, do not show it again.
         if (hasFocus && getSourceLogin() == 3 && !exitPopShown) {
             exitPopShown = true
-            val dataCenterPop = ExitByOtherPop(this, getString(StringIds.app_name))
+            val dataCenterPop = ExitByOtherPop(this, getString(R.string.app_name))
             dataCenterPop.show()
         }
     }
@@ -331,7 +329,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
         // This activity is finished first, and the exit toast is shown from the shutdown callback.
         AppManager.finishActivityEx(this)
         ShutdownUtil.now(this) {
-            toast(getString(StringRes2.toast_exit))
+            toast(getString(R.string.toast_exit))
         }
     }
 

@@ -1,10 +1,8 @@
 package com.brivonia.login_ali.login
 
 import android.view.View
-import com.brivonia.login_ali.R.string as StringRes2
+import com.brivonia.login_ali.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
 import com.brivonia.login_ali.databinding.ActivityQuickLoginBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.biometric.BiometricPromptUtils
@@ -46,8 +44,8 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         finish()
     }
 
-    override var statusBarColor = ColorRes2.transparent
-    override var navigationBarColor = ColorRes2.transparent
+    override var statusBarColor = R.color.transparent
+    override var navigationBarColor = R.color.transparent
     override var isFullTranBar = true
     override var isFitSystem: Boolean = false
 
@@ -67,7 +65,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
     }
 
 
-    override fun getLayout() = LayoutRes2.activity_quick_login
+    override fun getLayout() = R.layout.activity_quick_login
     override fun initPresenter() = PPresenterLogin(this)
 
     override fun initViewAndData() {
@@ -75,14 +73,14 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         //登录按钮
 
         binding?.wechatLoginText?.toSolidColor(
-            colorRes(ColorRes2.color_main)
+            colorRes(R.color.color_main)
         )
 
         //其他方式登录
         binding?.wechatPhoneText?.stroke(
             dip(1),
             dip(50),
-            colorRes(ColorRes2.color_main)
+            colorRes(R.color.color_main)
         )
 
 
@@ -136,7 +134,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
         AppManager.finishActivityEx(this)
 
         ShutdownUtil.now(this) {
-            toast(getString(StringRes2.toast_exit))
+            toast(getString(R.string.toast_exit))
         }
     }
 

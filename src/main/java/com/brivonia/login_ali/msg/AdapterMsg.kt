@@ -13,7 +13,7 @@ import app.datetime.formatMillis
 import app.datetime.isSameYear
 import app.datetime.parseToMillis
 import com.chad.library.adapter.base.BaseViewHolder
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ItemMsgBinding
 import com.melrenia.des.activity.BaseApplication
@@ -33,7 +33,7 @@ import com.melrenia.des.utils.viewVisible
 import java.text.SimpleDateFormat
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
-class AdapterMsg : BaseAdapter(LayoutRes2.item_msg) {
+class AdapterMsg : BaseAdapter(R.layout.item_msg) {
     /**
      * Items match by id, and contents count as equal when the titles match. A payload is only
      * requested when the titles differ.

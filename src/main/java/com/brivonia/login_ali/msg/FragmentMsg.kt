@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.msg
 
 import android.view.View
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.FragmentMsgBinding
 import com.melrenia.des.base.WanFragment
@@ -34,7 +34,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
             updateDisplayMode(msgType)
         }
     }
-    override fun getLayout(): Int = LayoutRes2.fragment_msg
+    override fun getLayout(): Int = R.layout.fragment_msg
     private var binding: FragmentMsgBinding? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityMsgBinding
 import com.melrenia.des.base.BaseViewPagerAdapter
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @Route(path = "/login/mymsg")
 class MyMsgActivity : WanActivity<PresenterMsg>(), MsgView {
 
-    override fun getLayout(): Int = LayoutRes2.activity_msg
+    override fun getLayout(): Int = R.layout.activity_msg
 
     private var binding: ActivityMsgBinding? = null
 
@@ -64,7 +64,7 @@ class MyMsgActivity : WanActivity<PresenterMsg>(), MsgView {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = CommonPagerTitleView(context)
-                val content = LayoutInflater.from(context).inflate(LayoutRes2.viewgroup_msg, titleView, false)
+                val content = LayoutInflater.from(context).inflate(R.layout.viewgroup_msg, titleView, false)
                 content.findViewById<TextView>(ViewIds.tv_msg_title)?.text = tabs[index].first
                 badges[index] = content.findViewById(ViewIds.v_msg_point)
                 titleView.setContentView(content)

@@ -11,7 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityAboutBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.TitleActivity
@@ -36,7 +36,7 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
         private set
     private var appVersion: APPVersionBean? = null
 
-    private val layoutId = LayoutRes2.activity_about
+    private val layoutId = R.layout.activity_about
 
     override fun bindView(view: View) {
         super.bindView(view)

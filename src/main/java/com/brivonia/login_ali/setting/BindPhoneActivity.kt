@@ -3,7 +3,7 @@ package com.brivonia.login_ali.setting
 import android.app.Activity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityBindPhoneBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache
@@ -20,7 +20,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
 
     private val rxCountDownUtils: RxCountDownUtils by lazy { RxCountDownUtils() }
     private val registerEventBus = true
-    private val layoutId = LayoutRes2.activity_bind_phone
+    private val layoutId = R.layout.activity_bind_phone
     var binding: ActivityBindPhoneBinding? = null
         private set
     /**

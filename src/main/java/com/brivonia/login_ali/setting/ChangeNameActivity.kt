@@ -2,8 +2,7 @@ package com.brivonia.login_ali.setting
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityChangenameBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache
@@ -14,7 +13,7 @@ import com.melrenia.des.utils.toIntOrZero
 @Route(path = "/login/changeName")
 class ChangeNameActivity : TitleActivity<StepPresenter>(), CodeVerifyView {
     override var isInjectARouter: Boolean = true
-    private val layoutId = LayoutRes2.activity_changename
+    private val layoutId = R.layout.activity_changename
     var binding: ActivityChangenameBinding? = null
         private set
 
@@ -36,7 +35,7 @@ class ChangeNameActivity : TitleActivity<StepPresenter>(), CodeVerifyView {
         binding?.nameInput?.setText(UserInfoCache.getCachedUser()?.nickname)
         mTitleBar?.setTitle("修改昵称")
         mTitleBar?.setRightBtnText("保存")
-        mTitleBar?.tvNavbarRight?.setTextColor(colorRes(ColorRes2.text_main))
+        mTitleBar?.tvNavbarRight?.setTextColor(colorRes(R.color.text_main))
         mTitleBar?.tvNavbarRight?.textSize = 14f
         mTitleBar?.tvNavbarRight?.setOnClickListener {
             // Only emptiness is checked, so a name of spaces is accepted.

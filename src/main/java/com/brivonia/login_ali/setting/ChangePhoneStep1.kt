@@ -3,8 +3,7 @@ package com.brivonia.login_ali.setting
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityChangePhoneStep1Binding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache
@@ -17,7 +16,7 @@ import com.melrenia.des.utils.toSolidColor
 class ChangePhoneStep1 : TitleActivity<StepPresenter>(), CodeVerifyView {
     private var binding: ActivityChangePhoneStep1Binding? = null
     override var isInjectARouter: Boolean = true
-    private val layoutId = LayoutRes2.activity_change_phone_step1
+    private val layoutId = R.layout.activity_change_phone_step1
 
     override fun initPresenter(): StepPresenter {
         return StepPresenter(this)
@@ -42,7 +41,7 @@ class ChangePhoneStep1 : TitleActivity<StepPresenter>(), CodeVerifyView {
             val last = phone.substring(phone.length - 4, phone.length)
             binding?.photoText?.text = "+86 ${first}****$last"
         }
-        binding?.nextText?.toSolidColor(colorRes(ColorRes2.color_main), isCircle = true)
+        binding?.nextText?.toSolidColor(colorRes(R.color.color_main), isCircle = true)
 
         binding?.nextText?.setOnClickListener {
             val u = UserInfoCache.getCachedUser()

@@ -3,8 +3,7 @@ package com.brivonia.login_ali.setting
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityNotifySettingBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.http.ApiH5
@@ -36,7 +35,7 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
 
     override fun initPresenter() = NotifyPresenter(this)
 
-    override fun getLayout() = LayoutRes2.activity_notify_setting
+    override fun getLayout() = R.layout.activity_notify_setting
 
     override fun initViewAndData() {
         mTitleBar?.setTitle("消息通知")
@@ -121,10 +120,10 @@ class NotifySettingActivity : TitleActivity<NotifyPresenter>(), SettingView {
         // The prompt row shows only while system notifications are off.
         val colorId = if (isOpen) {
             binding?.notifyLayout?.viewGone()
-            ColorRes2.switch_track_color_setting
+            R.color.switch_track_color_setting
         } else {
             binding?.notifyLayout?.viewVisible()
-            ColorRes2.switch_track_color_setting_disable
+            R.color.switch_track_color_setting_disable
         }
         val trackTintListOpen = ContextCompat.getColorStateList(this, colorId)
 

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityPsettingBinding
 import com.melrenia.des.activity.SecurityActivity
@@ -48,7 +48,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         binding = ActivityPsettingBinding.bind(view)
     }
 
-    override fun getLayout(): Int = LayoutRes2.activity_psetting
+    override fun getLayout(): Int = R.layout.activity_psetting
 
     override fun initViewAndData() {
         mTitleBar?.setTitle("设置")

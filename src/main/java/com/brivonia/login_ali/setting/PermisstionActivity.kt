@@ -11,8 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityPermissionBinding
 import com.brivonia.login_ali.databinding.ItemPermissionBinding
@@ -46,12 +45,12 @@ private fun nearPermisss(): Boolean = listOf(
  */
 class PermisstionActivity : SampleActivity() {
 
-    private val layoutRes: Int = LayoutRes2.activity_permission
+    private val layoutRes: Int = R.layout.activity_permission
     private var binding: ActivityPermissionBinding? = null
     private val permissionBeans = mutableListOf<JsCallPermissionBean>()
     val adatper by lazy {
         createAdapter(
-                LayoutRes2.item_permission,
+                R.layout.item_permission,
                 { helper, item: JsCallPermissionBean, view ->
                     helper.addOnClickListener(ViewIds.fra_switch_click)
                     helper.addOnClickListener(ViewIds.tv_permission_check)
@@ -59,7 +58,7 @@ class PermisstionActivity : SampleActivity() {
                     val itemBinding = ItemPermissionBinding.bind(view)
                     itemBinding.tvPermissionTip.text = item.tip
                     itemBinding.tvPermissionName.text = item.name
-                    itemBinding.tvPermissionCheck.toSolidColor(view.colorRes(ColorRes2.text_main), isRound = true)
+                    itemBinding.tvPermissionCheck.toSolidColor(view.colorRes(R.color.text_main), isRound = true)
                     // Only 1 counts as granted. 0, 2 and null all show the switch off.
                     if (item.isPermission != null && item.isPermission == 1) {
                         itemBinding.switchPermission.isChecked = item.isPermission.toBooleanNonNull()

@@ -6,8 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityEmailAuthPwBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -41,7 +40,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
     override fun showError(msg: String?) {
     }
-    override fun getLayout() = LayoutRes2.activity_email_auth_pw
+    override fun getLayout() = R.layout.activity_email_auth_pw
 
     override fun initViewAndData() {
         // The countdown starts on open without a send, so the first tick after one second shows
@@ -133,7 +132,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                     countdown--
                     if (countdown == 0) {
                         binding?.authCodeText?.text = "重新获取"
-                        binding?.authCodeText?.setTextColor(colorRes(ColorRes2.text_sub_two))
+                        binding?.authCodeText?.setTextColor(colorRes(R.color.text_sub_two))
                     } else {
                         binding?.authCodeText?.setTextColor(Color.parseColor("#C2C2C2"))
                         binding?.authCodeText?.text = "${countdown}s后重新获取"

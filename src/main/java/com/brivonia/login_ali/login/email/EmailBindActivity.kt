@@ -5,8 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
-import com.brivonia.login_ali.R.string as StringIds
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityEmailBindBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -56,7 +55,7 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
 
     }
 
-    override fun getLayout(): Int =LayoutRes2.activity_email_bind
+    override fun getLayout(): Int =R.layout.activity_email_bind
 
     override fun initViewAndData() {
 
@@ -145,7 +144,7 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
                     return@isInvalidClick
                 }
                 if (!password.isPsw()) {
-                    toast(getString(StringIds.psw_tip))
+                    toast(getString(R.string.psw_tip))
                     return@isInvalidClick
                 }
 

@@ -3,8 +3,7 @@ package com.brivonia.login_ali.login.email
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.brivonia.login_ali.R.layout as LayoutRes2
-import com.brivonia.login_ali.R.string as StringIds
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityEmailSetPwBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -28,7 +27,7 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     var binding: ActivityEmailSetPwBinding? = null
         private set
 
-    override fun getLayout(): Int = LayoutRes2.activity_email_set_pw
+    override fun getLayout(): Int = R.layout.activity_email_set_pw
 
     override fun initPresenter(): LoginPresenter {
         return LoginPresenter(this)
@@ -71,7 +70,7 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                 return@isInvalidClick
             }
             if (psw.isPsw().not()) {
-                toast(getString(StringIds.psw_tip))
+                toast(getString(R.string.psw_tip))
                 return@isInvalidClick
             }
             // Null extras go through getEmpty before the request. Only a true result opens login
