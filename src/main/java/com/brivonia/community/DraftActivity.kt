@@ -26,14 +26,13 @@ import app.datetime.formatMillis
 import app.datetime.isSameYear
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
-import com.brivonia.community.R.layout as CommunityLayouts
 
 @Route(path = "/community/draft")
 class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
 
     private var binding: com.brivonia.community.databinding.ActivityDraftBinding? = null
 
-    private val layoutId = CommunityLayouts.activity_draft
+    private val layoutId = R.layout.activity_draft
     override fun initPresenter(): QuestPresenter = QuestPresenter(this)
     override fun onAction() {
 
@@ -127,7 +126,7 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
         }
     }
 
-    private val draftAdapter: BaseAdapter  = BaseAdapter(CommunityLayouts.item_draft) { helper, any, view, _, _ ->
+    private val draftAdapter: BaseAdapter  = BaseAdapter(R.layout.item_draft) { helper, any, view, _, _ ->
         val item = any as PostTagBean
         val itemBinding = ItemDraftBinding.bind(view)
         // These ids must match the branches handled in the child-click listener.
