@@ -55,13 +55,12 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
     override fun initViewAndData() {
 
         mTitleBar?.setTitle("关于我们")
-        val arHelper = ARouterUtil
-        arHelper.getRouterConfig()?.getCurrentVersionCode()?.let {
+        ARouterUtil.getRouterConfig()?.getCurrentVersionCode()?.let {
             binding?.settingLogo?.loadWithRadiu(it, 8)
         }
         val versionText = SpannableStringBuilder()
-        versionText.append(arHelper.getVersionName())
-        versionText.append("(${arHelper.getVersionCode()})")
+        versionText.append(ARouterUtil.getVersionName())
+        versionText.append("(${ARouterUtil.getVersionCode()})")
 
         val newVersion = SpannedString(versionText)
 
@@ -75,10 +74,9 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
         binding?.versionText?.text = newVersion
         mPresenter?.getAppVersion {
             appVersion = it
-            val networkUtil = NetUtil
             // The background download starts only on Wi-Fi; if a file path is already known, the
             // status line is drawn instead.
-            if (networkUtil.isWifi(BaseApplication.getInstance()) && it.canUpdate == true) {
+            if (NetUtil.isWifi(BaseApplication.getInstance()) && it.canUpdate == true) {
                 if (appVersion?.filePath.isNullOrEmpty()) {
                     DownHelper.downloadApk(appVersion, false, false) { fileSize, downProgress, success, error ->
 
