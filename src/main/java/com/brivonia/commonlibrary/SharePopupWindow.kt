@@ -23,13 +23,13 @@ class SharePopupWindow(
     private var onShareClickListener: ((Boolean) -> Unit)
 ) : BasePopupWindow(context) {
 
-    private fun confirmShare(view: View) {
+    private fun shareToFriend(view: View) {
         // friendText reports true and spaceText reports false, and both then dismiss.
         onShareClickListener.invoke(true)
         dismiss()
     }
 
-    private fun declineShare(view: View) {
+    private fun shareToMoments(view: View) {
         onShareClickListener.invoke(false)
         dismiss()
     }
@@ -82,8 +82,8 @@ class SharePopupWindow(
             }
 
             // Listeners are set after styling and are the same in both skins.
-            b.friendText.setOnClickListener { confirmShare(it) }
-            b.spaceText.setOnClickListener { declineShare(it) }
+            b.friendText.setOnClickListener { shareToFriend(it) }
+            b.spaceText.setOnClickListener { shareToMoments(it) }
             b.closeImage.setOnClickListener { closeWindow(it) }
         }
     }
