@@ -5,6 +5,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.common.model.MsgInfoExtraBean
 import com.melrenia.des.common.model.OrderInfoBean
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.toNumber
@@ -26,7 +27,7 @@ class MsgActivity : SampleActivity() {
         val msgBean: Serializable? = intent.extras?.getSerializable("msgInfoBean")
         if (null != msgBean && msgBean is MsgInfoBean) {
             // Posted for every valid bean, before routing and even when routing is skipped.
-            eventPost(980, msgBean)
+            eventPost(MessageEvent.MSG_NOTIFY_CLICK, msgBean)
             // 分类 4 / 类型 1 且 im 已就绪时不再打开订单
             val business = !(msgBean.msgClassify == "4" && msgBean.msgType == "1" &&
                     ARouterUtil.getImProvider()?.getUnreadCount() == 1 &&

@@ -19,6 +19,7 @@ import com.melrenia.des.common.model.PostTagBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.KeyboardUtil
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -91,7 +92,7 @@ class AnswerActivity : WanActivity<QuestPresenter>(), ActionListener {
             mPresenter?.postAnswer(post) { msg: String?, data: BaseResult<AnswerBean>? ->
                 upPropertyBean.aid = post?.answerId
                 UpLogHelper.logEvent("qna_detail_answer", "回复页_发布成功", upPropertyBean)
-                eventPost(180)
+                eventPost(MessageEvent.MSG_H5_DRAFT_POST)
                 // Edits are auto-saved to the box, so the stored draft is removed once publishing
                 // succeeds.
                 boxPost?.remove(post)

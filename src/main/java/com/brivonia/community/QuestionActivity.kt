@@ -25,6 +25,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.addPhoto
 import com.melrenia.des.utils.compressAndUp
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -418,7 +419,7 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
         dismissLoading()
         upPropertyBean.qid = item?.data?.qid
         UpLogHelper.upLogQnaIndex("qna_submit_problem", "心理社区_提问页_发布成功", upPropertyBean)
-        eventPost(180)
+        eventPost(MessageEvent.MSG_H5_DRAFT_POST)
         removeDraft()
         if (sourceType == 1) {
             "#/qnaDetail?id=${item?.data?.qid}".jumpUrlWeb(this)

@@ -32,6 +32,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.addPhoto
 import com.melrenia.des.utils.compressAndUp
 import com.melrenia.des.utils.createPhoto
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -349,7 +350,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             upPropertyBean.qid = item.data?.qid
         }
         UpLogHelper.upLogQnaIndex("qna_submit_problem", "心理社区_提问页_发布成功", upPropertyBean)
-        eventPost(180)
+        eventPost(MessageEvent.MSG_H5_DRAFT_POST)
         removeDraft()
         // When sourceType is 1 the new question's detail page is opened before this screen
         // finishes.

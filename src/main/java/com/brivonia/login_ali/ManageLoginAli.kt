@@ -33,6 +33,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.fromJson
@@ -123,7 +124,7 @@ object ManageLoginAli{
                         notifyVerifyToken(tokenRet?.token.getEmpty()) // 请求验证token
                     }
                     "600001" == tokenRet?.code -> { // "唤起授权页"接口调用成功
-                        eventPost(870)
+                        eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                         UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_ali_visit", "一键登录页_访问") // 展示登录界面（授权页）
                         // The page opens with the privacy checkbox unchecked
                         // (setPrivacyState(false)), so the cached state is reset to match it.
@@ -520,7 +521,7 @@ object ManageLoginAli{
             "700000" -> {
                 Log.e(tag, "点击了授权页默认返回按钮")
                 loginState = 0
-                eventPost(2000)
+                eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             }
             "700001" -> {
                 Log.e(tag, "点击了授权页默认切换其他登录方式")
@@ -566,7 +567,7 @@ object ManageLoginAli{
             "700000" -> {
                 Log.e(tag, "点击了授权页默认返回按钮")
                 loginState = 0
-                eventPost(2000)
+                eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             }
             "700001" -> {
                 Log.e(tag, "点击了授权页默认切换其他登录方式")

@@ -255,7 +255,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
 
     override fun onBackIntercept(): Boolean {
         super.onBackIntercept()
-        eventPost(2000)
+        eventPost(MessageEvent.MSG_LOGIN_CANCEL)
         // eventPost(2000) fires on every back press. Back is intercepted only in the
         // isProfessWzhTalk scene when no "spf_biometric_userkey" is stored, and then the app
         // exits.
@@ -280,8 +280,8 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            2 -> finish()
-            3 -> {
+            MessageEvent.MSG_LOGIN -> finish()
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 val resp = event.msg
                 // Only a WechatResp whose state is 1 triggers login. Other states and payload
                 // types are ignored.

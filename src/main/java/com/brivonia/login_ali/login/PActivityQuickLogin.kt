@@ -93,7 +93,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
 
         // The event is posted before leaving the page.
         binding?.wechatCloseImage?.setOnClickListener {
-            eventPost(2000)
+            eventPost(MessageEvent.MSG_LOGIN_CANCEL)
 
             onLeftFinish()
         }
@@ -193,7 +193,7 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         // Event 2 closes this screen.
-        if (event.what == 2) {
+        if (event.what == MessageEvent.MSG_LOGIN) {
             finish()
         }
     }

@@ -104,7 +104,7 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             startActivity(intent)
         }
         binding?.wechatCloseIcon?.setOnClickListener {
-            eventPost(2000)
+            eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             finish()
         }
         // Tapping the agreement text toggles the checkbox as well.
@@ -149,10 +149,10 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         super.onMessageEvent(event)
         // Event 2 closes the screen. Event 3 carries a WechatResp.
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
                     val req = event.msg as WechatResp
                     // A null or different state skips the login. Only state 2 sends its code to

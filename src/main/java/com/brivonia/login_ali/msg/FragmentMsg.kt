@@ -104,7 +104,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                         // presenter's delete callback.
                         it.id?.let { id ->
                             presenter?.delete(msgType.toString(), id) {
-                                eventPost(940)
+                                eventPost(MessageEvent.MSG_UPDATE_QA_UNREAD)
                             }
                         }
                         val list = arrayListOf<ListItem>()
@@ -290,7 +290,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                     if (netData.isNotEmpty()) {
                         newList.addAll(netData)
                         // Event 940 is posted only when at least one new item was added.
-                        eventPost(940)
+                        eventPost(MessageEvent.MSG_UPDATE_QA_UNREAD)
                     }
                     if (!adapter.currentList.isNullOrEmpty()) {
                         newList.addAll(adapter.currentList!!)
@@ -313,7 +313,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
     override fun onMessageEvent(event: MessageEvent) {
         // Event 1 clears the list, and event 450 reloads it from the server.
         when (event.what) {
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 adapter.submitList(arrayListOf())
             }
             450 -> {

@@ -10,6 +10,7 @@ import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.RxCountDownUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.spanLogin
 import com.melrenia.des.utils.toBooleanNonNull
@@ -151,7 +152,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
         // 121 differs from the RESULT_OK set on back, so the caller can tell a completed bind from
         // leaving.
         setResult(121)
-        eventPost(2860)
+        eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
         ARouterUtil.getChatProvider()?.openChat()
         finish()
     }

@@ -2,6 +2,7 @@ package com.brivonia.login_ali.setting
 
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
 
@@ -21,8 +22,8 @@ internal class BindWechatSuccessHandler(
         // The cache is saved first, then full user info is fetched again to refresh the view.
         presenter.userinfo(BindWechatRefreshView(presenter))
         presenter.mvpView?.toast("绑定成功")
-        eventPost(11)
-        eventPost(2860)
+        eventPost(MessageEvent.MSG_WECHAT_BIND)
+        eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
         onSuccess(bean)
     }
 }

@@ -7,6 +7,7 @@ import com.brivonia.login_ali.databinding.ActivityChangenameBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.utils.colorRes
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toIntOrZero
 
@@ -47,7 +48,7 @@ class ChangeNameActivity : TitleActivity<StepPresenter>(), CodeVerifyView {
                     val user = UserInfoCache.getCachedUser()
                     user?.nickname = binding?.nameInput?.text.toString()
                     UserInfoCache.saveUser(user)
-                    eventPost(2860)
+                    eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
                     finish()
                 }
             } else {

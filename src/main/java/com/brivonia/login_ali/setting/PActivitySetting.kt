@@ -144,10 +144,10 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         // Events 2 and 870 both close this screen; any other event is only handled by the
         // superclass.
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
-            870 -> {
+            MessageEvent.MSG_LOGIN_FINISH_SPLASH -> {
                 finish()
             }
         }

@@ -285,7 +285,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         mPresenter?.unbindWechat {
             // 微信解绑成功
             startMqttHeartbeat()
-            eventPost(890)
+            eventPost(MessageEvent.MSG_WECHAT_UNBIND)
             // 更新 UI
             this.onCodeSent()
         }
@@ -640,15 +640,15 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 refreshProfile()
             }
 
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 // 微信授权返回后绑定微信
                 if (binding?.wechatBindText?.isSelected == true) {
                     (event.msg as? WechatResp)?.let {

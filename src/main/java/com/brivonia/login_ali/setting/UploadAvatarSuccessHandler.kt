@@ -1,6 +1,7 @@
 package com.brivonia.login_ali.setting
 
 import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 
 internal class UploadAvatarSuccessHandler(private val presenter: SettingPresenter, private val avatar: String) : (String?) -> Unit {
@@ -9,7 +10,7 @@ internal class UploadAvatarSuccessHandler(private val presenter: SettingPresente
      */
     override fun invoke(p1: String?) {
         presenter.mvpView?.toast("更新成功")
-        eventPost(2860)
+        eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
         val user = UserInfoCache.getCachedUser()
         // With no cached user, no avatar is set and saveUser receives null.
         user?.avatar = avatar

@@ -164,7 +164,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         // An event with what == 2 closes this screen.
-        if (event.what == 2) {
+        if (event.what == MessageEvent.MSG_LOGIN) {
             finish()
         }
     }

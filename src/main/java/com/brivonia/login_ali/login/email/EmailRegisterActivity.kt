@@ -153,7 +153,7 @@ class EmailRegisterActivity  : TitleActivity<LoginPresenter>(), LoginWechatView 
         super.onMessageEvent(event)
         // Only event 2 is handled, and it closes this screen.
         when(event.what){
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
         }
