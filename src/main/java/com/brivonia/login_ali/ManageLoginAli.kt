@@ -404,7 +404,6 @@ object ManageLoginAli{
     }
 
     fun registerLoginLayout(activity: Activity?) {
-        val topActivity = activity
         val authRegisterXmlConfig = AuthRegisterXmlConfig.Builder()
             .setLayout(R.layout.login_auth, LoginPageDelegate())
             .build()
@@ -413,7 +412,7 @@ object ManageLoginAli{
         // The listener keeps the activity passed in here, and protocol links are opened from it
         // rather than from the current top activity.
         authHelper?.setUIClickListener{ code: String?, context: Context?, obj: String? ->
-            handleUiClick(topActivity, code, context, obj)
+            handleUiClick(activity, code, context, obj)
         }
     }
 
@@ -484,14 +483,13 @@ object ManageLoginAli{
 
 
     fun registerTalkLayout(activity: Activity?) {
-        val topActivity = activity
         val customLayoutConfig = AuthRegisterXmlConfig.Builder()
-            .setLayout(R.layout.login_auth_talk, TalkPageDelegate(topActivity))
+            .setLayout(R.layout.login_auth_talk, TalkPageDelegate(activity))
             .build()
         authHelper?.addAuthRegisterXmlConfig(customLayoutConfig)
         authHelper?.setUIClickListener { code: String?, context: Context?, obj: String? ->
             handleTalkUiClick(
-                topActivity, code, context, obj
+                activity, code, context, obj
             )
         }
     }
@@ -632,7 +630,7 @@ object ManageLoginAli{
                         }
                         if (jsonObject.has("data")) {
                             val data = jsonObject.getString("data")
-                            if (ChannelInfoBean::class.java as Class<*> == String::class.java) {
+                            if (ChannelInfoBean::class.java == String::class.java) {
                                 asyncBase.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
                                 // An array always ends as a list, empty when parsing yields
