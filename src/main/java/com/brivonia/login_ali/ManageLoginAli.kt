@@ -304,8 +304,8 @@ object ManageLoginAli{
             emailView?.viewShow(emailEnable && !isProfess())
             middleView?.viewShow(!isProfess())
 
-            val t = view?.findViewById<TextView>(R.id.tv_other_login)
-            t?.setOnClickListener {
+            val otherLoginView = view?.findViewById<TextView>(R.id.tv_other_login)
+            otherLoginView?.setOnClickListener {
                 LogUtils.logd("$tag tv_other_login ")
                 UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_to_moblie", "登录页_其他手机号")
                 ARouterUtil.openMobileLogin(loginSource.toIntOrZero())
@@ -316,8 +316,8 @@ object ManageLoginAli{
     class TalkPageDelegate(private val activity: Activity?) : AbstractPnsViewDelegate() {
 
         override fun onViewCreated(view: View?) {
-            val viewById = view?.findViewById<TextView>(R.id.img_wechat_login)
-            viewById?.setOnClickListener {
+            val wechatLoginView = view?.findViewById<TextView>(R.id.img_wechat_login)
+            wechatLoginView?.setOnClickListener {
                 LogUtils.logd("$tag img_wechat_login ")
                 // The click is only logged when the page was opened from a FragmentActivity; the
                 // login itself does not depend on it.
@@ -331,7 +331,7 @@ object ManageLoginAli{
                     ToastDialog.show("请阅读并同意 使用协议 和 隐私政策")
                 }
             }
-            viewById?.viewShow(!isProfessTalk())
+            wechatLoginView?.viewShow(!isProfessTalk())
             view?.findViewById<TextView>(R.id.tv_auto_switch)?.setOnClickListener {
                 LogUtils.logd("$tag tv_other_login ")
                 UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_to_moblie", "登录页_其他手机号")
