@@ -390,7 +390,7 @@ object ManageLoginAli{
                 if (sdkInfoSet) {
                     helper.getLoginToken(activity, 1500)
                 } else {
-                    getShareWechatInfo {
+                    fetchAuthSdkSecret {
                         // Reads the field again instead of using helper, because a failure
                         // callback may have released it while the config request ran. In that case
                         // the token request is skipped.
@@ -612,7 +612,7 @@ object ManageLoginAli{
     /**
      * 拉取渠道配置中的号码认证密钥并初始化SDK
      */
-    fun getShareWechatInfo(onSuccess: () -> Unit) {
+    fun fetchAuthSdkSecret(onSuccess: () -> Unit) {
         getAllData()
             .subscribeOn(Schedulers.io())
             .map { it: String ->
