@@ -68,9 +68,8 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         }
     }
 
-    fun bindWechat(msg: String, onSuccess: (UserInfoBean) -> Unit) {
+    fun bindWechat(code: String, onSuccess: (UserInfoBean) -> Unit) {
         val params = hashMapOf<String, Any>()
-        val code = msg
         params["code"] = code
         PresenterUtils.execute<String>(userService.bindWeChat(params), mvpView, true) {
             // The bind response is ignored; the follow-up getLatestWechatUser answer is cached and
