@@ -96,13 +96,13 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
      */
     fun getUpLoadFile() {
         mvpView?.toast("正在查找日志提交")
-        val disposable = PresenterUtils.execute<String>(upLoadService.getNeedUploadFilePath(HashMap()), mvpView, true) { d: String? ->
-            if (d.isNullOrEmpty()) {
+        val disposable = PresenterUtils.execute<String>(upLoadService.getNeedUploadFilePath(HashMap()), mvpView, true) { logPath: String? ->
+            if (logPath.isNullOrEmpty()) {
                 mvpView?.dismissLoading()
                 mvpView?.toast("无日志提交，谢谢！")
             } else {
                 // Loading stays visible until the log file's upload ends.
-                val parts = UploadBodyFactory.createBody(listOf(File(d)), object : ProgressListener() {
+                val parts = UploadBodyFactory.createBody(listOf(File(logPath)), object : ProgressListener() {
                     override fun onProgress(progress: Int, path: String) {
                     }
                 })
