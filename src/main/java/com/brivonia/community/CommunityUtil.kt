@@ -296,13 +296,13 @@ object CommunityUtil {
     fun refreshTopicSelection(
         mTopicBean: List<TopicBean>?,
         position: Int,
-        itemTopic2: TopicBean?,
+        selectedTopic: TopicBean?,
         adapterTopic2: BaseAdapter,
         adapterTopic1: BaseAdapter
     ) {
         mTopicBean?.forEachIndexed { index: Int, topicBean: TopicBean ->
-            if (topicBean == itemTopic2) {
-                updateChildList(itemTopic2, adapterTopic2)
+            if (topicBean == selectedTopic) {
+                updateChildList(selectedTopic, adapterTopic2)
             } else {
                 // Every other parent is cleared, so at most one parent stays selected. The
                 // matching one keeps whatever flag the caller gave it.
