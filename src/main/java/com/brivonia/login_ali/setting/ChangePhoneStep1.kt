@@ -44,9 +44,9 @@ class ChangePhoneStep1 : TitleActivity<StepPresenter>(), CodeVerifyView {
         binding?.nextText?.toSolidColor(colorRes(R.color.color_main), isCircle = true)
 
         binding?.nextText?.setOnClickListener {
-            val u = UserInfoCache.getCachedUser()
-            val mobile = u?.mobile
-            val openUserId = u?.openUserId
+            val user = UserInfoCache.getCachedUser()
+            val mobile = user?.mobile
+            val openUserId = user?.openUserId
             // No mobile, or a mobile equal to openUserId, counts as a phone-login account and
             // cannot start the change.
             if (mobile == null || mobile == openUserId) {
