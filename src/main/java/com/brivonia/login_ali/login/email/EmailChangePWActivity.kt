@@ -82,9 +82,9 @@ class EmailChangePWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
      * visual, and the click handler still validates.
      */
     private fun updateViewState(){
-        val c = binding?.edtLoginTel?.text.toString()
-        binding?.imgLoginClean?.viewShow(c.isNotEmpty())
-        binding?.tvLoginSubmit?.isSelected = c.isNotEmpty()
+        val email = binding?.edtLoginTel?.text.toString()
+        binding?.imgLoginClean?.viewShow(email.isNotEmpty())
+        binding?.tvLoginSubmit?.isSelected = email.isNotEmpty()
     }
 
     override fun showLoading2() {
