@@ -50,41 +50,41 @@ class SharePopupWindow(
         animationStyle = R.style.center_in
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         contentView?.apply {
-            val b = DialogShareBinding.bind(this)
-            if (!title.isNullOrEmpty()) b.titleText.text = title
+            val shareBinding = DialogShareBinding.bind(this)
+            if (!title.isNullOrEmpty()) shareBinding.titleText.text = title
             // A true type selects the dark skin; anything else gets the light skin.
             if (jsCallParamsBean?.type.toBooleanNonNull()) {
                 //  黑暗皮肤
-                b.containerLayout.toSolidColor(
+                shareBinding.containerLayout.toSolidColor(
                     colorRes(R.color.night_bg_dialog), dip(context, 16)
                 )
                 // 透明度文字
                 val colorHint = colorRes(R.color.alpha_60_white)
                 // In the dark skin the title uses the same hint colour as the two options.
-                b.friendText.setTextColor(colorHint)
-                b.spaceText.setTextColor(colorHint)
+                shareBinding.friendText.setTextColor(colorHint)
+                shareBinding.spaceText.setTextColor(colorHint)
                 // title
-                b.titleText.setTextColor(colorHint)
+                shareBinding.titleText.setTextColor(colorHint)
                 // img
-                b.closeImage.setColorFilter(colorHint)
+                shareBinding.closeImage.setColorFilter(colorHint)
             } else {
                 // The light skin sets every colour itself and does not rely on the layout
                 // defaults.
-                b.containerLayout.toSolidColor(Color.WHITE, dip(context, 16))
+                shareBinding.containerLayout.toSolidColor(Color.WHITE, dip(context, 16))
                 // title
-                b.titleText.setTextColor(colorRes(R.color.text_main))
+                shareBinding.titleText.setTextColor(colorRes(R.color.text_main))
                 // 文字
                 val colorHint = colorRes(R.color.text_hint_818599)
-                b.friendText.setTextColor(colorHint)
-                b.spaceText.setTextColor(colorHint)
+                shareBinding.friendText.setTextColor(colorHint)
+                shareBinding.spaceText.setTextColor(colorHint)
                 // img
-                b.closeImage.clearColorFilter()
+                shareBinding.closeImage.clearColorFilter()
             }
 
             // Listeners are set after styling and are the same in both skins.
-            b.friendText.setOnClickListener { shareToFriend(it) }
-            b.spaceText.setOnClickListener { shareToMoments(it) }
-            b.closeImage.setOnClickListener { closeWindow(it) }
+            shareBinding.friendText.setOnClickListener { shareToFriend(it) }
+            shareBinding.spaceText.setOnClickListener { shareToMoments(it) }
+            shareBinding.closeImage.setOnClickListener { closeWindow(it) }
         }
     }
 }
