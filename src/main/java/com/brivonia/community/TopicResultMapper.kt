@@ -8,14 +8,14 @@ import com.melrenia.des.base.BaseResult
 internal object TopicResultMapper : (Pair<String, BaseResult<Any>>) -> BaseResult<List<TopicBean>> {
 
     override fun invoke(pair: Pair<String, BaseResult<Any>>): BaseResult<List<TopicBean>> {
-        val t = BaseResult<List<TopicBean>>()
-        t.code = pair.second.code
-        t.message = pair.second.message
+        val result = BaseResult<List<TopicBean>>()
+        result.code = pair.second.code
+        result.message = pair.second.message
         val data = pair.second.data
         // Raw text left by the parser fails this check, so data stays unset.
         if (data is MutableList<*>) {
-            t.data = data as MutableList<TopicBean>
+            result.data = data as MutableList<TopicBean>
         }
-        return t
+        return result
     }
 }
