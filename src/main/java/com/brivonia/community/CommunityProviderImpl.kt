@@ -64,15 +64,15 @@ class CommunityProviderImpl : CommunityProvider {
                     // Only a body that starts with "{" is parsed; anything else gives a BaseResult
                     // with no code, message or data.
                     if (it.isNotEmpty() && it.startsWith("{")) {
-                        val j = JSONObject(it)
-                        if (j.has("code")) {
-                            result.code = j.getString("code")
+                        val json = JSONObject(it)
+                        if (json.has("code")) {
+                            result.code = json.getString("code")
                         }
-                        if (j.has("message")) {
-                            result.message = j.getString("message")
+                        if (json.has("message")) {
+                            result.message = json.getString("message")
                         }
-                        if (j.has("data")) {
-                            val data = j.getString("data")
+                        if (json.has("data")) {
+                            val data = json.getString("data")
                             if (QuestionDetailBean::class.java == String::class.java)
                                 result.data = data
                             else {
@@ -115,16 +115,16 @@ class CommunityProviderImpl : CommunityProvider {
                 PresenterUtils.errorHandle(it.second, mvpView = view)
             }
             .map {
-                val td = BaseResult<QuestionDetailBean>()
-                td.code = it.second.code
-                td.message = it.second.message
+                val detailResult = BaseResult<QuestionDetailBean>()
+                detailResult.code = it.second.code
+                detailResult.message = it.second.message
                 val data = it.second.data
                 // Only a QuestionDetailBean survives; a list or raw string leaves data null, and
                 // onSuccess still runs with empty fields.
                 if (data != null && data is QuestionDetailBean) {
-                    td.data = data
+                    detailResult.data = data
                 }
-                td
+                detailResult
             }
             .doOnError {
                 // Failures are handled only here, because the subscribe error callback does
