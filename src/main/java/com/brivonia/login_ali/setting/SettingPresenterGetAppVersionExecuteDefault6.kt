@@ -15,8 +15,7 @@ class SettingPresenterGetAppVersionExecuteDefault6(
 		// data is copied only when it is already an APPVersionBean; anything else leaves
 		// result.data unset.
 		if (obj is APPVersionBean) {
-			val s = obj
-			result.data = s
+			result.data = obj
 		}
 		// actionString receives the raw response text before the typed result is returned.
 		actionString?.invoke(it.first, result)
