@@ -26,8 +26,7 @@ class SettingPresenterGetAppVersionExecuteDefault7(
 
 			val obj = baseResult.data
 			if (obj is APPVersionBean) {
-				val s = obj
-				action?.invoke(s)
+				action?.invoke(obj)
 			} else {
 				// Success without bean data still calls action, with null.
 				action?.invoke(null)
