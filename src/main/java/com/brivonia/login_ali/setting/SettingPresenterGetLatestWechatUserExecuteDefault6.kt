@@ -15,8 +15,7 @@ class SettingPresenterGetLatestWechatUserExecuteDefault6(
 		// data is copied only when it is already a UserInfoBean; anything else leaves result.data
 		// unset.
 		if (obj is UserInfoBean) {
-			val s = obj
-			result.data = s
+			result.data = obj
 		}
 		// actionString receives the raw response text before the typed result is returned.
 		actionString?.invoke(it.first, result)
