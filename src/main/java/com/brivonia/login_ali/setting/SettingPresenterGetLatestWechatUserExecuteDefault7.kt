@@ -26,8 +26,7 @@ class SettingPresenterGetLatestWechatUserExecuteDefault7(
 
 			val obj = baseResult.data
 			if (obj is UserInfoBean) {
-				val s = obj
-				action?.invoke(s)
+				action?.invoke(obj)
 			} else {
 				// Success without user data still calls action, with null.
 				action?.invoke(null)
