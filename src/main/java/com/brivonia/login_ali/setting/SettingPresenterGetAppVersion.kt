@@ -7,7 +7,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import java.io.File
 
-internal class SettingPresenterGetAppVersion1(private val onSuccess: ((APPVersionBean) -> Unit)?) :
+internal class SettingPresenterGetAppVersion(private val onSuccess: ((APPVersionBean) -> Unit)?) :
 	(APPVersionBean?) -> Unit {
 	override fun invoke(it: APPVersionBean?) {
 		var lateastbean = it
