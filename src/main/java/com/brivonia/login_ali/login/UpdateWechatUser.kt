@@ -3,7 +3,7 @@ package com.brivonia.login_ali.login
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.model.UserInfoBean
 
-internal class UpdateWechatUser1(
+internal class UpdateWechatUser(
         private val userInfo: UserInfoBean?,
         private val presenter: LoginPresenter
 ) : Function1<UserInfoBean?, Unit> {
