@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.PreCodeBean
 /**
  * Passes the bean on to onSuccess unchanged, including null.
  */
-internal class PreAuthInfoCallback2(private val onSuccess: (PreCodeBean?) -> Unit
+internal class PreAuthInfoCallback(private val onSuccess: (PreCodeBean?) -> Unit
 ) : Function1<PreCodeBean?, Unit> {
 
     override fun invoke(bean: PreCodeBean?) {
