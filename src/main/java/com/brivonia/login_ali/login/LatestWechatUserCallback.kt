@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.UserInfoBean
 /**
  * Passes the bean on to onSuccess unchanged, including null.
  */
-internal class LatestWechatUserCallback1(private val onSuccess: (UserInfoBean?) -> Unit
+internal class LatestWechatUserCallback(private val onSuccess: (UserInfoBean?) -> Unit
 ) : Function1<UserInfoBean?, Unit> {
 
     override fun invoke(bean: UserInfoBean?) {
