@@ -76,7 +76,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     }
 
     /** 全部标记已读 */
-    fun updateAll2Read(onSuccess: (String) -> Unit = PresenterMsgUpdateAll2Read1) {
+    fun updateAll2Read(onSuccess: (String) -> Unit = PresenterMsgUpdateAll2ReadNoop) {
         val view = mvpView
         addDisposable(userService.updateUserMsgStatus2Read(HashMap()).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,
