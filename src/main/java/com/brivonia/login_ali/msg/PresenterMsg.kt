@@ -61,7 +61,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     }
 
     /** 标记一条消息已读 */
-    fun updateStatus(type: String, id: String, onSuccess: (String) -> Unit = PresenterMsgUpdateStatus1) {
+    fun updateStatus(type: String, id: String, onSuccess: (String) -> Unit = PresenterMsgUpdateStatusNoop) {
         val view = mvpView
         addDisposable(userService.updateUserMsgStatus(hashMapOf("msgType" to type, "id" to id)).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,

@@ -4,7 +4,7 @@ package com.brivonia.login_ali.msg
 /**
  * Presenter msg 更新状态
  */
-internal object PresenterMsgUpdateStatus1 : Function1<String, Unit> {
+internal object PresenterMsgUpdateStatusNoop : Function1<String, Unit> {
 
     /**
      * Ignores p1; invoking it has no effect.
