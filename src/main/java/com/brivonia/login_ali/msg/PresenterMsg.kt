@@ -55,7 +55,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
             PresenterMsgDeleteInlinedDefault3(false, false, view),
             PresenterMsgDeleteInlinedDefault4(false, false, view, PresenterMsgDeleteInlinedDefault8()),
             PresenterMsgDeleteInlinedDefault6(null),
-            PresenterMsgDeleteInlinedDefault7(false, false, false, view, PresenterMsgDelete1(onSuccess), true, PresenterMsgDeleteInlinedDefault8()),
+            PresenterMsgDeleteInlinedDefault7(false, false, false, view, PresenterMsgDeleteCallback(onSuccess), true, PresenterMsgDeleteInlinedDefault8()),
             PresenterMsgDeleteInlinedDefault9(false, false, view)
         ))
     }

@@ -1,6 +1,6 @@
 package com.brivonia.login_ali.msg
 
-internal class PresenterMsgDelete1(private val onSuccess: (Any?) -> Unit) : Function1<String?, Unit> {
+internal class PresenterMsgDeleteCallback(private val onSuccess: (Any?) -> Unit) : Function1<String?, Unit> {
 	/**
 	 * Passes the string to onSuccess unchanged, null included.
 	 */
