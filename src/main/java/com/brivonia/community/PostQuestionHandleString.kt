@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class PostQuestionHandleString16(private val isHasNet: Boolean, private val isShowState: Boolean,
+class PostQuestionHandleString(private val isHasNet: Boolean, private val isShowState: Boolean,
                                        private val isOnlyLoading: Boolean,
                                        private val mvpView: UpdateView?,
                                        private val action: ((String?) -> Unit)?, private val isToast: Boolean,
