@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class PostQuestionHandleDetail7(private val isHasNet: Boolean, private val isShowState: Boolean,
+class PostQuestionHandleDetail(private val isHasNet: Boolean, private val isShowState: Boolean,
                                        private val isOnlyLoading: Boolean,
                                        private val mvpView: UpdateView?,
                                        private val action: ((QuestionBean?) -> Unit)?, private val isToast: Boolean,
