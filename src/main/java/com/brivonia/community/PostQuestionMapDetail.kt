@@ -2,7 +2,7 @@ package com.brivonia.community
 
 import com.melrenia.des.base.BaseResult
 
-class PostQuestionMapDetail6(private val actionString: ((String, BaseResult<QuestionBean>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<QuestionBean> {
+class PostQuestionMapDetail(private val actionString: ((String, BaseResult<QuestionBean>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<QuestionBean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<QuestionBean> {
         val result = BaseResult<QuestionBean>()
 
