@@ -2,7 +2,7 @@ package com.brivonia.community
 
 import com.melrenia.des.base.BaseResult
 
-class PostQuestionMapString15(private val actionString: ((String, BaseResult<String>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
+class PostQuestionMapString(private val actionString: ((String, BaseResult<String>) -> Unit)?) : (Pair<String, BaseResult<Any>>) -> BaseResult<String> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
         val result = BaseResult<String>()
 
