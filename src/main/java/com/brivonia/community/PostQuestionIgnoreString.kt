@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 /**
  * No-op consumer for String results.
  */
-object PostQuestionIgnoreString17 : (BaseResult<String>) -> Unit {
+object PostQuestionIgnoreString : (BaseResult<String>) -> Unit {
     override fun invoke(result: BaseResult<String>) {
         //ignore
     }
