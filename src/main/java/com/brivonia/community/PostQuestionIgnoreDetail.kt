@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 /**
  * No-op consumer for callers that need no handling of the result.
  */
-object PostQuestionIgnoreDetail8 : (BaseResult<QuestionBean>) -> Unit {
+object PostQuestionIgnoreDetail : (BaseResult<QuestionBean>) -> Unit {
     override fun invoke(result: BaseResult<QuestionBean>) {
         //ignore
     }
