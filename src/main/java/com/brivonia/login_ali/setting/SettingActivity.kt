@@ -461,11 +461,11 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onDebugToggleLongClick(view: View): Boolean {
-        val sp: Boolean = getSpf().getBoolean("spf_DEBUG", false)
+        val debugOn: Boolean = getSpf().getBoolean("spf_DEBUG", false)
         // Flips the stored flag, and commit writes it synchronously before the toast reports the
         // new value.
-        getSpf().putBoolean("spf_DEBUG", !sp).commit()
-        toast("调试模式为 ${!sp}")
+        getSpf().putBoolean("spf_DEBUG", !debugOn).commit()
+        toast("调试模式为 ${!debugOn}")
         // Returning true consumes the long press, so the permission screen does not open after
         // release.
         return true
