@@ -249,7 +249,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     if (postTag?.topicId != null && child.id.toIntOrZero() == postTag?.topicId) {
                         top.isSelect = true
                         child.isSelect = true
-                        binding1?.tvQTopic?.text = child.name
+                        binding?.tvQTopic?.text = child.name
                     }
                 }
             }
@@ -323,13 +323,13 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     private fun onAddTopicClick() {
         UpLogHelper.upLogQnaIndex("qna_ask_edit_add_topic", "心理社区_提问页_点击加入话题", upPropertyBean)
         createTopic(topics, upPropertyBean) {
-            binding1?.tvQTopic?.isSelected = it?.isSelect.toBooleanNonNull()
+            binding?.tvQTopic?.isSelected = it?.isSelect.toBooleanNonNull()
             if (it?.isSelect.toBooleanNonNull()) {
                 postTag?.topicId = it?.id.toIntOrZero()
-                binding1?.tvQTopic?.text = it?.name.getEmpty()
+                binding?.tvQTopic?.text = it?.name.getEmpty()
             } else {
                 postTag?.topicId = null
-                binding1?.tvQTopic?.text = ""
+                binding?.tvQTopic?.text = ""
             }
             checkAndSave(isFinish = false, isToast = false)
         }
@@ -670,11 +670,6 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     val postTag: PostTagBean?
         get() {
             return post
-        }
-
-    val binding1: ActivityThinkBinding?
-        get() {
-            return binding
         }
 
     val sourceType: Int
