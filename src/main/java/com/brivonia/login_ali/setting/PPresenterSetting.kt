@@ -17,10 +17,10 @@ class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
         set["mqttClientType"] = Constants.platformCode()
         // 注销
         mvpView?.showLoading("")
-        var ob1 = mqttService?.getCourseList(set)?.onErrorReturnItem("") ?: Observable.just("")
-        var ob2 = userService.logOut(HashMap<String, Any>()).onErrorReturnItem("")
+        var mqttDisconnect = mqttService?.getCourseList(set)?.onErrorReturnItem("") ?: Observable.just("")
+        var logout = userService.logOut(HashMap<String, Any>()).onErrorReturnItem("")
         // zipResults ignores both responses, so onSuccess always receives an empty BaseResult.
-        Observable.zip(ob1, ob2, ::zipResults)
+        Observable.zip(mqttDisconnect, logout, ::zipResults)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

@@ -28,7 +28,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         map["mqttClientType"] = Constants.platformCode()
 
         mvpView?.showLoading("")
-        val courseList = mqttService?.getCourseList(map)?.onErrorReturnItem("") ?: Observable.just("")
+        val mqttDisconnect = mqttService?.getCourseList(map)?.onErrorReturnItem("") ?: Observable.just("")
 
         val logout = userService
                 .logOut(HashMap())
@@ -39,7 +39,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         val combineResults: (String, String) -> BaseResult<Any> = { t1, t2 -> BaseResult() }
 
         // Both requests are combined; the view is notified once both have answered
-        Observable.zip(courseList, logout, combineResults)
+        Observable.zip(mqttDisconnect, logout, combineResults)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result: BaseResult<Any> ->
