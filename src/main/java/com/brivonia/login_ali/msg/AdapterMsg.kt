@@ -123,11 +123,11 @@ class AdapterMsg : BaseAdapter(R.layout.item_msg) {
                 // The nickname and a space stay regular weight. Only the title after them is bold,
                 // from the length measured after the append.
                 spannableStringBuilder.append("${item.msgUserInfoBean?.nickname} ")
-                val styleSpan2 = StyleSpan(Typeface.BOLD)
+                val boldTitleSpan = StyleSpan(Typeface.BOLD)
                 val from = spannableStringBuilder.length
                 spannableStringBuilder.append(item.title.getEmpty())
                 spannableStringBuilder.setSpan(
-                    styleSpan2,
+                    boldTitleSpan,
                     from,
                     spannableStringBuilder.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -161,16 +161,16 @@ class AdapterMsg : BaseAdapter(R.layout.item_msg) {
                 binding.tvMsgTime.text = toMillis.formatMillis("yyyy年MM月dd日 HH:mm")
 
             // 头像和图片都不展示时，上下都加padding
-            val childAt0 = binding.imgMsgAvatar
-            val childAt1 = binding.imgMsgPhotoCu
-            val childAt2 = binding.conMsg
+            val avatarImage = binding.imgMsgAvatar
+            val photoImage = binding.imgMsgPhotoCu
+            val contentLayout = binding.conMsg
             // This must run after the avatar and picture visibility is set above. If neither is
             // visible, the padding is 16dp top and bottom; otherwise it is bottom only.
-            if (!childAt0.isVisiable() && !childAt1.isVisiable()) {
-                val padding = childAt2.context.dip(16)
-                childAt2.setPadding(0, padding, 0, childAt2.context.dip(16))
+            if (!avatarImage.isVisiable() && !photoImage.isVisiable()) {
+                val padding = contentLayout.context.dip(16)
+                contentLayout.setPadding(0, padding, 0, contentLayout.context.dip(16))
             } else {
-                childAt2.setPadding(0, 0, 0, childAt2.context.dip(16))
+                contentLayout.setPadding(0, 0, 0, contentLayout.context.dip(16))
             }
 
             // Mode 3 uses 14 whether or not a nickname exists. Every other mode uses 16.
