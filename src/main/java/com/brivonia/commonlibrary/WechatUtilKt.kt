@@ -363,10 +363,10 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
                     }
                 }
             }
-            val bmp2 = bmp?: BitmapFactory.decodeResource(BaseApplication.getApplication().resources,R.mipmap.ic_placeholder)
-            if (bmp2 != null) {
+            val thumbBitmap = bmp?: BitmapFactory.decodeResource(BaseApplication.getApplication().resources,R.mipmap.ic_placeholder)
+            if (thumbBitmap != null) {
                 // This ".png" test is case-sensitive, unlike the other shares.
-                msg.thumbData = compressImage(bmp2, 128,it.contains(".png"))
+                msg.thumbData = compressImage(thumbBitmap, 128,it.contains(".png"))
             }
             msg
         }
@@ -375,9 +375,9 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
                 .subscribeOn(Schedulers.io())
                 .map { interval(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ msg1 -> val req = SendMessageToWX.Req()
+                .subscribe({ miniProgramMessage -> val req = SendMessageToWX.Req()
                     req.transaction = ImageLoadUtil.buildTransaction("miniProgram")
-                    req.message = msg1
+                    req.message = miniProgramMessage
                     req.scene = SendMessageToWX.Req.WXSceneSession  // 目前支持会话
                     api.sendReq(req)
                 }, { it.toastException("分享出错") })
