@@ -423,9 +423,9 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 BoxManager.getPeriodBox()?.remove(list)
             }
 
-            val list1 = BoxManager.getPeriodMeditionBox()?.all
-            if (!list1.isNullOrEmpty()) {
-                list1.forEach {
+            val meditationPeriods = BoxManager.getPeriodMeditionBox()?.all
+            if (!meditationPeriods.isNullOrEmpty()) {
+                meditationPeriods.forEach {
                     val filePath = it?.filePath
                     if (!filePath.isNullOrEmpty()) {
                         val file = File(filePath)
