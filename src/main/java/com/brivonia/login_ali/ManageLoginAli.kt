@@ -537,10 +537,10 @@ object ManageLoginAli{
             }
             "700004" -> {
                 val url = jsonObj?.optString("url")
-                val url1 = url.getEmpty()
+                val agreementUrl = url.getEmpty()
                 UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
-                if (!url1.isNullOrEmpty()) {
-                    url1.jumpUrlWeb(activity)
+                if (!agreementUrl.isNullOrEmpty()) {
+                    agreementUrl.jumpUrlWeb(activity)
                 }
                 Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + jsonObj.optString("url"))
             }
@@ -581,20 +581,20 @@ object ManageLoginAli{
             }
             "700004" -> {
                 val url = jsonObj?.optString("url")
-                val url1 = url.getEmpty()
+                val agreementUrl = url.getEmpty()
                 // Links are told apart by matching the configured path in the URL. Anything that
                 // matches neither is logged as the generic service agreement.
-                if (url1.contains(ApiH5.serveUrl.getEmpty())) {
+                if (agreementUrl.contains(ApiH5.serveUrl.getEmpty())) {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_use", "一键登录页_点击使用协议")
-                } else if (url1.contains(ApiH5.previewUrl.getEmpty())) {
+                } else if (agreementUrl.contains(ApiH5.previewUrl.getEmpty())) {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_prive", "一键登录页_点击隐私政策")
                 } else {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
                 }
-                if (!url1.isNullOrEmpty()) {
-                    url1.jumpUrlWeb(activity)
+                if (!agreementUrl.isNullOrEmpty()) {
+                    agreementUrl.jumpUrlWeb(activity)
                 }
-                Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + url1)
+                Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + agreementUrl)
             }
         }
     }
