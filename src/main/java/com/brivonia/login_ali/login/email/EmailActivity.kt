@@ -76,7 +76,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
         binding?.tvLoginSubmit?.isInvalidClick {
             // If binding were null, this gives the string "null" rather than an empty string.
-            val mobile = binding?.edtLoginTel?.text.toString()
+            val email = binding?.edtLoginTel?.text.toString()
             // The keyboard closes before any check, so it is hidden even when validation stops the
             // login.
             if (binding?.edtLoginEmailPassword?.hasFocus() == true) {
@@ -85,12 +85,12 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             if (binding?.edtLoginTel?.hasFocus() == true) {
                 closeKeybord(binding?.edtLoginTel)
             }
-            if (!mobile.contains("@")) {
+            if (!email.contains("@")) {
                 toast("请正确填写邮箱")
                 return@isInvalidClick
             }
             // Exactly 64 characters is still accepted.
-            if (mobile.length > 64) {
+            if (email.length > 64) {
                 toast("邮箱长度不能超过64个字符")
                 return@isInvalidClick
             }
@@ -109,7 +109,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                 toast("请阅读并同意 使用协议 和 隐私政策")
                 return@isInvalidClick
             }
-            mPresenter.emailLogin(mobile, password) {
+            mPresenter.emailLogin(email, password) {
             }
         }
 
@@ -146,11 +146,11 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     }
 
     private fun refreshLoginState() {
-        val mobile = binding?.edtLoginTel?.text.toString()
+        val email = binding?.edtLoginTel?.text.toString()
 
         // The clear icon follows the email field. Clearing the field fires the text watcher, which
         // hides the icon again.
-        binding?.imgLoginClean?.viewShow(mobile.isNotEmpty())
+        binding?.imgLoginClean?.viewShow(email.isNotEmpty())
 
         val isAgreementSelected = binding?.imgLoginAgreeChose?.isSelected.toBooleanNonNull()
         val password = binding?.edtLoginEmailPassword?.text.toString()
@@ -158,7 +158,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
         // the password has 8 to 30 characters. The click handler runs its own checks whatever this
         // state is.
         binding?.tvLoginSubmit?.isSelected =
-            mobile.isNotEmpty() && mobile.contains("@") && isAgreementSelected && password.isNotEmpty() && password.length >= 8 && password.length <= 30
+            email.isNotEmpty() && email.contains("@") && isAgreementSelected && password.isNotEmpty() && password.length >= 8 && password.length <= 30
     }
 
     override fun onMessageEvent(event: MessageEvent) {
