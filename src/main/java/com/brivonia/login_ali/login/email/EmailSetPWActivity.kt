@@ -116,10 +116,10 @@ class EmailSetPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
     // 根据输入内容刷新提交按钮状态
     private fun updateSubmitState() {
         val binding = binding ?: return
-        val userName = binding.edtLoginTel.text.toString()
+        val psw = binding.edtLoginTel.text.toString()
         // Length 7 leaves the button unselected and 8 to 30 selects it. This is only visual state,
         // because the click handler does not read isSelected.
         binding.tvLoginSubmit.isSelected =
-            (userName.isNotEmpty() && userName.length in 8..30)
+            (psw.isNotEmpty() && psw.length in 8..30)
     }
 }
