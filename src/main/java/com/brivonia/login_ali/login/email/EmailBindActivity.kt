@@ -176,16 +176,16 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     }
 
     private fun updateSubmitButton() {
-        val phone = binding?.phoneInput?.text.toString()
-        binding?.clearIcon?.viewShow(phone.isNotEmpty())
+        val email = binding?.phoneInput?.text.toString()
+        binding?.clearIcon?.viewShow(email.isNotEmpty())
         if (bindMode == 1) {
             // In mode 1 the button is highlighted once the text has an "@"; other modes also need
             // the password and the agreement.
-            binding?.submitText?.isSelected = phone.isNotEmpty()&&phone.contains("@")
+            binding?.submitText?.isSelected = email.isNotEmpty()&&email.contains("@")
         }else{
             val isChecked = binding?.agreeCheckIcon?.isSelected.toBooleanNonNull()
             val psw = binding?.passwordInput?.text.toString()
-            binding?.submitText?.isSelected = phone.isNotEmpty() && isChecked&&psw.isNotEmpty()
+            binding?.submitText?.isSelected = email.isNotEmpty() && isChecked&&psw.isNotEmpty()
         }
     }
 
