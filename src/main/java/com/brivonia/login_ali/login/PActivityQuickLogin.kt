@@ -140,11 +140,11 @@ class PActivityQuickLogin : TitleActivity<PPresenterLogin>(),LoginWechatView {
 
 
     private fun showBiometric() {
-        val string = getSpf().getString("spf_biometric_userkey")
+        val storedUserKey = getSpf().getString("spf_biometric_userkey")
 
         BiometricPromptUtils.showBiometricPromptForDecryption(
             this,
-            string,
+            storedUserKey,
             { content, error, errorCode ->
                 LogUtils.logd("showBiometricPromptForDecryption $content   $error $errorCode")
                 // Decrypted content is used to log in; if that login fails, the user falls back to
