@@ -154,11 +154,11 @@ class WeChatActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
             }
             MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
-                    val req = event.msg as WechatResp
+                    val resp = event.msg as WechatResp
                     // A null or different state skips the login. Only state 2 sends its code to
                     // the presenter.
-                    if (req.state?.toIntOrZero() == 2)
-                        mPresenter.loginByWechat(req.code)
+                    if (resp.state?.toIntOrZero() == 2)
+                        mPresenter.loginByWechat(resp.code)
                 }
 
             }
