@@ -14,6 +14,6 @@ class WechatUserOnError(
          * Forwards the throwable and flags. errorAction may be null.
          */
         override fun invoke(it: Throwable) {
-            PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView as UpdateView?, errorAction)
+            PresenterUtils.onError(it, isShowState, isOnlyLoading, mvpView, errorAction)
         }
     }
