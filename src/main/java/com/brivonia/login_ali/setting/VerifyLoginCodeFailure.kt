@@ -12,6 +12,6 @@ class VerifyLoginCodeFailure(private val onSuccess: (Boolean?) -> Unit, private 
         }
         // onSuccess gets null to mark failure, then the toast shows the text.
         onSuccess(null)
-        (presenter.mvpView as CodeVerifyView?)?.toast(text)
+        presenter.mvpView?.toast(text)
     }
 }
