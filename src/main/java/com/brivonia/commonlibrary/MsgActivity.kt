@@ -29,14 +29,14 @@ class MsgActivity : SampleActivity() {
             // Posted for every valid bean, before routing and even when routing is skipped.
             eventPost(MessageEvent.MSG_NOTIFY_CLICK, msgBean)
             // 分类 4 / 类型 1 且 im 已就绪时不再打开订单
-            val business = !(msgBean.msgClassify == "4" && msgBean.msgType == "1" &&
+            val mayOpenOrder = !(msgBean.msgClassify == "4" && msgBean.msgType == "1" &&
                     ARouterUtil.getImProvider()?.getUnreadCount() == 1 &&
                     ARouterUtil.getImProvider()?.getLastMsg() != null)
             // 1 opens the order chat unless the im check above blocked it, 3 opens the practice
             // chat, and any other type opens nothing.
             when (msgBean.conversationType) {
                 1 -> {
-                    if (business) {
+                    if (mayOpenOrder) {
                         openOrderDetail(msgBean)
                     }
                 }
