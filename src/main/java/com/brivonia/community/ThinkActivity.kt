@@ -497,21 +497,21 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      * For example, a result of "u1" and httpUrl [h1, h2] gives "u1,h1,h2". One trailing comma is
      * trimmed before submitting.
      */
-    private fun uploadPictures(postUrl: List<String>, string: StringBuilder, httpUrl: List<String>) {
+    private fun uploadPictures(postUrl: List<String>, pictureUrls: StringBuilder, httpUrl: List<String>) {
         compressAndUp("wwyy/course/uploadFile", postUrl) {
-            string.append(it)
+            pictureUrls.append(it)
             if (httpUrl.isNotEmpty()) {
-                string.append(",")
+                pictureUrls.append(",")
                 httpUrl.forEachIndexed { index, url ->
                     if (index == (httpUrl.size - 1)) {
-                        string.append(url)
+                        pictureUrls.append(url)
                     } else {
-                        string.append(url)
+                        pictureUrls.append(url)
                             .append(",")
                     }
                 }
             }
-            var pics = string.toString()
+            var pics = pictureUrls.toString()
             if (pics.endsWith(",")) {
                 pics = pics.dropLast(1)
             }
@@ -568,7 +568,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             picAdapter.data.filter { it is PicBean && it.uri != null }
         val listUrl =
             picAdapter.data.filter { it is PicBean && it.uri == null }.map { (it as PicBean).url.getEmpty() }
-        val string = StringBuilder()
+        val pictureUrls = StringBuilder()
         UpLogHelper.upLogQnaIndex("qna_ask_edit_publish", "心理社区_提问页_点击发布", upPropertyBean)
         showLoading("")
         // Photos with a uri were just picked and still need uploading. Items without one already
@@ -599,7 +599,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     .toList() // 合并为列表
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        uploadPictures(it, string, listUrl)
+                        uploadPictures(it, pictureUrls, listUrl)
                     }, {
                         dismissLoading()
                         it.toastException("线程出错")
@@ -615,19 +615,19 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                             ""
                         }
                     }.filter { !it.isNullOrEmpty() }
-                uploadPictures(url, string, listUrl)
+                uploadPictures(url, pictureUrls, listUrl)
             }
         } else {
             // Nothing new to upload, so pictures is just the existing urls joined with commas.
             listUrl.forEachIndexed { index, it ->
                 if (index == (listUrl.size - 1)) {
-                    string.append(it)
+                    pictureUrls.append(it)
                 } else {
-                    string.append(it)
+                    pictureUrls.append(it)
                         .append(",")
                 }
             }
-            var pics = string.toString()
+            var pics = pictureUrls.toString()
             if (pics.endsWith(",")) {
                 pics = pics.dropLast(1)
             }
