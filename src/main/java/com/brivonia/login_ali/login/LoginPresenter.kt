@@ -405,11 +405,11 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     /**
      * 微信登录
      */
-    fun loginByWechat(msg: Any?) {
+    fun loginByWechat(code: Any?) {
         // A null authorization result sends no request and leaves the view unchanged.
-        msg ?: return
+        code ?: return
         val params = HashMap<String, Any>()
-        params["code"] = msg
+        params["code"] = code
         val oaid = spf.getString("spf_safe_oaid_Only", "")
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
         addDisposable(
