@@ -335,8 +335,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {
         // The request carries no parameters; the user is identified by the session established at
         // login.
-        val apBean = HashMap<String, String>()
-        userService.getLatestWeChatUser(apBean).executeUtilString<UserInfoBean>(
+        userService.getLatestWeChatUser(HashMap()).executeUtilString<UserInfoBean>(
             mvpView = mvpView,
             isHasNet = false,
             isDisposable = false,
