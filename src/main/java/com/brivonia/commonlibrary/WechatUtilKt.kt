@@ -80,7 +80,7 @@ fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallSh
         // Glide's submit().get() blocks until the bitmap is ready, so this runs inside the chain
         // rather than on the caller. If loading fails and the router config gives no fallback id,
         // no thumbData is set and the link is shared without a thumbnail.
-        val interval: (String) -> SendMessageToWX.Req = {
+        val buildShareRequest: (String) -> SendMessageToWX.Req = {
                 val logoBitmap= try {
                     Glide.with(BaseApplication.getApplication()).asBitmap().load(it)
                             .centerCrop().override(150,150).submit().get()
@@ -108,7 +108,7 @@ fun shareByLink(transaction:String?,isSession:Boolean,mJsCallShareBean: JsCallSh
         // the fallback icon.
         Observable.just(mJsCallShareBean?.imgUrl.getEmpty())
                 .subscribeOn(Schedulers.io())
-                .map { interval(it) }
+                .map { buildShareRequest(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
 }
@@ -191,7 +191,7 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
     val msg = WXMediaMessage(webpage)
     msg.title = mJsCallShareBean.title.getEmpty()
     msg.description = mJsCallShareBean.desc.getEmpty()
-    val interval: (String) -> SendMessageToWX.Req = {
+    val buildShareRequest: (String) -> SendMessageToWX.Req = {
             val logoBitmap= when {
                 // The local shareIcon is used only when imgUrl is null or empty; with an image URL
                 // the icon is ignored.
@@ -227,7 +227,7 @@ fun shareByType(mJsCallShareBean: JsCallShareBean,onShareClickListener:((Boolean
     }
     Observable.just(mJsCallShareBean.imgUrl.getEmpty())
             .subscribeOn(Schedulers.io())
-            .map { interval(it) }
+            .map { buildShareRequest(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ req-> api.sendReq(req) }, { it.toastException("分享出错") })
 }
@@ -339,7 +339,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
         req.scene = SendMessageToWX.Req.WXSceneSession  // 目前支持会话
         api.sendReq(req)
     } else {
-        val interval: (String) -> WXMediaMessage = {
+        val buildThumbMessage: (String) -> WXMediaMessage = {
             val defaultIconId = ARouterUtil.getRouterConfig()?.getStatusCode()
             val bmp: Bitmap? = when {
                 it.isEmpty() -> {
@@ -373,7 +373,7 @@ fun shareMiniProgram( jsCallPlayBean: JsCallShareBean) {
         // Errors in this chain are shown as a toast.
         Observable.just(jsCallPlayBean.hdImageUrl)
                 .subscribeOn(Schedulers.io())
-                .map { interval(it) }
+                .map { buildThumbMessage(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ miniProgramMessage -> val req = SendMessageToWX.Req()
                     req.transaction = ImageLoadUtil.buildTransaction("miniProgram")
