@@ -236,23 +236,23 @@ object CommunityUtil {
                     }
                 }
 
-                val selectTopic2 = selectTopic?.childList?.firstOrNull { it.isSelect }
+                val selectedChild = selectTopic?.childList?.firstOrNull { it.isSelect }
                 // With no selected child, indexOf is given null and gives -1 unless the list holds
                 // a null entry.
-                val findIndex = selectTopic?.childList?.indexOf(selectTopic2)
+                val findIndex = selectTopic?.childList?.indexOf(selectedChild)
                 if (findIndex.toIntOrZero() >= 0) {
                     binding.rvTopic2.scrollToPosition(findIndex.toIntOrZero())
                 }
                 adapterTopic2.setOnItemClickListener { adapter, _, position ->
-                    val itemTopic2 = adapter.getItem(position) as TopicChildBean
+                    val tappedChild = adapter.getItem(position) as TopicChildBean
                     // A child tap toggles it, so tapping the selected child leaves no child
                     // selected. Siblings under the selected parent are then cleared, keeping at
                     // most one child selected there.
-                    itemTopic2.isSelect = !itemTopic2.isSelect
+                    tappedChild.isSelect = !tappedChild.isSelect
                     mTopicBean?.firstOrNull { it.isSelect }?.let { itemTopic ->
                         itemTopic.childList?.forEach {
                             if (it is TopicChildBean) {
-                                if (it != itemTopic2) {
+                                if (it != tappedChild) {
                                     it.isSelect = false
                                 }
                             }
