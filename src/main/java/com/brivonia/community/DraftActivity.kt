@@ -106,9 +106,9 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
     override fun onResume() {
         super.onResume()
         val datas: MutableList<PostTagBean> = ArrayList()
-        val data= boxPost?.query()?.equal(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.find()
+        val storedDrafts= boxPost?.query()?.equal(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.find()
         // Older drafts have no saveType yet: derive it and store it back
-        data?.forEach {
+        storedDrafts?.forEach {
             if (it.saveType==null){
                 // Derivation only yields 0 or 1, so no stored draft is ever turned into a thought
                 // (2) here.
@@ -116,8 +116,8 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
                 boxPost?.put(it)
             }
         }
-        if (!data.isNullOrEmpty()){
-            datas.addAll(data)
+        if (!storedDrafts.isNullOrEmpty()){
+            datas.addAll(storedDrafts)
         }
         // The adapter gets its own copy, so removing rows on delete never touches this local list.
         draftAdapter.setNewData(datas.toMutableList())
