@@ -60,7 +60,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                 return@isInvalidClick
             }
             // Shared by both bind flows; on failure it does nothing here.
-            val cb: (Boolean) -> Unit = { isSuccess ->
+            val onEmailBound: (Boolean) -> Unit = { isSuccess ->
                 if (isSuccess) {
                     val userInfoBean = UserInfoCache.getCachedUser()
                     userInfoBean?.email = email
@@ -89,7 +89,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                     code
                 ) { isSuccess ->
                     // the password argument keeps its default value
-                    if (isSuccess) mPresenter.emailResetPsw(getEmpty(email), code) { cb(it) }
+                    if (isSuccess) mPresenter.emailResetPsw(getEmpty(email), code) { onEmailBound(it) }
                 }
                 ENCAIL_SOURCE_BIND_EMAIL -> mPresenter.emailCheckSendCode(getEmpty(email), "2", code) {
                         isSuccess ->
@@ -97,7 +97,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                         // Only this flow reads the password extra; a missing one goes through
                         // getEmpty.
                         val psw = intent.getStringExtra(EXTRA_PSW)
-                        mPresenter.emailBindEmail(getEmpty(email), code, getEmpty(psw), cb)
+                        mPresenter.emailBindEmail(getEmpty(email), code, getEmpty(psw), onEmailBound)
                     }
                 }
             }
