@@ -13,11 +13,11 @@ import com.melrenia.des.utils.toastException
 class PPresenterSetting(view: RegisterView) : WanPresenter<RegisterView>(view) {
     fun loginout(onSuccess: (t: Any) -> Unit){
         // The disconnect request carries the platform code as the client type.
-        val set = hashMapOf("eventType" to "disconnect")
-        set["mqttClientType"] = Constants.platformCode()
+        val params = hashMapOf("eventType" to "disconnect")
+        params["mqttClientType"] = Constants.platformCode()
         // 注销
         mvpView?.showLoading("")
-        var mqttDisconnect = mqttService?.getCourseList(set)?.onErrorReturnItem("") ?: Observable.just("")
+        var mqttDisconnect = mqttService?.getCourseList(params)?.onErrorReturnItem("") ?: Observable.just("")
         var logout = userService.logOut(HashMap<String, Any>()).onErrorReturnItem("")
         // zipResults ignores both responses, so onSuccess always receives an empty BaseResult.
         Observable.zip(mqttDisconnect, logout, ::zipResults)
