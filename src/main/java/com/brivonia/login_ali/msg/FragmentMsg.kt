@@ -253,12 +253,12 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                 val netData = withContext(Dispatchers.Default) {
                     val newList = arrayListOf<MsgItemBean>()
                     list.forEach { bean ->
-                        val itemTran = adapter.currentList?.let {
+                        val shownItem = adapter.currentList?.let {
                             it.firstOrNull { item ->
                                 bean.id == (item as MsgItemBean).id
                             }
                         }
-                        if (itemTran == null) {
+                        if (shownItem == null) {
                             newList.add(bean)
                         }
                     }
