@@ -32,6 +32,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.addPhoto
 import com.melrenia.des.utils.compressAndUp
 import com.melrenia.des.utils.createPhoto
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
@@ -248,7 +249,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     if (postTag?.topicId != null && child.id.toIntOrZero() == postTag?.topicId) {
                         top.isSelect = true
                         child.isSelect = true
-                        binding1?.tvQTopic?.text = child.name
+                        binding?.tvQTopic?.text = child.name
                     }
                 }
             }
@@ -322,13 +323,13 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     private fun onAddTopicClick() {
         UpLogHelper.upLogQnaIndex("qna_ask_edit_add_topic", "心理社区_提问页_点击加入话题", upPropertyBean)
         createTopic(topics, upPropertyBean) {
-            binding1?.tvQTopic?.isSelected = it?.isSelect.toBooleanNonNull()
+            binding?.tvQTopic?.isSelected = it?.isSelect.toBooleanNonNull()
             if (it?.isSelect.toBooleanNonNull()) {
                 postTag?.topicId = it?.id.toIntOrZero()
-                binding1?.tvQTopic?.text = it?.name.getEmpty()
+                binding?.tvQTopic?.text = it?.name.getEmpty()
             } else {
                 postTag?.topicId = null
-                binding1?.tvQTopic?.text = ""
+                binding?.tvQTopic?.text = ""
             }
             checkAndSave(isFinish = false, isToast = false)
         }
@@ -349,7 +350,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             upPropertyBean.qid = item.data?.qid
         }
         UpLogHelper.upLogQnaIndex("qna_submit_problem", "心理社区_提问页_发布成功", upPropertyBean)
-        eventPost(180)
+        eventPost(MessageEvent.MSG_H5_DRAFT_POST)
         removeDraft()
         // When sourceType is 1 the new question's detail page is opened before this screen
         // finishes.
@@ -496,21 +497,21 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
      * For example, a result of "u1" and httpUrl [h1, h2] gives "u1,h1,h2". One trailing comma is
      * trimmed before submitting.
      */
-    private fun uploadPictures(postUrl: List<String>, string: StringBuilder, httpUrl: List<String>) {
+    private fun uploadPictures(postUrl: List<String>, pictureUrls: StringBuilder, httpUrl: List<String>) {
         compressAndUp("wwyy/course/uploadFile", postUrl) {
-            string.append(it)
+            pictureUrls.append(it)
             if (httpUrl.isNotEmpty()) {
-                string.append(",")
+                pictureUrls.append(",")
                 httpUrl.forEachIndexed { index, url ->
                     if (index == (httpUrl.size - 1)) {
-                        string.append(url)
+                        pictureUrls.append(url)
                     } else {
-                        string.append(url)
+                        pictureUrls.append(url)
                             .append(",")
                     }
                 }
             }
-            var pics = string.toString()
+            var pics = pictureUrls.toString()
             if (pics.endsWith(",")) {
                 pics = pics.dropLast(1)
             }
@@ -567,7 +568,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
             picAdapter.data.filter { it is PicBean && it.uri != null }
         val listUrl =
             picAdapter.data.filter { it is PicBean && it.uri == null }.map { (it as PicBean).url.getEmpty() }
-        val string = StringBuilder()
+        val pictureUrls = StringBuilder()
         UpLogHelper.upLogQnaIndex("qna_ask_edit_publish", "心理社区_提问页_点击发布", upPropertyBean)
         showLoading("")
         // Photos with a uri were just picked and still need uploading. Items without one already
@@ -598,7 +599,7 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                     .toList() // 合并为列表
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        uploadPictures(it, string, listUrl)
+                        uploadPictures(it, pictureUrls, listUrl)
                     }, {
                         dismissLoading()
                         it.toastException("线程出错")
@@ -614,19 +615,19 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
                             ""
                         }
                     }.filter { !it.isNullOrEmpty() }
-                uploadPictures(url, string, listUrl)
+                uploadPictures(url, pictureUrls, listUrl)
             }
         } else {
             // Nothing new to upload, so pictures is just the existing urls joined with commas.
             listUrl.forEachIndexed { index, it ->
                 if (index == (listUrl.size - 1)) {
-                    string.append(it)
+                    pictureUrls.append(it)
                 } else {
-                    string.append(it)
+                    pictureUrls.append(it)
                         .append(",")
                 }
             }
-            var pics = string.toString()
+            var pics = pictureUrls.toString()
             if (pics.endsWith(",")) {
                 pics = pics.dropLast(1)
             }
@@ -669,11 +670,6 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     val postTag: PostTagBean?
         get() {
             return post
-        }
-
-    val binding1: ActivityThinkBinding?
-        get() {
-            return binding
         }
 
     val sourceType: Int

@@ -33,6 +33,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PresenterUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.fromJson
@@ -123,7 +124,7 @@ object ManageLoginAli{
                         notifyVerifyToken(tokenRet?.token.getEmpty()) // 请求验证token
                     }
                     "600001" == tokenRet?.code -> { // "唤起授权页"接口调用成功
-                        eventPost(870)
+                        eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                         UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_ali_visit", "一键登录页_访问") // 展示登录界面（授权页）
                         // The page opens with the privacy checkbox unchecked
                         // (setPrivacyState(false)), so the cached state is reset to match it.
@@ -303,8 +304,8 @@ object ManageLoginAli{
             emailView?.viewShow(emailEnable && !isProfess())
             middleView?.viewShow(!isProfess())
 
-            val t = view?.findViewById<TextView>(R.id.tv_other_login)
-            t?.setOnClickListener {
+            val otherLoginView = view?.findViewById<TextView>(R.id.tv_other_login)
+            otherLoginView?.setOnClickListener {
                 LogUtils.logd("$tag tv_other_login ")
                 UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_to_moblie", "登录页_其他手机号")
                 ARouterUtil.openMobileLogin(loginSource.toIntOrZero())
@@ -315,8 +316,8 @@ object ManageLoginAli{
     class TalkPageDelegate(private val activity: Activity?) : AbstractPnsViewDelegate() {
 
         override fun onViewCreated(view: View?) {
-            val viewById = view?.findViewById<TextView>(R.id.img_wechat_login)
-            viewById?.setOnClickListener {
+            val wechatLoginView = view?.findViewById<TextView>(R.id.img_wechat_login)
+            wechatLoginView?.setOnClickListener {
                 LogUtils.logd("$tag img_wechat_login ")
                 // The click is only logged when the page was opened from a FragmentActivity; the
                 // login itself does not depend on it.
@@ -330,7 +331,7 @@ object ManageLoginAli{
                     ToastDialog.show("请阅读并同意 使用协议 和 隐私政策")
                 }
             }
-            viewById?.viewShow(!isProfessTalk())
+            wechatLoginView?.viewShow(!isProfessTalk())
             view?.findViewById<TextView>(R.id.tv_auto_switch)?.setOnClickListener {
                 LogUtils.logd("$tag tv_other_login ")
                 UpLogHelper.logLoginIndexUpLogWithDefaults("page_login_to_moblie", "登录页_其他手机号")
@@ -389,7 +390,7 @@ object ManageLoginAli{
                 if (sdkInfoSet) {
                     helper.getLoginToken(activity, 1500)
                 } else {
-                    getShareWechatInfo {
+                    fetchAuthSdkSecret {
                         // Reads the field again instead of using helper, because a failure
                         // callback may have released it while the config request ran. In that case
                         // the token request is skipped.
@@ -403,7 +404,6 @@ object ManageLoginAli{
     }
 
     fun registerLoginLayout(activity: Activity?) {
-        val topActivity = activity
         val authRegisterXmlConfig = AuthRegisterXmlConfig.Builder()
             .setLayout(R.layout.login_auth, LoginPageDelegate())
             .build()
@@ -412,7 +412,7 @@ object ManageLoginAli{
         // The listener keeps the activity passed in here, and protocol links are opened from it
         // rather than from the current top activity.
         authHelper?.setUIClickListener{ code: String?, context: Context?, obj: String? ->
-            handleUiClick(topActivity, code, context, obj)
+            handleUiClick(activity, code, context, obj)
         }
     }
 
@@ -483,14 +483,13 @@ object ManageLoginAli{
 
 
     fun registerTalkLayout(activity: Activity?) {
-        val topActivity = activity
         val customLayoutConfig = AuthRegisterXmlConfig.Builder()
-            .setLayout(R.layout.login_auth_talk, TalkPageDelegate(topActivity))
+            .setLayout(R.layout.login_auth_talk, TalkPageDelegate(activity))
             .build()
         authHelper?.addAuthRegisterXmlConfig(customLayoutConfig)
         authHelper?.setUIClickListener { code: String?, context: Context?, obj: String? ->
             handleTalkUiClick(
-                topActivity, code, context, obj
+                activity, code, context, obj
             )
         }
     }
@@ -520,7 +519,7 @@ object ManageLoginAli{
             "700000" -> {
                 Log.e(tag, "点击了授权页默认返回按钮")
                 loginState = 0
-                eventPost(2000)
+                eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             }
             "700001" -> {
                 Log.e(tag, "点击了授权页默认切换其他登录方式")
@@ -538,10 +537,10 @@ object ManageLoginAli{
             }
             "700004" -> {
                 val url = jsonObj?.optString("url")
-                val url1 = url.getEmpty()
+                val agreementUrl = url.getEmpty()
                 UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
-                if (!url1.isNullOrEmpty()) {
-                    url1.jumpUrlWeb(activity)
+                if (!agreementUrl.isNullOrEmpty()) {
+                    agreementUrl.jumpUrlWeb(activity)
                 }
                 Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + jsonObj.optString("url"))
             }
@@ -566,7 +565,7 @@ object ManageLoginAli{
             "700000" -> {
                 Log.e(tag, "点击了授权页默认返回按钮")
                 loginState = 0
-                eventPost(2000)
+                eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             }
             "700001" -> {
                 Log.e(tag, "点击了授权页默认切换其他登录方式")
@@ -582,20 +581,20 @@ object ManageLoginAli{
             }
             "700004" -> {
                 val url = jsonObj?.optString("url")
-                val url1 = url.getEmpty()
+                val agreementUrl = url.getEmpty()
                 // Links are told apart by matching the configured path in the URL. Anything that
                 // matches neither is logged as the generic service agreement.
-                if (url1.contains(ApiH5.serveUrl.getEmpty())) {
+                if (agreementUrl.contains(ApiH5.serveUrl.getEmpty())) {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_use", "一键登录页_点击使用协议")
-                } else if (url1.contains(ApiH5.previewUrl.getEmpty())) {
+                } else if (agreementUrl.contains(ApiH5.previewUrl.getEmpty())) {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_prive", "一键登录页_点击隐私政策")
                 } else {
                     UpLogHelper.logLoginIndexUpLogWithDefaults("app_login_agreement_provide", "一键登录页_点击服务协议")
                 }
-                if (!url1.isNullOrEmpty()) {
-                    url1.jumpUrlWeb(activity)
+                if (!agreementUrl.isNullOrEmpty()) {
+                    agreementUrl.jumpUrlWeb(activity)
                 }
-                Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + url1)
+                Log.e(tag, "点击协议，name: " + jsonObj!!.optString("name") + ", url: " + agreementUrl)
             }
         }
     }
@@ -613,7 +612,7 @@ object ManageLoginAli{
     /**
      * 拉取渠道配置中的号码认证密钥并初始化SDK
      */
-    fun getShareWechatInfo(onSuccess: () -> Unit) {
+    fun fetchAuthSdkSecret(onSuccess: () -> Unit) {
         getAllData()
             .subscribeOn(Schedulers.io())
             .map { it: String ->
@@ -631,7 +630,7 @@ object ManageLoginAli{
                         }
                         if (jsonObject.has("data")) {
                             val data = jsonObject.getString("data")
-                            if (ChannelInfoBean::class.java as Class<*> == String::class.java) {
+                            if (ChannelInfoBean::class.java == String::class.java) {
                                 asyncBase.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
                                 // An array always ends as a list, empty when parsing yields

@@ -335,8 +335,7 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     fun getLatestWechatUser(onSuccess: (UserInfoBean) -> Unit) {
         // The request carries no parameters; the user is identified by the session established at
         // login.
-        val apBean = HashMap<String, String>()
-        userService.getLatestWeChatUser(apBean).executeUtilString<UserInfoBean>(
+        userService.getLatestWeChatUser(HashMap()).executeUtilString<UserInfoBean>(
             mvpView = mvpView,
             isHasNet = false,
             isDisposable = false,
@@ -405,11 +404,11 @@ class LoginPresenter(mView: LoginWechatView) : WanPresenter<LoginWechatView>(mVi
     /**
      * 微信登录
      */
-    fun loginByWechat(msg: Any?) {
+    fun loginByWechat(code: Any?) {
         // A null authorization result sends no request and leaves the view unchanged.
-        msg ?: return
+        code ?: return
         val params = HashMap<String, Any>()
-        params["code"] = msg
+        params["code"] = code
         val oaid = spf.getString("spf_safe_oaid_Only", "")
         if (!oaid.isNullOrEmpty()) params["oaid"] = oaid
         addDisposable(

@@ -3,13 +3,14 @@ package com.brivonia.login_ali.setting
 import android.app.Activity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityBindPhoneBinding
 import com.melrenia.des.base.TitleActivity
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.RxCountDownUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.spanLogin
 import com.melrenia.des.utils.toBooleanNonNull
@@ -20,7 +21,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
 
     private val rxCountDownUtils: RxCountDownUtils by lazy { RxCountDownUtils() }
     private val registerEventBus = true
-    private val layoutId = LayoutRes2.activity_bind_phone
+    private val layoutId = R.layout.activity_bind_phone
     var binding: ActivityBindPhoneBinding? = null
         private set
     /**
@@ -151,7 +152,7 @@ class BindPhoneActivity : TitleActivity<BindPhonePresenter>(), PhoneView {
         // 121 differs from the RESULT_OK set on back, so the caller can tell a completed bind from
         // leaving.
         setResult(121)
-        eventPost(2860)
+        eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
         ARouterUtil.getChatProvider()?.openChat()
         finish()
     }

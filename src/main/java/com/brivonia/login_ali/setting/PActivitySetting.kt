@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.ActivityPsettingBinding
 import com.melrenia.des.activity.SecurityActivity
@@ -48,7 +48,7 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         binding = ActivityPsettingBinding.bind(view)
     }
 
-    override fun getLayout(): Int = LayoutRes2.activity_psetting
+    override fun getLayout(): Int = R.layout.activity_psetting
 
     override fun initViewAndData() {
         mTitleBar?.setTitle("设置")
@@ -144,10 +144,10 @@ class PActivitySetting : TitleActivity<PPresenterSetting>(), RegisterView {
         // Events 2 and 870 both close this screen; any other event is only handled by the
         // superclass.
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
-            870 -> {
+            MessageEvent.MSG_LOGIN_FINISH_SPLASH -> {
                 finish()
             }
         }

@@ -285,7 +285,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
         mPresenter?.unbindWechat {
             // 微信解绑成功
             startMqttHeartbeat()
-            eventPost(890)
+            eventPost(MessageEvent.MSG_WECHAT_UNBIND)
             // 更新 UI
             this.onCodeSent()
         }
@@ -423,9 +423,9 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 BoxManager.getPeriodBox()?.remove(list)
             }
 
-            val list1 = BoxManager.getPeriodMeditionBox()?.all
-            if (!list1.isNullOrEmpty()) {
-                list1.forEach {
+            val meditationPeriods = BoxManager.getPeriodMeditionBox()?.all
+            if (!meditationPeriods.isNullOrEmpty()) {
+                meditationPeriods.forEach {
                     val filePath = it?.filePath
                     if (!filePath.isNullOrEmpty()) {
                         val file = File(filePath)
@@ -461,11 +461,11 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     }
 
     private fun onDebugToggleLongClick(view: View): Boolean {
-        val sp: Boolean = getSpf().getBoolean("spf_DEBUG", false)
+        val debugOn: Boolean = getSpf().getBoolean("spf_DEBUG", false)
         // Flips the stored flag, and commit writes it synchronously before the toast reports the
         // new value.
-        getSpf().putBoolean("spf_DEBUG", !sp).commit()
-        toast("调试模式为 ${!sp}")
+        getSpf().putBoolean("spf_DEBUG", !debugOn).commit()
+        toast("调试模式为 ${!debugOn}")
         // Returning true consumes the long press, so the permission screen does not open after
         // release.
         return true
@@ -640,15 +640,15 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 refreshProfile()
             }
 
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 // 微信授权返回后绑定微信
                 if (binding?.wechatBindText?.isSelected == true) {
                     (event.msg as? WechatResp)?.let {

@@ -27,7 +27,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         map["mqttClientType"] = Constants.platformCode()
 
         mvpView?.showLoading("")
-        val courseList = mqttService?.getCourseList(map)?.onErrorReturnItem("") ?: Observable.just("")
+        val mqttDisconnect = mqttService?.getCourseList(map)?.onErrorReturnItem("") ?: Observable.just("")
 
         val logout = userService
                 .logOut(HashMap())
@@ -38,7 +38,7 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         val combineResults: (String, String) -> BaseResult<Any> = { t1, t2 -> BaseResult() }
 
         // Both requests are combined; the view is notified once both have answered
-        Observable.zip(courseList, logout, combineResults)
+        Observable.zip(mqttDisconnect, logout, combineResults)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result: BaseResult<Any> ->
@@ -67,9 +67,8 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
         }
     }
 
-    fun bindWechat(msg: String, onSuccess: (UserInfoBean) -> Unit) {
+    fun bindWechat(code: String, onSuccess: (UserInfoBean) -> Unit) {
         val params = hashMapOf<String, Any>()
-        val code = msg
         params["code"] = code
         PresenterUtils.execute<String>(userService.bindWeChat(params), mvpView, true) {
             // The bind response is ignored; the follow-up getLatestWechatUser answer is cached and
@@ -96,13 +95,13 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
      */
     fun getUpLoadFile() {
         mvpView?.toast("正在查找日志提交")
-        val disposable = PresenterUtils.execute<String>(upLoadService.getNeedUploadFilePath(HashMap()), mvpView, true) { d: String? ->
-            if (d.isNullOrEmpty()) {
+        val disposable = PresenterUtils.execute<String>(upLoadService.getNeedUploadFilePath(HashMap()), mvpView, true) { logPath: String? ->
+            if (logPath.isNullOrEmpty()) {
                 mvpView?.dismissLoading()
                 mvpView?.toast("无日志提交，谢谢！")
             } else {
                 // Loading stays visible until the log file's upload ends.
-                val parts = UploadBodyFactory.createBody(listOf(File(d)), object : ProgressListener() {
+                val parts = UploadBodyFactory.createBody(listOf(File(logPath)), object : ProgressListener() {
                     override fun onProgress(progress: Int, path: String) {
                     }
                 })

@@ -5,8 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.login_ali.R.layout as LayoutRes2
-import com.brivonia.login_ali.R.string as StringIds
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityEmailBindBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -56,7 +55,7 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
 
     }
 
-    override fun getLayout(): Int =LayoutRes2.activity_email_bind
+    override fun getLayout(): Int =R.layout.activity_email_bind
 
     override fun initViewAndData() {
 
@@ -145,7 +144,7 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
                     return@isInvalidClick
                 }
                 if (!password.isPsw()) {
-                    toast(getString(StringIds.psw_tip))
+                    toast(getString(R.string.psw_tip))
                     return@isInvalidClick
                 }
 
@@ -177,16 +176,16 @@ class EmailBindActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     }
 
     private fun updateSubmitButton() {
-        val phone = binding?.phoneInput?.text.toString()
-        binding?.clearIcon?.viewShow(phone.isNotEmpty())
+        val email = binding?.phoneInput?.text.toString()
+        binding?.clearIcon?.viewShow(email.isNotEmpty())
         if (bindMode == 1) {
             // In mode 1 the button is highlighted once the text has an "@"; other modes also need
             // the password and the agreement.
-            binding?.submitText?.isSelected = phone.isNotEmpty()&&phone.contains("@")
+            binding?.submitText?.isSelected = email.isNotEmpty()&&email.contains("@")
         }else{
             val isChecked = binding?.agreeCheckIcon?.isSelected.toBooleanNonNull()
             val psw = binding?.passwordInput?.text.toString()
-            binding?.submitText?.isSelected = phone.isNotEmpty() && isChecked&&psw.isNotEmpty()
+            binding?.submitText?.isSelected = email.isNotEmpty() && isChecked&&psw.isNotEmpty()
         }
     }
 

@@ -4,12 +4,12 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class PostQuestionHandleString16(private val isHasNet: Boolean, private val isShowState: Boolean,
+class PostQuestionHandleDetail(private val isHasNet: Boolean, private val isShowState: Boolean,
                                        private val isOnlyLoading: Boolean,
                                        private val mvpView: UpdateView?,
-                                       private val action: ((String?) -> Unit)?, private val isToast: Boolean,
-                                       private val errorAction: ((Any?) -> Unit)?) : (BaseResult<String>) -> Unit {
-    override fun invoke(result: BaseResult<String>) {
+                                       private val action: ((QuestionBean?) -> Unit)?, private val isToast: Boolean,
+                                       private val errorAction: ((Any?) -> Unit)?) : (BaseResult<QuestionBean>) -> Unit {
+    override fun invoke(result: BaseResult<QuestionBean>) {
         // Only code "1" counts as success; every other code goes to errorHandle and then
         // errorAction.
         if (result.code == "1") {
@@ -20,8 +20,8 @@ class PostQuestionHandleString16(private val isHasNet: Boolean, private val isSh
                 }
             }
             val data = result.data
-            // On success, action always fires, with null when data is not a String.
-            if (data is String) {
+            // On success, action always fires, with null when data is not a QuestionBean.
+            if (data is QuestionBean) {
                 action?.invoke(data)
             } else {
                 action?.invoke(null)
