@@ -86,7 +86,7 @@ class BaseLiveActivityHandleLive1(
             }
             // The presenter must be a LivePresenter or the cast throws. The callback may post 6
             // again to retry.
-            6 -> (activity.mPresenter as LivePresenter).fetchLiveConfig(
+            6 -> activity.mPresenter.fetchLiveConfig(
                 activity.liveConfigId.getEmpty(),
                 BaseLiveActivityHandleLive1HandleMessage5(
                     activity,

@@ -80,7 +80,7 @@ class LinePopupInit(private val activity: PLiveActivity) : (View?, BasePopupWind
                         lineItem?.let {
                             // The shutdown request is sent only when the item has an id.
                             it.id?.let { linid ->
-                                (activity.mPresenter as LivePresenter).shutdownInteraction(
+                                activity.mPresenter.shutdownInteraction(
                                     getEmpty(activity.liveConfigId), linid, { }
                                 )
 

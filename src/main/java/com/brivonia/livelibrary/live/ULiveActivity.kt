@@ -69,7 +69,7 @@ open class ULiveActivity : BaseLiveActivity() {
             // entering the room twice. It is cleared by the 810 join result and by micOffline().
             if (!waitingForMic) {
                 waitingForMic = true
-                (mPresenter as LivePresenter).fetchTxUserSig(liveConfigId.empty) {
+                mPresenter.fetchTxUserSig(liveConfigId.empty) {
                     LogUtils.logd("$TAG 是否是本人： ${it.toJson()}")
                     startAnchorSession(it, 1000, liveInteractionBean.interactType.toBooleanNonNull().not())
                 }
@@ -87,7 +87,7 @@ open class ULiveActivity : BaseLiveActivity() {
         getAudioPermission(false, "为确保直播连麦对谈声音顺畅，建议您同意并开启", null, true) { granted, _ ->
             if (!granted) return@getAudioPermission
             pop.dismiss()
-            (mPresenter as LivePresenter).userApplyInteraction(liveConfigId, interactType) {
+            mPresenter.userApplyInteraction(liveConfigId, interactType) {
                 // micOn is set only after the server accepts the application, so the next popup
                 // offers cancel instead of apply.
                 micOn = true
@@ -99,7 +99,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // The cached list is reused when the id is found. Otherwise the list is fetched again.
         val localBean = recommendList?.firstOrNull { recommendId == it.id }
         if (localBean == null) {
-            (mPresenter as LivePresenter).fetchRecommendBizList(liveConfigId, upPropertyBean) {
+            mPresenter.fetchRecommendBizList(liveConfigId, upPropertyBean) {
                 recommendList = it
                 // With no id, the goods list visibility follows whether the fetched list is empty,
                 // and the item flagged realTimeDisplay is shown.
@@ -152,7 +152,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                         if (isProfession.not()) {
                                             when (element?.msgInfoExtraBean?.lotteryState) {
                                                 "2" -> {
-                                                    (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                    mPresenter.fetchAllLottery(liveInfo) {
                                                         LotteryListResultHandler(this, Ref.ObjectRef<MsgInfoBean>().also { ref -> ref.element = element })(it)
                                                         if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                             binding?.liveAudience?.showLastLottery(liveInfo)
@@ -195,7 +195,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                         liveInfo?.joinLotteryDetail = null
                                                     }
                                                     binding?.liveAudience?.mBottomH5Fragment?.sendLiveEvent(liveInfo?.liveConfigId, element?.msgInfoExtraBean?.lotteryId, null, 0L, "live-lottery-cancel")
-                                                    (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                    mPresenter.fetchAllLottery(liveInfo) {
                                                         LotteryListShownHandler(this)(it)
                                                         binding?.liveAudience?.showLastLottery(liveInfo)
                                                     }
@@ -210,7 +210,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                         // liveInteractionBean does not hold it yet.
                                         when (element?.msgInfoExtraBean?.type.empty) {
                                             "3" -> {
-                                                (mPresenter as LivePresenter).fetchInteractionList(liveConfigId) { list ->
+                                                mPresenter.fetchInteractionList(liveConfigId) { list ->
                                                     list?.firstOrNull { it.id == element?.msgInfoExtraBean?.interactionId }?.let {
                                                         onInteractionOne(it)
                                                     }
@@ -367,7 +367,7 @@ open class ULiveActivity : BaseLiveActivity() {
                     851 -> {
                         // All lotteries are fetched only when none is current.
                         if (liveInfo?.currentLotteryDetail == null) {
-                            (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                            mPresenter.fetchAllLottery(liveInfo) {
                                 LotteryListCallback(this)(it)
                                 binding?.liveAudience?.showLastLottery(liveInfo)
                             }
@@ -429,7 +429,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         val dialog = showLoadingDialog(this)
                         dialog.show(supportFragmentManager)
                         UpLogHelper.logLiveRoomUpLog("live_room_interaction_cancel", "直播间_连线_取消申请", upPropertyBean)
-                        (mPresenter as LivePresenter).userCancelInteraction(liveConfigId) {
+                        mPresenter.userCancelInteraction(liveConfigId) {
                             dialog.dismiss()
                             micOn = false
                             popupWindow.dismiss()
@@ -493,7 +493,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // non-anchor re-login always happen, so this also aborts a pending join.
         if (connected) {
             val interationBean = liveInfo?.liveInteractionBean?.firstOrNull { it.userKey == currentUserId }
-            (mPresenter as LivePresenter).userShutdownInteraction(liveConfigId) { }
+            mPresenter.userShutdownInteraction(liveConfigId) { }
             micOn = false
             micPopup?.dismiss()
             updateMicState(false, interationBean)
@@ -573,7 +573,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         } else if (interationBean.status == "2") {
                             micOn = false
                             connected = false
-                            (mPresenter as LivePresenter).userShutdownInteraction(interationBean.liveConfigId) { }
+                            mPresenter.userShutdownInteraction(interationBean.liveConfigId) { }
                         } else {
                             micOn = false
                             connected = false
@@ -827,13 +827,13 @@ open class ULiveActivity : BaseLiveActivity() {
         if (connected) {//直播间 连线
             connected = false
             showLoading("")
-            (mPresenter as LivePresenter).userShutdownInteraction(liveConfigId) {
+            mPresenter.userShutdownInteraction(liveConfigId) {
                 exitLive()
             }
         } else {
             if (micOn) {
                 micOn = false
-                (mPresenter as LivePresenter).userCancelInteraction(liveConfigId) { }
+                mPresenter.userCancelInteraction(liveConfigId) { }
             }
             exitLive()
         }
@@ -877,7 +877,7 @@ open class ULiveActivity : BaseLiveActivity() {
     }
 
     fun sendLiveCount(num: Int) {
-        (mPresenter as LivePresenter).incrementLikeTimes(liveInfo?.liveCode, num.toString())
+        mPresenter.incrementLikeTimes(liveInfo?.liveCode, num.toString())
     }
 
 
@@ -887,7 +887,7 @@ open class ULiveActivity : BaseLiveActivity() {
             // is the detail fetched.
             var bean = if (jsCallShareBean.lotteryConfigId == liveInfo?.currentLotteryDetail?.id) liveInfo?.currentLotteryDetail else liveInfo?.lotteryList?.firstOrNull { it.id == jsCallShareBean.lotteryConfigId }
             if (bean == null) {
-                (mPresenter as LivePresenter).fetchLotteryDetail(jsCallShareBean.lotteryConfigId) {
+                mPresenter.fetchLotteryDetail(jsCallShareBean.lotteryConfigId) {
                     bean = it
                     handleLotteryJoin(bean)
                 }
@@ -903,7 +903,7 @@ open class ULiveActivity : BaseLiveActivity() {
      */
     fun refreshLiveState() {
         val configId = liveConfigId ?: return
-        (mPresenter as LivePresenter).checkLiveStatus(configId) { state ->
+        mPresenter.checkLiveStatus(configId) { state ->
             if (state == null) return@checkLiveStatus
             val changed = liveInfo?.streamStatus != state.streamStatus
             liveInfo?.streamStatus = state.streamStatus
