@@ -41,7 +41,7 @@ class BaseLiveActivityHandleLive1HandleMessage5(private val activity: BaseLiveAc
                     "去购买",
                     "退出直播",
                     textColor = Color.RED,
-                    onClick = BaseLiveActivityHandleLive1HandleMessage51(activity)
+                    onClick = UnboughtLiveDialogCallback(activity)
                 ).show()
             } else {
                 // Chat room type "1" needs IM initialised before the live starts and MQTT

@@ -3,7 +3,7 @@ package com.brivonia.livelibrary.live
 import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.liveDetail
 
-class BaseLiveActivityHandleLive1HandleMessage51(private val activity: BaseLiveActivity):Function1<Boolean,Unit>{
+class UnboughtLiveDialogCallback(private val activity: BaseLiveActivity):Function1<Boolean,Unit>{
     override fun invoke(result: Boolean) {
         if (result){
             // 去购买
