@@ -88,7 +88,7 @@ class BaseLiveActivityHandleLive1(
             // again to retry.
             6 -> activity.mPresenter.fetchLiveConfig(
                 activity.liveConfigId.getEmpty(),
-                BaseLiveActivityHandleLive1HandleMessage5(
+                LiveConfigFetchCallback(
                     activity,
                     this@BaseLiveActivityHandleLive1
                 )
