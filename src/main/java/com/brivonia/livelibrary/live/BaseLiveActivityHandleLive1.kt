@@ -60,7 +60,7 @@ class BaseLiveActivityHandleLive1(
                                 "温馨提示",
                                 "进入直播失败，请检查网络或退出重新进入",
                                 "退出重新进入",
-                                onClickListener = BaseLiveActivityHandleLive1HandleMessage2(
+                                onClickListener = PullFailExitCallback(
                                     activity
                                 )
                             )

@@ -3,7 +3,7 @@ package com.brivonia.livelibrary.live
 /**
  * Ends the live whatever the dialog returns.
  */
-class BaseLiveActivityHandleLive1HandleMessage2(private val activity: BaseLiveActivity):Function1<Boolean,Unit>{
+class PullFailExitCallback(private val activity: BaseLiveActivity):Function1<Boolean,Unit>{
     override fun invoke(confirmed: Boolean) {
         activity.onLiveEnd()
     }
