@@ -27,7 +27,7 @@ class BaseLiveActivityHandleLive1(
                 ManageIm.roomState.status = 0
                 ManageIm.roomState.type = 1
                 activity.mPresenter.fetchLiveRoomStatus(
-                    BaseLiveActivityHandleLive1HandleMessage1
+                    LiveRoomStatusPollCallback
                 )
                 sendEmptyMessageDelayed(activity.requestCode, 60000)
             }
