@@ -83,11 +83,11 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     var requestCode = 3333
         private set
     /**
-     * Messages on the main looper go to BaseLiveActivityHandleLive1. The codes used here are 6
+     * Messages on the main looper go to BaseLiveActivityHandler. The codes used here are 6
      * (first focus), 409 (enter, 1 s), 555 (debounced, 2 s), 666 (stream recheck) and 777 (5 s
      * after enter).
      */
-    var handleLive: Handler = BaseLiveActivityHandleLive1(this, Looper.getMainLooper())
+    var handleLive: Handler = BaseLiveActivityHandler(this, Looper.getMainLooper())
         private set
 
     open fun lecturerPreView(liveinfoBean: LiveinfoBean?, isStartLive: Boolean = false) {

@@ -10,7 +10,7 @@ import com.melrenia.des.utils.isWZH
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.widget.dialog.DefaultDialog
 
-class LiveConfigFetchCallback(private val activity: BaseLiveActivity,private val handler:BaseLiveActivityHandleLive1) : Function1<LiveinfoBean?,kotlin.Unit> {
+class LiveConfigFetchCallback(private val activity: BaseLiveActivity,private val handler:BaseLiveActivityHandler) : Function1<LiveinfoBean?,kotlin.Unit> {
     /**
      * A null liveInfo means the config fetch failed. It retries through message 6 after 1 s, and
      * likeCount stops it on the third consecutive failure.

@@ -12,7 +12,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.widget.dialog.TitltDialog
 
-class BaseLiveActivityHandleLive1(
+class BaseLiveActivityHandler(
     private val activity: BaseLiveActivity,
     looper: Looper
 ) : Handler(looper) {
@@ -90,7 +90,7 @@ class BaseLiveActivityHandleLive1(
                 activity.liveConfigId.getEmpty(),
                 LiveConfigFetchCallback(
                     activity,
-                    this@BaseLiveActivityHandleLive1
+                    this@BaseLiveActivityHandler
                 )
             )
         }
