@@ -47,7 +47,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
      * 页面是否在退出中
      */
     private var exiting: Boolean = false
-    var likeCount = 0
+    var configFailCount = 0
     override var isInjectARouter: Boolean = true
     override fun getLayout(): Int = R.layout.activity_live
     override var statusBarColor: Int = R.color.transparent
@@ -903,7 +903,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     override fun onDestroy() {
         super.onDestroy()
-        likeCount = 0
+        configFailCount = 0
         // Pending handler messages are cleared so none reach onLiveMessage after destroy.
         handleLive.removeCallbacksAndMessages(null)
         ManageIm.unsubscribeLiveRoom()

@@ -13,7 +13,7 @@ import com.melrenia.des.widget.dialog.DefaultDialog
 class LiveConfigFetchCallback(private val activity: BaseLiveActivity,private val handler:BaseLiveActivityHandler) : Function1<LiveinfoBean?,kotlin.Unit> {
     /**
      * A null liveInfo means the config fetch failed. It retries through message 6 after 1 s, and
-     * likeCount stops it on the third consecutive failure.
+     * configFailCount stops it on the third consecutive failure.
      */
     override fun invoke(liveInfo: LiveinfoBean?) {
         // 配置请求成功才能进入直播
@@ -23,15 +23,15 @@ class LiveConfigFetchCallback(private val activity: BaseLiveActivity,private val
                 activity.toast("进入直播参数错误，请退出重进")
                 return
             }
-            activity.likeCount++
-            if (activity.likeCount >= 3) {
+            activity.configFailCount++
+            if (activity.configFailCount >= 3) {
                 activity.toast("进入直播失败，请稍候再试")
                 return
             }
             handler.sendEmptyMessageDelayed(6, 1000)
         } else {
             // Success resets the failure count so later retries start fresh.
-            activity.likeCount = 0
+            activity.configFailCount = 0
             // The purchase prompt shows only when all three hold: unpaid, sellType set and isWZH.
             // Otherwise playback starts.
             if (!liveInfo.isUserBuy.toBooleanNonNull() &&

@@ -95,7 +95,7 @@ public class ULiveActivityTest {
         await(() -> room.getBinding().imError.getText().toString().contains("开始进入直播间"));
         assertTrue(room.liveInfo.getListLine().isEmpty());
         // The entry did not throw back into the config load: no failed load is counted (none retried).
-        assertEquals(0, room.getLikeCount());
+        assertEquals(0, room.getConfigFailCount());
     }
 
     @Test
