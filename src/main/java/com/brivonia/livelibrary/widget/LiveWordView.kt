@@ -875,12 +875,9 @@ class LiveWordView : FrameLayout {
         mBindWord?.tvTip?.translationX = -v
     }
 
-    /**
-     * The parameter named context is the text to restore, not the view's Context.
-     */
-    fun sentJoinContent(mLiveActivity: BaseLiveActivity?, context: String) {
-        if (context.isNotEmpty()) {
-            mBindWord?.etWord?.setText(context)
+    fun sentJoinContent(mLiveActivity: BaseLiveActivity?, content: String) {
+        if (content.isNotEmpty()) {
+            mBindWord?.etWord?.setText(content)
         }
         mLiveActivity?.toggleHide(true)
         mLiveActivity?.showKeyboard()
