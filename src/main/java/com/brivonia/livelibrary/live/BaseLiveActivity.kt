@@ -215,8 +215,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         }
     }
 
-    fun setStreamLive(p: Boolean) {
-        streamLive = p
+    fun setStreamLive(isStreamLive: Boolean) {
+        streamLive = isStreamLive
     }
 
     fun setLikeNum(number: Int, source: Int = 0) {
@@ -352,8 +352,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     }
 
-    fun setTitleDialog(d1: TitltDialog?) {
-        titleDialog = d1
+    fun setTitleDialog(dialog: TitltDialog?) {
+        titleDialog = dialog
     }
 
     fun assignLecturer(msgInfo: MsgInfoBean?) {
@@ -383,8 +383,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         binding = ActivityLiveBinding.bind(view)
     }
 
-    open fun setInteractionMode(n: Boolean) {
-        interactionMode = n
+    open fun setInteractionMode(isInteraction: Boolean) {
+        interactionMode = isInteraction
     }
 
     fun updatePeopleCount(number: Int?) {
@@ -422,12 +422,12 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         }
     }
 
-    fun setViewerCount(s: Int?) {
-        viewerCount = s
+    fun setViewerCount(count: Int?) {
+        viewerCount = count
     }
 
-    fun setBaseDialog(b: BaseDialog?) {
-        baseDialog = b
+    fun setBaseDialog(dialog: BaseDialog?) {
+        baseDialog = dialog
     }
 
     /** Height in px of the chat's bottom space, the placeholder that the keyboard takes. */
