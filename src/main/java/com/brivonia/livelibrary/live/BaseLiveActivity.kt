@@ -35,7 +35,7 @@ import com.melrenia.des.widget.dialog.ToastDialog
 import java.util.Observable
 import java.util.Observer
 
-open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer {
+open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observer {
     @JvmField
     var binding: ActivityLiveBinding? = null
     private var currentInteraction: LiveInteractionBean? = null

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * Requests of the live room: config (info + IM token + interaction list, then lottery, purchase,
  * state, RTC sig and MQTT config), mic linking, lottery, goods, chat top message and counters.
  */
-class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
+class LivePresenter(view: LiveRoomView?) : WanPresenter<LiveRoomView>(view) {
 
     /** A typed asyncError for the combining pieces, which call it from outside. */
     @JvmName("asyncErrorOf")

@@ -5,6 +5,6 @@ import app.update.UpdateView
 /**
  * Adds refresh() on top of the UpdateView members.
  */
-interface LiveView2 : UpdateView {
+interface LiveRoomView : UpdateView {
     fun refresh()
 }
