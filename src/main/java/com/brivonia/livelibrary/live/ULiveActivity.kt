@@ -13,6 +13,7 @@ import com.brivonia.livelibrary.getCurrentRemainTime
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.model.LiveRecommendBean
 import com.brivonia.livelibrary.model.LiveUserBean
+import com.brivonia.livelibrary.widget.LiveAndienceView
 import com.brivonia.livelibrary.widget.LiveDialog
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.JsCallParamsBean
@@ -169,14 +170,14 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     var remain = getCurrentRemainTime(liveInfo).toLongOrZero()
                                                     if (remain <= 0L) remain = 0L
                                                     if (remain.toLongOrZero() < 1000L) {
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
                                                     }
                                                     binding?.liveAudience?.count = 0
                                                     // The old 203 is removed first, so only one pending
                                                     // draw message exists however many "3" events
                                                     // arrive.
-                                                    binding?.liveAudience?.handleHeart?.removeMessages(203)
-                                                    binding?.liveAudience?.handleHeart?.sendEmptyMessageDelayed(203, remain)
+                                                    binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_OPEN)
+                                                    binding?.liveAudience?.handleHeart?.sendEmptyMessageDelayed(LiveAndienceView.USER_HANDLE_OPEN, remain)
                                                 }
                                                 "4" -> {
                                                     // Cancelling the running lottery stops its heartbeat
@@ -185,9 +186,9 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     // id.
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                         (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.currentLotteryDetail)
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
                                                         binding?.liveAudience?.count = 0
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(203)
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_OPEN)
                                                         liveInfo?.currentLotteryDetail = null
                                                     }
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.joinLotteryDetail?.id) {
