@@ -122,7 +122,7 @@ class LiveAndienceView : FrameLayout {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                1 -> {
+                USER_CLICK_LIKE -> {
                     if (mLiveActivity is ULiveActivity) {
                         (mLiveActivity as ULiveActivity).sendLiveCount(clickNum)
                     }
@@ -766,7 +766,7 @@ class LiveAndienceView : FrameLayout {
             clickNum += 1
             if (clickNum == 10) {
                 handleHeart.removeMessages(USER_CLICK_LIKE)
-                handleHeart.sendEmptyMessage(1)
+                handleHeart.sendEmptyMessage(USER_CLICK_LIKE)
             } else if (handleHeart.hasMessages(USER_CLICK_LIKE)) {
                 handleHeart.removeMessages(USER_CLICK_LIKE)
                 handleHeart.sendEmptyMessageDelayed(USER_CLICK_LIKE, 2000)
