@@ -26,7 +26,6 @@ import com.brivonia.livelibrary.getCurrentRemainTime
 import com.brivonia.livelibrary.http.httpLiveService
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.live.BaseLiveActivity
-import com.brivonia.livelibrary.live.LivePresenter
 import com.brivonia.livelibrary.live.ULiveActivity
 import com.brivonia.livelibrary.showRecommendDialog
 import com.melrenia.des.base.BaseH5Fragment2
@@ -498,7 +497,7 @@ class LiveAndienceView : FrameLayout {
         // "已开奖" locally at once.
         if (recordWhere != null) {
             var openId = LiveManager.liveInfo?.currentLotteryDetail?.id
-            (mLiveActivity?.mPresenter as LivePresenter?)?.queryLotteryList(LiveManager.liveInfo) {
+            mLiveActivity?.mPresenter?.queryLotteryList(LiveManager.liveInfo) {
                 val mLotteryDetail = it?.firstOrNull {
                     it.id == openId
                 }
@@ -1075,7 +1074,7 @@ class LiveAndienceView : FrameLayout {
             // The list is refreshed when the lottery is missing or undrawn, or when the user won
             // but has not claimed. In every case the icons are then re-evaluated with source 60.
             if (isRefresh || isReward) {
-                (mLiveActivity?.mPresenter as LivePresenter?)?.refreshLottery(LiveManager.liveInfo) {
+                mLiveActivity?.mPresenter?.refreshLottery(LiveManager.liveInfo) {
                     LogUtils.logd("$TAG  onLotteryWatched 2 isRefresh=$isRefresh  isReward=$isReward  ")
                     hideGifView(true, 60)
                 }
