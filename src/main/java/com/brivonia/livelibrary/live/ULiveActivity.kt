@@ -172,7 +172,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     if (remain.toLongOrZero() < 1000L) {
                                                         binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
                                                     }
-                                                    binding?.liveAudience?.count = 0
+                                                    binding?.liveAudience?.drawPollCount = 0
                                                     // The old 203 is removed first, so only one pending
                                                     // draw message exists however many "3" events
                                                     // arrive.
@@ -187,7 +187,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                         (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.currentLotteryDetail)
                                                         binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
-                                                        binding?.liveAudience?.count = 0
+                                                        binding?.liveAudience?.drawPollCount = 0
                                                         binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_OPEN)
                                                         liveInfo?.currentLotteryDetail = null
                                                     }

@@ -98,7 +98,7 @@ class LiveAndienceView : FrameLayout {
     }
 
     var clickNum = 0
-    var count = 0
+    var drawPollCount = 0
     var mBinding: LiveAndienceBinding? = null
     var mBottomH5Fragment: BaseH5Fragment2<*>? = null
     var mLiveActivity: BaseLiveActivity? = null
@@ -502,7 +502,7 @@ class LiveAndienceView : FrameLayout {
                     it.id == openId
                 }
                 if (mLotteryDetail?.lotteryState == "3") {
-                    count = 0
+                    drawPollCount = 0
                     //开奖
                     mBinding?.timeText?.text = "已开奖"
                     mBottomH5Fragment?.sendLiveEvent(
@@ -517,11 +517,11 @@ class LiveAndienceView : FrameLayout {
                 } else {
                     LogUtils.logd("$TAG USER_HANDLE_OPEN 后台还没开奖 ")
                     if (LiveManager.liveInfo?.currentLotteryDetail?.id == mLotteryDetail?.id) {
-                        count += 1
+                        drawPollCount += 1
                         // If the same lottery is still current, the server is polled again every
                         // 1000 ms, up to 15 times. After that polling stops with only a log line,
-                        // and count is reset only when a draw is seen.
-                        if (count <= 15) {
+                        // and drawPollCount is reset only when a draw is seen.
+                        if (drawPollCount <= 15) {
                             handleHeart.sendEmptyMessageDelayed(USER_HANDLE_OPEN, 1000)
                         } else {
                             LogUtils.logd("$TAG USER_HANDLE_OPEN 后台已延迟15s都还没开奖 ")
