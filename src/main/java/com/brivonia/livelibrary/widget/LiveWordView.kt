@@ -183,13 +183,13 @@ class LiveWordView : FrameLayout {
                             if (isH(context as Activity))
                                 leftTextWidth = dip(context, 60)
                         }
-                        val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-                        val v1 = ov + dip(context, 12)
-                        val v =
-                            v1 + leftTextWidth
+                        val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+                        val tipWidthWithGap = tipWidth + dip(context, 12)
+                        val tipOffset =
+                            tipWidthWithGap + leftTextWidth
                         val translationX = ObjectAnimator.ofFloat(
                             mBindWord?.tvTip,
-                            "translationX", -v, 0f
+                            "translationX", -tipOffset, 0f
                         )
                         translationX.duration = 500
                         translationX.start()
@@ -223,13 +223,13 @@ class LiveWordView : FrameLayout {
                         if (isH(context as Activity))
                             leftTextWidth = dip(context, 60)
                     }
-                    val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-                    val v1 = ov + dip(context, 12)
-                    val v =
-                        v1 + leftTextWidth
+                    val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+                    val tipWidthWithGap = tipWidth + dip(context, 12)
+                    val tipOffset =
+                        tipWidthWithGap + leftTextWidth
                     mAnimatorAlpha = ObjectAnimator.ofFloat(
                         mBindWord?.tvTip,
-                        "translationX", 0f, -v
+                        "translationX", 0f, -tipOffset
                     )
                     mAnimatorAlpha?.duration = 500
                     mAnimatorAlpha?.start()
@@ -864,15 +864,15 @@ class LiveWordView : FrameLayout {
     }
 
     fun initTipView(isH: Boolean) {
-        var f = dip(context, 12)
+        var leftTextWidth = dip(context, 12)
         if (isH) {
-            f = dip(context, 60)
+            leftTextWidth = dip(context, 60)
         }
-        val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-        val v1 = ov + dip(context, 12)
-        val v = v1 + f
+        val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+        val tipWidthWithGap = tipWidth + dip(context, 12)
+        val tipOffset = tipWidthWithGap + leftTextWidth
         // The tip is parked past the left edge using the same offset as the slide animations.
-        mBindWord?.tvTip?.translationX = -v
+        mBindWord?.tvTip?.translationX = -tipOffset
     }
 
     fun sentJoinContent(mLiveActivity: BaseLiveActivity?, content: String) {
