@@ -210,15 +210,15 @@ class LiveProviderImpl : LiveProvider {
                     // Only text that starts with "{" is parsed. Any other response yields a
                     // BaseResult with no code, which is never treated as success.
                     if (jsonData.startsWith("{")) {
-                        val d = JSONObject(jsonData)
-                        if (d.has("code")) {
-                            result.code = d.getString("code")
+                        val jsonObject = JSONObject(jsonData)
+                        if (jsonObject.has("code")) {
+                            result.code = jsonObject.getString("code")
                         }
-                        if (d.has("message")) {
-                            result.message = d.getString("message")
+                        if (jsonObject.has("message")) {
+                            result.message = jsonObject.getString("message")
                         }
-                        if (d.has("data")) {
-                            val data = d.getString("data")
+                        if (jsonObject.has("data")) {
+                            val data = jsonObject.getString("data")
                             if (String::class.java.isAssignableFrom(MqttConfigBean::class.java)) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
