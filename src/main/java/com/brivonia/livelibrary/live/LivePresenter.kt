@@ -64,8 +64,8 @@ class LivePresenter(view: LiveRoomView?) : WanPresenter<LiveRoomView>(view) {
             asyncError<LiveinfoBean>(httpLiveService.getLiveInfo(map)),
             asyncError<String>(httpLiveService.getImUserToken(map)),
             asyncListError<LiveInteractionBean>(httpLiveService.getInteractionList(map)),
-            Function3 { a: BaseResult<LiveinfoBean>, b: BaseResult<String>, c: BaseResult<MutableList<LiveInteractionBean>> ->
-                LiveConfigAssembler(liveConfigId, this).invoke(a, b, c)
+            Function3 { info: BaseResult<LiveinfoBean>, imToken: BaseResult<String>, interactions: BaseResult<MutableList<LiveInteractionBean>> ->
+                LiveConfigAssembler(liveConfigId, this).invoke(info, imToken, interactions)
             })
         addDisposable(configObservable
             .flatMap { LiveConfigMapper(liveConfigId, this).invoke(it) }
