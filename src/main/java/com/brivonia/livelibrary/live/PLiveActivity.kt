@@ -70,10 +70,9 @@ class PLiveActivity : BaseLiveActivity() {
     }
 
     private fun enterRoom() {
-        val instance = ManageIm
         // The enter notice is sent before any lecturer check, so it goes out even when the method
         // returns early below.
-        instance.sendEnterOrBuyNotice(liveInfo, false, this)
+        ManageIm.sendEnterOrBuyNotice(liveInfo, false, this)
         var currentLecturer = liveInfo?.liveLecturer
         if (currentLecturer == null) return
         if (currentLecturer.userKey.isNullOrEmpty()) return
@@ -104,8 +103,8 @@ class PLiveActivity : BaseLiveActivity() {
             binding?.imgLiveMicClose?.viewVisible()
             binding?.imgLiveCameraClose?.viewVisible()
             binding?.micPoint?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
-            instance.roomState.status = 0
-            instance.roomState.type = 0
+            ManageIm.roomState.status = 0
+            ManageIm.roomState.type = 0
             mPresenter?.fetchLiveRoomStatus {
                 handleLive.sendEmptyMessageDelayed(requestCode, 500)
             }
@@ -490,8 +489,7 @@ class PLiveActivity : BaseLiveActivity() {
                     // pushed while the room is being left.
                     handleLive.removeMessages(409)
                     handleLive.removeMessages(requestCode)
-                    val instance = ManageIm
-                    instance.roomState.type = 2
+                    ManageIm.roomState.type = 2
                     when (msg.reason) {
                         0 -> {
                             // null means the current user is not a lecturer of type "1" in this
@@ -508,7 +506,7 @@ class PLiveActivity : BaseLiveActivity() {
                                 // never started. A non-cancelable dialog is shown, and finish runs
                                 // only when it is confirmed.
                                 if (!isExiting() && handleLive.hasMessages(777)) {
-                                    instance.roomState.status = 1
+                                    ManageIm.roomState.status = 1
                                     mPresenter?.fetchLiveRoomStatus { }
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
@@ -528,7 +526,7 @@ class PLiveActivity : BaseLiveActivity() {
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
                                     }
-                                    instance.roomState.status = 0
+                                    ManageIm.roomState.status = 0
                                     mPresenter?.fetchLiveRoomStatus { }
                                     finish()
                                 }
@@ -536,8 +534,8 @@ class PLiveActivity : BaseLiveActivity() {
                                 if (LiveManager.isStarted) {
                                     LiveManager.isStarted = false
                                 }
-                                instance.roomState.type = 3
-                                instance.roomState.status = 0
+                                ManageIm.roomState.type = 3
+                                ManageIm.roomState.status = 0
                                 mPresenter?.fetchLiveRoomStatus { }
                                 mPresenter.dismissRoom(liveConfigId) {
                                     refreshVideoViews()
@@ -545,7 +543,7 @@ class PLiveActivity : BaseLiveActivity() {
                             }
                         }
                         1 -> {
-                            instance.roomState.status = 1
+                            ManageIm.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
                             if (LiveManager.isStarted) {
                                 LiveManager.isStarted = false
@@ -553,7 +551,7 @@ class PLiveActivity : BaseLiveActivity() {
                             onLiveEnd()
                         }
                         2 -> {
-                            instance.roomState.status = 1
+                            ManageIm.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
                             if (LiveManager.isStarted) {
                                 LiveManager.isStarted = false
