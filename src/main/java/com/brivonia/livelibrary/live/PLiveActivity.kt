@@ -76,7 +76,7 @@ class PLiveActivity : BaseLiveActivity() {
         var currentLecturer = liveInfo?.liveLecturer
         if (currentLecturer == null) return
         if (currentLecturer.userKey.isNullOrEmpty()) return
-        val o = LiveManager.liveViews[currentLecturer.userKey!!]
+        val lecturerViewBean = LiveManager.liveViews[currentLecturer.userKey!!]
         // Before the room is confirmed, this only asks the user to wait and queues message 5 for
         // 15 s. onLiveMessage removes that message and calls enterRoom again once the room is
         // entered.
@@ -85,7 +85,7 @@ class PLiveActivity : BaseLiveActivity() {
             handleLive.sendEmptyMessageDelayed(5, 15000)
             return
         }
-        val liveViewBean: LiveViewBean = o as? LiveViewBean ?: return
+        val liveViewBean: LiveViewBean = lecturerViewBean ?: return
         val liveView: LiveView = liveViewBean.liveView ?: return
         liveViewBean.liveLecturer?.isOnline = true
         liveViewBean.liveLecturer?.isPreView = false
