@@ -414,12 +414,11 @@ class LiveWordView : FrameLayout {
             val liveCode = liveAcitity.liveInfo?.liveCode
             if (liveCode != null) {
                 if (LiveManager.isMqttMsg()) {
-                    val mManageIm = ManageIm
-                    val buildMessage = mManageIm.buildMessage(content)
+                    val buildMessage = ManageIm.buildMessage(content)
                     if (LiveManager.isReady) {
                         liveAcitity.postMsgToWord(buildMessage)
                     } else {
-                        mManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
+                        ManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
                             if (isCan) {
                                 handle.postDelayed({
                                     sentJoinContent(liveAcitity, content)
