@@ -97,8 +97,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
 
     @SuppressLint("SetTextI18n")
     private fun onStateChange() {
-        val liveManager = LiveManager
-        val liveInfoBean: LiveinfoBean? = liveManager.liveInfo
+        val liveInfoBean: LiveinfoBean? = LiveManager.liveInfo
         // Every refresh first resets the cover state: cover image, mask and return text shown,
         // player views hidden. The branches below only switch on the live player for the
         // live-and-streaming case.
@@ -119,7 +118,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                     when (liveinfoBean.streamStatus) {
                         1 -> {
                             //这时候才显示直播播放器
-                            if (liveManager.liveSig == null) {
+                            if (LiveManager.liveSig == null) {
                                 mFloatLiveBinding?.liveCloudView?.viewVisible()
                                 mFloatLiveBinding?.vLiveMask?.viewGone()
                                 mFloatLiveBinding?.vLiveBg?.viewVisible()
