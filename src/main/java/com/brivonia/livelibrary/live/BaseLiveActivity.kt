@@ -918,7 +918,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                 toast(getString(R.string.toast_exit_live_by_im))
                 onLiveEnd()
             }
-            4, 910 -> {
+            MessageEvent.MSG_CHAT_ARRIVE, MessageEvent.MSG_MQTT_CONNECT -> {
                 // The hint is restored only while likePeople is selected, which 911 sets on
                 // disconnect.
                 if (binding?.likePeople?.isSelected.toBooleanNonNull()) {
@@ -933,7 +933,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
             600 -> {
                 onLiveEnd()
             }
-            1410 -> {
+            MessageEvent.MSG_CHAT_ARRIVE_SUB -> {
                 // Chat (classify "1") becomes type 15, and classify "3" keeps types 1520 and 1530.
                 // Each message is reposted as 770 through LiveManager.observable, so update()
                 // handles it.
@@ -951,18 +951,18 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         }
                     }
                     LiveManager.observable.postMessage(
-                        MessageEvent(770, LiveUserBean().apply {
+                        MessageEvent(MessageEvent.MSG_LIVE_USER_MSG, LiveUserBean().apply {
                             msgInfoBean = msgInfo
                         })
                     )
                 }
             }
-            911 -> {
+            MessageEvent.MSG_MQTT_DISCONNECT -> {
                 binding?.likePeople?.isSelected = true
                 binding?.liveAudience?.setHintText("已掉线，请检查或切换网络")
                 binding?.liveWord?.setHintText("已掉线，请检查或切换网络")
             }
-            1400 -> {
+            MessageEvent.MSG_MQTT_SUBSUCRIBE -> {
                 if (event.msg is String) {
                     val upPropertyBean = UpPropertyBean().apply {
                         targetid = liveInfo?.liveCode
@@ -976,12 +976,12 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                     mqttProvider?.subscribeRoomTopics(listOf(event.msg as String))
                 }
             }
-            1401 -> {
+            MessageEvent.MSG_MQTT_SUBSUCRIBE_SUCCESS -> {
                 // groupJoined makes the join broadcast and the enter notice run once per activity,
                 // however often 1401 arrives.
                 if (!groupJoined) {
                     groupJoined = true
-                    LiveManager.observable.postMessage(MessageEvent(851))
+                    LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_JOIN_ROOM_SUCCESS))
                     //学员端才发送加入直播商品信息
                     if (!isProfess()) {
                         ManageIm.sendEnterOrBuyNotice(liveInfo, false, this)
@@ -995,10 +995,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
         if (arg is MessageEvent) {
             val event = arg
             when (event.what) {
-                730 -> {
+                MessageEvent.MSG_LIVE_USER_VIDEO -> {
                     setLiveViewByRemote(event.msg, true)
                 }
-                740 -> {
+                MessageEvent.MSG_LIVE_USER_LEAVE -> {
                     val liveUserBean = event.msg as LiveUserBean?
                     val userId = liveUserBean?.userId
                     val liveViewBean = getLiveViewBean(userId)
@@ -1016,10 +1016,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         LiveManager.joinRoom(userId!!)
                     }
                 }
-                760 -> {
+                MessageEvent.MSG_LIVE_USER_AUDIO -> {
                     sendDelayedEvent(event)
                 }
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     val msgInfo = (event.msg as LiveUserBean?)?.msgInfoBean
                     LogUtils.logd(TAG + " LiveManage  MSG_LIVE_USER_MSG " + msgInfo?.type + " name=" + msgInfo?.name)
                     if (msgInfo?.type == 15) {
@@ -1099,7 +1099,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         }
                     }
                 }
-                800 -> {
+                MessageEvent.MSG_LIVE_ENTER -> {
                     LogUtils.logd(TAG + " LiveManage MSG_LIVE_ENTER onEnterRoom   ")
                     handleLive.sendEmptyMessageDelayed(777, 5000)
                     postDelayedUpdate(arg)
@@ -1107,7 +1107,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                 802 -> {
                     postDelayedUpdate(arg)
                 }
-                805 -> {
+                MessageEvent.MSG_LIVE_FIRST_FRAME -> {
                     if (event.msg is LiveUserBean) {
                         val liveUserBean = event.msg as LiveUserBean
                         val lecturer = lecturerList?.firstOrNull {
@@ -1120,10 +1120,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         }
                     }
                 }
-                820 -> {
+                MessageEvent.MSG_LOADING_DISMISS -> {
                     dismissLoading()
                 }
-                840 -> {
+                MessageEvent.MSG_LIVE_IM_TOKEN -> {
                     liveConfigId?.let { configId ->
                         binding?.liveAudience?.postDelayed({
                             mPresenter.checkLiveStatus(configId) {
@@ -1132,7 +1132,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         }, 5000)
                     }
                 }
-                842 -> {
+                MessageEvent.MSG_LIVE_IM_ERROR -> {
                     val stateCode = 0
                     val desc = ""
                     if (desc.isNotEmpty()) {
@@ -1147,11 +1147,11 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         )
                     }
                 }
-                850 -> {
+                MessageEvent.MSG_LIVE_IM_KICK -> {
                     toast(getString(R.string.toast_exit_live_by_im))
                     onLiveEnd()
                 }
-                860 -> {
+                MessageEvent.MSG_LIVE_RTC_ERROR -> {
                     if (event.msg is LiveUserBean) {
                         val liveUserBean = event.msg as LiveUserBean?
                         LiveManager.isStarted = false
