@@ -135,7 +135,7 @@ open class ULiveActivity : BaseLiveActivity() {
             if (arg is MessageEvent) {
                 when (arg.what) {
                     //收到互动直播间集合信息
-                    770 -> {
+                    MessageEvent.MSG_LIVE_USER_MSG -> {
                         val user = arg.msg as LiveUserBean?
                         val element = user?.msgInfoBean
                         val type = element?.type
@@ -262,7 +262,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         }
                     }
                     //结束直播 或者进房间失败
-                    790 -> {
+                    MessageEvent.MSG_LIVE_EXIT -> {
                         if (arg.msg is LiveUserBean) {
                             val bean = arg.msg as LiveUserBean
                             // Pending 409 and requestCode messages are dropped so delayed updates
@@ -321,16 +321,16 @@ open class ULiveActivity : BaseLiveActivity() {
                             }
                         }
                     }
-                    801 -> {
+                    MessageEvent.MSG_LIVE_WH_CHANGE -> {
                         updateVideoRatio()
                         binding?.liveAudience?.setFillOrLineText()
                         postDelayedUpdate(arg)
                     }
-                    804 -> {
+                    MessageEvent.MSG_LIVE_REMOTE_ENTER -> {
                         if (arg.msg is LiveUserBean) refreshInteracitoList()
                     }
                     //加入房间结果
-                    810 -> {
+                    MessageEvent.MSG_LIVE_SWITCHROLE -> {
                         val bean = arg.msg as LiveUserBean?
                         LogUtils.logd("$TAG onInteractionOne LiveManage onEnterRoom 我进房间上麦成功 $waitingForMic  ${bean?.reason.toString()}")
                         // Only a join this device asked for via startAnchorSession counts as its
@@ -365,7 +365,7 @@ open class ULiveActivity : BaseLiveActivity() {
                             binding?.liveAudience?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
                         }
                     }
-                    851 -> {
+                    MessageEvent.MSG_LIVE_JOIN_ROOM_SUCCESS -> {
                         // All lotteries are fetched only when none is current.
                         if (liveInfo?.currentLotteryDetail == null) {
                             mPresenter.fetchAllLottery(liveInfo) {
