@@ -391,7 +391,7 @@ class PLiveActivity : BaseLiveActivity() {
         // Stopping without finishing, for example by going to the background, posts 790 and ends
         // the live. A stopped lecturer page does not keep streaming.
         if (!isFinishing) {
-            eventPost(790)
+            eventPost(MessageEvent.MSG_LIVE_EXIT)
             onLiveEnd()
         }
     }
@@ -403,7 +403,7 @@ class PLiveActivity : BaseLiveActivity() {
             super.update(o, arg)
             arg as? MessageEvent ?: return@runOnUiThread
             when (arg.what) {
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     val msg = arg.msg as LiveUserBean?
                     val msgInfoBean = msg?.msgInfoBean
                     LogUtils.logd("$TAG LiveManage  MSG_LIVE_USER_MSG ${msgInfoBean?.type} name=${msgInfoBean?.name}")
@@ -474,7 +474,7 @@ class PLiveActivity : BaseLiveActivity() {
                         }
                     }
                 }
-                780 -> {
+                MessageEvent.MSG_LIVE_NETQUALITY -> {
                     // Network quality is shown only in professional mode.
                     if (!isProfession) return@runOnUiThread
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
@@ -482,7 +482,7 @@ class PLiveActivity : BaseLiveActivity() {
                     binding?.tvLiveSpeed?.viewVisible()
                     binding?.tvLiveSpeed?.text = msg.netQuality.getEmpty()
                 }
-                790 -> {
+                MessageEvent.MSG_LIVE_EXIT -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     val msg = arg.msg as LiveUserBean
                     // Pending pushes (requestCode) and message 409 are cancelled first, so nothing is
@@ -568,7 +568,7 @@ class PLiveActivity : BaseLiveActivity() {
                         }
                     }
                 }
-                804 -> {
+                MessageEvent.MSG_LIVE_REMOTE_ENTER -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     mPresenter.fetchInteractionList(liveConfigId) {
                         liveInfo?.liveInteractionBean = it
