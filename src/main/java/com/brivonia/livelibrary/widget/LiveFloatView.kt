@@ -238,10 +238,10 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                 800, 801, 802 -> {
                     updateUiDelay(2000)
                 }
-                860 -> {
+                MessageEvent.MSG_LIVE_RTC_ERROR -> {
                     updateUiDelay(5000)
                 }
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     // The cast requires arg.msg to be a LiveUserBean or null; any other type
                     // throws. Only "liveStatus" messages trigger a refresh.
                     val msgInfoBean: MsgInfoBean? =
@@ -252,7 +252,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                         }
                     }
                 }
-                730, 760 -> {
+                MessageEvent.MSG_LIVE_USER_VIDEO, MessageEvent.MSG_LIVE_USER_AUDIO -> {
                     val first =
                         LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     if (first != null) {
@@ -263,7 +263,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                         }
                     }
                 }
-                740 -> {
+                MessageEvent.MSG_LIVE_USER_LEAVE -> {
                     val first =
                         LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     // Shows the lecturer-away text only when no lecturer in getLiveViews() is
