@@ -250,7 +250,7 @@ class RTCLiveImpl :LiveRoom{
                 LogUtils.logd("$logTag TRTCCloudListener onEnterRoom  time $time ")
                 // Every callback reports through LiveManager's observable as a MessageEvent code
                 // plus a LiveUserBean. The codes are the contract with the subscribers.
-                LiveManager.observable.postMessage(MessageEvent(800,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_ENTER,
                         LiveUserBean().apply {
                             this.time=time
                         }))
@@ -258,7 +258,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) {
                 super.onError(errCode, errMsg, extraInfo)
                 LogUtils.logd("$logTag TRTCCloudListener onError: $errMsg[$errCode]  extraInfo=${extraInfo?.toString()}")
-                LiveManager.observable.postMessage(MessageEvent(860,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_RTC_ERROR,
                         LiveUserBean().apply {
                             this.reason=errCode
                             // LiveUserBean has no error-text field, so netQuality carries the
@@ -270,7 +270,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onExitRoom(reason: Int) {
                 super.onExitRoom(reason)
                 LogUtils.logd("$logTag TRTCCloudListener onExitRoom  reason $reason ")
-                LiveManager.observable.postMessage(MessageEvent(790,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_EXIT,
                         LiveUserBean().apply {
                             this.reason=reason
                         }))
@@ -279,7 +279,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onFirstAudioFrame(userId: String?) {
                 super.onFirstAudioFrame(userId)
                 LogUtils.logd("$logTag TRTCCloudListener onFirstAudioFrame  userId $userId  ")
-                LiveManager.observable.postMessage(MessageEvent(805,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_FIRST_FRAME,
                         LiveUserBean().apply {
                             this.time=1000
                             this.userId=userId
@@ -297,7 +297,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onNetworkQuality(locatQuality: TRTCCloudDef.TRTCQuality?, remoteQualities: ArrayList<TRTCCloudDef.TRTCQuality>?) {
                 super.onNetworkQuality(locatQuality, remoteQualities)
                 val qualityText = getNetworkQualityText(locatQuality)
-                LiveManager.observable.postMessage(MessageEvent(780,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_NETQUALITY,
                         LiveUserBean().apply {
                             this.netQuality=qualityText
                         }))
@@ -306,7 +306,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onRemoteUserEnterRoom(userId: String?) {
                 super.onRemoteUserEnterRoom(userId)
                 LogUtils.logd("$logTag TRTCCloudListener onRemoteUserEnterRoom  userId $userId ")
-                LiveManager.observable.postMessage(MessageEvent(804,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_REMOTE_ENTER,
                         LiveUserBean().apply {
                             this.time=1000
                             this.userId=userId
@@ -316,7 +316,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
                 super.onRemoteUserLeaveRoom(userId, reason)
                 LogUtils.logd("$logTag TRTCCloudListener onRemoteUserLeaveRoom  userId $userId  $reason")
-                LiveManager.observable.postMessage(MessageEvent(740,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_USER_LEAVE,
                         LiveUserBean().apply {
                             this.userId=userId
                             this.reason=reason
@@ -326,7 +326,7 @@ class RTCLiveImpl :LiveRoom{
             override fun onSwitchRole(errCode: Int, errMsg: String?) {
                 super.onSwitchRole(errCode, errMsg)
                 LogUtils.logd("$logTag TRTCCloudListener onSwitchRole  errCode $errCode  $errMsg")
-                LiveManager.observable.postMessage(MessageEvent(810,
+                LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_SWITCHROLE,
                         LiveUserBean().apply {
                             this.reason=errCode
                             this.netQuality=errMsg
@@ -344,7 +344,7 @@ class RTCLiveImpl :LiveRoom{
                 // A null userId is dropped without posting, so subscribers never receive an event
                 // with no user. The same applies to video availability.
                 userId?.apply {
-                    LiveManager.observable.postMessage(MessageEvent(760,
+                    LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_USER_AUDIO,
                             LiveUserBean().apply {
                                 this.userId = userId
                                 this.available=available
@@ -356,7 +356,7 @@ class RTCLiveImpl :LiveRoom{
                 super.onUserVideoAvailable(userId, available)
                 LogUtils.logd("$logTag TRTCCloudListener onUserVideoAvailable  available $available userId $userId")
                 userId?.apply {
-                    LiveManager.observable.postMessage(MessageEvent(730,
+                    LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_USER_VIDEO,
                             LiveUserBean().apply {
                                 this.userId = userId
                                 this.available=available
