@@ -200,7 +200,7 @@ class StandardLiveImpl : LiveRoom {
                     LiveManager.liveInfo?.listFill?.last()?.isFill = isLandscape
                     LiveManager.liveInfo?.width = width.toIntOrZero()
                     LiveManager.liveInfo?.height = height.toIntOrZero()
-                    LiveManager.observable.postMessage(MessageEvent(801,
+                    LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_WH_CHANGE,
                             LiveUserBean().apply { time = 100L }))
                 }
                 LogUtils.logd("$logTag onVideoResolutionChanged width=$width  height=$height ")
