@@ -197,7 +197,7 @@ object ManageIm {
             }
             val default = builder.toString()
             // The local message is posted first and is posted whether or not MQTT is on.
-            LiveManager.observable.postMessage(MessageEvent(770, LiveUserBean().apply {
+            LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_USER_MSG, LiveUserBean().apply {
                 msgInfoBean = MsgInfoBean().apply {
                     type = messageType
                     content = default
