@@ -40,7 +40,7 @@ object LiveManager {
         liveImpl?.setWatermark(bitmap)
     }
 
-    fun stopLive() {
+    fun startLocalAudio() {
         liveImpl?.startLocalAudio()
 
     }

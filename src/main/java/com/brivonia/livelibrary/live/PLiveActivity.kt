@@ -91,9 +91,9 @@ class PLiveActivity : BaseLiveActivity() {
         liveViewBean.liveLecturer?.isPreView = false
         liveViewBean.liveLecturer?.isMuteVideo = false
         liveViewBean.liveLecturer?.isMuteAudio = false
-        // The existing live is stopped and audio/video are deselected before the lecturer is
+        // Local audio is started and audio/video are deselected before the lecturer is
         // pushed again.
-        LiveManager.stopLive()
+        LiveManager.startLocalAudio()
         LiveManager.setAudioSelected(false)
         LiveManager.setVideoSelected(false)
         TransitionUtil.AutoTransition(binding?.liveFrame)

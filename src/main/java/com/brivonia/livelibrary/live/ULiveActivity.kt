@@ -341,7 +341,7 @@ open class ULiveActivity : BaseLiveActivity() {
                             if (bean != null && bean.reason == 0) {
                                 val interationBean = liveInfo?.liveInteractionBean?.firstOrNull { it.userKey == currentUserId }
                                 updateMicState(true, interationBean)
-                                LiveManager.stopLive()
+                                LiveManager.startLocalAudio()
                                 toast("连线成功")
                                 connected = true
                             } else {
