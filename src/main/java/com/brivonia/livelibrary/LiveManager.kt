@@ -164,7 +164,7 @@ object LiveManager {
         liveImpl?.stopLive(liveActivity)
     }
 
-    fun resumeLive() {
+    fun exitRoom() {
         liveImpl?.exitRoom()
     }
 

@@ -299,7 +299,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                     mPresenter?.fetchLiveRoomStatus { }
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
-                                        LiveManager.resumeLive()
+                                        LiveManager.exitRoom()
                                     }
                                     if (connected) {//直播间连线 自动退出
                                         micOffline()
