@@ -86,7 +86,7 @@ object LiveManager {
         return liveInfo?.chatRoomServiceType != null && liveInfo?.chatRoomServiceType == "0" && liveInfo?.mqttConfig != null
     }
 
-    fun joinRoom(userId: String) {
+    fun stopRemoteView(userId: String) {
         liveImpl?.stopRemoteView(userId)
     }
 

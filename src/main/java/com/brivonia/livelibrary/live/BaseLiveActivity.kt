@@ -1013,7 +1013,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                         liveViewBean?.liveLecturer?.isMuteAudio = true
                         liveViewBean?.liveLecturer?.isMuteVideo = true
                         liveViewBean?.liveView?.refreshInfo(liveViewBean.liveLecturer)
-                        LiveManager.joinRoom(userId!!)
+                        LiveManager.stopRemoteView(userId!!)
                     }
                 }
                 MessageEvent.MSG_LIVE_USER_AUDIO -> {

@@ -685,7 +685,7 @@ open class ULiveActivity : BaseLiveActivity() {
                     bean?.liveLecturer?.isSigle = true
                     bean?.liveView?.refreshInfo(bean?.liveLecturer)
                     // This throws if the last lecturer has no userKey.
-                    LiveManager.joinRoom(it.userKey!!)
+                    LiveManager.stopRemoteView(it.userKey!!)
                 }
             }
         }
