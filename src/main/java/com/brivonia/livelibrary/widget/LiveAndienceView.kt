@@ -339,9 +339,9 @@ class LiveAndienceView : FrameLayout {
             mLiveActivity?.refreshLayoutGroups()
         }
         mBinding?.msgButton?.setOnClickListener {
-            mLiveActivity?.let { it1 ->
+            mLiveActivity?.let { activity ->
                 val goodsH = mBinding?.msgButton?.isSelected.toBooleanNonNull()
-                it1.toggleHide(goodsH)
+                activity.toggleHide(goodsH)
             }
 
         }
@@ -405,7 +405,7 @@ class LiveAndienceView : FrameLayout {
         mBinding?.backButtonH?.setOnClickListener {
             if (!DensityUtil.isTabletDevice(it.context)) {
                 //切换到小屏
-                mLiveActivity?.let { it1 -> it1.changeH(false) }
+                mLiveActivity?.let { activity -> activity.changeH(false) }
 
             } else {
                 mLiveActivity?.onLeftFinish()
@@ -413,7 +413,7 @@ class LiveAndienceView : FrameLayout {
         }
         mBinding?.scaleButton?.setOnClickListener {
             //切换到H屏
-            mLiveActivity?.let { it1 -> it1.changeH(true) }
+            mLiveActivity?.let { activity -> activity.changeH(true) }
 
         }
         mBinding?.micApplyAnimation?.setOnClickListener {
