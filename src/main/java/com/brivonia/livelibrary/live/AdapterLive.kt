@@ -8,6 +8,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.databinding.ItemLiveMsgBinding
@@ -34,7 +35,7 @@ class AdapterLive: BaseAdapter() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
         // The callback runs whenever a holder of view type 273 is bound, before the base adapter
         // binds it.
-        if (holder.itemViewType == 273){
+        if (holder.itemViewType == BaseQuickAdapter.HEADER_VIEW){
             bindCallback?.invoke()
         }
         super.onBindViewHolder(holder, position, payloads)
