@@ -391,24 +391,24 @@ open class ULiveActivity : BaseLiveActivity() {
         handleLive.sendMessageDelayed(message, 1000)
     }
 
-    fun startAnchorSession(it: LiveSigBean?, source: Int, isMic: Boolean) {
+    fun startAnchorSession(liveSigBean: LiveSigBean?, source: Int, isMic: Boolean) {
         // Starting a session ends the application phase.
         micOn = false
-        liveInfo?.liveSigBean = it
-        it?.userId = currentUserId
-        it?.roomId = liveInfo?.liveCode
-        it?.isAnchor = true
+        liveInfo?.liveSigBean = liveSigBean
+        liveSigBean?.userId = currentUserId
+        liveSigBean?.roomId = liveInfo?.liveCode
+        liveSigBean?.isAnchor = true
         // sigle is true only when exactly one lecturer is listed. A null list counts as 0.
-        it?.isSigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
+        liveSigBean?.isSigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
         // With no signature yet, this is the first switch to RTC: configure, swap to the RTC view
         // and enter the room. Otherwise only the new signature is used to log in again.
         if (LiveManager.liveSig == null) {
-            LiveManager.liveSig = it
+            LiveManager.liveSig = liveSigBean
             onConfige(liveInfo)
             binding?.liveAudience?.onSwitchToRTC()
             binding?.liveAudience?.enterRoom(source, isMic)
         } else {
-            LiveManager.liveSig = it
+            LiveManager.liveSig = liveSigBean
             LiveManager.loginWithSig(LiveManager.liveSig)
         }
 
