@@ -776,8 +776,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // of the views map. It returns early if that entry has no userKey.
         if (LiveManager.liveSig == null) {//不是直播间排麦
             if (isProfession.not()) {
-                val array = LiveManager.liveViews
-                if (array.isNullOrEmpty().not()) {
+                if (LiveManager.liveViews.isNullOrEmpty().not()) {
                     val bean = LiveManager.liveViews.values.first()
                     val lecturer = bean.liveLecturer
                     if (lecturer?.userKey.isNullOrEmpty()) return
