@@ -495,12 +495,12 @@ class PLiveActivity : BaseLiveActivity() {
                             // null means the current user is not a lecturer of type "1" in this
                             // room. That user only leaves, while a matching lecturer dismisses the
                             // whole room.
-                            val firstOrNull: LiveLecturerBean? =
+                            val roomLecturer: LiveLecturerBean? =
                                 lecturerList?.firstOrNull { it.userKey == currentUserId && it.lecturerType == "1" }
                             if (isLANDSCAPE) {
                                 changeH(false)
                             }
-                            if (firstOrNull == null) {
+                            if (roomLecturer == null) {
                                 dismissLoading()
                                 // A pending message 777 with no exit in progress means the live
                                 // never started. A non-cancelable dialog is shown, and finish runs
