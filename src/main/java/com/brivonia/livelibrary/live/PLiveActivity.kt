@@ -135,22 +135,22 @@ class PLiveActivity : BaseLiveActivity() {
             lineAdapter.replaceData(arrayListOf())
             return
         }
-        var temp: LiveInteractionBean? = null
+        var acceptedLine: LiveInteractionBean? = null
         // Only the first entry with status "2" counts as the accepted line and is moved to the
         // front; the rest keep their order. Example: statuses [1, 2, 1, 2] become [2, 1, 1, 2].
         for (element in list) {
             if (element.status == "2") {
-                temp = element
+                acceptedLine = element
                 break
             }
         }
         val newList = mutableListOf<LiveInteractionBean>()
-        if (temp != null) {
-            newList.add(temp)
+        if (acceptedLine != null) {
+            newList.add(acceptedLine)
             list.forEach {
                 // The comparison uses equals, so any other entry equal to the accepted one is
                 // dropped as well.
-                if (it != temp) {
+                if (it != acceptedLine) {
                     newList.add(it)
                 }
             }
@@ -161,7 +161,7 @@ class PLiveActivity : BaseLiveActivity() {
         liveInfo?.liveInteractionBean = newList
         // lineAccepted follows the server list. A list with no status "2" entry clears it, even
         // after acceptLine set it.
-        lineAccepted = temp != null
+        lineAccepted = acceptedLine != null
         if (!lineAccepted) {
             binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
             binding?.imgLiveMicPLot?.viewGone()
