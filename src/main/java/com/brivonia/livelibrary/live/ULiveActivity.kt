@@ -352,12 +352,12 @@ open class ULiveActivity : BaseLiveActivity() {
                                 connected = true
                                 micOffline()
                                 toast("连线失败，请重试")
-                                val extber = "状态码：${bean?.reason}  ${bean?.netQuality}"
+                                val content = "状态码：${bean?.reason}  ${bean?.netQuality}"
                                 val upProperty = UpPropertyBean().apply {
                                     livecode = liveInfo?.liveCode
                                     liveconfigid = liveConfigId
                                 }
-                                UpLogHelper.appLogWithDefaults("腾讯云角色变化回调错误", "200019", extber, upProperty)
+                                UpLogHelper.appLogWithDefaults("腾讯云角色变化回调错误", "200019", content, upProperty)
                             }
                             binding?.liveAudience?.onSwitchRole(connected, liveInfo?.openInteraction.toBooleanNonNull())
                         } else {
