@@ -628,16 +628,16 @@ open class ULiveActivity : BaseLiveActivity() {
             // In event mode only the last lecturer gets a view and a local preview.
             lecturerList?.apply {
                 if (isNotEmpty()) {
-                    val it = this.last()
-                    it.isSigle = true
-                    it.isMuteVideo = false
-                    it.isMuteAudio = false
+                    val lastLecturer = this.last()
+                    lastLecturer.isSigle = true
+                    lastLecturer.isMuteVideo = false
+                    lastLecturer.isMuteAudio = false
                     // The real type is kept in lecturerTypeCopy so a later switch to connection
                     // mode can put it back.
-                    it.lecturerTypeCopy = it.lecturerType
-                    it.lecturerType = "1"
-                    addLecturerView(it)
-                    getLiveViewBean(it.userKey)?.liveView?.videoView?.let {
+                    lastLecturer.lecturerTypeCopy = lastLecturer.lecturerType
+                    lastLecturer.lecturerType = "1"
+                    addLecturerView(lastLecturer)
+                    getLiveViewBean(lastLecturer.userKey)?.liveView?.videoView?.let {
                         LiveManager.startPreview(it, true, isLANDSCAPE)
                     }
                 }
@@ -679,13 +679,13 @@ open class ULiveActivity : BaseLiveActivity() {
             binding?.liveAudience?.mPopLine?.dismiss()
             lecturerList?.apply {
                 if (this.isNotEmpty()) {
-                    val it = this.last()
-                    val bean = getLiveViewBean(it.userKey)
+                    val lastLecturer = this.last()
+                    val bean = getLiveViewBean(lastLecturer.userKey)
                     bean?.liveLecturer?.isOnline = false
                     bean?.liveLecturer?.isSigle = true
                     bean?.liveView?.refreshInfo(bean?.liveLecturer)
                     // This throws if the last lecturer has no userKey.
-                    LiveManager.stopRemoteView(it.userKey!!)
+                    LiveManager.stopRemoteView(lastLecturer.userKey!!)
                 }
             }
         }
