@@ -35,7 +35,7 @@ import com.melrenia.des.widget.dialog.ToastDialog
 import java.util.Observable
 import java.util.Observer
 
-open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer {
+open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observer {
     @JvmField
     var binding: ActivityLiveBinding? = null
     private var currentInteraction: LiveInteractionBean? = null
@@ -47,7 +47,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
      * 页面是否在退出中
      */
     private var exiting: Boolean = false
-    var likeCount = 0
+    var configFailCount = 0
     override var isInjectARouter: Boolean = true
     override fun getLayout(): Int = R.layout.activity_live
     override var statusBarColor: Int = R.color.transparent
@@ -83,11 +83,11 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
     var requestCode = 3333
         private set
     /**
-     * Messages on the main looper go to BaseLiveActivityHandleLive1. The codes used here are 6
+     * Messages on the main looper go to BaseLiveActivityHandler. The codes used here are 6
      * (first focus), 409 (enter, 1 s), 555 (debounced, 2 s), 666 (stream recheck) and 777 (5 s
      * after enter).
      */
-    var handleLive: Handler = BaseLiveActivityHandleLive1(this, Looper.getMainLooper())
+    var handleLive: Handler = BaseLiveActivityHandler(this, Looper.getMainLooper())
         private set
 
     open fun lecturerPreView(liveinfoBean: LiveinfoBean?, isStartLive: Boolean = false) {
@@ -215,8 +215,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         }
     }
 
-    fun setStreamLive(p: Boolean) {
-        streamLive = p
+    fun setStreamLive(isStreamLive: Boolean) {
+        streamLive = isStreamLive
     }
 
     fun setLikeNum(number: Int, source: Int = 0) {
@@ -352,8 +352,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     }
 
-    fun setTitleDialog(d1: TitltDialog?) {
-        titleDialog = d1
+    fun setTitleDialog(dialog: TitltDialog?) {
+        titleDialog = dialog
     }
 
     fun assignLecturer(msgInfo: MsgInfoBean?) {
@@ -383,8 +383,8 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         binding = ActivityLiveBinding.bind(view)
     }
 
-    open fun setInteractionMode(n: Boolean) {
-        interactionMode = n
+    open fun setInteractionMode(isInteraction: Boolean) {
+        interactionMode = isInteraction
     }
 
     fun updatePeopleCount(number: Int?) {
@@ -422,12 +422,12 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         }
     }
 
-    fun setViewerCount(s: Int?) {
-        viewerCount = s
+    fun setViewerCount(count: Int?) {
+        viewerCount = count
     }
 
-    fun setBaseDialog(b: BaseDialog?) {
-        baseDialog = b
+    fun setBaseDialog(dialog: BaseDialog?) {
+        baseDialog = dialog
     }
 
     /** Height in px of the chat's bottom space, the placeholder that the keyboard takes. */
@@ -903,7 +903,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
 
     override fun onDestroy() {
         super.onDestroy()
-        likeCount = 0
+        configFailCount = 0
         // Pending handler messages are cleared so none reach onLiveMessage after destroy.
         handleLive.removeCallbacksAndMessages(null)
         ManageIm.unsubscribeLiveRoom()
@@ -918,7 +918,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                 toast(getString(R.string.toast_exit_live_by_im))
                 onLiveEnd()
             }
-            4, 910 -> {
+            MessageEvent.MSG_CHAT_ARRIVE, MessageEvent.MSG_MQTT_CONNECT -> {
                 // The hint is restored only while likePeople is selected, which 911 sets on
                 // disconnect.
                 if (binding?.likePeople?.isSelected.toBooleanNonNull()) {
@@ -933,7 +933,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
             600 -> {
                 onLiveEnd()
             }
-            1410 -> {
+            MessageEvent.MSG_CHAT_ARRIVE_SUB -> {
                 // Chat (classify "1") becomes type 15, and classify "3" keeps types 1520 and 1530.
                 // Each message is reposted as 770 through LiveManager.observable, so update()
                 // handles it.
@@ -951,18 +951,18 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         }
                     }
                     LiveManager.observable.postMessage(
-                        MessageEvent(770, LiveUserBean().apply {
+                        MessageEvent(MessageEvent.MSG_LIVE_USER_MSG, LiveUserBean().apply {
                             msgInfoBean = msgInfo
                         })
                     )
                 }
             }
-            911 -> {
+            MessageEvent.MSG_MQTT_DISCONNECT -> {
                 binding?.likePeople?.isSelected = true
                 binding?.liveAudience?.setHintText("已掉线，请检查或切换网络")
                 binding?.liveWord?.setHintText("已掉线，请检查或切换网络")
             }
-            1400 -> {
+            MessageEvent.MSG_MQTT_SUBSUCRIBE -> {
                 if (event.msg is String) {
                     val upPropertyBean = UpPropertyBean().apply {
                         targetid = liveInfo?.liveCode
@@ -976,12 +976,12 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                     mqttProvider?.subscribeRoomTopics(listOf(event.msg as String))
                 }
             }
-            1401 -> {
+            MessageEvent.MSG_MQTT_SUBSUCRIBE_SUCCESS -> {
                 // groupJoined makes the join broadcast and the enter notice run once per activity,
                 // however often 1401 arrives.
                 if (!groupJoined) {
                     groupJoined = true
-                    LiveManager.observable.postMessage(MessageEvent(851))
+                    LiveManager.observable.postMessage(MessageEvent(MessageEvent.MSG_LIVE_JOIN_ROOM_SUCCESS))
                     //学员端才发送加入直播商品信息
                     if (!isProfess()) {
                         ManageIm.sendEnterOrBuyNotice(liveInfo, false, this)
@@ -995,10 +995,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
         if (arg is MessageEvent) {
             val event = arg
             when (event.what) {
-                730 -> {
+                MessageEvent.MSG_LIVE_USER_VIDEO -> {
                     setLiveViewByRemote(event.msg, true)
                 }
-                740 -> {
+                MessageEvent.MSG_LIVE_USER_LEAVE -> {
                     val liveUserBean = event.msg as LiveUserBean?
                     val userId = liveUserBean?.userId
                     val liveViewBean = getLiveViewBean(userId)
@@ -1013,13 +1013,13 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         liveViewBean?.liveLecturer?.isMuteAudio = true
                         liveViewBean?.liveLecturer?.isMuteVideo = true
                         liveViewBean?.liveView?.refreshInfo(liveViewBean.liveLecturer)
-                        LiveManager.joinRoom(userId!!)
+                        LiveManager.stopRemoteView(userId!!)
                     }
                 }
-                760 -> {
+                MessageEvent.MSG_LIVE_USER_AUDIO -> {
                     sendDelayedEvent(event)
                 }
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     val msgInfo = (event.msg as LiveUserBean?)?.msgInfoBean
                     LogUtils.logd(TAG + " LiveManage  MSG_LIVE_USER_MSG " + msgInfo?.type + " name=" + msgInfo?.name)
                     if (msgInfo?.type == 15) {
@@ -1099,7 +1099,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         }
                     }
                 }
-                800 -> {
+                MessageEvent.MSG_LIVE_ENTER -> {
                     LogUtils.logd(TAG + " LiveManage MSG_LIVE_ENTER onEnterRoom   ")
                     handleLive.sendEmptyMessageDelayed(777, 5000)
                     postDelayedUpdate(arg)
@@ -1107,7 +1107,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                 802 -> {
                     postDelayedUpdate(arg)
                 }
-                805 -> {
+                MessageEvent.MSG_LIVE_FIRST_FRAME -> {
                     if (event.msg is LiveUserBean) {
                         val liveUserBean = event.msg as LiveUserBean
                         val lecturer = lecturerList?.firstOrNull {
@@ -1120,10 +1120,10 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         }
                     }
                 }
-                820 -> {
+                MessageEvent.MSG_LOADING_DISMISS -> {
                     dismissLoading()
                 }
-                840 -> {
+                MessageEvent.MSG_LIVE_IM_TOKEN -> {
                     liveConfigId?.let { configId ->
                         binding?.liveAudience?.postDelayed({
                             mPresenter.checkLiveStatus(configId) {
@@ -1132,7 +1132,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         }, 5000)
                     }
                 }
-                842 -> {
+                MessageEvent.MSG_LIVE_IM_ERROR -> {
                     val stateCode = 0
                     val desc = ""
                     if (desc.isNotEmpty()) {
@@ -1147,11 +1147,11 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveView2, Observer 
                         )
                     }
                 }
-                850 -> {
+                MessageEvent.MSG_LIVE_IM_KICK -> {
                     toast(getString(R.string.toast_exit_live_by_im))
                     onLiveEnd()
                 }
-                860 -> {
+                MessageEvent.MSG_LIVE_RTC_ERROR -> {
                     if (event.msg is LiveUserBean) {
                         val liveUserBean = event.msg as LiveUserBean?
                         LiveManager.isStarted = false

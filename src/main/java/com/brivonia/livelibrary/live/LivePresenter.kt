@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * Requests of the live room: config (info + IM token + interaction list, then lottery, purchase,
  * state, RTC sig and MQTT config), mic linking, lottery, goods, chat top message and counters.
  */
-class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
+class LivePresenter(view: LiveRoomView?) : WanPresenter<LiveRoomView>(view) {
 
     /** A typed asyncError for the combining pieces, which call it from outside. */
     @JvmName("asyncErrorOf")
@@ -64,8 +64,8 @@ class LivePresenter(view: LiveView2?) : WanPresenter<LiveView2>(view) {
             asyncError<LiveinfoBean>(httpLiveService.getLiveInfo(map)),
             asyncError<String>(httpLiveService.getImUserToken(map)),
             asyncListError<LiveInteractionBean>(httpLiveService.getInteractionList(map)),
-            Function3 { a: BaseResult<LiveinfoBean>, b: BaseResult<String>, c: BaseResult<MutableList<LiveInteractionBean>> ->
-                LiveConfigAssembler(liveConfigId, this).invoke(a, b, c)
+            Function3 { info: BaseResult<LiveinfoBean>, imToken: BaseResult<String>, interactions: BaseResult<MutableList<LiveInteractionBean>> ->
+                LiveConfigAssembler(liveConfigId, this).invoke(info, imToken, interactions)
             })
         addDisposable(configObservable
             .flatMap { LiveConfigMapper(liveConfigId, this).invoke(it) }

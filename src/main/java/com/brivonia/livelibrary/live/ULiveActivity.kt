@@ -13,6 +13,7 @@ import com.brivonia.livelibrary.getCurrentRemainTime
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.model.LiveRecommendBean
 import com.brivonia.livelibrary.model.LiveUserBean
+import com.brivonia.livelibrary.widget.LiveAndienceView
 import com.brivonia.livelibrary.widget.LiveDialog
 import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.model.JsCallParamsBean
@@ -69,7 +70,7 @@ open class ULiveActivity : BaseLiveActivity() {
             // entering the room twice. It is cleared by the 810 join result and by micOffline().
             if (!waitingForMic) {
                 waitingForMic = true
-                (mPresenter as LivePresenter).fetchTxUserSig(liveConfigId.empty) {
+                mPresenter.fetchTxUserSig(liveConfigId.empty) {
                     LogUtils.logd("$TAG 是否是本人： ${it.toJson()}")
                     startAnchorSession(it, 1000, liveInteractionBean.interactType.toBooleanNonNull().not())
                 }
@@ -87,7 +88,7 @@ open class ULiveActivity : BaseLiveActivity() {
         getAudioPermission(false, "为确保直播连麦对谈声音顺畅，建议您同意并开启", null, true) { granted, _ ->
             if (!granted) return@getAudioPermission
             pop.dismiss()
-            (mPresenter as LivePresenter).userApplyInteraction(liveConfigId, interactType) {
+            mPresenter.userApplyInteraction(liveConfigId, interactType) {
                 // micOn is set only after the server accepts the application, so the next popup
                 // offers cancel instead of apply.
                 micOn = true
@@ -99,7 +100,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // The cached list is reused when the id is found. Otherwise the list is fetched again.
         val localBean = recommendList?.firstOrNull { recommendId == it.id }
         if (localBean == null) {
-            (mPresenter as LivePresenter).fetchRecommendBizList(liveConfigId, upPropertyBean) {
+            mPresenter.fetchRecommendBizList(liveConfigId, upPropertyBean) {
                 recommendList = it
                 // With no id, the goods list visibility follows whether the fetched list is empty,
                 // and the item flagged realTimeDisplay is shown.
@@ -134,7 +135,7 @@ open class ULiveActivity : BaseLiveActivity() {
             if (arg is MessageEvent) {
                 when (arg.what) {
                     //收到互动直播间集合信息
-                    770 -> {
+                    MessageEvent.MSG_LIVE_USER_MSG -> {
                         val user = arg.msg as LiveUserBean?
                         val element = user?.msgInfoBean
                         val type = element?.type
@@ -152,7 +153,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                         if (isProfession.not()) {
                                             when (element?.msgInfoExtraBean?.lotteryState) {
                                                 "2" -> {
-                                                    (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                    mPresenter.fetchAllLottery(liveInfo) {
                                                         LotteryListResultHandler(this, Ref.ObjectRef<MsgInfoBean>().also { ref -> ref.element = element })(it)
                                                         if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                             binding?.liveAudience?.showLastLottery(liveInfo)
@@ -169,14 +170,14 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     var remain = getCurrentRemainTime(liveInfo).toLongOrZero()
                                                     if (remain <= 0L) remain = 0L
                                                     if (remain.toLongOrZero() < 1000L) {
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
                                                     }
-                                                    binding?.liveAudience?.count = 0
+                                                    binding?.liveAudience?.drawPollCount = 0
                                                     // The old 203 is removed first, so only one pending
                                                     // draw message exists however many "3" events
                                                     // arrive.
-                                                    binding?.liveAudience?.handleHeart?.removeMessages(203)
-                                                    binding?.liveAudience?.handleHeart?.sendEmptyMessageDelayed(203, remain)
+                                                    binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_OPEN)
+                                                    binding?.liveAudience?.handleHeart?.sendEmptyMessageDelayed(LiveAndienceView.USER_HANDLE_OPEN, remain)
                                                 }
                                                 "4" -> {
                                                     // Cancelling the running lottery stops its heartbeat
@@ -185,9 +186,9 @@ open class ULiveActivity : BaseLiveActivity() {
                                                     // id.
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.currentLotteryDetail?.id) {
                                                         (liveInfo?.lotteryList as? MutableList)?.remove(liveInfo?.currentLotteryDetail)
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(201)//停止心跳
-                                                        binding?.liveAudience?.count = 0
-                                                        binding?.liveAudience?.handleHeart?.removeMessages(203)
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_TIME)//停止心跳
+                                                        binding?.liveAudience?.drawPollCount = 0
+                                                        binding?.liveAudience?.handleHeart?.removeMessages(LiveAndienceView.USER_HANDLE_OPEN)
                                                         liveInfo?.currentLotteryDetail = null
                                                     }
                                                     if (element?.msgInfoExtraBean?.lotteryId == liveInfo?.joinLotteryDetail?.id) {
@@ -195,7 +196,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                                         liveInfo?.joinLotteryDetail = null
                                                     }
                                                     binding?.liveAudience?.mBottomH5Fragment?.sendLiveEvent(liveInfo?.liveConfigId, element?.msgInfoExtraBean?.lotteryId, null, 0L, "live-lottery-cancel")
-                                                    (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                                                    mPresenter.fetchAllLottery(liveInfo) {
                                                         LotteryListShownHandler(this)(it)
                                                         binding?.liveAudience?.showLastLottery(liveInfo)
                                                     }
@@ -210,7 +211,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                         // liveInteractionBean does not hold it yet.
                                         when (element?.msgInfoExtraBean?.type.empty) {
                                             "3" -> {
-                                                (mPresenter as LivePresenter).fetchInteractionList(liveConfigId) { list ->
+                                                mPresenter.fetchInteractionList(liveConfigId) { list ->
                                                     list?.firstOrNull { it.id == element?.msgInfoExtraBean?.interactionId }?.let {
                                                         onInteractionOne(it)
                                                     }
@@ -261,7 +262,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         }
                     }
                     //结束直播 或者进房间失败
-                    790 -> {
+                    MessageEvent.MSG_LIVE_EXIT -> {
                         if (arg.msg is LiveUserBean) {
                             val bean = arg.msg as LiveUserBean
                             // Pending 409 and requestCode messages are dropped so delayed updates
@@ -298,7 +299,7 @@ open class ULiveActivity : BaseLiveActivity() {
                                     mPresenter?.fetchLiveRoomStatus { }
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
-                                        LiveManager.resumeLive()
+                                        LiveManager.exitRoom()
                                     }
                                     if (connected) {//直播间连线 自动退出
                                         micOffline()
@@ -320,16 +321,16 @@ open class ULiveActivity : BaseLiveActivity() {
                             }
                         }
                     }
-                    801 -> {
+                    MessageEvent.MSG_LIVE_WH_CHANGE -> {
                         updateVideoRatio()
                         binding?.liveAudience?.setFillOrLineText()
                         postDelayedUpdate(arg)
                     }
-                    804 -> {
+                    MessageEvent.MSG_LIVE_REMOTE_ENTER -> {
                         if (arg.msg is LiveUserBean) refreshInteracitoList()
                     }
                     //加入房间结果
-                    810 -> {
+                    MessageEvent.MSG_LIVE_SWITCHROLE -> {
                         val bean = arg.msg as LiveUserBean?
                         LogUtils.logd("$TAG onInteractionOne LiveManage onEnterRoom 我进房间上麦成功 $waitingForMic  ${bean?.reason.toString()}")
                         // Only a join this device asked for via startAnchorSession counts as its
@@ -340,7 +341,7 @@ open class ULiveActivity : BaseLiveActivity() {
                             if (bean != null && bean.reason == 0) {
                                 val interationBean = liveInfo?.liveInteractionBean?.firstOrNull { it.userKey == currentUserId }
                                 updateMicState(true, interationBean)
-                                LiveManager.stopLive()
+                                LiveManager.startLocalAudio()
                                 toast("连线成功")
                                 connected = true
                             } else {
@@ -351,12 +352,12 @@ open class ULiveActivity : BaseLiveActivity() {
                                 connected = true
                                 micOffline()
                                 toast("连线失败，请重试")
-                                val extber = "状态码：${bean?.reason}  ${bean?.netQuality}"
+                                val content = "状态码：${bean?.reason}  ${bean?.netQuality}"
                                 val upProperty = UpPropertyBean().apply {
                                     livecode = liveInfo?.liveCode
                                     liveconfigid = liveConfigId
                                 }
-                                UpLogHelper.appLogWithDefaults("腾讯云角色变化回调错误", "200019", extber, upProperty)
+                                UpLogHelper.appLogWithDefaults("腾讯云角色变化回调错误", "200019", content, upProperty)
                             }
                             binding?.liveAudience?.onSwitchRole(connected, liveInfo?.openInteraction.toBooleanNonNull())
                         } else {
@@ -364,10 +365,10 @@ open class ULiveActivity : BaseLiveActivity() {
                             binding?.liveAudience?.onSwitchRole(false, liveInfo?.openInteraction.toBooleanNonNull())
                         }
                     }
-                    851 -> {
+                    MessageEvent.MSG_LIVE_JOIN_ROOM_SUCCESS -> {
                         // All lotteries are fetched only when none is current.
                         if (liveInfo?.currentLotteryDetail == null) {
-                            (mPresenter as LivePresenter).fetchAllLottery(liveInfo) {
+                            mPresenter.fetchAllLottery(liveInfo) {
                                 LotteryListCallback(this)(it)
                                 binding?.liveAudience?.showLastLottery(liveInfo)
                             }
@@ -390,24 +391,24 @@ open class ULiveActivity : BaseLiveActivity() {
         handleLive.sendMessageDelayed(message, 1000)
     }
 
-    fun startAnchorSession(it: LiveSigBean?, source: Int, isMic: Boolean) {
+    fun startAnchorSession(liveSigBean: LiveSigBean?, source: Int, isMic: Boolean) {
         // Starting a session ends the application phase.
         micOn = false
-        liveInfo?.liveSigBean = it
-        it?.userId = currentUserId
-        it?.roomId = liveInfo?.liveCode
-        it?.isAnchor = true
+        liveInfo?.liveSigBean = liveSigBean
+        liveSigBean?.userId = currentUserId
+        liveSigBean?.roomId = liveInfo?.liveCode
+        liveSigBean?.isAnchor = true
         // sigle is true only when exactly one lecturer is listed. A null list counts as 0.
-        it?.isSigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
+        liveSigBean?.isSigle = liveInfo?.liveLecturerList?.size.toIntOrZero() == 1
         // With no signature yet, this is the first switch to RTC: configure, swap to the RTC view
         // and enter the room. Otherwise only the new signature is used to log in again.
         if (LiveManager.liveSig == null) {
-            LiveManager.liveSig = it
+            LiveManager.liveSig = liveSigBean
             onConfige(liveInfo)
             binding?.liveAudience?.onSwitchToRTC()
             binding?.liveAudience?.enterRoom(source, isMic)
         } else {
-            LiveManager.liveSig = it
+            LiveManager.liveSig = liveSigBean
             LiveManager.loginWithSig(LiveManager.liveSig)
         }
 
@@ -429,7 +430,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         val dialog = showLoadingDialog(this)
                         dialog.show(supportFragmentManager)
                         UpLogHelper.logLiveRoomUpLog("live_room_interaction_cancel", "直播间_连线_取消申请", upPropertyBean)
-                        (mPresenter as LivePresenter).userCancelInteraction(liveConfigId) {
+                        mPresenter.userCancelInteraction(liveConfigId) {
                             dialog.dismiss()
                             micOn = false
                             popupWindow.dismiss()
@@ -493,7 +494,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // non-anchor re-login always happen, so this also aborts a pending join.
         if (connected) {
             val interationBean = liveInfo?.liveInteractionBean?.firstOrNull { it.userKey == currentUserId }
-            (mPresenter as LivePresenter).userShutdownInteraction(liveConfigId) { }
+            mPresenter.userShutdownInteraction(liveConfigId) { }
             micOn = false
             micPopup?.dismiss()
             updateMicState(false, interationBean)
@@ -573,7 +574,7 @@ open class ULiveActivity : BaseLiveActivity() {
                         } else if (interationBean.status == "2") {
                             micOn = false
                             connected = false
-                            (mPresenter as LivePresenter).userShutdownInteraction(interationBean.liveConfigId) { }
+                            mPresenter.userShutdownInteraction(interationBean.liveConfigId) { }
                         } else {
                             micOn = false
                             connected = false
@@ -627,16 +628,16 @@ open class ULiveActivity : BaseLiveActivity() {
             // In event mode only the last lecturer gets a view and a local preview.
             lecturerList?.apply {
                 if (isNotEmpty()) {
-                    val it = this.last()
-                    it.isSigle = true
-                    it.isMuteVideo = false
-                    it.isMuteAudio = false
+                    val lastLecturer = this.last()
+                    lastLecturer.isSigle = true
+                    lastLecturer.isMuteVideo = false
+                    lastLecturer.isMuteAudio = false
                     // The real type is kept in lecturerTypeCopy so a later switch to connection
                     // mode can put it back.
-                    it.lecturerTypeCopy = it.lecturerType
-                    it.lecturerType = "1"
-                    addLecturerView(it)
-                    getLiveViewBean(it.userKey)?.liveView?.videoView?.let {
+                    lastLecturer.lecturerTypeCopy = lastLecturer.lecturerType
+                    lastLecturer.lecturerType = "1"
+                    addLecturerView(lastLecturer)
+                    getLiveViewBean(lastLecturer.userKey)?.liveView?.videoView?.let {
                         LiveManager.startPreview(it, true, isLANDSCAPE)
                     }
                 }
@@ -678,13 +679,13 @@ open class ULiveActivity : BaseLiveActivity() {
             binding?.liveAudience?.mPopLine?.dismiss()
             lecturerList?.apply {
                 if (this.isNotEmpty()) {
-                    val it = this.last()
-                    val bean = getLiveViewBean(it.userKey)
+                    val lastLecturer = this.last()
+                    val bean = getLiveViewBean(lastLecturer.userKey)
                     bean?.liveLecturer?.isOnline = false
                     bean?.liveLecturer?.isSigle = true
                     bean?.liveView?.refreshInfo(bean?.liveLecturer)
                     // This throws if the last lecturer has no userKey.
-                    LiveManager.joinRoom(it.userKey!!)
+                    LiveManager.stopRemoteView(lastLecturer.userKey!!)
                 }
             }
         }
@@ -775,8 +776,7 @@ open class ULiveActivity : BaseLiveActivity() {
         // of the views map. It returns early if that entry has no userKey.
         if (LiveManager.liveSig == null) {//不是直播间排麦
             if (isProfession.not()) {
-                val array = LiveManager.liveViews
-                if (array.isNullOrEmpty().not()) {
+                if (LiveManager.liveViews.isNullOrEmpty().not()) {
                     val bean = LiveManager.liveViews.values.first()
                     val lecturer = bean.liveLecturer
                     if (lecturer?.userKey.isNullOrEmpty()) return
@@ -827,13 +827,13 @@ open class ULiveActivity : BaseLiveActivity() {
         if (connected) {//直播间 连线
             connected = false
             showLoading("")
-            (mPresenter as LivePresenter).userShutdownInteraction(liveConfigId) {
+            mPresenter.userShutdownInteraction(liveConfigId) {
                 exitLive()
             }
         } else {
             if (micOn) {
                 micOn = false
-                (mPresenter as LivePresenter).userCancelInteraction(liveConfigId) { }
+                mPresenter.userCancelInteraction(liveConfigId) { }
             }
             exitLive()
         }
@@ -877,7 +877,7 @@ open class ULiveActivity : BaseLiveActivity() {
     }
 
     fun sendLiveCount(num: Int) {
-        (mPresenter as LivePresenter).incrementLikeTimes(liveInfo?.liveCode, num.toString())
+        mPresenter.incrementLikeTimes(liveInfo?.liveCode, num.toString())
     }
 
 
@@ -887,7 +887,7 @@ open class ULiveActivity : BaseLiveActivity() {
             // is the detail fetched.
             var bean = if (jsCallShareBean.lotteryConfigId == liveInfo?.currentLotteryDetail?.id) liveInfo?.currentLotteryDetail else liveInfo?.lotteryList?.firstOrNull { it.id == jsCallShareBean.lotteryConfigId }
             if (bean == null) {
-                (mPresenter as LivePresenter).fetchLotteryDetail(jsCallShareBean.lotteryConfigId) {
+                mPresenter.fetchLotteryDetail(jsCallShareBean.lotteryConfigId) {
                     bean = it
                     handleLotteryJoin(bean)
                 }
@@ -903,7 +903,7 @@ open class ULiveActivity : BaseLiveActivity() {
      */
     fun refreshLiveState() {
         val configId = liveConfigId ?: return
-        (mPresenter as LivePresenter).checkLiveStatus(configId) { state ->
+        mPresenter.checkLiveStatus(configId) { state ->
             if (state == null) return@checkLiveStatus
             val changed = liveInfo?.streamStatus != state.streamStatus
             liveInfo?.streamStatus = state.streamStatus

@@ -26,7 +26,6 @@ import com.brivonia.livelibrary.getCurrentRemainTime
 import com.brivonia.livelibrary.http.httpLiveService
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.live.BaseLiveActivity
-import com.brivonia.livelibrary.live.LivePresenter
 import com.brivonia.livelibrary.live.ULiveActivity
 import com.brivonia.livelibrary.showRecommendDialog
 import com.melrenia.des.base.BaseH5Fragment2
@@ -99,7 +98,7 @@ class LiveAndienceView : FrameLayout {
     }
 
     var clickNum = 0
-    var count = 0
+    var drawPollCount = 0
     var mBinding: LiveAndienceBinding? = null
     var mBottomH5Fragment: BaseH5Fragment2<*>? = null
     var mLiveActivity: BaseLiveActivity? = null
@@ -122,7 +121,7 @@ class LiveAndienceView : FrameLayout {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                1 -> {
+                USER_CLICK_LIKE -> {
                     if (mLiveActivity is ULiveActivity) {
                         (mLiveActivity as ULiveActivity).sendLiveCount(clickNum)
                     }
@@ -340,9 +339,9 @@ class LiveAndienceView : FrameLayout {
             mLiveActivity?.refreshLayoutGroups()
         }
         mBinding?.msgButton?.setOnClickListener {
-            mLiveActivity?.let { it1 ->
+            mLiveActivity?.let { activity ->
                 val goodsH = mBinding?.msgButton?.isSelected.toBooleanNonNull()
-                it1.toggleHide(goodsH)
+                activity.toggleHide(goodsH)
             }
 
         }
@@ -406,7 +405,7 @@ class LiveAndienceView : FrameLayout {
         mBinding?.backButtonH?.setOnClickListener {
             if (!DensityUtil.isTabletDevice(it.context)) {
                 //切换到小屏
-                mLiveActivity?.let { it1 -> it1.changeH(false) }
+                mLiveActivity?.let { activity -> activity.changeH(false) }
 
             } else {
                 mLiveActivity?.onLeftFinish()
@@ -414,7 +413,7 @@ class LiveAndienceView : FrameLayout {
         }
         mBinding?.scaleButton?.setOnClickListener {
             //切换到H屏
-            mLiveActivity?.let { it1 -> it1.changeH(true) }
+            mLiveActivity?.let { activity -> activity.changeH(true) }
 
         }
         mBinding?.micApplyAnimation?.setOnClickListener {
@@ -498,12 +497,12 @@ class LiveAndienceView : FrameLayout {
         // "已开奖" locally at once.
         if (recordWhere != null) {
             var openId = LiveManager.liveInfo?.currentLotteryDetail?.id
-            (mLiveActivity?.mPresenter as LivePresenter?)?.queryLotteryList(LiveManager.liveInfo) {
+            mLiveActivity?.mPresenter?.queryLotteryList(LiveManager.liveInfo) {
                 val mLotteryDetail = it?.firstOrNull {
                     it.id == openId
                 }
                 if (mLotteryDetail?.lotteryState == "3") {
-                    count = 0
+                    drawPollCount = 0
                     //开奖
                     mBinding?.timeText?.text = "已开奖"
                     mBottomH5Fragment?.sendLiveEvent(
@@ -518,11 +517,11 @@ class LiveAndienceView : FrameLayout {
                 } else {
                     LogUtils.logd("$TAG USER_HANDLE_OPEN 后台还没开奖 ")
                     if (LiveManager.liveInfo?.currentLotteryDetail?.id == mLotteryDetail?.id) {
-                        count += 1
+                        drawPollCount += 1
                         // If the same lottery is still current, the server is polled again every
                         // 1000 ms, up to 15 times. After that polling stops with only a log line,
-                        // and count is reset only when a draw is seen.
-                        if (count <= 15) {
+                        // and drawPollCount is reset only when a draw is seen.
+                        if (drawPollCount <= 15) {
                             handleHeart.sendEmptyMessageDelayed(USER_HANDLE_OPEN, 1000)
                         } else {
                             LogUtils.logd("$TAG USER_HANDLE_OPEN 后台已延迟15s都还没开奖 ")
@@ -766,7 +765,7 @@ class LiveAndienceView : FrameLayout {
             clickNum += 1
             if (clickNum == 10) {
                 handleHeart.removeMessages(USER_CLICK_LIKE)
-                handleHeart.sendEmptyMessage(1)
+                handleHeart.sendEmptyMessage(USER_CLICK_LIKE)
             } else if (handleHeart.hasMessages(USER_CLICK_LIKE)) {
                 handleHeart.removeMessages(USER_CLICK_LIKE)
                 handleHeart.sendEmptyMessageDelayed(USER_CLICK_LIKE, 2000)
@@ -1075,7 +1074,7 @@ class LiveAndienceView : FrameLayout {
             // The list is refreshed when the lottery is missing or undrawn, or when the user won
             // but has not claimed. In every case the icons are then re-evaluated with source 60.
             if (isRefresh || isReward) {
-                (mLiveActivity?.mPresenter as LivePresenter?)?.refreshLottery(LiveManager.liveInfo) {
+                mLiveActivity?.mPresenter?.refreshLottery(LiveManager.liveInfo) {
                     LogUtils.logd("$TAG  onLotteryWatched 2 isRefresh=$isRefresh  isReward=$isReward  ")
                     hideGifView(true, 60)
                 }

@@ -183,13 +183,13 @@ class LiveWordView : FrameLayout {
                             if (isH(context as Activity))
                                 leftTextWidth = dip(context, 60)
                         }
-                        val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-                        val v1 = ov + dip(context, 12)
-                        val v =
-                            v1 + leftTextWidth
+                        val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+                        val tipWidthWithGap = tipWidth + dip(context, 12)
+                        val tipOffset =
+                            tipWidthWithGap + leftTextWidth
                         val translationX = ObjectAnimator.ofFloat(
                             mBindWord?.tvTip,
-                            "translationX", -v, 0f
+                            "translationX", -tipOffset, 0f
                         )
                         translationX.duration = 500
                         translationX.start()
@@ -223,13 +223,13 @@ class LiveWordView : FrameLayout {
                         if (isH(context as Activity))
                             leftTextWidth = dip(context, 60)
                     }
-                    val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-                    val v1 = ov + dip(context, 12)
-                    val v =
-                        v1 + leftTextWidth
+                    val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+                    val tipWidthWithGap = tipWidth + dip(context, 12)
+                    val tipOffset =
+                        tipWidthWithGap + leftTextWidth
                     mAnimatorAlpha = ObjectAnimator.ofFloat(
                         mBindWord?.tvTip,
-                        "translationX", 0f, -v
+                        "translationX", 0f, -tipOffset
                     )
                     mAnimatorAlpha?.duration = 500
                     mAnimatorAlpha?.start()
@@ -414,12 +414,11 @@ class LiveWordView : FrameLayout {
             val liveCode = liveAcitity.liveInfo?.liveCode
             if (liveCode != null) {
                 if (LiveManager.isMqttMsg()) {
-                    val mManageIm = ManageIm
-                    val buildMessage = mManageIm.buildMessage(content)
+                    val buildMessage = ManageIm.buildMessage(content)
                     if (LiveManager.isReady) {
                         liveAcitity.postMsgToWord(buildMessage)
                     } else {
-                        mManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
+                        ManageIm.sendTextMsgByMqtt(buildMessage, liveAcitity.liveInfo, liveAcitity) { isCan ->
                             if (isCan) {
                                 handle.postDelayed({
                                     sentJoinContent(liveAcitity, content)
@@ -864,23 +863,20 @@ class LiveWordView : FrameLayout {
     }
 
     fun initTipView(isH: Boolean) {
-        var f = dip(context, 12)
+        var leftTextWidth = dip(context, 12)
         if (isH) {
-            f = dip(context, 60)
+            leftTextWidth = dip(context, 60)
         }
-        val ov: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
-        val v1 = ov + dip(context, 12)
-        val v = v1 + f
+        val tipWidth: Float = mBindWord?.tvTip?.measuredWidth.toIntOrZero().toFloat()
+        val tipWidthWithGap = tipWidth + dip(context, 12)
+        val tipOffset = tipWidthWithGap + leftTextWidth
         // The tip is parked past the left edge using the same offset as the slide animations.
-        mBindWord?.tvTip?.translationX = -v
+        mBindWord?.tvTip?.translationX = -tipOffset
     }
 
-    /**
-     * The parameter named context is the text to restore, not the view's Context.
-     */
-    fun sentJoinContent(mLiveActivity: BaseLiveActivity?, context: String) {
-        if (context.isNotEmpty()) {
-            mBindWord?.etWord?.setText(context)
+    fun sentJoinContent(mLiveActivity: BaseLiveActivity?, content: String) {
+        if (content.isNotEmpty()) {
+            mBindWord?.etWord?.setText(content)
         }
         mLiveActivity?.toggleHide(true)
         mLiveActivity?.showKeyboard()

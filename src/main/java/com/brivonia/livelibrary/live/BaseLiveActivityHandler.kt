@@ -12,7 +12,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.widget.dialog.TitltDialog
 
-class BaseLiveActivityHandleLive1(
+class BaseLiveActivityHandler(
     private val activity: BaseLiveActivity,
     looper: Looper
 ) : Handler(looper) {
@@ -27,7 +27,7 @@ class BaseLiveActivityHandleLive1(
                 ManageIm.roomState.status = 0
                 ManageIm.roomState.type = 1
                 activity.mPresenter.fetchLiveRoomStatus(
-                    BaseLiveActivityHandleLive1HandleMessage1
+                    LiveRoomStatusPollCallback
                 )
                 sendEmptyMessageDelayed(activity.requestCode, 60000)
             }
@@ -60,7 +60,7 @@ class BaseLiveActivityHandleLive1(
                                 "温馨提示",
                                 "进入直播失败，请检查网络或退出重新进入",
                                 "退出重新进入",
-                                onClickListener = BaseLiveActivityHandleLive1HandleMessage2(
+                                onClickListener = PullFailExitCallback(
                                     activity
                                 )
                             )
@@ -86,11 +86,11 @@ class BaseLiveActivityHandleLive1(
             }
             // The presenter must be a LivePresenter or the cast throws. The callback may post 6
             // again to retry.
-            6 -> (activity.mPresenter as LivePresenter).fetchLiveConfig(
+            6 -> activity.mPresenter.fetchLiveConfig(
                 activity.liveConfigId.getEmpty(),
-                BaseLiveActivityHandleLive1HandleMessage5(
+                LiveConfigFetchCallback(
                     activity,
-                    this@BaseLiveActivityHandleLive1
+                    this@BaseLiveActivityHandler
                 )
             )
         }
