@@ -7,7 +7,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Routes a stream failure to the shared error handler, forwarding the optional errorAction
  * unchanged.
  */
-class StepPresenterBindTelInlinedExecuteDefault4(
+class BindTelErrorReporter(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
