@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.mine.setting
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
-class StepPresenterBindTelInlinedExecuteDefault6(
+class BindTelResultMapper(
         private val actionString: ResultCallback?)
     : Function1<Pair<@JvmSuppressWildcards String, BaseResult<@JvmSuppressWildcards Any>>, BaseResult<@JvmSuppressWildcards String>> {
 
