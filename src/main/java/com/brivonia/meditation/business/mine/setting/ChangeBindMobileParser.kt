@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Parses a raw response string into a pair of the source string and a BaseResult.
  */
-object StepPresenterChangeBindMobileInlinedExecuteDefault1
+object ChangeBindMobileParser
     : Function1<@JvmSuppressWildcards String, Pair<@JvmSuppressWildcards String, BaseResult<@JvmSuppressWildcards Any>>> {
 
     override fun invoke(it: @JvmSuppressWildcards String): Pair<@JvmSuppressWildcards String, BaseResult<@JvmSuppressWildcards Any>> {
