@@ -8,7 +8,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Handles the parsed response by passing only the BaseResult half of the pair on; the string half
  * is ignored.
  */
-class StepPresenterChangeBindMobileInlinedExecuteDefault2(
+class ChangeBindMobileErrorHandler(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val isToast: Boolean,
