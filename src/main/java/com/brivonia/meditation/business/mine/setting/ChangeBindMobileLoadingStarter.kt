@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Runs when the request is subscribed, so the loading state appears before any response arrives.
  */
-class StepPresenterChangeBindMobileInlinedExecuteDefault3(
+class ChangeBindMobileLoadingStarter(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?)
