@@ -7,7 +7,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Routes a stream failure to the shared error handler, forwarding the optional errorAction
  * unchanged.
  */
-class StepPresenterChangeBindMobileInlinedExecuteDefault4(
+class ChangeBindMobileErrorReporter(
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
         private val mvpView: UpdateView?,
