@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.mine.setting
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 
-class StepPresenterChangeBindMobileInlinedExecuteDefault6(
+class ChangeBindMobileResultMapper(
         private val actionString: ResultCallback?)
     : Function1<Pair<@JvmSuppressWildcards String, BaseResult<@JvmSuppressWildcards Any>>, BaseResult<@JvmSuppressWildcards String>> {
 
