@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class StepPresenterChangeBindMobileInlinedExecuteDefault7(
+class ChangeBindMobileResultHandler(
         private val isHasNet: Boolean,
         private val isShowState: Boolean,
         private val isOnlyLoading: Boolean,
