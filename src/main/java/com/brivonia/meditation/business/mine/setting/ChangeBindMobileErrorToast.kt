@@ -7,7 +7,7 @@ import com.melrenia.des.utils.toastException
  * Constructor order is isOnlyLoading then isShowState, which is the reverse of the sibling
  * classes.
  */
-class StepPresenterChangeBindMobileInlinedExecuteDefault9(
+class ChangeBindMobileErrorToast(
         private val isOnlyLoading: Boolean,
         private val isShowState: Boolean,
         private val mvpView: UpdateView?)
