@@ -145,7 +145,7 @@ class ServicePlay : BaseServie() {
                     // duration; the chain ends as soon as playback is not playing.
                     if (voiceState.currentOffset != mainPlayer?.duration && isPlaying) {
                         presenter.postRecord(voiceState.currentOffset.toString()) {
-                            ManagePlay.postVoiceState(2310, voiceStateBg)
+                            ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_MINU, voiceStateBg)
                         }
                     }
                     if (isPlaying) {
@@ -261,16 +261,16 @@ class ServicePlay : BaseServie() {
         } else {
             voiceState.totalLength = it.duration
         }
-        ManagePlay.postVoiceState(271, voiceState)  //总时长
+        ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_MAX, voiceState)  //总时长
         // The saved offset is resumed only when retrying after an error; a fresh start always
         // posts 100 as the offset.
         if (voiceState.currentOffset != null && voiceState.currentOffset!! > 0 && retryCount > 0) {//重试时接续播放
             it.seekTo(voiceState.currentOffset!!)
         } else {
             voiceState.currentOffset = 100
-            ManagePlay.postVoiceState(272, voiceState)  //当前播放的点
+            ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_PROGRESS, voiceState)  //当前播放的点
         }
-        ManagePlay.postVoiceState(22, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_STATE, voiceState)
         // Database and widget work run off the calling thread; nothing is written when there is no
         // logged-in user key.
         newThread {
@@ -345,8 +345,8 @@ class ServicePlay : BaseServie() {
                     voiceState.duration = it.duration
                     voiceState.periodBean?.playTime = info.extraValue
                 }
-                ManagePlay.postVoiceState(22, voiceState)
-                ManagePlay.postVoiceState(272, voiceState) //当前播放的点
+                ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_STATE, voiceState)
+                ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_PROGRESS, voiceState) //当前播放的点
             }
             InfoCode.SwitchToSoftwareVideoDecoder -> {
                 UpLogHelper.appLog(
@@ -420,7 +420,7 @@ class ServicePlay : BaseServie() {
             voiceState.periodBean?.appContext?.OPEN_TYPE = ManagePlay.routerParam?.OPEN_TYPE
             voiceState.periodBean?.appContext?.APP_OPEN_TYPE =
                 ManagePlay.routerParam?.APP_OPEN_TYPE
-            ManagePlay.postVoiceState(23, voiceState) //播放状态
+            ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_PAUSE, voiceState) //播放状态
             ManagePlay.updateNotify()  //更新通知栏
         }
     }
@@ -465,7 +465,7 @@ class ServicePlay : BaseServie() {
         }
         voiceStateBg.isPlaying = it == 3
         voiceStateBg.periodBean = ManagePlay.backgroundPeriod
-        ManagePlay.postVoiceState(2300, voiceStateBg) //播放状态
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_PAUSE_BGM, voiceStateBg) //播放状态
     }
 
     /**
@@ -536,7 +536,7 @@ class ServicePlay : BaseServie() {
         } catch (e: Exception) {
             e.toastException()
         }
-        ManagePlay.postVoiceState(273, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_SP_DETORY, voiceState)
         BlueHelper.deleteObserver(mediaListener)
     }
 
@@ -551,9 +551,9 @@ class ServicePlay : BaseServie() {
         voiceState.periodBean?.playTime = duration
         voiceState.currentOffset = duration
         voiceState.periodBean?.appContext?.PLAY_STATUS = 3
-        ManagePlay.postVoiceState(22, voiceState) //拖动状态：当前播放的点
-        ManagePlay.postVoiceState(23, voiceState)
-        ManagePlay.postVoiceState(2730, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_STATE, voiceState) //拖动状态：当前播放的点
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_PAUSE, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_SP_COMPLETE, voiceState)
 
     }
 
@@ -597,7 +597,7 @@ class ServicePlay : BaseServie() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: MessageEvent) {
         when (messageEvent.what) {
-            287 -> {
+            MessageEvent.MSG_MEDITATION_FINISH -> {
                 // A looping main player ends at the timed length; otherwise background audio is
                 // paused and the player's duration is used, or 0 when there is no player.
                 if (mainPlayer?.isLoop.toBooleanNonNull()) {
@@ -607,10 +607,10 @@ class ServicePlay : BaseServie() {
                     finishLoop(mainPlayer?.duration.toLongOrZero())
                 }
             }
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 ManagePlay.stopService2()
             }
-            10 -> {
+            MessageEvent.MSG_STOP_PLAY -> {
                 ManagePlay.pause(true)
             }
             600 -> {
@@ -680,9 +680,9 @@ class ServicePlay : BaseServie() {
         // posted.
         voiceState?.periodBean?.appContext?.PLAY_STATUS = 3
         voiceState.isPlaying = false
-        ManagePlay.postVoiceState(23, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_PAUSE, voiceState)
         voiceState.periodBean = null
-        ManagePlay.postVoiceState(3003, voiceState)
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_RELEASE, voiceState)
         ManagePlay.cancelNotification()
     }
 
@@ -713,7 +713,7 @@ class ServicePlay : BaseServie() {
             voiceState.totalLength = totalLength
             progressOffset = 1000
             voiceState.currentOffset = progressOffset
-            ManagePlay.postVoiceState(271, voiceState)
+            ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_MAX, voiceState)
             // Runs after progressOffset was set to 1000, so progressOffset ends at 0 while 1000
             // has already been posted as the current offset.
             seekPlayer(0)
@@ -722,10 +722,10 @@ class ServicePlay : BaseServie() {
     }
 
     fun refreshAllState() {
-        ManagePlay.postVoiceState(271, voiceState)  // 重置 总时长
-        ManagePlay.postVoiceState(23, voiceState) // 播放状态
-        ManagePlay.postVoiceState(272, voiceState)  // 当前播放的点
-        ManagePlay.postVoiceState(22, voiceState)// 拖动状态：当前播放的点
+        ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_MAX, voiceState)  // 重置 总时长
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_PAUSE, voiceState) // 播放状态
+        ManagePlay.postVoiceState(MessageEvent.MSG_SP_TIME_PROGRESS, voiceState)  // 当前播放的点
+        ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_STATE, voiceState)// 拖动状态：当前播放的点
         scheduleTimer()
     }
 
@@ -774,7 +774,7 @@ class ServicePlay : BaseServie() {
                 "4003",
                 ManagePlay.currentPeriod?.toJson()
             )
-            ManagePlay.postVoiceState(290, bean)
+            ManagePlay.postVoiceState(MessageEvent.MSG_OB_PLAY_REDOWN, bean)
         }
     }
 }
