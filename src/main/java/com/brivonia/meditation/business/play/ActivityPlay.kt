@@ -187,7 +187,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         super.onMessageEvent(event)
         when (event.what) {
             600 -> finish()
-            400 -> {
+            MessageEvent.MSG_TO_PLAY_FINISH -> {
                 val defaultDialog: DefaultDialog = DefaultDialog(this)
                 defaultDialog.setContent(event.msg as String,
                     "知道了", isOneChose = true, onClick = {
@@ -202,7 +202,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
 
-            eventPost(300)
+            eventPost(MessageEvent.MSG_TO_FINISH)
 
             // Window focus is regained after every dialog or popup. This flag makes the guide and
             // widget setup run only on the first gain for this activity instance.
@@ -590,8 +590,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
         // events 300 and 287 and closes instead of restarting playback.
         var isSamePeriod = ManagePlay.currentPeriod?.periodId == periodId
         if (isSamePeriod && ManagePlay.isPlaying) {
-            eventPost(300)
-            eventPost(287)
+            eventPost(MessageEvent.MSG_TO_FINISH)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
             finish()
             return
         }
@@ -783,7 +783,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                 // this cast throws before the event code is checked.
                 val voiceState = arg.msg as VoiceStateBean
                 when (arg.what) {
-                    23 -> {
+                    MessageEvent.MSG_OB_PLAY_PAUSE -> {
                         // A selected play icon means playing. The click handler relies on this to
                         // decide between pause and play.
                         binding?.imgPlayState?.isSelected = voiceState.isPlaying.toBooleanNonNull();
@@ -793,7 +793,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             binding?.imgPlayState?.setImageResource(R.mipmap.ic_play_pause)
                         }
                     }
-                    290 -> {
+                    MessageEvent.MSG_OB_PLAY_REDOWN -> {
                         toast("正在恢复中，请稍候");
                         UpLogHelper.logError("收到重下载", "40013");
                         var periodMeditionBean: PeriodBaseBean? =
@@ -819,14 +819,14 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             UpdateFailureHandler(this)
                         )
                     }
-                    2730 -> {
+                    MessageEvent.MSG_SP_COMPLETE -> {
                         val url = "meditation/index.html#/practiceEnd?periodId=" + periodBean?.periodId +
                                 "&meditationId=" + periodBean?.meditationId
                         routeParam?.let {
                             openWebPage(it, url, this)
                         }
                     }
-                    270 -> {
+                    MessageEvent.MSG_DL_COMPLETE -> {
                         if (voiceState.unionid is PeriodMeditionBean) {
                             val periodMeditionBean: PeriodMeditionBean? =
                                 ManageMeditationDownload.listDown
@@ -850,14 +850,14 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             );
                         }
                     }
-                    271 -> {
+                    MessageEvent.MSG_SP_TIME_MAX -> {
                         voiceState.totalLength?.let {
                             // Progress values in event 272 use the same unit as this max, so the
                             // remaining-time math at type 27 stays consistent.
                             binding?.circularSeekbar?.max = it.toLong().toFloat();
                         }
                     }
-                    272 -> {
+                    MessageEvent.MSG_SP_TIME_PROGRESS -> {
                         voiceState.currentOffset?.let { current ->
                             val offset: Long = current.toLong()
                             // Progress updates from playback are skipped while the user drags, so
@@ -883,7 +883,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
                             }
                         }
                     }
-                    273 -> {
+                    MessageEvent.MSG_SP_DETORY -> {
                         finish()
                     }
                 }
