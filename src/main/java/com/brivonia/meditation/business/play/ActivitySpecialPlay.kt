@@ -354,7 +354,7 @@ class ActivitySpecialPlay :
                     )
             }
             // Posted on every focus gain, not only the first.
-            eventPost(300)
+            eventPost(MessageEvent.MSG_TO_FINISH)
         }
     }
 
@@ -405,7 +405,7 @@ class ActivitySpecialPlay :
         when (event.what) {
             // Event 400 carries a String message, and the dialog's single button closes the
             // screen.
-            400 -> {
+            MessageEvent.MSG_TO_PLAY_FINISH -> {
                 val dialog = DefaultDialog(this).setContent(
                     event.msg as String,
                     "知道了",
@@ -566,7 +566,7 @@ class ActivitySpecialPlay :
             if (arg is MessageEvent) {
                 val voiceState = arg.msg as VoiceStateBean
                 when (arg.what) {
-                    23 -> {
+                    MessageEvent.MSG_OB_PLAY_PAUSE -> {
                         binding?.tvPlayCenter?.isSelected = voiceState.isPlaying.toBooleanNonNull()
                         if (binding?.tvPlayCenter?.isSelected.toBooleanNonNull()) {
                             binding?.tvPlayCenter?.setImageResource(R.mipmap.ic_play_playing)
@@ -577,7 +577,7 @@ class ActivitySpecialPlay :
                     }
 
                     /**删除本地文件后重新下载*/
-                    290 -> {
+                    MessageEvent.MSG_OB_PLAY_REDOWN -> {
                         toast("正在恢复中，请稍候")
 
                         // Picks the background or main period by isBgm. Deletes its file, clears
@@ -591,7 +591,7 @@ class ActivitySpecialPlay :
                         ManageMeditationDownload.getDownloadInfo(current?.periodId, current?.periodId, null, routeParam?.parentMeditationId, PlayErrorHandler(this))
                     }
 
-                    2300 -> {
+                    MessageEvent.MSG_OB_PLAY_PAUSE_BGM -> {
                         if (arg.msg is VoiceStateBean) {
                             val playState = arg.msg as VoiceStateBean
                             val isPlaying = playState.isPlaying.toBooleanNonNull()
@@ -613,13 +613,13 @@ class ActivitySpecialPlay :
                         }
                     }
 
-                    2730 -> {
+                    MessageEvent.MSG_SP_COMPLETE -> {
                         val url =
                             "meditation/index.html#/practiceEnd?periodId=${routeParam?.periodId}&meditationId=${routeParam?.meditationId}&parentMeditationId=${routeParam?.parentMeditationId}&parentBusinessType=${routeParam?.parentBusinessType}"
                         routeParam?.openWebPage(url, this)
                     }
 
-                    270 -> {
+                    MessageEvent.MSG_DL_COMPLETE -> {
                         val downloadPeriod =
                             ManageMeditationDownload.listDown[voiceState.downloadId] as PeriodMeditionBean?
                         val current: PeriodMeditionBean?
@@ -637,13 +637,13 @@ class ActivitySpecialPlay :
                         ManagePlay.playVoice(current, voiceState.isBgm, routeParam)
                     }
 
-                    271 -> {
+                    MessageEvent.MSG_SP_TIME_MAX -> {
                         voiceState.totalLength?.let {
                             binding?.circularSeekbar?.max = it.toLong().toFloat()
                         }
                     }
 
-                    272 -> {
+                    MessageEvent.MSG_SP_TIME_PROGRESS -> {
                         voiceState.currentOffset?.let {
                             val offset = it.toLong()
                             // Player progress is ignored while the user drags, so the thumb and
@@ -656,7 +656,7 @@ class ActivitySpecialPlay :
                         }
                     }
 
-                    273 -> {
+                    MessageEvent.MSG_SP_DETORY -> {
                         finish()
                     }
                 }
@@ -682,8 +682,8 @@ class ActivitySpecialPlay :
         // When the player already holds this parentMeditationId and is buffering, events 300 and
         // 287 are posted and this screen closes instead of starting again.
         if (ManagePlay.routerParam?.parentMeditationId == routeParam?.parentMeditationId && ManagePlay.isBuffering) {
-            eventPost(300)
-            eventPost(287)
+            eventPost(MessageEvent.MSG_TO_FINISH)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
             finish()
             return
         }
