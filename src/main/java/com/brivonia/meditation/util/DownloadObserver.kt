@@ -19,10 +19,10 @@ class DownloadObserver (
         when {
             arg is MessageEvent -> {
                 when (arg.what) {
-                    270 -> {
+                    MessageEvent.MSG_DL_COMPLETE -> {
                         ManageMeditationDownload.deleteObserver2(this)
                     }
-                    275 -> {
+                    MessageEvent.MSG_DL_FAIL -> {
                         // Only 275 also disposes the held subscription. A null element is skipped.
                         disposable.element?.dispose()
                         ManageMeditationDownload.deleteObserver2(this)

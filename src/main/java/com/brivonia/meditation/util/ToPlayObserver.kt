@@ -48,7 +48,7 @@ class ToPlayObserver(
         val jsCallBean: JsCallBean? =
             if (voiceStateBean.unionid is JsCallBean) voiceStateBean.unionid as JsCallBean? else null
         when (event.what) {
-            275 -> {
+            MessageEvent.MSG_DL_FAIL -> {
                 //停止观察并关闭弹窗
                 ManageMeditationDownload.deleteObserver2(this)
 
@@ -58,7 +58,7 @@ class ToPlayObserver(
                     clipPop.dismiss()
                 }
             }
-            270 -> {
+            MessageEvent.MSG_DL_COMPLETE -> {
                 //进度为100时停止观察，并跳转播放
 
                 val mapCurrentPeriod = jsCallBean?.mapProgressPeriod
@@ -138,7 +138,7 @@ class ToPlayObserver(
                 }
             }
             //更新进度条
-            260 -> {
+            MessageEvent.MSG_DL_PROGRESS -> {
                 val mapCurrentPeriod = jsCallBean?.mapProgressPeriod
                 val currentPre =
                     if (mapCurrentPeriod == null || mapCurrentPeriod.isEmpty()) 100 else getCurrentPreByPeriod(
