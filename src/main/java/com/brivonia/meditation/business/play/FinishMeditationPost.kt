@@ -2,6 +2,7 @@ package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ARouterParamBean
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toJson
 import kotlin.jvm.internal.Ref
@@ -14,10 +15,10 @@ class FinishMeditationPost(private val msg: Ref.ObjectRef<BaseResult<ARouterPara
      * The body string is ignored; the event carries msg's element as JSON, read when this runs.
      */
     override fun invoke(string: String) {
-        eventPost(281, toJson(msg.element))
+        eventPost(MessageEvent.MSG_APP_EVENT_END_REPORT, toJson(msg.element))
         // The second event is sent only when isComplete is true.
         if(isComplete){
-            eventPost(287)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ARouterParamBean
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toJson
 import kotlin.jvm.internal.Ref
@@ -15,10 +16,10 @@ internal class FinishPeriodEventPoster(
     override fun invoke(s: String) {
         // The serialized message is posted before the completion event. The string argument is
         // ignored.
-        eventPost(281, toJson(msgRef.element))
+        eventPost(MessageEvent.MSG_APP_EVENT_END_REPORT, toJson(msgRef.element))
         if (isComplete) {
             // Posted only when isComplete is true.
-            eventPost(287)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
         }
     }
 }

@@ -12,6 +12,7 @@ import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.common.model.ShareInfoBean
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.PresenterUtils.executeUtilList
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.toJson
@@ -78,7 +79,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
 
         // The play-end event is posted before the null check, so it fires even when there is no
         // routerParam and nothing is reported.
-        eventPost(280, endResultRecord.toJson())
+        eventPost(MessageEvent.MSG_APP_EVENT_END, endResultRecord.toJson())
         val map = hashMapOf<String, String>()
         val routerParamBean = ManagePlay.routerParam ?: return
         // Both cases go to finishMeditation instead of finishing a period, and no period request
@@ -92,7 +93,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
             if (isComplete) {
                 // The report-play-end event is posted only when the request succeeds and the
                 // session was complete.
-                eventPost(280, reportPlayEndForMeditationRecord.toJson())
+                eventPost(MessageEvent.MSG_APP_EVENT_END, reportPlayEndForMeditationRecord.toJson())
             }
         }
     }
@@ -130,7 +131,7 @@ class PresenterPlay : WanPresenter<UpdateView> {
         }
         PresenterUtils.execute<Any>(practiceVideoService.finishMeditation(map), mvpView, false) {
             if (isComplete) {
-                eventPost(280, reportPlayEndForMeditationRecord.toJson())
+                eventPost(MessageEvent.MSG_APP_EVENT_END, reportPlayEndForMeditationRecord.toJson())
             }
         }
     }
