@@ -1,6 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 
 /**
@@ -16,7 +17,7 @@ internal class BindWechatSuccess(private val presenter: SettingPresenter, privat
         val cacheUser = UserInfoCache.getCachedUser()
         // Stores msg, not result, as unionid; with no cached user, saveUser still receives null.
         cacheUser?.unionid = msg
-        eventPost(11)
+        eventPost(MessageEvent.MSG_WECHAT_BIND)
         UserInfoCache.saveUser(cacheUser)
 
         // Runs last, after onSuccess, the cache update and the event.

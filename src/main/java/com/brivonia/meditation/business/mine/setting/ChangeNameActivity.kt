@@ -10,6 +10,7 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.defaultGradBg
 import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toIntOrZero
 
@@ -52,7 +53,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
                     UserInfoCache.saveUser(bean)
                     // Posted after saveUser, so listeners of event 282 read the new nickname from
                     // the cache.
-                    eventPost(282)
+                    eventPost(MessageEvent.MSG_UPDATE_USERINFO)
                     finish()
                 }
             }else{

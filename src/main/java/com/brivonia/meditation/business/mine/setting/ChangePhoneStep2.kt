@@ -12,6 +12,7 @@ import com.brivonia.meditation.databinding.ActivityChangePhoneStep2MBinding
 import com.melrenia.des.common.UserInfoCache
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.defaultGradBg
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.setMidPhone
@@ -114,7 +115,7 @@ class ChangePhoneStep2 : MBaseActivity<StepPresenter>(), StepView {
                             val user = UserInfoCache.getCachedUser()
                             user?.mobile = phone
                             UserInfoCache.saveUser(user)
-                            eventPost(2860)
+                            eventPost(MessageEvent.MSG_APP_UPDATE_USERINFO)
                             startActivity(Intent(this@ChangePhoneStep2, SettingActivity::class.java))
                         }
                     }

@@ -491,11 +491,11 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         super.onMessageEvent(event)
         when (event.what) {
             // Event 1 closes this screen.
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
                     val wechat = event.msg as WechatResp
                     // Only WeChat responses started by this screen's bind request, state 3, are

@@ -1,6 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 
 internal class UploadAvatarSuccess(
@@ -16,6 +17,6 @@ internal class UploadAvatarSuccess(
         UserInfoCache.saveUser(user)
         presenter.mvpView?.onStepComplete()
         // broadcast the update to event bus subscribers
-        eventPost(282)
+        eventPost(MessageEvent.MSG_UPDATE_USERINFO)
     }
 }
