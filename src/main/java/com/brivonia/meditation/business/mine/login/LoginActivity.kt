@@ -225,7 +225,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
     private val countDownUtils = RxCountDownUtils()
 
     override fun onBackIntercept(): Boolean {
-        eventPost(2000)
+        eventPost(MessageEvent.MSG_LOGIN_CANCEL)
         return super.onBackIntercept()
     }
 
@@ -239,7 +239,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
         super.onMessageEvent(event)
         // Only event 3 carrying a WechatResp with state 1 starts a WeChat login. All other states
         // are ignored.
-        if (event.what == 3 && event.msg is WechatResp) {
+        if (event.what == MessageEvent.MSG_LOGIN_WECHAT && event.msg is WechatResp) {
             val wechatResp = event.msg as WechatResp
             if (wechatResp.state.toIntOrZero() == 1) {
                 mPresenter.loginByWechat(wechatResp.code)

@@ -86,7 +86,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
          *@desc 关闭页面
          */
         private fun WeChatActivity.onCloseClick(view: View) {
-            eventPost(2000)
+            eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             finish()
         }
 
@@ -142,10 +142,10 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 // Only a WechatResp with state 2 starts loginByWechat; a non-numeric state reads
                 // as 0 and is skipped.
                 val weChatEvent = event.msg
