@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.WechatResp
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.widget.dialog.ToastDialog
 
@@ -64,9 +65,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 bean.errCode = errCode
 
                 if (errCode == 0)
-                    eventPost(3, bean)
+                    eventPost(MessageEvent.MSG_LOGIN_WECHAT, bean)
                 else {
-                    eventPost(3, null)
+                    eventPost(MessageEvent.MSG_LOGIN_WECHAT, null)
                     val text = if (baseResp.errCode == -2) "登录取消" else "不同意授权"
                     ToastDialog.show(text)
                 }
@@ -80,14 +81,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 bean.openId = openId
 
                 if (errCode == 0) {
-                    eventPost(160, bean)
+                    eventPost(MessageEvent.MSG_WECHAT_SHARE, bean)
                 } else {
-                    eventPost(160, null)
+                    eventPost(MessageEvent.MSG_WECHAT_SHARE, null)
                 }
             }
 
             // 订阅消息回调
-            18 -> {
+            ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE -> {
                 val baseMessage = baseResp as SubscribeMessage.Resp
                 val reserved = baseMessage.reserved
                 val templateID = baseMessage.templateID
@@ -101,9 +102,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 bean.scene = scene
 
                 if (baseMessage.openId != null)
-                    eventPost(16, bean)
+                    eventPost(MessageEvent.MSG_WECHAT_SUBCRIBE, bean)
                 else {
-                    eventPost(16, null)
+                    eventPost(MessageEvent.MSG_WECHAT_SUBCRIBE, null)
                     val text = if (baseMessage.errCode == -2) "用户取消" else "不同意授权"
                     ToastDialog.show(text)
                 }
