@@ -164,10 +164,10 @@ object ManagePlay {
         servicePlay?.refreshAllState()
     }
 
-    fun postVoiceState(msgSpTime: Int, downLoadbean: VoiceStateBean) {
+    fun postVoiceState(eventCode: Int, voiceState: VoiceStateBean) {
         messageBus.postMessage(MessageEvent().apply {
-            what = msgSpTime
-            msg = downLoadbean
+            what = eventCode
+            msg = voiceState
         })
     }
 
