@@ -378,10 +378,10 @@ object ManagePlay {
     fun whenServiceReady(onService: () -> Unit) {
         if (servicePlay == null) {
             try {
-                val intent1 = Intent().apply {
+                val intent = Intent().apply {
                     setClass(BaseApplication.getApplication(), ServicePlay::class.java)
                 }
-                BaseApplication.getApplication().startService(intent1)
+                BaseApplication.getApplication().startService(intent)
             } catch (e: Exception) {
                 e.toastException("startDownLoadService出错")
             }
