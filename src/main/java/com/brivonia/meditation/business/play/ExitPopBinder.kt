@@ -43,7 +43,7 @@ internal class ExitPopBinder(
         )
         // Stops playback and dismisses the popup before finishing, so the popup is not left
         // attached to a finishing activity.
-        ManagePlay.stopService2()
+        ManagePlay.stopService()
         pop.dismiss()
         play.finish()
     }
@@ -97,7 +97,7 @@ internal class ExitPopHandler(
         )
         // Order matters: log, stop the service, dismiss the popup, then finish, so the popup
         // window is not left attached to a finishing activity.
-        ManagePlay.stopService2()
+        ManagePlay.stopService()
         ipp.dismiss()
         play.finish()
     }

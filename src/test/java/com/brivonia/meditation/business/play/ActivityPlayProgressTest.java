@@ -38,7 +38,7 @@ public class ActivityPlayProgressTest {
     @Before
     @After
     public void noPlaybackLeft() throws InterruptedException {
-        ManagePlay.INSTANCE.stopService2();
+        ManagePlay.INSTANCE.stopService();
         MeditationTestSupport.awaitBackgroundStoring();
     }
 

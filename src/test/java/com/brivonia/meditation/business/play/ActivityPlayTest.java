@@ -46,7 +46,7 @@ public class ActivityPlayTest {
     @Before
     @After
     public void forgetPlayback() throws InterruptedException {
-        ManagePlay.INSTANCE.stopService2();
+        ManagePlay.INSTANCE.stopService();
         MeditationTestSupport.awaitBackgroundStoring();
         MeditationTestSupport.forgetDownloads();
     }

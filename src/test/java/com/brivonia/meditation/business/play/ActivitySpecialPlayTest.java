@@ -36,7 +36,7 @@ public class ActivitySpecialPlayTest {
     @Before
     @After
     public void forgetDownloads() throws InterruptedException {
-        ManagePlay.INSTANCE.stopService2();
+        ManagePlay.INSTANCE.stopService();
         MeditationTestSupport.awaitBackgroundStoring();
         MeditationTestSupport.forgetDownloads();
     }

@@ -408,7 +408,7 @@ object ManagePlay {
         messageBus.deleteObserver(observer)
     }
 
-    fun stopService2() {
+    fun stopService() {
         volume = 0.5f
         reset()
         FloatWindowManager.getInstance().removeAllFloatViews()

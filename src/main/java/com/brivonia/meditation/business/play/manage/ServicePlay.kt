@@ -58,7 +58,7 @@ class ServicePlay : BaseServie() {
                 }
                 ManagePlay.actionNext, ManagePlay.actionBack -> {
                 }
-                ManagePlay.actionClose -> ManagePlay.stopService2()
+                ManagePlay.actionClose -> ManagePlay.stopService()
                 ManagePlay.actionExtra -> {
                 }
             }
@@ -608,7 +608,7 @@ class ServicePlay : BaseServie() {
                 }
             }
             MessageEvent.MSG_LOGINOUT -> {
-                ManagePlay.stopService2()
+                ManagePlay.stopService()
             }
             MessageEvent.MSG_STOP_PLAY -> {
                 ManagePlay.pause(true)
@@ -620,7 +620,7 @@ class ServicePlay : BaseServie() {
                     if (messageEvent.msg as Boolean) {
                         ManagePlay.reset()
                     } else {
-                        ManagePlay.stopService2()
+                        ManagePlay.stopService()
                     }
                 }
             }
@@ -643,7 +643,7 @@ class ServicePlay : BaseServie() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        ManagePlay.stopService2()
+        ManagePlay.stopService()
         logd("ServicePlay onTaskRemoved")
     }
 

@@ -37,7 +37,7 @@ public class ServicePlayTest {
     @Before
     @After
     public void stopPlayback() throws InterruptedException {
-        ManagePlay.INSTANCE.stopService2();
+        ManagePlay.INSTANCE.stopService();
         MeditationTestSupport.awaitBackgroundStoring();
     }
 
