@@ -20,7 +20,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel
         map["code"] = code
-        val bindTel = httpUserService.bindTel(map)
+        val request = httpUserService.bindTel(map)
         // The caller's onSuccess also runs on failure, receiving the error text. A null argument
         // is the only success signal, so callers must branch on null.
         val onError: (BaseResult<*>) -> Unit = {
@@ -42,7 +42,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
         }
         // with(PresenterUtils) brings execute into scope for the call below.
         with(PresenterUtils) {
-            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
+            request.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -56,7 +56,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel
         map["code"] = code
-        val bindTel = httpUserService.changeBindMobile(map)
+        val request = httpUserService.changeBindMobile(map)
         // Same contract as bindTel: null means success, a string carries the error.
         val onError: (BaseResult<*>) -> Unit = {
             mvpView?.toast(when (it.message.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
+            request.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -87,7 +87,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
     ) {
         val map = HashMap<String, Any>()
         map["mobile"] = tel
-        val bindTel = httpUserService.sendAuthCode(map)
+        val request = httpUserService.sendAuthCode(map)
         val onError: (BaseResult<*>) -> Unit = {
             mvpView?.toast(when (it.message.isNullOrEmpty()) {
                 true -> "发送验证码失败，请重试"
@@ -103,7 +103,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
+            request.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -115,7 +115,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
     ) {
         val map = HashMap<String, Any>()
         // An empty map is sent, so no phone number goes with this request.
-        val bindTel = httpUserService.sendLoginCode(map)
+        val request = httpUserService.sendLoginCode(map)
         // Here the callback runs before the toast, the reverse of the other methods.
         val onError: (BaseResult<*>) -> Unit = {
             onSuccess(when (it.message.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess.invoke(null)
         }
         with(PresenterUtils) {
-            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
+            request.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 
@@ -144,7 +144,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
         code: String,
         onSuccess: (String?) -> Unit,
     ) {
-        val bindTel = httpUserService.verifyLoginCode(mapOf("code" to code))
+        val request = httpUserService.verifyLoginCode(mapOf("code" to code))
         val onError: (BaseResult<*>) -> Unit = {
             onSuccess(when (it.message.isNullOrEmpty()) {
                 true -> "验证码有误"
@@ -155,7 +155,7 @@ class StepPresenter(mView: StepView) : WanPresenter<StepView>(mView) {
             onSuccess(null)
         }
         with(PresenterUtils) {
-            bindTel.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
+            request.executeUtilString<String>(mvpView = mvpView, errorAction = onError) { suc(it.getEmpty()) }
         }
     }
 }
