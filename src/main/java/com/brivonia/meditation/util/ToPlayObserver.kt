@@ -41,13 +41,12 @@ class ToPlayObserver(
         if (arg !is MessageEvent) {
             return
         }
-        val event = arg
         // Every MessageEvent must carry a VoiceStateBean in msg; the cast is unchecked, so any
         // other payload throws here.
-        val voiceStateBean = event.msg as VoiceStateBean
+        val voiceStateBean = arg.msg as VoiceStateBean
         val jsCallBean: JsCallBean? =
             if (voiceStateBean.unionid is JsCallBean) voiceStateBean.unionid as JsCallBean? else null
-        when (event.what) {
+        when (arg.what) {
             MessageEvent.MSG_DL_FAIL -> {
                 //停止观察并关闭弹窗
                 ManageMeditationDownload.deleteObserver2(this)
