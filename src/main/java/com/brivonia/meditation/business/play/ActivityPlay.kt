@@ -139,8 +139,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), UpdateView, Observer {
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val msgKey1: Int = msg.what
-            when (msgKey1) {
+            when (msg.what) {
                 // The auto-hide also closes the timer panel if it is open.
                 1 -> {
                     timePop.dismiss()
