@@ -166,8 +166,7 @@ class ServicePlay : BaseServie() {
                             // Timed mode: with totalLength 60000 and progressOffset starting at 0,
                             // the 60th tick while playing reaches 60000, pauses both players and
                             // finishes the period.
-                            val db = progressOffset >= totalLength
-                            if (db) {
+                            if (progressOffset >= totalLength) {
                                 pauseOrResumeAll(true)
                                 presenter.finishPeriod(true)
                                 // Stops the one-second chain for good: no new timerWhat is queued
