@@ -743,8 +743,7 @@ class ServicePlay : BaseServie() {
         // Only works while task "5" is running. A negative delay queues nothing. A normal message
         // is skipped if one is already pending, while a stop message always replaces it.
         if (ARouterUtil.getWzhProvider()?.isTaskRunning("5").toBooleanNonNull()) {
-            val timeDelay = delay
-            if (timeDelay >= 0) {
+            if (delay >= 0) {
                 if (!handler.hasMessages(taskWhat) || isStop) {
                     logd("FarmHelper  ServicePlay isStop=$isStop delay=$delay ")
                     handler.removeMessages(taskWhat)
@@ -753,7 +752,7 @@ class ServicePlay : BaseServie() {
                     val createTaskMessage = TaskPlayBean()
                     createTaskMessage.isStop = isStop
                     obtain.obj = createTaskMessage
-                    handler.sendMessageDelayed(obtain, timeDelay)
+                    handler.sendMessageDelayed(obtain, delay)
                 }
             }
         }
