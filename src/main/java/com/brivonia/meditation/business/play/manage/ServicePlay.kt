@@ -378,11 +378,11 @@ class ServicePlay : BaseServie() {
     private fun onMainError(
         path: String,
         it: AliPlayer?,
-        ss: com.aliyun.player.bean.ErrorInfo
+        errorInfo: com.aliyun.player.bean.ErrorInfo
     ) {
         // The failing player is released on another thread.
         newThread { it?.release() }
-        onPlayError(path, ss, voiceState)
+        onPlayError(path, errorInfo, voiceState)
     }
 
     private fun onMainSeekComplete() {
@@ -452,9 +452,9 @@ class ServicePlay : BaseServie() {
         }
     }
 
-    private fun onBgmError(path: String, it: AliPlayer?, ss: com.aliyun.player.bean.ErrorInfo) {
+    private fun onBgmError(path: String, it: AliPlayer?, errorInfo: com.aliyun.player.bean.ErrorInfo) {
         newThread { it?.release() }
-        onPlayError(path, ss, voiceStateBg)
+        onPlayError(path, errorInfo, voiceStateBg)
     }
 
     private fun onBgmStateChanged(it: Int) {
