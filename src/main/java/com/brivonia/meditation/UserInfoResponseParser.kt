@@ -31,13 +31,13 @@ internal object UserInfoResponseParser : Function1<String, Pair<String, BaseResu
                 if (jsonObject.has("data")) {
                     val jsonStr = jsonObject.getString("data")
                     if (UserInfoBean::class.java == String::class.java) {
-                        result.data = jsonStr as Any
+                        result.data = jsonStr
                     } else if (jsonStr.startsWith("[") && jsonStr.endsWith("]")) {
                         val list = jsonToArrayList(jsonStr, UserInfoBean::class.java)
                         // A null or empty list is stored as an empty ArrayList, so array data is
                         // never null.
                         if (list == null || list.isEmpty()) {
-                            result.data = ArrayList<Any>() as Any
+                            result.data = ArrayList<Any>()
                         } else {
                             result.data = list
                         }
@@ -46,7 +46,7 @@ internal object UserInfoResponseParser : Function1<String, Pair<String, BaseResu
                         if (obj != null) {
                             result.data = obj
                         } else {
-                            result.data = jsonStr as Any
+                            result.data = jsonStr
                         }
                     }
                 }
