@@ -7,14 +7,14 @@ import com.melrenia.des.utils.PresenterUtils
 
 internal class PeriodListErrorHandler(private val mvpView: UpdateView?) : Function1<Pair<String, BaseResult<Any>>, Unit> {
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {
-        var kView = mvpView
+        var view = mvpView
         // With no view given, falls back to the top activity if it implements UpdateView.
         // Otherwise errorHandle gets null.
-        if (kView == null) {
+        if (view == null) {
             val topActivity = AppManager.topActivity()
             if (topActivity is UpdateView)
-                kView = topActivity as UpdateView
+                view = topActivity as UpdateView
         }
-        PresenterUtils.errorHandle(pair.second, mvpView = kView)
+        PresenterUtils.errorHandle(pair.second, mvpView = view)
     }
 }
