@@ -13,7 +13,7 @@ internal class PeriodListErrorHandler(private val mvpView: UpdateView?) : Functi
         if (view == null) {
             val topActivity = AppManager.topActivity()
             if (topActivity is UpdateView)
-                view = topActivity as UpdateView
+                view = topActivity
         }
         PresenterUtils.errorHandle(pair.second, mvpView = view)
     }
