@@ -7,8 +7,8 @@ val PeriodListConverter = { it: Pair<String, BaseResult<Any>> ->
     val target = BaseResult<List<PeriodMeditionBean>>()
     target.code = it.second.code
     target.message = it.second.message
-    val kTarget = it.second.data
-    if (kTarget is MutableList<*>)
-        target.data = (kTarget as MutableList<PeriodMeditionBean>)
+    val data = it.second.data
+    if (data is MutableList<*>)
+        target.data = (data as MutableList<PeriodMeditionBean>)
     target
 }
