@@ -16,8 +16,8 @@ internal class FinishMeditationMapper(
         val result = BaseResult<String>()
         result.code = it.second.code
         result.message = it.second.message
-        val d = it.second.data
-        (d as? String)?.let { str -> result.data = str }
+        val data = it.second.data
+        (data as? String)?.let { str -> result.data = str }
         // The callback gets the mapped result before it is returned downstream.
         actionString?.invoke(it.first, result)
         return result

@@ -15,8 +15,8 @@ internal class FinishPeriodMapper(
         val result = BaseResult<String>()
         result.code = it.second.code
         result.message = it.second.message
-        val d = it.second.data
-        (d as? String)?.let { str -> result.data = str }
+        val data = it.second.data
+        (data as? String)?.let { str -> result.data = str }
         // Called before the result is returned downstream.
         actionString?.invoke(it.first, result)
         return result
