@@ -35,12 +35,12 @@ object ShareInfoParser : (String) -> Pair<String, BaseResult<Any>> {
                         result.data = data
                     } else {
                         if (data.startsWith("[") && data.endsWith("]")) { // JSON array: parse as a list
-                            val data1 = jsonToArrayList(data, ShareInfoBean::class.java)
+                            val list = jsonToArrayList(data, ShareInfoBean::class.java)
                             // A null or empty parse gives an empty list rather than null.
-                            if (data1 == null || data1.isEmpty()) {
+                            if (list == null || list.isEmpty()) {
                                 result.data = arrayListOf<Any>()
                             } else {
-                                result.data = data1
+                                result.data = list
                             }
                         } else {
                             val fromJson = fromJson(data, ShareInfoBean::class.java)
