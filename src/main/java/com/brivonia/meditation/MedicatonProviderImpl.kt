@@ -43,17 +43,17 @@ class MedicatonProviderImpl: com.melrenia.des.common.arouter.MedicationProvider 
 
     override fun showMedication(
         context: Context,
-        serializable: ARouterBean,
-        isClip: PopPriorityBean?
+        aRouterBean: ARouterBean,
+        popPriorityBean: PopPriorityBean?
     ) {
-        if (isClip != null) {
+        if (popPriorityBean != null) {
             // With a pop priority bean the target is offered through a clip pop; without one the
             // page is opened at once.
-            showClipPop(context, serializable, 1000, isClip)
+            showClipPop(context, aRouterBean, 1000, popPriorityBean)
         } else {
-            dispatchAppPage(context, serializable)
+            dispatchAppPage(context, aRouterBean)
         }
-        LogUtils.logd("RouterReceiver 开始了 ${serializable.toJson()}")
+        LogUtils.logd("RouterReceiver 开始了 ${aRouterBean.toJson()}")
     }
 
     override fun getMedicationPop(
