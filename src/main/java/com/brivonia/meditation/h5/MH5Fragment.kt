@@ -15,7 +15,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -57,7 +57,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         val webView = MyNestedScrollWebView(requireActivity())
         webView.isTransitionGroup = true
         webView.id = ViewIds.webview_h5
-        val errorView = View.inflate(context, LayoutRes2.state_error_meditation, null)
+        val errorView = View.inflate(context, R.layout.state_error_meditation, null)
         errorView?.findViewById<TextView>(ViewIds.tv_error_service)?.toSolidColor(Color.parseColor("#FF425375"), webViewParentViews.context.dip(12))
         errorView?.findViewById<TextView>(ViewIds.tv_error_refresh)?.defaultGradBg()
         errorView.findViewById<TextView>(ViewIds.tv_error_service)?.setOnClickListener{

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogLoopBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toIntOrZero
@@ -17,7 +17,7 @@ class LoopTipPop(context: Activity, isopen: Boolean) : BasePopupWindow(context) 
     private var binding: DialogLoopBinding? = null
     private val loopOpen = isopen
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_loop, null)
+        return View.inflate(context, R.layout.dialog_loop, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {

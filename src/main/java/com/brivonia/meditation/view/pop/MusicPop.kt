@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.meditation.DataResourceIds
 import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogMusicBinding
 import com.brivonia.meditation.databinding.ItemMusicBinding
@@ -61,7 +61,7 @@ class MusicPop(
     BasePopupWindow(fragmentActivity), Observer {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_music, null)
+        return View.inflate(context, R.layout.dialog_music, null)
     }
 
     /**
@@ -94,7 +94,7 @@ class MusicPop(
 
 
     val adapter = createAdapterWithPayload<BgmBean>(
-        LayoutRes2.item_music
+        R.layout.item_music
     ) { _, item, view, _, payload ->
         with(ItemMusicBinding.bind(view)) {
             with(item) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogShareMBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
@@ -19,7 +19,7 @@ class SharePopup(
     private var onShareChose: ((Int) -> Unit)?
 ) : BasePopupWindow(context) {
 
-    override fun getLayout(context: Context): View = View.inflate(context, LayoutRes2.dialog_share_m, null)
+    override fun getLayout(context: Context): View = View.inflate(context, R.layout.dialog_share_m, null)
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         contentView?.let {
             val binding = DialogShareMBinding.bind(it)

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DataResourceIds
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -215,7 +215,7 @@ class SpecialPlayPop(
         }
     }
 
-    var adapterBg = createAdapterWithPayload<BgmBean>(LayoutRes2.item_music) { helper, item, view, position, payload ->
+    var adapterBg = createAdapterWithPayload<BgmBean>(R.layout.item_music) { helper, item, view, position, payload ->
 
         val itemMusicBinding = ItemMusicBinding.bind(view)
 
@@ -289,7 +289,7 @@ class SpecialPlayPop(
     }
 
     val adapterSound by lazy {
-        createAdapterWithPayload<PeriodMeditionBean>(LayoutRes2.item_special_sound) { helper, item, view, position, payload ->
+        createAdapterWithPayload<PeriodMeditionBean>(R.layout.item_special_sound) { helper, item, view, position, payload ->
             val itemSpecialSoundBinding = ItemSpecialSoundBinding.bind(view)
             itemSpecialSoundBinding.tvSpecialSoundItem.text = item.title
 
@@ -394,7 +394,7 @@ class SpecialPlayPop(
         }
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_special_play, null)
+        return View.inflate(context, R.layout.dialog_special_play, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {

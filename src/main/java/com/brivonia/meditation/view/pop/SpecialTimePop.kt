@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.databinding.DialogSpecialTimeBinding
 import com.melrenia.des.utils.colorRes
@@ -25,7 +25,7 @@ class SpecialTimePop(
     private var valueListener: NumberPickerView.OnValueChangeListener? = onValueChangeListener
 
     override fun getLayout(context: Context): View =
-        View.inflate(context, LayoutRes2.dialog_special_time, null)
+        View.inflate(context, R.layout.dialog_special_time, null)
 
     @Throws(IOException::class)
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {

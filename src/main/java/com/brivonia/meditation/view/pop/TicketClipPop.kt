@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brivonia.meditation.R.style as AnimRes
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.model.ARouterBean
@@ -34,7 +34,7 @@ class TicketClipPop(
 
     private var binding: DialogClipMBinding? = null
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_clip_m, null)
+        return View.inflate(context, R.layout.dialog_clip_m, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {

@@ -3,7 +3,7 @@ package com.brivonia.meditation.view.pop
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogWechatBindMBinding
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toSolidColor
@@ -18,7 +18,7 @@ class WechatUnbindPopup(
 ) : BasePopupWindow(activity) {
 
     override fun getLayout(context: Context): View = View
-        .inflate(context, LayoutRes2.dialog_wechat_bind_m, null)
+        .inflate(context, R.layout.dialog_wechat_bind_m, null)
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         this.isFocusable = true

@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityLoginMBinding
@@ -67,7 +67,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
     }
 
     override fun getLayout(): Int {
-        return LayoutRes2.activity_login_m
+        return R.layout.activity_login_m
     }
 
     override var statusBarColor = ColorRes2.white

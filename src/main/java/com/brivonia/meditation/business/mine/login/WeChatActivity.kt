@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityWechatLoginMBinding
@@ -29,7 +29,7 @@ import com.melrenia.des.utils.toIntOrZero
 @Route(path = "/meditation/WechatActivity")
 class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
-    private val layoutRes = LayoutRes2.activity_wechat_login_m
+    private val layoutRes = R.layout.activity_wechat_login_m
     /**
      * Must stay true, or onMessageEvent never receives the WeChat response.
      */

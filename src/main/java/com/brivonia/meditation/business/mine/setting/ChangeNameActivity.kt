@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.mine.setting
 
 import android.view.View
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangenameMBinding
 import com.melrenia.des.common.UserInfoCache
@@ -26,7 +26,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
         binding=ActivityChangenameMBinding.bind(view)
     }
 
-    override fun getLayout(): Int = LayoutRes2.activity_changename_m
+    override fun getLayout(): Int = R.layout.activity_changename_m
     override fun onStepComplete() {
     }
 

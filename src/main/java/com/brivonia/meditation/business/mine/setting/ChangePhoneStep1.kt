@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.mine.setting
 
 import android.content.Intent
 import android.view.View
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangePhoneStep1MBinding
 import com.melrenia.des.common.UserInfoCache
@@ -23,7 +23,7 @@ class ChangePhoneStep1 : MBaseActivity<StepPresenter>(), StepView {
         binding = ActivityChangePhoneStep1MBinding.bind(view)
     }
 
-    override fun getLayout(): Int = LayoutRes2.activity_change_phone_step1_m
+    override fun getLayout(): Int = R.layout.activity_change_phone_step1_m
 
     override fun initViewAndData() {
         mTitleBar?.setTitle("更换手机号")

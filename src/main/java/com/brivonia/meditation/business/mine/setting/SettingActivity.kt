@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
 import com.brivonia.commonlibrary.loginWechat
@@ -74,7 +74,7 @@ import java.io.File
 
 @Route(path = "/meditation/SET")
 class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
-    override fun getLayout(): Int = LayoutRes2.activity_setting_m
+    override fun getLayout(): Int = R.layout.activity_setting_m
     override val isRegisterEventBus: Boolean
         get() = true
     override fun initPresenter(): SettingPresenter {

@@ -20,7 +20,7 @@ import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.nativeclass.CacheConfig
 import com.aliyun.player.source.UrlSource
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
@@ -242,8 +242,8 @@ object ManagePlay {
     }
 
     fun Context.showNotification(bitmap: Bitmap?, source: Int) {
-        val remoteViewVoice = RemoteViews(packageName, LayoutRes2.notification_small_m)
-        val remoteViewVoiceBig = RemoteViews(packageName, LayoutRes2.notification_big_m)
+        val remoteViewVoice = RemoteViews(packageName, R.layout.notification_small_m)
+        val remoteViewVoiceBig = RemoteViews(packageName, R.layout.notification_big_m)
         bindRemoteViews(remoteViewVoice, bitmap, false)
         bindRemoteViews(remoteViewVoiceBig, bitmap, true)
 
