@@ -14,7 +14,6 @@ import com.gyf.immersionbar.ktx.immersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.ViewIds
@@ -148,7 +147,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
     override fun refresh(orgUrl: String) {
         super.refresh(orgUrl)
         hostActivity?.run {
-            setBackgroundTransparent(colorRes(ColorRes2.color_2b374f))
+            setBackgroundTransparent(colorRes(R.color.color_2b374f))
         }
     }
 

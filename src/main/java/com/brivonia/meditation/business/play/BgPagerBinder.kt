@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.play
 
 import android.view.View
 import android.widget.ImageView
-import com.brivonia.meditation.R.color as ColorRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.ViewIds
 import com.melrenia.des.utils.blur
 import com.melrenia.des.utils.colorRes
@@ -27,8 +27,8 @@ internal class BgPagerBinder(
 
         imgBg?.blur(bgBean.background)
         gradView?.gradient(
-            play.colorRes(ColorRes2.alpha_24_black),
-            play.colorRes(ColorRes2.transparent),
+            play.colorRes(R.color.alpha_24_black),
+            play.colorRes(R.color.transparent),
             270
         )
         // setOnClickListener replaces any earlier listener, so rebinding a reused page never

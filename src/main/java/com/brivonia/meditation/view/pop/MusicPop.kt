@@ -17,7 +17,6 @@ import com.brivonia.meditation.R.style as AnimRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.meditation.DataResourceIds
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
 import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -135,7 +134,7 @@ class MusicPop(
                     // Removes the border drawn for the selected state, since rows are recycled.
                     imgMusicPlay.background = null
                     tvMusicName.setTextColor(
-                        fragmentActivity.colorRes(ColorRes2.alpha_45_white)
+                        fragmentActivity.colorRes(R.color.alpha_45_white)
                     )
                 }
                 if (isDownLoad) {

@@ -3,7 +3,6 @@ package com.brivonia.meditation.view.pop
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogShareMBinding
 import com.melrenia.des.utils.colorRes
@@ -42,7 +41,7 @@ class SharePopup(
             binding.imgShareClose.setOnClickListener { v -> onShareOtherClick(v) }
 
             binding.conDefaultDialog.cornerColor(
-                it.context.colorRes(ColorRes2.color_2b374f), it.context.dip(12),
+                it.context.colorRes(R.color.color_2b374f), it.context.dip(12),
                 it.context.dip(12)
             )
         }

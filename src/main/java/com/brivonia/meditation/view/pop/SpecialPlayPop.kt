@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.box.BoxManager
 import com.airbnb.lottie.LottieDrawable
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DataResourceIds
 import com.brivonia.meditation.DrawableIds
 import com.brivonia.meditation.R
@@ -268,7 +267,7 @@ class SpecialPlayPop(
             itemMusicBinding.imgMusicPlayAnimation.viewGone()
 
             itemMusicBinding.imgMusicPlay.background = null
-            itemMusicBinding.tvMusicName.setTextColor(context.colorRes(ColorRes2.alpha_45_white))
+            itemMusicBinding.tvMusicName.setTextColor(context.colorRes(R.color.alpha_45_white))
         }
 
         if (item.isDownLoad) {
@@ -302,7 +301,7 @@ class SpecialPlayPop(
                     itemSpecialSoundBinding.imgSoundPlayAnimation.viewGone()
                     itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
                         view.context.colorRes(
-                            ColorRes2.alpha_45_white
+                            R.color.alpha_45_white
                         )
                     )
                     itemSpecialSoundBinding.magicProgressPlaySound.viewVisible()
@@ -311,7 +310,7 @@ class SpecialPlayPop(
                         0, view.context.dip(8),
                         view.context.dip(8), view.context.dip(8),
                         view.context.dip(8), view.context.dip(1),
-                        view.context.colorRes(ColorRes2.alpha_45_white)
+                        view.context.colorRes(R.color.alpha_45_white)
                     )
                 }
 
@@ -319,10 +318,10 @@ class SpecialPlayPop(
                     itemSpecialSoundBinding.magicProgressPlaySound.viewGone()
                     if (item.isSelect) {
                         itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
-                            view.context.colorRes(ColorRes2.white)
+                            view.context.colorRes(R.color.white)
                         )
                         view.cornerColor(
-                            view.context.colorRes(ColorRes2.alpha_20_white),
+                            view.context.colorRes(R.color.alpha_20_white),
                             view.context.dip(8), view.context.dip(8),
                             view.context.dip(8), view.context.dip(8),
                             view.context.dip(1), Color.WHITE
@@ -346,7 +345,7 @@ class SpecialPlayPop(
                         itemSpecialSoundBinding.imgSoundPlay.viewGone()
                         itemSpecialSoundBinding.imgSoundPlayAnimation.viewGone()
                         itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
-                            view.context.colorRes(ColorRes2.alpha_45_white)
+                            view.context.colorRes(R.color.alpha_45_white)
                         )
                         view.cornerColor(
                             0,
@@ -355,7 +354,7 @@ class SpecialPlayPop(
                             view.context.dip(8),
                             view.context.dip(8),
                             view.context.dip(1),
-                            view.context.colorRes(ColorRes2.alpha_45_white)
+                            view.context.colorRes(R.color.alpha_45_white)
                         )
                     }
 

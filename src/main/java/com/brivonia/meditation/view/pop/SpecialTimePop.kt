@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.databinding.DialogSpecialTimeBinding
@@ -33,7 +32,7 @@ class SpecialTimePop(
         contentView?.let { root ->
             val timeBinding = DialogSpecialTimeBinding.bind(contentView)
             timeBinding.tvTimeSure.toSolidColor(
-                root.context.colorRes(ColorRes2.alpha_80_white), root.context.dip(12)
+                root.context.colorRes(R.color.alpha_80_white), root.context.dip(12)
             )
             timeBinding.wheelviewTime.refreshByNewDisplayedValues(minuteList.toTypedArray())
             // The wheel value is an index into minuteList, so "30" is looked up, and it is only

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
 import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
@@ -70,7 +69,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
         return R.layout.activity_login_m
     }
 
-    override var statusBarColor = ColorRes2.white
+    override var statusBarColor = R.color.white
 
     override fun initViewAndData() {
         // The stored session is cleared every time this page opens, and again on each new intent.
@@ -78,7 +77,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
         UpLogHelper.logLoginIndex("pagelogin-visit", "APP登录页_访问")
         mTitleBar?.setBackIcon(DrawableIds.icon_back_black)
-        mTitleBar?.setNavBarBg(ColorRes2.white)
+        mTitleBar?.setNavBarBg(R.color.white)
         setLoginButtonEnabled(false)
 
         //手机号 填写框

@@ -3,7 +3,6 @@ package com.brivonia.meditation.business.mine.login
 import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
@@ -37,7 +36,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     private var binding: ActivityWechatLoginMBinding? = null
     override var isFitSystem: Boolean = false
     override var isFullTranBar: Boolean = true
-    override var statusBarColor = ColorRes2.transparent
+    override var statusBarColor = R.color.transparent
     /**
      * Defaults to 0 when the launching intent lacks key_source_login; passed on to mobile login.
      */

@@ -1,7 +1,6 @@
 package com.brivonia.meditation.business.mine.setting
 
 import android.view.View
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangenameMBinding
@@ -37,7 +36,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
         // back to zero.
         binding?.etChangename?.setSelection(UserInfoCache.getCachedUser()?.nickname?.length.toIntOrZero())
         binding?.tvChangenameSave?.defaultGradBg()
-        binding?.etChangename?.cornerColor(colorRes(ColorRes2.clor_bg),dip(12),dip(12),dip(12),dip(12))
+        binding?.etChangename?.cornerColor(colorRes(R.color.clor_bg),dip(12),dip(12),dip(12),dip(12))
         binding?.tvChangenameSave?.setOnClickListener {
             // Only empty text is rejected here; a name made of spaces still has length above zero
             // and is sent.

@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
@@ -123,7 +122,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             val bindPhone = userInfo?.mobile.empty
             if (!bindPhone.isNullOrEmpty()) {
                 binding?.tvSettingTel?.text = bindPhone.setMidPhone()
-                binding?.tvSettingWechatBind?.setTextColor(colorRes(ColorRes2.alpha_70_white))
+                binding?.tvSettingWechatBind?.setTextColor(colorRes(R.color.alpha_70_white))
                 binding?.tvSettingTelBind?.text = "已绑定"
                 binding?.tvSettingTelBind?.viewGone()
                 binding?.tvSettingTelBind?.isSelected = false
@@ -158,7 +157,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             // Selected means WeChat is not bound; the WeChat row's click handler reads this to
             // choose between binding and unbinding.
             binding?.tvSettingWechatBind?.isSelected = !isbindWeixin
-            binding?.tvSettingWechatBind?.setTextColor(if(isbindWeixin) colorRes(ColorRes2.alpha_70_white) else Color.parseColor("#FF198ADD"))
+            binding?.tvSettingWechatBind?.setTextColor(if(isbindWeixin) colorRes(R.color.alpha_70_white) else Color.parseColor("#FF198ADD"))
 
             binding?.imgSettingAvatarPhoto?.loadCircle(UserInfoCache.getCachedUser()?.avatar)
 
