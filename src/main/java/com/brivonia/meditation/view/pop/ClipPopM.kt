@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import com.brivonia.meditation.R.style as MeAnimRes
+import com.brivonia.meditation.R
 import com.brivonia.meditation.R.mipmap as MeDrawableRes
 import com.brivonia.meditation.R.layout as MeLayoutRes
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -31,7 +31,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
     private var binding: DialogClipMBinding? = null
 
     override fun initView(view: View?, basePopupWindow: BasePopupWindow) {
-        setAnimationStyle(MeAnimRes.scale_in)
+        setAnimationStyle(R.style.scale_in)
         isFocusable = true
         // The popup is focusable, ignores outside touches and fills the full height so its
         // background covers the screen.

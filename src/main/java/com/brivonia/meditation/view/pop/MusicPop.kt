@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.box.BoxManager
-import com.brivonia.meditation.R.style as AnimRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.meditation.DataResourceIds
@@ -158,7 +157,7 @@ class MusicPop(
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         setFocusable(true)
-        setAnimationStyle(AnimRes2.bottom_in)
+        setAnimationStyle(R.style.bottom_in)
         height = ViewGroup.LayoutParams.MATCH_PARENT
         // Registers for download progress and state events, delivered through update.
         ManageMeditationDownload.addObserver3(this)

@@ -51,7 +51,6 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import com.brivonia.meditation.R.style as AnimRes2
 import java.io.File
 import java.util.Observer
 
@@ -399,7 +398,7 @@ class SpecialPlayPop(
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         super.initView(contentView, basePopupWindow)
         isFocusable = true
-        animationStyle = AnimRes2.bottom_in
+        animationStyle = R.style.bottom_in
 
         // With no content view nothing is bound, and both lists stay detached.
         if (contentView == null) return

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.brivonia.meditation.R.style as AnimRes
 import com.brivonia.meditation.DrawableIds
 import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogClipMBinding
@@ -40,7 +39,7 @@ class TicketClipPop(
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         // The popup fills the screen height and is focusable. Outside touches do not dismiss it,
         // so only the close button does.
-        animationStyle = AnimRes.scale_in
+        animationStyle = R.style.scale_in
         isFocusable = true
         isOutsideTouchable = false
         height = ViewGroup.LayoutParams.MATCH_PARENT
