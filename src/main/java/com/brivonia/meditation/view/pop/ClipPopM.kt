@@ -6,8 +6,6 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import com.brivonia.meditation.R
-import com.brivonia.meditation.R.mipmap as MeDrawableRes
-import com.brivonia.meditation.R.layout as MeLayoutRes
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
@@ -51,7 +49,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
                 imgClipImg.glideCorner(
                     aRouterBean?.extra?.params?.picture,
                     it.context.dip(10),
-                    MeDrawableRes.ic_placeholder,
+                    R.mipmap.ic_placeholder,
                     RoundCornersTransformation.CornerType.ALL
                 )
                 imgClipClose.setOnClickListener { onCloseClick(this@ClipPopM, it) }
@@ -124,5 +122,5 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
     }
 
     override fun getLayout(context: Context): View =
-        View.inflate(context, MeLayoutRes.dialog_clip_m, null)
+        View.inflate(context, R.layout.dialog_clip_m, null)
 }
