@@ -61,7 +61,7 @@ import app.box.BoxManager
 import java.util.Observable
 import java.util.Observer
 import kotlinx.coroutines.launch
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Route(path = "/meditation/ActivitySpecialPlay")
 class ActivitySpecialPlay :
@@ -727,8 +727,8 @@ class ActivitySpecialPlay :
         // current and background periods. If no background matches, currentPosition stays 0.
         var isTheSame = ManagePlay.routerParam?.parentMeditationId == routeParam?.parentMeditationId
 
-        val newBgmList = ArrayList<ListItem>()
-        val newPeriodList = ArrayList<ListItem>()
+        val newBgmList = ArrayList<MultiItemEntity>()
+        val newPeriodList = ArrayList<MultiItemEntity>()
         var currentPosition = 0
         this.bgmList.clear()
         this@ActivitySpecialPlay.bgmList.addAll(bgm)

@@ -50,7 +50,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
 import java.util.Observer
 
@@ -474,7 +474,7 @@ class SpecialPlayPop(
     /**
      * 设置所有的背景图
      */
-    fun setBgm(bgm: MutableList<ListItem>) {
+    fun setBgm(bgm: MutableList<MultiItemEntity>) {
         bgm.forEach {
             if (it is BgmBean) {
                 // Reset first, then set to true only when the cached entry has a path whose file
@@ -562,7 +562,7 @@ class SpecialPlayPop(
     /**
      * 设置所有的子功能
      */
-    fun setPeriod(bgm: MutableList<ListItem>?) {
+    fun setPeriod(bgm: MutableList<MultiItemEntity>?) {
         // A null list is passed straight to setNewData.
         adapterSound.setNewData(bgm?.filterIsInstance<PeriodMeditionBean>())
     }
