@@ -18,7 +18,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.glideCorner
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toSolidColor
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
@@ -50,7 +50,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
                     aRouterBean?.extra?.params?.picture,
                     it.context.dip(10),
                     R.mipmap.ic_placeholder,
-                    RoundCornersTransformation.CornerType.ALL
+                    RoundedCornersTransformation.CornerType.ALL
                 )
                 imgClipClose.setOnClickListener { onCloseClick(this@ClipPopM, it) }
                 tvClipTitle.text = aRouterBean?.extra?.params?.title.getEmpty()

@@ -21,7 +21,7 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.melrenia.des.widget.dialog.BasePopupWindow
 
 class TicketClipPop(
@@ -66,7 +66,7 @@ class TicketClipPop(
                 ticketBean?.extra?.params?.picture,
                 root.context.dip(10),
                 DrawableIds.ic_placeholder,
-                RoundCornersTransformation.CornerType.ALL
+                RoundedCornersTransformation.CornerType.ALL
             )
             binding!!.imgClipClose.setOnClickListener {
                 dismiss()
