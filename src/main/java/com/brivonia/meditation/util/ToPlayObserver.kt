@@ -93,7 +93,7 @@ class ToPlayObserver(
                     //单列完成->播放
                     if (currentPre == 100) {
 
-                        val intent0 = Intent()
+                        val intent = Intent()
                         if (isSpecial){
                             // A different item replaces the open special player; for the same item
                             // the open screen is kept.
@@ -108,18 +108,18 @@ class ToPlayObserver(
                             // the intent, so the player receives it.
                             val config = toJson(market.element)
                             aRouterBean.extra?.params?.config = config
-                            intent0.setClass(
+                            intent.setClass(
                                 context,
                                 ActivitySpecialPlay::class.java
                             )
-                            intent0.putExtra(
+                            intent.putExtra(
                                 "ARouterParamBean",
                                 aRouterBean.extra?.params
                             )
                             // NEW_TASK is set because context may not be an Activity.
-                            intent0.flags =
+                            intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK
-                            context.startActivity(intent0)
+                            context.startActivity(intent)
 
                         } else{
                             if (!isPlaying) {
