@@ -393,8 +393,8 @@ class MusicPop(
             if (msg.what == 1) {
                 synchronized("11") {
                     if (msg.obj is MessageEvent) {
-                        val m = msg.obj as MessageEvent
-                        val bean = m.msg as VoiceStateBean
+                        val event = msg.obj as MessageEvent
+                        val bean = event.msg as VoiceStateBean
                         if (bean.unionid is BgmBean) {
                             var bgm = bean.unionid as BgmBean
                             // Matches by instance first. If the event carries a different BgmBean
@@ -408,7 +408,7 @@ class MusicPop(
                                 }?.also { index = adapter.data.indexOf(it); bgm = it as BgmBean }
                             }
                             if (index < 0) return
-                            when (m.what) {
+                            when (event.what) {
 
                                 // download progress
                                 260 -> {
