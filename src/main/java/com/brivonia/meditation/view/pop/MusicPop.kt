@@ -411,7 +411,7 @@ class MusicPop(
                             when (event.what) {
 
                                 // download progress
-                                260 -> {
+                                MessageEvent.MSG_DL_PROGRESS -> {
                                     // Fraction 0..1 for the progress bar, e.g. 512 of 2048 bytes
                                     // gives 0.25. Both fields must be non-null for this event.
                                     bgm.progress =
@@ -419,7 +419,7 @@ class MusicPop(
                                 }
 
                                 // download finished
-                                270 -> {
+                                MessageEvent.MSG_DL_COMPLETE -> {
                                     bgm.isDownLoad = true
                                     bgm.isToDownLoad = false
                                     bgm.progress = 1f
@@ -441,7 +441,7 @@ class MusicPop(
                                 }
 
                                 // download state reset
-                                275 -> {
+                                MessageEvent.MSG_DL_FAIL -> {
                                     bgm.isToDownLoad = false
                                     bgm.isPlaying = false
                                     bgm.isDownLoad = false

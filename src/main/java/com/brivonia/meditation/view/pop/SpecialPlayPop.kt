@@ -104,7 +104,7 @@ class SpecialPlayPop(
 
                         when (messageEvent.what) {
                             //下载进度
-                            260 -> {
+                            MessageEvent.MSG_DL_PROGRESS -> {
                                 //关闭超时
                                 removeMessages(2)
                                 val currentOffset = voiceStateBean.currentOffset
@@ -122,7 +122,7 @@ class SpecialPlayPop(
                             }
 
                             //下载完成
-                            270 -> {
+                            MessageEvent.MSG_DL_COMPLETE -> {
                                 entity?.let {
                                     ManageMeditationDownload.deleteObserver2(it.observer)
                                     it.isDownLoad = true
@@ -177,7 +177,7 @@ class SpecialPlayPop(
                             }
 
                             //下载失败
-                            275 -> {
+                            MessageEvent.MSG_DL_FAIL -> {
                                 // Queues message 2 after 10000 ms. A later progress event removes
                                 // it again.
                                 sendEmptyMessageDelayed(2, 10000)
