@@ -35,11 +35,11 @@ object PostRecordParser : (String) -> Pair<String, BaseResult<Any>> {
                         result.data = data
                     } else {
                         if (data.startsWith("[") && data.endsWith("]")) { // JSON array: parse as a list
-                            val data1 = jsonToArrayList(data, String::class.java)
-                            if (data1 == null || data1.isEmpty()) {
+                            val list = jsonToArrayList(data, String::class.java)
+                            if (list == null || list.isEmpty()) {
                                 result.data = arrayListOf<Any>()
                             } else {
-                                result.data = data1
+                                result.data = list
                             }
                         } else {
                             val fromJson = fromJson(data, String::class.java)
