@@ -562,9 +562,9 @@ class SpecialPlayPop(
     /**
      * 设置所有的子功能
      */
-    fun setPeriod(bgm: MutableList<MultiItemEntity>?) {
+    fun setPeriod(periods: MutableList<MultiItemEntity>?) {
         // A null list is passed straight to setNewData.
-        adapterSound.setNewData(bgm?.filterIsInstance<PeriodMeditionBean>())
+        adapterSound.setNewData(periods?.filterIsInstance<PeriodMeditionBean>())
     }
 
     /**
