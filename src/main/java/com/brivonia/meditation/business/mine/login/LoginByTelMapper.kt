@@ -7,15 +7,15 @@ import com.melrenia.des.base.BaseResult
  */
 class LoginByTelMapper(private val actionString: ((String, BaseResult<String>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
   override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<String> {
-    val t = BaseResult<String>()
-    t.code = it.second.code
-    t.message = it.second.message
-    // Data that is not a String is dropped, leaving t.data at its default.
+    val result = BaseResult<String>()
+    result.code = it.second.code
+    result.message = it.second.message
+    // Data that is not a String is dropped, leaving result.data at its default.
     if (it.second.data is String) {
-      t.data = it.second.data as String
+      result.data = it.second.data as String
     }
     // The callback gets the pair's first value and the mapped result before it is returned.
-    actionString?.invoke(it.first, t)
-    return t
+    actionString?.invoke(it.first, result)
+    return result
   }
 }

@@ -14,43 +14,43 @@ import org.json.JSONObject
 object SendAuthCodeParser : Function1<String, Pair<String, BaseResult<Any>>> {
   override fun invoke(it: String): Pair<String, BaseResult<Any>> {
     return try {
-      val t = BaseResult<Any>()
+      val result = BaseResult<Any>()
       if (it.isNotEmpty()) {
         if (it.startsWith("{")) {
-          val o = JSONObject(it)
+          val json = JSONObject(it)
           // Missing keys leave the BaseResult defaults in place.
-          if (o.has("code")) {
-            t.code = o.getString("code")
+          if (json.has("code")) {
+            result.code = json.getString("code")
           }
-          if (o.has("message")) {
-            t.message = o.getString("message")
+          if (json.has("message")) {
+            result.message = json.getString("message")
           }
-          if (o.has("data")) {
-            val data = o.getString("data")
+          if (json.has("data")) {
+            val data = json.getString("data")
             // Always true, so "data" stays as the text getString returns.
             if (String::class.java == String::class.java) {
-              t.data = data
+              result.data = data
             } else {
               if (data.startsWith("[") && data.endsWith("]")) {
-                val a = data.jsonToArrayList(String::class.java)
-                if (a.isNullOrEmpty()) {
-                  t.data = ArrayList<Any>()
+                val list = data.jsonToArrayList(String::class.java)
+                if (list.isNullOrEmpty()) {
+                  result.data = ArrayList<Any>()
                 } else {
-                  t.data = a
+                  result.data = list
                 }
               } else {
-                val r = data.fromJson(String::class.java)
-                if (r == null) {
-                  t.data = data
+                val parsed = data.fromJson(String::class.java)
+                if (parsed == null) {
+                  result.data = data
                 } else {
-                  t.data = r
+                  result.data = parsed
                 }
               }
             }
           }
         }
       }
-      it.getEmpty() to t
+      it.getEmpty() to result
     } catch (e: Error) {
       LogUtils.loge(e, "请求出错")
       it.getEmpty() to BaseResult<Any>()

@@ -15,42 +15,42 @@ import org.json.JSONObject
 class UserInfoParser : (String) -> Pair<String, BaseResult<Any>> {
     override fun invoke(it: String): Pair<String, BaseResult<Any>> {
         return try {
-            val t = BaseResult<Any>()
+            val result = BaseResult<Any>()
             // An empty body, or one not starting with a brace, gives a BaseResult with nothing
             // set.
             if (it.isNotEmpty()) {
                 if (it.startsWith("{")) {
                     val obj = JSONObject(it)
                     if (obj.has("code")) {
-                        t.code = obj.getString("code")
+                        result.code = obj.getString("code")
                     }
                     if (obj.has("message")) {
-                        t.message = obj.getString("message")
+                        result.message = obj.getString("message")
                     }
                     if (obj.has("data")) {
                         // data is read as text, so a nested object or array arrives as its JSON
                         // string.
                         val data = obj.getString("data")
                         if (UserInfoBean::class.java == String::class.java) {
-                            t.data = data
+                            result.data = data
                         } else {
                             // A bracketed array becomes a list of beans, or an empty list when
                             // parsing yields nothing.
                             if (data.startsWith("[") && data.endsWith("]")) {
                                 val list = data.jsonToArrayList(UserInfoBean::class.java)
                                 if (list == null || list.isEmpty()) {
-                                    t.data = arrayListOf<UserInfoBean>()
+                                    result.data = arrayListOf<UserInfoBean>()
                                 } else {
-                                    t.data = list
+                                    result.data = list
                                 }
                             } else {
-                                val tt = data.fromJson(UserInfoBean::class.java)
+                                val parsed = data.fromJson(UserInfoBean::class.java)
                                 // If the text does not parse as a bean, the raw string is kept as
                                 // data.
-                                if (tt == null) {
-                                    t.data = data
+                                if (parsed == null) {
+                                    result.data = data
                                 } else {
-                                    t.data = tt
+                                    result.data = parsed
                                 }
                             }
                         }
@@ -58,7 +58,7 @@ class UserInfoParser : (String) -> Pair<String, BaseResult<Any>> {
                 }
             }
 
-            it.getEmpty() to t
+            it.getEmpty() to result
         } catch (e: Error) {
             LogUtils.loge(e, "请求出错")
             it.getEmpty() to BaseResult<Any>()
