@@ -7,12 +7,12 @@ import app.update.UpdateView
 
 internal class PlayByRouteMeditationErrorHandler(private val mvpView: UpdateView?):Function1<Pair<String, BaseResult<Any>>, Unit> {
   override fun invoke(it: Pair<String, BaseResult<Any>>) {
-    var mv = mvpView
+    var view = mvpView
     // With no view given, the top activity is used only while it is not finishing or destroyed and
     // is an UpdateView.
-    if (mv == null) {
+    if (view == null) {
       val top = AppManager.topActivity()
-      mv = if (top != null && !top.isFinishing && !top.isDestroyed) {
+      view = if (top != null && !top.isFinishing && !top.isDestroyed) {
         if (top is UpdateView) {
           top
         } else {
@@ -22,7 +22,7 @@ internal class PlayByRouteMeditationErrorHandler(private val mvpView: UpdateView
         null
       }
     }
-    // mv may still be null here.
-    PresenterUtils.errorHandle(it.second, mvpView = mv)
+    // view may still be null here.
+    PresenterUtils.errorHandle(it.second, mvpView = view)
   }
 }

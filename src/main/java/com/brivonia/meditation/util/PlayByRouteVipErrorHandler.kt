@@ -7,11 +7,11 @@ import app.update.UpdateView
 
 internal class PlayByRouteVipErrorHandler(private val mvpView: UpdateView?):Function1<Pair<String, BaseResult<Any>>, Unit> {
   override fun invoke(it: Pair<String, BaseResult<Any>>) {
-    var mv = mvpView
+    var view = mvpView
     // With no view given, the top activity is used only while it is still alive and is an UpdateView.
-    if (mv == null) {
+    if (view == null) {
       val top = AppManager.topActivity()
-      mv = if (top != null && !top.isFinishing && !top.isDestroyed) {
+      view = if (top != null && !top.isFinishing && !top.isDestroyed) {
         if (top is UpdateView) {
           top
         } else {
@@ -21,7 +21,7 @@ internal class PlayByRouteVipErrorHandler(private val mvpView: UpdateView?):Func
         null
       }
     }
-    // mv may still be null here.
-    PresenterUtils.errorHandle(it.second, mvpView = mv)
+    // view may still be null here.
+    PresenterUtils.errorHandle(it.second, mvpView = view)
   }
 }
