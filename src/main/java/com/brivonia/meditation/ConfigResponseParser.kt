@@ -36,9 +36,9 @@ internal object ConfigResponseParser : (String) -> Pair<String, BaseResult<Any>>
                         }
                     } else {
                         // If the object cannot be mapped, the raw JSON text is kept as data.
-                        val t = com.melrenia.des.utils.fromJson(jsonData, tClass)
-                        if (t != null) {
-                            baseDataResult.data = t
+                        val parsed = com.melrenia.des.utils.fromJson(jsonData, tClass)
+                        if (parsed != null) {
+                            baseDataResult.data = parsed
                         } else {
                             baseDataResult.data = jsonData
                         }

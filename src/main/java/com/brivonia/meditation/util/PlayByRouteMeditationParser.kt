@@ -36,9 +36,9 @@ internal object PlayByRouteMeditationParser: Function1<String, Pair<String, Base
             }
           } else {
             // Object data that fromJson cannot map is kept as the raw string.
-            val t = joData.fromJson(MeditationDetailBean::class.java)
-            if (t != null) {
-              beanTemp.data = t
+            val parsed = joData.fromJson(MeditationDetailBean::class.java)
+            if (parsed != null) {
+              beanTemp.data = parsed
             } else {
               beanTemp.data = joData
             }

@@ -36,9 +36,9 @@ internal object PlayByRouteVipParser: Function1<String, Pair<String, BaseResult<
               beanTemp.data = ArrayList<Any>()
             }
           } else {
-            val t = joData.fromJson(VipUserBean::class.java)
-            if (t != null) {
-              beanTemp.data = t
+            val parsed = joData.fromJson(VipUserBean::class.java)
+            if (parsed != null) {
+              beanTemp.data = parsed
             } else {
               beanTemp.data = joData
             }
