@@ -13,13 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.box.BoxManager
-import com.brivonia.meditation.R.style as AnimRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.meditation.DataResourceIds
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogMusicBinding
 import com.brivonia.meditation.databinding.ItemMusicBinding
@@ -61,7 +59,7 @@ class MusicPop(
     BasePopupWindow(fragmentActivity), Observer {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_music, null)
+        return View.inflate(context, R.layout.dialog_music, null)
     }
 
     /**
@@ -94,7 +92,7 @@ class MusicPop(
 
 
     val adapter = createAdapterWithPayload<BgmBean>(
-        LayoutRes2.item_music
+        R.layout.item_music
     ) { _, item, view, _, payload ->
         with(ItemMusicBinding.bind(view)) {
             with(item) {
@@ -135,7 +133,7 @@ class MusicPop(
                     // Removes the border drawn for the selected state, since rows are recycled.
                     imgMusicPlay.background = null
                     tvMusicName.setTextColor(
-                        fragmentActivity.colorRes(ColorRes2.alpha_45_white)
+                        fragmentActivity.colorRes(R.color.alpha_45_white)
                     )
                 }
                 if (isDownLoad) {
@@ -159,7 +157,7 @@ class MusicPop(
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         setFocusable(true)
-        setAnimationStyle(AnimRes2.bottom_in)
+        setAnimationStyle(R.style.bottom_in)
         height = ViewGroup.LayoutParams.MATCH_PARENT
         // Registers for download progress and state events, delivered through update.
         ManageMeditationDownload.addObserver3(this)
@@ -395,8 +393,8 @@ class MusicPop(
             if (msg.what == 1) {
                 synchronized("11") {
                     if (msg.obj is MessageEvent) {
-                        val m = msg.obj as MessageEvent
-                        val bean = m.msg as VoiceStateBean
+                        val event = msg.obj as MessageEvent
+                        val bean = event.msg as VoiceStateBean
                         if (bean.unionid is BgmBean) {
                             var bgm = bean.unionid as BgmBean
                             // Matches by instance first. If the event carries a different BgmBean
@@ -410,10 +408,10 @@ class MusicPop(
                                 }?.also { index = adapter.data.indexOf(it); bgm = it as BgmBean }
                             }
                             if (index < 0) return
-                            when (m.what) {
+                            when (event.what) {
 
                                 // download progress
-                                260 -> {
+                                MessageEvent.MSG_DL_PROGRESS -> {
                                     // Fraction 0..1 for the progress bar, e.g. 512 of 2048 bytes
                                     // gives 0.25. Both fields must be non-null for this event.
                                     bgm.progress =
@@ -421,7 +419,7 @@ class MusicPop(
                                 }
 
                                 // download finished
-                                270 -> {
+                                MessageEvent.MSG_DL_COMPLETE -> {
                                     bgm.isDownLoad = true
                                     bgm.isToDownLoad = false
                                     bgm.progress = 1f
@@ -443,7 +441,7 @@ class MusicPop(
                                 }
 
                                 // download state reset
-                                275 -> {
+                                MessageEvent.MSG_DL_FAIL -> {
                                     bgm.isToDownLoad = false
                                     bgm.isPlaying = false
                                     bgm.isDownLoad = false

@@ -3,8 +3,7 @@ package com.brivonia.meditation.view.pop
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogShareMBinding
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
@@ -19,7 +18,7 @@ class SharePopup(
     private var onShareChose: ((Int) -> Unit)?
 ) : BasePopupWindow(context) {
 
-    override fun getLayout(context: Context): View = View.inflate(context, LayoutRes2.dialog_share_m, null)
+    override fun getLayout(context: Context): View = View.inflate(context, R.layout.dialog_share_m, null)
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         contentView?.let {
             val binding = DialogShareMBinding.bind(it)
@@ -42,7 +41,7 @@ class SharePopup(
             binding.imgShareClose.setOnClickListener { v -> onShareOtherClick(v) }
 
             binding.conDefaultDialog.cornerColor(
-                it.context.colorRes(ColorRes2.color_2b374f), it.context.dip(12),
+                it.context.colorRes(R.color.color_2b374f), it.context.dip(12),
                 it.context.dip(12)
             )
         }

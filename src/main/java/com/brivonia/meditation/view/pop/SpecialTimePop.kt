@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.databinding.DialogSpecialTimeBinding
 import com.melrenia.des.utils.colorRes
@@ -25,7 +24,7 @@ class SpecialTimePop(
     private var valueListener: NumberPickerView.OnValueChangeListener? = onValueChangeListener
 
     override fun getLayout(context: Context): View =
-        View.inflate(context, LayoutRes2.dialog_special_time, null)
+        View.inflate(context, R.layout.dialog_special_time, null)
 
     @Throws(IOException::class)
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
@@ -33,7 +32,7 @@ class SpecialTimePop(
         contentView?.let { root ->
             val timeBinding = DialogSpecialTimeBinding.bind(contentView)
             timeBinding.tvTimeSure.toSolidColor(
-                root.context.colorRes(ColorRes2.alpha_80_white), root.context.dip(12)
+                root.context.colorRes(R.color.alpha_80_white), root.context.dip(12)
             )
             timeBinding.wheelviewTime.refreshByNewDisplayedValues(minuteList.toTypedArray())
             // The wheel value is an index into minuteList, so "30" is looked up, and it is only

@@ -3,8 +3,7 @@ package com.brivonia.meditation.business.mine.login
 import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityWechatLoginMBinding
@@ -29,7 +28,7 @@ import com.melrenia.des.utils.toIntOrZero
 @Route(path = "/meditation/WechatActivity")
 class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
-    private val layoutRes = LayoutRes2.activity_wechat_login_m
+    private val layoutRes = R.layout.activity_wechat_login_m
     /**
      * Must stay true, or onMessageEvent never receives the WeChat response.
      */
@@ -37,7 +36,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     private var binding: ActivityWechatLoginMBinding? = null
     override var isFitSystem: Boolean = false
     override var isFullTranBar: Boolean = true
-    override var statusBarColor = ColorRes2.transparent
+    override var statusBarColor = R.color.transparent
     /**
      * Defaults to 0 when the launching intent lacks key_source_login; passed on to mobile login.
      */
@@ -86,7 +85,7 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
          *@desc 关闭页面
          */
         private fun WeChatActivity.onCloseClick(view: View) {
-            eventPost(2000)
+            eventPost(MessageEvent.MSG_LOGIN_CANCEL)
             finish()
         }
 
@@ -142,10 +141,10 @@ class WeChatActivity: MBaseActivity<LoginPresenter>(), WeChatLoginView {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 finish()
             }
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 // Only a WechatResp with state 2 starts loginByWechat; a non-numeric state reads
                 // as 0 and is skipped.
                 val weChatEvent = event.msg

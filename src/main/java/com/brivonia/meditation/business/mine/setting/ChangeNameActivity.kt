@@ -1,8 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import android.view.View
-import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivityChangenameMBinding
 import com.melrenia.des.common.UserInfoCache
@@ -10,6 +9,7 @@ import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.cornerColor
 import com.melrenia.des.utils.defaultGradBg
 import com.melrenia.des.utils.dip
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toIntOrZero
 
@@ -25,7 +25,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
         binding=ActivityChangenameMBinding.bind(view)
     }
 
-    override fun getLayout(): Int = LayoutRes2.activity_changename_m
+    override fun getLayout(): Int = R.layout.activity_changename_m
     override fun onStepComplete() {
     }
 
@@ -36,7 +36,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
         // back to zero.
         binding?.etChangename?.setSelection(UserInfoCache.getCachedUser()?.nickname?.length.toIntOrZero())
         binding?.tvChangenameSave?.defaultGradBg()
-        binding?.etChangename?.cornerColor(colorRes(ColorRes2.clor_bg),dip(12),dip(12),dip(12),dip(12))
+        binding?.etChangename?.cornerColor(colorRes(R.color.clor_bg),dip(12),dip(12),dip(12),dip(12))
         binding?.tvChangenameSave?.setOnClickListener {
             // Only empty text is rejected here; a name made of spaces still has length above zero
             // and is sent.
@@ -52,7 +52,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(),LoginStepView {
                     UserInfoCache.saveUser(bean)
                     // Posted after saveUser, so listeners of event 282 read the new nickname from
                     // the cache.
-                    eventPost(282)
+                    eventPost(MessageEvent.MSG_UPDATE_USERINFO)
                     finish()
                 }
             }else{

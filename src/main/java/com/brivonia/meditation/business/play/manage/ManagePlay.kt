@@ -20,7 +20,7 @@ import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.nativeclass.CacheConfig
 import com.aliyun.player.source.UrlSource
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
@@ -164,10 +164,10 @@ object ManagePlay {
         servicePlay?.refreshAllState()
     }
 
-    fun postVoiceState(msgSpTime: Int, downLoadbean: VoiceStateBean) {
+    fun postVoiceState(eventCode: Int, voiceState: VoiceStateBean) {
         messageBus.postMessage(MessageEvent().apply {
-            what = msgSpTime
-            msg = downLoadbean
+            what = eventCode
+            msg = voiceState
         })
     }
 
@@ -242,8 +242,8 @@ object ManagePlay {
     }
 
     fun Context.showNotification(bitmap: Bitmap?, source: Int) {
-        val remoteViewVoice = RemoteViews(packageName, LayoutRes2.notification_small_m)
-        val remoteViewVoiceBig = RemoteViews(packageName, LayoutRes2.notification_big_m)
+        val remoteViewVoice = RemoteViews(packageName, R.layout.notification_small_m)
+        val remoteViewVoiceBig = RemoteViews(packageName, R.layout.notification_big_m)
         bindRemoteViews(remoteViewVoice, bitmap, false)
         bindRemoteViews(remoteViewVoiceBig, bitmap, true)
 
@@ -378,10 +378,10 @@ object ManagePlay {
     fun whenServiceReady(onService: () -> Unit) {
         if (servicePlay == null) {
             try {
-                val intent1 = Intent().apply {
+                val intent = Intent().apply {
                     setClass(BaseApplication.getApplication(), ServicePlay::class.java)
                 }
-                BaseApplication.getApplication().startService(intent1)
+                BaseApplication.getApplication().startService(intent)
             } catch (e: Exception) {
                 e.toastException("startDownLoadService出错")
             }
@@ -408,7 +408,7 @@ object ManagePlay {
         messageBus.deleteObserver(observer)
     }
 
-    fun stopService2() {
+    fun stopService() {
         volume = 0.5f
         reset()
         FloatWindowManager.getInstance().removeAllFloatViews()
