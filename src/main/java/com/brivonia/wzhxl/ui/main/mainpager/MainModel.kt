@@ -397,7 +397,7 @@ class MainModel : ViewModel() {
         resp.getUserRecommendedScales { hotTests.postValue(it.orEmpty()) }
         resp.hotkeys { hotKeys.postValue(it.orEmpty()) }
         resp.getReliefSubject {
-            // The entry's art (PageMainLambda4 draws these with !!): a light card, its title dark on it.
+            // The entry's art (PageMainSectionContent draws these with !!): a light card, its title dark on it.
             medationTime.postValue(it?.apply {
                 bgInt = R.drawable.ic_main_medation_bg
                 flowInt = R.drawable.ic_main_medation_flow

@@ -174,7 +174,7 @@ fun PageMain(
                 key = { index -> listOrder[index].componentName },
                 contentType = { index -> listOrder[index].componentName }
             ) { index ->
-                PageMainLambda4(
+                PageMainSectionContent(
                     viewModel, coroutineScope, sheetState, rememberUpdatedState(listOrder),
                     rememberUpdatedState(coreList), fragmentMain, popupPositionPref, popupPositionPrefSize,
                     rememberUpdatedState(iconList), rememberUpdatedState(medationItem),

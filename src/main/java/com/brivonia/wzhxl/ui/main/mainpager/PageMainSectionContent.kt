@@ -94,7 +94,7 @@ import kotlinx.coroutines.launch
  * of listOrder at the given index, and names that match no branch render nothing. Every State is
  * read through .value during composition, so the row recomposes when that data changes.
  */
-internal class PageMainLambda4(
+internal class PageMainSectionContent(
     val viewModel: MainModel,
 
     val coroutineScope: CoroutineScope,
