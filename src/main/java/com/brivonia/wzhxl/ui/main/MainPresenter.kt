@@ -91,7 +91,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
     /**
      * The four sources of the startup pops: the pop list of "/", the app version, the route the
      * clipboard carries and the new-user gift block of the home config. The highest ranked is
-     * shown (see [MainPresenterGetPop1]).
+     * shown (see [PopCandidatesBuilder]).
      */
     fun getPop(gift: Observable<BaseResult<List<HomeMainPageBean?>?>> = Observable.just(BaseResult())) {
         val popUrl = hashMapOf("popUrl" to "/")
@@ -125,7 +125,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
                 version as Observable<BaseResult<APPVersionBean?>>,
                 router as Observable<BaseResult<ARouterBean?>>,
                 gift,
-                Function4(MainPresenterGetPop1(activity, this)::invoke)
+                Function4(PopCandidatesBuilder(activity, this)::invoke)
             )
                 .observeOn(Schedulers.io())
                 .flatMap { MainPresenterGetPop2(activity)(it) }

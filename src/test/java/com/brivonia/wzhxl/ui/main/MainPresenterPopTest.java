@@ -53,7 +53,7 @@ public class MainPresenterPopTest {
     public void forcedUpdateOutranksNoticeAndNoticeShowsAlone() throws Exception {
         StubServer server = AppTestSupport.server();
         ComposeMainActivity main = launchedWithItsPopPicked();
-        MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
+        PopCandidatesBuilder rank = new PopCandidatesBuilder(main, main.getPresenter());
         BaseResult<List<PopBean>> pops = new BaseResult<>();
         PopBean notice = new PopBean();
         notice.setDisplayType(0);
@@ -77,7 +77,7 @@ public class MainPresenterPopTest {
     public void theHighestRankedOfferedPopIsShown() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = launchedWithItsPopPicked();
-        MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
+        PopCandidatesBuilder rank = new PopCandidatesBuilder(main, main.getPresenter());
         MainPresenterGetPop2 pick = new MainPresenterGetPop2(main);
         HomeMainPageBean giftItem = new HomeMainPageBean();
         giftItem.setPopupPicture(server.baseUrl() + "files/seed/cover.png");

@@ -20,7 +20,7 @@ import com.melrenia.des.widget.dialog.HomePop
  * Merges four responses into candidate pops, each tagged with a priorityQueue; the next stage
  * shows only the highest.
  */
-internal class MainPresenterGetPop1(
+internal class PopCandidatesBuilder(
     private val mainActivity: ComposeMainActivity,
     private val presenter: MainPresenter,
 ) : Function4<
