@@ -128,7 +128,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
                 Function4(PopCandidatesBuilder(activity, this)::invoke)
             )
                 .observeOn(Schedulers.io())
-                .flatMap { MainPresenterGetPop2(activity)(it) }
+                .flatMap { TopPopPicker(activity)(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainPresenterGetPop3(activity)::invoke, MainPresenterGetPop4::invoke)
         )

@@ -78,7 +78,7 @@ public class MainPresenterPopTest {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = launchedWithItsPopPicked();
         PopCandidatesBuilder rank = new PopCandidatesBuilder(main, main.getPresenter());
-        MainPresenterGetPop2 pick = new MainPresenterGetPop2(main);
+        TopPopPicker pick = new TopPopPicker(main);
         HomeMainPageBean giftItem = new HomeMainPageBean();
         giftItem.setPopupPicture(server.baseUrl() + "files/seed/cover.png");
         BaseResult<List<HomeMainPageBean>> gift = new BaseResult<>();

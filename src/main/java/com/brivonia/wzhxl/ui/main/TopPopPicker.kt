@@ -21,7 +21,7 @@ import io.reactivex.ObservableSource
  * Picks the highest-priority bean, logs its exposure and may replace a router bean's pop with a
  * medication pop.
  */
-internal class MainPresenterGetPop2(
+internal class TopPopPicker(
     private val mainActivity: ComposeMainActivity,
 ) : Function1<ArrayList<PopPriorityBean>, ObservableSource<out PopPriorityBean>> {
     override fun invoke(popList: ArrayList<PopPriorityBean>): ObservableSource<out PopPriorityBean> {
