@@ -4,7 +4,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.PopPriorityBean
 import com.melrenia.des.utils.toJson
 
-internal class MainPresenterGetPop3(
+internal class PriorityPopShower(
     private val mainActivity: ComposeMainActivity,
 ) : Function1<PopPriorityBean?, Unit> {
     override fun invoke(theOne: PopPriorityBean?) {
