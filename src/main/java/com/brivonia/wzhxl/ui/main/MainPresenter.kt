@@ -130,7 +130,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
                 .observeOn(Schedulers.io())
                 .flatMap { TopPopPicker(activity)(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PriorityPopShower(activity)::invoke, MainPresenterGetPop4::invoke)
+                .subscribe(PriorityPopShower(activity)::invoke, PopErrorToast::invoke)
         )
     }
 
