@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main
 
-internal object MainPresenterGetPopOnlyGift2 : Function1<Throwable?, Unit> {
+internal object GiftPopErrorIgnorer : Function1<Throwable?, Unit> {
     /**
      * Errors in the gift-only chain are dropped with no toast or log.
      */
