@@ -164,11 +164,11 @@ object ExtendAppWidget {
                     // Random.nextInt excludes the upper bound, so codes run from 40000 to 69999. A
                     // fresh code per call gives each pin request its own callback PendingIntent.
                     val random = Random.nextInt(40000, 70000)
-                    val android1 = Intent(ACTION_CREATE_APPWIDGET).setPackage(BaseApplication.getApplication().packageName)
+                    val pinSuccessIntent = Intent(ACTION_CREATE_APPWIDGET).setPackage(BaseApplication.getApplication().packageName)
                     val successCallback = PendingIntent.getBroadcast(
                         BaseApplication.getApplication(),
                         random,
-                        android1,
+                        pinSuccessIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                     val componentName = ComponentName(
@@ -830,12 +830,12 @@ object ExtendAppWidget {
                 views.setViewVisibility(
                     R.id.img_book_photo_no, View.GONE
                 )
-                val rotate = Ref.IntRef()
+                val photoWidth = Ref.IntRef()
                 // The photo size is 59 by 79 dp shrunk by 1.4. At 3 px per dp that is 177 / 1.4 =
                 // 126 by 237 / 1.4 = 169 px.
-                rotate.element = (dip(context, 59) / 1.4f).toInt()
-                val rotate3 = Ref.IntRef()
-                rotate3.element = (dip(context, 79) / 1.4f).toInt()
+                photoWidth.element = (dip(context, 59) / 1.4f).toInt()
+                val photoHeight = Ref.IntRef()
+                photoHeight.element = (dip(context, 79) / 1.4f).toInt()
                 val dip8 = (dip(context, 8) / 1.4f).toInt()
                 // submit() returns at once. BookPhotoLoadListener gets the views and componentName
                 // and applies the photo later, so the updateAppWidget at the end goes out without
@@ -844,8 +844,8 @@ object ExtendAppWidget {
                     Glide.with(context).asBitmap().placeholder(R.mipmap.ic_placeholder_small)
                         .load(photo)
                         .transform(CenterCrop(), RoundedCorners(dip8))
-                        .override(rotate.element, rotate3.element)
-                        .addListener(BookPhotoLoadListener(bitmapFactorySize, rotate, rotate3, views, componentName))
+                        .override(photoWidth.element, photoHeight.element)
+                        .addListener(BookPhotoLoadListener(bitmapFactorySize, photoWidth, photoHeight, views, componentName))
                         .apply(RequestOptions().error(R.mipmap.ic_placeholder_small))
                         .submit()
 
@@ -948,15 +948,15 @@ object ExtendAppWidget {
                         false
                     )
 
-                    val rotate = Ref.IntRef()
-                    rotate.element = (dip(context, 59) / 1.4f).toInt()
-                    val rotate3 = Ref.IntRef()
-                    rotate3.element = (dip(context, 79) / 1.4f).toInt()
+                    val photoWidth = Ref.IntRef()
+                    photoWidth.element = (dip(context, 59) / 1.4f).toInt()
+                    val photoHeight = Ref.IntRef()
+                    photoHeight.element = (dip(context, 79) / 1.4f).toInt()
                     try {
                         Glide.with(context).asBitmap().placeholder(R.mipmap.ic_placeholder_small)
                             .load(photo)
-                            .override(rotate.element, rotate3.element)
-                            .addListener(FarmPitLoadListener(bitmapFactorySize, rotate, rotate3, views, componentName))
+                            .override(photoWidth.element, photoHeight.element)
+                            .addListener(FarmPitLoadListener(bitmapFactorySize, photoWidth, photoHeight, views, componentName))
                             .apply(RequestOptions().error(R.mipmap.ic_placeholder_small))
                             .submit()
 
@@ -1240,15 +1240,15 @@ object ExtendAppWidget {
                     R.id.img_meda_photo_no, View.GONE
                 )
 
-                val rotate = Ref.IntRef()
+                val coverSize = Ref.IntRef()
                 // The cover is requested as a circle, 79 dp / 1.4 on each side.
-                rotate.element = (dip(context, 79) / 1.4f).toInt()
+                coverSize.element = (dip(context, 79) / 1.4f).toInt()
                 try {
                     Glide.with(context).asBitmap().load(photo)
                         .circleCrop()
-                        .addListener(MediaPhotoLoadListener(rotate, views, componentName))
+                        .addListener(MediaPhotoLoadListener(coverSize, views, componentName))
                         .apply(RequestOptions().error(R.mipmap.ic_placeholder_small))
-                        .submit(rotate.element, rotate.element)
+                        .submit(coverSize.element, coverSize.element)
 
                     // The blurred background uses getAppwidgetRadius / 3.2; 48 px gives 15 px, and
                     // -1 gives 0.
