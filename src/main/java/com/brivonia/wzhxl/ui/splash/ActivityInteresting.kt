@@ -85,7 +85,7 @@ class ActivityInteresting : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    val p = intent.getStringExtra("parent")
+                    val parentJson = intent.getStringExtra("parent")
                     // Parse the parent items passed as JSON; fall back to an empty list on failure
                     val parentList = remember {
                         var parentLis:List<ParentItem>? = null
@@ -94,7 +94,7 @@ class ActivityInteresting : ComponentActivity() {
                             val type = object : com.google.gson.reflect.TypeToken<List<ParentItem?>?>() {}.type
                             // A missing extra makes Gson return null and malformed JSON throws;
                             // either way the list starts empty.
-                            parentLis = gson.fromJson(p, type)
+                            parentLis = gson.fromJson(parentJson, type)
                         } catch (e:Exception) {
                             e.printStackTrace()
                         }
