@@ -10,13 +10,13 @@ import com.melrenia.des.base.BaseResult
 internal object HomeRankResultMapper: (Pair<String, BaseResult<Any>>) -> BaseResult<List<RecommendTopBean>> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<RecommendTopBean>> {
 
-        val o = BaseResult<List<RecommendTopBean>>()
-        o.code = it.second.code
-        o.message = it.second.message
+        val result = BaseResult<List<RecommendTopBean>>()
+        result.code = it.second.code
+        result.message = it.second.message
         val value = it.second.data
         if (value is MutableList<*>) {
-            o.data = value as MutableList<RecommendTopBean>
+            result.data = value as MutableList<RecommendTopBean>
         }
-        return o
+        return result
     }
 }
