@@ -15,44 +15,44 @@ import org.json.JSONObject
 internal object InterestTagsParser : (String) -> Pair<String,BaseResult<Any>> {
     override fun invoke(it: String): Pair<String, BaseResult<Any>> {
         return try {
-            val o = BaseResult<Any>()
+            val result = BaseResult<Any>()
             // Only a body that looks like a JSON object is parsed
             if (it.isNotEmpty() && it.startsWith("{")) {
                 val json = JSONObject(it)
                 var value: Any?
                 if (json.has("code")) {
                     value = json.getString("code")
-                    o.code = value as String
+                    result.code = value as String
                 }
                 if (json.has("message")) {
                     value = json.getString("message")
-                    o.message = value
+                    result.message = value
                 }
                 if (json.has("data")) {
                     // getString also returns a nested array or object as its JSON text, which is
                     // checked for brackets below.
                     value = json.getString("data")
                     if ((InteretTagidsBean::class) == String::class) {
-                        o.data = value
+                        result.data = value
                     } else {
                         if (value.startsWith("[") && value.endsWith("]")) {
                             val dataList = jsonToArrayList(value, InteretTagidsBean::class.java)
                             // A list that parses to nothing becomes an empty list, never null.
-                            if (dataList != null && dataList.isNotEmpty()) o.data = dataList else o.data = ArrayList<Any>()
+                            if (dataList != null && dataList.isNotEmpty()) result.data = dataList else result.data = ArrayList<Any>()
                         } else {
                             val item = fromJson(value, InteretTagidsBean::class.java)
                             if (item != null) {
-                                o.data = item
+                                result.data = item
                             } else {
                                 // When the text does not parse to a bean, the raw text is kept as
                                 // data.
-                                o.data = value
+                                result.data = value
                             }
                         }
                     }
                 }
             }
-            kotlin.Pair(getEmpty(it),o)
+            kotlin.Pair(getEmpty(it),result)
         } catch (e: Error) {
             LogUtils.loge(e,"请求出错")
             kotlin.Pair(getEmpty(it),BaseResult())
