@@ -11,14 +11,14 @@ internal class InterestTagsResultMapper(private val actionString: ((String, Base
     (Pair<String, BaseResult<Any>>) -> BaseResult<InteretTagidsBean> {
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<InteretTagidsBean> {
 
-        val o = BaseResult<InteretTagidsBean>()
-        o.code = it.second.code
-        o.message = it.second.message
+        val result = BaseResult<InteretTagidsBean>()
+        result.code = it.second.code
+        result.message = it.second.message
         val value = it.second.data
         if (value is InteretTagidsBean) {
-            o.data = value
+            result.data = value
         }
-        actionString?.invoke(it.first,o)
-        return o
+        actionString?.invoke(it.first,result)
+        return result
     }
 }
