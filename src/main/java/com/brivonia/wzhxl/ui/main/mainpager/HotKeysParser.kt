@@ -11,18 +11,18 @@ import org.json.JSONObject
  */
 object HotKeysParser : Function1<String, Pair<String, BaseResult<Any>>> {
     override fun invoke(it: String): Pair<String, BaseResult<Any>> {
-        val tempObj = BaseResult<Any>()
+        val result = BaseResult<Any>()
         // An empty string yields a BaseResult with no fields set.
         if (it.isNotEmpty()) {
             // Input that is not a JSON object makes JSONObject throw out of this function.
             JSONObject(it).apply { //第一层分解之后的数据
                 //code
                 if (this.has("code")) {
-                    tempObj.code = this.getString("code")
+                    result.code = this.getString("code")
                 }
                 //message
                 if (this.has("message")) {
-                    tempObj.message = this.getString("message")
+                    result.message = this.getString("message")
                 }
                 //data
                 if (this.has("data")) {
@@ -34,21 +34,21 @@ object HotKeysParser : Function1<String, Pair<String, BaseResult<Any>>> {
                                 // A null or empty parse becomes an empty list, so a complete array
                                 // always leaves a list in data.
                                 if (hotSearchBeans.isNullOrEmpty()) {
-                                    tempObj.data = ArrayList<Any>()
+                                    result.data = ArrayList<Any>()
                                 } else {
-                                    tempObj.data = hotSearchBeans
+                                    result.data = hotSearchBeans
                                 }
                             } else {//如果数据不完整、不充分、有偏差，不能做Json解析，直接存起来
                                 // Here data is left as a string.
-                                tempObj.data = this
+                                result.data = this
                             }
                         } else {//如果不是【】数组
-                            tempObj.data = this
+                            result.data = this
                         }
                     }
                 }
             }
         }
-        return Pair(it, tempObj)
+        return Pair(it, result)
     }
 }
