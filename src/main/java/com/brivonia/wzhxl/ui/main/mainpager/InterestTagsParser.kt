@@ -22,7 +22,7 @@ internal object InterestTagsParser : (String) -> Pair<String,BaseResult<Any>> {
                 var value: Any?
                 if (json.has("code")) {
                     value = json.getString("code")
-                    result.code = value as String
+                    result.code = value
                 }
                 if (json.has("message")) {
                     value = json.getString("message")
