@@ -9,8 +9,8 @@ class CompleteTaskErrorHandler(private val mvpView: UpdateView?) : Function1<Pai
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {
         // Uses the given view, or else the top activity if it is still alive and implements
         // UpdateView. The result may be null.
-        val tempMvpView = mvpView ?: AppManager.topActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.takeIf { it is UpdateView } as? UpdateView
-        PresenterUtils.errorHandle(pair.second, mvpView = tempMvpView)
+        val targetView = mvpView ?: AppManager.topActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.takeIf { it is UpdateView } as? UpdateView
+        PresenterUtils.errorHandle(pair.second, mvpView = targetView)
     }
 }
 
