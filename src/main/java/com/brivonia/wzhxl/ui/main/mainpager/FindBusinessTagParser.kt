@@ -29,7 +29,7 @@ object FindBusinessTagParser : (String) -> Pair<String, BaseResult<Any>> {
                         // shape is decided by the text's brackets.
                         val jsonResult = jsonObject.getString("data")
                         if (ParentInteretingBean::class.java as Class<*> == String::class.java) {
-                            baseResult.data = jsonResult as Any
+                            baseResult.data = jsonResult
                         } else {
                             // Only text wrapped in square brackets is parsed as a list; anything
                             // else is tried as a single bean.
@@ -46,9 +46,9 @@ object FindBusinessTagParser : (String) -> Pair<String, BaseResult<Any>> {
                             } else {
                                 val objectBean = fromJson(jsonResult, ParentInteretingBean::class.java)
                                 if (objectBean != null) {
-                                    baseResult.data = objectBean as Any
+                                    baseResult.data = objectBean
                                 } else {
-                                    baseResult.data = jsonResult as Any
+                                    baseResult.data = jsonResult
                                 }
                             }
                         }
