@@ -29,13 +29,13 @@ object HomeRankParser : (String) -> Pair<String, BaseResult<Any>> {
                         if (result.isNullOrEmpty()) {
                             baseResult.data = ArrayList<Any>()
                         } else {
-                            baseResult.data = result as Any
+                            baseResult.data = result
                         }
                     } else {
-                        baseResult.data = jsonResult as Any
+                        baseResult.data = jsonResult
                     }
                 } else {
-                    baseResult.data = jsonResult as Any
+                    baseResult.data = jsonResult
                 }
             }
         }
