@@ -66,19 +66,19 @@ class AdaterRank : BaseAdapter() {
                 binding.root.setOnClickListener {
                     if (searchMode != 0) {
                         toTank(
-                            (itemIcon as RecommendTopBean).type.toIntOrZero(),
+                            itemIcon.type.toIntOrZero(),
                             "search",
                             itemIcon.aggTypes
                         )
                     } else {
                         toTank(
-                            (itemIcon as RecommendTopBean).type.toIntOrZero(),
+                            itemIcon.type.toIntOrZero(),
                             "index",
                             itemIcon.aggTypes
                         )
                     }
                     val propertiesBean = UpPropertyBean()
-                    propertiesBean.aggtype = (itemIcon as RecommendTopBean).type
+                    propertiesBean.aggtype = itemIcon.type
                     propertiesBean.fromcontext = if (searchMode != 0) "search" else "index"
                     UpLogHelper.logIndex(
                         "preset_rank_board_go_main",
@@ -104,7 +104,7 @@ class AdaterRank : BaseAdapter() {
                     if (onitemClick is RecommendTopListItemBean) {
                         var businessId: String?
                         var businessType: Int
-                        val item = onitemClick as RecommendTopListItemBean
+                        val item = onitemClick
                         // Test boards route by scalePoolId with business type 2, and other boards
                         // use the row's id and type. A type that toIntOrZero cannot parse becomes
                         // 0.
