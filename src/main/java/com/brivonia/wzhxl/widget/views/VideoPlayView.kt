@@ -271,7 +271,7 @@ class VideoPlayView @JvmOverloads constructor(
                     imgConsultDown?.viewVisible()
                     imgConsultDownComplete?.viewVisible()
                 }
-                190 -> {
+                MessageEvent.MSG_OB_PLAY_COUNT_TIME -> {
                     // msg must be a Long for event 190; any other type throws here.
                     val timeLong = arg.msg as Long
                     countTimeView?.findViewById<TextView?>(
@@ -279,13 +279,13 @@ class VideoPlayView @JvmOverloads constructor(
 
                     )?.text = DateUtil.calculatTime(timeLong)
                 }
-                24 -> {
+                MessageEvent.MSG_OB_PLAY_DETAIL -> {
                     if (arg.msg is VoiceDetailBean) {
                         var bean = (arg.msg as VoiceDetailBean)
                         onDetailSuccess(bean.courseDetailBean, bean.periodBean, bean.list)
                     }
                 }
-                25 -> {
+                MessageEvent.MSG_OB_PLAY_SCCESS -> {
                     if (arg.msg is VoiceSuccessBean) {
                         var bean = (arg.msg as VoiceSuccessBean)
                         // The surface is rebound before the new playback info is applied.
@@ -298,7 +298,7 @@ class VideoPlayView @JvmOverloads constructor(
                     }
 
                 }
-                23 -> {
+                MessageEvent.MSG_OB_PLAY_PAUSE -> {
                     if (arg.msg is VoiceStateBean) {
                         val playStateBean = (arg.msg as VoiceStateBean)
                         var play = playStateBean.isPlaying.toBooleanNonNull()
