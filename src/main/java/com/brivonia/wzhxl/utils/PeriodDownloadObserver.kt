@@ -82,7 +82,7 @@ class PeriodDownloadObserver(
                         }
                     }
 
-                    190 -> {
+                    MessageEvent.MSG_OB_PLAY_COUNT_TIME -> {
                         val messageEvent: Long = arg.msg as Long
 
                         when {
