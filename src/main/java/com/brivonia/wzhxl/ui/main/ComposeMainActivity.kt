@@ -170,23 +170,23 @@ class ComposeMainActivity : BaseMainActivity() {
         super.onMessageEvent(event)
         when (event.what) {
             // 切换到指定的 tab
-            7 -> (event.msg as? Int)?.let { mainModel.selectedTabIndex = it }
+            MessageEvent.MSG_MAIN_PAGE -> (event.msg as? Int)?.let { mainModel.selectedTabIndex = it }
             // 退出登录：断开 MQTT，清空角标，桌面小组件按未登录重画
-            1 -> ClearMessageAction(this).invoke().also {
+            MessageEvent.MSG_LOGINOUT -> ClearMessageAction(this).invoke().also {
                 ARouterUtil.getMqttProvider()?.closeMqtt(true)
                 mainModel.clearUnreadCounts()
                 ExtendAppWidget.loginOut(BaseApplication.getApplication(), true)
             }
             // 登录成功：连接 MQTT，再数未读
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 initMqtt()
                 presenter.checkMsgNum(MsgNumCallback(this))
             }
             // A consult message of an assessment (businessType 18) arrived: its count is asked again while this screen has focus.
-            4 -> if (hasWindowFocus() && (event.msg as? MsgInfoBean)?.msgInfoExtraBean?.businessType == 18) presenter.checkMsgNum(MsgNumCallback(this))
-            285 -> presenter.onAppFront()
+            MessageEvent.MSG_CHAT_ARRIVE -> if (hasWindowFocus() && (event.msg as? MsgInfoBean)?.msgInfoExtraBean?.businessType == 18) presenter.checkMsgNum(MsgNumCallback(this))
+            MessageEvent.MSG_APP_FRONT -> presenter.onAppFront()
             // A widget placed for the first time: redrawn 3 s later, a burst of placements once (999).
-            1300 -> getHandler().run { removeMessages(999); sendEmptyMessageDelayed(999, 3000) }
+            MessageEvent.MSG_TO_UPDATE_APPWIDGET -> getHandler().run { removeMessages(999); sendEmptyMessageDelayed(999, 3000) }
         }
     }
 
