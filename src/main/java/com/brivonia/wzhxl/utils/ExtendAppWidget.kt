@@ -63,6 +63,7 @@ import com.melrenia.des.push.vivo.VivoPushRegister
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.BitmapUtil
 import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.OkHttpDownFileUtil
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.empty
@@ -1383,7 +1384,7 @@ object ExtendAppWidget {
 
         // Event 1300 is posted only while an activity is alive.
         if (AppManager.getActivityNum() > 0) {
-            eventPost(1300)
+            eventPost(MessageEvent.MSG_TO_UPDATE_APPWIDGET)
         }
     }
 
