@@ -3,6 +3,7 @@ package com.brivonia.wzhxl.ui.main.mainpager
 import com.brivonia.wzhxl.model.EventBean
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.uplog.UpLogHelper
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class PresetCepingMoreAction(
                 action = "mustLoadAndJumpPage"
             }
             // Posts the bean under event code 1600 from inside the scope.
-            eventPost(1600, bean)
+            eventPost(MessageEvent.MSG_MAIN_PAGE_H5, bean)
         }
     }
 }
