@@ -4,6 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.brivonia.wzhxl.model.EventBean
 import com.brivonia.wzhxl.model.ParentItem
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ internal class MainPageUserTagCallback(
                     action = "mustLoad"
                 }
                 // Posted only when both needRefresh and enterPage are true.
-                eventPost(1600, event)
+                eventPost(MessageEvent.MSG_MAIN_PAGE_H5, event)
             }
         }
         // hide() is a suspending animation, so it must run inside a coroutine.
