@@ -88,13 +88,13 @@ fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer 
         if (p1 !is MessageEvent) return
         val progress = (p1.msg as VoiceStateBean).unionid as? JsCallBean
         when (p1.what) {
-            260 -> {
+            MessageEvent.MSG_DL_PROGRESS -> {
                 // With no period map, progress counts as 100.
                 val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
                 onProgress?.invoke(progress1, null)
             }
-            270 -> {
+            MessageEvent.MSG_DL_COMPLETE -> {
                 val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
                 // This observer removes itself once progress reaches 100.
@@ -103,7 +103,7 @@ fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer 
                 }
                 onProgress?.invoke(progress1, null)
             }
-            275 -> {
+            MessageEvent.MSG_DL_FAIL -> {
                 // -1 tells the caller this run ended without a progress value, and the observer
                 // stops listening.
                 onProgress?.invoke(-1, null)
@@ -123,7 +123,7 @@ fun observePause(pause: Boolean.() -> Unit) =
         (y as? MessageEvent)?.apply {
             // Only event 23 with a VoiceStateBean reaches pause, which gets isPlaying as its
             // receiver.
-            if (what != 23 || msg !is VoiceStateBean) return@apply
+            if (what != MessageEvent.MSG_OB_PLAY_PAUSE || msg !is VoiceStateBean) return@apply
             (msg as VoiceStateBean).isPlaying.toBooleanNonNull().run(pause)
         }
     }
