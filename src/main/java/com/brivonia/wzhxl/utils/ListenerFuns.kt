@@ -90,18 +90,18 @@ fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer 
         when (p1.what) {
             MessageEvent.MSG_DL_PROGRESS -> {
                 // With no period map, progress counts as 100.
-                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+                val percent = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
-                onProgress?.invoke(progress1, null)
+                onProgress?.invoke(percent, null)
             }
             MessageEvent.MSG_DL_COMPLETE -> {
-                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+                val percent = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
                 // This observer removes itself once progress reaches 100.
-                if (progress1 == 100) {
+                if (percent == 100) {
                     ManageMeditationDownload.deleteObserver2(this)
                 }
-                onProgress?.invoke(progress1, null)
+                onProgress?.invoke(percent, null)
             }
             MessageEvent.MSG_DL_FAIL -> {
                 // -1 tells the caller this run ended without a progress value, and the observer
