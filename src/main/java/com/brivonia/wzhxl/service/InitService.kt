@@ -8,11 +8,11 @@ import com.melrenia.des.utils.LogUtils
 class InitService : BaseInitService() {
     override fun initApplication(application: Application) {
         // Times only the base initialization and logs the elapsed milliseconds.
-        val st = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         super.initApplication(application)
-        val fn  = System.currentTimeMillis()-st
+        val elapsed  = System.currentTimeMillis()-startTime
 
-        LogUtils.logd( "初始化时间=$fn")
+        LogUtils.logd( "初始化时间=$elapsed")
     }
 
 }
