@@ -1380,7 +1380,7 @@ object ExtendAppWidget {
         }
     }
 
-    fun onEnabled(context: Context?, s: String) {
+    fun onEnabled(context: Context?, logTag: String) {
 
         // Event 1300 is posted only while an activity is alive.
         if (AppManager.getActivityNum() > 0) {
@@ -1388,7 +1388,7 @@ object ExtendAppWidget {
         }
     }
 
-    fun onReceive(context: Context?, intent: Intent?, s: String) {
+    fun onReceive(context: Context?, intent: Intent?, logTag: String) {
         when (intent?.action
             ?: "") {
             // Plain update broadcasts change nothing here.
@@ -1403,7 +1403,7 @@ object ExtendAppWidget {
                 }
             }
         }
-        Log.e(TAG, s + " onReceive " + intent?.action)
+        Log.e(TAG, logTag + " onReceive " + intent?.action)
     }
 
     /**
