@@ -278,15 +278,15 @@ object BookHelper {
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
-                        val obj = JSONObject(json)
-                        if (obj.has("code")) {
-                            result.code = obj.getString("code")
+                        val jsonObject = JSONObject(json)
+                        if (jsonObject.has("code")) {
+                            result.code = jsonObject.getString("code")
                         }
-                        if (obj.has("message")) {
-                            result.message = obj.getString("message")
+                        if (jsonObject.has("message")) {
+                            result.message = jsonObject.getString("message")
                         }
-                        if (obj.has("data")) {
-                            val data = obj.getString("data")
+                        if (jsonObject.has("data")) {
+                            val data = jsonObject.getString("data")
                             // The target type is fixed to Boolean here, so data is parsed as a
                             // Boolean or a list of Booleans.
                             val dataType: Class<*> = Boolean::class.java
@@ -348,15 +348,15 @@ object BookHelper {
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
-                        val obj = JSONObject(json)
-                        if (obj.has("code")) {
-                            result.code = obj.getString("code")
+                        val jsonObject = JSONObject(json)
+                        if (jsonObject.has("code")) {
+                            result.code = jsonObject.getString("code")
                         }
-                        if (obj.has("message")) {
-                            result.message = obj.getString("message")
+                        if (jsonObject.has("message")) {
+                            result.message = jsonObject.getString("message")
                         }
-                        if (obj.has("data")) {
-                            val data = obj.getString("data")
+                        if (jsonObject.has("data")) {
+                            val data = jsonObject.getString("data")
                             val dataType: Class<*> = NewbieActInfoBean::class.java
                             if (dataType == String::class.java) {
                                 result.data = data
@@ -398,15 +398,15 @@ object BookHelper {
             .map { json: String ->
                 val result = BaseResult<Any>()
                 if (json.isNotEmpty()) {
-                    val obj = JSONObject(json)
-                    if (obj.has("code")) {
-                        result.code = obj.getString("code")
+                    val jsonObject = JSONObject(json)
+                    if (jsonObject.has("code")) {
+                        result.code = jsonObject.getString("code")
                     }
-                    if (obj.has("message")) {
-                        result.message = obj.getString("message")
+                    if (jsonObject.has("message")) {
+                        result.message = jsonObject.getString("message")
                     }
-                    if (obj.has("data")) {
-                        val data = obj.getString("data")
+                    if (jsonObject.has("data")) {
+                        val data = jsonObject.getString("data")
                         if (data.startsWith("[") && data.endsWith("]")) {
                             val items = jsonToArrayList(data, BookRecordBean::class.java)
                             if (!items.isNullOrEmpty()) {
