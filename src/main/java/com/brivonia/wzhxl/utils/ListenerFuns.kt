@@ -42,15 +42,15 @@ fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBea
             val result = BaseResult<Any>()
             // An empty response yields a result with no code, message or data set.
             if (json.isNotEmpty()) {
-                val obj = JSONObject(json)
-                if (obj.has("code")) {
-                    result.code = obj.getString("code")
+                val jsonObject = JSONObject(json)
+                if (jsonObject.has("code")) {
+                    result.code = jsonObject.getString("code")
                 }
-                if (obj.has("message")) {
-                    result.message = obj.getString("message")
+                if (jsonObject.has("message")) {
+                    result.message = jsonObject.getString("message")
                 }
-                if (obj.has("data")) {
-                    val string = obj.getString("data")
+                if (jsonObject.has("data")) {
+                    val string = jsonObject.getString("data")
                     // Only data that looks like a JSON array becomes a list; any other value is
                     // kept as the raw string.
                     if (string.startsWith("[") && string.endsWith("]")) {
