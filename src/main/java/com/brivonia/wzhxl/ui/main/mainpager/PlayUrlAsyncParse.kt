@@ -17,15 +17,15 @@ object PlayUrlAsyncParse : (String) -> Pair<String, BaseResult<Any>> {
         return try {
             val result = BaseResult<Any>()
             if (it.isNotEmpty() && it.startsWith("{")) {
-                val obj = JSONObject(it)
-                if (obj.has("code")) {
-                    result.code = obj.getString("code")
+                val jsonObject = JSONObject(it)
+                if (jsonObject.has("code")) {
+                    result.code = jsonObject.getString("code")
                 }
-                if (obj.has("message")) {
-                    result.message = obj.getString("message")
+                if (jsonObject.has("message")) {
+                    result.message = jsonObject.getString("message")
                 }
-                if (obj.has("data")) {
-                    val json = obj.getString("data")
+                if (jsonObject.has("data")) {
+                    val json = jsonObject.getString("data")
                     if (VideoPlayDetailBean::class.java == String::class.java) {//目标类型为字符串时直接保存原文
                         result.data = json
                     } else if (json.startsWith("[") && json.endsWith("]")) {
