@@ -68,11 +68,10 @@ internal class LazyListScrollListener(
                     }
                 }
 
-                val n = sum
-                model.postOffset(n)
+                model.postOffset(sum)
 
                 LogUtils.logd(
-                    "listSate postOffset=$n  mapState=${
+                    "listSate postOffset=$sum  mapState=${
                         toJson(
                             mapState.value
                         )
