@@ -57,14 +57,14 @@ internal object LoadPagerMapper : (BaseResult<MutableList<HomeMainPageBean>>) ->
         with(BoxManager.getFunMainBox()?.all) {
             LogUtils.logd("mainPageConfigAPi580 2 PRESET_MAIN_ICON ${this?.size}")
             this?.forEach { icon ->
-                var temp: HomeMainPageBean? = null
+                var matched: HomeMainPageBean? = null
                 p1.`data`?.forEach {
                     if (it.id == icon.id) {
-                        temp = it
+                        matched = it
                         return@forEach
                     }
                 }
-                if (temp == null) BoxManager.getFunMainBox()?.remove(icon)
+                if (matched == null) BoxManager.getFunMainBox()?.remove(icon)
             }
         }
         with(BoxManager.getFunMainBox()?.all ?: answered) {
