@@ -570,11 +570,11 @@ fun getMainTabTarget(url: String?): Int {
             Uri.parse(ApiH5.HOST_H5 + "?#/platformKnowledge/ceping")
         val urlZiXun =
             Uri.parse(ApiH5.HOST_H5 + "zixun/index.html#/")
-        val listUri37 = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
+        val uriLearnIndex = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
         val pathWellChannel = uriWellChannel.stripFragmentQuery()
         val pathUrlBusinessIndex = urlBusinessIndex.stripFragmentQuery()
         val pathUrlCeping = urlCeping.stripFragmentQuery()
-        val pathListUri37 = listUri37.stripFragmentQuery()
+        val pathLearnIndex = uriLearnIndex.stripFragmentQuery()
         LogUtils.logd(
             "checkToMain "+uri.host
                     +"=="+uriWellChannel.host
@@ -583,7 +583,7 @@ fun getMainTabTarget(url: String?): Int {
                     +" "+path
                     +"=="+pathWellChannel
                     +"/=="+pathUrlBusinessIndex
-                    +"/=="+pathListUri37
+                    +"/=="+pathLearnIndex
         )
         // The remaining codes apply only to hosts containing ".webapp.example". The zixun check
         // must come before the root check, because both accept an empty or "/" fragment path and
@@ -601,7 +601,7 @@ fun getMainTabTarget(url: String?): Int {
                     return 0
                 }
             }
-            if (path == pathListUri37) {
+            if (path == pathLearnIndex) {
                 return 2
             }
         }
