@@ -943,10 +943,10 @@ fun getHuaweiLocation(
         }.addOnFailureListener {
             toastException(it, "huaweiGPs OnLocationListener--lastLocation")
         }
-    var locationRequest1 = LocationRequest()
-    locationRequest1.priority = 104
+    var singleUpdateRequest = LocationRequest()
+    singleUpdateRequest.priority = 104
     // Asks for a single update.
-    locationRequest1.setNumUpdates(1)
+    singleUpdateRequest.setNumUpdates(1)
     var callback = object : LocationCallback() {
         override fun onLocationResult(it: LocationResult?) {
             LogUtils.logd("huaweiGPs requestLocationUpdates OnLocationListener:" + (it?.locations?.size.toString()) + "  hwLocationList=" + (it?.hwLocationList?.size.toString()))
@@ -987,7 +987,7 @@ fun getHuaweiLocation(
         }
     }
     fusedLocationProviderClient
-        .requestLocationUpdates(locationRequest1, callback, Looper.getMainLooper())
+        .requestLocationUpdates(singleUpdateRequest, callback, Looper.getMainLooper())
         .addOnSuccessListener {
 
         }.addOnFailureListener {
