@@ -214,7 +214,7 @@ internal class ComposeMainContent(
                 val isPlaying by activity.playerModel.isPlaying.observeAsState(true)
                 var isSeekShow by rememberSaveable { mutableStateOf(false) }
                 var seekJob by remember { mutableStateOf<Job?>(null) }
-                val coroutineScope2 = rememberCoroutineScope()
+                val seekScope = rememberCoroutineScope()
                 val interactionSource = remember { MutableInteractionSource() }
                 Box(modifier = Modifier.fillMaxSize()
                     .background(Color.Black)
@@ -224,7 +224,7 @@ internal class ComposeMainContent(
                             seekJob?.cancel()
                             isSeekShow = !isSeekShow
                             if (isSeekShow && isPlaying) {
-                                seekJob = coroutineScope2.launch {
+                                seekJob = seekScope.launch {
                                     delay(3000)
                                     isSeekShow = false
                                 }
@@ -360,7 +360,7 @@ internal class ComposeMainContent(
                                     onValueChangeFinished = {
                                         isSeeking = false
                                         seekJob?.cancel()
-                                        seekJob = coroutineScope2.launch {
+                                        seekJob = seekScope.launch {
                                             delay(3000)
                                             isSeekShow = false
                                         }
