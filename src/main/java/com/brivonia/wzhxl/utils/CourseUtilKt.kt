@@ -113,8 +113,8 @@ fun findGuideContent(
 fun buildParentResult(parentItems: List<ParentItem>?): ParentResultItem {
     val selectedInterestingList = ArrayList<InteretingBean>()
     var tag = ""
-    var te = ""
-    var li = ""
+    var targetIds = ""
+    var likeIds = ""
 
     parentItems?.forEach { parent ->
         parent.children?.forEach { child ->
@@ -122,13 +122,13 @@ fun buildParentResult(parentItems: List<ParentItem>?): ParentResultItem {
                 // 将选中的添加到新列表
                when(parent.type){
                    "target"->{
-                       te +="${child.id},"
+                       targetIds +="${child.id},"
                    }
                    "userTag"->{
                        tag +="${child.id},"
                    }
                    "like"->{
-                       li +="${child.id},"
+                       likeIds +="${child.id},"
                    }
                }
                 // Every selected child counts, even when its parent type is none of the three, so
@@ -144,18 +144,18 @@ fun buildParentResult(parentItems: List<ParentItem>?): ParentResultItem {
         // as "3,7".
         tagnew = tagnew.dropLast(1)
     }
-    var tenew = te
-    if (tenew.isNotEmpty()) {
-        tenew = tenew.dropLast(1)
+    var targetIdsNew = targetIds
+    if (targetIdsNew.isNotEmpty()) {
+        targetIdsNew = targetIdsNew.dropLast(1)
     }
-    var linew = li
-    if (linew.isNotEmpty()) {
-        linew = linew.dropLast(1)
+    var likeIdsNew = likeIds
+    if (likeIdsNew.isNotEmpty()) {
+        likeIdsNew = likeIdsNew.dropLast(1)
     }
     val resultItem = ParentResultItem()
     resultItem.baseTagIds = tagnew
-    resultItem.targetIds = tenew
-    resultItem.likeIds = linew
+    resultItem.targetIds = targetIdsNew
+    resultItem.likeIds = likeIdsNew
     // flushCache is true only when nothing at all was selected.
     resultItem.isFlushCache = selectedInterestingList.isEmpty()
     Log.e("resultItem","resultItem ${resultItem.toJson()}")
