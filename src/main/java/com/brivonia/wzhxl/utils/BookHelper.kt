@@ -105,9 +105,9 @@ object BookHelper {
                 // startTimeRecord holds the playTime of the previous call, so each call adds only
                 // the play time since then. A delta of zero or less, such as after a backward
                 // seek, adds nothing.
-                val da = playTime - bookRecordBean.startTimeRecord.toLongOrZero()
-                if (da > 0) {
-                    bookRecordBean.totalTime = bookRecordBean.totalTime.toLongOrZero() + da
+                val delta = playTime - bookRecordBean.startTimeRecord.toLongOrZero()
+                if (delta > 0) {
+                    bookRecordBean.totalTime = bookRecordBean.totalTime.toLongOrZero() + delta
                 }
                 LogUtils.logd("$TAG updateTaskTime totalTime=${bookRecordBean.totalTime}  ${bookRecordBean.courseId}  ${bookRecordBean.periodId}")
                 // The goal is 3 minutes (180000 ms). For example, totalTime 170000 gives will =
