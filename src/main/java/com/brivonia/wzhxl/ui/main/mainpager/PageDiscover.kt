@@ -352,22 +352,19 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .noRippleClickable {
-                // bean_ is the same object as bean, not a copy, so every assignment through bean_
-                // below changes the item this row renders.
-                var bean_ = bean
                 // Read once before branching. Every branch except 15 forwards this same value.
-                val enter = bean_.enter
+                val enter = bean.enter
                 // Navigation runs only when onFlowItemClick returns true. A flowType with no
                 // branch below does nothing on click.
-                if (onFlowItemClick(bean_)) {
-                    when (bean_.flowType) {
+                if (onFlowItemClick(bean)) {
+                    when (bean.flowType) {
                         3 -> {
                             // The third argument to getHomePageUrl differs per flow type, and the
                             // id field read from the bean differs with it. Keep each pair together
                             // when editing.
                             RouteUrlHelper.getHomePageUrl(
                                 context,
-                                bean_.scalePoolId,
+                                bean.scalePoolId,
                                 2,
                                 enter
                             )
@@ -376,8 +373,8 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                         2 -> {
                             RouteUrlHelper.getHomePageUrl(
                                 context,
-                                bean_.courseId,
-                                bean_.businessType.toIntOrZero(),
+                                bean.courseId,
+                                bean.businessType.toIntOrZero(),
                                 enter
                             )
                         }
@@ -385,29 +382,29 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                         7, 12 -> {
                             // With a null model, a click on these types does nothing. The callback
                             // stores the returned detail back onto this bean, then the video opens.
-                            model?.loadVideoDetail(bean_.videoId) { data ->
-                                bean_.videoDetail = data
-                                ItemVideoClick(bean_)(data)
+                            model?.loadVideoDetail(bean.videoId) { data ->
+                                bean.videoDetail = data
+                                ItemVideoClick(bean)(data)
                             }
                         }
 
                         10 -> {
                             // Without a route, the jump URL is used. If jumpUrl is null, or
                             // addEnter returns null, the click does nothing.
-                            if (bean_.route == null) bean_.jumpUrl?.let { jumpUrl ->
+                            if (bean.route == null) bean.jumpUrl?.let { jumpUrl ->
                                 jumpUrl.addEnter(enter).jumpUrlWeb(context)
                             }
                             else {
                                 // Null or empty URLs are left as they are. Non-empty ones are
                                 // replaced in place on the bean's route, so the route handed to
                                 // byARouter carries the enter value.
-                                if (bean_.route?.url.isNullOrEmpty().not()) bean_.route?.url =
-                                    bean_.route?.url?.addEnter(enter)
+                                if (bean.route?.url.isNullOrEmpty().not()) bean.route?.url =
+                                    bean.route?.url?.addEnter(enter)
                                 // Same rule for the nested params URL: it is rewritten only when
                                 // non-empty.
-                                if (bean_.route?.extra?.params?.url.isNullOrEmpty().not()) bean_.route?.extra?.params?.url =
-                                    bean_.route?.extra?.params?.url?.addEnter(enter)
-                                byARouter(context, bean_.route)
+                                if (bean.route?.extra?.params?.url.isNullOrEmpty().not()) bean.route?.extra?.params?.url =
+                                    bean.route?.extra?.params?.url?.addEnter(enter)
+                                byARouter(context, bean.route)
                             }
 
                         }
@@ -415,7 +412,7 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                         13 -> {
                             RouteUrlHelper.getHomePageUrl(
                                 context,
-                                bean_.consultantBaseInfoBase?.id,
+                                bean.consultantBaseInfoBase?.id,
                                 8,
                                 enter
                             )
@@ -424,27 +421,27 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                         // The only branch that ignores enter. It builds a relative path from the
                         // bean's id.
                         15 -> {
-                            "/#/qna/pkDetail?id=${bean_.id}".jumpUrlWeb(context)
+                            "/#/qna/pkDetail?id=${bean.id}".jumpUrlWeb(context)
 
                         }
 
                         1 -> {
                             RouteUrlHelper.getHomePageUrl(
                                 context,
-                                bean_.questionId,
+                                bean.questionId,
                                 9,
                                 enter
                             )
                         }
 
                         14 -> {
-                            RouteUrlHelper.getHomePageUrl(context, bean_.courseId, 29, enter)
+                            RouteUrlHelper.getHomePageUrl(context, bean.courseId, 29, enter)
                         }
 
                         0 -> {
                             RouteUrlHelper.getHomePageUrl(
                                 context,
-                                bean_.articleId,
+                                bean.articleId,
                                 5,
                                 enter
                             )
