@@ -536,7 +536,7 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
             ) {
                 // Shared by every image variant, so the thumbnail stays 94 by 70dp with 8dp
                 // corners whichever branch draws it.
-                val modifier_ = Modifier
+                val thumbnailModifier = Modifier
                     .width(94.dp)
                     .height(70.dp)
                     .clip(RoundedCornerShape(8.dp))
@@ -545,13 +545,13 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                 if (bean.itemListRes != null) {
                     Image(
                         painter = painterResource(bean.itemListRes!!),
-                        contentDescription = "占位图", modifier = modifier_
+                        contentDescription = "占位图", modifier = thumbnailModifier
                     )
                 } else if (bean.flowType != 12) {
                     GlideImage(
                         model = bean.itemListPhoto,
                         contentDescription = "",
-                        modifier = modifier_,
+                        modifier = thumbnailModifier,
                         contentScale = ContentScale.Crop,
                         loading = placeholder(R.mipmap.ic_placeholder)
                     )
@@ -561,7 +561,7 @@ internal fun itemBusiness(bean: RecommendFlowBean, context: Context, model: Main
                     GlideImage(
                         model = bean.itemListPhoto,
                         contentDescription = "",
-                        modifier = modifier_,
+                        modifier = thumbnailModifier,
                         contentScale = ContentScale.Crop,
                         loading = placeholder(R.mipmap.ic_placeholder)
                     )
