@@ -358,15 +358,15 @@ class VideoPlayView @JvmOverloads constructor(
         var scalelijiLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.tvVideoSpeed?.layoutParams as ConstraintLayout.LayoutParams
 
-        // h is true when the width is unknown (0 or less) or the video is taller than it is wide.
+        // isTallVideo is true when the width is unknown (0 or less) or the video is taller than it is wide.
         // 720x1280 gives true, 1920x1080 gives false.
-        var h = !(VoiceManage.videoWidth > 0 && VoiceManage.videoHeight <= VoiceManage.videoWidth)
+        var isTallVideo = !(VoiceManage.videoWidth > 0 && VoiceManage.videoHeight <= VoiceManage.videoWidth)
         if (isH) {
 
             bottomLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.dimensionRatio = null
-            if (h) {
+            if (isTallVideo) {
                 val width = DensityUtil.getDisplayWidth(context)
                 val height = DensityUtil.getDisplayHeight(context)
                 // needWidth is the video width scaled to the screen height. On a 2400x1080 screen,
@@ -410,7 +410,7 @@ class VideoPlayView @JvmOverloads constructor(
         var layoutParamsPause: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivVideoSetting?.layoutParams as ConstraintLayout.LayoutParams
         if (isH) {
-            if (h) {
+            if (isTallVideo) {
 
                 layoutParamsPause.topMargin = context.dip(25)
                 scalelijiLayoutParams.goneRightMargin = context.dip(12)
