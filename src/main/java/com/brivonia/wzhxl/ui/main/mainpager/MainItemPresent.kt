@@ -40,25 +40,25 @@ class MainItemPresent(mView: UpdateView?) : WanPresenter<UpdateView>(mView) {
      * 描述：加载更多
      */
     fun loadMoreFlow(homeTab: DiscoverTabBean, isRefresh: Boolean, onSuccess: (List<MultiItemEntity>) -> Unit) {
-        val b_date = HashMap<String, String>()
+        val params = HashMap<String, String>()
         if (isRefresh){
             pageNo = 0
         }
         ++pageNo
-        b_date["pageNo"] = pageNo.toString()
+        params["pageNo"] = pageNo.toString()
 
         // TextUtils.isEmpty is true for null, so the !! below cannot throw; empty tag ids are left
         // out of the query rather than sent blank.
         if (!TextUtils.isEmpty(homeTab.primaryTagIds)) {
-            b_date["primaryTagIds"] = homeTab.primaryTagIds!!
+            params["primaryTagIds"] = homeTab.primaryTagIds!!
         }
         if (!TextUtils.isEmpty(homeTab.secondaryTagIds)) {
-            b_date["secondaryTagIds"] = homeTab.secondaryTagIds!!
+            params["secondaryTagIds"] = homeTab.secondaryTagIds!!
         }
         LogUtils.logd("RecommendPresenter loadMoreFlow   pageNo=$pageNo  primaryTagIds=${homeTab.primaryTagIds}  secondaryTagIds=${homeTab.secondaryTagIds}")
         // pageNo goes up before the request is sent, so the first call after a refresh asks for
         // page 1 and each later call asks for the next page.
-        val disposable = Http.instance.mainService.getArticleCommonFlow(b_date)
+        val disposable = Http.instance.mainService.getArticleCommonFlow(params)
         .subscribeOn(Schedulers.io())
         .map {
             // An empty response body yields a result with none of code, message or data set.
