@@ -102,15 +102,15 @@ class MainItemPresent(mView: UpdateView?) : WanPresenter<UpdateView>(mView) {
             // typed result.
             PresenterUtils.errorHandle(it.second, mvpView = mvpView)
         }.map {
-            val rslt = BaseResult<List<RecommendFlowBean>>()
-            rslt.code = it.second.code
-            rslt.message = it.second.message
+            val result = BaseResult<List<RecommendFlowBean>>()
+            result.code = it.second.code
+            result.message = it.second.message
             // Only list data is carried over; string data is not copied, so it produces no items
             // below.
             if (it.second.data is MutableList<*>){
-                rslt.data = it.second.data as MutableList<RecommendFlowBean>
+                result.data = it.second.data as MutableList<RecommendFlowBean>
             }
-            rslt
+            result
         }.doOnError {
             PresenterUtils.onError(it)
         }.observeOn(Schedulers.io())
