@@ -66,7 +66,7 @@ class PopControl(
                 this.element = getSpf().getFloat("spf_video_speed", 1.0f)
             }
             //开关状态
-            val boolean = getSpf().getBoolean("spf_play_loop_video", false)
+            val isLoopVideo = getSpf().getBoolean("spf_play_loop_video", false)
 
             //播放模式
             val mode = VoiceManage.getMode()
@@ -149,7 +149,7 @@ class PopControl(
 
                 // Set before the listener is attached, so restoring the saved state neither
                 // rewrites the preference nor fires code 110.
-                switchLoop.isChecked = boolean
+                switchLoop.isChecked = isLoopVideo
                 linDownloadLoading.viewGone()
                 linDownloadSuccess.viewGone()
                 linDownloadTodown.viewGone()
