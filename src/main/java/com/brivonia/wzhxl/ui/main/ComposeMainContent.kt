@@ -88,17 +88,17 @@ internal class ComposeMainContent(
 
     @Composable
     operator fun invoke() {
-        val v by activity.mainModel.statusBarColor.observeAsState(Color.White)
+        val statusBarColor by activity.mainModel.statusBarColor.observeAsState(Color.White)
         val bgWhiteFlag by activity.mainModel.bgWhiteFlag.observeAsState(true)
         val systemUiController = rememberSystemUiController()
         val notifyV by activity.mainModel.marketPop.observeAsState()
         LaunchedEffect(bgWhiteFlag) {
             systemUiController.setStatusBarColor(
-                color = v,
+                color = statusBarColor,
                 darkIcons = bgWhiteFlag
             )
             systemUiController.setNavigationBarColor(
-                color = v,
+                color = statusBarColor,
                 darkIcons = bgWhiteFlag
             )
         }
