@@ -91,7 +91,7 @@ internal class ComposeMainContent(
         val statusBarColor by activity.mainModel.statusBarColor.observeAsState(Color.White)
         val bgWhiteFlag by activity.mainModel.bgWhiteFlag.observeAsState(true)
         val systemUiController = rememberSystemUiController()
-        val notifyV by activity.mainModel.marketPop.observeAsState()
+        val marketPop by activity.mainModel.marketPop.observeAsState()
         LaunchedEffect(bgWhiteFlag) {
             systemUiController.setStatusBarColor(
                 color = statusBarColor,
@@ -393,11 +393,11 @@ internal class ComposeMainContent(
                     }
                 }
             } else {
-                if (notifyV != null) {
+                if (marketPop != null) {
                     iconFlow(
                         activity,
-                        notifyV!!,
-                        Modifier.align(notifyV!!.marketConfigPopBean!!.alignment!!)
+                        marketPop!!,
+                        Modifier.align(marketPop!!.marketConfigPopBean!!.alignment!!)
                     ) {
                         activity.handlePopClick()
                     }
