@@ -67,4 +67,4 @@ fun AppTheme(
 
 /** The app's theme in its dark colours, whatever the system's setting. */
 @Composable
-fun DarkColorScheme(content: @Composable () -> Unit) = AppTheme(darkTheme = true, content = content)
+fun DarkAppTheme(content: @Composable () -> Unit) = AppTheme(darkTheme = true, content = content)

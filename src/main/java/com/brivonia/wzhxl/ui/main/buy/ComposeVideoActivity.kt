@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.util.UnstableApi
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.theme.DarkColorScheme
+import com.brivonia.wzhxl.theme.DarkAppTheme
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideo
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
 import com.melrenia.des.utils.showUGCDialog
@@ -66,7 +66,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         // The layout returned by getLayout must contain compose_view_video_list; otherwise
         // findViewById yields null and this call throws.
         findViewById<ComposeView>(R.id.compose_view_video_list)?.setContent {
-            DarkColorScheme {
+            DarkAppTheme {
                 // A surface container using the 'background' color from the theme
                 Surface(
                     modifier = Modifier.fillMaxSize(),

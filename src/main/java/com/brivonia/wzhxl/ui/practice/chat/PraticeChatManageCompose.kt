@@ -11,7 +11,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowCompat
-import com.brivonia.wzhxl.theme.DarkColorScheme
+import com.brivonia.wzhxl.theme.DarkAppTheme
 import com.melrenia.des.utils.DensityUtil
 
 class PraticeChatManageCompose : ComponentActivity() {
@@ -89,7 +89,7 @@ class PraticeChatManageCompose : ComponentActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContent {
-            DarkColorScheme {
+            DarkAppTheme {
                 PraticeChatManageComposeSurface(this@PraticeChatManageCompose)()
             }
         }
