@@ -9,7 +9,7 @@ class HotKeysMapper(
     override fun invoke(it: Pair<String, BaseResult<Any>>): BaseResult<List<HotKeyBean>> {
         // The callback gets the raw text and the mapped result before return; non-list data such
         // as a string leaves data unset.
-        val baseRes = BaseResult<List<HotKeyBean>>().apply {
+        return BaseResult<List<HotKeyBean>>().apply {
             code = it.second.code
             message = it.second.message
             // Only a mutable list is taken over as data
@@ -19,6 +19,5 @@ class HotKeysMapper(
         }.also { result ->
             actionString?.invoke(it.first, result)
         }
-        return baseRes
     }
 }
