@@ -8,9 +8,8 @@ class TopCurrentPageProvider constructor(
 ) {
     operator fun invoke(): () -> Int {
         // Reads through the Ref on every call, so a replaced PagerState is picked up.
-        val action = {
+        return {
             topPagerState.element.currentPage
         }
-        return action
     }
 }
