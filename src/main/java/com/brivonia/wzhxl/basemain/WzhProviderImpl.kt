@@ -86,10 +86,7 @@ class WzhProviderImpl : WzhProvider {
     }
 
     override fun checkWidgetAdd(key: String, type: String, isPass: Boolean) {
-        // This holds the AppManager object, not an Activity; the page is opened on topActivity()
-        // at jump time.
-        val activity = AppManager
-        val docSize = activity.getActivityNum()
+        val docSize = AppManager.getActivityNum()
         // Runs only with exactly one activity open, or when isPass forces it.
         if (docSize == 1 || isPass) {
             // Only the two guide dialogs are skipped when their widget is already installed
@@ -123,7 +120,7 @@ class WzhProviderImpl : WzhProvider {
                 h5DataBean.value = "1"
                 box?.put(h5DataBean)
                 "#/widget?command=simpleWidgetDialog&commandType=1&method=$type".jumpUrlWeb(
-                    activity.topActivity(),
+                    AppManager.topActivity(),
                     null,
                     null,
                     null,
