@@ -71,10 +71,9 @@ fun itemTop(
             .fillMaxWidth()
             .background(Color.White)
     ) {
-        val topTab = toplist
         // The header click, the tab row and the card pager all share this state. The lambda
         // re-reads the size, so the page count follows the list.
-        val topListPagerState = rememberPagerState(pageCount = { topTab.size })
+        val topListPagerState = rememberPagerState(pageCount = { toplist.size })
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -83,7 +82,7 @@ fun itemTop(
                     // The click handler is not a suspend context, so the pager scroll runs on the
                     // scope passed in by the caller.
                     coroutineScope.launch(block = TopPageClickAction(
-                        Ref.ObjectRef<PagerState>().apply { element = topListPagerState }, topTab
+                        Ref.ObjectRef<PagerState>().apply { element = topListPagerState }, toplist
                     )())
                 },
             horizontalArrangement = Arrangement.Start,
@@ -110,7 +109,7 @@ fun itemTop(
             snapshotFlow { topListPagerState.currentPage } // 会把页面滚动 snapshot 化
                 .distinctUntilChanged() // 过滤连续相同值，避免无变化则重复更新
                 .collectLatest { currentPage ->
-                    TopTabScrollAction(topTab, Ref.ObjectRef<LazyListState>().apply { element = listState })(currentPage)
+                    TopTabScrollAction(toplist, Ref.ObjectRef<LazyListState>().apply { element = listState })(currentPage)
                 }
         }
         LazyRow(
@@ -120,8 +119,8 @@ fun itemTop(
             reverseLayout = false,
             horizontalArrangement = Arrangement.spacedBy(0.dp),
             content = {
-                items(topTab.size) { index ->
-                    with(TopItemContent(topTab, coroutineScope,
+                items(toplist.size) { index ->
+                    with(TopItemContent(toplist, coroutineScope,
                         Ref.ObjectRef<PagerState>().apply { element = topListPagerState })) {
                         invoke(index)
                     }
