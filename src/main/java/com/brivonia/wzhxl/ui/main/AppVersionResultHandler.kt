@@ -10,11 +10,11 @@ class AppVersionResultHandler(private val mvpView: UpdateView?) :
     override fun invoke(pair: Pair<String, BaseResult<Any>>) {
         // Without a view, falls back to the top activity if it is still alive and implements
         // UpdateView, so errors still reach a screen.
-        var _mvpView = mvpView
-        if (_mvpView == null) {
+        var targetView = mvpView
+        if (targetView == null) {
             val it = AppManager.topActivity()
-            if (it != null && !it.isFinishing && !it.isDestroyed && it is UpdateView) _mvpView = it
+            if (it != null && !it.isFinishing && !it.isDestroyed && it is UpdateView) targetView = it
         }
-        PresenterUtils.errorHandle(pair.second, mvpView = _mvpView)
+        PresenterUtils.errorHandle(pair.second, mvpView = targetView)
     }
 }
