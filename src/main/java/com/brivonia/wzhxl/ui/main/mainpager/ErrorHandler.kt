@@ -7,16 +7,16 @@ import app.update.UpdateView
 
 private class ErrorHandler(private val mvpView: UpdateView?) : (Pair<String, BaseResult<Any>>) -> Unit {
     override fun invoke(it: Pair<String, BaseResult<Any>>) {
-        var uMvpView = mvpView
+        var targetView = mvpView
         // Without a view, fall back to the top activity if it is still alive and can act as one.
-        if (uMvpView == null) {
+        if (targetView == null) {
             val activity = AppManager.topActivity()
             if (activity != null && !activity.isFinishing && !activity.isDestroyed && activity is UpdateView) {
-                uMvpView = activity
+                targetView = activity
             }
         }
         // The view can still be null when no live top activity implements UpdateView. errorHandle
         // is called either way.
-        PresenterUtils.errorHandle(it.second, mvpView = uMvpView)
+        PresenterUtils.errorHandle(it.second, mvpView = targetView)
     }
 }
