@@ -8,8 +8,8 @@ import com.melrenia.des.utils.PresenterUtils
 // Without a given view, a live top activity that is a view handles the error.
 val TaskListAsyncErrorHandler = { mvpView: UpdateView? ->
     { pair: Pair<String, BaseResult<Any>> ->
-        var mvpViews = mvpView
-        mvpViews = (mvpViews ?: AppManager.topActivity()?.let { topActivity ->
+        var targetView = mvpView
+        targetView = (targetView ?: AppManager.topActivity()?.let { topActivity ->
             if (topActivity.isFinishing || topActivity.isDestroyed) {
                 // A finishing or destroyed activity gives null, so errorHandle then gets no view.
                 null
@@ -18,6 +18,6 @@ val TaskListAsyncErrorHandler = { mvpView: UpdateView? ->
             }
         })
         // Only the result half of the pair is passed on.
-        PresenterUtils.errorHandle(pair.second, mvpView = mvpViews)
+        PresenterUtils.errorHandle(pair.second, mvpView = targetView)
     }
 }
