@@ -8,9 +8,9 @@ import com.melrenia.des.utils.PresenterUtils
 // Without a given view, the top activity handles the error if it is a view.
 val TaskListAsyncListErrorHandler = { mvpView: UpdateView? ->
     { pair: Pair<String, BaseResult<Any>> ->
-        var mvpViews = mvpView
+        var targetView = mvpView
         // The top activity is used even when it is finishing or destroyed.
-        mvpViews = mvpViews ?: AppManager.topActivity() as? UpdateView
-        PresenterUtils.errorHandle(pair.second, mvpView = mvpViews)
+        targetView = targetView ?: AppManager.topActivity() as? UpdateView
+        PresenterUtils.errorHandle(pair.second, mvpView = targetView)
     }
 }
