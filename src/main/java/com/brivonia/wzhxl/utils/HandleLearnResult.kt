@@ -10,13 +10,13 @@ import com.melrenia.des.utils.toJson
 /**
  * Cached courses are removed before the type check, so a non-list result leaves the cache empty.
  */
-internal val handleLearnResult: (BaseResult<Any>) -> Unit = { any ->
-    LogUtils.logd("${ExtendAppWidget.TAG} Factory createWork ${any.data?.toJson()}")
+internal val handleLearnResult: (BaseResult<Any>) -> Unit = { result ->
+    LogUtils.logd("${ExtendAppWidget.TAG} Factory createWork ${result.data?.toJson()}")
     BoxManager.getAppWidgetCourseBox()?.removeAll()
-    if (any.data is MutableList<*>) {
+    if (result.data is MutableList<*>) {
         ExtendAppWidget.listLearn.clear()
         val learnResult =
-            any.data as MutableList<AppWidgetCourseBoxBean>
+            result.data as MutableList<AppWidgetCourseBoxBean>
         // At most four courses are kept. With six returned, the first four are stored and shown.
         val take = learnResult.take(4).toMutableList()
         BoxManager.getAppWidgetCourseBox()?.put(take)
