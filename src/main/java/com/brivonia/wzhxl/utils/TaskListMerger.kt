@@ -32,13 +32,13 @@ class TaskListMerger(private val isUpdateWidget: Boolean) : Function2<BaseResult
 
         // If no pet is flagged current, the pet sorting last under ReceiveTimeComparator is used.
         // The pet stays null when the list is empty.
-        val mcurretpet = info.data?.petsList?.firstOrNull { it.isCurrent.toBooleanNonNull() }
-        if (mcurretpet == null) {
+        val flaggedPet = info.data?.petsList?.firstOrNull { it.isCurrent.toBooleanNonNull() }
+        if (flaggedPet == null) {
             if (!info.data?.petsList.isNullOrEmpty()) {
                 currentPet = info.data?.petsList?.sortedWith(ReceiveTimeComparator<Any>())?.last()
             }
         } else {
-            currentPet = mcurretpet
+            currentPet = flaggedPet
         }
         if (currentPet != null) {
             var list = currentPet.levelConfig?.jsonToArrayList(ActivityInfoLevelBean::class.java)
