@@ -375,15 +375,15 @@ class VideoPlayView @JvmOverloads constructor(
                 val needWidth = (VoiceManage.videoWidth * height.toFloat()) / VoiceManage.videoHeight
                 LogUtils.logd("${TAG}  gruopChange needWidth=$needWidth>${width * 0.7} screen=$width:$height  video=${VoiceManage.videoWidth}:${VoiceManage.videoHeight}")
 
-                var finelM = (width - needWidth)/2 + context.dip(40)
-                LogUtils.logd("${TAG}  gruopChange needWidth=$finelM")
+                var sideMargin = (width - needWidth)/2 + context.dip(40)
+                LogUtils.logd("${TAG}  gruopChange needWidth=$sideMargin")
                 // If the scaled video is wider than the screen, the margin goes negative, so it
                 // falls back to a plain 40dp.
-                if (finelM < 0f) {
-                    finelM = context.dip(40).toFloat()
+                if (sideMargin < 0f) {
+                    sideMargin = context.dip(40).toFloat()
                 }
-                scaleLayoutParams.rightMargin = finelM.toInt()
-                scale2LayoutParams.leftMargin = finelM.toInt()
+                scaleLayoutParams.rightMargin = sideMargin.toInt()
+                scale2LayoutParams.leftMargin = sideMargin.toInt()
             } else {
                 LogUtils.logd("${TAG}  gruopChange MATCH_PARENT")
                 scaleLayoutParams.rightMargin = context.dip(40)
