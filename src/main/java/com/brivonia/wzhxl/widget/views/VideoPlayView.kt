@@ -350,12 +350,12 @@ class VideoPlayView @JvmOverloads constructor(
         var bottomLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.fraVideo?.layoutParams as ConstraintLayout.LayoutParams
 
-        var scaleLayoutParams: ConstraintLayout.LayoutParams =
+        var forwardLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivForward?.layoutParams as ConstraintLayout.LayoutParams
-        var scale2LayoutParams: ConstraintLayout.LayoutParams =
+        var backwardLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivBackward?.layoutParams as ConstraintLayout.LayoutParams
 
-        var scalelijiLayoutParams: ConstraintLayout.LayoutParams =
+        var speedLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.tvVideoSpeed?.layoutParams as ConstraintLayout.LayoutParams
 
         // isTallVideo is true when the width is unknown (0 or less) or the video is taller than it is wide.
@@ -382,12 +382,12 @@ class VideoPlayView @JvmOverloads constructor(
                 if (sideMargin < 0f) {
                     sideMargin = context.dip(40).toFloat()
                 }
-                scaleLayoutParams.rightMargin = sideMargin.toInt()
-                scale2LayoutParams.leftMargin = sideMargin.toInt()
+                forwardLayoutParams.rightMargin = sideMargin.toInt()
+                backwardLayoutParams.leftMargin = sideMargin.toInt()
             } else {
                 LogUtils.logd("${TAG}  gruopChange MATCH_PARENT")
-                scaleLayoutParams.rightMargin = context.dip(40)
-                scale2LayoutParams.leftMargin = context.dip(40)
+                forwardLayoutParams.rightMargin = context.dip(40)
+                backwardLayoutParams.leftMargin = context.dip(40)
             }
         } else {
             // In portrait the player has a fixed 960:540 ratio. Height 0 lets the constraint
@@ -395,8 +395,8 @@ class VideoPlayView @JvmOverloads constructor(
             bottomLayoutParams.dimensionRatio = "H,960:540"
             bottomLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.height = 0
-            scaleLayoutParams.rightMargin = context.dip(32)
-            scale2LayoutParams.leftMargin = context.dip(32)
+            forwardLayoutParams.rightMargin = context.dip(32)
+            backwardLayoutParams.leftMargin = context.dip(32)
         }
         // The changed params are assigned back so the new size is applied.
         mVideoBinding?.fraVideo?.layoutParams = bottomLayoutParams
@@ -413,14 +413,14 @@ class VideoPlayView @JvmOverloads constructor(
             if (isTallVideo) {
 
                 layoutParamsPause.topMargin = context.dip(25)
-                scalelijiLayoutParams.goneRightMargin = context.dip(12)
+                speedLayoutParams.goneRightMargin = context.dip(12)
                 layoutParamsInfo.height = context.dip(60)
                 layoutParamsPlay.height = context.dip(60)
             } else {
                 layoutParamsInfo.height = context.dip(100)
                 layoutParamsPlay.height = context.dip(100)
                 layoutParamsPause.topMargin = context.dip(25)
-                scalelijiLayoutParams.goneRightMargin = context.dip(12)
+                speedLayoutParams.goneRightMargin = context.dip(12)
             }
             // In landscape the seek bar spans from the next button to the speed label, above the
             // time text. The portrait anchors are unset because both sets at once would conflict.
@@ -439,7 +439,7 @@ class VideoPlayView @JvmOverloads constructor(
             layoutParamsPause.topMargin = context.dip(0)
             layoutParamsInfo.height = context.dip(60)
             layoutParamsPlay.height = context.dip(60)
-            scalelijiLayoutParams.goneRightMargin = context.dip(64)
+            speedLayoutParams.goneRightMargin = context.dip(64)
             layoutParamsPause.rightToRight = R.id.ic_video_scale
 
             // In portrait the seek bar sits between the two time labels and is centered on the
@@ -454,7 +454,7 @@ class VideoPlayView @JvmOverloads constructor(
             layoutParamsMax.topToTop = R.id.fra_next_play
             layoutParamsMax.bottomToBottom = R.id.fra_next_play
         }
-        mVideoBinding?.tvVideoSpeed?.layoutParams = scalelijiLayoutParams
+        mVideoBinding?.tvVideoSpeed?.layoutParams = speedLayoutParams
         mVideoBinding?.seekVideo?.layoutParams = layoutParamsMax
         mVideoBinding?.ivVideoSetting?.layoutParams = layoutParamsPause
     }
