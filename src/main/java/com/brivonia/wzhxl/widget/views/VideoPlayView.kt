@@ -254,7 +254,7 @@ class VideoPlayView @JvmOverloads constructor(
                     VoiceManage.currentPeriod()?.run {
                         isDownload = 2
                     }
-                    var vieww =
+                    var downloadNumView =
                         countTimeView?.findViewById<TextView>(R.id.tv_video_download_numb)
                     var download = countTimeView?.findViewById<TextView>(R.id.tv_video_download)
                     download?.run {
@@ -267,7 +267,7 @@ class VideoPlayView @JvmOverloads constructor(
                     var imgConsultDownComplete =
                         countTimeView?.findViewById<ImageView>(R.id.img_consult_down_complete)
 
-                    vieww?.viewGone()
+                    downloadNumView?.viewGone()
                     imgConsultDown?.viewVisible()
                     imgConsultDownComplete?.viewVisible()
                 }
