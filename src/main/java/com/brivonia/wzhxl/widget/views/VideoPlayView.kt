@@ -597,7 +597,7 @@ class VideoPlayView @JvmOverloads constructor(
             if (waterMarket.length > 0) {
                 try {
 
-                    val _icon = imageViewToBitmap(mVideoBinding?.ivWatermark!!)
+                    val watermarkBitmap = imageViewToBitmap(mVideoBinding?.ivWatermark!!)
                     // Three copies of the text are placed at three fixed positions.
                     val watermarks: MutableList<WatermarkText> =
                         arrayListOf<WatermarkText>().also { list ->
@@ -606,7 +606,7 @@ class VideoPlayView @JvmOverloads constructor(
                             list.add(createWaterMarkText(0.15, 0.85, waterMarket))
                         }
                     val watermarkBuilder =
-                        WatermarkBuilder.create(context, _icon)
+                        WatermarkBuilder.create(context, watermarkBitmap)
                             .setTexts(watermarks)
                             .build()
                     watermarkBuilder.applyTo(mVideoBinding?.ivWatermark)
