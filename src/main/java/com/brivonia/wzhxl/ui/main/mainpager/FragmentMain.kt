@@ -282,10 +282,10 @@ fun pageFirst(
                     // so dataIcon is replaced by a new copy of iconListAll each time. A null or
                     // empty list leaves the sheet with no content.
                     val listIcon = arrayListOf<FunMainBean>()
-                    val fixedGirdList = iconListAll
-                    if (!fixedGirdList.isNullOrEmpty()) {
+                    val allIcons = iconListAll
+                    if (!allIcons.isNullOrEmpty()) {
 
-                        listIcon.addAll(fixedGirdList)
+                        listIcon.addAll(allIcons)
                         dataIcon.value = listIcon
                         funIcon(
                             viewModel,
@@ -298,11 +298,11 @@ fun pageFirst(
                     // Same pattern as the icon branch: dataUserTag gets a fresh copy on each
                     // composition, and nothing is shown for a null or empty list.
                     val listUserTag = arrayListOf<ParentItem>()
-                    val loadingList = listParentUserTags
+                    val userTags = listParentUserTags
 
 
-                    if (!loadingList.isNullOrEmpty()) {
-                        listUserTag.addAll(loadingList)
+                    if (!userTags.isNullOrEmpty()) {
+                        listUserTag.addAll(userTags)
                         dataUserTag.value = listUserTag
                         interesting(
                             false,
