@@ -163,11 +163,11 @@ internal fun expandItem(
             val itemHeight = if (parentIndex == 0) 54f else 40f
             val itemVerticalSpacing = 11f
             // 两列网格所需的行数
-            val anInt = (parent.children?.size.toIntOrZero() + 1) / 2
+            val rowCount = (parent.children?.size.toIntOrZero() + 1) / 2
             // Worked example: 5 children in section 0 give 3 rows, so 3*54 + 2*11 + 32 = 216dp.
             // The 32 covers the 16dp top and bottom padding, because the grid does not scroll and
             // needs its full height.
-            val totalHeight = anInt * itemHeight + ((anInt - 1) * itemVerticalSpacing) + 32f
+            val totalHeight = rowCount * itemHeight + ((rowCount - 1) * itemVerticalSpacing) + 32f
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 horizontalArrangement = Arrangement.spacedBy(itemVerticalSpacing.dp),
