@@ -108,10 +108,10 @@ class ActivityInteresting : ComponentActivity() {
                     }
                     interesting(true, 0f, parentItems = parentList, onclick = { selected, _ ,url->
                         if (selected) {
-                            val mp = MainResp()
+                            val mainResp = MainResp()
                             // Navigation and finish wait for the post callback, so the screen
                             // stays open until it is invoked.
-                            mp.postInterestedTags(parentList.value.toMutableList()) {
+                            mainResp.postInterestedTags(parentList.value.toMutableList()) {
                                 ARouterUtil.navigate(40)
                                 finish()
                             }
