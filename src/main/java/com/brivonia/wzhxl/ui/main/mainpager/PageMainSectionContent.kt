@@ -123,7 +123,7 @@ internal class PageMainSectionContent(
     val newbieActInfo: State<NewbieActInfoBean?>
 ) {
     @Composable
-    operator fun invoke(LazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // The index must be within listOrder.value. Otherwise this throws
         // IndexOutOfBoundsException.
         val item = listOrder.value[index]
