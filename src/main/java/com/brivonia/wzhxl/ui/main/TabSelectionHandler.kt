@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main
 
 import androidx.compose.runtime.State
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
-import com.brivonia.wzhxl.ui.main.mine.MineFragment3
+import com.brivonia.wzhxl.ui.main.mine.MineFragment
 import com.melrenia.des.common.download.ManageMeditationDownload
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -38,7 +38,7 @@ internal class TabSelectionHandler(
         // Runs on every selection, including the first emission at start.
         when (val fragment = activity.getCurrentFragment()) {
             is H5Fragment -> fragment.resumeWebView()
-            is MineFragment3 -> fragment.onResume()
+            is MineFragment -> fragment.onResume()
             else -> Unit
         }
         LogUtils.logd("LaunchedEffect currentPage $currentPage  ${activity.mainModel.getCurrentPage()}")

@@ -49,7 +49,7 @@ public class MainTabsTest {
         Fragment mine = main.getMainModel().getHomeTabs().getValue().get(4).getFragment();
         ShellTestSupport.frames(() -> mine.getView() != null && AppTestSupport.list(mine.getView()) != null);
         RecyclerView list = AppTestSupport.list(mine.getView());
-        // The banner row may go in above the header (MineFragment3.loadBanner): the name is looked for in the laid-out list.
+        // The banner row may go in above the header (MineFragment.loadBanner): the name is looked for in the laid-out list.
         ShellTestSupport.frames(() -> {
             ShellTestSupport.laidOutRow(list, 0);
             return ShellTestSupport.hasText(list, "林晓");

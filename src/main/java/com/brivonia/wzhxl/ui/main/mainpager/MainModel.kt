@@ -38,7 +38,7 @@ import com.brivonia.wzhxl.ui.main.AsyncListPopStringDecoder
 import com.brivonia.wzhxl.ui.main.consult.H5Fragment
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toBooleanNonNull
-import com.brivonia.wzhxl.ui.main.mine.MineFragment3
+import com.brivonia.wzhxl.ui.main.mine.MineFragment
 import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.common.model.MarketConfigPopBean
@@ -149,7 +149,7 @@ class MainModel : ViewModel() {
                 H5Fragment.newInstance("${ApiH5.HOST_H5}?#/learnIndex", true, "", 80, 1)),
             tab("咨询", R.mipmap.ic_tab_consult, R.mipmap.ic_tab_consult_nor,
                 H5Fragment.newInstance("${ApiH5.HOST_H5}zixun/index.html#/", true, "", null, null)),
-            tab("我的", R.mipmap.ic_tab_mine, R.mipmap.ic_tab_mine_nor, MineFragment3())
+            tab("我的", R.mipmap.ic_tab_mine, R.mipmap.ic_tab_mine_nor, MineFragment())
         )
         homeTabs.value = tabs
         activityConfig.value = BoxManager.getActivityConfigBox()?.all?.firstOrNull()

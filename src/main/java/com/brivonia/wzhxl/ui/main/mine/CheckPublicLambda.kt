@@ -8,6 +8,6 @@ object CheckPublicLambda : (ChannelFocuBean?) -> Unit {
      * Does nothing while channelInfo is null; a null bean clears focu.
      */
     override fun invoke(it: ChannelFocuBean?) {
-        MineFragment3.channelInfo?.isFocu = it?.KJXL_COURSE
+        MineFragment.channelInfo?.isFocu = it?.KJXL_COURSE
     }
 }

@@ -8,9 +8,9 @@ class GetChannInfoLambda(private val onSuccess: ((ChannelInfoBean?) -> Unit)?) :
     override fun invoke(bean: ChannelInfoBean?) {
 
         // Stored before onSuccess runs, so the callback reads the new channelInfo.
-        MineFragment3.channelInfo = bean
+        MineFragment.channelInfo = bean
         // Auth login starts only when dypnsAppSecret is non-null.
-        MineFragment3.channelInfo?.configInfo?.dypnsAppSecret?.let { provider ->
+        MineFragment.channelInfo?.configInfo?.dypnsAppSecret?.let { provider ->
             ARouterUtil.getALiLoginProvider()?.loginWithAuth(provider)
         }
         onSuccess?.invoke(bean)

@@ -8,7 +8,7 @@ import com.melrenia.des.utils.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
-class InitListenerScrollListener(private val totalDy: Ref.IntRef, private val fragment: MineFragment3) : RecyclerView.OnScrollListener() {
+class InitListenerScrollListener(private val totalDy: Ref.IntRef, private val fragment: MineFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.mine
 
 import com.brivonia.wzhxl.ui.main.mine.model.MineFunBean
 
-class MineAdapterLambda(private val fragment: MineFragment3) : (MineFunBean) -> Unit {
+class MineAdapterLambda(private val fragment: MineFragment) : (MineFunBean) -> Unit {
 
     /**
      * Forwards each item it receives to the fragment's dispatchFunBean.

@@ -12,7 +12,7 @@ import com.melrenia.des.widget.dialog.BindWechatDialog
 import app.datetime.isToday
 import kotlin.jvm.internal.Ref
 
-class OnResumeLambda(private val local: Ref.ObjectRef<LocalBindWeChatBean?>, private val useer: Ref.ObjectRef<UserInfoBean?>, private val fragment: MineFragment3) : (MutableList<WechatOrderBean>?) -> Unit {
+class OnResumeLambda(private val local: Ref.ObjectRef<LocalBindWeChatBean?>, private val useer: Ref.ObjectRef<UserInfoBean?>, private val fragment: MineFragment) : (MutableList<WechatOrderBean>?) -> Unit {
 
     override fun invoke(it: MutableList<WechatOrderBean>?) {
         // A null or empty order list never shows the prompt.

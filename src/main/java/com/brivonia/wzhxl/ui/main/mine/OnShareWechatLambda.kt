@@ -6,7 +6,7 @@ class OnShareWechatLambda(private val public: Int) : (String?) -> Unit {
 
     override fun invoke(it: String?) {
         // The URL is stored on every call; WeChat opens only when public is 1.
-        MineFragment3.pendingShareUrl = it
+        MineFragment.pendingShareUrl = it
         if (public == 1) {
             subscribeMessage(1003)
         }

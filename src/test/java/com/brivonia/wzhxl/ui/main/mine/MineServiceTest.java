@@ -52,6 +52,6 @@ public class MineServiceTest {
         });
         assertTrue(page[0].getUrl(), page[0].getUrl().startsWith(server.baseUrl() + "h5/cs/index.html"));
         // The channel's info is kept for the QR pops (公众号, 客服), as the server gave it.
-        assertEquals("小林老师", MineFragment3.Companion.getChannelInfo().getLinkName());
+        assertEquals("小林老师", MineFragment.Companion.getChannelInfo().getLinkName());
     }
 }

@@ -90,7 +90,7 @@ class MineFunBean : ListItem {
          * group, content group, then the service and feedback rows. List order is display order.
          */
         fun initData(): MutableList<ListItem> {
-            LogUtils.logd("MineFragment3  initData")
+            LogUtils.logd("MineFragment  initData")
             val listItem = mutableListOf<ListItem>()
             listItem.add(
                 MineFunOutBean.createMineFunOutBean(type = AdapterMine.typeLogin)

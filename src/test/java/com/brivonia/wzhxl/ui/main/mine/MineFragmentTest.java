@@ -20,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Mine tab (MineFragment3): the signed-in user's name heads the list; its entries open their screens. */
+/** The Mine tab (MineFragment): the signed-in user's name heads the list; its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragment3Test {
+public class MineFragmentTest {
 
     private static FragmentActivity showTab() {
         com.brivonia.wzhxl.ui.main.consult.detail.CoursesTestSupport.mainCreated();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment3()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         AppTestSupport.idle();
         return host;
     }

@@ -63,7 +63,7 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 
-class MineFragment3 : WanFragment<MinePresenter>(), MineView {
+class MineFragment : WanFragment<MinePresenter>(), MineView {
     /**
      * Bound from the state view in onLoadSirViewCreated. It stays null until then.
      */
