@@ -10,9 +10,9 @@ import android.widget.RemoteViewsService
 class LearnRemoteServiceV : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         Log.e("Factory", "LearnRemoteServiceV ")
-        // Same as LearnRemoteService, but it hands out LearnRemoteViewsFactory2. The intent is
+        // Same as LearnRemoteService, but it hands out LearnRemoteViewsFactoryV. The intent is
         // passed through unchanged.
-        return LearnRemoteViewsFactory2(this.applicationContext, intent)
+        return LearnRemoteViewsFactoryV(this.applicationContext, intent)
     }
 
 

@@ -208,7 +208,7 @@ public class AppWidgetMeditationTest {
         // As on a device, such a file decodes to null.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         LearnRemoteViewsFactory wide = new LearnRemoteViewsFactory(RuntimeEnvironment.getApplication(), null);
-        LearnRemoteViewsFactory2 tall = new LearnRemoteViewsFactory2(RuntimeEnvironment.getApplication(), null);
+        LearnRemoteViewsFactoryV tall = new LearnRemoteViewsFactoryV(RuntimeEnvironment.getApplication(), null);
         wide.onCreate();
         tall.onCreate();
         assertNotNull(wide.getViewAt(0));

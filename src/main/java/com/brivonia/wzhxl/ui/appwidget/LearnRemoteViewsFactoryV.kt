@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * Feeds the learning widget's list, at most what ExtendAppWidget.getLearnData(4) returns; the list
  * is reloaded in onCreate and onDataSetChanged.
  */
-class LearnRemoteViewsFactory2 constructor(private val context: Context, private val intent: Intent?) :
+class LearnRemoteViewsFactoryV constructor(private val context: Context, private val intent: Intent?) :
     RemoteViewsService.RemoteViewsFactory {
 
     private val logTag = "LearnRemoteViewsFactoryV"
