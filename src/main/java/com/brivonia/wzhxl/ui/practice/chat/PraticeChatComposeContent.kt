@@ -636,7 +636,7 @@ class PraticeChatComposeContent(private val compose: PraticeChatCompose) {
                         CloseMenuAction(compose)()
                     }
                 ) {
-                    PraticeChatComposeOnCreate6(compose)()
+                    PraticeChatComposeMsgPopupContent(compose)()
                 }
             }
 

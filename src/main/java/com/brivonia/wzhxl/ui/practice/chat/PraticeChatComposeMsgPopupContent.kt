@@ -26,7 +26,7 @@ import com.brivonia.wzhxl.utils.noRippleClickable
  * Draws the action popup for the message returned by viewCheckModel.selectedMsg(). The click
  * actions come from compose.
  */
-internal class PraticeChatComposeOnCreate6(private val compose: PraticeChatCompose) {
+internal class PraticeChatComposeMsgPopupContent(private val compose: PraticeChatCompose) {
     @Composable
     operator fun invoke() {
         //操作按钮
