@@ -18,7 +18,7 @@ import com.brivonia.wzhxl.theme.DarkColorScheme
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideo
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
 import com.melrenia.des.utils.showUGCDialog
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivityView {
     override var isFitSystem = false
@@ -97,7 +97,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         return false
     }
 
-    override fun showPlayList(playList: List<ListItem>) {
+    override fun showPlayList(playList: List<MultiItemEntity>) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.utils.LogUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class PageSelectedCallback(
     private val activity: VideoPlayVActivity,
     private val position: Int,
-    private val item: Ref.ObjectRef<ListItem>
+    private val item: Ref.ObjectRef<MultiItemEntity>
 ) :
     (VideoDetailBean?) -> Unit {
     override fun invoke(bean: VideoDetailBean?) {

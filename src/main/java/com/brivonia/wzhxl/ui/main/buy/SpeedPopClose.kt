@@ -2,13 +2,13 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.common.model.VideoDetailBean
 import kotlin.jvm.internal.Ref
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 设置倍速
  */
 class SpeedPopClose(
-    private val item: Ref.ObjectRef<ListItem>,
+    private val item: Ref.ObjectRef<MultiItemEntity>,
     private val activity: VideoPlayVActivity,
     private val position: Int
 ) : (Float) -> Unit {

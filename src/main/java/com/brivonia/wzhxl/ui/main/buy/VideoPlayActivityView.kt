@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.buy
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.update.UpdateView
 
 /**
@@ -13,5 +13,5 @@ interface VideoPlayActivityView : UpdateView {
     fun onFetchFailed()
     fun onVideoNotExist()
 
-    fun showPlayList(playList: List<ListItem>)
+    fun showPlayList(playList: List<MultiItemEntity>)
 }

@@ -38,7 +38,7 @@ import app.box.BoxManager
 import app.scheduler.MainThreadSchedulers
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import io.reactivex.Observable as Observable2
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.concurrent.TimeUnit
 
 class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) : BaseAdapter() {
@@ -96,7 +96,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
         addItemType(TYPE_BOTTOM, R.layout.item_mine_bottom)
     }
 
-    override fun bindItem(holder: BaseViewHolder, itemEntity: ListItem, view: View, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: BaseViewHolder, itemEntity: MultiItemEntity, view: View, position: Int, payloads: List<Any>) {
         holder.itemView?.let { itemView ->
             when(itemEntity.itemType) {
                 TYPE_LOGIN -> {

@@ -58,7 +58,7 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.widget.dialog.BindWechatDialog
 import com.melrenia.des.widget.dialog.WechatDialog
 import app.datetime.parseToMillis
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -72,7 +72,7 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
     override val isBindSir = true
     override fun getLayout(): Int = R.layout.fragment_mine3
     val mineAdapter by lazy { AdapterMine { handleFunClick(it) } }
-    val itemList: List<ListItem> by lazy(ListLambda)
+    val itemList: List<MultiItemEntity> by lazy(ListLambda)
     private var liveItem: MineFunBean? = null
     private var consultItem: MineFunBean? = null //在线咨询
     private var zixunUrl = "zixun/index.html?#/pre-consult-index"

@@ -11,13 +11,13 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import app.box.BoxManager
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * One row on the "mine" screen. The row's view type comes from adapterType, which stays -255 until
  * a caller assigns it.
  */
-class MineFunBean : ListItem {
+class MineFunBean : MultiItemEntity {
     override fun getItemType(): Int {
         return adapterType
     }
@@ -77,11 +77,11 @@ class MineFunBean : ListItem {
             }
         }
 
-        fun createMineFunList(): List<ListItem> {
+        fun createMineFunList(): List<MultiItemEntity> {
             return ArrayList()
         }
 
-        fun createMineFunListAnser(): List<ListItem> {
+        fun createMineFunListAnser(): List<MultiItemEntity> {
             return ArrayList()
         }
 
@@ -89,9 +89,9 @@ class MineFunBean : ListItem {
          * Builds the screen top to bottom: login header, shortcut grid, optional farm row, orders
          * group, content group, then the service and feedback rows. List order is display order.
          */
-        fun initData(): MutableList<ListItem> {
+        fun initData(): MutableList<MultiItemEntity> {
             LogUtils.logd("MineFragment  initData")
-            val listItem = mutableListOf<ListItem>()
+            val listItem = mutableListOf<MultiItemEntity>()
             listItem.add(
                 MineFunOutBean.createMineFunOutBean(type = AdapterMine.typeLogin)
             )

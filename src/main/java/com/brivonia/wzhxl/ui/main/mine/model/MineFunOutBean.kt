@@ -4,12 +4,12 @@ import com.brivonia.wzhxl.model.ActivityInfoBean
 import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.melrenia.des.common.model.LocalBindWeChatBean
 import com.melrenia.des.common.model.MyOrderBean
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * A row that holds a group of MineFunBean children, or header data, depending on adapterType.
  */
-class MineFunOutBean : ListItem {
+class MineFunOutBean : MultiItemEntity {
     override fun getItemType(): Int {
         return adapterType
     }
