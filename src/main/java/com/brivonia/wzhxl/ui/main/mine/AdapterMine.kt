@@ -36,8 +36,8 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import io.reactivex.disposables.Disposable
 import app.box.BoxManager
 import app.scheduler.MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as RxSchedulers
-import io.reactivex.Observable as Observable2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.concurrent.TimeUnit
 
@@ -410,7 +410,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 PagerSnapHelper().attachToRecyclerView(binding.rvMineBanner)
                             }
                             // 自动播放Banner
-                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
+                            autoScrollDisposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                                 {
                                     if(autoScrollEnabled) {
                                         val manager = binding.rvMineBanner.layoutManager as LinearLayoutManager?

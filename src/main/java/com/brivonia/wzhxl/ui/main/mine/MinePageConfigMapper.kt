@@ -4,14 +4,14 @@ import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.model.HomePageConfigBean
 import com.brivonia.wzhxl.utils.getConfigDetail
 import com.melrenia.des.base.BaseResult
-import io.reactivex.Observable as Observable2
-import io.reactivex.ObservableSource as RxPublisher
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * 个人中心：根据 homePageConfig 拉取 banner 列表
  */
-private object MinePageConfigMapper : (BaseResult<HomePageConfigBean>) -> RxPublisher<out List<HomeMainPageBean>> {
-    override fun invoke(t: BaseResult<HomePageConfigBean>): RxPublisher<out List<HomeMainPageBean>> {
+private object MinePageConfigMapper : (BaseResult<HomePageConfigBean>) -> ObservableSource<out List<HomeMainPageBean>> {
+    override fun invoke(t: BaseResult<HomePageConfigBean>): ObservableSource<out List<HomeMainPageBean>> {
         // Only the first block whose appointKey is "bannerList" is used; null data or a null block
         // list means no banner.
         val bannerConfig = t.data?.pageBlockList?.firstOrNull { it.appointKey == "bannerList" }
@@ -20,7 +20,7 @@ private object MinePageConfigMapper : (BaseResult<HomePageConfigBean>) -> RxPubl
             bannerConfig.getConfigDetail().map { adapterList.apply { addAll(it.data.orEmpty()) } }
         } else {
             // Without a banner block, emit the empty list so subscribers still receive one value.
-            Observable2.just(adapterList)
+            Observable.just(adapterList)
         }
     }
 }

@@ -15,9 +15,9 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import app.scheduler.MainThreadSchedulers
 import org.json.JSONObject
-import io.reactivex.Observable as Observable2
-import io.reactivex.ObservableSource as RxPublisher
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 
     /**
      * Maps a loaded course detail to the stream that yields the detail and its chosen period with
@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
         private val isNewOne: Boolean,
         private val source: Int,
         private val retry: Int
-    ) : (CourseDetailBean) -> RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
-        override fun invoke(detail: CourseDetailBean): RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
+    ) : (CourseDetailBean) -> ObservableSource<out Pair<CourseDetailBean?, PeriodBean?>> {
+        override fun invoke(detail: CourseDetailBean): ObservableSource<out Pair<CourseDetailBean?, PeriodBean?>> {
             detail.isStart=true
             if (detail.courseType.isNullOrEmpty()) {
                 // The course type is synced both ways. The detail's own value wins, and the JS
@@ -70,7 +70,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                         detail.trainStageId?.let { this["stageId"] = it }
                     }
                 )
-                    .subscribeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturnItem("")
                     /*解析返回的JSON*/
                     .map { json ->
@@ -143,7 +143,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                             Http.instance.courseService.getStageDetail(HashMap<String, String>().apply {
                                 this["stageId"] = r.data?.id!!
                             })
-                                .subscribeOn(RxSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem("")
                                 /*解析返回的JSON*/
                                 .map { json ->
@@ -198,7 +198,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                             detail.isStart = true
                             // Type 4, or type 7 with no stage id, continues with the detail
                             // unchanged.
-                            Observable2.just(detail)
+                            Observable.just(detail)
                         }
                     }
                     .observeOn(MainThreadSchedulers.getMainScheduler())

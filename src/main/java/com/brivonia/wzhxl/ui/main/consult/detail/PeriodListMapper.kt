@@ -6,18 +6,18 @@ import com.melrenia.des.common.model.CourseDetailBean
 import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.utils.getEmpty
 import app.scheduler.MainThreadSchedulers
-import io.reactivex.Observable as Observable2
-import io.reactivex.ObservableSource as RxPublisher
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import kotlin.Pair
 
 class PeriodListMapper(
     private val courseId: String?,
     private val presenter: DownLoadPresenter
-) : (Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>) -> RxPublisher<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
+) : (Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>) -> ObservableSource<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
     
-    override fun invoke(pairDetail: Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>): RxPublisher<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
+    override fun invoke(pairDetail: Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>): ObservableSource<out Pair<BaseResult<CourseDetailBean>, BaseResult<List<PeriodBean>>>> {
         // Only course types "4" and "7" get extra handling; every other type passes through
         // unchanged.
         if (pairDetail.first?.data?.courseType.getEmpty() == "4"
@@ -35,7 +35,7 @@ class PeriodListMapper(
                 // that error.
                 Http.courseService
                     .getStageDetail(map)
-                    .subscribeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturnItem("")
                     .map(StageDetailParser::invoke)
                     .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -44,12 +44,12 @@ class PeriodListMapper(
                     .doOnError(ThrowableErrorHandler::invoke)
                     .flatMap { t -> PeriodDetailMapper(presenter, pairDetail).invoke(t) }
             } else {
-                Observable2.just(pairDetail)
+                Observable.just(pairDetail)
             }
         } else {
             
             // 返回课程
-            return Observable2.just(pairDetail)
+            return Observable.just(pairDetail)
         }
     }
 }

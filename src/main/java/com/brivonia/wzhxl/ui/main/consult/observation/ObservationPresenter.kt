@@ -19,7 +19,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import app.scheduler.MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -104,7 +104,7 @@ class ObservationPresenter(private val observationView: ObservationContract) :
             val hasNet = false
 
             val disposable = Http.courseService.getCourseDetail(paramsMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map { response ->
                     // 解析原始响应为通用结果
                     try {

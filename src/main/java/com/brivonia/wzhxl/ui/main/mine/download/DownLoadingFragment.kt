@@ -34,7 +34,7 @@ import com.melrenia.des.utils.createAdapterWithPayload
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.brivonia.wzhxl.ui.main.consult.detail.service.wifiAllow
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable as RxObservable
 import app.scheduler.MainThreadSchedulers
 import app.datetime.formatMillis
 import app.datetime.parseToMillis
@@ -213,13 +213,13 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                         // pageSize equals the number of businessType 15 items, so one page covers
                         // every requested id.
                         mParam["pageSize"] = busList.size.toString()
-                        Observable2.zip(
+                        RxObservable.zip(
                             userService
                                 .getCurrentTime(HashMap<String, String>())
                                 .asyncError(),
                             // The library-course details (mParam) have no endpoint in CourseApi;
                             // their answer was never read, so an empty result stands in.
-                            Observable2.just(BaseResult<Any>()),
+                            RxObservable.just(BaseResult<Any>()),
                             OnResumeCombiner4(busList)
                         )
                             .observeOn(MainThreadSchedulers.getMainScheduler())
