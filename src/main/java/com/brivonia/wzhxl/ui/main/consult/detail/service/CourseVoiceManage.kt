@@ -103,7 +103,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
 
         // Event 22 resets listeners' progress to zero before the new detail loads.
         VoiceManage.getNotifier()
-                .sendMessageEvent(MessageEvent(22,
+                .sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_STATE,
                         VoiceStateBean().apply {
                             playtime = 0
                             duration=1
@@ -199,13 +199,13 @@ object CourseVoiceManage : Observer, CourseDetailView {
         VoiceManage.currentService()?.playType = 2
 
         if (isNewOne) {
-            VoiceManage.getNotifier().sendMessageEvent(MessageEvent(26))
+            VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_LOADING))
         }
         if (!byBuy) {
             // Purchase-triggered loads do not set play state 4.
             VoiceManage.currentService()?.playType = 4
         }
-        getObservable().sendMessageEvent(MessageEvent(3060))
+        getObservable().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_NET_MANAGE))
         getPresenter().getDeatil(jsCallPlayBean, isNewOne,
                 byBuy, 0, retry) { detail, lastPlay, toWXBack ->
             if (detail == null && lastPlay == null) {
@@ -240,9 +240,9 @@ object CourseVoiceManage : Observer, CourseDetailView {
                 }
 
             }
-            getObservable().sendMessageEvent(MessageEvent(3050, lastPlay))
+            getObservable().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_START_ALI, lastPlay))
         }
-        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(25, VoiceSuccessBean().apply {
+        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_SCCESS, VoiceSuccessBean().apply {
             this.courseDetailBean = detail
             this.lastPlay = lastPlay
             this.byBuy = byBuy
@@ -269,7 +269,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
 
         this.periodList = periodBeans
         // 章节列表请求成功
-        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(24, VoiceDetailBean().apply {
+        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_DETAIL, VoiceDetailBean().apply {
             this.courseDetailBean = detailBean
             this.periodBean = lastPlay
             this.list = periodBeans
@@ -295,12 +295,12 @@ object CourseVoiceManage : Observer, CourseDetailView {
     override fun update(o: Observable?, arg: Any?) {
         when (arg) {
             is MessageEvent -> when (arg.what) {
-                3040 -> if (arg.msg is PeriodBean) {
+                MessageEvent.MSG_OB_PLAY_TO_DOWN -> if (arg.msg is PeriodBean) {
                     (arg.msg as PeriodBean).apply { downloadPeriodIfAllowed(this, this.is4GDownLoad) }
                 }
                 // msg must be a PeriodBean here.
-                3030 -> playPeriod(arg.msg as PeriodBean, true)//播放指定章节
-                3020 -> {
+                MessageEvent.MSG_OB_PLAY_BY_SELECT -> playPeriod(arg.msg as PeriodBean, true)//播放指定章节
+                MessageEvent.MSG_OB_PLAY_TO_NEXT -> {
                     // msg must be a Boolean; true means next.
                     val arg = arg.msg as Boolean
                     if (arg) {
@@ -315,7 +315,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
                             toast(BaseApplication.getApplication().getString(R.string.toast_play_noback))
                     }
                 }
-                2330 -> {
+                MessageEvent.MSG_OB_PLAY_COMPLET -> {
                     VoiceManage.getCurrentPlayBean()?.let {
                         // Only businessType 35 finishes the task, opens its jumpUrl in the top
                         // activity and resets the player.
@@ -335,7 +335,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
                     }
 
                 }
-                3005 -> {
+                MessageEvent.MSG_OB_PLAY_START -> {
                     VoiceManage.getCurrentPlayBean()?.apply {
                         getDetail(this, isNewOne, isByBuy, retry)
                     }

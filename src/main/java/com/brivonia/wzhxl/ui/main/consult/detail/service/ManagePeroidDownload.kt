@@ -76,11 +76,11 @@ object ManagePeroidDownload : Observer {
     }
 
     fun postStartEvent() {
-        eventBus.sendMessageEvent(MessageEvent(26, true))
+        eventBus.sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_LOADING, true))
     }
 
     fun postStopEvent() {
-        eventBus.sendMessageEvent(MessageEvent(26, false))
+        eventBus.sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_LOADING, false))
     }
 
     fun downSelectOne(downCourseBean: CourseItemData?) {

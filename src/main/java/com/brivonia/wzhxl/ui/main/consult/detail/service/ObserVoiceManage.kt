@@ -76,7 +76,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         currentPlayBean = jsCallPlayBean
         VoiceManage.currentService()?.releasePlayer()
         if (jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
-            VoiceManage.getNotifier().sendMessageEvent(MessageEvent(26))
+            VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_LOADING))
         }
         //刷新
         if (!jsCallPlayBean?.isNewOne.toBooleanNonNull()) {
@@ -98,7 +98,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         // 立即通知UI切换状态
         this.eventBus.sendMessageEvent(
             MessageEvent(
-                3060
+                MessageEvent.MSG_OB_PLAY_NET_MANAGE
             )
         )
         //重新获取
@@ -118,7 +118,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 //获取播放地址失败 该时间点的节目播放消失
                 VoiceManage.getNotifier().sendMessageEvent(
                     MessageEvent(
-                        1305
+                        MessageEvent.MSG_OB_PLAY_ERROR
                     )
                 )
             })
@@ -224,7 +224,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         lastPlayedPeriod = currentPlayBean?.periodBean ?: period
         startPlay(currentPlayBean)
         // 点击播放时显示底部播放器
-        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(22, VoiceStateBean().apply {
+        VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_STATE, VoiceStateBean().apply {
             playtime = 0L
             duration = 1L
             playStatePlaying = 2
@@ -281,14 +281,14 @@ object ObserVoiceManage : Observer, CourseDetailView {
             // 通知最后播放的节目
             this.eventBus.sendMessageEvent(
                 MessageEvent(
-                    3050,
+                    MessageEvent.MSG_OB_PLAY_START_ALI,
                     lastPlay
                 )
             )
         }
 
         VoiceManage.getNotifier().sendMessageEvent(
-            MessageEvent(25, VoiceSuccessBean().apply {
+            MessageEvent(MessageEvent.MSG_OB_PLAY_SCCESS, VoiceSuccessBean().apply {
                 this.courseDetailBean = courseDetailBean
                 this.lastPlay = lastPlay
                 this.byBuy = byBuy
@@ -310,7 +310,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         }
         periodList = list
         VoiceManage.getNotifier().sendMessageEvent(
-            MessageEvent(24, VoiceDetailBean().apply {
+            MessageEvent(MessageEvent.MSG_OB_PLAY_DETAIL, VoiceDetailBean().apply {
                 this.courseDetailBean = courseDetailBean
                 this.periodBean = lastPlay
                 this.list = list
@@ -334,7 +334,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
         if (arg is MessageEvent) {
             when (arg.what) {
                 //重新播放当前节目
-                3005 -> {
+                MessageEvent.MSG_OB_PLAY_START -> {
                     // This replays VoiceManage's last play bean. When there is none, nothing
                     // happens.
                     val data = VoiceManage.getCurrentPlayBean()
@@ -344,13 +344,13 @@ object ObserVoiceManage : Observer, CourseDetailView {
                 }
 
                 //点击列表播放
-                3030 -> {
+                MessageEvent.MSG_OB_PLAY_BY_SELECT -> {
                     // msg must be a PeriodBean here, or the cast throws.
                     val periodBean = arg.msg as PeriodBean
                     playPeriod(periodBean)
                 }
 
-                3020 -> {
+                MessageEvent.MSG_OB_PLAY_TO_NEXT -> {
                     // msg must be a Boolean: true means next, false means previous.
                     val isNext = (arg.msg as Boolean)
                     if (isNext) {
@@ -368,7 +368,7 @@ object ObserVoiceManage : Observer, CourseDetailView {
                     }
                 }
 
-                3040 ->
+                MessageEvent.MSG_OB_PLAY_TO_DOWN ->
                     //指定某课程下载
                     if (arg.msg is PeriodBean) {
                         val project = arg.msg as PeriodBean

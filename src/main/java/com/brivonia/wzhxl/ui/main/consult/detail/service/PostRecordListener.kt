@@ -15,6 +15,6 @@ class PostRecordListener(
      */
     override fun invoke(response: Any?) {
         callback?.invoke()
-        service.eventBus.notifyEvent(MessageEvent(2310, voiceStateBean.element))
+        service.eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_MINU, voiceStateBean.element))
     }
 }

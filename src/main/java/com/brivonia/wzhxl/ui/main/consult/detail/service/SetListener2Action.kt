@@ -6,6 +6,6 @@ class SetListener2Action(private val service: VoiceService): () -> Unit {
     override fun invoke() {
         val bean = service.currentPeriod
         // Event 2340 is posted even with no current period, and its payload is then null.
-        service.eventBus.notifyEvent(MessageEvent(2340, bean?.periodId))
+        service.eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_COMPLET_ONCE, bean?.periodId))
     }
 }

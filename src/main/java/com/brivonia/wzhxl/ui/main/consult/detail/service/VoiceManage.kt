@@ -473,7 +473,7 @@ object VoiceManage {
         // (notifyMediaSkip) carries the isNext boolean.
         notifier.sendMessageEvent(
             MessageEvent(
-                3030,
+                MessageEvent.MSG_OB_PLAY_BY_SELECT,
                 newone
             )
         )
@@ -674,7 +674,7 @@ object VoiceManage {
     fun notifyMediaSkip(isNext: Boolean) {
         notifier.sendMessageEvent(
             MessageEvent(
-                3020,
+                MessageEvent.MSG_OB_PLAY_TO_NEXT,
                 isNext
             )
         )

@@ -149,7 +149,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         currentPeriod?.appContext?.status = 3
         eventBus.notifyEvent(
             MessageEvent(
-                23, VoiceStateBean().apply {
+                MessageEvent.MSG_OB_PLAY_PAUSE, VoiceStateBean().apply {
                     isPlaying = false
                     periodBean = currentPeriod
                 }
@@ -189,7 +189,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         eventBus.notifyEvent(secondBean)
         eventBus.notifyEvent(
             MessageEvent(
-                23, VoiceStateBean().apply {
+                MessageEvent.MSG_OB_PLAY_PAUSE, VoiceStateBean().apply {
                     isPlaying = VoiceManage.isPlaying()
                     periodBean = currentPeriod
                 }
@@ -200,7 +200,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun sendPlayState() {
         eventBus.notifyEvent(
             MessageEvent(
-                22, VoiceStateBean().apply {
+                MessageEvent.MSG_OB_PLAY_STATE, VoiceStateBean().apply {
                     playtime = currentPeriod?.playTime
                     duration = currentPeriod?.duration
                     playStatePlaying = playType
@@ -286,7 +286,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     LogUtils.logd("$logTag closeTimeCount= $closeTimeCount")
                     eventBus.notifyEvent(
                         MessageEvent(
-                            190, closeTimeCount
+                            MessageEvent.MSG_OB_PLAY_COUNT_TIME, closeTimeCount
                         )
                     )
                     // Ticks stop once the remaining time reaches 0. For example, 15 minutes gives
@@ -298,7 +298,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 msg.what == positionMessage -> {
                     eventBus.notifyEvent(
                         MessageEvent(
-                            19, playType != 2
+                            MessageEvent.MSG_OB_PLAY_URL_LOADING, playType != 2
                         )
                     )
                 }
@@ -359,11 +359,11 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     }
 
     fun sendStopEvent() {
-        eventBus.notifyEvent(MessageEvent(3020, false))
+        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_TO_NEXT, false))
     }
 
     fun sendPlayEvent() {
-        eventBus.notifyEvent(MessageEvent(3020, true))
+        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_TO_NEXT, true))
     }
 
     private fun startCloseTimer(closeTime: Int) {
@@ -435,7 +435,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 if (jsCallPlayBean != null && jsCallPlayBean.businessType == 35) {
                     LogUtils.logd("$logTag postRecord HAND_TIME_10 2  ${currentPeriod?.playTime}")
                     mPresenter.postActionPlayRecord(currentPeriod?.playTime.toString(), isImmediate) {
-                        eventBus.notifyEvent(MessageEvent(2310, voiceStateBean))
+                        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_MINU, voiceStateBean))
                     }
                     return
                 }
@@ -447,7 +447,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     isImmediate
                 ) {
                     callback?.invoke()
-                    eventBus.notifyEvent(MessageEvent(2310, voiceStateBean))
+                    eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_MINU, voiceStateBean))
                 }
             }
         }
@@ -522,7 +522,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                         toast("当前节已播放完成")
                         VoiceManage.setCloseTime(0)
                         pauseMedia()
-                        eventBus.notifyEvent(MessageEvent(191))
+                        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_CLOSE))
                     }
                 }
                 InfoCode.CacheSuccess -> {
@@ -557,7 +557,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                         currentPeriod?.appContext?.currentTime = extraValue
                         eventBus.notifyEvent(
                             MessageEvent(
-                                22, VoiceStateBean().apply {
+                                MessageEvent.MSG_OB_PLAY_STATE, VoiceStateBean().apply {
                                     playtime = extraValue
                                     duration = currentPeriod?.duration
                                     playStatePlaying = playType
@@ -580,7 +580,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     player?.let {
                         val duration = it.duration
                         val percent = (bean.extraValue.toFloat() / duration * 100).toInt()
-                        eventBus.notifyEvent(MessageEvent(21, percent))
+                        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, percent))
                     }
                 }
                 else -> {
@@ -617,23 +617,23 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 // On the last period, 2330 is sent and playback pauses unless looping. Otherwise
                 // event 3020 with true asks for the next period, unless looping.
                 if (currentPeriod?.position == currentPeriod?.sizeTotal) {
-                    eventBus.notifyEvent(MessageEvent(2330))
+                    eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_COMPLET))
                     if (!isLoop) {
                         pauseMedia()
                     }
                 } else if (!isLoop) {
-                    eventBus.notifyEvent(MessageEvent(3020, true))
+                    eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_TO_NEXT, true))
                 }
                 return@setOnFinishListener
             }
             toast("当前节已播放完成")
             VoiceManage.setCloseTime(0)
             pauseMedia()
-            eventBus.notifyEvent(MessageEvent(191))
+            eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_CLOSE))
         }
         player?.setOnErrorListener { bean ->
             reOpenOnError(bean)
-            eventBus.notifyEvent(MessageEvent(1305, bean))
+            eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_ERROR, bean))
         }
         player?.setOnSeekCompleteListener {
             seekOffset = -1500L
@@ -648,7 +648,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 if (playType == 3) {
                     eventBus.notifyEvent(
                         MessageEvent(
-                            23, VoiceStateBean().apply {
+                            MessageEvent.MSG_OB_PLAY_PAUSE, VoiceStateBean().apply {
                                 isPlaying = true
                                 periodBean = currentPeriod
                             }
@@ -664,17 +664,17 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         }
         player?.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
             override fun onLoadingBegin() {
-                eventBus.notifyEvent(MessageEvent(21, 0))
+                eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, 0))
                 LogUtils.logd("${logTag}setOnLoadingStatusListener onLoadingBegin")
             }
 
             override fun onLoadingEnd() {
-                eventBus.notifyEvent(MessageEvent(21, 100))
+                eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, 100))
                 LogUtils.logd("${logTag}setOnLoadingStatusListener onLoadingEnd")
             }
 
             override fun onLoadingProgress(percent: Int, netSpeed: Float) {
-                eventBus.notifyEvent(MessageEvent(21, percent))
+                eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, percent))
                 LogUtils.logd("${logTag}setOnLoadingStatusListener precent=$percent")
             }
         })
@@ -711,7 +711,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                 handler.sendEmptyMessage(positionMessage)
                 eventBus.notifyEvent(
                     MessageEvent(
-                        23, VoiceStateBean().apply {
+                        MessageEvent.MSG_OB_PLAY_PAUSE, VoiceStateBean().apply {
                             isPlaying = state == 3
                             periodBean = currentPeriod
                         }
@@ -777,7 +777,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     }
 
     override fun dismissLoading() {
-        eventBus.notifyEvent(MessageEvent(26, false))
+        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_LOADING, false))
     }
 
     override fun showLastPlay(
@@ -813,7 +813,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         if (jsCallPlayBean != null) {
             jsCallPlayBean.isNewOne = true
             jsCallPlayBean.isByBuy = isByBuy
-            eventBus.notifyEvent(MessageEvent(3005))
+            eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_START))
         }
     }
 
@@ -982,7 +982,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             if (currentPeriodBuild?.isDownByBack.toBooleanNonNull()) {
                 currentPeriod?.isDownload = 0
             } else currentPeriod?.isDownload = 2
-            eventBus.notifyEvent(MessageEvent(21, 100))
+            eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, 100))
             mMediaPlayer?.setDataSource(filePath)
         } else {
             filePath = ""
@@ -1025,7 +1025,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         if (isCanceNotify) {
             eventBus.notifyEvent(
                 MessageEvent(
-                    273, VoiceStateBean().apply {
+                    MessageEvent.MSG_SP_DETORY, VoiceStateBean().apply {
                         isPlaying = false
                         periodBean = currentPeriod
                     }
@@ -1048,14 +1048,14 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     // 下载完成
                     downVoiceByWifi(arg.msg as PeriodBean)
                 }
-                23 -> {
+                MessageEvent.MSG_OB_PLAY_PAUSE -> {
                     // Play-state events are ignored while a play type is pending.
                     if (pendingPlayType == null) {
                         val isPlaying = arg.msg as Boolean
                         VoiceManage.showNotification()
                     }
                 }
-                3050 -> {
+                MessageEvent.MSG_OB_PLAY_START_ALI -> {
                     dismissLoading()
                     if (arg.msg is PeriodBean) {
                         // Setting currentPeriod and mirroring it into jsCallPlayBean must happen
@@ -1067,7 +1067,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
                     }
 
                 }
-                3060 -> {
+                MessageEvent.MSG_OB_PLAY_NET_MANAGE -> {
                     // The player is chosen according to retryCount, so a retry can get a different
                     // player than the first attempt.
                     player = VoiceManage.createPlayer(retryCount)
@@ -1082,7 +1082,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
     fun downVoiceByWifi(index: PeriodBean) {
         LogUtils.loge("$logTag downVoiceByWifi notifyItemComplete id=${index.periodId}")
         ManagePeroidDownload.openNextTask()
-        eventBus.notifyEvent(MessageEvent(21, 100))
+        eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_BUFFER, 100))
     }
 
     /**
@@ -1107,7 +1107,7 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
         }
         VoiceManage.getCurrentPlayBean()?.let {
             it.retry = 2
-            eventBus.notifyEvent(MessageEvent(3005))
+            eventBus.notifyEvent(MessageEvent(MessageEvent.MSG_OB_PLAY_START))
         }
         LogUtils.logd("$logTag reOpen mosemsg=${mosemsg}")
         UpLogHelper.upLog(
