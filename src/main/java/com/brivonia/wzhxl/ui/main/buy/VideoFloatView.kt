@@ -249,7 +249,7 @@ class VideoFloatView @JvmOverloads constructor(
 
                 is MessageEvent -> {
                     when (action.what) {
-                        23 -> {
+                        MessageEvent.MSG_OB_PLAY_PAUSE -> {
                             binding?.playImage?.post {
                                 if (action.msg is VoiceStateBean) {
                                     val bean = action.msg as VoiceStateBean
@@ -260,7 +260,7 @@ class VideoFloatView @JvmOverloads constructor(
 
                         // A new item finished loading: rebind the surface and restart playback in
                         // this view.
-                        25 -> {
+                        MessageEvent.MSG_OB_PLAY_SCCESS -> {
                             if (action.msg is VoiceSuccessBean) {
                                 val bean = action.msg as VoiceSuccessBean
                                 binding?.videoPhotoImage?.load(bean.lastPlay?.coverURL)

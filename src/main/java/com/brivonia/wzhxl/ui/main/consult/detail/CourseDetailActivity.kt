@@ -273,7 +273,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
         super.onMessageEvent(msg)
         when (msg.what) {
             500 -> finish()
-            990 -> {
+            MessageEvent.MSG_APPWIDGET_ADD -> {
                 widgetPop?.dismiss()
             }
         }
@@ -306,10 +306,10 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 onPeriodRemoved(this)
                             }
                         }
-                        21 -> setDownloadProgress(
+                        MessageEvent.MSG_OB_PLAY_BUFFER -> setDownloadProgress(
                             arg.msg as Int
                         )
-                        1305 -> {
+                        MessageEvent.MSG_OB_PLAY_ERROR -> {
                             // Only one play-error dialog exists at a time. A new one is created
                             // only when the previous one is not visible.
                             val b = !toBooleanNonNull(tipDialog?.isVisible)
@@ -317,7 +317,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                         }
                         // Player progress is ignored while the user drags the seek bar, which is
                         // flagged by viewSeekTouch being selected.
-                        22 -> if (arg.msg is VoiceStateBean &&
+                        MessageEvent.MSG_OB_PLAY_STATE -> if (arg.msg is VoiceStateBean &&
                             !toBooleanNonNull(binding?.viewSeekTouch?.isSelected)
                         ) {
                             val state = (arg.msg as VoiceStateBean)
@@ -326,14 +326,14 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 , state.playStatePlaying.toIntOrZero()
                             )
                         }
-                        23 -> if (arg.msg is VoiceStateBean) {
+                        MessageEvent.MSG_OB_PLAY_PAUSE -> if (arg.msg is VoiceStateBean) {
                             onPlayPauseChanged(toBooleanNonNull((arg.msg as VoiceStateBean).isPlaying))
                             LogUtils.logd("Seek MSG_OB_PLAY_PAUSE ${arg.msg.toJson()}")
                         }
-                        19 -> {
+                        MessageEvent.MSG_OB_PLAY_URL_LOADING -> {
                             showLoadingState(arg.msg as Boolean)
                         }
-                        24 -> {
+                        MessageEvent.MSG_OB_PLAY_DETAIL -> {
                             if (arg.msg is VoiceDetailBean) {
                                 val playLoginBean = arg.msg as VoiceDetailBean
                                 showPeriodList(
@@ -343,7 +343,7 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                                 )
                             }
                         }
-                        25 -> if (arg.msg is VoiceSuccessBean) {
+                        MessageEvent.MSG_OB_PLAY_SCCESS -> if (arg.msg is VoiceSuccessBean) {
                             val playLoginBean = arg.msg as VoiceSuccessBean
                             showLastPlay(
                                 playLoginBean.courseDetailBean,
@@ -353,13 +353,13 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                         }
                         // A null message shows the loading dialog; any non-null message dismisses
                         // it.
-                        26 -> if (arg.msg == null) {
+                        MessageEvent.MSG_OB_LOADING -> if (arg.msg == null) {
                             showLoading("")
                         } else {
                             dismissLoading()
                         }
-                        273 -> finish()
-                        191 -> refreshTimerText()
+                        MessageEvent.MSG_SP_DETORY -> finish()
+                        MessageEvent.MSG_OB_PLAY_CLOSE -> refreshTimerText()
                     }
                 }
             }

@@ -402,7 +402,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             if (arg is MessageEvent) {
                 when (arg.what) {
                     // playback is ready: show whether the current period is downloaded or downloading
-                    25 -> {
+                    MessageEvent.MSG_OB_PLAY_SCCESS -> {
                         if (arg.msg is VoiceSuccessBean) {
                             val localBean = VoiceManage.findLocalPeriod(currentPeriodBean)
                             // A finished local download wins. The return skips the in-progress
@@ -425,7 +425,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                     }
 
                     // playing / paused
-                    23 -> {
+                    MessageEvent.MSG_OB_PLAY_PAUSE -> {
                         if (arg.msg is VoiceStateBean) {
                             val bean = (arg.msg as VoiceStateBean)
                             binding?.imgCourseVoicePlay?.isSelected =
@@ -434,7 +434,7 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
                     }
 
                     // play position and duration
-                    22 -> {
+                    MessageEvent.MSG_OB_PLAY_STATE -> {
                         if (arg.msg is VoiceStateBean) {
                             updateProgressState(arg.msg as VoiceStateBean)
                         }

@@ -477,7 +477,7 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
     override fun update(o: Observable?, arg: Any?) {
         if (arg == null || arg !is MessageEvent) return
         when (arg.what) {
-            23 -> {
+            MessageEvent.MSG_OB_PLAY_PAUSE -> {
                 // Callbacks may come off the main thread, so the UI work is posted to it. Only
                 // code 23 changes anything here.
                 runOnUiThread {
@@ -487,10 +487,10 @@ class DownLoadPlayActivity : SampleActivity(), Observer {
                     }
                 }
             }
-            24 -> {
+            MessageEvent.MSG_OB_PLAY_DETAIL -> {
                 arg.msg is VoiceDetailBean
             }
-            25 -> {
+            MessageEvent.MSG_OB_PLAY_SCCESS -> {
                 if (arg.msg is VoiceSuccessBean) {
                     val voiceStateBean = arg.msg as VoiceSuccessBean
                 }

@@ -509,7 +509,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
         when (event.what) {
             // Event 470 only acts on the course shown here. Choosing a period opens its manuscript
             // through openFloat without finishing the page.
-            470 -> {
+            MessageEvent.MSG_TO_CATE_LIST -> {
                 (event.msg as? JsCallParamsBean)?.let {
                     if (it.courseId == courseDetail?.detailid) {
                         showPopCouresList(this, courseDetail, periodList) { pop, peroid ->
@@ -546,7 +546,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
     private fun handleMessageEvent(arg: Any?) {
         (arg as? MessageEvent)?.let { event ->
             when (event.what) {
-                1305 -> {
+                MessageEvent.MSG_OB_PLAY_ERROR -> {
                     // Only one error dialog is shown at a time. A new one replaces it only after
                     // the previous one is no longer visible.
                     if (!dialog?.isVisible.toBooleanNonNull()) {
@@ -554,7 +554,7 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                     }
                 }
 
-                2340 -> {
+                MessageEvent.MSG_OB_PLAY_COMPLET_ONCE -> {
                     if (event.msg != null && event.msg is Long) {
                         lastPeriodId = (event.msg as Long?)
                         // The key is built per user and per period, for example
@@ -660,19 +660,19 @@ class PlayCourseActivity : WzhActivity<VideoPlayPresenter>(), VideoPlayPresenter
                     }
                 }
 
-                24 -> {
+                MessageEvent.MSG_OB_PLAY_DETAIL -> {
                     (event.msg as? VoiceDetailBean)?.let {
                         onDetailSuccess(it.courseDetailBean, it.periodBean, it.list)
                     }
                 }
 
-                25 -> {
+                MessageEvent.MSG_OB_PLAY_SCCESS -> {
                     (event.msg as? VoiceSuccessBean)?.let {
                         showLastPlay(it.courseDetailBean, it.lastPlay, it.byBuy.toBooleanNonNull())
                     }
                 }
 
-                26 -> {
+                MessageEvent.MSG_OB_LOADING -> {
                     // A null msg shows the loading view, and any non-null msg dismisses it.
                     if (event.msg == null) showLoading("") else dismissLoading()
                 }
