@@ -62,8 +62,7 @@ object AsyncErrorParseLambda : (String) -> Pair<String, BaseResult<Any>> {
             return it.getEmpty() to parse
         } catch (e1: Error) {
             LogUtils.loge(e1, "请求出错")
-            val parse = it.getEmpty() to BaseResult<Any>()
-            return parse
+            return it.getEmpty() to BaseResult<Any>()
         }
     }
 }
