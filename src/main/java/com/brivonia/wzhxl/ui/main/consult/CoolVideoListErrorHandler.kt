@@ -13,8 +13,8 @@ class CoolVideoListErrorHandler(
     private val mvpView: UpdateView?,
 ) : (Pair<String, BaseResult<Any?>>) -> Unit {
     override fun invoke(it: Pair<String, BaseResult<Any?>>) {
-        // The top Activity is used only if it implements UpdateView; otherwise v stays null.
-        val v = mvpView ?: (AppManager.topActivity() as? UpdateView)
-        PresenterUtils.errorHandle(it.second, false, false, false, v)
+        // The top Activity is used only if it implements UpdateView; otherwise view stays null.
+        val view = mvpView ?: (AppManager.topActivity() as? UpdateView)
+        PresenterUtils.errorHandle(it.second, false, false, false, view)
     }
 }
