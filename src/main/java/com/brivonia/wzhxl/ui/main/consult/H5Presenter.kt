@@ -138,8 +138,8 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Elapsed whole seconds, e.g. 2,500 ms gives 2.
-                val s = (System.currentTimeMillis() - time) / 1000
-                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo $s list=${it.toJson()}key=${upLoadBean.videoId}path=${upLoadBean.path}")
+                val seconds = (System.currentTimeMillis() - time) / 1000
+                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo $seconds list=${it.toJson()}key=${upLoadBean.videoId}path=${upLoadBean.path}")
                 // A null or empty list leaves mediaUrl unchanged; only the first entry is used.
                 if (it.data?.isNotEmpty() == true) {
                     val data = it.data?.first()
@@ -148,16 +148,16 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
             }, {
                 val time2 = (System.currentTimeMillis() - time) / 1000
                 // Size in whole MiB by integer division, e.g. 5,000,000 bytes gives 4.
-                val s = file.length() / 1024 / 1024
-                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo size=$s error${it.message} $time2 ")
+                val sizeMb = file.length() / 1024 / 1024
+                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo size=$sizeMb error${it.message} $time2 ")
                 // A progress of -1 marks the failure on the bean, next to the error message.
                 upLoadBean.progress = -1
                 upLoadBean.message = it.message
                 toastException(it, "提交录制文件出错")
-                UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$s m $time2", "600030")
+                UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$sizeMb m $time2", "600030")
                 // Debug builds show the error detail, others a generic retry message.
                 if (ApiH5.isDebug)
-                    ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$s m $time2")
+                    ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$sizeMb m $time2")
                 else ToastDialog.show("上传文件出错，稍候重试或联系客服")
             })
     }
