@@ -91,11 +91,11 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
         if (courseId == null || courseId.isEmpty() || periodId == null || periodId.isEmpty()) return
 
 
-        val d = PresenterUtils.execute<Any>(
+        val taskDisposable = PresenterUtils.execute<Any>(
             Http.instance.courseService.finishActionTask(hashMapOf("stageId" to courseId, "taskId" to periodId)),
             mvpView, isToast = false
         )
-        addDisposable(d)
+        addDisposable(taskDisposable)
 
     }
 
@@ -175,7 +175,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
         }
         // A failed request becomes an empty body instead of an error, so the chain goes on into
         // the parser.
-        val d = with(PresenterUtils) {
+        val detailDisposable = with(PresenterUtils) {
             Http.instance.courseService.getCourseDetail(param).subscribeOn(Schedulers.io()).onErrorReturnItem("")
                 .asyncError<CourseDetailBean>()
         }.map {
@@ -197,8 +197,8 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
             }, {
                 callback?.invoke(null, null, it.message)
             })
-        disposable = d
-        addDisposable(d)
+        disposable = detailDisposable
+        addDisposable(detailDisposable)
     }
 
 
