@@ -312,8 +312,8 @@ class CourseDetailActivity : WzhActivity<ConsultPresenter>(), DownLoadPresenterA
                         MessageEvent.MSG_OB_PLAY_ERROR -> {
                             // Only one play-error dialog exists at a time. A new one is created
                             // only when the previous one is not visible.
-                            val b = !toBooleanNonNull(tipDialog?.isVisible)
-                            if (b) tipDialog = showPlayErrorDialog(arg)
+                            val noDialogShown = !toBooleanNonNull(tipDialog?.isVisible)
+                            if (noDialogShown) tipDialog = showPlayErrorDialog(arg)
                         }
                         // Player progress is ignored while the user drags the seek bar, which is
                         // flagged by viewSeekTouch being selected.
