@@ -40,16 +40,16 @@ class ObservationPresenter(private val observationView: ObservationContract) :
             val periodId = jsCallPlayBean?.periodId.toLongOrZero()
             var siblingList: List<PeriodBean>? = null
             // 课程下的小节信息
-            val p =
+            val period =
                 obserDetail?.periods?.firstOrNull { it.periodId != null && it.periodId == periodId }
             // 课程对应章节信息
-            val c = obserDetail?.periods?.firstOrNull { p?.parentId == it.periodId }
+            val chapter = obserDetail?.periods?.firstOrNull { period?.parentId == it.periodId }
             // This filter also writes canDownload, businessType and userOwn onto every period of
             // the chapter, including non-media ones, so the shared PeriodBean objects change even
             // when they are not returned.
             siblingList = obserDetail?.periods
                 ?.filter {
-                    val isSibling = it.parentId == c?.periodId
+                    val isSibling = it.parentId == chapter?.periodId
                     // Only media types 1, 2, 3, 4 and 6 are kept as siblings.
                     val isMedia = it.mediaType == 6 || it.mediaType == 1 || it.mediaType == 2
                     val isMedia2 = it.mediaType == 4 || it.mediaType == 3
@@ -73,7 +73,7 @@ class ObservationPresenter(private val observationView: ObservationContract) :
             }
 
             val obserCourseBean = ObserCourseBean()
-            obserCourseBean.chapterInfo = c
+            obserCourseBean.chapterInfo = chapter
             obserCourseBean.periodSiblingList = siblingList
 
             onSuccess.invoke(obserCourseBean)
