@@ -357,10 +357,10 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                             // Example: 30 of 120 gives 0.25. A missing levelBean or a non-positive
                             // total shows a full bar.
                             val schedule = if(null != cur) {
-                                val e = itemEntity.farmInfo?.currentPet?.currentEnergy.toIntOrZero().toFloat()
+                                val energy = itemEntity.farmInfo?.currentPet?.currentEnergy.toIntOrZero().toFloat()
                                 val total = itemEntity.farmInfo?.currentPet?.levelBean?.energy.toIntOrZero().toFloat()
                                 if(total > 0) {
-                                    (e / total).run {
+                                    (energy / total).run {
                                         if(this > 1) 1F else this
                                     }
                                 } else 1F
