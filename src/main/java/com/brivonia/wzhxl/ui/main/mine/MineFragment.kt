@@ -475,8 +475,8 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
                         // highlight box, whose left edge is the item's window x. The image is
                         // 45.6% of the screen width with a 171:113 ratio and sits above the item.
                         lp.rightMargin = (imageWidth - (location[0] + width)).toInt() - it.view!!.context.dip(2)
-                        val f = lp.width * 113f / 171
-                        lp.topMargin = (location[1] - f.toInt())
+                        val imageHeight = lp.width * 113f / 171
+                        lp.topMargin = (location[1] - imageHeight.toInt())
                     }
 
                     0 -> {
@@ -803,7 +803,7 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
                 loadChannelInfo {
                     checkPublicAccount()
                 }
-                val h = HashMap<String, String>()
+                val eventParams = HashMap<String, String>()
                 val userInfo = UserInfoCache.getCachedUser()
                 // Both times are parsed to the day with English month names ("MMM d, yyyy"). An
                 // account created on the same calendar day as the server's current time counts as
@@ -812,13 +812,13 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
                     userInfo?.createTime.parseToMillis(SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
                 val nowMillis =
                     userInfo?.timeNow.parseToMillis(SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH))
-                h["userid"] = UserInfoCache.getCachedUser()?.userKey.getEmpty()
+                eventParams["userid"] = UserInfoCache.getCachedUser()?.userKey.getEmpty()
                 if (createMillis == nowMillis) {
                     //注册
-                    MobclickAgent.onEvent(hostActivity, "__register", h)
+                    MobclickAgent.onEvent(hostActivity, "__register", eventParams)
                 } else {
                     //登录
-                    MobclickAgent.onEvent(hostActivity, "__login", h)
+                    MobclickAgent.onEvent(hostActivity, "__login", eventParams)
                 }
             }
 
