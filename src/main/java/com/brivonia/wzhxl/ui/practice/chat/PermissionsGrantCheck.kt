@@ -11,6 +11,6 @@ internal fun checkPermissionsGranted(
     state: MutableState<Boolean>,
 ) {
     // True only if every permission is granted; an empty list gives true.
-    val i = permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-    state.value = i
+    val allGranted = permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    state.value = allGranted
 }
