@@ -138,18 +138,18 @@ class TreeWordActivity : WzhActivity<TreePersenter>(), TreeListener {
     private fun toggleAnonymous() {
         // The new state is computed from isSelected but stored only after the icon and the log are
         // updated.
-        val b = !binding?.imgTreeAnyone?.isSelected.toBooleanNonNull()
-        if (b) {
+        val isAnonymous = !binding?.imgTreeAnyone?.isSelected.toBooleanNonNull()
+        if (isAnonymous) {
             binding?.imgTreeAnyone?.setImageResource(R.mipmap.ic_couse_time_chose)
         } else {
             binding?.imgTreeAnyone?.setImageResource(R.mipmap.ic_couse_time_chose_false)
         }
         //同道圈-小树洞-留言页-匿名-点击
         UpLogHelper.logTree("treeholeecho_anonymous", "小树洞_留言页_匿名_点击", UpPropertyBean().apply {
-            result = b.toStr()
+            result = isAnonymous.toStr()
             treeholeid = treeId
         })
-        binding?.imgTreeAnyone?.isSelected = b
+        binding?.imgTreeAnyone?.isSelected = isAnonymous
     }
 
     /**
