@@ -71,20 +71,20 @@ class LearnRemoteViewsFactory(private var context: Context, private var intent: 
         // The click payload is the route URL, inside MsgInfoExtraBean JSON, inside MsgInfoBean
         // JSON, inside AliPushBean JSON. It is sent as the "key_push" extra.
         val out = AliPushBean()
-        val xiao9 = MsgInfoBean()
-        xiao9.msgClassify = "2"
-        xiao9.msgType = "1"
-        val xiao9Extra = MsgInfoExtraBean()
-        xiao9Extra.url = RouteUrlHelper.getBusinessUrl(
+        val messageBean = MsgInfoBean()
+        messageBean.msgClassify = "2"
+        messageBean.msgType = "1"
+        val extra = MsgInfoExtraBean()
+        extra.url = RouteUrlHelper.getBusinessUrl(
             appWidgetItem.businessType.toIntOrZero(),
             appWidgetItem.courseId,
             "appwidget_android"
         )
-        xiao9Extra.soure = 981
-        xiao9Extra.eventkey = "study_widget_click"
-        xiao9Extra.eventname = "学习页_桌面小组件点击"
-        xiao9.extra = xiao9Extra.toJson()
-        out.wwyy = xiao9.toJson()
+        extra.soure = 981
+        extra.eventkey = "study_widget_click"
+        extra.eventname = "学习页_桌面小组件点击"
+        messageBean.extra = extra.toJson()
+        out.wwyy = messageBean.toJson()
 
 
         val myView =
