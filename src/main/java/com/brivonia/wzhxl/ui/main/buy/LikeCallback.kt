@@ -20,18 +20,18 @@ class LikeCallback(
      */
     override fun invoke(p1: Any?) {
         // A missing or non-numeric count is read as 0.
-        var like1 = item?.likeNum.toIntOrZero()
+        var likeCount = item?.likeNum.toIntOrZero()
         val like = item?.isLike.toBooleanNonNull()
         if (like) {
             item?.isLike = 0
-            like1--
+            likeCount--
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_togglelike_0", "视频详情页_点赞")
         } else {
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_togglelike_1", "视频详情页_点赞")
             item?.isLike = 1
-            like1++
+            likeCount++
         }
-        item?.likeNum = like1
+        item?.likeNum = likeCount
         activity.adapterPlay.notifyItemChanged(position, 7)
     }
 }
