@@ -207,19 +207,19 @@ class PresenterVideoPlayV(mView: VideoPlayActivityView) : WanPresenter<VideoPlay
                 }
             }
         }
-        val params1: HashMap<String, String> = HashMap()
-        val split1 = jsCallOpenVideo?.optionQuery?.split("&")
+        val optionParams: HashMap<String, String> = HashMap()
+        val optionQueries = jsCallOpenVideo?.optionQuery?.split("&")
         // Only the optionQuery entry at playIndex is added. For "x=1&y=2" with playIndex 1, y=2 is
         // added. Its key overrides the same key from mustQuery. Once playIndex passes the last
         // entry, onFetchFailed is reported.
-        if (playIndex < split1?.size.toIntOrZero()) {
-            split1?.get(playIndex)?.split("=")?.let {
+        if (playIndex < optionQueries?.size.toIntOrZero()) {
+            optionQueries?.get(playIndex)?.split("=")?.let {
                 if (it.size >= 2) {
-                    params1[it[0]] = it[1]
+                    optionParams[it[0]] = it[1]
                 }
             }
 
-            params.putAll(params1)
+            params.putAll(optionParams)
             if (params.isEmpty()) {
                 mvpView?.onFetchFailed()
                 return
