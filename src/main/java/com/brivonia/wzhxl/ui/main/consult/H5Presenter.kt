@@ -146,18 +146,18 @@ class H5Presenter(view: H5View) : H5ViewPresenter<H5View>(view) {
                     upLoadBean.mediaUrl = data
                 }
             }, {
-                val time2 = (System.currentTimeMillis() - time) / 1000
+                val seconds = (System.currentTimeMillis() - time) / 1000
                 // Size in whole MiB by integer division, e.g. 5,000,000 bytes gives 4.
                 val sizeMb = file.length() / 1024 / 1024
-                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo size=$sizeMb error${it.message} $time2 ")
+                LogUtils.logd("fileUploadObserver wwyyDptrainUploadVideo size=$sizeMb error${it.message} $seconds ")
                 // A progress of -1 marks the failure on the bean, next to the error message.
                 upLoadBean.progress = -1
                 upLoadBean.message = it.message
                 toastException(it, "提交录制文件出错")
-                UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$sizeMb m $time2", "600030")
+                UpLogHelper.appLog("上传练习文件 出错  ${it.message} 文件：$sizeMb m $seconds", "600030")
                 // Debug builds show the error detail, others a generic retry message.
                 if (ApiH5.isDebug)
-                    ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$sizeMb m $time2")
+                    ToastDialog.show("上传练习文件 出错  ${it.message} 文件：$sizeMb m $seconds")
                 else ToastDialog.show("上传文件出错，稍候重试或联系客服")
             })
     }
