@@ -111,14 +111,14 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
             val param = HashMap<String, String>()
             param["courseId"] = jsCallPlayBean.courseId.getEmpty()
 
-            val observable1 = with(PresenterUtils) {
+            val courseDetailObservable = with(PresenterUtils) {
                 Http.instance.courseService.getCourseDetail(param)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem("")
                     .asyncError<CourseDetailBean>()
             }
 
-            val observable2 = with(PresenterUtils) {
+            val taskDetailObservable = with(PresenterUtils) {
                 Http.instance.courseService.getTaskDetail(
                     hashMapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "taskId" to jsCallPlayBean.taskId.getEmpty())
                 ).subscribeOn(Schedulers.io())
@@ -126,16 +126,16 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
                     .asyncError<Any>()
             }
 
-            val observable3 = with(PresenterUtils) {
+            val periodListObservable = with(PresenterUtils) {
                 Http.instance.courseService.getPeriodList(
                     hashMapOf("stageId" to jsCallPlayBean.stageId.getEmpty(), "courseId" to jsCallPlayBean.courseId.getEmpty())
                 ).subscribeOn(Schedulers.io())
                     .asyncListError<PeriodBean, List<PeriodBean>>()
             }
 
-            Observable.zip(observable1, observable2, observable3) { bean1: BaseResult<CourseDetailBean>, _: BaseResult<Any>, bean3: BaseResult<List<PeriodBean>> ->
-                jsCallPlayBean.courseDetailBean = bean1.data
-                val oldPeriodBean = bean3.data?.firstOrNull { it.periodId == jsCallPlayBean.periodId }
+            Observable.zip(courseDetailObservable, taskDetailObservable, periodListObservable) { courseDetailResult: BaseResult<CourseDetailBean>, _: BaseResult<Any>, periodListResult: BaseResult<List<PeriodBean>> ->
+                jsCallPlayBean.courseDetailBean = courseDetailResult.data
+                val oldPeriodBean = periodListResult.data?.firstOrNull { it.periodId == jsCallPlayBean.periodId }
                 setInfo(oldPeriodBean, jsCallPlayBean.periodBean)
                 return@zip oldPeriodBean!!
             }.subscribeOn(Schedulers.io()).flatMap { periodBean ->
