@@ -16,17 +16,17 @@ object VideoListResultParser : (String) -> Pair<String, BaseResult<Any?>> {
     override fun invoke(json: String): Pair<String, BaseResult<Any?>> {
         val bean = BaseResult<Any?>()
         if (json.isNotEmpty()) {
-            val json1 = JSONObject(json)
-            if (json1.has("code")) {
-                bean.code = json1.getString("code")
+            val jsonObject = JSONObject(json)
+            if (jsonObject.has("code")) {
+                bean.code = jsonObject.getString("code")
             }
-            if (json1.has("message")) {
-                bean.message = json1.getString("message")
+            if (jsonObject.has("message")) {
+                bean.message = jsonObject.getString("message")
             }
-            if (json1.has("data")) {
+            if (jsonObject.has("data")) {
                 // getString returns a nested array as its JSON text, so the bracket checks see the
                 // raw array.
-                val data = json1.getString("data")
+                val data = jsonObject.getString("data")
                 if (data.startsWith("[")) {
                     if (data.endsWith("]")) {
                         val array = jsonToArrayList(
