@@ -20,15 +20,15 @@ internal object ConsultPresenterGetDeatilTaskParser: (String) -> Pair<String, Ba
             do {
                 // Empty or non-object input yields a result with no code, message or data.
                 if (it.isEmpty() || !it.startsWith("{")) break
-                val json1 = JSONObject(it)
-                if (json1.has("code")) {
-                    result.code = json1.getString("code")
+                val jsonObject = JSONObject(it)
+                if (jsonObject.has("code")) {
+                    result.code = jsonObject.getString("code")
                 }
-                if (json1.has("message")) {
-                    result.message = json1.getString("message")
+                if (jsonObject.has("message")) {
+                    result.message = jsonObject.getString("message")
                 }
-                if (json1.has("data")) {
-                    val responseData = json1.getString("data")
+                if (jsonObject.has("data")) {
+                    val responseData = jsonObject.getString("data")
                     if (TaskDetailBean::class.java == String::class.java) {
                         result.data = responseData
                         break
@@ -36,17 +36,17 @@ internal object ConsultPresenterGetDeatilTaskParser: (String) -> Pair<String, Ba
                     // Text not bracketed on both ends is treated as one object; if it doesn't map,
                     // the raw string is kept.
                     if (!responseData.startsWith("[") || !responseData.endsWith("]")) {
-                        val obj2 = responseData.fromJson(TaskDetailBean::class.java)
-                        if (obj2 != null) {
-                            result.data = obj2
+                        val bean = responseData.fromJson(TaskDetailBean::class.java)
+                        if (bean != null) {
+                            result.data = bean
                         } else {
                             result.data = responseData
                         }
                         break
                     }
-                    val list3 = responseData.jsonToArrayList(TaskDetailBean::class.java)
-                    if (list3 != null && list3.isNotEmpty()) {
-                        result.data = list3
+                    val list = responseData.jsonToArrayList(TaskDetailBean::class.java)
+                    if (list != null && list.isNotEmpty()) {
+                        result.data = list
                         break
                     }
                     // A null or empty list from jsonToArrayList becomes an empty list, so data is
