@@ -26,11 +26,11 @@ class ShareLinkCallback(private val activity: VideoPlayVActivity) : (ConfigBean?
             if (bean?.shareDomain.isNullOrEmpty()) {
                 return
             }
-            val bean1: VideoDetailBean = item
+            val video: VideoDetailBean = item
             val sb: StringBuilder = StringBuilder()
             // Example: shareDomain/#/videoDetail?videoId=5&videoGroupId=2&composition=1
             val link =
-                "${bean?.shareDomain}/#/videoDetail?videoId=${bean1.id}"
+                "${bean?.shareDomain}/#/videoDetail?videoId=${video.id}"
             sb.append(link)
             if (activity.aRouterParam != null) {
                 if (!activity.aRouterParam?.mustQuery.isNullOrEmpty()) {
@@ -40,7 +40,7 @@ class ShareLinkCallback(private val activity: VideoPlayVActivity) : (ConfigBean?
                 // name. The value comes from the item, not from the query.
                 activity.aRouterParam?.optionQuery?.split("&")?.forEach {
                     val nArr = it.split("=")
-                    val json = toJson(bean1)
+                    val json = toJson(video)
                     val mapGsonByString = getMapGsonByString(json)
                     if (nArr.isNotEmpty() && mapGsonByString.containsKey(nArr[0])) {
                         sb.append("&${nArr[0]}=${mapGsonByString[nArr[0]]}")
@@ -51,15 +51,15 @@ class ShareLinkCallback(private val activity: VideoPlayVActivity) : (ConfigBean?
                 sb.append("&videoGroupId=${activity.videoGroup?.videoGroupId}")
             }
             // composition is always appended, and always last.
-            sb.append("&composition=${bean1.composition}")
-            val link1 = sb.toString()
-            LogUtils.logd("link=$link1")
+            sb.append("&composition=${video.composition}")
+            val shareLink = sb.toString()
+            LogUtils.logd("link=$shareLink")
             val shareBean = JsCallShareBean()
             // The description is the item's HTML content reduced to plain text.
-            shareBean.desc = Html.fromHtml(bean1.content.getEmpty()).toString()
-            shareBean.link = link1
-            shareBean.title = bean1.title.getEmpty()
-            shareBean.imgUrl = bean1.playBean?.coverURL
+            shareBean.desc = Html.fromHtml(video.content.getEmpty()).toString()
+            shareBean.link = shareLink
+            shareBean.title = video.title.getEmpty()
+            shareBean.imgUrl = video.playBean?.coverURL
             shareBean.actionType = mutableListOf(1)
             showShareDialog(shareBean, activity)
             UpLogHelper.logVideoDetailWithDefaults("page_videodetail_share", "视频详情页_分享")
