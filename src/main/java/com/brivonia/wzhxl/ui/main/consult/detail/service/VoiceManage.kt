@@ -607,15 +607,15 @@ object VoiceManage {
                         PresenterUtils.errorHandle(rsp.second, mvpView = baseView);
                     }
                     .map {
-                        val result2 = BaseResult<CourseDetailBean>()
-                        result2.code = it.second.code
-                        result2.message = it.second.message
-                        // A list or string payload leaves result2.data null, which leads to
+                        val detailResult = BaseResult<CourseDetailBean>()
+                        detailResult.code = it.second.code
+                        detailResult.message = it.second.message
+                        // A list or string payload leaves detailResult.data null, which leads to
                         // lastPeriodBean = null below.
                         if (it.second.data is CourseDetailBean) {
-                            result2.data = it.second.data as CourseDetailBean
+                            detailResult.data = it.second.data as CourseDetailBean
                         }
-                        result2
+                        detailResult
                     }.doOnError { e ->
                         PresenterUtils.onError(e);
                     }
