@@ -268,10 +268,10 @@ class FragmentCourseVoice : FragmentCourse(), Observer {
             val bean = VideoSecondBean()
             bean.max = currentPeriodBean?.duration.toString().toIntOrZero()
             setMaxProgress(bean)
-            val bean2 = VoiceStateBean()
-            bean2.playtime = currentPeriodBean?.playTime
-            bean2.duration = currentPeriodBean?.duration
-            updateProgressState(bean2)
+            val stateBean = VoiceStateBean()
+            stateBean.playtime = currentPeriodBean?.playTime
+            stateBean.duration = currentPeriodBean?.duration
+            updateProgressState(stateBean)
             VoiceManage.startPlay(jsCallPlayBean)
         } else {
             VoiceManage.currentService()?.sendPlayState()
