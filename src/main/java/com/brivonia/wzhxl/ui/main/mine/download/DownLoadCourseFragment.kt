@@ -253,7 +253,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         updatePlayState(VoiceManage.isPlaying())
     }
 
-    private var loadService2: LoadService<*>? = null
+    private var downRootLoadService: LoadService<*>? = null
 
 
     fun updatePlayState(playing: Boolean) {
@@ -309,13 +309,13 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
         // An empty or null list shows the "暂无下载内容" state, and a non-empty list restores the
         // content.
         if (list.isNullOrEmpty()) {
-            loadService2 = binding?.linDownRoot?.let {
+            downRootLoadService = binding?.linDownRoot?.let {
                 LoadSir.getDefault().register<Any>(it)
             }
-            showState(loadService2, "467", "暂无下载内容") {
+            showState(downRootLoadService, "467", "暂无下载内容") {
             }
         } else {
-            loadService2?.showSuccess()
+            downRootLoadService?.showSuccess()
         }
     }
 
