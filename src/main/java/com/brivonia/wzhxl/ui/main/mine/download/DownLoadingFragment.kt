@@ -249,12 +249,12 @@ class DownLoadingFragment : SampleFragment(), DownLoadPresenterApi, Observer {
                 // Any non-null list shows "全部暂停", even an empty one. Only a null list shows
                 // "全部开始".
                 updateAllStartButton(data != null)
-                val data0 = ArrayList<CourseItemData>()
+                val downloads = ArrayList<CourseItemData>()
                 if (data != null) {
-                    data0.addAll(data)
+                    downloads.addAll(data)
                 }
-                adapter?.setNewData(data0)
-                if (data0.isEmpty()) {
+                adapter?.setNewData(downloads)
+                if (downloads.isEmpty()) {
                     checkEmptyState()
                 } else {
                     showContent()
