@@ -65,9 +65,9 @@ class CountdownTimer(millisInFuture: Long, private val model: PracticeModel) : C
                 // Integer division truncates, so 4999 ms shows as "4s".
                 val tempmillisUntilFinished = (millisUntilFinished / 1000).toInt()
                 val text = listWord?.config?.guidance?.interactionButton?.text
-                val text2 = "$text(${tempmillisUntilFinished}s)"
-                model.progressFlow.value=text2
-                LogUtils.logd(model.getLogTag()+" startCountdown onTick  millisUntilFinished=$millisUntilFinished $text2")
+                val buttonText = "$text(${tempmillisUntilFinished}s)"
+                model.progressFlow.value=buttonText
+                LogUtils.logd(model.getLogTag()+" startCountdown onTick  millisUntilFinished=$millisUntilFinished $buttonText")
             }
         } else {
             LogUtils.logd(model.getLogTag()+" startCountdown onTick  millisUntilFinished=$millisUntilFinished")
