@@ -242,8 +242,8 @@ class PracticeCoolModel : ViewModel() {
                     // URL is appended in the order it arrives, and prepare runs again for every
                     // added item.
                     if (!it.isNullOrEmpty()) {
-                        val mediaItem1 = MediaItem.fromUri(it)
-                        player.addMediaItem(mediaItem1)
+                        val mediaItem = MediaItem.fromUri(it)
+                        player.addMediaItem(mediaItem)
                         // Repeat stays off so playback can run past the last item and reach
                         // STATE_ENDED, which finishes the page; with repeat on the list would loop
                         // and never end.
