@@ -31,12 +31,12 @@ class EmojiEditText @JvmOverloads constructor(
                 val span = spans[0]
                 edit.delete(edit.getSpanStart(span), edit.getSpanEnd(span))
             } else {
-                val spans1 = edit.getSpans(start - 1, start, MentionSpan::class.java)
-                if (spans1.isNullOrEmpty()) {
+                val mentionSpans = edit.getSpans(start - 1, start, MentionSpan::class.java)
+                if (mentionSpans.isNullOrEmpty()) {
                     edit.delete(start - 1, start)
                 } else {
-                    val span1 = spans1[0]
-                    edit.delete(edit.getSpanStart(span1), edit.getSpanEnd(span1))
+                    val mentionSpan = mentionSpans[0]
+                    edit.delete(edit.getSpanStart(mentionSpan), edit.getSpanEnd(mentionSpan))
                 }
             }
         }
