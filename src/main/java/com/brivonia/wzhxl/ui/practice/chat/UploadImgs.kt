@@ -22,10 +22,10 @@ internal suspend fun PraticeChatModel.uploadImgs(uris: List<Uri>, model: Pratice
             if (null != img) {
                 // ignoreBy(100) tells Luban to leave files under 100 KB uncompressed. The last
                 // output file is used.
-                val list2 = Luban.with(BaseApplication.instance).load(img).ignoreBy(100)
+                val compressedFiles = Luban.with(BaseApplication.instance).load(img).ignoreBy(100)
                     .get()
-                if (!list2.isNullOrEmpty()) {
-                    msgSentTypeBean.file = list2.last()
+                if (!compressedFiles.isNullOrEmpty()) {
+                    msgSentTypeBean.file = compressedFiles.last()
                     msgSentTypeBean.isCompress = true
                     val op = BitmapFactory.Options()
                     // Reads only the width and height without allocating a bitmap.
