@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.buy
 import app.update.UpdateView
 import com.melrenia.des.utils.toastException
 
-class PresenterVideoPlayVCollectExecute9(private val isOnlyLoading: Boolean,private val isShowState: Boolean,private val mvpView: UpdateView?) : Function1<Throwable, Unit> {
+class PresenterVideoPlayVCollectToastError(private val isOnlyLoading: Boolean,private val isShowState: Boolean,private val mvpView: UpdateView?) : Function1<Throwable, Unit> {
     /**
      * Hides the loading view if one was requested, then toasts the failure.
      */

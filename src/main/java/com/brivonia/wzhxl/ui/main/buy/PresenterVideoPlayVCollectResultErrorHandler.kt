@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class PresenterVideoPlayVCollectExecute2(private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val isToast:Boolean,private val mvpView: UpdateView?) : Function1<Pair<String, BaseResult<Any>>, Unit> {
+class PresenterVideoPlayVCollectResultErrorHandler(private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val isToast:Boolean,private val mvpView: UpdateView?) : Function1<Pair<String, BaseResult<Any>>, Unit> {
     /**
      * Sends the parsed result through the shared error handling with this request's loading and
      * toast flags.

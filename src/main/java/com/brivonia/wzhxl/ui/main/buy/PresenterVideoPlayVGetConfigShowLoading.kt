@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.buy
 import app.update.UpdateView
 import io.reactivex.disposables.Disposable
 
-class PresenterVideoPlayVCollectExecute3(private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val mvpView: UpdateView?) : Function1<Disposable, Unit> {
+class PresenterVideoPlayVGetConfigShowLoading(private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val mvpView: UpdateView?) : Function1<Disposable, Unit> {
     /**
      * Runs on subscribe. The loading view appears only when requested, but pull-refresh always
      * shows.

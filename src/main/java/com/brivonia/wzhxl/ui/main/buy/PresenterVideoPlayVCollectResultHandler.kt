@@ -4,7 +4,7 @@ import app.update.UpdateView
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 
-class PresenterVideoPlayVCollectExecute7(private val isHasNet:Boolean,private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val mvpView: UpdateView?,private val action: Function1<String?, Unit>?,private val isToast:Boolean,private val errorAction: Function1<BaseResult<String>, Unit>?) : Function1<BaseResult<String>, Unit> {
+class PresenterVideoPlayVCollectResultHandler(private val isHasNet:Boolean,private val isShowState: Boolean,private val isOnlyLoading: Boolean,private val mvpView: UpdateView?,private val action: Function1<String?, Unit>?,private val isToast:Boolean,private val errorAction: Function1<BaseResult<String>, Unit>?) : Function1<BaseResult<String>, Unit> {
     override fun invoke(it: BaseResult<String>) {
         // Code "1" counts as success. Any other code goes to the shared error handling, then
         // errorAction.

@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.base.BaseResult
 
-class PresenterVideoPlayVCollectExecute6(private val actionString: ((String, BaseResult<String>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
+class PresenterVideoPlayVCollectStringMapper(private val actionString: ((String, BaseResult<String>) -> Unit)?) : Function1<Pair<String, BaseResult<Any>>, BaseResult<String>> {
     /**
      * Narrows the result to String data. Non-string data is dropped, while code and message are
      * copied. The callback then gets the response text.

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.ui.main.buy
 
-internal class PresenterVideoPlayVCollect1(private val onSuccess: Function1<Any?, Unit>?) : Function1<String, Unit> {
+internal class PresenterVideoPlayVCollectSuccess(private val onSuccess: Function1<Any?, Unit>?) : Function1<String, Unit> {
     /**
      * Passes the string to onSuccess as Any; does nothing when onSuccess is null.
      */

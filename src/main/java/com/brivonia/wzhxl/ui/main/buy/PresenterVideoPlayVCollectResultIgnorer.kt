@@ -2,7 +2,7 @@ package com.brivonia.wzhxl.ui.main.buy
 
 import com.melrenia.des.base.BaseResult
 
-object PresenterVideoPlayVCollectExecute8 : Function1<BaseResult<String>, Unit> {
+object PresenterVideoPlayVCollectResultIgnorer : Function1<BaseResult<String>, Unit> {
     /**
      * No-op result consumer for callers that ignore the outcome.
      */
