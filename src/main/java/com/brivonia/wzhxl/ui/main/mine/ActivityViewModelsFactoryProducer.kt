@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.mine
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelsLambda3(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+class ActivityViewModelsFactoryProducer(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
 
     /**
      * The factory comes from the host activity, matching the activity-scoped store.
