@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.UserInfoBean
 /**
  * No-op handler, so receiving the result has no effect.
  */
-internal object MinePresenterInitDataExecuteDefault8 :
+internal object MinePresenterInitDataResultIgnorer :
     Function1<BaseResult<UserInfoBean>, Unit> {
     override fun invoke(result: BaseResult<UserInfoBean>) {
     }

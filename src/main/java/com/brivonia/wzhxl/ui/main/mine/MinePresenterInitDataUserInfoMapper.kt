@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.mine
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.UserInfoBean
 
-internal class MinePresenterInitDataExecuteDefault6(private val actionString: ((String, BaseResult<UserInfoBean>) -> Unit)?) :
+internal class MinePresenterInitDataUserInfoMapper(private val actionString: ((String, BaseResult<UserInfoBean>) -> Unit)?) :
     Function1<Pair<String, BaseResult<Any>>, BaseResult<UserInfoBean>> {
     /**
      * Narrows the untyped result; data is copied only when it is a UserInfoBean, so list or string

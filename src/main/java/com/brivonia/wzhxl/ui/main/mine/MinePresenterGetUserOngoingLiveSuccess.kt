@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.LiveinfoBean
 /**
  * Passes the received list unchanged to onSuccess.
  */
-internal class MinePresenterGetUserOngoingLive1(val onSuccess: (List<LiveinfoBean>) -> Unit) :
+internal class MinePresenterGetUserOngoingLiveSuccess(val onSuccess: (List<LiveinfoBean>) -> Unit) :
     Function1<List<LiveinfoBean>, Unit> {
     override fun invoke(result: List<LiveinfoBean>) {
         onSuccess(result)

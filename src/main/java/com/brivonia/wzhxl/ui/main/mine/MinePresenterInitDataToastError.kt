@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.mine
 import app.update.UpdateView
 import com.melrenia.des.utils.toastException
 
-internal class MinePresenterInitDataExecuteDefault9(
+internal class MinePresenterInitDataToastError(
     private val isOnlyLoading: Boolean,
     private val isShowState: Boolean,
     private val mvpView: UpdateView?

@@ -9,7 +9,7 @@ import com.melrenia.des.utils.PresenterUtils
  * Handles the live-list result: only code "1" passes data to action, while any other code goes to
  * errorHandle and then errorAction.
  */
-internal class MinePresenterGetUserOngoingLiveExecuteUtilList7(
+internal class MinePresenterGetUserOngoingLiveListResultHandler(
     private val isHasNet: Boolean,
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,

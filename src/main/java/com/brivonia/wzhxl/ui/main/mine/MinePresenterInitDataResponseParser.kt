@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Parses a raw response string into an untyped BaseResult whose data is a UserInfoBean, a list of
  * them, or the raw data string.
  */
-internal object MinePresenterInitDataExecuteDefault1 :
+internal object MinePresenterInitDataResponseParser :
     Function1<String, Pair<String, BaseResult<Any>>> {
     override fun invoke(it: String): Pair<String, BaseResult<Any>> {
         return try {

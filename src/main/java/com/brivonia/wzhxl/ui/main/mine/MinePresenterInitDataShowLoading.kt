@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.mine
 import app.update.UpdateView
 import io.reactivex.disposables.Disposable
 
-internal class MinePresenterInitDataExecuteDefault3(
+internal class MinePresenterInitDataShowLoading(
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?

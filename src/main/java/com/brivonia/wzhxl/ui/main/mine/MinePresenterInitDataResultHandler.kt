@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.utils.PresenterUtils
 
-internal class MinePresenterInitDataExecuteDefault7(
+internal class MinePresenterInitDataResultHandler(
     private val isHasNet: Boolean,
     private val isShowState: Boolean,
     private val isOnlyLoading: Boolean,

@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.ui.main.mine
 import app.update.UpdateView
 import com.melrenia.des.utils.toastException
 
-internal class MinePresenterGetUserOngoingLiveExecuteUtilList9(
+internal class MinePresenterGetUserOngoingLiveListToastError(
     private val isOnlyLoading: Boolean,
     private val mvpView: UpdateView?
 ) : Function1<Throwable, Unit> {

@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.LiveinfoBean
 /**
  * No-op handler, so receiving the result has no effect.
  */
-internal object MinePresenterGetUserOngoingLiveExecuteUtilList8 :
+internal object MinePresenterGetUserOngoingLiveListResultIgnorer :
     Function1<BaseResult<List<LiveinfoBean>>, Unit> {
     override fun invoke(result: BaseResult<List<LiveinfoBean>>) {
     }
