@@ -89,7 +89,7 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import java.io.File
 import java.net.URLEncoder
 import org.json.JSONObject
-import watermarkmodel.WatermarkText
+import com.watermark.androidwm.bean.WatermarkText
 import com.melrenia.des.base.MvpView
 import com.brivonia.commonlibrary.launchMiniProgram
 

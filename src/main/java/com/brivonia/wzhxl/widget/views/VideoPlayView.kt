@@ -58,8 +58,8 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isH
 import com.melrenia.des.utils.changeH
 import com.melrenia.des.utils.viewInVisible
-import watermark.WatermarkBuilder
-import watermarkmodel.WatermarkText
+import com.watermark.androidwm.WatermarkBuilder
+import com.watermark.androidwm.bean.WatermarkText
 import com.melrenia.des.utils.setMaskVisiable
 import com.melrenia.des.utils.isVisiable
 import com.melrenia.des.utils.addGestureDetector

@@ -32,8 +32,8 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import floatwindow.FloatPlayerCallback
-import watermark.WatermarkBuilder
-import watermarkmodel.WatermarkText
+import com.watermark.androidwm.WatermarkBuilder
+import com.watermark.androidwm.bean.WatermarkText
 import java.util.Observable
 import java.util.Observer
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidWM's text watermark (com.watermark.androidwm, not served by a registry):
 // a text with its place (fractions of the image), colour, alpha, rotation and size.
-package watermarkmodel;
+package com.watermark.androidwm.bean;
 
 public class WatermarkText {
     public final String text;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidWM's builder (com.watermark.androidwm, not served by a registry): draws the
 // texts onto a copy of the background bitmap and puts the result into an ImageView.
-package watermark;
+package com.watermark.androidwm;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import watermarkmodel.WatermarkText;
+import com.watermark.androidwm.bean.WatermarkText;
 
 public class WatermarkBuilder {
     private final Context context;
