@@ -161,11 +161,11 @@ object VoiceManage {
         big: Boolean
     ) {
         if (bitmap != null) {
-            fill2(bitmap, remoteViewVoice);
+            fillPhoto(bitmap, remoteViewVoice);
         } else {
-            fill4(remoteViewVoice);
+            fillPlaceholderPhoto(remoteViewVoice);
         }
-        fill9(remoteViewVoice);
+        fillPlayIcon(remoteViewVoice);
         val bean = currentCourseDetail()
         //标题
         var title: String = bean?.name.getEmpty()
@@ -177,55 +177,55 @@ object VoiceManage {
             defVisibility = View.GONE
         }
 
-        fill8(remoteViewVoice, title);
+        fillTitle(remoteViewVoice, title);
         remoteViewVoice?.setTextViewText(R.id.tv_notify_play_info, currentPeriod()?.title.getEmpty())
-        fill00(remoteViewVoice, defVisibility);
-        fill01(remoteViewVoice);
-        fill02(remoteViewVoice);
-        fill03(remoteViewVoice, defVisibility);
-        fill04(remoteViewVoice);
+        fillPreviousVisibility(remoteViewVoice, defVisibility);
+        fillPreviousClick(remoteViewVoice);
+        fillPlayClick(remoteViewVoice);
+        fillNextVisibility(remoteViewVoice, defVisibility);
+        fillNextClick(remoteViewVoice);
         if (big) {
-            fill05(remoteViewVoice);
+            fillCloseClick(remoteViewVoice);
         }
     }
 
-    private fun fill05(remoteViewVoice: RemoteViews?) {
+    private fun fillCloseClick(remoteViewVoice: RemoteViews?) {
         remoteViewVoice?.setOnClickPendingIntent(
             R.id.img_notify_play_close,
             buildBroadcastIntent(VoiceManage.ACTION_HIDE)
         );
     }
 
-    private fun fill04(remoteViewVoice: RemoteViews?) {
+    private fun fillNextClick(remoteViewVoice: RemoteViews?) {
         remoteViewVoice?.setOnClickPendingIntent(
             R.id.img_notify_play_next,
             buildBroadcastIntent(VoiceManage.ACTION_NEXT)
         );
     }
 
-    private fun fill03(remoteViewVoice: RemoteViews?, defVisibility: Int) {
+    private fun fillNextVisibility(remoteViewVoice: RemoteViews?, defVisibility: Int) {
         remoteViewVoice?.setViewVisibility(R.id.img_notify_play_next, defVisibility);
     }
 
-    private fun fill02(remoteViewVoice: RemoteViews?) {
+    private fun fillPlayClick(remoteViewVoice: RemoteViews?) {
         remoteViewVoice?.setOnClickPendingIntent(
             R.id.img_notify_play,
             buildBroadcastIntent(VoiceManage.ACTION_PLAY)
         );
     }
 
-    private fun fill01(remoteViewVoice: RemoteViews?) {
+    private fun fillPreviousClick(remoteViewVoice: RemoteViews?) {
         remoteViewVoice?.setOnClickPendingIntent(
             R.id.img_notify_play_back,
             buildBroadcastIntent(VoiceManage.ACTION_PREVIOUS)
         );
     }
 
-    private fun fill00(remoteViewVoice: RemoteViews?, defVisibility: Int) {
+    private fun fillPreviousVisibility(remoteViewVoice: RemoteViews?, defVisibility: Int) {
         remoteViewVoice?.setViewVisibility(R.id.img_notify_play_back, defVisibility);
     }
 
-    private fun fill9(remoteViewVoice: RemoteViews?) {
+    private fun fillPlayIcon(remoteViewVoice: RemoteViews?) {
         // The icon follows isPlaying(), i.e. service playType == 3. Any other playType shows
         // ic_play_pause_notify.
         val avoice = VoiceManage.isPlaying()
@@ -235,14 +235,14 @@ object VoiceManage {
         );
     }
 
-    private fun fill8(remoteViewVoice: RemoteViews?, title: String) {
+    private fun fillTitle(remoteViewVoice: RemoteViews?, title: String) {
         remoteViewVoice?.setTextViewText(R.id.tv_notify_play_title, title);
     }
 
     /**
      * fillRemoteViews
      */
-    private fun fill4(remoteViewVoice: RemoteViews?) {
+    private fun fillPlaceholderPhoto(remoteViewVoice: RemoteViews?) {
         val resId: Int = R.mipmap.ic_placeholder
         remoteViewVoice?.setImageViewResource(R.id.img_notify_play_photo, resId);
     }
@@ -250,7 +250,7 @@ object VoiceManage {
     /**
      * fillRemoteViews
      */
-    private fun fill2(bitmap: Bitmap, remoteViewVoice: RemoteViews?) {
+    private fun fillPhoto(bitmap: Bitmap, remoteViewVoice: RemoteViews?) {
         remoteViewVoice?.setImageViewBitmap(R.id.img_notify_play_photo, bitmap);
     }
 
