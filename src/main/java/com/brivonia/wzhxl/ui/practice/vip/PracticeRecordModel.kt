@@ -58,7 +58,7 @@ class PracticeRecordModel : BasePraticeModel() {
     private var pauseTimer: CountDownTimer? = null
     private var timelineJob: Disposable? = null
     private var pauseTime = 0L
-    private var startTime2 = 0L
+    private var practiceStartMillis = 0L
     private var downloadObserver: androidx.lifecycle.Observer<VoiceStateBean>? = null
 
 
@@ -321,7 +321,7 @@ class PracticeRecordModel : BasePraticeModel() {
         super.setPlayerView(playerView)
         playerView.player = getPlayer()
         // This marks the practice start, which openPlayPage uses to compute studyTimes.
-        startTime2 = System.currentTimeMillis()
+        practiceStartMillis = System.currentTimeMillis()
         val intentData = PracticeRecordData.practiceDetail
 
         LogUtils.logd(logTag + "  setPlayerView path=" + intentData?.path + " ")
@@ -465,11 +465,11 @@ class PracticeRecordModel : BasePraticeModel() {
             }, 500)
             return
         }
-        val startTime = (System.currentTimeMillis() - startTime2)
+        val elapsedMillis = (System.currentTimeMillis() - practiceStartMillis)
         with(JsPracticeBean()) {
             name = "dptrain-practice-end"
             //练习时间
-            studyTimes = startTime / 1000
+            studyTimes = elapsedMillis / 1000
             PracticeRecordData.jsPracticeBean = this
             LogUtils.logd(logTag + "  onFinisPractice " + toJson(this))
         }
