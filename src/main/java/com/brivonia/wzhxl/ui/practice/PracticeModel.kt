@@ -111,10 +111,10 @@ class PracticeModel : ViewModel() {
     private val _finishFlow = MutableStateFlow(false)
     val finishState:StateFlow<Boolean> = _finishFlow
 
-    private val dialogLiveData0 = MutableLiveData<PracticeDialogBean>()
+    private val _dialogLiveData = MutableLiveData<PracticeDialogBean>()
     val showDialog  = MutableLiveData<Boolean>(false)
 
-    val dialogLiveData: LiveData<PracticeDialogBean> = dialogLiveData0
+    val dialogLiveData: LiveData<PracticeDialogBean> = _dialogLiveData
     private val _subtitleFlow = MutableStateFlow("")
     val subtitleState: StateFlow<String> = _subtitleFlow
 
@@ -794,7 +794,7 @@ class PracticeModel : ViewModel() {
             }
             LogUtils.logd(logTag+"  onResume "+time)
             // This is setValue, so onResume must run on the main thread.
-            dialogLiveData0.value  = dialogBean
+            _dialogLiveData.value  = dialogBean
             showDialog.value =true
         }
 
@@ -824,7 +824,7 @@ class PracticeModel : ViewModel() {
             dialogBean.bottonOne = "继续练习"
             dialogBean.type = "0"
             dialogBean.bottonTwo = "感到不适，观看冷却视频"
-            dialogLiveData0.value  = dialogBean
+            _dialogLiveData.value  = dialogBean
         }
         showDialog.value =show
     }
