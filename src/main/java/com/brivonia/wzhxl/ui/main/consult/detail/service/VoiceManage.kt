@@ -228,10 +228,10 @@ object VoiceManage {
     private fun fillPlayIcon(remoteViewVoice: RemoteViews?) {
         // The icon follows isPlaying(), i.e. service playType == 3. Any other playType shows
         // ic_play_pause_notify.
-        val avoice = VoiceManage.isPlaying()
+        val playing = VoiceManage.isPlaying()
         remoteViewVoice?.setImageViewResource(
             R.id.img_notify_play,
-            if (avoice) R.mipmap.ic_play_notify else R.mipmap.ic_play_pause_notify
+            if (playing) R.mipmap.ic_play_notify else R.mipmap.ic_play_pause_notify
         );
     }
 
