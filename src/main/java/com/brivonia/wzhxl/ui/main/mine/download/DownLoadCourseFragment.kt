@@ -263,7 +263,7 @@ class DownLoadCourseFragment : SampleFragment(), DownLoadPresenterApi, Observer 
 
     override fun update(o: Observable?, arg: Any?) {
         if (arg is MessageEvent) {
-            if (arg?.what == 23) {
+            if (arg?.what == MessageEvent.MSG_OB_PLAY_PAUSE) {
                 // Observer callbacks run on the notifying thread, so UI work is posted to the main
                 // thread. With no activity, the event is dropped.
                 hostActivity?.runOnUiThread {
