@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.WechatResp
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.widget.dialog.ToastDialog
 
@@ -67,9 +68,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // On success event 3 carries code, state and url. Any other errCode posts 3 with
                 // null, and the toast tells a cancel apart from a refusal.
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    eventPost(3, data)
+                    eventPost(MessageEvent.MSG_LOGIN_WECHAT, data)
                 } else {
-                    eventPost(3, null)
+                    eventPost(MessageEvent.MSG_LOGIN_WECHAT, null)
                     ToastDialog.show(
                             if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) "登录取消" else "不同意授权")
                 }
@@ -79,9 +80,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 val data = WechatResp()
                 data.openId = resp.openId
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    eventPost(160, data)
+                    eventPost(MessageEvent.MSG_WECHAT_SHARE, data)
                 } else {
-                    eventPost(160, null)
+                    eventPost(MessageEvent.MSG_WECHAT_SHARE, null)
                 }
             }
             ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE -> {
@@ -94,9 +95,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 data.scene = subscribeResp.scene.toString()
                 // Here success is judged by openId being present, not by errCode.
                 if (subscribeResp.openId != null) {
-                    eventPost(16, data)
+                    eventPost(MessageEvent.MSG_WECHAT_SUBCRIBE, data)
                 } else {
-                    eventPost(16, null)
+                    eventPost(MessageEvent.MSG_WECHAT_SUBCRIBE, null)
                     ToastDialog.show(
                             if (subscribeResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) "用户取消" else "不同意授权")
                 }

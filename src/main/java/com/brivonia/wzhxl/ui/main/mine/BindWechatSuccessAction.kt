@@ -1,6 +1,7 @@
 package com.brivonia.wzhxl.ui.main.mine
 
 import com.melrenia.des.common.UserInfoCache
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import kotlin.jvm.functions.Function1
 
@@ -17,7 +18,7 @@ internal class BindWechatSuccessAction(
         val userBean = UserInfoCache.cachedUser
         userBean?.unionid = msg
         // Event 11 is posted before saveUser runs.
-        eventPost(11)
+        eventPost(MessageEvent.MSG_WECHAT_BIND)
         UserInfoCache.saveUser(userBean)
         presenter.mvpView?.showEmpty()
     }

@@ -778,7 +778,7 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
         super.onMessageEvent(event)
         when (event.what) {
             // reset user related state
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 channelInfo = null
                 zixunUrl = "zixun/index.html?#/pre-consult-index"
                 liveItem?.unReadNum = 0
@@ -798,7 +798,7 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
             }
 
             // logged in
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 onFirstVisible()
                 loadChannelInfo {
                     checkPublicAccount()
@@ -823,7 +823,7 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
             }
 
             // WeChat auth result
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
                     val msg = event.msg as WechatResp
                     val code = msg.code
@@ -847,12 +847,12 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
                 presenter?.loadMyNum()
             }
 
-            11 -> {
+            MessageEvent.MSG_WECHAT_BIND -> {
                 checkPublicAccount()
             }
 
             // WeChat subscribe message result
-            16 -> {
+            MessageEvent.MSG_WECHAT_SUBCRIBE -> {
                 if (event.msg is WechatResp) {
                     val msg = event.msg as WechatResp
                     // pendingShareUrl is the url kept by the 310 event that asked for this
