@@ -90,7 +90,7 @@ class MigrationFourActivity : TitleActivity<MigrationPresenter>(), MigrationView
         when (event.what) {
             // An event with what == 1 closes this screen. It only arrives because
             // isRegisterEventBus returns true.
-            1 -> finish()
+            MessageEvent.MSG_LOGINOUT -> finish()
         }
     }
 }

@@ -326,7 +326,7 @@ class MigrationOneActivity : ComponentActivity() {
     fun onMessageEvent(event: MessageEvent) {
         // Only what == 1 closes this screen; every other event value is ignored. The MAIN thread
         // mode keeps finish() on the main thread.
-        if (event.what == 1) {
+        if (event.what == MessageEvent.MSG_LOGINOUT) {
             finish()
         }
     }

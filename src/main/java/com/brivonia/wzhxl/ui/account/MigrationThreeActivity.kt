@@ -195,7 +195,7 @@ class MigrationThreeActivity : TitleActivity<MigrationPresenter>(), MigrationVie
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         // Event 1 closes only the old-phone verification screen.
-        if (event.what == 1 && source == 0) finish()
+        if (event.what == MessageEvent.MSG_LOGINOUT && source == 0) finish()
     }
 
     override fun onDestroy() {

@@ -95,7 +95,7 @@ class MigrationTwoActivity : ComponentActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (event.what == 1) {
+        if (event.what == MessageEvent.MSG_LOGINOUT) {
             finish()
         }
     }
