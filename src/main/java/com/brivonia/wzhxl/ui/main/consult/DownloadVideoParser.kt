@@ -19,11 +19,11 @@ object DownloadVideoParser : Function1<String, Pair<String, BaseResult<Any>>> {
             when {
                 it.isNullOrEmpty() -> {}
                 it.startsWith("{") -> {
-                    val obj = JSONObject(it)
-                    if (obj.has("code")) result.code = obj.getString("code")
-                    if (obj.has("message")) result.message = obj.getString("message")
-                    if (obj.has("data")) {
-                        val data = obj.getString("data")
+                    val jsonObject = JSONObject(it)
+                    if (jsonObject.has("code")) result.code = jsonObject.getString("code")
+                    if (jsonObject.has("message")) result.message = jsonObject.getString("message")
+                    if (jsonObject.has("data")) {
+                        val data = jsonObject.getString("data")
                         if (VideoPlayDetailBean::class.java == String::class.java) {
                             result.data = data
                         } else {
