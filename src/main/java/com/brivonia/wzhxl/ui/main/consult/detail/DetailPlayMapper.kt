@@ -77,15 +77,15 @@ import io.reactivex.schedulers.Schedulers
                         try {
                             val result = BaseResult<Any>()
                             if (json.isNotEmpty() && json.startsWith("{")) {
-                                val obj = JSONObject(json)
-                                if (obj.has("code")) {
-                                    result.code = obj.getString("code")
+                                val jsonObject = JSONObject(json)
+                                if (jsonObject.has("code")) {
+                                    result.code = jsonObject.getString("code")
                                 }
-                                if (obj.has("message")) {
-                                    result.message = obj.getString("message")
+                                if (jsonObject.has("message")) {
+                                    result.message = jsonObject.getString("message")
                                 }
-                                if (obj.has("data")) {
-                                    val data = obj.getString("data")
+                                if (jsonObject.has("data")) {
+                                    val data = jsonObject.getString("data")
                                     if (StageDetailBean::class.java as Class<*> == String::class.java) {
                                         result.data = data
                                     } else if (data.startsWith("[") && data.endsWith("]")) {
@@ -150,15 +150,15 @@ import io.reactivex.schedulers.Schedulers
                                     try {
                                         val result = BaseResult<Any>()
                                         if (json.isNotEmpty() && json.startsWith("{")) {
-                                            val obj = JSONObject(json)
-                                            if (obj.has("code")) {
-                                                result.code = obj.getString("code")
+                                            val jsonObject = JSONObject(json)
+                                            if (jsonObject.has("code")) {
+                                                result.code = jsonObject.getString("code")
                                             }
-                                            if (obj.has("message")) {
-                                                result.message = obj.getString("message")
+                                            if (jsonObject.has("message")) {
+                                                result.message = jsonObject.getString("message")
                                             }
-                                            if (obj.has("data")) {
-                                                val data = obj.getString("data")
+                                            if (jsonObject.has("data")) {
+                                                val data = jsonObject.getString("data")
                                                 if (StageDetailBean::class.java as Class<*> == String::class.java) {
                                                     result.data = data
                                                 } else if (data.startsWith("[") && data.endsWith("]")) {
