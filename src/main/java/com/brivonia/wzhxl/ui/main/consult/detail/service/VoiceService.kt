@@ -258,24 +258,24 @@ class VoiceService : BaseServie() , CourseDetailView , Observer{
             super.handleMessage(msg)
             when {
                 msg.what == startPlayMessage -> {
-                    val obj = msg.obj
-                    if (obj is TaskPlayBean) {
+                    val taskPlayBean = msg.obj
+                    if (taskPlayBean is TaskPlayBean) {
                         // For courseType "5", the book delay is used unless the farm delay is
                         // positive, in which case the smaller of the two is taken.
                         val delay = if (VoiceManage.currentCourseDetail()?.courseType == "5") {
-                            val farmTime = FarmHelper.updatePlayTime("4", System.currentTimeMillis(), obj.isStop)
-                            val bookTime = BookHelper.updateTaskTime(VoiceManage.currentCourseDetail()?.detailid, currentPeriod?.periodId, System.currentTimeMillis(), obj.isStop)
+                            val farmTime = FarmHelper.updatePlayTime("4", System.currentTimeMillis(), taskPlayBean.isStop)
+                            val bookTime = BookHelper.updateTaskTime(VoiceManage.currentCourseDetail()?.detailid, currentPeriod?.periodId, System.currentTimeMillis(), taskPlayBean.isStop)
                             var minUseTime = bookTime
                             if (farmTime > 0) {
                                 minUseTime = Math.min(farmTime, bookTime)
                             }
                             minUseTime
                         } else {
-                            FarmHelper.updatePlayTime("3", System.currentTimeMillis(), obj.isStop)
+                            FarmHelper.updatePlayTime("3", System.currentTimeMillis(), taskPlayBean.isStop)
                         }
                         // A stop message only ends the cycle. Otherwise the next check is queued
                         // with the new delay.
-                        if (!obj.isStop) {
+                        if (!taskPlayBean.isStop) {
                             // 如果不是流程停止了,继续刷
                             handTime(false, delay)
                         }
