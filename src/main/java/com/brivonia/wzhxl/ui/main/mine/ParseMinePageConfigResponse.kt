@@ -18,16 +18,16 @@ internal object ParseMinePageConfigResponse : (String) -> Pair<String, BaseResul
             val result = BaseResult<Any>()
             // "data" becomes a list, a parsed bean or the raw string
             if (it.isNotEmpty() && it.startsWith("{")) {
-                val obj = JSONObject(it)
+                val jsonObject = JSONObject(it)
                 // Missing keys leave the matching field at its default.
-                if (obj.has("code")) {
-                    result.code = obj.getString("code")
+                if (jsonObject.has("code")) {
+                    result.code = jsonObject.getString("code")
                 }
-                if (obj.has("message")) {
-                    result.message = obj.getString("message")
+                if (jsonObject.has("message")) {
+                    result.message = jsonObject.getString("message")
                 }
-                if (obj.has("data")) {
-                    val string = obj.getString("data")
+                if (jsonObject.has("data")) {
+                    val string = jsonObject.getString("data")
                     if ((HomePageConfigBean::class.java as Class<*>) == String::class.java) {
                         result.data = string
                     } else if (string.startsWith("[") && string.endsWith("]")) {
