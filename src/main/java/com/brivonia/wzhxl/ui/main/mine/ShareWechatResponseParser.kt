@@ -31,16 +31,16 @@ object ShareWechatResponseParser : (String) -> Pair<String, BaseResult<Any?>> {
                     if (ChannelInfoBean::class == String::class) {
                         result.data = dataStr
                     } else if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
-                        val obj = jsonToArrayList(dataStr,ChannelInfoBean::class.java)
-                        if (!obj.isNullOrEmpty()) {
-                            result.data = obj
+                        val channelList = jsonToArrayList(dataStr,ChannelInfoBean::class.java)
+                        if (!channelList.isNullOrEmpty()) {
+                            result.data = channelList
                         } else {
                             result.data = ArrayList<ChannelInfoBean>()
                         }
                     } else {
-                        val obj = fromJson(dataStr, ChannelInfoBean::class.java)
-                        if (obj != null) {
-                            result.data = obj
+                        val channelInfo = fromJson(dataStr, ChannelInfoBean::class.java)
+                        if (channelInfo != null) {
+                            result.data = channelInfo
                         } else {
                             // If the object parse returns null, the raw data string is kept as
                             // data instead.
