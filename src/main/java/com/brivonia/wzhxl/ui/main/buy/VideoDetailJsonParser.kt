@@ -43,9 +43,9 @@ object VideoDetailJsonParser : (String) -> Pair<String, BaseResult<Any>> {
                                 baseResultTemp.data = arrayListOf<VideoDetailBean>()
                             }
                         } else {
-                            val temp: VideoDetailBean? = fromJson(dataStr, VideoDetailBean::class.java)
-                            if (temp != null) {
-                                baseResultTemp.data = temp
+                            val detail: VideoDetailBean? = fromJson(dataStr, VideoDetailBean::class.java)
+                            if (detail != null) {
+                                baseResultTemp.data = detail
                             } else {
                                 // If the text does not map to a bean, the raw string is kept as
                                 // data.
