@@ -43,9 +43,9 @@ object VideoDetailPlayJsonParser : (String) -> Pair<String, BaseResult<Any>> {
                                 baseResultTemp.data = arrayListOf<VideoPlayDetailBean>()
                             }
                         } else {
-                            val temp: VideoPlayDetailBean? = fromJson(dataStr, VideoPlayDetailBean::class.java)
-                            if (temp != null) {
-                                baseResultTemp.data = temp
+                            val playDetail: VideoPlayDetailBean? = fromJson(dataStr, VideoPlayDetailBean::class.java)
+                            if (playDetail != null) {
+                                baseResultTemp.data = playDetail
                             } else {
                                 // If the text does not map to a bean, the raw string is kept as
                                 // data.
