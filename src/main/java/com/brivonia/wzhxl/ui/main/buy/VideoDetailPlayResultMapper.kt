@@ -8,11 +8,11 @@ object VideoDetailPlayResultMapper : (Pair<String, BaseResult<Any>>) -> BaseResu
         val result = BaseResult<VideoPlayDetailBean>()
         result.code = pair.second.code
         result.message = pair.second.message
-        val temp = pair.second.data
+        val data = pair.second.data
         // Only a single play bean is kept. List or string data leaves data null, while code and
         // message are still copied.
-        if (temp is VideoPlayDetailBean) {
-            result.data = temp
+        if (data is VideoPlayDetailBean) {
+            result.data = data
         }
         return result
     }
