@@ -8,11 +8,11 @@ object VideoDetailResultMapper : (Pair<String, BaseResult<Any>>) -> BaseResult<V
         val result = BaseResult<VideoDetailBean>()
         result.code = pair.second.code
         result.message = pair.second.message
-        val temp = pair.second.data
+        val data = pair.second.data
         // Only a single bean is kept. List or string data leaves data null, while code and message
         // are still copied.
-        if (temp is VideoDetailBean) {
-            result.data = temp
+        if (data is VideoDetailBean) {
+            result.data = data
         }
         return result
     }
