@@ -43,9 +43,9 @@ object VideoRecommendJsonParser : (String) -> Pair<String, BaseResult<Any>> {
                                 baseResultTemp.data = arrayListOf<RecommendVoBean>()
                             }
                         } else {
-                            val temp: RecommendVoBean? = fromJson(dataStr, RecommendVoBean::class.java)
-                            if (temp != null) {
-                                baseResultTemp.data = temp
+                            val recommend: RecommendVoBean? = fromJson(dataStr, RecommendVoBean::class.java)
+                            if (recommend != null) {
+                                baseResultTemp.data = recommend
                             } else {
                                 // If the text does not map to a bean, the raw string is kept as
                                 // data.
