@@ -110,38 +110,38 @@ import io.reactivex.schedulers.Schedulers
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                     .map { rawJson ->
-                        val r = BaseResult<StageDetailBean>()
-                        r.code = rawJson.second.code
-                        r.message = rawJson.second.message
+                        val stageResult = BaseResult<StageDetailBean>()
+                        stageResult.code = rawJson.second.code
+                        stageResult.message = rawJson.second.message
                         val data = rawJson.second.data
                         // Only an object payload is kept. A list or an unparsed raw string leaves
-                        // r.data null, so the later steps keep the existing periods and name.
+                        // stageResult.data null, so the later steps keep the existing periods and name.
                         if (data is StageDetailBean) {
-                            r.data = data
+                            stageResult.data = data
                         }
-                        r
+                        stageResult
                     }
                     .doOnError { throwable -> PresenterUtils.onError(throwable) }
                     /*保存章节 类型为7时 再请求阶段详情*/
-                    .flatMap { r ->
-                        if (!r.data?.studyList.isNullOrEmpty()) {
+                    .flatMap { stageResult ->
+                        if (!stageResult.data?.studyList.isNullOrEmpty()) {
                             // Server periods replace the local ones only when non-empty, so an
                             // empty response keeps what the detail already had.
-                            detail.periods = r.data?.studyList
+                            detail.periods = stageResult.data?.studyList
                         }
                         // The name is chosen in this order: the detail's own value, then the
                         // server's value, then a default label with one character per line.
                         if (detail.replaceName.isNullOrEmpty()) {
-                            detail.replaceName = r.data?.replaceName
+                            detail.replaceName = stageResult.data?.replaceName
                         }
                         if (detail.replaceName.isNullOrEmpty()) {
                             detail.replaceName = "课\n后\n练\n习"
                         }
                         // Only type 7 with a stage id makes the second request. The !! on the next
                         // lines relies on this check having found an id.
-                        if (detail.courseType.getEmpty() == "7" && r.data?.id.toBooleanNonNull()) {
+                        if (detail.courseType.getEmpty() == "7" && stageResult.data?.id.toBooleanNonNull()) {
                             Http.instance.courseService.getStageDetail(HashMap<String, String>().apply {
-                                this["stageId"] = r.data?.id!!
+                                this["stageId"] = stageResult.data?.id!!
                             })
                                 .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem("")
@@ -178,19 +178,19 @@ import io.reactivex.schedulers.Schedulers
                                 .observeOn(MainThreadSchedulers.getMainScheduler())
                                 .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                                 .map { rawJson ->
-                                    val r = BaseResult<StageDetailBean>()
-                                    r.code = rawJson.second.code
-                                    r.message = rawJson.second.message
+                                    val stageResult = BaseResult<StageDetailBean>()
+                                    stageResult.code = rawJson.second.code
+                                    stageResult.message = rawJson.second.message
                                     val data = rawJson.second.data
                                     if (data is StageDetailBean) {
-                                        r.data = data
+                                        stageResult.data = data
                                     }
-                                    r
+                                    stageResult
                                 }
                                 .doOnError { throwable -> PresenterUtils.onError(throwable) }
-                                .map { r ->
-                                    if (!r.data?.studyList.isNullOrEmpty()) {
-                                        detail.periods = r.data?.studyList
+                                .map { stageResult ->
+                                    if (!stageResult.data?.studyList.isNullOrEmpty()) {
+                                        detail.periods = stageResult.data?.studyList
                                     }
                                     detail
                                 }
