@@ -36,9 +36,9 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import io.reactivex.disposables.Disposable
 import app.box.BoxManager
 import app.scheduler.MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as RxSchedulers
-import io.reactivex.Observable as Observable2
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.concurrent.TimeUnit
 
 class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) : BaseAdapter() {
@@ -96,7 +96,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
         addItemType(TYPE_BOTTOM, R.layout.item_mine_bottom)
     }
 
-    override fun bindItem(holder: BaseViewHolder, itemEntity: ListItem, view: View, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: BaseViewHolder, itemEntity: MultiItemEntity, view: View, position: Int, payloads: List<Any>) {
         holder.itemView?.let { itemView ->
             when(itemEntity.itemType) {
                 TYPE_LOGIN -> {
@@ -357,10 +357,10 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                             // Example: 30 of 120 gives 0.25. A missing levelBean or a non-positive
                             // total shows a full bar.
                             val schedule = if(null != cur) {
-                                val e = itemEntity.farmInfo?.currentPet?.currentEnergy.toIntOrZero().toFloat()
+                                val energy = itemEntity.farmInfo?.currentPet?.currentEnergy.toIntOrZero().toFloat()
                                 val total = itemEntity.farmInfo?.currentPet?.levelBean?.energy.toIntOrZero().toFloat()
                                 if(total > 0) {
-                                    (e / total).run {
+                                    (energy / total).run {
                                         if(this > 1) 1F else this
                                     }
                                 } else 1F
@@ -410,7 +410,7 @@ class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) :
                                 PagerSnapHelper().attachToRecyclerView(binding.rvMineBanner)
                             }
                             // 自动播放Banner
-                            autoScrollDisposable = Observable2.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
+                            autoScrollDisposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                                 {
                                     if(autoScrollEnabled) {
                                         val manager = binding.rvMineBanner.layoutManager as LinearLayoutManager?

@@ -15,9 +15,9 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import app.scheduler.MainThreadSchedulers
 import org.json.JSONObject
-import io.reactivex.Observable as Observable2
-import io.reactivex.ObservableSource as RxPublisher
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 
     /**
      * Maps a loaded course detail to the stream that yields the detail and its chosen period with
@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
         private val isNewOne: Boolean,
         private val source: Int,
         private val retry: Int
-    ) : (CourseDetailBean) -> RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
-        override fun invoke(detail: CourseDetailBean): RxPublisher<out Pair<CourseDetailBean?, PeriodBean?>> {
+    ) : (CourseDetailBean) -> ObservableSource<out Pair<CourseDetailBean?, PeriodBean?>> {
+        override fun invoke(detail: CourseDetailBean): ObservableSource<out Pair<CourseDetailBean?, PeriodBean?>> {
             detail.isStart=true
             if (detail.courseType.isNullOrEmpty()) {
                 // The course type is synced both ways. The detail's own value wins, and the JS
@@ -70,22 +70,22 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                         detail.trainStageId?.let { this["stageId"] = it }
                     }
                 )
-                    .subscribeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturnItem("")
                     /*解析返回的JSON*/
                     .map { json ->
                         try {
                             val result = BaseResult<Any>()
                             if (json.isNotEmpty() && json.startsWith("{")) {
-                                val obj = JSONObject(json)
-                                if (obj.has("code")) {
-                                    result.code = obj.getString("code")
+                                val jsonObject = JSONObject(json)
+                                if (jsonObject.has("code")) {
+                                    result.code = jsonObject.getString("code")
                                 }
-                                if (obj.has("message")) {
-                                    result.message = obj.getString("message")
+                                if (jsonObject.has("message")) {
+                                    result.message = jsonObject.getString("message")
                                 }
-                                if (obj.has("data")) {
-                                    val data = obj.getString("data")
+                                if (jsonObject.has("data")) {
+                                    val data = jsonObject.getString("data")
                                     if (StageDetailBean::class.java as Class<*> == String::class.java) {
                                         result.data = data
                                     } else if (data.startsWith("[") && data.endsWith("]")) {
@@ -110,55 +110,55 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                     .map { rawJson ->
-                        val r = BaseResult<StageDetailBean>()
-                        r.code = rawJson.second.code
-                        r.message = rawJson.second.message
+                        val stageResult = BaseResult<StageDetailBean>()
+                        stageResult.code = rawJson.second.code
+                        stageResult.message = rawJson.second.message
                         val data = rawJson.second.data
                         // Only an object payload is kept. A list or an unparsed raw string leaves
-                        // r.data null, so the later steps keep the existing periods and name.
+                        // stageResult.data null, so the later steps keep the existing periods and name.
                         if (data is StageDetailBean) {
-                            r.data = data
+                            stageResult.data = data
                         }
-                        r
+                        stageResult
                     }
                     .doOnError { throwable -> PresenterUtils.onError(throwable) }
                     /*保存章节 类型为7时 再请求阶段详情*/
-                    .flatMap { r ->
-                        if (!r.data?.studyList.isNullOrEmpty()) {
+                    .flatMap { stageResult ->
+                        if (!stageResult.data?.studyList.isNullOrEmpty()) {
                             // Server periods replace the local ones only when non-empty, so an
                             // empty response keeps what the detail already had.
-                            detail.periods = r.data?.studyList
+                            detail.periods = stageResult.data?.studyList
                         }
                         // The name is chosen in this order: the detail's own value, then the
                         // server's value, then a default label with one character per line.
                         if (detail.replaceName.isNullOrEmpty()) {
-                            detail.replaceName = r.data?.replaceName
+                            detail.replaceName = stageResult.data?.replaceName
                         }
                         if (detail.replaceName.isNullOrEmpty()) {
                             detail.replaceName = "课\n后\n练\n习"
                         }
                         // Only type 7 with a stage id makes the second request. The !! on the next
                         // lines relies on this check having found an id.
-                        if (detail.courseType.getEmpty() == "7" && r.data?.id.toBooleanNonNull()) {
+                        if (detail.courseType.getEmpty() == "7" && stageResult.data?.id.toBooleanNonNull()) {
                             Http.instance.courseService.getStageDetail(HashMap<String, String>().apply {
-                                this["stageId"] = r.data?.id!!
+                                this["stageId"] = stageResult.data?.id!!
                             })
-                                .subscribeOn(RxSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem("")
                                 /*解析返回的JSON*/
                                 .map { json ->
                                     try {
                                         val result = BaseResult<Any>()
                                         if (json.isNotEmpty() && json.startsWith("{")) {
-                                            val obj = JSONObject(json)
-                                            if (obj.has("code")) {
-                                                result.code = obj.getString("code")
+                                            val jsonObject = JSONObject(json)
+                                            if (jsonObject.has("code")) {
+                                                result.code = jsonObject.getString("code")
                                             }
-                                            if (obj.has("message")) {
-                                                result.message = obj.getString("message")
+                                            if (jsonObject.has("message")) {
+                                                result.message = jsonObject.getString("message")
                                             }
-                                            if (obj.has("data")) {
-                                                val data = obj.getString("data")
+                                            if (jsonObject.has("data")) {
+                                                val data = jsonObject.getString("data")
                                                 if (StageDetailBean::class.java as Class<*> == String::class.java) {
                                                     result.data = data
                                                 } else if (data.startsWith("[") && data.endsWith("]")) {
@@ -178,19 +178,19 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                                 .observeOn(MainThreadSchedulers.getMainScheduler())
                                 .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = presenter.mvpView) }
                                 .map { rawJson ->
-                                    val r = BaseResult<StageDetailBean>()
-                                    r.code = rawJson.second.code
-                                    r.message = rawJson.second.message
+                                    val stageResult = BaseResult<StageDetailBean>()
+                                    stageResult.code = rawJson.second.code
+                                    stageResult.message = rawJson.second.message
                                     val data = rawJson.second.data
                                     if (data is StageDetailBean) {
-                                        r.data = data
+                                        stageResult.data = data
                                     }
-                                    r
+                                    stageResult
                                 }
                                 .doOnError { throwable -> PresenterUtils.onError(throwable) }
-                                .map { r ->
-                                    if (!r.data?.studyList.isNullOrEmpty()) {
-                                        detail.periods = r.data?.studyList
+                                .map { stageResult ->
+                                    if (!stageResult.data?.studyList.isNullOrEmpty()) {
+                                        detail.periods = stageResult.data?.studyList
                                     }
                                     detail
                                 }
@@ -198,7 +198,7 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
                             detail.isStart = true
                             // Type 4, or type 7 with no stage id, continues with the detail
                             // unchanged.
-                            Observable2.just(detail)
+                            Observable.just(detail)
                         }
                     }
                     .observeOn(MainThreadSchedulers.getMainScheduler())
