@@ -12,7 +12,7 @@ import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toNumber
-import io.reactivex.ObservableSource as h_2
+import io.reactivex.ObservableSource
 
 /**
  * Maps one history page to the next stage: it either passes the list and result through, or makes
@@ -23,12 +23,12 @@ class HistoryFetchMapper(
     private val chat: PresenterChat,
     private val data: OrderInfoBean?,
     private val imSentHashMap: HashMap<String, String>,
-) : (BaseResult<List<MsgInfoBean>>) -> h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
+) : (BaseResult<List<MsgInfoBean>>) -> ObservableSource<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
 
     @Suppress("LocalVariableName")
-    override fun invoke(msgList: BaseResult<List<MsgInfoBean>>): h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
+    override fun invoke(msgList: BaseResult<List<MsgInfoBean>>): ObservableSource<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? {
         val _myHistory = ArrayList<MsgInfoBean>()
-        var mappedStream: h_2<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? = null
+        var mappedStream: ObservableSource<out Pair<List<MsgInfoBean>?, BaseResult<List<MsgInfoBean>>>>? = null
 
         // Only code "1" counts as success. Any other code passes through with an empty list, so
         // the code still reaches the next stage.

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.mqttService
 import com.melrenia.des.common.model.MsgInfoBean
-import io.reactivex.ObservableSource as h_2
+import io.reactivex.ObservableSource
 
 /**
  * Sends imSentHashMap as the request; the incoming result is not read.
@@ -14,8 +14,8 @@ import io.reactivex.ObservableSource as h_2
 internal class SentMsgImRequest(
   private val imSentHashMap: HashMap<String, String>,
   private val chat: PresenterChat
-) : (BaseResult<List<MsgInfoBean>>) -> h_2<out BaseResult<String>>? {
-  override fun invoke(it: BaseResult<List<MsgInfoBean>>): h_2<out BaseResult<String>>? {
+) : (BaseResult<List<MsgInfoBean>>) -> ObservableSource<out BaseResult<String>>? {
+  override fun invoke(it: BaseResult<List<MsgInfoBean>>): ObservableSource<out BaseResult<String>>? {
     // Returns null when there is no service or getDeviceList returns null.
     return mqttService?.let { service ->
       service.getDeviceList(imSentHashMap)?.run {
