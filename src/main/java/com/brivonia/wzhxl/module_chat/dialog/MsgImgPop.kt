@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager
 import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import app.ids.ViewIds
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -66,7 +66,7 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import functional.Consumer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -119,7 +119,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
      * seek bar holds milliseconds, so a position of 12500 sets progress 12500.
      */
     val disposable: Disposable by lazy {
-        Observable2.interval(1000L, TimeUnit.MILLISECONDS).observeOn(MainThreadSchedulers.mainThread()).subscribe(Consumer { l: Long? ->
+        Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { l: Long? ->
             if (mediaPlayer.isPlaying.toBooleanNonNull()) {
                 val toLongOrZero = mediaPlayer.currentPosition.toLongOrZero()
                 val calculatTime = DateUtil.calculatTime(toLongOrZero)

@@ -16,8 +16,8 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.views.FaceImageSpan
 import functional.Consumer
 import app.ids.IntegerIds
-import io.reactivex.Observable as Observable2
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import java.io.InputStream
 import java.util.regex.Pattern
@@ -200,7 +200,7 @@ object FaceManager {
 
     fun handlerEmojiText(comment: TextView, content: String?) {
         // The spans are built in map, and the text is set on the main scheduler.
-        Observable2.just(comment).map {
+        Observable.just(comment).map {
             val spannableString = SpannableStringBuilder(content)
             val p = Pattern.compile("\\[(\\S+?)\\]")
             val m = p.matcher(content)
@@ -220,7 +220,7 @@ object FaceManager {
             }
             spannableString
 
-        }.observeOn(MainThreadSchedulers.mainThread()).subscribe(
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<SpannableStringBuilder> { spannableStringBuilder: SpannableStringBuilder ->
                     val select = comment.selectionStart
                     comment.text = spannableStringBuilder

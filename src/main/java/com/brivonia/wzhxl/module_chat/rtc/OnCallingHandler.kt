@@ -9,7 +9,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.currentTeacherForTalk
 import com.melrenia.des.utils.isTalk
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +33,7 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
             app.reportVideoMessage(msgInfoBean)
             // Dispose the earlier timer so that only one 60-second reset is ever pending.
             app.callDisposable?.dispose()
-            app.callDisposable = Observable2.just("")
+            app.callDisposable = Observable.just("")
                 .delay(60000L, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
@@ -71,7 +71,7 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
                 liveConfigBean.mqttClientType = msgInfoBean?.mqttClientType
                 // The busy reply goes out after one second; errors from it and from the reset
                 // timer are swallowed by the empty handlers.
-                Observable2.just(orderInfoBean)
+                Observable.just(orderInfoBean)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribe(
                         { orderInfo ->

@@ -1,7 +1,7 @@
 package com.brivonia.wzhxl.module_chat.rtc
 
-import io.reactivex.schedulers.Schedulers as RxSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.UpdateView
 import com.brivonia.wzhxl.module_chat.chat.model.NotifyMsgBean
 import com.brivonia.wzhxl.module_chat.util.buildMsgInfo
@@ -68,7 +68,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
         val isHasNet = false
         val action: (String?) -> Unit = {}
         mqttService?.postRTCInfo(map)
-            ?.subscribeOn(RxSchedulers.io())
+            ?.subscribeOn(Schedulers.io())
             ?.map {
                 val value = try {
                     val result = BaseResult<Any>()
@@ -116,7 +116,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                 // The raw body is kept next to the parsed result. getEmpty() is applied to it.
                 Pair(it.getEmpty(), value)
             }
-            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")
@@ -200,7 +200,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
             val isToast = true
             val isHasNet = false
             mqttService?.recordSwitch(map)
-                ?.subscribeOn(RxSchedulers.io())
+                ?.subscribeOn(Schedulers.io())
                 ?.map {
                     val value = try {
                         val result = BaseResult<Any>()
@@ -245,7 +245,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                     }
                     Pair(it.getEmpty(), value)
                 }
-                ?.observeOn(MainThreadSchedulers.mainThread())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.doOnSubscribe {
                     if (isShowState || isOnlyLoading) {
                         mvpView?.showLoading("")
@@ -456,7 +456,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
         val isToast = true
         val isHasNet = false
         mqttService?.sentMsg(map0)
-            ?.subscribeOn(RxSchedulers.io())
+            ?.subscribeOn(Schedulers.io())
             ?.map {
                 val value = try {
                     val result = BaseResult<Any>()
@@ -501,7 +501,7 @@ open class PresenterMqtt<T : UpdateView>(view: T?) : WanPresenter<T>(view) {
                 }
                 Pair(it.getEmpty(), value)
             }
-            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
                 if (isShowState || isOnlyLoading) {
                     mvpView?.showLoading("")

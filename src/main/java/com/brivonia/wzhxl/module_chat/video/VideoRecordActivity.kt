@@ -31,9 +31,9 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
 import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.Observable as Observable2
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class VideoRecordActivity : SampleActivity() {
@@ -128,8 +128,8 @@ class VideoRecordActivity : SampleActivity() {
             // filesDir/Download/chat_video_img and is named by the current millisecond time.
             if (snapshotBitmap != null) {
                 showLoading("")
-                Observable2.just(intent)
-                    .subscribeOn(RxSchedulers.io())
+                Observable.just(intent)
+                    .subscribeOn(Schedulers.io())
                     .doOnNext {
                         if (snapshotBitmap != null) {
                             val dir =
@@ -142,7 +142,7 @@ class VideoRecordActivity : SampleActivity() {
                             intent.putExtra("key_video_img", path)
                         }
                     }
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         dismissLoading()
                         setResult(RESULT_OK, it)
