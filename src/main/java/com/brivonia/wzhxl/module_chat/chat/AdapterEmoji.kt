@@ -9,7 +9,7 @@ import com.brivonia.wzhxl.module_chat.emoji.EmojiBean
 import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.solidColor
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 
@@ -30,7 +30,7 @@ class AdapterEmoji :
 
     override fun bindItem(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
         payloads: List<Any>

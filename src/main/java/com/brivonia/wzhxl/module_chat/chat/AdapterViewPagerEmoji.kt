@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.ItemChatPagerEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiPagerItemBean
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 
 /**
@@ -41,7 +41,7 @@ class AdapterViewPagerEmoji : PagerAdapter() {
 
                         // The page adapter gets a new list, so it never shares the bean's
                         // emojiBeans list.
-                        val mutableListOf: MutableList<ListItem> = mutableListOf()
+                        val mutableListOf: MutableList<MultiItemEntity> = mutableListOf()
                         mutableListOf.addAll(pageItem.emojiBeans)
                         emojiAdapter.setNewData(mutableListOf)
 

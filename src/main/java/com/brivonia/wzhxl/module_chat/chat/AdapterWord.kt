@@ -14,7 +14,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import app.ids.ViewIds
@@ -32,7 +32,7 @@ class AdapterWord  : BaseAdapter() {
 
     override fun bindItem(
         holder: BaseViewHolder,
-        itemEntity: ListItem,
+        itemEntity: MultiItemEntity,
         view: View,
         position: Int,
         payloads: List<Any>

@@ -1,6 +1,6 @@
 package com.brivonia.wzhxl.module_chat.chat
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.box.BoxManager
 import com.brivonia.wzhxl.module_chat.chat.model.MsgTimeBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgWortBean
@@ -15,9 +15,9 @@ import io.objectbox.query.QueryBuilder
  * Returns the rebuilt list and a flag that is true whenever any message was chosen, even if it was
  * not found in the adapter.
  */
-suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolean> {
+suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<MultiItemEntity>, Boolean> {
         val list = chatAdapter.data?.filter { it is MsgInfoBean && it.isChoose }
-        val newDatas = ArrayList<ListItem>()
+        val newDatas = ArrayList<MultiItemEntity>()
         var deleteSuccess: Boolean = false
         if (list != null && list.isNotEmpty()) {
             val firstItem = list.first()
@@ -53,7 +53,7 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<ListItem>, Boolea
                                     mPresenter.prepareAndAddMsg(
                                         it,
                                         orderInfo,
-                                        newDatas as ArrayList<ListItem>
+                                        newDatas as ArrayList<MultiItemEntity>
                                     )
                                 }
                             }

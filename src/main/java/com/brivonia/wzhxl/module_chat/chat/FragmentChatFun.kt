@@ -28,7 +28,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toSolidColor
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class FragmentChatFun : SampleFragment() {
     override fun onLoadSirViewCreated(stateview: View?) {
@@ -101,7 +101,7 @@ class FragmentChatFun : SampleFragment() {
         }
 
     }
-    val chatFunList by lazy { mutableListOf<ListItem>() }
+    val chatFunList by lazy { mutableListOf<MultiItemEntity>() }
     fun getSpanCount(): Int {
         // More than 4 items needs a second row of the 4-column grid. The count is capped at 2 rows
         // however many items there are.

@@ -16,7 +16,7 @@ import com.melrenia.des.common.model.WordListBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.brivonia.wzhxl.module_chat.R.color as ColorRes
 import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
 import app.ids.ViewIds
@@ -148,7 +148,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
 
 
 
-        val data: ArrayList<ListItem> = arrayListOf()
+        val data: ArrayList<MultiItemEntity> = arrayListOf()
 
         (activity as? BaseChatActivity)?.let {
             orderInfo = it.orderInfo

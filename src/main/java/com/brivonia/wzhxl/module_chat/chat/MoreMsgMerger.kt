@@ -3,7 +3,7 @@ package com.brivonia.wzhxl.module_chat.chat
 import com.brivonia.wzhxl.module_chat.chat.model.MsgNofityBean
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.LogUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,8 +15,8 @@ internal class MoreMsgMerger(
     private val lastMsg: MsgInfoBean?,
     private val activity: BaseChatActivity,
     private val isScrollToBottom: Ref.BooleanRef,
-) : Function1<MutableList<ListItem>, List<ListItem>> {
-    override fun invoke(newlist: MutableList<ListItem>): List<ListItem> {
+) : Function1<MutableList<MultiItemEntity>, List<MultiItemEntity>> {
+    override fun invoke(newlist: MutableList<MultiItemEntity>): List<MultiItemEntity> {
         // If lastMsg is null or no longer in the adapter, the list comes back unchanged and no
         // scroll is requested.
         if (lastMsg != null) {

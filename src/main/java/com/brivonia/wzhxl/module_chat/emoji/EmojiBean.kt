@@ -2,11 +2,11 @@ package com.brivonia.wzhxl.module_chat.emoji
 
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 @Keep
-open class EmojiBean : ListItem, Serializable {
+open class EmojiBean : MultiItemEntity, Serializable {
 
     /**
      * The item type is 90 unless a caller sets adapterType, which lets one adapter mix view types.

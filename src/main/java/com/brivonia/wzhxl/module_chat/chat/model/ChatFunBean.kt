@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 /**
  * 聊天底部 全部功能的 实体
  */
-class ChatFunBean :ListItem, Serializable {
+class ChatFunBean :MultiItemEntity, Serializable {
     var name:String= ""
     var imgRes:Int= 0
     var videoType:Int= 0 // 点击跳转type

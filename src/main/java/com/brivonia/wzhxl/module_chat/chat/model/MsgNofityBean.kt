@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
 import android.text.SpannedString
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 提示消息
  */
-class MsgNofityBean : ListItem{
+class MsgNofityBean : MultiItemEntity{
     var tip: SpannedString?= null // 消息内容
     var typeNotify: String?= null // 消息 类型
     /**

@@ -1,11 +1,11 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 时间
  */
-class MsgTimeBean : ListItem {
+class MsgTimeBean : MultiItemEntity {
     var time: String?= null
 
     var type:Int=108

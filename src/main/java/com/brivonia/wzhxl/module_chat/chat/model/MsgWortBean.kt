@@ -1,12 +1,12 @@
 package com.brivonia.wzhxl.module_chat.chat.model
 
 import android.text.Spanned
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 提示内容
  */
-class MsgWortBean :ListItem{
+class MsgWortBean :MultiItemEntity{
     // --显示类型 800 时间线 696 常用语 697 举报中心 698撤回消息 700 聊天时间 695显示支付按钮
     var type:Int = 700
     // 文字
