@@ -10,8 +10,7 @@ import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.solidColor
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 
 /**
  * Two cell layouts share this adapter: 90 for emoji grid cells and 92 for the bottom bar. Both
@@ -24,8 +23,8 @@ class AdapterEmoji :
     companion object {}
 
     override fun onInit() {
-        addItemType(90, LayoutRes2.item_emoji_small)
-        addItemType(92, LayoutRes2.item_emoji_bottom)
+        addItemType(90, R.layout.item_emoji_small)
+        addItemType(92, R.layout.item_emoji_bottom)
     }
 
     override fun bindItem(
@@ -59,7 +58,7 @@ class AdapterEmoji :
                             imgEmojiBottom.solidColor(
                                 Color.WHITE,
                                 Color.TRANSPARENT,
-                                context.colorRes(ColorRes2.bg_F6F6F6)
+                                context.colorRes(R.color.bg_F6F6F6)
                             )
 
                             val emojiBean = item as EmojiBean

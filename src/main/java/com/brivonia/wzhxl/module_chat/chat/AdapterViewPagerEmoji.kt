@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.ItemChatPagerEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiPagerItemBean
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 
 /**
  * One page per EmojiPagerItemBean. Each page is its own grid with its own AdapterEmoji.
@@ -70,7 +70,7 @@ class AdapterViewPagerEmoji : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val pageView = LayoutInflater.from(container.context)
-            .inflate(LayoutRes2.item_chat_pager_emoji, container, false)
+            .inflate(R.layout.item_chat_pager_emoji, container, false)
 
         EmojiPageHolder(pageView, emojiItems[position])
 

@@ -15,8 +15,7 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.ViewIds
 
 /**
@@ -26,8 +25,8 @@ import app.ids.ViewIds
 class AdapterWord  : BaseAdapter() {
 
     override fun onInit() {
-        addItemType(50, LayoutRes2.item_chat_word)
-        addItemType(60, LayoutRes2.item_chat_agreet)
+        addItemType(50, R.layout.item_chat_word)
+        addItemType(60, R.layout.item_chat_agreet)
     }
 
     override fun bindItem(
@@ -64,16 +63,16 @@ class AdapterWord  : BaseAdapter() {
                             imgWordSelect.viewVisible()
 
                             fraWordContent.cornerColor(
-                                colorRes(ColorRes2.chat_color_10),
+                                colorRes(R.color.chat_color_10),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(1),
-                                colorRes(ColorRes2.chat_color)
+                                colorRes(R.color.chat_color)
                             )
 
-                            tvWordContent.setTextColor(colorRes(ColorRes2.chat_color))
+                            tvWordContent.setTextColor(colorRes(R.color.chat_color))
 
                         } else {
                             fraWordContent.toSolidColor(
@@ -81,7 +80,7 @@ class AdapterWord  : BaseAdapter() {
                                 view.context.dip(4)
                             )
 
-                            tvWordContent.setTextColor(colorRes(ColorRes2.text_main))
+                            tvWordContent.setTextColor(colorRes(R.color.text_main))
                             imgWordSelect.viewGone()
                         }
                     }
@@ -101,28 +100,28 @@ class AdapterWord  : BaseAdapter() {
 
                         // The check button keeps the same style whether or not the row is
                         // selected.
-                        tvWordCheck.toSolidColor(view.context.colorRes(ColorRes2.chat_color), 0, 0, true)
+                        tvWordCheck.toSolidColor(view.context.colorRes(R.color.chat_color), 0, 0, true)
 
                         // Like type 50, both branches set every styled view, so recycled rows are
                         // restyled completely.
                         if (bean.isSelect) {
-                            agreetText.setTextColor(colorRes(ColorRes2.chat_color))
+                            agreetText.setTextColor(colorRes(R.color.chat_color))
 
                             imgWordAgreetSelect.viewVisible()
 
                             fraWordAgreet.cornerColor(
-                                colorRes(ColorRes2.chat_color_10),
+                                colorRes(R.color.chat_color_10),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(4),
                                 view.context.dip(1),
-                                colorRes(ColorRes2.chat_color)
+                                colorRes(R.color.chat_color)
                             )
 
                         } else {
 
-                            agreetText.setTextColor(colorRes(ColorRes2.text_main))
+                            agreetText.setTextColor(colorRes(R.color.text_main))
 
                             fraWordAgreet.toSolidColor(
                                 Color.WHITE,

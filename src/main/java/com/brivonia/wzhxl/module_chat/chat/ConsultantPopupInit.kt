@@ -10,7 +10,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 
 import app.ids.DrawableIds2 as DrawableIds
-import com.brivonia.wzhxl.module_chat.R.string as StringIds
+import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogConsultSentBinding
 import com.melrenia.des.common.model.ConsultantDetailMsgBean
@@ -89,7 +89,7 @@ class ConsultantPopupInit(private val activity: BaseChatActivity, private val co
             consultantData = consultDetail.toJson()
         }
         activity.mPresenter.sendMsg(
-            activity.getString(StringIds.content_msg_default),
+            activity.getString(R.string.content_msg_default),
             activity.orderInfo, null,
             1130,
             "7", bean

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.dialog.EarSpeakerPopup
 import com.melrenia.des.common.model.MsgInfoBean
 import com.melrenia.des.utils.SystemUtil
@@ -57,7 +57,7 @@ class CopyOrDelMenuListener(
                         // Only msgType 1, 8 and 11 get the re-edit link. Other types get the plain
                         // notice.
                         if (item.element.msgType == "1" || item.element.msgType == "8" || item.element.msgType == "11") {
-                            val colorInt = activity.colorRes(ColorRes2.chat_color)
+                            val colorInt = activity.colorRes(R.color.chat_color)
                             color(colorInt) {
                                 inSpans(
                                     AbsoluteSizeSpan(activity.sp(14)),

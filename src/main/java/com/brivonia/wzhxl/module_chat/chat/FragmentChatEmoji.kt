@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.DrawableIds2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.FragmentChatEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiBean
@@ -22,7 +22,7 @@ class FragmentChatEmoji : SampleFragment() {
     private var listener: EmojiListener? = null
     private var loaded: Boolean = false
     private var binding: FragmentChatEmojiBinding? = null
-    override fun getLayout(): Int = LayoutRes2.fragment_chat_emoji
+    override fun getLayout(): Int = R.layout.fragment_chat_emoji
 
     override fun onLoadSirViewCreated(view: View?) {
         super.onLoadSirViewCreated(view)

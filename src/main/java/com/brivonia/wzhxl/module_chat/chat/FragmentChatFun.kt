@@ -3,9 +3,8 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.DrawableIds2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
@@ -42,7 +41,7 @@ class FragmentChatFun : SampleFragment() {
 
 
     private val chatFunAdapter: BaseQuickAdapter<ChatFunBean, BaseViewHolder> by lazy {
-        createAdapter(LayoutRes2.item_chat_fun) { holder: BaseViewHolder, chatfun: ChatFunBean, v: View ->
+        createAdapter(R.layout.item_chat_fun) { holder: BaseViewHolder, chatfun: ChatFunBean, v: View ->
             val binding = ItemChatFunBinding.bind(v)
 
             binding.tvFunName.text = chatfun.name
@@ -60,12 +59,12 @@ class FragmentChatFun : SampleFragment() {
             }else{
                 binding.imgFunIcon.setImageResource(chatfun.imgRes)
             }
-            binding.imgFunIcon.toSolidColor(v.colorRes(ColorRes2.bg_main), v.context.dip(10))
+            binding.imgFunIcon.toSolidColor(v.colorRes(R.color.bg_main), v.context.dip(10))
 
             if(chatfun.isDisable){
                 binding.tvFunName.setTextColor(Color.parseColor("#D1D2D9"))
             }else{
-                binding.tvFunName.setTextColor(v.colorRes(ColorRes2.text_hint_818599))
+                binding.tvFunName.setTextColor(v.colorRes(R.color.text_hint_818599))
             }
         }
     }
@@ -86,7 +85,7 @@ class FragmentChatFun : SampleFragment() {
     fun useLoadSir(): Boolean {
         return ready
     }
-    override fun getLayout() = LayoutRes2.fragment_chat_fun
+    override fun getLayout() = R.layout.fragment_chat_fun
 
     override fun initView(view: View) {
         super.initView(view)

@@ -17,8 +17,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.ViewIds
 
 class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
@@ -37,7 +36,7 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
     var binding: FragmentChatWordBinding? = null
         private set
 
-    override fun getLayout(): Int = LayoutRes.fragment_chat_word
+    override fun getLayout(): Int = R.layout.fragment_chat_word
 
     override fun onLoadSirViewCreated(stateview: View?) {
         super.onLoadSirViewCreated(stateview)
@@ -127,10 +126,10 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
         }
 
         binding?.apply {
-            wordAddLayout.stroke(view.context.dip(1), view.context.dip(50), BaseApplication.instance.colorRes(ColorRes.chat_color))
-            wordAddCenterLayout.stroke(view.context.dip(1), view.context.dip(50), BaseApplication.instance.colorRes(ColorRes.chat_color))
+            wordAddLayout.stroke(view.context.dip(1), view.context.dip(50), BaseApplication.instance.colorRes(R.color.chat_color))
+            wordAddCenterLayout.stroke(view.context.dip(1), view.context.dip(50), BaseApplication.instance.colorRes(R.color.chat_color))
 
-            sentText.toSolidColor(BaseApplication.instance.colorRes(ColorRes.chat_color), isEnable = true)
+            sentText.toSolidColor(BaseApplication.instance.colorRes(R.color.chat_color), isEnable = true)
 
             wordAddCenterLayout.setOnClickListener {
                 onAddWordClick(it)
@@ -242,14 +241,14 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
     }
 
     fun showAgreetDialog(one: WordListBean){
-        activity!!.createPop(LayoutRes.dialog_agreet, true) { view, pop ->
+        activity!!.createPop(R.layout.dialog_agreet, true) { view, pop ->
             if (view != null) {
                 DialogAgreetBinding.bind(view).run {
                     conTeacher.toSolidColor(-1, view.context.dip(12))
 
                     val title = SpannableStringBuilder().apply {
                         append("请确认是否发送")
-                        val span = ForegroundColorSpan(view.colorRes(ColorRes.chat_color))
+                        val span = ForegroundColorSpan(view.colorRes(R.color.chat_color))
                         // The colour span covers just the agreement name. Its start is taken
                         // before the name is appended; for example, the 7-character prefix gives
                         // start 7 and end 7 plus the name length.
@@ -264,8 +263,8 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
                     }
                     // Wraps the builder in an immutable SpannedString before it is shown.
                     tvTeacherContentBg.text = SpannedString(title)
-                    tvTeacherCancel.stroke(view.context.dip(1), view.context.dip(50), tvTeacherCancel.context.colorRes(ColorRes.chat_color))
-                    tvTeacherSure.toSolidColor(tvTeacherCancel.context.colorRes(ColorRes.chat_color), isEnable = true)
+                    tvTeacherCancel.stroke(view.context.dip(1), view.context.dip(50), tvTeacherCancel.context.colorRes(R.color.chat_color))
+                    tvTeacherSure.toSolidColor(tvTeacherCancel.context.colorRes(R.color.chat_color), isEnable = true)
 
                     tvTeacherCancel.setOnClickListener {
                         //取消 关闭弹窗
@@ -291,21 +290,21 @@ class FragmentChatWord : WanFragment<PresenterWord>(), ChatListView {
     fun showWordPop(wordState: Int, message: WordListBean? = null): BasePopupWindow {
         // The listener is told no word is chosen before the dialog opens.
         onWordSelected?.invoke(null, true)
-        return activity!!.createPop(LayoutRes.dialog_word, true) { view, pop ->
+        return activity!!.createPop(R.layout.dialog_word, true) { view, pop ->
             pop.setFocusable(true)
             if (view != null) {
                 DialogWordBinding.bind(view).run {
                     linWord.toSolidColor(-1, view.context.dip(12))
                     fraEdit.toSolidColor(
-                        view.colorRes(ColorRes.bg_F6F6F6),
+                        view.colorRes(R.color.bg_F6F6F6),
                         view.context.dip(10)
                     )
                     etWord.requestFocus()
                     //创建
-                    tvWordCreate.toSolidColor(view.colorRes(ColorRes.chat_color), isEnable = true)
+                    tvWordCreate.toSolidColor(view.colorRes(R.color.chat_color), isEnable = true)
                     var wordTitle = "添加常用语"
                     //取消
-                    tvWordCancel.stroke(view.context.dip(1), view.context.dip(50), view.colorRes(ColorRes.chat_color))
+                    tvWordCancel.stroke(view.context.dip(1), view.context.dip(50), view.colorRes(R.color.chat_color))
 
                     when (wordState) {
                         //添加

@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.OrderInfoBean
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toIntOrZero
-import com.brivonia.wzhxl.module_chat.R.string as StringIds
+import com.brivonia.wzhxl.module_chat.R
 
 /**
  * Tracks one media upload and sends the chat message once the upload reports completion.
@@ -27,7 +27,7 @@ internal class SentMediaProgressCallback(
           upProgressSent.model?.progress = progress
           upProgressSent.model?.msgInfoExtraBean?.url = path
           chat.sentMsgByEntry(upProgressSent.model,
-            BaseApplication.getInstance().getString(StringIds.content_msg_default),
+            BaseApplication.getInstance().getString(R.string.content_msg_default),
             orderInfoBean, chat.magAdapterTypeRight, upProgressSent,
             upProgressSent.sentType.getEmpty(), "1")
           // The compressed copy is deleted only after the message carrying its uploaded url has

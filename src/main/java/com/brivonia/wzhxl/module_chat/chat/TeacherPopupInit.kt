@@ -3,8 +3,7 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.graphics.Color
 import android.view.View
 
-import com.brivonia.wzhxl.module_chat.R.color as ColorIds
-import com.brivonia.wzhxl.module_chat.R.string as StringIds
+import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogTeacherBinding
 import com.melrenia.des.common.model.JsCallParamsBean
@@ -35,11 +34,11 @@ class TeacherPopupInit(private val callParamsBean: Ref.ObjectRef<JsCallParamsBea
         binding.tvTeacherCancel.stroke(
             firstPop.context.dip(1),
             firstPop.context.dip(50),
-            colorRes(firstPop, ColorIds.chat_color)
+            colorRes(firstPop, R.color.chat_color)
         )
         // Round shape with no explicit radius, unlike the stroked cancel button.
         binding.tvTeacherSure.toSolidColor(
-            colorRes(firstPop, ColorIds.chat_color),
+            colorRes(firstPop, R.color.chat_color),
             isRound = true
         )
         binding.titleText.text = callParamsBean.element.title
@@ -59,7 +58,7 @@ class TeacherPopupInit(private val callParamsBean: Ref.ObjectRef<JsCallParamsBea
     private fun sendTeacherSupport(pop: BasePopupWindow, activity: BaseChatActivity, first: View, callParamsBean: Ref.ObjectRef<JsCallParamsBean>, it: View?) {
         pop.dismiss()
         activity.mPresenter.sendMsg(
-            first.getString(StringIds.text_msg_support),
+            first.getString(R.string.text_msg_support),
             activity.orderInfo, null,
             113,
             "7", callParamsBean.element

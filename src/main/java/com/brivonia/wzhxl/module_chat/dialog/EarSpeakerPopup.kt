@@ -6,8 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.ids.DrawableIds2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
-import com.brivonia.wzhxl.module_chat.R.anim as AnimRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.audio.AudioPlayerNew
 import com.brivonia.wzhxl.module_chat.databinding.DialogStateMsgBinding
 import com.melrenia.des.utils.dip
@@ -23,12 +22,12 @@ class EarSpeakerPopup(
 ) : BasePopupWindow(activity) {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_state_msg, null)
+        return View.inflate(context, R.layout.dialog_state_msg, null)
     }
 
     override fun initView(contentView: View?, pop: BasePopupWindow) {
         isFocusable = true
-        animationStyle = AnimRes2.scale_in
+        animationStyle = R.anim.scale_in
         val spf = getSpf()
         // A missing key counts as true, so the speaker message shows until the setting is stored.
         val earOpen = spf.getBoolean("spf_msg_ear", true)

@@ -10,8 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
 import app.ids.DrawableIds2 as DrawableIds
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
-import com.brivonia.wzhxl.module_chat.R.anim as AnimRes
+import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogKillselfWarnBinding
 import com.melrenia.des.utils.dip
@@ -56,12 +55,12 @@ class KillSelfWarnPop(
     }
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes.dialog_killself_warn, null)
+        return View.inflate(context, R.layout.dialog_killself_warn, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         this.isFocusable = true
-        this.animationStyle = AnimRes.scale_in
+        this.animationStyle = R.anim.scale_in
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Unlike the full-screen count popup, this one is full width but only as tall as its
         // content.

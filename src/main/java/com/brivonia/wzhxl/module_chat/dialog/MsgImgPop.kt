@@ -29,8 +29,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.ViewIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.Glide
@@ -187,7 +186,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
 
 
     override fun getLayout(context: Context): View {
-        val view = View.inflate(context, LayoutRes2.dialog_photo_im, null)
+        val view = View.inflate(context, R.layout.dialog_photo_im, null)
 
         return view
     }
@@ -399,16 +398,16 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
             binding = DialogPhotoImBinding.bind(view)
             browserBean?.let { it ->
                 it.msgList?.let { msgList ->
-                    val pagerAdapter = createPagerAdapter(msgList, LayoutRes2.item_pager_photo_im) { layout, index ->
+                    val pagerAdapter = createPagerAdapter(msgList, R.layout.item_pager_photo_im) { layout, index ->
                         val itemBinding = ItemPagerPhotoImBinding.bind(layout)
                         val mImBinding = itemBinding
                         val item = msgList!![index]
                         mImBinding.imgPhotoClose.setOnClickListener { basePopupWindow.dismiss() }
                         val photoView = mImBinding.photoView
-                        mImBinding.tvPhotoDownload.toSolidColor(colorRes(layout.context, ColorRes2.chat_color), 0, 0, true)
+                        mImBinding.tvPhotoDownload.toSolidColor(colorRes(layout.context, R.color.chat_color), 0, 0, true)
                         //渐变背景
                         val vVideoBg = mImBinding.vVideoBg
-                        vVideoBg.gradient(0, colorRes(view, ColorRes2.alpha_35_black), 270)
+                        vVideoBg.gradient(0, colorRes(view, R.color.alpha_35_black), 270)
                         // Image page: no video controls. A tap, or a drag over 50 dp, closes the
                         // popup.
                         if (item!!.msgType == "3") {
@@ -562,7 +561,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             handler.sendEmptyMessageDelayed(1, 3000)
                         }
                         binding?.photoNumText?.apply {
-                            toSolidColor(colorRes(view, ColorRes2.alpha_30_black), 0, 0, true)
+                            toSolidColor(colorRes(view, R.color.alpha_30_black), 0, 0, true)
                         }
                         binding?.photoNumText?.text = (browserBean!!.index.toIntOrZero() + 1).toString() + "/" + browserBean?.msgList?.size.toIntOrZero()
                         binding?.photoPager?.currentItem = browserBean!!.index.toIntOrZero()

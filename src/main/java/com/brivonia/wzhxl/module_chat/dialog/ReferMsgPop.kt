@@ -11,8 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
-import com.brivonia.wzhxl.module_chat.R.style as AnimRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.databinding.DialogReferMsgBinding
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.widget.dialog.BaseDialog
@@ -21,7 +20,7 @@ class ReferMsgPop(private var item: SpannableStringBuilder) : BaseDialog() {
     private var longPressed = false
     private var spanTouched = false
 
-    override fun getLayout(): Int = LayoutRes2.dialog_refer_msg
+    override fun getLayout(): Int = R.layout.dialog_refer_msg
 
 
     override fun initView(view: View?) {
@@ -94,7 +93,7 @@ class ReferMsgPop(private var item: SpannableStringBuilder) : BaseDialog() {
         super.onCreate(savedInstanceState)
         val style = STYLE_NO_TITLE
 
-        setStyle(style, AnimRes2.dialog_full)
+        setStyle(style, R.style.dialog_full)
     }
 
     override fun setWindows() {

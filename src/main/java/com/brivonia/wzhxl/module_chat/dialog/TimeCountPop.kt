@@ -15,9 +15,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes
-import com.brivonia.wzhxl.module_chat.R.anim as AnimRes
+import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogTimeCountBinding
 import com.melrenia.des.common.model.OrderVideoBean
@@ -126,7 +124,7 @@ class TimeCountPop(
 
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes.dialog_time_count, null)
+        return View.inflate(context, R.layout.dialog_time_count, null)
     }
 
     @Throws(IOException::class)
@@ -134,7 +132,7 @@ class TimeCountPop(
 
         // Focusable so the popup takes key input while it covers the full screen.
         this.isFocusable = true
-        this.animationStyle = AnimRes.bottom_in
+        this.animationStyle = R.anim.bottom_in
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT
         contentView?.run {
@@ -251,7 +249,7 @@ class TimeCountPop(
                             append("请问是否需要向用户发起")
                             //高亮部分
                             val clickSpan =
-                                ForegroundColorSpan(colorRes(contentView, ColorRes.red_ff5d7d))
+                                ForegroundColorSpan(colorRes(contentView, R.color.red_ff5d7d))
                             val start = length
                             append("续费邀请")
                             setSpan(clickSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -8,9 +8,7 @@ import android.view.WindowManager
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.fragment.app.FragmentActivity
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
-import com.brivonia.wzhxl.module_chat.R.anim as AnimRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.databinding.DialogWorkBinding
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.colorRes
@@ -28,13 +26,13 @@ class WorkStatusPopup(
 ) : BasePopupWindow(activity) {
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_work, null)
+        return View.inflate(context, R.layout.dialog_work, null)
     }
 
     override fun initView(contentView: View?, pop: BasePopupWindow) {
         // Focusable so the popup takes key input, including the back key, while shown.
         isFocusable = true
-        setAnimationStyle(AnimRes2.scale_in)
+        setAnimationStyle(R.anim.scale_in)
         // Spans the full window width; height follows the content.
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -42,7 +40,7 @@ class WorkStatusPopup(
         if (contentView != null) {
             val binding = DialogWorkBinding.bind(contentView)
             binding.tvWorkOffline.toSolidColor(
-                contentView.colorRes(ColorRes2.work_color_10),
+                contentView.colorRes(R.color.work_color_10),
                 isStroke = true
             )
             binding.tvWorkToline.gradientRound(
@@ -54,7 +52,7 @@ class WorkStatusPopup(
             // has a trailing newline.
             binding.tipText.text = buildSpannedString {
                 append("当前您的状态是")
-                val colorSpan = ForegroundColorSpan(contentView.colorRes(ColorRes2.red_ff5d7d))
+                val colorSpan = ForegroundColorSpan(contentView.colorRes(R.color.red_ff5d7d))
                 inSpans(colorSpan) {
                     append("【隐身】")
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.media3.ui.PlayerView
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.ViewIds
 
 internal class PlayerViewFactory(
@@ -13,7 +13,7 @@ internal class PlayerViewFactory(
     override fun invoke(context: Context): View {
         // Null root and no attach, so whoever calls this factory parents the returned view.
         val inflatedView = LayoutInflater.from(context).inflate(
-            LayoutRes2.activity_recordplay_result,
+            R.layout.activity_recordplay_result,
             null,
             false
         )

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.sp
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
-import com.brivonia.wzhxl.module_chat.R.color as ColorIds
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.DrawableIds2 as DrawableIds
 
 import kotlinx.coroutines.delay
@@ -127,7 +127,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                     Text(
                         text = "指导反馈页",
                         modifier = Modifier.align(Alignment.Center),
-                        color = colorResource(ColorIds.text_main),
+                        color = colorResource(R.color.text_main),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -293,7 +293,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                         onValueChange = { inputText = it },
                         readOnly = isReadOnly,
                         textStyle = TextStyle(
-                            color = colorResource(ColorIds.text_main),
+                            color = colorResource(R.color.text_main),
                             fontSize = 14.sp,
                         ),
                         placeholder = {
@@ -307,7 +307,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                         colors = TextFieldDefaults.colors(
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
-                            cursorColor = colorResource(ColorIds.color_main),
+                            cursorColor = colorResource(R.color.color_main),
                             focusedContainerColor = Color.Transparent,
                             unfocusedContainerColor = Color.Transparent,
                         ),
@@ -409,7 +409,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                 // Has no align modifier, so it takes the outer Box's TopStart alignment.
                 CircularProgressIndicator(
                     modifier = Modifier.size(30.dp),
-                    color = colorResource(ColorIds.color_main),
+                    color = colorResource(R.color.color_main),
                     strokeWidth = 2.dp,
                     strokeCap = StrokeCap.Round,
                 )
@@ -423,7 +423,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                     ) {
                         Column(
                             modifier = Modifier.width(130.dp).height(100.dp).background(
-                                    colorResource(ColorIds.alpha_60_black),
+                                    colorResource(R.color.alpha_60_black),
                                     shape = RoundedCornerShape(8.dp)
                                 ),
                             horizontalAlignment = Alignment.CenterHorizontally,

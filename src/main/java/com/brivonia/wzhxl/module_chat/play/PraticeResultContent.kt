@@ -70,7 +70,7 @@ import com.melrenia.des.utils.dp2Px
 import com.melrenia.des.utils.isWZH
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.getEmpty
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.DrawableIds2
 import kotlin.math.roundToInt
 
@@ -189,7 +189,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                             // The 30dp top padding lowers the name toward the
                                             // bottom half of the 58dp avatar, beside the part that
                                             // overlaps the card.
-                                            Text(modifier = Modifier.padding(top = 30.dp), text = name, color = colorResource(id = ColorRes2.text_main), fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                                            Text(modifier = Modifier.padding(top = 30.dp), text = name, color = colorResource(id = R.color.text_main), fontSize = 14.sp, fontWeight = FontWeight.Medium)
                                         }
                                     }
                                 }
@@ -248,7 +248,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                                                 Box(modifier = Modifier
                                                                     .align(Alignment.CenterVertically)
                                                                     .size(10.dp)
-                                                                    .background(colorResource(id = ColorRes2.color_main), CircleShape))
+                                                                    .background(colorResource(id = R.color.color_main), CircleShape))
                                                             },
                                                             track = { sliderState ->
                                                                 SliderDefaults.Track(sliderState = sliderState)
@@ -259,7 +259,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
 
                                                     }
                                                 } else {
-                                                    CircularProgressIndicator(modifier = Modifier.size(15.dp), color = colorResource(id = ColorRes2.color_main), strokeWidth = 2.dp, strokeCap = StrokeCap.Round)
+                                                    CircularProgressIndicator(modifier = Modifier.size(15.dp), color = colorResource(id = R.color.color_main), strokeWidth = 2.dp, strokeCap = StrokeCap.Round)
                                                 }
                                             }
 
@@ -294,7 +294,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                                         .animateContentSize()
                                                         .fillMaxWidth(),
                                                         text = PraticeResultActivity.modelOf(activity).feedbackContent(),
-                                                        color = colorResource(id = ColorRes2.text_main),
+                                                        color = colorResource(id = R.color.text_main),
                                                         fontSize = 16.sp,
                                                         overflow = TextOverflow.Ellipsis,
                                                         textAlign = TextAlign.Start,
@@ -353,7 +353,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                             verticalArrangement = Arrangement.Top,
                                             horizontalAlignment = Alignment.CenterHorizontally) {
                                             Image(painter = painterResource(id = DrawableIds2.ic_pratice_wait), contentDescription = "等待反馈")
-                                            Text(text = "请耐心等待反馈", color = colorResource(id = ColorRes2.text_main), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                                            Text(text = "请耐心等待反馈", color = colorResource(id = R.color.text_main), fontSize = 16.sp, fontWeight = FontWeight.Bold)
                                         }
                                     }
 
@@ -431,7 +431,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                             .padding(start = 0.dp, top = 80.dp, end = 20.dp),
                                             horizontalArrangement = Arrangement.End) {
                                             Text(modifier = Modifier
-                                                .background(colorResource(id = ColorRes2.alpha_30_black))
+                                                .background(colorResource(id = R.color.alpha_30_black))
                                                 .padding(10.dp)
                                                 .clickable { activity.skipFirstSection() },
                                                 text = "跳过第一节 ",
@@ -464,7 +464,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                         .clickable { activity.switchScreenMode() })
                                 }
                             } else {
-                                CircularProgressIndicator(modifier = Modifier.size(15.dp), color = colorResource(id = ColorRes2.color_main), strokeWidth = 2.dp, strokeCap = StrokeCap.Round)
+                                CircularProgressIndicator(modifier = Modifier.size(15.dp), color = colorResource(id = R.color.color_main), strokeWidth = 2.dp, strokeCap = StrokeCap.Round)
                             }
                         }
                     }
@@ -510,7 +510,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                                 // The answer text is drawn only when it is non-empty after
                                 // getEmpty().
                                 if (!bean.userAnswerContent.getEmpty().isNullOrEmpty()) {
-                                    Text(text = bean.userAnswerContent.getEmpty(), color = colorResource(id = ColorRes2.text_main), fontSize = 14.sp)
+                                    Text(text = bean.userAnswerContent.getEmpty(), color = colorResource(id = R.color.text_main), fontSize = 14.sp)
                                 }
                             }
                         }
@@ -667,7 +667,7 @@ internal class PraticeResultContent(private val activity: PraticeResultActivity)
                     if (PraticeResultActivity.modelOf(activity).isInlineVideo() && scrollHeight.value == 0) {
                         Text(modifier = Modifier.align(Alignment.Center),
                             text = "练习详情页",
-                            color = colorResource(id = ColorRes2.text_main),
+                            color = colorResource(id = R.color.text_main),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold)
                     }

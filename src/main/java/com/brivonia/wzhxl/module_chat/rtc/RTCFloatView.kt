@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.brivonia.wzhxl.module_chat.databinding.DialogFloatRtcBinding
 import com.melrenia.des.activity.BaseApplication
@@ -63,7 +62,7 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
 
     }
     private fun initView() {
-        val views = View.inflate(context, LayoutRes2.dialog_float_rtc, null)
+        val views = View.inflate(context, R.layout.dialog_float_rtc, null)
         mDialogFloatRtcBinding = DialogFloatRtcBinding.bind(views)
         addView(views)
         UpLogHelper.appLogMqttWithDefaults(
@@ -240,13 +239,13 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
                 // restyled.
                 if (videoEnabled) {
                     mDialogFloatRtcBinding?.fraFloatContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             0, context.dip(16), context.dip(16), 0, context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVideoLeft?.viewVisible()
                     mDialogFloatRtcBinding?.lineVideoRight?.viewGone()
                 } else {
                     mDialogFloatRtcBinding?.cardVoiceContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             0, context.dip(16), context.dip(16), 0, context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVoiceLeft?.viewVisible()
                     mDialogFloatRtcBinding?.lineVoiceRight?.viewGone()
@@ -257,13 +256,13 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
                 state = 2
                 if (videoEnabled) {
                     mDialogFloatRtcBinding?.fraFloatContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             context.dip(16), 0, 0, context.dip(16), context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVideoLeft?.viewGone()
                     mDialogFloatRtcBinding?.lineVideoRight?.viewVisible()
                 } else {
                     mDialogFloatRtcBinding?.cardVoiceContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             context.dip(16), 0, 0, context.dip(16), context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVoiceLeft?.viewGone()
                     mDialogFloatRtcBinding?.lineVoiceRight?.viewVisible()
@@ -275,13 +274,13 @@ class RTCFloatView : FrameLayout, FloatPlayerCallback {
                 state = 3
                 if (videoEnabled) {
                     mDialogFloatRtcBinding?.fraFloatContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             context.dip(16), context.dip(16), context.dip(16), context.dip(16), context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVideoLeft?.viewGone()
                     mDialogFloatRtcBinding?.lineVideoRight?.viewGone()
                 } else {
                     mDialogFloatRtcBinding?.cardVoiceContent
-                        ?.cornerColor(colorRes(ColorRes2.line_edecea),
+                        ?.cornerColor(colorRes(R.color.line_edecea),
                             context.dip(16), context.dip(16), context.dip(16), context.dip(16), context.dip(1), Color.WHITE)
                     mDialogFloatRtcBinding?.lineVoiceLeft?.viewGone()
                     mDialogFloatRtcBinding?.lineVoiceRight?.viewGone()

@@ -6,7 +6,7 @@ import android.os.Environment
 import android.view.View
 import app.datetime.formatMillis
 import app.datetime.parseToMillis
-import com.brivonia.wzhxl.module_chat.R.string as StringRes
+import com.brivonia.wzhxl.module_chat.R
 import io.karn.notify.Notify
 import com.brivonia.wzhxl.module_chat.chat.model.MsgCustomBean
 import com.brivonia.wzhxl.module_chat.chat.model.MsgSentTypeBean
@@ -108,7 +108,7 @@ fun buildNetStateMsg(txQuality: Int?, rxQuality: Int?, isMy: Boolean?): NetState
         message = if (isMy.toBooleanNonNull()) {
             "当前网络不稳定"
         } else {
-            "${BaseApplication.instance.getString(StringRes.text_net_state_bad)}"
+            "${BaseApplication.instance.getString(R.string.text_net_state_bad)}"
         }
 
         drawableResId = 1

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.module_chat.databinding.ItemLiveTypeBinding
 import com.melrenia.des.common.model.LineFactoryBean
 import com.melrenia.des.utils.colorRes
-import com.brivonia.wzhxl.module_chat.R.color as Colors
+import com.brivonia.wzhxl.module_chat.R
 
 internal class LiveTypeConverter(private val applyView: View) : (BaseViewHolder, LineFactoryBean, View) -> Unit {
     override fun invoke(
@@ -19,7 +19,7 @@ internal class LiveTypeConverter(private val applyView: View) : (BaseViewHolder,
         ItemLiveTypeBinding.bind(view).apply {
             if (item.isSelect) {
                 tvLine.text = item.name + "（正在使用）"
-                tvLine.setTextColor(applyView.colorRes(Colors.chat_color))
+                tvLine.setTextColor(applyView.colorRes(R.color.chat_color))
             } else {
                 tvLine.text = item.name
                 tvLine.setTextColor(Color.parseColor("#FF454753"))

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.media.AudioManager
 import android.view.View
 
-import com.brivonia.wzhxl.module_chat.R.layout as Layouts
+import com.brivonia.wzhxl.module_chat.R
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alivc.rtc.AliRtcEngine
@@ -79,7 +79,7 @@ class RtcNetWordActivity : SampleActivity() {
     }
 
     override fun getLayout(): Int {
-        return Layouts.activity_network
+        return R.layout.activity_network
     }
 
     override fun initViewAndData() {

@@ -29,8 +29,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewShow
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -40,9 +39,9 @@ class VideoRecordActivity : SampleActivity() {
 
     private var binding: ActivityVideoRecordBinding? = null
     private var snapshotBitmap: Bitmap? = null
-    private val layoutId = LayoutRes2.activity_video_record
-    override var statusBarColor = ColorRes2.transparent
-    override var navigationBarColor = ColorRes2.transparent
+    private val layoutId = R.layout.activity_video_record
+    override var statusBarColor = R.color.transparent
+    override var navigationBarColor = R.color.transparent
     override var isFitSystem = false
     override var isFullTranBar = true
     var progressAnimator: ValueAnimator? = null
@@ -98,15 +97,15 @@ class VideoRecordActivity : SampleActivity() {
     override fun initViewAndData() {
 
         binding?.tvVideoSent?.toSolidColor(
-            colorRes(this@VideoRecordActivity, ColorRes2.chat_color),
+            colorRes(this@VideoRecordActivity, R.color.chat_color),
             isCircle = true
         )
         binding?.vVideoOut?.toSolidColor(
-            colorRes(this@VideoRecordActivity, ColorRes2.alpha_80_white),
+            colorRes(this@VideoRecordActivity, R.color.alpha_80_white),
             isCircle = true
         )
         binding?.vVideoInline?.toSolidColor(
-            colorRes(this@VideoRecordActivity, ColorRes2.white),
+            colorRes(this@VideoRecordActivity, R.color.white),
             isCircle = true
         )
 

@@ -1,13 +1,13 @@
 package com.brivonia.wzhxl.module_chat.chat.talk
 
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatEmoji
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatFun
 import com.brivonia.wzhxl.module_chat.chat.FragmentChatWord
 import com.melrenia.des.base.SampleActivity
 
 class TestFragmentActivity : SampleActivity() {
-    private val layoutId = LayoutRes2.activity_test_chat
+    private val layoutId = R.layout.activity_test_chat
 
     override fun getLayout(): Int {
         return layoutId
