@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.arouter.ARouterUtil
-import com.melrenia.des.common.http.practiceVideoService as courseService
+import com.melrenia.des.common.http.practiceVideoService
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.PracticeRecordDetailBean
 import com.melrenia.des.common.model.PracticeRecordItemBean
@@ -240,7 +240,7 @@ class PraticeResultModel() : ViewModel() {
         }
         val params = HashMap<String, String>()
         params["recordId"] = intentData?.recordId.toString()
-        courseService.getRecordDetail(params)
+        practiceVideoService.getRecordDetail(params)
             .asyncError<PracticeRecordDetailBean>()
             .subscribe({
                 if(it.data!=null){
@@ -327,7 +327,7 @@ class PraticeResultModel() : ViewModel() {
                             // Only the success of this call matters: it gates publishing
                             // subRecords and starting the downloads. If it fails, subRecords is
                             // left unchanged.
-                            courseService.getVideoSubList(hashMapOf("videoId" to it.data!!.videoId.toString()))
+                            practiceVideoService.getVideoSubList(hashMapOf("videoId" to it.data!!.videoId.toString()))
                                 .asyncListError<Any, List<Any>>()
                                 .subscribe({ _ ->
                                     if(hasMissingRecord) {
@@ -421,7 +421,7 @@ class PraticeResultModel() : ViewModel() {
                                 if(originVideoNull){
                                     // The reference video's URL comes from its detail, and the
                                     // download is tagged "dptrain" instead of "practice".
-                                    courseService
+                                    practiceVideoService
                                         .getVideoPlayUrl(hashMapOf("videoId" to it.data?.materialId!!))
                                         .asyncError<VideoPlayDetailBean>()
                                         .subscribe({
@@ -509,7 +509,7 @@ class PraticeResultModel() : ViewModel() {
     }
 
      fun like() {
-         courseService.likeUgc(hashMapOf("ugcId" to detail.id.toString(),"courseType" to "13"))
+         practiceVideoService.likeUgc(hashMapOf("ugcId" to detail.id.toString(),"courseType" to "13"))
              .asyncError<Any>()
              .subscribe({
              },{
