@@ -5,7 +5,7 @@ import com.melrenia.des.base.BaseResult
 /**
  * Calls onSuccess with null for any result, ignoring its code and data.
  */
-class AiCall1 constructor(
+class AiCallErrorAction constructor(
     private val onSuccess: (Any?) -> Unit
 ) : (BaseResult<*>) -> Unit {
 
