@@ -365,9 +365,9 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     /** A function-panel item: media, camera, call or word. */
     fun onChatFunOpen(chatFunBean: ChatFunBean) {
         when (chatFunBean.videoType) {
-            70 -> ImagePickCallback(this)(true, null)
-            80 -> VideoRecordLauncher(this)(true, null)
-            1, 8, 10 -> startLiveCall(chatFunBean)
+            ChatFunBean.TYPE_CHAT_IMG -> ImagePickCallback(this)(true, null)
+            ChatFunBean.TYPE_CHAT_CAMERA -> VideoRecordLauncher(this)(true, null)
+            ChatFunBean.TYPE_CHAT_VIDEO, ChatFunBean.TYPE_CHAT_VIDEO_ONLY, ChatFunBean.TYPE_CHAT_VOICE -> startLiveCall(chatFunBean)
             else -> updateChatFun(chatFunBean, false, false)
         }
     }

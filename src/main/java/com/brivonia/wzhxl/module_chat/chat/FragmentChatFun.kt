@@ -130,7 +130,7 @@ class FragmentChatFun : SampleFragment() {
         // For the current teacher in talk mode, this is skipped unless isSet forces it.
         if(!currentTeacherForTalk()||isSet){
             // Only the first item with videoType 1, 8 or 10 is updated.
-            var fun2 = chatFunList.find { it is ChatFunBean && (it.videoType == 1  ||it.videoType == 8||it.videoType == 10)}
+            var fun2 = chatFunList.find { it is ChatFunBean && (it.videoType == ChatFunBean.TYPE_CHAT_VIDEO  ||it.videoType == ChatFunBean.TYPE_CHAT_VIDEO_ONLY||it.videoType == ChatFunBean.TYPE_CHAT_VOICE)}
             when (fun2) {
                 is ChatFunBean -> {
                     fun2.isDisable = isDisable
@@ -156,11 +156,11 @@ class FragmentChatFun : SampleFragment() {
         //普通聊天室 图片 拍照 视频通话~
 
         chatFunList.add(
-            ChatFunBean.createItem("图片", 70, DrawableIds2.ic_chat_fun_img)
+            ChatFunBean.createItem("图片", ChatFunBean.TYPE_CHAT_IMG, DrawableIds2.ic_chat_fun_img)
         )
         if (isTalk() || isProfessTalk()) {
             chatFunList.add(
-                ChatFunBean.createItem("拍摄", 80, DrawableIds2.ic_chat_fun_camera)
+                ChatFunBean.createItem("拍摄", ChatFunBean.TYPE_CHAT_CAMERA, DrawableIds2.ic_chat_fun_camera)
             )
         }
 
@@ -168,7 +168,7 @@ class FragmentChatFun : SampleFragment() {
         if (isWZH() || isProfess()) {
 
             chatFunList.add(
-                ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video)
+                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video)
                     .apply {
                         imgResOn = DrawableIds2.ic_chat_fun_video_on
                         isDisable = false
@@ -178,7 +178,7 @@ class FragmentChatFun : SampleFragment() {
         //联系客服
         if (isWZH()&&orderInfo?.orderInfoRoomBean?.studio?.contactFirst.isNullOrEmpty() == false) {
             chatFunList.add(
-                ChatFunBean.createItem("联系客服", 60, DrawableIds2.ic_chat_fun_service)
+                ChatFunBean.createItem("联系客服", ChatFunBean.TYPE_CHAT_SERVICE, DrawableIds2.ic_chat_fun_service)
             )
         }
         //个案报告
@@ -204,20 +204,20 @@ class FragmentChatFun : SampleFragment() {
                 // voice type 10, and "2" gives video type 8.
                 if(split?.isNotEmpty() == true){
                     if(split.contains("1").toBooleanNonNull()&&split.contains("2").toBooleanNonNull()){
-                        ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video)
+                        ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video)
                             .apply {
                                 imgResOn = DrawableIds2.ic_chat_fun_video_on
                             }
 
                     }else{
                         if(split.contains("1").toBooleanNonNull()){
-                            ChatFunBean.createItem("语音通话", 10, DrawableIds2.ic_chat_fun_voice)
+                            ChatFunBean.createItem("语音通话", ChatFunBean.TYPE_CHAT_VOICE, DrawableIds2.ic_chat_fun_voice)
                                 .apply {
                                     imgResOn = DrawableIds2.ic_chat_fun_voice_on
                                 }
                         }else{
                             if(split.contains("2").toBooleanNonNull()){
-                                ChatFunBean.createItem("视频通话", 8, DrawableIds2.ic_chat_fun_video)
+                                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO_ONLY, DrawableIds2.ic_chat_fun_video)
                                     .apply {
                                         imgResOn = DrawableIds2.ic_chat_fun_video_on
                                     }
@@ -230,7 +230,7 @@ class FragmentChatFun : SampleFragment() {
                     null
                 }
             }else{
-                ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video).apply {
+                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video).apply {
                     imgResOn = DrawableIds2.ic_chat_fun_video_on
                 }
             }
@@ -250,7 +250,7 @@ class FragmentChatFun : SampleFragment() {
                         chatFunList.add(
                             ChatFunBean.createItem(
                                 "通话并录制",
-                                160,
+                                ChatFunBean.TYPE_CHAT_TALK_RECORD,
                                 DrawableIds2.ic_chat_fun_record
                             ).apply {
                                 imgResOn = DrawableIds2.ic_chat_fun_record_on
@@ -271,7 +271,7 @@ class FragmentChatFun : SampleFragment() {
 
                 //订单
                 chatFunList.add(
-                    ChatFunBean.createItem("查看订单", 140, DrawableIds2.ic_chat_fun_order)
+                    ChatFunBean.createItem("查看订单", ChatFunBean.TYPE_CHAT_CHECK_ORDER, DrawableIds2.ic_chat_fun_order)
                 )
                 //服务协议
                 if (orderInfo?.teacherConfigBean?.agreementTypes.isNullOrEmpty() == false) {
@@ -301,10 +301,10 @@ class FragmentChatFun : SampleFragment() {
         //b端  推荐业务 推荐咨询师 个人名片
         if (orderInfo?.businessType?.toIntOrZero() == 18 && isProfess()) {
             chatFunList.add(
-                ChatFunBean.createItem("推荐业务", 30, DrawableIds2.ic_chat_fun_b)
+                ChatFunBean.createItem("推荐业务", ChatFunBean.TYPE_CHAT_BUSINESS, DrawableIds2.ic_chat_fun_b)
             )
             chatFunList.add(
-                ChatFunBean.createItem("推荐咨询师", 40, DrawableIds2.ic_chat_fun_teacher)
+                ChatFunBean.createItem("推荐咨询师", ChatFunBean.TYPE_CHAT_TEACHER, DrawableIds2.ic_chat_fun_teacher)
             )
             chatFunList.add(
                 ChatFunBean.createItem("个人名片", 180, DrawableIds2.ic_chat_fun_self)

@@ -1105,7 +1105,7 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
             "businessType" to businessType.toNumber(8).toString(),
             "mqttClientType" to Constants.platformCode()
         )
-        if (chatFunBean.videoType == 160) {
+        if (chatFunBean.videoType == ChatFunBean.TYPE_CHAT_TALK_RECORD) {
             params["isRecord"] = "1"
         } else {
             params["isRecord"] = "0"
