@@ -391,18 +391,18 @@ suspend fun findNextTimeAvailable(orderInfoBean: OrderInfoBean?) {
                     TChatActivity.bizTypeListen -> {
                         // 结束时间加 5 分钟须落在 00 分或 30 分
                         val offset = (5 * 60 * 1000).toLong()
-                        val val2 = (orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero() + offset).formatMillis("mm")
-                        if (val2 != "00" && val2 != "30") {
-                            UpLogHelper.appLogWithDefaults("非正常结束时间订单不可约 $val2", "70050")
+                        val endMinute = (orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero() + offset).formatMillis("mm")
+                        if (endMinute != "00" && endMinute != "30") {
+                            UpLogHelper.appLogWithDefaults("非正常结束时间订单不可约 $endMinute", "70050")
                             return@m false
                         }
                     }
                     TChatActivity.bizTypeConsult, TChatActivity.bizTypeConsultB, TChatActivity.bizTypeConsultC -> {
                         // 结束时间加 10 分钟须落在 00 分
                         val offset = (10 * 60 * 1000).toLong()
-                        val val2 = (orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero() + offset).formatMillis("mm")
-                        if (val2 != "00") {
-                            UpLogHelper.appLogWithDefaults("非正常结束时间订单不可约 $val2", "70050")
+                        val endMinute = (orderInfoBean?.currentVaildOrder?.endTimeLong.toLongOrZero() + offset).formatMillis("mm")
+                        if (endMinute != "00") {
+                            UpLogHelper.appLogWithDefaults("非正常结束时间订单不可约 $endMinute", "70050")
                             return@m false
                         }
                     }
