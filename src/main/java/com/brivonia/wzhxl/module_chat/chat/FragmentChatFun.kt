@@ -108,14 +108,14 @@ class FragmentChatFun : SampleFragment() {
     }
     private var orderInfo: OrderInfoBean? = null
     fun updateFunState(chatfun: ChatFunBean?,isDisable:Boolean,isOncalling:Boolean) {
-        val fun2 = if(chatfun!=null){
+        val funItem = if(chatfun!=null){
             chatfun
         }else{
             // With no item passed, this falls back to the videoType 200 entry, which is the "提醒上线"
             // item built in bindOrderInfo.
             chatFunList.find { it is ChatFunBean && it.videoType == 200} as ChatFunBean?
         }
-        fun2?.let {
+        funItem?.let {
             it.isOnCalling = isOncalling
             it.isDisable = isDisable
             // The flags are set on the object even when it is not in the adapter data. In that
@@ -130,11 +130,11 @@ class FragmentChatFun : SampleFragment() {
         // For the current teacher in talk mode, this is skipped unless isSet forces it.
         if(!currentTeacherForTalk()||isSet){
             // Only the first item with videoType 1, 8 or 10 is updated.
-            var fun2 = chatFunList.find { it is ChatFunBean && (it.videoType == ChatFunBean.TYPE_CHAT_VIDEO  ||it.videoType == ChatFunBean.TYPE_CHAT_VIDEO_ONLY||it.videoType == ChatFunBean.TYPE_CHAT_VOICE)}
-            when (fun2) {
+            var callFun = chatFunList.find { it is ChatFunBean && (it.videoType == ChatFunBean.TYPE_CHAT_VIDEO  ||it.videoType == ChatFunBean.TYPE_CHAT_VIDEO_ONLY||it.videoType == ChatFunBean.TYPE_CHAT_VOICE)}
+            when (callFun) {
                 is ChatFunBean -> {
-                    fun2.isDisable = isDisable
-                    val index = chatFunAdapter.data.indexOf(fun2)
+                    callFun.isDisable = isDisable
+                    val index = chatFunAdapter.data.indexOf(callFun)
                     if(index>=0){
                         chatFunAdapter.notifyItemChanged(index)
                     }
