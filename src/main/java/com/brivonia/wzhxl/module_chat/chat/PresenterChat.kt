@@ -832,22 +832,22 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
                         item.msgInfoExtraBean?.androidFilePath = file.absolutePath
                     } else {
                         if (item.msgType == "5" && item.msgInfoExtraBean?.fileType == "video") {
-                            val file1 = File(getDownloadSubDir(getVideoDirPath()), item.msgUid)
-                            if (file1.exists() && file1.isFile && file1.length() > 0) {
-                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            val downloadedFile = File(getDownloadSubDir(getVideoDirPath()), item.msgUid)
+                            if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = downloadedFile.absolutePath
                             }
                             return@content
                         }
 
                         if (item.msgType == "3") {
-                            val file1 = File(getDownloadSubDir(getPhotoDirPath()), item.msgUid)
-                            if (file1.exists() && file1.isFile && file1.length() > 0) {
-                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            val downloadedFile = File(getDownloadSubDir(getPhotoDirPath()), item.msgUid)
+                            if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = downloadedFile.absolutePath
                             }
                         } else if (item.msgType == "2") {
-                            val file1 = File(getDownloadSubDir(getVoiceDirPath()), item.msgUid)
-                            if (file1.exists() && file1.isFile && file1.length() > 0) {
-                                item.msgInfoExtraBean?.androidFilePath = file1.absolutePath
+                            val downloadedFile = File(getDownloadSubDir(getVoiceDirPath()), item.msgUid)
+                            if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.length() > 0) {
+                                item.msgInfoExtraBean?.androidFilePath = downloadedFile.absolutePath
                             }
                         }
                     }
