@@ -6,7 +6,7 @@ import com.melrenia.des.common.model.AgreetBean
 /**
  * Calls onSuccess with null for any result, ignoring its code and data.
  */
-class PresenterChatAgreementRead1 constructor(
+class AgreementReadErrorAction constructor(
     private val onSuccess: (AgreetBean?) -> Unit,
 ) : (BaseResult<*>) -> Unit {
     override fun invoke(it: BaseResult<*>) {
