@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.AgreetBean
 /**
  * Passes the bean to onSuccess unchanged, including null.
  */
-class PresenterChatAgreementRead2 constructor(
+class AgreementReadSuccessAction constructor(
     private val onSuccess: (AgreetBean?) -> Unit
 ) : (AgreetBean?) -> Unit {
     override fun invoke(it: AgreetBean?) {
