@@ -12,9 +12,9 @@ class PraticeResultModelInitDataErrorHandler(val mvpView: UpdateView?): (Pair<St
         // With no view supplied, the top activity is used only if it is alive and implements
         // UpdateView.
         if(view == null){
-            val a = AppManager.topActivity()
-            if(a != null && !a.isFinishing && !a.isDestroyed && a is UpdateView){
-                view = a
+            val topActivity = AppManager.topActivity()
+            if(topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is UpdateView){
+                view = topActivity
             }
         }
         PresenterUtils.errorHandle(p1.second, mvpView = view)
