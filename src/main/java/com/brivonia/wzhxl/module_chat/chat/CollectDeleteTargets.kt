@@ -53,7 +53,7 @@ suspend fun BaseChatActivity.collectDeleteTargets(): Pair<List<MultiItemEntity>,
                                     mPresenter.prepareAndAddMsg(
                                         it,
                                         orderInfo,
-                                        newDatas as ArrayList<MultiItemEntity>
+                                        newDatas
                                     )
                                 }
                             }
