@@ -28,7 +28,7 @@ internal object JoiningResponseParser :
                 if (jsonObject.has("data")) {
                     val str = jsonObject.getString("data")
                     if (String::class.java == String::class.java) data =
-                        str as Any
+                        str
                     else {
                         var isList = false
                         // A JSON array becomes a list, an empty or unparsable one an empty list
@@ -39,10 +39,10 @@ internal object JoiningResponseParser :
                             val list =
                                 jsonToArrayList(str, String::class.java)
                             if (null != list && 0 < list.size) {
-                                data = (list as Any)
+                                data = list
                             } else {
                                 data =
-                                    (ArrayList<Any>() as Any)
+                                    ArrayList<Any>()
                             }
                             isList = true
                         }
@@ -52,7 +52,7 @@ internal object JoiningResponseParser :
                             String::class.java
                         )?.let {
                             data = (it)
-                        } ?: run { data = (str as Any) }
+                        } ?: run { data = str }
                     }
                 }
             }
