@@ -30,7 +30,7 @@ object OnoffLineResponseParser :
                     // text and stored as a String.
                     val dataJson = jsonObject.getString("data")
                     if (String :: class.java == String :: class.java) {
-                        result.data = dataJson as Any
+                        result.data = dataJson
                     } else {
                         if (dataJson.startsWith("[") && dataJson.endsWith("]")) {
                             val jsonToList = jsonToArrayList(dataJson,String :: class.java)
@@ -42,7 +42,7 @@ object OnoffLineResponseParser :
                         } else {
                             val json = dataJson.fromJson(String :: class.java)
                             if (json == null) {
-                                result.data = dataJson as Any
+                                result.data = dataJson
                             } else {
                                 result.data = json
                             }
