@@ -29,7 +29,7 @@ internal object UserInfoResponseParser :
                 if (jsonObject.has("data")) {
                     val str = jsonObject.getString("data")
                     if (OrderInfoBean::class.java == String::class.java) data =
-                        str as Any
+                        str
                     else {
                         var isList = false
                         // A JSON array becomes a list, an empty or unparsable one an empty list
@@ -40,10 +40,10 @@ internal object UserInfoResponseParser :
                             val list =
                                 jsonToArrayList(str, OrderInfoBean::class.java)
                             if (null != list && 0 < list.size) {
-                                data = (list as Any)
+                                data = list
                             } else {
                                 data =
-                                    (ArrayList<Any>() as Any)
+                                    ArrayList<Any>()
                             }
                             isList = true
                         }
@@ -53,7 +53,7 @@ internal object UserInfoResponseParser :
                             OrderInfoBean::class.java
                         )?.let {
                             data = (it)
-                        } ?: run { data = (str as Any) }
+                        } ?: run { data = str }
                     }
                 }
             }
