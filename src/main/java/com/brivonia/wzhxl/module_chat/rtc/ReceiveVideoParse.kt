@@ -34,7 +34,7 @@ private val ReceiveVideoParse: (String) -> Pair<String, BaseResult<Any>> = {
                 val dataString = jObject.getString("data")
                 // If the target type is String, keep the raw string
                 if (LiveConfigBean::class.java == String::class.java) {
-                    result.data = dataString as Any?
+                    result.data = dataString
                 } else {
                     // If the data is wrapped in a JSONArray or an array
                     if (dataString.startsWith("[")
@@ -42,9 +42,9 @@ private val ReceiveVideoParse: (String) -> Pair<String, BaseResult<Any>> = {
                         val list = dataString.jsonToArrayList(LiveConfigBean::class.java)
                         // A missing or empty list becomes an empty ArrayList
                         if (list.isNullOrEmpty()) {
-                            result.data = ArrayList<Any>() as Any?
+                            result.data = ArrayList<Any>()
                         } else {
-                            result.data = list as Any?
+                            result.data = list
                         }
                     } else {
                         // Otherwise parse it as an object; if that fails, keep the raw data string
@@ -52,7 +52,7 @@ private val ReceiveVideoParse: (String) -> Pair<String, BaseResult<Any>> = {
                         if (data != null) {
                             result.data = data
                         } else {
-                            result.data = dataString as Any
+                            result.data = dataString
                         }
                     }
                 }
