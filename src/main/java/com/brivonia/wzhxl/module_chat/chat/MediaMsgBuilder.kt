@@ -32,11 +32,10 @@ internal object MediaMsgBuilder : (MatisseResultBean) -> MsgSentTypeBean {
             val mmedia = MediaMetadataRetriever()
             try {
             mmedia.setDataSource(path)
-            val height = mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-            // heightstr is read from the width key and durationstr from the height key.
-            val heightstr =
+            val mimetype = mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+            val widthstr =
                 mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).getEmpty()
-            val durationstr =
+            val heightstr =
                 mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).getEmpty()
             val rotation = mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
             val dur = mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -50,15 +49,15 @@ internal object MediaMsgBuilder : (MatisseResultBean) -> MsgSentTypeBean {
                 CompressImageUtil.getReqestWH(
                     dip(BaseApplication.application, 134).toFloat(),
                     dip(BaseApplication.application, 134).toFloat(),
-                    durationstr.toFloat(),
-                    heightstr.toFloat()
+                    heightstr.toFloat(),
+                    widthstr.toFloat()
                 )
             } else {
                 CompressImageUtil.getReqestWH(
                     dip(BaseApplication.application, 134).toFloat(),
                     dip(BaseApplication.application, 134).toFloat(),
-                    heightstr.toFloat(),
-                    durationstr.toFloat()
+                    widthstr.toFloat(),
+                    heightstr.toFloat()
                 )
             }
             // Files over 15 * 1024 * 1024 = 15728640 bytes are flagged for compression, with a
@@ -67,14 +66,14 @@ internal object MediaMsgBuilder : (MatisseResultBean) -> MsgSentTypeBean {
             if (bean.isCompress) {
                 val orig = CompressImageUtil.getReqestWH(
                     960f, 540f,
+                    widthstr.toFloat(),
                     heightstr.toFloat(),
-                    durationstr.toFloat(),
                 )
                 bean.origwidth = orig?.first
                 bean.origheight = orig?.second
             }
             bean.bitrate = bitrate.toIntOrZero()
-            LogUtils.logd("retriever 1 width=$heightstr height=$durationstr  bitrate=$bitrate rotation=$rotation duration=$dur mimetype=$height first${wh?.first} second${wh?.second}   length=${bean.file?.length()} ")
+            LogUtils.logd("retriever 1 width=$widthstr height=$heightstr  bitrate=$bitrate rotation=$rotation duration=$dur mimetype=$mimetype first${wh?.first} second${wh?.second}   length=${bean.file?.length()} ")
             wh
             } finally {
                 // Released after every metadata value has been read, or when reading fails.
