@@ -52,20 +52,20 @@ internal object MediaMsgCompressor : (MsgSentTypeBean) -> Unit {
                     try {
                         mmedia.setDataSource(filepath)
                         mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-                        val heightstr1 =//width
+                        val widthstr =//width
                             mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                        val durationstr =//height
+                        val heightstr =//height
                             mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                         val bitrate =
                             mmedia.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
                         // An output without a width is treated as unusable: the original file is
                         // kept and isCompress is cleared.
-                        if (heightstr1.isNullOrEmpty()) {
+                        if (widthstr.isNullOrEmpty()) {
                             bean.isCompress = false
                         } else {
                             bean.file = file
                         }
-                        LogUtils.logd("retriever 2  length=${file.length()} width=$heightstr1 == ${bean.origwidth.toIntOrZero()} height=$durationstr == ${bean.origheight.toIntOrZero()} bitrate=$bitrate == ${bean.bitrate.toIntOrZero()} filePath=$filepath ")
+                        LogUtils.logd("retriever 2  length=${file.length()} width=$widthstr == ${bean.origwidth.toIntOrZero()} height=$heightstr == ${bean.origheight.toIntOrZero()} bitrate=$bitrate == ${bean.bitrate.toIntOrZero()} filePath=$filepath ")
                     } catch (e :java.lang.Exception){
                         // Any failure while reading the output keeps the original file and shows a
                         // toast.
