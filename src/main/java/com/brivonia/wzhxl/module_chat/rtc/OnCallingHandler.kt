@@ -50,10 +50,10 @@ internal class OnCallingHandler(private val msgInfoBean: MsgInfoBean?) : (Int?) 
         } else {
             // 已在通话中且订单不同：回复对方占线
             val orderNo = msgInfoBean?.msgInfoExtraBean?.orderNo
-            val orderNo2 = app.callMsg?.msgInfoExtraBean?.orderNo
+            val callOrderNo = app.callMsg?.msgInfoExtraBean?.orderNo
             // The same order number, or two null order numbers, count as the current call and get
             // no busy reply.
-            if (orderNo != orderNo2) {
+            if (orderNo != callOrderNo) {
                 LogUtils.logd("${app.TAG}  onCalling 3  通话占线")
                 UpLogHelper.appLogMqtt("通话占线", "20022")
                 val orderInfoBean = OrderInfoBean()
