@@ -607,11 +607,11 @@ class DingRtcManager : RtcController {
         //设置本地视频镜像方式。
         localCanvas?.mirrorMode = DingRtcEngine.DingRtcRenderMirrorMode.DingRtcRenderMirrorModeAllEnabled
         //调用setLocalViewConfig设置DingRtcEngine本地流渲染画面。
-        val result1 = engine?.setLocalViewConfig(
+        val result = engine?.setLocalViewConfig(
             localCanvas,
             DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera
         )
-        result1.toIntOrZero()
+        result.toIntOrZero()
         if (!isBackByFloat){
             startPreview(null)
         }
@@ -675,7 +675,7 @@ class DingRtcManager : RtcController {
                 localCanvas?.renderMode = DingRtcEngine.DingRtcRenderMode.DingRtcRenderModeFill
             }
             // The local view is addressed with an empty uid. Its result is not checked.
-            val resultLocal1 = engine?.updateViewConfig(
+            val resultLocal = engine?.updateViewConfig(
                 localCanvas,
                 "",
                 DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera
@@ -707,8 +707,8 @@ class DingRtcManager : RtcController {
         } else {
             localCanvas?.mirrorMode = DingRtcEngine.DingRtcRenderMirrorMode.DingRtcRenderMirrorModeAllDisable
         }
-        val result1 = engine?.updateViewConfig(localCanvas, "", DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera)
-        LogUtils.logd("$logTag  switchMirrorMode result=$result1 mirror=$mirror localCanvas=${localCanvas?.mirrorMode}  view=${localCanvas?.view} ")
+        val result = engine?.updateViewConfig(localCanvas, "", DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera)
+        LogUtils.logd("$logTag  switchMirrorMode result=$result mirror=$mirror localCanvas=${localCanvas?.mirrorMode}  view=${localCanvas?.view} ")
     }
 
     /**
