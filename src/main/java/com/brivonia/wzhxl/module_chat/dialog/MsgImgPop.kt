@@ -122,7 +122,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
             if (mediaPlayer.isPlaying.toBooleanNonNull()) {
                 val toLongOrZero = mediaPlayer.currentPosition.toLongOrZero()
                 val calculatTime = DateUtil.calculatTime(toLongOrZero)
-                val calculatTime1 = DateUtil.calculatTime(mediaPlayer.duration.toLongOrZero())
+                val durationTime = DateUtil.calculatTime(mediaPlayer.duration.toLongOrZero())
                 timeView?.text = calculatTime
                 videoSeekBar?.progress = toLongOrZero.toInt()
             }
@@ -147,7 +147,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
     val handlerView: Handler
         get() = handler
 
-    val isPlaying2: Boolean
+    val isVideoPlaying: Boolean
         get() = mediaPlayer.isPlaying
 
     /**
