@@ -8,8 +8,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brivonia.wzhxl.module_chat.databinding.ItemChatPagerEmojiBinding
 import com.brivonia.wzhxl.module_chat.emoji.EmojiPagerItemBean
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.brivonia.wzhxl.module_chat.R
 
 /**
  * One page per EmojiPagerItemBean. Each page is its own grid with its own AdapterEmoji.
@@ -41,7 +41,7 @@ class AdapterViewPagerEmoji : PagerAdapter() {
 
                         // The page adapter gets a new list, so it never shares the bean's
                         // emojiBeans list.
-                        val mutableListOf: MutableList<ListItem> = mutableListOf()
+                        val mutableListOf: MutableList<MultiItemEntity> = mutableListOf()
                         mutableListOf.addAll(pageItem.emojiBeans)
                         emojiAdapter.setNewData(mutableListOf)
 
@@ -70,7 +70,7 @@ class AdapterViewPagerEmoji : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val pageView = LayoutInflater.from(container.context)
-            .inflate(LayoutRes2.item_chat_pager_emoji, container, false)
+            .inflate(R.layout.item_chat_pager_emoji, container, false)
 
         EmojiPageHolder(pageView, emojiItems[position])
 

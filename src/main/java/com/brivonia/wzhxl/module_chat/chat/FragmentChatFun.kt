@@ -3,9 +3,8 @@ package com.brivonia.wzhxl.module_chat.chat
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.DrawableIds2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivonia.wzhxl.module_chat.chat.model.ChatFunBean
@@ -28,7 +27,7 @@ import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toSolidColor
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class FragmentChatFun : SampleFragment() {
     override fun onLoadSirViewCreated(stateview: View?) {
@@ -42,7 +41,7 @@ class FragmentChatFun : SampleFragment() {
 
 
     private val chatFunAdapter: BaseQuickAdapter<ChatFunBean, BaseViewHolder> by lazy {
-        createAdapter(LayoutRes2.item_chat_fun) { holder: BaseViewHolder, chatfun: ChatFunBean, v: View ->
+        createAdapter(R.layout.item_chat_fun) { holder: BaseViewHolder, chatfun: ChatFunBean, v: View ->
             val binding = ItemChatFunBinding.bind(v)
 
             binding.tvFunName.text = chatfun.name
@@ -60,12 +59,12 @@ class FragmentChatFun : SampleFragment() {
             }else{
                 binding.imgFunIcon.setImageResource(chatfun.imgRes)
             }
-            binding.imgFunIcon.toSolidColor(v.colorRes(ColorRes2.bg_main), v.context.dip(10))
+            binding.imgFunIcon.toSolidColor(v.colorRes(R.color.bg_main), v.context.dip(10))
 
             if(chatfun.isDisable){
                 binding.tvFunName.setTextColor(Color.parseColor("#D1D2D9"))
             }else{
-                binding.tvFunName.setTextColor(v.colorRes(ColorRes2.text_hint_818599))
+                binding.tvFunName.setTextColor(v.colorRes(R.color.text_hint_818599))
             }
         }
     }
@@ -86,7 +85,7 @@ class FragmentChatFun : SampleFragment() {
     fun useLoadSir(): Boolean {
         return ready
     }
-    override fun getLayout() = LayoutRes2.fragment_chat_fun
+    override fun getLayout() = R.layout.fragment_chat_fun
 
     override fun initView(view: View) {
         super.initView(view)
@@ -101,7 +100,7 @@ class FragmentChatFun : SampleFragment() {
         }
 
     }
-    val chatFunList by lazy { mutableListOf<ListItem>() }
+    val chatFunList by lazy { mutableListOf<MultiItemEntity>() }
     fun getSpanCount(): Int {
         // More than 4 items needs a second row of the 4-column grid. The count is capped at 2 rows
         // however many items there are.
@@ -109,14 +108,14 @@ class FragmentChatFun : SampleFragment() {
     }
     private var orderInfo: OrderInfoBean? = null
     fun updateFunState(chatfun: ChatFunBean?,isDisable:Boolean,isOncalling:Boolean) {
-        val fun2 = if(chatfun!=null){
+        val funItem = if(chatfun!=null){
             chatfun
         }else{
             // With no item passed, this falls back to the videoType 200 entry, which is the "提醒上线"
             // item built in bindOrderInfo.
             chatFunList.find { it is ChatFunBean && it.videoType == 200} as ChatFunBean?
         }
-        fun2?.let {
+        funItem?.let {
             it.isOnCalling = isOncalling
             it.isDisable = isDisable
             // The flags are set on the object even when it is not in the adapter data. In that
@@ -131,11 +130,11 @@ class FragmentChatFun : SampleFragment() {
         // For the current teacher in talk mode, this is skipped unless isSet forces it.
         if(!currentTeacherForTalk()||isSet){
             // Only the first item with videoType 1, 8 or 10 is updated.
-            var fun2 = chatFunList.find { it is ChatFunBean && (it.videoType == 1  ||it.videoType == 8||it.videoType == 10)}
-            when (fun2) {
+            var callFun = chatFunList.find { it is ChatFunBean && (it.videoType == ChatFunBean.TYPE_CHAT_VIDEO  ||it.videoType == ChatFunBean.TYPE_CHAT_VIDEO_ONLY||it.videoType == ChatFunBean.TYPE_CHAT_VOICE)}
+            when (callFun) {
                 is ChatFunBean -> {
-                    fun2.isDisable = isDisable
-                    val index = chatFunAdapter.data.indexOf(fun2)
+                    callFun.isDisable = isDisable
+                    val index = chatFunAdapter.data.indexOf(callFun)
                     if(index>=0){
                         chatFunAdapter.notifyItemChanged(index)
                     }
@@ -157,11 +156,11 @@ class FragmentChatFun : SampleFragment() {
         //普通聊天室 图片 拍照 视频通话~
 
         chatFunList.add(
-            ChatFunBean.createItem("图片", 70, DrawableIds2.ic_chat_fun_img)
+            ChatFunBean.createItem("图片", ChatFunBean.TYPE_CHAT_IMG, DrawableIds2.ic_chat_fun_img)
         )
         if (isTalk() || isProfessTalk()) {
             chatFunList.add(
-                ChatFunBean.createItem("拍摄", 80, DrawableIds2.ic_chat_fun_camera)
+                ChatFunBean.createItem("拍摄", ChatFunBean.TYPE_CHAT_CAMERA, DrawableIds2.ic_chat_fun_camera)
             )
         }
 
@@ -169,7 +168,7 @@ class FragmentChatFun : SampleFragment() {
         if (isWZH() || isProfess()) {
 
             chatFunList.add(
-                ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video)
+                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video)
                     .apply {
                         imgResOn = DrawableIds2.ic_chat_fun_video_on
                         isDisable = false
@@ -179,7 +178,7 @@ class FragmentChatFun : SampleFragment() {
         //联系客服
         if (isWZH()&&orderInfo?.orderInfoRoomBean?.studio?.contactFirst.isNullOrEmpty() == false) {
             chatFunList.add(
-                ChatFunBean.createItem("联系客服", 60, DrawableIds2.ic_chat_fun_service)
+                ChatFunBean.createItem("联系客服", ChatFunBean.TYPE_CHAT_SERVICE, DrawableIds2.ic_chat_fun_service)
             )
         }
         //个案报告
@@ -205,20 +204,20 @@ class FragmentChatFun : SampleFragment() {
                 // voice type 10, and "2" gives video type 8.
                 if(split?.isNotEmpty() == true){
                     if(split.contains("1").toBooleanNonNull()&&split.contains("2").toBooleanNonNull()){
-                        ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video)
+                        ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video)
                             .apply {
                                 imgResOn = DrawableIds2.ic_chat_fun_video_on
                             }
 
                     }else{
                         if(split.contains("1").toBooleanNonNull()){
-                            ChatFunBean.createItem("语音通话", 10, DrawableIds2.ic_chat_fun_voice)
+                            ChatFunBean.createItem("语音通话", ChatFunBean.TYPE_CHAT_VOICE, DrawableIds2.ic_chat_fun_voice)
                                 .apply {
                                     imgResOn = DrawableIds2.ic_chat_fun_voice_on
                                 }
                         }else{
                             if(split.contains("2").toBooleanNonNull()){
-                                ChatFunBean.createItem("视频通话", 8, DrawableIds2.ic_chat_fun_video)
+                                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO_ONLY, DrawableIds2.ic_chat_fun_video)
                                     .apply {
                                         imgResOn = DrawableIds2.ic_chat_fun_video_on
                                     }
@@ -231,7 +230,7 @@ class FragmentChatFun : SampleFragment() {
                     null
                 }
             }else{
-                ChatFunBean.createItem("视频通话", 1, DrawableIds2.ic_chat_fun_video).apply {
+                ChatFunBean.createItem("视频通话", ChatFunBean.TYPE_CHAT_VIDEO, DrawableIds2.ic_chat_fun_video).apply {
                     imgResOn = DrawableIds2.ic_chat_fun_video_on
                 }
             }
@@ -251,7 +250,7 @@ class FragmentChatFun : SampleFragment() {
                         chatFunList.add(
                             ChatFunBean.createItem(
                                 "通话并录制",
-                                160,
+                                ChatFunBean.TYPE_CHAT_TALK_RECORD,
                                 DrawableIds2.ic_chat_fun_record
                             ).apply {
                                 imgResOn = DrawableIds2.ic_chat_fun_record_on
@@ -272,7 +271,7 @@ class FragmentChatFun : SampleFragment() {
 
                 //订单
                 chatFunList.add(
-                    ChatFunBean.createItem("查看订单", 140, DrawableIds2.ic_chat_fun_order)
+                    ChatFunBean.createItem("查看订单", ChatFunBean.TYPE_CHAT_CHECK_ORDER, DrawableIds2.ic_chat_fun_order)
                 )
                 //服务协议
                 if (orderInfo?.teacherConfigBean?.agreementTypes.isNullOrEmpty() == false) {
@@ -302,10 +301,10 @@ class FragmentChatFun : SampleFragment() {
         //b端  推荐业务 推荐咨询师 个人名片
         if (orderInfo?.businessType?.toIntOrZero() == 18 && isProfess()) {
             chatFunList.add(
-                ChatFunBean.createItem("推荐业务", 30, DrawableIds2.ic_chat_fun_b)
+                ChatFunBean.createItem("推荐业务", ChatFunBean.TYPE_CHAT_BUSINESS, DrawableIds2.ic_chat_fun_b)
             )
             chatFunList.add(
-                ChatFunBean.createItem("推荐咨询师", 40, DrawableIds2.ic_chat_fun_teacher)
+                ChatFunBean.createItem("推荐咨询师", ChatFunBean.TYPE_CHAT_TEACHER, DrawableIds2.ic_chat_fun_teacher)
             )
             chatFunList.add(
                 ChatFunBean.createItem("个人名片", 180, DrawableIds2.ic_chat_fun_self)

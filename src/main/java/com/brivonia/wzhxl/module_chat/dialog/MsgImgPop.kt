@@ -29,10 +29,9 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
-import com.brivonia.wzhxl.module_chat.R.color as ColorRes2
-import com.brivonia.wzhxl.module_chat.R.layout as LayoutRes2
+import com.brivonia.wzhxl.module_chat.R
 import app.ids.ViewIds
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -66,7 +65,7 @@ import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -119,11 +118,11 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
      * seek bar holds milliseconds, so a position of 12500 sets progress 12500.
      */
     val disposable: Disposable by lazy {
-        Observable2.interval(1000L, TimeUnit.MILLISECONDS).observeOn(MainThreadSchedulers.mainThread()).subscribe(Consumer { l: Long? ->
+        Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { l: Long? ->
             if (mediaPlayer.isPlaying.toBooleanNonNull()) {
                 val toLongOrZero = mediaPlayer.currentPosition.toLongOrZero()
                 val calculatTime = DateUtil.calculatTime(toLongOrZero)
-                val calculatTime1 = DateUtil.calculatTime(mediaPlayer.duration.toLongOrZero())
+                val durationTime = DateUtil.calculatTime(mediaPlayer.duration.toLongOrZero())
                 timeView?.text = calculatTime
                 videoSeekBar?.progress = toLongOrZero.toInt()
             }
@@ -148,7 +147,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
     val handlerView: Handler
         get() = handler
 
-    val isPlaying2: Boolean
+    val isVideoPlaying: Boolean
         get() = mediaPlayer.isPlaying
 
     /**
@@ -187,7 +186,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
 
 
     override fun getLayout(context: Context): View {
-        val view = View.inflate(context, LayoutRes2.dialog_photo_im, null)
+        val view = View.inflate(context, R.layout.dialog_photo_im, null)
 
         return view
     }
@@ -399,16 +398,16 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
             binding = DialogPhotoImBinding.bind(view)
             browserBean?.let { it ->
                 it.msgList?.let { msgList ->
-                    val pagerAdapter = createPagerAdapter(msgList, LayoutRes2.item_pager_photo_im) { layout, index ->
+                    val pagerAdapter = createPagerAdapter(msgList, R.layout.item_pager_photo_im) { layout, index ->
                         val itemBinding = ItemPagerPhotoImBinding.bind(layout)
                         val mImBinding = itemBinding
                         val item = msgList!![index]
                         mImBinding.imgPhotoClose.setOnClickListener { basePopupWindow.dismiss() }
                         val photoView = mImBinding.photoView
-                        mImBinding.tvPhotoDownload.toSolidColor(colorRes(layout.context, ColorRes2.chat_color), 0, 0, true)
+                        mImBinding.tvPhotoDownload.toSolidColor(colorRes(layout.context, R.color.chat_color), 0, 0, true)
                         //渐变背景
                         val vVideoBg = mImBinding.vVideoBg
-                        vVideoBg.gradient(0, colorRes(view, ColorRes2.alpha_35_black), 270)
+                        vVideoBg.gradient(0, colorRes(view, R.color.alpha_35_black), 270)
                         // Image page: no video controls. A tap, or a drag over 50 dp, closes the
                         // popup.
                         if (item!!.msgType == "3") {
@@ -562,7 +561,7 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
                             handler.sendEmptyMessageDelayed(1, 3000)
                         }
                         binding?.photoNumText?.apply {
-                            toSolidColor(colorRes(view, ColorRes2.alpha_30_black), 0, 0, true)
+                            toSolidColor(colorRes(view, R.color.alpha_30_black), 0, 0, true)
                         }
                         binding?.photoNumText?.text = (browserBean!!.index.toIntOrZero() + 1).toString() + "/" + browserBean?.msgList?.size.toIntOrZero()
                         binding?.photoPager?.currentItem = browserBean!!.index.toIntOrZero()

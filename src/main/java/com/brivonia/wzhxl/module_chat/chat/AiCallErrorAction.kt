@@ -1,15 +1,15 @@
 package com.brivonia.wzhxl.module_chat.chat
 
 import com.melrenia.des.base.BaseResult
-import com.melrenia.des.common.model.AgreetBean
 
 /**
  * Calls onSuccess with null for any result, ignoring its code and data.
  */
-class PresenterChatAgreementRead1 constructor(
-    private val onSuccess: (AgreetBean?) -> Unit,
+class AiCallErrorAction constructor(
+    private val onSuccess: (Any?) -> Unit
 ) : (BaseResult<*>) -> Unit {
+
     override fun invoke(it: BaseResult<*>) {
-        onSuccess(null)
+        onSuccess.invoke(null)
     }
 }
