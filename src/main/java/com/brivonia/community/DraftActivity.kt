@@ -26,14 +26,13 @@ import app.datetime.formatMillis
 import app.datetime.isSameYear
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
-import com.brivonia.community.R.layout as CommunityLayouts
 
 @Route(path = "/community/draft")
 class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
 
     private var binding: com.brivonia.community.databinding.ActivityDraftBinding? = null
 
-    private val layoutId = CommunityLayouts.activity_draft
+    private val layoutId = R.layout.activity_draft
     override fun initPresenter(): QuestPresenter = QuestPresenter(this)
     override fun onAction() {
 
@@ -107,9 +106,9 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
     override fun onResume() {
         super.onResume()
         val datas: MutableList<PostTagBean> = ArrayList()
-        val data= boxPost?.query()?.equal(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.find()
+        val storedDrafts= boxPost?.query()?.equal(PostTagBean_.userkey, getEmpty(UserInfoCache.getCachedUser()?.userKey),QueryBuilder.StringOrder.CASE_INSENSITIVE)?.build()?.find()
         // Older drafts have no saveType yet: derive it and store it back
-        data?.forEach {
+        storedDrafts?.forEach {
             if (it.saveType==null){
                 // Derivation only yields 0 or 1, so no stored draft is ever turned into a thought
                 // (2) here.
@@ -117,8 +116,8 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
                 boxPost?.put(it)
             }
         }
-        if (!data.isNullOrEmpty()){
-            datas.addAll(data)
+        if (!storedDrafts.isNullOrEmpty()){
+            datas.addAll(storedDrafts)
         }
         // The adapter gets its own copy, so removing rows on delete never touches this local list.
         draftAdapter.setNewData(datas.toMutableList())
@@ -127,7 +126,7 @@ class DraftActivity : TitleActivity<QuestPresenter>(),ActionListener{
         }
     }
 
-    private val draftAdapter: BaseAdapter  = BaseAdapter(CommunityLayouts.item_draft) { helper, any, view, _, _ ->
+    private val draftAdapter: BaseAdapter  = BaseAdapter(R.layout.item_draft) { helper, any, view, _, _ ->
         val item = any as PostTagBean
         val itemBinding = ItemDraftBinding.bind(view)
         // These ids must match the branches handled in the child-click listener.

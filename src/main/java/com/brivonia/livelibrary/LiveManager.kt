@@ -40,7 +40,7 @@ object LiveManager {
         liveImpl?.setWatermark(bitmap)
     }
 
-    fun stopLive() {
+    fun startLocalAudio() {
         liveImpl?.startLocalAudio()
 
     }
@@ -86,7 +86,7 @@ object LiveManager {
         return liveInfo?.chatRoomServiceType != null && liveInfo?.chatRoomServiceType == "0" && liveInfo?.mqttConfig != null
     }
 
-    fun joinRoom(userId: String) {
+    fun stopRemoteView(userId: String) {
         liveImpl?.stopRemoteView(userId)
     }
 
@@ -164,7 +164,7 @@ object LiveManager {
         liveImpl?.stopLive(liveActivity)
     }
 
-    fun resumeLive() {
+    fun exitRoom() {
         liveImpl?.exitRoom()
     }
 

@@ -70,14 +70,13 @@ class PLiveActivity : BaseLiveActivity() {
     }
 
     private fun enterRoom() {
-        val instance = ManageIm
         // The enter notice is sent before any lecturer check, so it goes out even when the method
         // returns early below.
-        instance.sendEnterOrBuyNotice(liveInfo, false, this)
+        ManageIm.sendEnterOrBuyNotice(liveInfo, false, this)
         var currentLecturer = liveInfo?.liveLecturer
         if (currentLecturer == null) return
         if (currentLecturer.userKey.isNullOrEmpty()) return
-        val o = LiveManager.liveViews[currentLecturer.userKey!!]
+        val lecturerViewBean = LiveManager.liveViews[currentLecturer.userKey!!]
         // Before the room is confirmed, this only asks the user to wait and queues message 5 for
         // 15 s. onLiveMessage removes that message and calls enterRoom again once the room is
         // entered.
@@ -86,15 +85,15 @@ class PLiveActivity : BaseLiveActivity() {
             handleLive.sendEmptyMessageDelayed(5, 15000)
             return
         }
-        val liveViewBean: LiveViewBean = o as? LiveViewBean ?: return
+        val liveViewBean: LiveViewBean = lecturerViewBean ?: return
         val liveView: LiveView = liveViewBean.liveView ?: return
         liveViewBean.liveLecturer?.isOnline = true
         liveViewBean.liveLecturer?.isPreView = false
         liveViewBean.liveLecturer?.isMuteVideo = false
         liveViewBean.liveLecturer?.isMuteAudio = false
-        // The existing live is stopped and audio/video are deselected before the lecturer is
+        // Local audio is started and audio/video are deselected before the lecturer is
         // pushed again.
-        LiveManager.stopLive()
+        LiveManager.startLocalAudio()
         LiveManager.setAudioSelected(false)
         LiveManager.setVideoSelected(false)
         TransitionUtil.AutoTransition(binding?.liveFrame)
@@ -104,8 +103,8 @@ class PLiveActivity : BaseLiveActivity() {
             binding?.imgLiveMicClose?.viewVisible()
             binding?.imgLiveCameraClose?.viewVisible()
             binding?.micPoint?.viewShow(liveInfo?.openInteraction.toBooleanNonNull())
-            instance.roomState.status = 0
-            instance.roomState.type = 0
+            ManageIm.roomState.status = 0
+            ManageIm.roomState.type = 0
             mPresenter?.fetchLiveRoomStatus {
                 handleLive.sendEmptyMessageDelayed(requestCode, 500)
             }
@@ -136,22 +135,22 @@ class PLiveActivity : BaseLiveActivity() {
             lineAdapter.replaceData(arrayListOf())
             return
         }
-        var temp: LiveInteractionBean? = null
+        var acceptedLine: LiveInteractionBean? = null
         // Only the first entry with status "2" counts as the accepted line and is moved to the
         // front; the rest keep their order. Example: statuses [1, 2, 1, 2] become [2, 1, 1, 2].
         for (element in list) {
             if (element.status == "2") {
-                temp = element
+                acceptedLine = element
                 break
             }
         }
         val newList = mutableListOf<LiveInteractionBean>()
-        if (temp != null) {
-            newList.add(temp)
+        if (acceptedLine != null) {
+            newList.add(acceptedLine)
             list.forEach {
                 // The comparison uses equals, so any other entry equal to the accepted one is
                 // dropped as well.
-                if (it != temp) {
+                if (it != acceptedLine) {
                     newList.add(it)
                 }
             }
@@ -162,7 +161,7 @@ class PLiveActivity : BaseLiveActivity() {
         liveInfo?.liveInteractionBean = newList
         // lineAccepted follows the server list. A list with no status "2" entry clears it, even
         // after acceptLine set it.
-        lineAccepted = temp != null
+        lineAccepted = acceptedLine != null
         if (!lineAccepted) {
             binding?.micPoint?.setImageResource(LiveImageResIds.ic_live_mic_contact_p)
             binding?.imgLiveMicPLot?.viewGone()
@@ -392,7 +391,7 @@ class PLiveActivity : BaseLiveActivity() {
         // Stopping without finishing, for example by going to the background, posts 790 and ends
         // the live. A stopped lecturer page does not keep streaming.
         if (!isFinishing) {
-            eventPost(790)
+            eventPost(MessageEvent.MSG_LIVE_EXIT)
             onLiveEnd()
         }
     }
@@ -404,7 +403,7 @@ class PLiveActivity : BaseLiveActivity() {
             super.update(o, arg)
             arg as? MessageEvent ?: return@runOnUiThread
             when (arg.what) {
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     val msg = arg.msg as LiveUserBean?
                     val msgInfoBean = msg?.msgInfoBean
                     LogUtils.logd("$TAG LiveManage  MSG_LIVE_USER_MSG ${msgInfoBean?.type} name=${msgInfoBean?.name}")
@@ -475,7 +474,7 @@ class PLiveActivity : BaseLiveActivity() {
                         }
                     }
                 }
-                780 -> {
+                MessageEvent.MSG_LIVE_NETQUALITY -> {
                     // Network quality is shown only in professional mode.
                     if (!isProfession) return@runOnUiThread
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
@@ -483,32 +482,31 @@ class PLiveActivity : BaseLiveActivity() {
                     binding?.tvLiveSpeed?.viewVisible()
                     binding?.tvLiveSpeed?.text = msg.netQuality.getEmpty()
                 }
-                790 -> {
+                MessageEvent.MSG_LIVE_EXIT -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     val msg = arg.msg as LiveUserBean
                     // Pending pushes (requestCode) and message 409 are cancelled first, so nothing is
                     // pushed while the room is being left.
                     handleLive.removeMessages(409)
                     handleLive.removeMessages(requestCode)
-                    val instance = ManageIm
-                    instance.roomState.type = 2
+                    ManageIm.roomState.type = 2
                     when (msg.reason) {
                         0 -> {
                             // null means the current user is not a lecturer of type "1" in this
                             // room. That user only leaves, while a matching lecturer dismisses the
                             // whole room.
-                            val firstOrNull: LiveLecturerBean? =
+                            val roomLecturer: LiveLecturerBean? =
                                 lecturerList?.firstOrNull { it.userKey == currentUserId && it.lecturerType == "1" }
                             if (isLANDSCAPE) {
                                 changeH(false)
                             }
-                            if (firstOrNull == null) {
+                            if (roomLecturer == null) {
                                 dismissLoading()
                                 // A pending message 777 with no exit in progress means the live
                                 // never started. A non-cancelable dialog is shown, and finish runs
                                 // only when it is confirmed.
                                 if (!isExiting() && handleLive.hasMessages(777)) {
-                                    instance.roomState.status = 1
+                                    ManageIm.roomState.status = 1
                                     mPresenter?.fetchLiveRoomStatus { }
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
@@ -528,7 +526,7 @@ class PLiveActivity : BaseLiveActivity() {
                                     if (LiveManager.isStarted) {
                                         LiveManager.isStarted = false
                                     }
-                                    instance.roomState.status = 0
+                                    ManageIm.roomState.status = 0
                                     mPresenter?.fetchLiveRoomStatus { }
                                     finish()
                                 }
@@ -536,8 +534,8 @@ class PLiveActivity : BaseLiveActivity() {
                                 if (LiveManager.isStarted) {
                                     LiveManager.isStarted = false
                                 }
-                                instance.roomState.type = 3
-                                instance.roomState.status = 0
+                                ManageIm.roomState.type = 3
+                                ManageIm.roomState.status = 0
                                 mPresenter?.fetchLiveRoomStatus { }
                                 mPresenter.dismissRoom(liveConfigId) {
                                     refreshVideoViews()
@@ -545,7 +543,7 @@ class PLiveActivity : BaseLiveActivity() {
                             }
                         }
                         1 -> {
-                            instance.roomState.status = 1
+                            ManageIm.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
                             if (LiveManager.isStarted) {
                                 LiveManager.isStarted = false
@@ -553,7 +551,7 @@ class PLiveActivity : BaseLiveActivity() {
                             onLiveEnd()
                         }
                         2 -> {
-                            instance.roomState.status = 1
+                            ManageIm.roomState.status = 1
                             mPresenter?.fetchLiveRoomStatus { }
                             if (LiveManager.isStarted) {
                                 LiveManager.isStarted = false
@@ -570,7 +568,7 @@ class PLiveActivity : BaseLiveActivity() {
                         }
                     }
                 }
-                804 -> {
+                MessageEvent.MSG_LIVE_REMOTE_ENTER -> {
                     if (arg.msg !is LiveUserBean) return@runOnUiThread
                     mPresenter.fetchInteractionList(liveConfigId) {
                         liveInfo?.liveInteractionBean = it

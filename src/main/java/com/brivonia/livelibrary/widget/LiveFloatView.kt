@@ -97,8 +97,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
 
     @SuppressLint("SetTextI18n")
     private fun onStateChange() {
-        val liveManager = LiveManager
-        val liveInfoBean: LiveinfoBean? = liveManager.liveInfo
+        val liveInfoBean: LiveinfoBean? = LiveManager.liveInfo
         // Every refresh first resets the cover state: cover image, mask and return text shown,
         // player views hidden. The branches below only switch on the live player for the
         // live-and-streaming case.
@@ -119,7 +118,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                     when (liveinfoBean.streamStatus) {
                         1 -> {
                             //这时候才显示直播播放器
-                            if (liveManager.liveSig == null) {
+                            if (LiveManager.liveSig == null) {
                                 mFloatLiveBinding?.liveCloudView?.viewVisible()
                                 mFloatLiveBinding?.vLiveMask?.viewGone()
                                 mFloatLiveBinding?.vLiveBg?.viewVisible()
@@ -239,10 +238,10 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                 800, 801, 802 -> {
                     updateUiDelay(2000)
                 }
-                860 -> {
+                MessageEvent.MSG_LIVE_RTC_ERROR -> {
                     updateUiDelay(5000)
                 }
-                770 -> {
+                MessageEvent.MSG_LIVE_USER_MSG -> {
                     // The cast requires arg.msg to be a LiveUserBean or null; any other type
                     // throws. Only "liveStatus" messages trigger a refresh.
                     val msgInfoBean: MsgInfoBean? =
@@ -253,7 +252,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                         }
                     }
                 }
-                730, 760 -> {
+                MessageEvent.MSG_LIVE_USER_VIDEO, MessageEvent.MSG_LIVE_USER_AUDIO -> {
                     val first =
                         LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     if (first != null) {
@@ -264,7 +263,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
                         }
                     }
                 }
-                740 -> {
+                MessageEvent.MSG_LIVE_USER_LEAVE -> {
                     val first =
                         LiveManager.liveViews.values.find { it.liveLecturer?.isOnline == true }
                     // Shows the lecturer-away text only when no lecturer in getLiveViews() is

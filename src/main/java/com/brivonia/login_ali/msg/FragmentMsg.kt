@@ -1,7 +1,7 @@
 package com.brivonia.login_ali.msg
 
 import android.view.View
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.ViewIds
 import com.brivonia.login_ali.databinding.FragmentMsgBinding
 import com.melrenia.des.base.WanFragment
@@ -34,7 +34,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
             updateDisplayMode(msgType)
         }
     }
-    override fun getLayout(): Int = LayoutRes2.fragment_msg
+    override fun getLayout(): Int = R.layout.fragment_msg
     private var binding: FragmentMsgBinding? = null
 
     /**
@@ -104,7 +104,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                         // presenter's delete callback.
                         it.id?.let { id ->
                             presenter?.delete(msgType.toString(), id) {
-                                eventPost(940)
+                                eventPost(MessageEvent.MSG_UPDATE_QA_UNREAD)
                             }
                         }
                         val list = arrayListOf<ListItem>()
@@ -253,12 +253,12 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                 val netData = withContext(Dispatchers.Default) {
                     val newList = arrayListOf<MsgItemBean>()
                     list.forEach { bean ->
-                        val itemTran = adapter.currentList?.let {
+                        val shownItem = adapter.currentList?.let {
                             it.firstOrNull { item ->
                                 bean.id == (item as MsgItemBean).id
                             }
                         }
-                        if (itemTran == null) {
+                        if (shownItem == null) {
                             newList.add(bean)
                         }
                     }
@@ -290,7 +290,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                     if (netData.isNotEmpty()) {
                         newList.addAll(netData)
                         // Event 940 is posted only when at least one new item was added.
-                        eventPost(940)
+                        eventPost(MessageEvent.MSG_UPDATE_QA_UNREAD)
                     }
                     if (!adapter.currentList.isNullOrEmpty()) {
                         newList.addAll(adapter.currentList!!)
@@ -313,7 +313,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
     override fun onMessageEvent(event: MessageEvent) {
         // Event 1 clears the list, and event 450 reloads it from the server.
         when (event.what) {
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 adapter.submitList(arrayListOf())
             }
             450 -> {

@@ -55,13 +55,13 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
             PresenterMsgDeleteInlinedDefault3(false, false, view),
             PresenterMsgDeleteInlinedDefault4(false, false, view, PresenterMsgDeleteInlinedDefault8()),
             PresenterMsgDeleteInlinedDefault6(null),
-            PresenterMsgDeleteInlinedDefault7(false, false, false, view, PresenterMsgDelete1(onSuccess), true, PresenterMsgDeleteInlinedDefault8()),
+            PresenterMsgDeleteInlinedDefault7(false, false, false, view, PresenterMsgDeleteCallback(onSuccess), true, PresenterMsgDeleteInlinedDefault8()),
             PresenterMsgDeleteInlinedDefault9(false, false, view)
         ))
     }
 
     /** 标记一条消息已读 */
-    fun updateStatus(type: String, id: String, onSuccess: (String) -> Unit = PresenterMsgUpdateStatus1) {
+    fun updateStatus(type: String, id: String, onSuccess: (String) -> Unit = PresenterMsgUpdateStatusNoop) {
         val view = mvpView
         addDisposable(userService.updateUserMsgStatus(hashMapOf("msgType" to type, "id" to id)).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,
@@ -76,7 +76,7 @@ class PresenterMsg(view: MsgView) : WanPresenter<MsgView>(view) {
     }
 
     /** 全部标记已读 */
-    fun updateAll2Read(onSuccess: (String) -> Unit = PresenterMsgUpdateAll2Read1) {
+    fun updateAll2Read(onSuccess: (String) -> Unit = PresenterMsgUpdateAll2ReadNoop) {
         val view = mvpView
         addDisposable(userService.updateUserMsgStatus2Read(HashMap()).pipe(
             PresenterMsgUpdateStatusInlinedExecuteDefault1,

@@ -11,7 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityAboutBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.TitleActivity
@@ -36,7 +36,7 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
         private set
     private var appVersion: APPVersionBean? = null
 
-    private val layoutId = LayoutRes2.activity_about
+    private val layoutId = R.layout.activity_about
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -55,13 +55,12 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
     override fun initViewAndData() {
 
         mTitleBar?.setTitle("关于我们")
-        val arHelper = ARouterUtil
-        arHelper.getRouterConfig()?.getCurrentVersionCode()?.let {
+        ARouterUtil.getRouterConfig()?.getCurrentVersionCode()?.let {
             binding?.settingLogo?.loadWithRadiu(it, 8)
         }
         val versionText = SpannableStringBuilder()
-        versionText.append(arHelper.getVersionName())
-        versionText.append("(${arHelper.getVersionCode()})")
+        versionText.append(ARouterUtil.getVersionName())
+        versionText.append("(${ARouterUtil.getVersionCode()})")
 
         val newVersion = SpannedString(versionText)
 
@@ -75,10 +74,9 @@ class AboutActivity : TitleActivity<SettingPresenter>(), StepView {
         binding?.versionText?.text = newVersion
         mPresenter?.getAppVersion {
             appVersion = it
-            val networkUtil = NetUtil
             // The background download starts only on Wi-Fi; if a file path is already known, the
             // status line is drawn instead.
-            if (networkUtil.isWifi(BaseApplication.getInstance()) && it.canUpdate == true) {
+            if (NetUtil.isWifi(BaseApplication.getInstance()) && it.canUpdate == true) {
                 if (appVersion?.filePath.isNullOrEmpty()) {
                     DownHelper.downloadApk(appVersion, false, false) { fileSize, downProgress, success, error ->
 

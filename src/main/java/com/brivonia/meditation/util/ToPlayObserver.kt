@@ -41,14 +41,13 @@ class ToPlayObserver(
         if (arg !is MessageEvent) {
             return
         }
-        val event = arg
         // Every MessageEvent must carry a VoiceStateBean in msg; the cast is unchecked, so any
         // other payload throws here.
-        val voiceStateBean = event.msg as VoiceStateBean
+        val voiceStateBean = arg.msg as VoiceStateBean
         val jsCallBean: JsCallBean? =
             if (voiceStateBean.unionid is JsCallBean) voiceStateBean.unionid as JsCallBean? else null
-        when (event.what) {
-            275 -> {
+        when (arg.what) {
+            MessageEvent.MSG_DL_FAIL -> {
                 //停止观察并关闭弹窗
                 ManageMeditationDownload.deleteObserver2(this)
 
@@ -58,7 +57,7 @@ class ToPlayObserver(
                     clipPop.dismiss()
                 }
             }
-            270 -> {
+            MessageEvent.MSG_DL_COMPLETE -> {
                 //进度为100时停止观察，并跳转播放
 
                 val mapCurrentPeriod = jsCallBean?.mapProgressPeriod
@@ -94,7 +93,7 @@ class ToPlayObserver(
                     //单列完成->播放
                     if (currentPre == 100) {
 
-                        val intent0 = Intent()
+                        val intent = Intent()
                         if (isSpecial){
                             // A different item replaces the open special player; for the same item
                             // the open screen is kept.
@@ -109,18 +108,18 @@ class ToPlayObserver(
                             // the intent, so the player receives it.
                             val config = toJson(market.element)
                             aRouterBean.extra?.params?.config = config
-                            intent0.setClass(
+                            intent.setClass(
                                 context,
                                 ActivitySpecialPlay::class.java
                             )
-                            intent0.putExtra(
+                            intent.putExtra(
                                 "ARouterParamBean",
                                 aRouterBean.extra?.params
                             )
                             // NEW_TASK is set because context may not be an Activity.
-                            intent0.flags =
+                            intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK
-                            context.startActivity(intent0)
+                            context.startActivity(intent)
 
                         } else{
                             if (!isPlaying) {
@@ -138,7 +137,7 @@ class ToPlayObserver(
                 }
             }
             //更新进度条
-            260 -> {
+            MessageEvent.MSG_DL_PROGRESS -> {
                 val mapCurrentPeriod = jsCallBean?.mapProgressPeriod
                 val currentPre =
                     if (mapCurrentPeriod == null || mapCurrentPeriod.isEmpty()) 100 else getCurrentPreByPeriod(

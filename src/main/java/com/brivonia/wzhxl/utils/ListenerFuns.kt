@@ -42,15 +42,15 @@ fun HomeConfigBean.getConfigDetail(): Observable<BaseResult<List<HomeMainPageBea
             val result = BaseResult<Any>()
             // An empty response yields a result with no code, message or data set.
             if (json.isNotEmpty()) {
-                val obj = JSONObject(json)
-                if (obj.has("code")) {
-                    result.code = obj.getString("code")
+                val jsonObject = JSONObject(json)
+                if (jsonObject.has("code")) {
+                    result.code = jsonObject.getString("code")
                 }
-                if (obj.has("message")) {
-                    result.message = obj.getString("message")
+                if (jsonObject.has("message")) {
+                    result.message = jsonObject.getString("message")
                 }
-                if (obj.has("data")) {
-                    val string = obj.getString("data")
+                if (jsonObject.has("data")) {
+                    val string = jsonObject.getString("data")
                     // Only data that looks like a JSON array becomes a list; any other value is
                     // kept as the raw string.
                     if (string.startsWith("[") && string.endsWith("]")) {
@@ -88,22 +88,22 @@ fun observeProgress(onProgress: (Int, PeriodBean?) -> Unit) = object : Observer 
         if (p1 !is MessageEvent) return
         val progress = (p1.msg as VoiceStateBean).unionid as? JsCallBean
         when (p1.what) {
-            260 -> {
+            MessageEvent.MSG_DL_PROGRESS -> {
                 // With no period map, progress counts as 100.
-                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+                val percent = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
-                onProgress?.invoke(progress1, null)
+                onProgress?.invoke(percent, null)
             }
-            270 -> {
-                val progress1 = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
+            MessageEvent.MSG_DL_COMPLETE -> {
+                val percent = if (progress?.mapProgressPeriod.isNullOrEmpty()) 100
                 else getCurrentPreByPeriod(progress?.mapProgressPeriod)
                 // This observer removes itself once progress reaches 100.
-                if (progress1 == 100) {
+                if (percent == 100) {
                     ManageMeditationDownload.deleteObserver2(this)
                 }
-                onProgress?.invoke(progress1, null)
+                onProgress?.invoke(percent, null)
             }
-            275 -> {
+            MessageEvent.MSG_DL_FAIL -> {
                 // -1 tells the caller this run ended without a progress value, and the observer
                 // stops listening.
                 onProgress?.invoke(-1, null)
@@ -123,7 +123,7 @@ fun observePause(pause: Boolean.() -> Unit) =
         (y as? MessageEvent)?.apply {
             // Only event 23 with a VoiceStateBean reaches pause, which gets isPlaying as its
             // receiver.
-            if (what != 23 || msg !is VoiceStateBean) return@apply
+            if (what != MessageEvent.MSG_OB_PLAY_PAUSE || msg !is VoiceStateBean) return@apply
             (msg as VoiceStateBean).isPlaying.toBooleanNonNull().run(pause)
         }
     }

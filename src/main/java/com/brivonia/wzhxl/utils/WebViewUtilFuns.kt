@@ -89,7 +89,7 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import java.io.File
 import java.net.URLEncoder
 import org.json.JSONObject
-import watermarkmodel.WatermarkText
+import com.watermark.androidwm.bean.WatermarkText
 import com.melrenia.des.base.MvpView
 import com.brivonia.commonlibrary.launchMiniProgram
 
@@ -570,11 +570,11 @@ fun getMainTabTarget(url: String?): Int {
             Uri.parse(ApiH5.HOST_H5 + "?#/platformKnowledge/ceping")
         val urlZiXun =
             Uri.parse(ApiH5.HOST_H5 + "zixun/index.html#/")
-        val listUri37 = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
+        val uriLearnIndex = Uri.parse(ApiH5.HOST_H5 + "?#/learnIndex")
         val pathWellChannel = uriWellChannel.stripFragmentQuery()
         val pathUrlBusinessIndex = urlBusinessIndex.stripFragmentQuery()
         val pathUrlCeping = urlCeping.stripFragmentQuery()
-        val pathListUri37 = listUri37.stripFragmentQuery()
+        val pathLearnIndex = uriLearnIndex.stripFragmentQuery()
         LogUtils.logd(
             "checkToMain "+uri.host
                     +"=="+uriWellChannel.host
@@ -583,7 +583,7 @@ fun getMainTabTarget(url: String?): Int {
                     +" "+path
                     +"=="+pathWellChannel
                     +"/=="+pathUrlBusinessIndex
-                    +"/=="+pathListUri37
+                    +"/=="+pathLearnIndex
         )
         // The remaining codes apply only to hosts containing ".webapp.example". The zixun check
         // must come before the root check, because both accept an empty or "/" fragment path and
@@ -601,7 +601,7 @@ fun getMainTabTarget(url: String?): Int {
                     return 0
                 }
             }
-            if (path == pathListUri37) {
+            if (path == pathLearnIndex) {
                 return 2
             }
         }
@@ -943,10 +943,10 @@ fun getHuaweiLocation(
         }.addOnFailureListener {
             toastException(it, "huaweiGPs OnLocationListener--lastLocation")
         }
-    var locationRequest1 = LocationRequest()
-    locationRequest1.priority = 104
+    var singleUpdateRequest = LocationRequest()
+    singleUpdateRequest.priority = 104
     // Asks for a single update.
-    locationRequest1.setNumUpdates(1)
+    singleUpdateRequest.setNumUpdates(1)
     var callback = object : LocationCallback() {
         override fun onLocationResult(it: LocationResult?) {
             LogUtils.logd("huaweiGPs requestLocationUpdates OnLocationListener:" + (it?.locations?.size.toString()) + "  hwLocationList=" + (it?.hwLocationList?.size.toString()))
@@ -987,7 +987,7 @@ fun getHuaweiLocation(
         }
     }
     fusedLocationProviderClient
-        .requestLocationUpdates(locationRequest1, callback, Looper.getMainLooper())
+        .requestLocationUpdates(singleUpdateRequest, callback, Looper.getMainLooper())
         .addOnSuccessListener {
 
         }.addOnFailureListener {

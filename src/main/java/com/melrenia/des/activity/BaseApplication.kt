@@ -33,6 +33,7 @@ import com.melrenia.des.push.vivo.VivoVtruBoManager
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.WebViewUtil
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toLongOrZero
@@ -278,15 +279,15 @@ open class BaseApplication : Application() {
 
                     FloatWindowManager.getInstance().setViewHidden(1, false)
                     launchFrontTime = System.currentTimeMillis()
-                    eventPost(285);
+                    eventPost(MessageEvent.MSG_APP_FRONT);
                     // Example: background at 10,000 ms and foreground at 17,500 ms gives 7,500 /
                     // 1000 = 7 s, which is reported. Integer division makes 5.9 s into 5, which is
                     // skipped. Nothing is sent without a stored token.
                     if (launchFrontTime > 0 && backgroundTime > 0) {
                         if (launchFrontTime > backgroundTime) {
                             val duration: Long = (launchFrontTime - backgroundTime) / 1000
-                            val aString2 = RemarkPrefs.getString2(RemarkPrefs.token)
-                            if (duration > 5 && !aString2.isNullOrEmpty()) {
+                            val token = RemarkPrefs.getString2(RemarkPrefs.token)
+                            if (duration > 5 && !token.isNullOrEmpty()) {
                                 val upPropertyBean: UpPropertyBean = UpPropertyBean()
                                 // The start time in seconds tags every report from this process.
                                 upPropertyBean.launch = appStartTime.toLongOrZero() / 1000
@@ -308,7 +309,7 @@ open class BaseApplication : Application() {
                 activityCount = 0
                 Log.e("BaseApplication", "ProcessLifecycleOwner 后台 ")
                 inBackground = true
-                eventPost(286);
+                eventPost(MessageEvent.MSG_APP_BACKGROUND);
 
                 // Recorded first so it serves both the span below and the next onStart.
                 backgroundTime = System.currentTimeMillis()
@@ -316,8 +317,8 @@ open class BaseApplication : Application() {
                     // This needs no ordering check, unlike onStart, because backgroundTime was
                     // just set to the current time.
                     val duration: Long = (backgroundTime - launchFrontTime) / 1000
-                    val aString2 = RemarkPrefs.getString2(RemarkPrefs.token)
-                    if (duration > 5 && !aString2.isNullOrEmpty()) {
+                    val token = RemarkPrefs.getString2(RemarkPrefs.token)
+                    if (duration > 5 && !token.isNullOrEmpty()) {
                         val upPropertyBean: UpPropertyBean = UpPropertyBean()
                         upPropertyBean.launch = appStartTime.toLongOrZero() / 1000
                         upPropertyBean.duration = duration

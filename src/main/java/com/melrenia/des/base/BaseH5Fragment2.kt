@@ -39,9 +39,6 @@ import app.push.xiaomi.MiPushRegister
 import app.resource.ImageResIds
 import com.alipay.sdk.app.PayTask
 import com.evnevel.kcr.baselibs.R
-import com.evnevel.kcr.baselibs.R.color as ColorRes2
-import com.evnevel.kcr.baselibs.R.layout as LayoutRes2
-import com.evnevel.kcr.baselibs.R.string as StringRes2
 import com.evnevel.kcr.baselibs.databinding.FragmentH5Binding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.activity.BaseMainActivity
@@ -223,7 +220,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var callbackBean: JsCallBean? = null
 
-    private var darkModeCallBean: JsCallBean? = null
+    private var jsLoginCallBean: JsCallBean? = null
 
     private var extraJsCall: JsCallBean? = null
 
@@ -244,7 +241,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var isPageVisible = false
 
-    private var isDarkMode2 = false
+    private var loadSirEnabled = false
 
     var rootView: View? = null
         protected set
@@ -290,7 +287,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     private var webView: H5WebView? = null
 
 
-    open val layoutId = LayoutRes2.fragment_h5
+    open val layoutId = R.layout.fragment_h5
 
     private val autoRefresh = false
 
@@ -316,7 +313,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
     private var lastPosition = -1
 
-    private var isDarkMode: Boolean = false
+    private var pageLoaded: Boolean = false
 
 
     private var darkModeAlwaysErrorPage = false
@@ -757,7 +754,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             binding?.stateView?.viewVisible()
             navigationBar?.viewGone()
         } else {
-            navigationBar?.setNavBarBg(ColorRes2.transparent)
+            navigationBar?.setNavBarBg(R.color.transparent)
             binding?.stateView?.viewGone()
             navigationBar?.viewGone()
         }
@@ -1068,7 +1065,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     var progress: Int
                     when (event.what) {
                         // download in progress
-                        260 -> {
+                        MessageEvent.MSG_DL_PROGRESS -> {
                             // When the request tracks several periods, the value comes from
                             // getCurrentPreByPeriod over mapProgressPeriod, not from this file's
                             // bytes.
@@ -1092,7 +1089,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         }
 
                         // download finished
-                        270 -> {
+                        MessageEvent.MSG_DL_COMPLETE -> {
                             // With several periods, one finished file can leave the total under
                             // 100. The observer stays registered until the total reaches exactly
                             // 100.
@@ -1110,7 +1107,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                         }
 
                         // download failed
-                        275 -> {
+                        MessageEvent.MSG_DL_FAIL -> {
                             LogUtils.logd("wwyyPreloadMeditationAudio MSG_DL_FAIL 2")
                             // A failure reports progress 0 with a false status and drops the
                             // observer. Nothing here retries.
@@ -1199,7 +1196,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             data += "&avatar=${Uri.encode(bean?.avatar)}"
             data += "&openid=${Uri.encode(uuid)}"
 
-            isDarkMode = false
+            pageLoaded = false
             refreshLayout2?.setEnableRefresh(false)
             webView?.postUrl(
                 currentUrl,
@@ -1208,7 +1205,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 )
             )
         } else if (h5Param != null && h5Param!!.source == 1120) {
-            isDarkMode = false
+            pageLoaded = false
             refreshLayout2?.setEnableRefresh(false)
 
             webView?.loadUrl(currentUrl)
@@ -1400,8 +1397,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
-    protected fun getJsCallAlt(): JsCallBean? {
-        return darkModeCallBean
+    protected fun getJsLoginCall(): JsCallBean? {
+        return jsLoginCallBean
     }
 
 
@@ -1687,7 +1684,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     open fun useLoadSir(): Boolean {
-        return isDarkMode2
+        return loadSirEnabled
     }
 
 
@@ -2070,8 +2067,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
        closeCall = call
     }
 
-    protected fun setLoginCall2(call: JsCallBean?) {
-        darkModeCallBean = call
+    protected fun setJsLoginCall(call: JsCallBean?) {
+        jsLoginCallBean = call
     }
 
 
@@ -2157,12 +2154,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     /**
-     * Backed by isDarkMode; setPageReady is the only writer of it here.
+     * Backed by pageLoaded; setPageReady is the only writer of it here.
      */
-    val isPageLoaded: Boolean get() { return isDarkMode }
+    val isPageLoaded: Boolean get() { return pageLoaded }
 
     fun setPageReady(pageLoaded: Boolean) {
-        isDarkMode = pageLoaded
+        this.pageLoaded = pageLoaded
     }
 
 
@@ -2227,10 +2224,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             failCall = null
         }
         // Answers with the current login state and clears the call so it only fires once.
-        darkModeCallBean?.let {
+        jsLoginCallBean?.let {
             respondJsCall(it, CallJsBean(), isLogin())
-            darkModeCallBean = null
-            LogUtils.logd("$logTag wwyyLogin H5   onResume jsLoginCallBean=$darkModeCallBean")
+            jsLoginCallBean = null
+            LogUtils.logd("$logTag wwyyLogin H5   onResume jsLoginCallBean=$jsLoginCallBean")
         }
         sendFocusMessage()
 
@@ -2303,12 +2300,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     // Status "9000" counts as success and "6001" as cancel; any other status is a
                     // failure.
                     if (state == "6001") {
-                        msg = getString(StringRes2.toast_pay_cancel)
+                        msg = getString(R.string.toast_pay_cancel)
                     } else if (state == "9000") {//支付成功
-                        msg = getString(StringRes2.toast_pay_success)
+                        msg = getString(R.string.toast_pay_success)
                         paybean.isSuccess = true
                     } else {
-                        msg = getString(StringRes2.toast_pay_falue)
+                        msg = getString(R.string.toast_pay_falue)
                     }
                     logPay(
                         result.orderNo.getEmpty(),
@@ -2472,23 +2469,22 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            // MSG_LOGINOUT, MSG_LOGIN
-            1, 2 -> {
-                if (event.what == 2) {
-                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN jsLoginCallBean=" + darkModeCallBean + " " + lastRequestKey)
-                    respondJsCall(darkModeCallBean, CallJsBean(), true)
+            MessageEvent.MSG_LOGINOUT, MessageEvent.MSG_LOGIN -> {
+                if (event.what == MessageEvent.MSG_LOGIN) {
+                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN jsLoginCallBean=" + jsLoginCallBean + " " + lastRequestKey)
+                    respondJsCall(jsLoginCallBean, CallJsBean(), true)
                     // Cleared so the login callback fires once. A later login, or a cancel (2000),
                     // finds nothing to answer.
-                    darkModeCallBean = null
+                    jsLoginCallBean = null
                 } else {
-                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGINOUT jsLoginCallBean=" + darkModeCallBean + " " + lastRequestKey)
+                    LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGINOUT jsLoginCallBean=" + jsLoginCallBean + " " + lastRequestKey)
                 }
                 // Login and logout both drop any queued LOGIN_WHAT message and mark a callback as
                 // pending.
                 handler?.removeMessages(LOGIN_WHAT)
                 callbackPending = true
             }
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (wechatJsCall != null) {
                     if (event.msg is WechatResp) {
                         val wechatResp = event.msg as WechatResp
@@ -2505,7 +2501,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     }
                 }
             }
-            4 -> {
+            MessageEvent.MSG_CHAT_ARRIVE -> {
                 if (event.msg is MsgInfoBean && successCall != null) {
                     // Setting inBackground here means the next foreground event (285) is also
                     // reported to the page.
@@ -2518,7 +2514,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            6 -> {
+            MessageEvent.MSG_WECHAT_PAY -> {
                 failCall = null
                 val payStateBean = event.msg as JsPayStateBean
                 val payJsCall = GsonUtil.fromJson(payStateBean.exData, JsCallBean::class.java)
@@ -2543,7 +2539,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     reloadOnResume(false, 8000)
                 }
             }
-            16 -> {
+            MessageEvent.MSG_WECHAT_SUBCRIBE -> {
                 if (shareJsCall != null) {
                     if (event.msg is WechatResp) {
                         val wechatResp = event.msg as WechatResp
@@ -2561,14 +2557,14 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     shareJsCall = null
                 }
             }
-            18 -> {
+            MessageEvent.MSG_H5_EVENT -> {
                 if (event.msg != null && event.msg is String) {
                     LogUtils.logd(" MSG_H5_EVENT " + this + "" + "  " + event.msg)
                     val middleStr = "{message:\"成功\",\"data\":${event.msg}}"
                     runJsCallback(true, appRightJsCall, middleStr)
                 }
             }
-            180 -> {
+            MessageEvent.MSG_H5_DRAFT_POST -> {
                 if (h5Param?.source == 101) {
                     finishRefresh()
                 }
@@ -2585,13 +2581,12 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 }
             }
             450, 890 -> callbackPending = true
-            // MSG_LOGIN_CANCEL
-            2000 -> {
-                respondJsCall(darkModeCallBean, CallJsBean(), false)
-                darkModeCallBean = null
-                LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN_CANCEL jsLoginCallBean=" + darkModeCallBean)
+            MessageEvent.MSG_LOGIN_CANCEL -> {
+                respondJsCall(jsLoginCallBean, CallJsBean(), false)
+                jsLoginCallBean = null
+                LogUtils.logd(logTag + " wwyyLogin H5 " + "  event.what=MSG_LOGIN_CANCEL jsLoginCallBean=" + jsLoginCallBean)
             }
-            2860 -> {
+            MessageEvent.MSG_APP_UPDATE_USERINFO -> {
                 if (successCall != null) {
                     val bean = BaseResult<Any>()
                     bean.message = "updateUser"
@@ -2601,7 +2596,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            285 -> {
+            MessageEvent.MSG_APP_FRONT -> {
                 // enterForeground is sent only after enterBackground or newConsultMessage has set
                 // inBackground. Each background event is paired with at most one foreground event.
                 if (inBackground && successCall != null) {
@@ -2614,7 +2609,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            286 -> {
+            MessageEvent.MSG_APP_BACKGROUND -> {
                 if (successCall != null) {
                     inBackground = true
                     val bean = BaseResult<Any>()
@@ -2625,8 +2620,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_APP_EVENT_END
-            280 -> {
+            MessageEvent.MSG_APP_EVENT_END -> {
                 if (event.msg != null && event.msg is String) {
                     val middleStr =
                         "{message:\"play-end\",\"data\":${event.msg as String}}"
@@ -2634,8 +2628,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_APP_EVENT_END_REPORT
-            281 -> {
+            MessageEvent.MSG_APP_EVENT_END_REPORT -> {
                 if (event.msg != null && event.msg is String) {
                     val middleStr =
                         "{message:\"report-play-end\",\"data\":${event.msg as String}}"
@@ -2643,8 +2636,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            // MSG_PRACTICE_FINISH
-            1500 -> {
+            MessageEvent.MSG_PRACTICE_FINISH -> {
                 if (event.msg is JsPracticeBean) {
                     val bean = event.msg as JsPracticeBean
                     val middleStr = "{message:\"${bean.name}\",\"data\":${toJson(bean)}}"
@@ -2652,7 +2644,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     runJsCallback(true, successCall, middleStr)
                 }
             }
-            282 -> {
+            MessageEvent.MSG_UPDATE_USERINFO -> {
                 val bean = BaseResult<Any>()
                 bean.message = "setting-my-data"
                 val middleStr =
@@ -2806,7 +2798,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         // Ignores anything that is not a MessageEvent, including null.
         if (arg == null || arg !is MessageEvent) return
         when (arg.what) {
-            23 -> {
+            MessageEvent.MSG_OB_PLAY_PAUSE -> {
                 // The period is replaced only when the event carries one; otherwise the last known
                 // period is reported again.
                 if (arg.msg is VoiceStateBean && (arg.msg as VoiceStateBean).periodBean != null) {
@@ -2815,7 +2807,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 LogUtils.logd("toReportState MSG_OB_PLAY_PAUSE " + periodBean)
                 toReportState(reportCall, periodBean)
             }
-            25 -> {
+            MessageEvent.MSG_OB_PLAY_SCCESS -> {
                 if (arg.msg is VoiceSuccessBean) {
                     val voiceSuccessBean: VoiceSuccessBean? = arg.msg as VoiceSuccessBean
                     onCoursePlayed(
@@ -2827,11 +2819,11 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
             // Clearing periodBean means a later pause report sends null, until a 23 or 2310 event
             // brings a new period.
-            273, 3003 -> {
+            MessageEvent.MSG_SP_DETORY, MessageEvent.MSG_OB_PLAY_RELEASE -> {
             periodBean = null
             LogUtils.logd("toReportState MSG_OB_PLAY_RELEASE $periodBean")
         }
-            2310 -> {
+            MessageEvent.MSG_OB_PLAY_MINU -> {
             if (arg.msg is VoiceStateBean) {
                 val voiceStateBean: VoiceStateBean? = arg.msg as VoiceStateBean
                 if (voiceStateBean?.periodBean != null) {
@@ -3096,7 +3088,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         private fun notifyPaySuccess() {
             // The bean is broadcast as event 950 before this fragment handles it itself; both may
             // see null.
-            eventPost(950, paySuccessBean)
+            eventPost(MessageEvent.MSG_PAY_SUCCESS_NOTICE, paySuccessBean)
             onPaySuccess(paySuccessBean)
         }
 
@@ -3577,7 +3569,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "audioNewbieTaskFinish" -> {
-                    eventPost(1800, jsCallShareBean)
+                    eventPost(MessageEvent.MSG_TO_REFRESH_BOOK_FINISH, jsCallShareBean)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "webviewPageReady" -> {
@@ -3593,7 +3585,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "updateOrderInfo" -> {
-                    eventPost(930)
+                    eventPost(MessageEvent.MSG_UPDATE_ORDER)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "mobileBindOrChange" -> {
@@ -3605,7 +3597,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "audioNewbieJoin" -> {
-                    eventPost(1700)
+                    eventPost(MessageEvent.MSG_TO_REFRESH_BOOK)
                     respondJsCall(jsCallBean, CallJsBean(), true)
                 }
                 "petTaskFinish" -> {
@@ -3960,7 +3952,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 GsonUtil.fromJson(jsCallBean.params, JsCallParamsBean::class.java)
             activity?.runOnUiThread {
                 // The consult screens take up the page's order, as with "updateOrderInfo".
-                eventPost(930, callParams)
+                eventPost(MessageEvent.MSG_UPDATE_ORDER, callParams)
             }
             respondJsCall(
                 jsCallBean,
@@ -4099,8 +4091,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         fun wwyyLogin(s: String) {
             LogUtils.logd("wwyyLogin $s$currentUrl")
             val loginBean = GsonUtil.fromJson(s, JsCallBean::class.java)
-            setLoginCall2(loginBean)
-            val jsBean = getJsCallAlt()
+            setJsLoginCall(loginBean)
+            val jsBean = getJsLoginCall()
             val bean =
                 jsBean?.params?.let { fromJson(it, JsCallParamsBean::class.java) }
             val code = bean?.code
@@ -4108,7 +4100,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                 // Signed in already: the page is answered at once; otherwise the login screen
                 // opens with the page's code as its source and the login event answers it.
                 if (isLogin()) {
-                    respondJsCall(getJsCallAlt(), CallJsBean(), true)
+                    respondJsCall(getJsLoginCall(), CallJsBean(), true)
                 } else {
                     ARouterUtil.toLogin(hostActivity, code.toIntOrZero())
                 }
@@ -4574,7 +4566,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySendAgreement=$s")
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
             val callParam = paramCall.params?.fromJson(JsCallParamsBean::class.java)
-            eventPost(1000, callParam)
+            eventPost(MessageEvent.MSG_SENT_AGREET, callParam)
             respondJsCall(paramCall, CallJsBean(), true)
         }
 

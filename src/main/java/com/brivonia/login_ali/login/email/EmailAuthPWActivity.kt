@@ -6,8 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 
-import com.brivonia.login_ali.R.color as ColorRes2
-import com.brivonia.login_ali.R.layout as LayoutRes2
+import com.brivonia.login_ali.R
 import com.brivonia.login_ali.databinding.ActivityEmailAuthPwBinding
 import com.brivonia.login_ali.login.LoginPresenter
 import com.brivonia.login_ali.login.LoginWechatView
@@ -41,7 +40,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
     override fun showError(msg: String?) {
     }
-    override fun getLayout() = LayoutRes2.activity_email_auth_pw
+    override fun getLayout() = R.layout.activity_email_auth_pw
 
     override fun initViewAndData() {
         // The countdown starts on open without a send, so the first tick after one second shows
@@ -61,7 +60,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                 return@isInvalidClick
             }
             // Shared by both bind flows; on failure it does nothing here.
-            val cb: (Boolean) -> Unit = { isSuccess ->
+            val onEmailBound: (Boolean) -> Unit = { isSuccess ->
                 if (isSuccess) {
                     val userInfoBean = UserInfoCache.getCachedUser()
                     userInfoBean?.email = email
@@ -90,7 +89,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                     code
                 ) { isSuccess ->
                     // the password argument keeps its default value
-                    if (isSuccess) mPresenter.emailResetPsw(getEmpty(email), code) { cb(it) }
+                    if (isSuccess) mPresenter.emailResetPsw(getEmpty(email), code) { onEmailBound(it) }
                 }
                 ENCAIL_SOURCE_BIND_EMAIL -> mPresenter.emailCheckSendCode(getEmpty(email), "2", code) {
                         isSuccess ->
@@ -98,7 +97,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                         // Only this flow reads the password extra; a missing one goes through
                         // getEmpty.
                         val psw = intent.getStringExtra(EXTRA_PSW)
-                        mPresenter.emailBindEmail(getEmpty(email), code, getEmpty(psw), cb)
+                        mPresenter.emailBindEmail(getEmpty(email), code, getEmpty(psw), onEmailBound)
                     }
                 }
             }
@@ -133,7 +132,7 @@ class EmailAuthPWActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
                     countdown--
                     if (countdown == 0) {
                         binding?.authCodeText?.text = "重新获取"
-                        binding?.authCodeText?.setTextColor(colorRes(ColorRes2.text_sub_two))
+                        binding?.authCodeText?.setTextColor(colorRes(R.color.text_sub_two))
                     } else {
                         binding?.authCodeText?.setTextColor(Color.parseColor("#C2C2C2"))
                         binding?.authCodeText?.text = "${countdown}s后重新获取"

@@ -5,9 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import com.brivonia.meditation.R.style as MeAnimRes
-import com.brivonia.meditation.R.mipmap as MeDrawableRes
-import com.brivonia.meditation.R.layout as MeLayoutRes
+import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
@@ -20,7 +18,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.glideCorner
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toSolidColor
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
@@ -31,7 +29,7 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
     private var binding: DialogClipMBinding? = null
 
     override fun initView(view: View?, basePopupWindow: BasePopupWindow) {
-        setAnimationStyle(MeAnimRes.scale_in)
+        setAnimationStyle(R.style.scale_in)
         isFocusable = true
         // The popup is focusable, ignores outside touches and fills the full height so its
         // background covers the screen.
@@ -51,8 +49,8 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
                 imgClipImg.glideCorner(
                     aRouterBean?.extra?.params?.picture,
                     it.context.dip(10),
-                    MeDrawableRes.ic_placeholder,
-                    RoundCornersTransformation.CornerType.ALL
+                    R.mipmap.ic_placeholder,
+                    RoundedCornersTransformation.CornerType.ALL
                 )
                 imgClipClose.setOnClickListener { onCloseClick(this@ClipPopM, it) }
                 tvClipTitle.text = aRouterBean?.extra?.params?.title.getEmpty()
@@ -124,5 +122,5 @@ class ClipPopM(val activity: Activity, val aRouterBean: ARouterBean?, private va
     }
 
     override fun getLayout(context: Context): View =
-        View.inflate(context, MeLayoutRes.dialog_clip_m, null)
+        View.inflate(context, R.layout.dialog_clip_m, null)
 }

@@ -14,10 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.box.BoxManager
 import com.airbnb.lottie.LottieDrawable
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DataResourceIds
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.ViewIds
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
 import com.brivonia.meditation.business.play.manage.ManagePlay
@@ -51,8 +50,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import com.brivonia.meditation.R.style as AnimRes2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
 import java.util.Observer
 
@@ -106,7 +104,7 @@ class SpecialPlayPop(
 
                         when (messageEvent.what) {
                             //下载进度
-                            260 -> {
+                            MessageEvent.MSG_DL_PROGRESS -> {
                                 //关闭超时
                                 removeMessages(2)
                                 val currentOffset = voiceStateBean.currentOffset
@@ -124,7 +122,7 @@ class SpecialPlayPop(
                             }
 
                             //下载完成
-                            270 -> {
+                            MessageEvent.MSG_DL_COMPLETE -> {
                                 entity?.let {
                                     ManageMeditationDownload.deleteObserver2(it.observer)
                                     it.isDownLoad = true
@@ -179,7 +177,7 @@ class SpecialPlayPop(
                             }
 
                             //下载失败
-                            275 -> {
+                            MessageEvent.MSG_DL_FAIL -> {
                                 // Queues message 2 after 10000 ms. A later progress event removes
                                 // it again.
                                 sendEmptyMessageDelayed(2, 10000)
@@ -215,7 +213,7 @@ class SpecialPlayPop(
         }
     }
 
-    var adapterBg = createAdapterWithPayload<BgmBean>(LayoutRes2.item_music) { helper, item, view, position, payload ->
+    var adapterBg = createAdapterWithPayload<BgmBean>(R.layout.item_music) { helper, item, view, position, payload ->
 
         val itemMusicBinding = ItemMusicBinding.bind(view)
 
@@ -268,7 +266,7 @@ class SpecialPlayPop(
             itemMusicBinding.imgMusicPlayAnimation.viewGone()
 
             itemMusicBinding.imgMusicPlay.background = null
-            itemMusicBinding.tvMusicName.setTextColor(context.colorRes(ColorRes2.alpha_45_white))
+            itemMusicBinding.tvMusicName.setTextColor(context.colorRes(R.color.alpha_45_white))
         }
 
         if (item.isDownLoad) {
@@ -289,7 +287,7 @@ class SpecialPlayPop(
     }
 
     val adapterSound by lazy {
-        createAdapterWithPayload<PeriodMeditionBean>(LayoutRes2.item_special_sound) { helper, item, view, position, payload ->
+        createAdapterWithPayload<PeriodMeditionBean>(R.layout.item_special_sound) { helper, item, view, position, payload ->
             val itemSpecialSoundBinding = ItemSpecialSoundBinding.bind(view)
             itemSpecialSoundBinding.tvSpecialSoundItem.text = item.title
 
@@ -302,7 +300,7 @@ class SpecialPlayPop(
                     itemSpecialSoundBinding.imgSoundPlayAnimation.viewGone()
                     itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
                         view.context.colorRes(
-                            ColorRes2.alpha_45_white
+                            R.color.alpha_45_white
                         )
                     )
                     itemSpecialSoundBinding.magicProgressPlaySound.viewVisible()
@@ -311,7 +309,7 @@ class SpecialPlayPop(
                         0, view.context.dip(8),
                         view.context.dip(8), view.context.dip(8),
                         view.context.dip(8), view.context.dip(1),
-                        view.context.colorRes(ColorRes2.alpha_45_white)
+                        view.context.colorRes(R.color.alpha_45_white)
                     )
                 }
 
@@ -319,10 +317,10 @@ class SpecialPlayPop(
                     itemSpecialSoundBinding.magicProgressPlaySound.viewGone()
                     if (item.isSelect) {
                         itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
-                            view.context.colorRes(ColorRes2.white)
+                            view.context.colorRes(R.color.white)
                         )
                         view.cornerColor(
-                            view.context.colorRes(ColorRes2.alpha_20_white),
+                            view.context.colorRes(R.color.alpha_20_white),
                             view.context.dip(8), view.context.dip(8),
                             view.context.dip(8), view.context.dip(8),
                             view.context.dip(1), Color.WHITE
@@ -346,7 +344,7 @@ class SpecialPlayPop(
                         itemSpecialSoundBinding.imgSoundPlay.viewGone()
                         itemSpecialSoundBinding.imgSoundPlayAnimation.viewGone()
                         itemSpecialSoundBinding.tvSpecialSoundItem.setTextColor(
-                            view.context.colorRes(ColorRes2.alpha_45_white)
+                            view.context.colorRes(R.color.alpha_45_white)
                         )
                         view.cornerColor(
                             0,
@@ -355,7 +353,7 @@ class SpecialPlayPop(
                             view.context.dip(8),
                             view.context.dip(8),
                             view.context.dip(1),
-                            view.context.colorRes(ColorRes2.alpha_45_white)
+                            view.context.colorRes(R.color.alpha_45_white)
                         )
                     }
 
@@ -394,13 +392,13 @@ class SpecialPlayPop(
         }
 
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_special_play, null)
+        return View.inflate(context, R.layout.dialog_special_play, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         super.initView(contentView, basePopupWindow)
         isFocusable = true
-        animationStyle = AnimRes2.bottom_in
+        animationStyle = R.style.bottom_in
 
         // With no content view nothing is bound, and both lists stay detached.
         if (contentView == null) return
@@ -476,7 +474,7 @@ class SpecialPlayPop(
     /**
      * 设置所有的背景图
      */
-    fun setBgm(bgm: MutableList<ListItem>) {
+    fun setBgm(bgm: MutableList<MultiItemEntity>) {
         bgm.forEach {
             if (it is BgmBean) {
                 // Reset first, then set to true only when the cached entry has a path whose file
@@ -564,9 +562,9 @@ class SpecialPlayPop(
     /**
      * 设置所有的子功能
      */
-    fun setPeriod(bgm: MutableList<ListItem>?) {
+    fun setPeriod(periods: MutableList<MultiItemEntity>?) {
         // A null list is passed straight to setNewData.
-        adapterSound.setNewData(bgm?.filterIsInstance<PeriodMeditionBean>())
+        adapterSound.setNewData(periods?.filterIsInstance<PeriodMeditionBean>())
     }
 
     /**

@@ -5,9 +5,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.brivonia.meditation.R.style as AnimRes
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.databinding.DialogClipMBinding
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.model.ARouterBean
@@ -22,7 +21,7 @@ import com.melrenia.des.utils.toSolidColor
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.melrenia.des.widget.dialog.BasePopupWindow
 
 class TicketClipPop(
@@ -34,13 +33,13 @@ class TicketClipPop(
 
     private var binding: DialogClipMBinding? = null
     override fun getLayout(context: Context): View {
-        return View.inflate(context, LayoutRes2.dialog_clip_m, null)
+        return View.inflate(context, R.layout.dialog_clip_m, null)
     }
 
     override fun initView(contentView: View?, basePopupWindow: BasePopupWindow) {
         // The popup fills the screen height and is focusable. Outside touches do not dismiss it,
         // so only the close button does.
-        animationStyle = AnimRes.scale_in
+        animationStyle = R.style.scale_in
         isFocusable = true
         isOutsideTouchable = false
         height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -67,7 +66,7 @@ class TicketClipPop(
                 ticketBean?.extra?.params?.picture,
                 root.context.dip(10),
                 DrawableIds.ic_placeholder,
-                RoundCornersTransformation.CornerType.ALL
+                RoundedCornersTransformation.CornerType.ALL
             )
             binding!!.imgClipClose.setOnClickListener {
                 dismiss()

@@ -88,17 +88,17 @@ internal class ComposeMainContent(
 
     @Composable
     operator fun invoke() {
-        val v by activity.mainModel.statusBarColor.observeAsState(Color.White)
+        val statusBarColor by activity.mainModel.statusBarColor.observeAsState(Color.White)
         val bgWhiteFlag by activity.mainModel.bgWhiteFlag.observeAsState(true)
         val systemUiController = rememberSystemUiController()
-        val notifyV by activity.mainModel.marketPop.observeAsState()
+        val marketPop by activity.mainModel.marketPop.observeAsState()
         LaunchedEffect(bgWhiteFlag) {
             systemUiController.setStatusBarColor(
-                color = v,
+                color = statusBarColor,
                 darkIcons = bgWhiteFlag
             )
             systemUiController.setNavigationBarColor(
-                color = v,
+                color = statusBarColor,
                 darkIcons = bgWhiteFlag
             )
         }
@@ -214,7 +214,7 @@ internal class ComposeMainContent(
                 val isPlaying by activity.playerModel.isPlaying.observeAsState(true)
                 var isSeekShow by rememberSaveable { mutableStateOf(false) }
                 var seekJob by remember { mutableStateOf<Job?>(null) }
-                val coroutineScope2 = rememberCoroutineScope()
+                val seekScope = rememberCoroutineScope()
                 val interactionSource = remember { MutableInteractionSource() }
                 Box(modifier = Modifier.fillMaxSize()
                     .background(Color.Black)
@@ -224,7 +224,7 @@ internal class ComposeMainContent(
                             seekJob?.cancel()
                             isSeekShow = !isSeekShow
                             if (isSeekShow && isPlaying) {
-                                seekJob = coroutineScope2.launch {
+                                seekJob = seekScope.launch {
                                     delay(3000)
                                     isSeekShow = false
                                 }
@@ -360,7 +360,7 @@ internal class ComposeMainContent(
                                     onValueChangeFinished = {
                                         isSeeking = false
                                         seekJob?.cancel()
-                                        seekJob = coroutineScope2.launch {
+                                        seekJob = seekScope.launch {
                                             delay(3000)
                                             isSeekShow = false
                                         }
@@ -393,11 +393,11 @@ internal class ComposeMainContent(
                     }
                 }
             } else {
-                if (notifyV != null) {
+                if (marketPop != null) {
                     iconFlow(
                         activity,
-                        notifyV!!,
-                        Modifier.align(notifyV!!.marketConfigPopBean!!.alignment!!)
+                        marketPop!!,
+                        Modifier.align(marketPop!!.marketConfigPopBean!!.alignment!!)
                     ) {
                         activity.handlePopClick()
                     }

@@ -91,7 +91,7 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
     /**
      * The four sources of the startup pops: the pop list of "/", the app version, the route the
      * clipboard carries and the new-user gift block of the home config. The highest ranked is
-     * shown (see [MainPresenterGetPop1]).
+     * shown (see [PopCandidatesBuilder]).
      */
     fun getPop(gift: Observable<BaseResult<List<HomeMainPageBean?>?>> = Observable.just(BaseResult())) {
         val popUrl = hashMapOf("popUrl" to "/")
@@ -125,12 +125,12 @@ class MainPresenter(activity: ComposeMainActivity) : WanPresenter<ComposeMainAct
                 version as Observable<BaseResult<APPVersionBean?>>,
                 router as Observable<BaseResult<ARouterBean?>>,
                 gift,
-                Function4(MainPresenterGetPop1(activity, this)::invoke)
+                Function4(PopCandidatesBuilder(activity, this)::invoke)
             )
                 .observeOn(Schedulers.io())
-                .flatMap { MainPresenterGetPop2(activity)(it) }
+                .flatMap { TopPopPicker(activity)(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MainPresenterGetPop3(activity)::invoke, MainPresenterGetPop4::invoke)
+                .subscribe(PriorityPopShower(activity)::invoke, PopErrorToast::invoke)
         )
     }
 

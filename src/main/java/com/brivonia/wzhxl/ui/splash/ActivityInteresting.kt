@@ -85,7 +85,7 @@ class ActivityInteresting : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    val p = intent.getStringExtra("parent")
+                    val parentJson = intent.getStringExtra("parent")
                     // Parse the parent items passed as JSON; fall back to an empty list on failure
                     val parentList = remember {
                         var parentLis:List<ParentItem>? = null
@@ -94,7 +94,7 @@ class ActivityInteresting : ComponentActivity() {
                             val type = object : com.google.gson.reflect.TypeToken<List<ParentItem?>?>() {}.type
                             // A missing extra makes Gson return null and malformed JSON throws;
                             // either way the list starts empty.
-                            parentLis = gson.fromJson(p, type)
+                            parentLis = gson.fromJson(parentJson, type)
                         } catch (e:Exception) {
                             e.printStackTrace()
                         }
@@ -108,10 +108,10 @@ class ActivityInteresting : ComponentActivity() {
                     }
                     interesting(true, 0f, parentItems = parentList, onclick = { selected, _ ,url->
                         if (selected) {
-                            val mp = MainResp()
+                            val mainResp = MainResp()
                             // Navigation and finish wait for the post callback, so the screen
                             // stays open until it is invoked.
-                            mp.postInterestedTags(parentList.value.toMutableList()) {
+                            mainResp.postInterestedTags(parentList.value.toMutableList()) {
                                 ARouterUtil.navigate(40)
                                 finish()
                             }
@@ -163,11 +163,11 @@ internal fun expandItem(
             val itemHeight = if (parentIndex == 0) 54f else 40f
             val itemVerticalSpacing = 11f
             // 两列网格所需的行数
-            val anInt = (parent.children?.size.toIntOrZero() + 1) / 2
+            val rowCount = (parent.children?.size.toIntOrZero() + 1) / 2
             // Worked example: 5 children in section 0 give 3 rows, so 3*54 + 2*11 + 32 = 216dp.
             // The 32 covers the 16dp top and bottom padding, because the grid does not scroll and
             // needs its full height.
-            val totalHeight = anInt * itemHeight + ((anInt - 1) * itemVerticalSpacing) + 32f
+            val totalHeight = rowCount * itemHeight + ((rowCount - 1) * itemVerticalSpacing) + 32f
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 horizontalArrangement = Arrangement.spacedBy(itemVerticalSpacing.dp),

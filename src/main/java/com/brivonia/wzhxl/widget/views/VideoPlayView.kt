@@ -58,8 +58,8 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.isH
 import com.melrenia.des.utils.changeH
 import com.melrenia.des.utils.viewInVisible
-import watermark.WatermarkBuilder
-import watermarkmodel.WatermarkText
+import com.watermark.androidwm.WatermarkBuilder
+import com.watermark.androidwm.bean.WatermarkText
 import com.melrenia.des.utils.setMaskVisiable
 import com.melrenia.des.utils.isVisiable
 import com.melrenia.des.utils.addGestureDetector
@@ -254,7 +254,7 @@ class VideoPlayView @JvmOverloads constructor(
                     VoiceManage.currentPeriod()?.run {
                         isDownload = 2
                     }
-                    var vieww =
+                    var downloadNumView =
                         countTimeView?.findViewById<TextView>(R.id.tv_video_download_numb)
                     var download = countTimeView?.findViewById<TextView>(R.id.tv_video_download)
                     download?.run {
@@ -267,11 +267,11 @@ class VideoPlayView @JvmOverloads constructor(
                     var imgConsultDownComplete =
                         countTimeView?.findViewById<ImageView>(R.id.img_consult_down_complete)
 
-                    vieww?.viewGone()
+                    downloadNumView?.viewGone()
                     imgConsultDown?.viewVisible()
                     imgConsultDownComplete?.viewVisible()
                 }
-                190 -> {
+                MessageEvent.MSG_OB_PLAY_COUNT_TIME -> {
                     // msg must be a Long for event 190; any other type throws here.
                     val timeLong = arg.msg as Long
                     countTimeView?.findViewById<TextView?>(
@@ -279,13 +279,13 @@ class VideoPlayView @JvmOverloads constructor(
 
                     )?.text = DateUtil.calculatTime(timeLong)
                 }
-                24 -> {
+                MessageEvent.MSG_OB_PLAY_DETAIL -> {
                     if (arg.msg is VoiceDetailBean) {
                         var bean = (arg.msg as VoiceDetailBean)
                         onDetailSuccess(bean.courseDetailBean, bean.periodBean, bean.list)
                     }
                 }
-                25 -> {
+                MessageEvent.MSG_OB_PLAY_SCCESS -> {
                     if (arg.msg is VoiceSuccessBean) {
                         var bean = (arg.msg as VoiceSuccessBean)
                         // The surface is rebound before the new playback info is applied.
@@ -298,7 +298,7 @@ class VideoPlayView @JvmOverloads constructor(
                     }
 
                 }
-                23 -> {
+                MessageEvent.MSG_OB_PLAY_PAUSE -> {
                     if (arg.msg is VoiceStateBean) {
                         val playStateBean = (arg.msg as VoiceStateBean)
                         var play = playStateBean.isPlaying.toBooleanNonNull()
@@ -350,23 +350,23 @@ class VideoPlayView @JvmOverloads constructor(
         var bottomLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.fraVideo?.layoutParams as ConstraintLayout.LayoutParams
 
-        var scaleLayoutParams: ConstraintLayout.LayoutParams =
+        var forwardLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivForward?.layoutParams as ConstraintLayout.LayoutParams
-        var scale2LayoutParams: ConstraintLayout.LayoutParams =
+        var backwardLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivBackward?.layoutParams as ConstraintLayout.LayoutParams
 
-        var scalelijiLayoutParams: ConstraintLayout.LayoutParams =
+        var speedLayoutParams: ConstraintLayout.LayoutParams =
             mVideoBinding?.tvVideoSpeed?.layoutParams as ConstraintLayout.LayoutParams
 
-        // h is true when the width is unknown (0 or less) or the video is taller than it is wide.
+        // isTallVideo is true when the width is unknown (0 or less) or the video is taller than it is wide.
         // 720x1280 gives true, 1920x1080 gives false.
-        var h = !(VoiceManage.videoWidth > 0 && VoiceManage.videoHeight <= VoiceManage.videoWidth)
+        var isTallVideo = !(VoiceManage.videoWidth > 0 && VoiceManage.videoHeight <= VoiceManage.videoWidth)
         if (isH) {
 
             bottomLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.dimensionRatio = null
-            if (h) {
+            if (isTallVideo) {
                 val width = DensityUtil.getDisplayWidth(context)
                 val height = DensityUtil.getDisplayHeight(context)
                 // needWidth is the video width scaled to the screen height. On a 2400x1080 screen,
@@ -375,19 +375,19 @@ class VideoPlayView @JvmOverloads constructor(
                 val needWidth = (VoiceManage.videoWidth * height.toFloat()) / VoiceManage.videoHeight
                 LogUtils.logd("${TAG}  gruopChange needWidth=$needWidth>${width * 0.7} screen=$width:$height  video=${VoiceManage.videoWidth}:${VoiceManage.videoHeight}")
 
-                var finelM = (width - needWidth)/2 + context.dip(40)
-                LogUtils.logd("${TAG}  gruopChange needWidth=$finelM")
+                var sideMargin = (width - needWidth)/2 + context.dip(40)
+                LogUtils.logd("${TAG}  gruopChange needWidth=$sideMargin")
                 // If the scaled video is wider than the screen, the margin goes negative, so it
                 // falls back to a plain 40dp.
-                if (finelM < 0f) {
-                    finelM = context.dip(40).toFloat()
+                if (sideMargin < 0f) {
+                    sideMargin = context.dip(40).toFloat()
                 }
-                scaleLayoutParams.rightMargin = finelM.toInt()
-                scale2LayoutParams.leftMargin = finelM.toInt()
+                forwardLayoutParams.rightMargin = sideMargin.toInt()
+                backwardLayoutParams.leftMargin = sideMargin.toInt()
             } else {
                 LogUtils.logd("${TAG}  gruopChange MATCH_PARENT")
-                scaleLayoutParams.rightMargin = context.dip(40)
-                scale2LayoutParams.leftMargin = context.dip(40)
+                forwardLayoutParams.rightMargin = context.dip(40)
+                backwardLayoutParams.leftMargin = context.dip(40)
             }
         } else {
             // In portrait the player has a fixed 960:540 ratio. Height 0 lets the constraint
@@ -395,8 +395,8 @@ class VideoPlayView @JvmOverloads constructor(
             bottomLayoutParams.dimensionRatio = "H,960:540"
             bottomLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             bottomLayoutParams.height = 0
-            scaleLayoutParams.rightMargin = context.dip(32)
-            scale2LayoutParams.leftMargin = context.dip(32)
+            forwardLayoutParams.rightMargin = context.dip(32)
+            backwardLayoutParams.leftMargin = context.dip(32)
         }
         // The changed params are assigned back so the new size is applied.
         mVideoBinding?.fraVideo?.layoutParams = bottomLayoutParams
@@ -410,17 +410,17 @@ class VideoPlayView @JvmOverloads constructor(
         var layoutParamsPause: ConstraintLayout.LayoutParams =
             mVideoBinding?.ivVideoSetting?.layoutParams as ConstraintLayout.LayoutParams
         if (isH) {
-            if (h) {
+            if (isTallVideo) {
 
                 layoutParamsPause.topMargin = context.dip(25)
-                scalelijiLayoutParams.goneRightMargin = context.dip(12)
+                speedLayoutParams.goneRightMargin = context.dip(12)
                 layoutParamsInfo.height = context.dip(60)
                 layoutParamsPlay.height = context.dip(60)
             } else {
                 layoutParamsInfo.height = context.dip(100)
                 layoutParamsPlay.height = context.dip(100)
                 layoutParamsPause.topMargin = context.dip(25)
-                scalelijiLayoutParams.goneRightMargin = context.dip(12)
+                speedLayoutParams.goneRightMargin = context.dip(12)
             }
             // In landscape the seek bar spans from the next button to the speed label, above the
             // time text. The portrait anchors are unset because both sets at once would conflict.
@@ -439,7 +439,7 @@ class VideoPlayView @JvmOverloads constructor(
             layoutParamsPause.topMargin = context.dip(0)
             layoutParamsInfo.height = context.dip(60)
             layoutParamsPlay.height = context.dip(60)
-            scalelijiLayoutParams.goneRightMargin = context.dip(64)
+            speedLayoutParams.goneRightMargin = context.dip(64)
             layoutParamsPause.rightToRight = R.id.ic_video_scale
 
             // In portrait the seek bar sits between the two time labels and is centered on the
@@ -454,7 +454,7 @@ class VideoPlayView @JvmOverloads constructor(
             layoutParamsMax.topToTop = R.id.fra_next_play
             layoutParamsMax.bottomToBottom = R.id.fra_next_play
         }
-        mVideoBinding?.tvVideoSpeed?.layoutParams = scalelijiLayoutParams
+        mVideoBinding?.tvVideoSpeed?.layoutParams = speedLayoutParams
         mVideoBinding?.seekVideo?.layoutParams = layoutParamsMax
         mVideoBinding?.ivVideoSetting?.layoutParams = layoutParamsPause
     }
@@ -597,7 +597,7 @@ class VideoPlayView @JvmOverloads constructor(
             if (waterMarket.length > 0) {
                 try {
 
-                    val _icon = imageViewToBitmap(mVideoBinding?.ivWatermark!!)
+                    val watermarkBitmap = imageViewToBitmap(mVideoBinding?.ivWatermark!!)
                     // Three copies of the text are placed at three fixed positions.
                     val watermarks: MutableList<WatermarkText> =
                         arrayListOf<WatermarkText>().also { list ->
@@ -606,7 +606,7 @@ class VideoPlayView @JvmOverloads constructor(
                             list.add(createWaterMarkText(0.15, 0.85, waterMarket))
                         }
                     val watermarkBuilder =
-                        WatermarkBuilder.create(context, _icon)
+                        WatermarkBuilder.create(context, watermarkBitmap)
                             .setTexts(watermarks)
                             .build()
                     watermarkBuilder.applyTo(mVideoBinding?.ivWatermark)

@@ -53,7 +53,7 @@ public class MainPresenterPopTest {
     public void forcedUpdateOutranksNoticeAndNoticeShowsAlone() throws Exception {
         StubServer server = AppTestSupport.server();
         ComposeMainActivity main = launchedWithItsPopPicked();
-        MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
+        PopCandidatesBuilder rank = new PopCandidatesBuilder(main, main.getPresenter());
         BaseResult<List<PopBean>> pops = new BaseResult<>();
         PopBean notice = new PopBean();
         notice.setDisplayType(0);
@@ -77,8 +77,8 @@ public class MainPresenterPopTest {
     public void theHighestRankedOfferedPopIsShown() throws Exception {
         StubServer server = AppTestSupport.signedIn(MOBILE);
         ComposeMainActivity main = launchedWithItsPopPicked();
-        MainPresenterGetPop1 rank = new MainPresenterGetPop1(main, main.getPresenter());
-        MainPresenterGetPop2 pick = new MainPresenterGetPop2(main);
+        PopCandidatesBuilder rank = new PopCandidatesBuilder(main, main.getPresenter());
+        TopPopPicker pick = new TopPopPicker(main);
         HomeMainPageBean giftItem = new HomeMainPageBean();
         giftItem.setPopupPicture(server.baseUrl() + "files/seed/cover.png");
         BaseResult<List<HomeMainPageBean>> gift = new BaseResult<>();

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
 import com.brivonia.meditation.DrawableIds
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityLoginMBinding
@@ -67,10 +66,10 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
     }
 
     override fun getLayout(): Int {
-        return LayoutRes2.activity_login_m
+        return R.layout.activity_login_m
     }
 
-    override var statusBarColor = ColorRes2.white
+    override var statusBarColor = R.color.white
 
     override fun initViewAndData() {
         // The stored session is cleared every time this page opens, and again on each new intent.
@@ -78,7 +77,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
 
         UpLogHelper.logLoginIndex("pagelogin-visit", "APP登录页_访问")
         mTitleBar?.setBackIcon(DrawableIds.icon_back_black)
-        mTitleBar?.setNavBarBg(ColorRes2.white)
+        mTitleBar?.setNavBarBg(R.color.white)
         setLoginButtonEnabled(false)
 
         //手机号 填写框
@@ -225,7 +224,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
     private val countDownUtils = RxCountDownUtils()
 
     override fun onBackIntercept(): Boolean {
-        eventPost(2000)
+        eventPost(MessageEvent.MSG_LOGIN_CANCEL)
         return super.onBackIntercept()
     }
 
@@ -239,7 +238,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatLoginView {
         super.onMessageEvent(event)
         // Only event 3 carrying a WechatResp with state 1 starts a WeChat login. All other states
         // are ignored.
-        if (event.what == 3 && event.msg is WechatResp) {
+        if (event.what == MessageEvent.MSG_LOGIN_WECHAT && event.msg is WechatResp) {
             val wechatResp = event.msg as WechatResp
             if (wechatResp.state.toIntOrZero() == 1) {
                 mPresenter.loginByWechat(wechatResp.code)

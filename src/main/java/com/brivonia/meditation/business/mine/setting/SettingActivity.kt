@@ -17,8 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.brivonia.meditation.R.color as ColorRes2
-import com.brivonia.meditation.R.layout as LayoutRes2
+import com.brivonia.meditation.R
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.databinding.ActivitySettingMBinding
 import com.brivonia.commonlibrary.loginWechat
@@ -74,7 +73,7 @@ import java.io.File
 
 @Route(path = "/meditation/SET")
 class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
-    override fun getLayout(): Int = LayoutRes2.activity_setting_m
+    override fun getLayout(): Int = R.layout.activity_setting_m
     override val isRegisterEventBus: Boolean
         get() = true
     override fun initPresenter(): SettingPresenter {
@@ -123,7 +122,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             val bindPhone = userInfo?.mobile.empty
             if (!bindPhone.isNullOrEmpty()) {
                 binding?.tvSettingTel?.text = bindPhone.setMidPhone()
-                binding?.tvSettingWechatBind?.setTextColor(colorRes(ColorRes2.alpha_70_white))
+                binding?.tvSettingWechatBind?.setTextColor(colorRes(R.color.alpha_70_white))
                 binding?.tvSettingTelBind?.text = "已绑定"
                 binding?.tvSettingTelBind?.viewGone()
                 binding?.tvSettingTelBind?.isSelected = false
@@ -158,7 +157,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
             // Selected means WeChat is not bound; the WeChat row's click handler reads this to
             // choose between binding and unbinding.
             binding?.tvSettingWechatBind?.isSelected = !isbindWeixin
-            binding?.tvSettingWechatBind?.setTextColor(if(isbindWeixin) colorRes(ColorRes2.alpha_70_white) else Color.parseColor("#FF198ADD"))
+            binding?.tvSettingWechatBind?.setTextColor(if(isbindWeixin) colorRes(R.color.alpha_70_white) else Color.parseColor("#FF198ADD"))
 
             binding?.imgSettingAvatarPhoto?.loadCircle(UserInfoCache.getCachedUser()?.avatar)
 
@@ -491,11 +490,11 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), LoginStepView {
         super.onMessageEvent(event)
         when (event.what) {
             // Event 1 closes this screen.
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
                     val wechat = event.msg as WechatResp
                     // Only WeChat responses started by this screen's bind request, state 3, are

@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.util.UnstableApi
 import com.brivonia.commonlibrary.WzhActivity
 import com.brivonia.wzhxl.R
-import com.brivonia.wzhxl.theme.DarkColorScheme
+import com.brivonia.wzhxl.theme.DarkAppTheme
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideo
 import com.brivonia.wzhxl.ui.main.mainpager.PageVideoModel
 import com.melrenia.des.utils.showUGCDialog
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivityView {
     override var isFitSystem = false
@@ -66,7 +66,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         // The layout returned by getLayout must contain compose_view_video_list; otherwise
         // findViewById yields null and this call throws.
         findViewById<ComposeView>(R.id.compose_view_video_list)?.setContent {
-            DarkColorScheme {
+            DarkAppTheme {
                 // A surface container using the 'background' color from the theme
                 Surface(
                     modifier = Modifier.fillMaxSize(),
@@ -97,7 +97,7 @@ class ComposeVideoActivity : WzhActivity<PresenterVideoPlayV>(), VideoPlayActivi
         return false
     }
 
-    override fun showPlayList(playList: List<ListItem>) {
+    override fun showPlayList(playList: List<MultiItemEntity>) {
 
     }
 }

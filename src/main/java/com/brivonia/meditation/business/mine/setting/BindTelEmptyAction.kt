@@ -1,0 +1,14 @@
+package com.brivonia.meditation.business.mine.setting
+
+import com.melrenia.des.base.BaseResult
+
+/**
+ * A no-op result callback, so callers can pass a non-null errorAction.
+ */
+object BindTelEmptyAction
+    : Function1<BaseResult<@JvmSuppressWildcards String>, Unit> {
+
+    override fun invoke(result: BaseResult<String>) {
+    }
+
+}

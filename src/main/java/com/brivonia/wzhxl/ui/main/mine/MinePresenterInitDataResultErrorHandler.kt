@@ -1,0 +1,21 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+
+internal class MinePresenterInitDataResultErrorHandler(
+    private val isShowState: Boolean,
+    private val isOnlyLoading: Boolean,
+    private val isToast: Boolean,
+    private val mvpView: UpdateView?
+) : Function1<Pair<String, BaseResult<Any>>, Unit> {
+    /**
+     * Sends the parsed result to errorHandle with this request's loading and toast flags; the
+     * string half is not used.
+     */
+    override fun invoke(it: Pair<String, BaseResult<Any>>) {
+        PresenterUtils.errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.brivonia.wzhxl.ui.main.mine
+
+import app.update.UpdateView
+import com.melrenia.des.utils.toastException
+
+internal class MinePresenterInitDataToastError(
+    private val isOnlyLoading: Boolean,
+    private val isShowState: Boolean,
+    private val mvpView: UpdateView?
+) : Function1<Throwable, Unit> {
+    /**
+     * Dismisses loading when either isOnlyLoading or isShowState is set, then always toasts the
+     * throwable.
+     */
+    override fun invoke(e: Throwable) {
+        if (isOnlyLoading || isShowState) {
+            mvpView?.dismissLoading()
+        }
+        e.toastException("网络请求出错")
+    }
+
+}
