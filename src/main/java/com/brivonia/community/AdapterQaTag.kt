@@ -8,14 +8,14 @@ import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.stroke
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 //标签选择
 class AdapterQaTag : BaseAdapter(R.layout.item_q_tag_child) {
 
     override fun bindWithCallback(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
         payloads: List<Any>

@@ -32,7 +32,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.views.FaceImageSpan
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
 
 object CommunityUtil {
@@ -191,7 +191,7 @@ object CommunityUtil {
                 binding.rvTopic1.adapter = adapterTopic1
                 binding.rvTopic2.adapter = adapterTopic2
 
-                ArrayList<ListItem>().apply {
+                ArrayList<MultiItemEntity>().apply {
                     if (!mTopicBean.isNullOrEmpty()) {
                         addAll(mTopicBean)
                     }
@@ -284,7 +284,7 @@ object CommunityUtil {
     }
 
     fun updateChildList(itemTopic: TopicBean?, adapterTopic2: BaseAdapter) {
-        ArrayList<ListItem>().apply {
+        ArrayList<MultiItemEntity>().apply {
             // A parent with no children still passes an empty list, which clears the previous
             // children from the right list.
             if (!itemTopic?.childList.isNullOrEmpty()) {

@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
-import com.brivonia.livelibrary.R.color as ColorRes2
-import com.brivonia.livelibrary.R.layout as LayoutRes2
+import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.LiveImageResIds
 import com.brivonia.livelibrary.LiveManager
-import com.brivonia.livelibrary.R.id as ViewRes
 import com.brivonia.livelibrary.im.ManageIm
 import com.brivonia.livelibrary.model.LiveUserBean
 import com.brivonia.livelibrary.model.LiveViewBean
@@ -56,7 +54,7 @@ class PLiveActivity : BaseLiveActivity() {
      * refreshLineList's calls on them do nothing.
      */
     val applyPop by lazy {
-        createPop(this, LayoutRes2.dialog_live_line, false, LinePopupInit(this)).apply {
+        createPop(this, R.layout.dialog_live_line, false, LinePopupInit(this)).apply {
             onDismissListeners = { }
         }
     }
@@ -64,7 +62,7 @@ class PLiveActivity : BaseLiveActivity() {
     var lineAccepted = false
     var startTime = System.currentTimeMillis()
     val lineAdapter by lazy {
-        createAdapter(LayoutRes2.item_live_line, LineItemConverter(this)).apply {
+        createAdapter(R.layout.item_live_line, LineItemConverter(this)).apply {
             setOnItemChildClickListener { _, _, position -> acceptLine(getItem(position), position) }
         }
     }
@@ -338,7 +336,7 @@ class PLiveActivity : BaseLiveActivity() {
     override fun initViewAndData() {
         super.initViewAndData()
         binding?.tvLiveSpeed?.toSolidColor(
-            colorRes(this, ColorRes2.alpha_30_black),
+            colorRes(this, R.color.alpha_30_black),
             isRound = true
         )
         binding?.micPointMark?.retPoint(true)
@@ -347,7 +345,7 @@ class PLiveActivity : BaseLiveActivity() {
         upPropertyBean.liveconfigid = liveConfigId
         LogUtils.logd(TAG + " TRTCCloud sdkversion=" + TRTCCloud.getSDKVersion())
         binding?.tvLiveSpeed?.toSolidColor(
-            colorRes(this, ColorRes2.alpha_30_black),
+            colorRes(this, R.color.alpha_30_black),
             isRound = true
         )
         binding?.tvLiveStart?.toSolidColor(Color.parseColor("#408BFB"), isRound = true)

@@ -10,8 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.brivonia.livelibrary.R.color as ColorRes2
-import com.brivonia.livelibrary.R.layout as LayoutRes2
+import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.LiveManager
 import com.brivonia.livelibrary.databinding.DialogFloatLiveBinding
 import com.brivonia.livelibrary.live.ULiveActivity
@@ -64,23 +63,23 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
     }
 
     private fun initView() {
-        val view = View.inflate(context, LayoutRes2.dialog_float_live, null)
+        val view = View.inflate(context, R.layout.dialog_float_live, null)
         addView(view)
         mFloatLiveBinding = DialogFloatLiveBinding.bind(view)
         mFloatLiveBinding?.vLiveMask?.cornerColor(
-            colorRes(ColorRes2.alpha_60_black),
+            colorRes(R.color.alpha_60_black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
         mFloatLiveBinding?.vLiveBg?.cornerColor(
-            colorRes(ColorRes2.black),
+            colorRes(R.color.black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
         mFloatLiveBinding?.imgPhotoBg?.cornerColor(
-            colorRes(ColorRes2.black),
+            colorRes(R.color.black),
             context.dip(4), context.dip(4), context.dip(4), context.dip(4)
         )
         mFloatLiveBinding?.tvLiveState?.gradient(
-            colorRes(ColorRes2.color_ff6a3e), 0, 0, null, 0, 0, 0, context.dip(4)
+            colorRes(R.color.color_ff6a3e), 0, 0, null, 0, 0, 0, context.dip(4)
         )
         mFloatLiveBinding?.conLiveRoot?.outlineProvider = TextureVideoViewOutlineProvider(4)
         mFloatLiveBinding?.conLiveRoot?.clipToOutline = true

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brivonia.livelibrary.R.layout as LayoutRes2
+import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.LiveManager
 import com.brivonia.livelibrary.ResourceIds
 import com.brivonia.livelibrary.databinding.ViewgroupLiveContainBinding
@@ -28,7 +28,7 @@ class LiveVideoView : FrameLayout {
     fun initView(context: Context, attrs: AttributeSet?) {
         // Inflating without a root drops the root's layout_* attributes. addView then gives the
         // view FrameLayout's default MATCH_PARENT size.
-        val view = LayoutInflater.from(context).inflate(LayoutRes2.viewgroup_live_contain, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.viewgroup_live_contain, null)
         addView(view)
         // Both constructors reach this, so the binding is set once construction finishes.
         mContainBinding = ViewgroupLiveContainBinding.bind(view)

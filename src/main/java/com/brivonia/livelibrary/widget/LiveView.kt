@@ -12,11 +12,9 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.tencent.rtmp.ui.TXCloudVideoView
-import com.brivonia.livelibrary.R.color as ColorRes
-import com.brivonia.livelibrary.R.layout as LayoutRes
+import com.brivonia.livelibrary.R
 import com.brivonia.livelibrary.LiveImageResIds
 import com.brivonia.livelibrary.LiveManager
-import com.brivonia.livelibrary.R.string as StringRes
 import com.brivonia.livelibrary.databinding.ViewgroupLiveBinding
 import com.brivonia.livelibrary.live.BaseLiveActivity
 import com.brivonia.livelibrary.live.ULiveActivity
@@ -52,12 +50,12 @@ class LiveView : FrameLayout {
     private fun init(context: Context, attrs: AttributeSet?) {
         // Inflating with a null root drops the layout root's own layout_* attributes. addView then
         // applies FrameLayout default params, which are match_parent on both sides.
-        val view = LayoutInflater.from(context).inflate(LayoutRes.viewgroup_live, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.viewgroup_live, null)
         addView(view)
         mBindLive = ViewgroupLiveBinding.bind(view)
 
         mBindLive?.defaultLayout?.gradient(Color.parseColor("#496499"), Color.parseColor("#27396B"), 315)
-        mBindLive?.tagLayout?.gradient(colorRes(ColorRes.alpha_30_black), 0, 0, null, context.dip(30), context.dip(30), context.dip(30), context.dip(30))
+        mBindLive?.tagLayout?.gradient(colorRes(R.color.alpha_30_black), 0, 0, null, context.dip(30), context.dip(30), context.dip(30), context.dip(30))
         mBindLive?.offlineImage?.setOnClickListener {
             // Taps do nothing unless the view's context is a ULiveActivity. The camera and mic
             // buttons likewise need a BaseLiveActivity.
@@ -126,11 +124,11 @@ class LiveView : FrameLayout {
                         mBindLive?.userLineGroup?.viewGone()
                 }
                 mBindLive?.teacherTagImage?.setImageResource(LiveImageResIds.ic_live_tag_line)
-                mBindLive?.liveStateText?.text = context.getString(StringRes.text_lecturer_leave_user)
+                mBindLive?.liveStateText?.text = context.getString(R.string.text_lecturer_leave_user)
                 mBindLive?.liveStateText?.viewGone()
             } else {
                 mBindLive?.teacherTagImage?.setImageResource(LiveImageResIds.ic_live_tag_boss)
-                mBindLive?.liveStateText?.text = context.getString(StringRes.text_lecturer_leave_mster)
+                mBindLive?.liveStateText?.text = context.getString(R.string.text_lecturer_leave_mster)
                 mBindLive?.userLineGroup?.viewGone()
                 LiveManager.liveInfo?.liveLecturerList?.let {
                     if (it.isNotEmpty()) {
@@ -145,7 +143,7 @@ class LiveView : FrameLayout {
             }
         } else {
             mBindLive?.teacherTagImage?.setImageResource(LiveImageResIds.ic_live_tag_techer)
-            mBindLive?.liveStateText?.text = context.getString(StringRes.text_lecturer_leave)
+            mBindLive?.liveStateText?.text = context.getString(R.string.text_lecturer_leave)
             mBindLive?.userLineGroup?.viewGone()
         }
         // Audio-only shows the live cover image. Later mute-video branches may replace it with the
@@ -191,7 +189,7 @@ class LiveView : FrameLayout {
                                     mBindLive?.coverImage?.viewShow(false)
                                 }
                             }
-                            mBindLive?.liveStateText?.text = context.getString(StringRes.text_user_mute_video)
+                            mBindLive?.liveStateText?.text = context.getString(R.string.text_user_mute_video)
                             mBindLive?.cameraCloseButton?.setImageResource(LiveImageResIds.ic_live_camera_close)
                         } else {
                             mBindLive?.cameraCloseButton?.isSelected = false
@@ -204,7 +202,7 @@ class LiveView : FrameLayout {
                         else
                             mBindLive?.micStateIcon?.setImageResource(LiveImageResIds.ic_live_mic_on)
                         if (liveLecturer?.isMuteVideo.toBooleanNonNull())
-                            mBindLive?.liveStateText?.text = context.getString(StringRes.text_lecturer_mute_video)
+                            mBindLive?.liveStateText?.text = context.getString(R.string.text_lecturer_mute_video)
                     }
                 }
             } else {
@@ -214,7 +212,7 @@ class LiveView : FrameLayout {
                 else
                     mBindLive?.micStateIcon?.setImageResource(LiveImageResIds.ic_live_mic_on)
                 if (liveLecturer?.isMuteVideo.toBooleanNonNull())
-                    mBindLive?.liveStateText?.text = context.getString(StringRes.text_lecturer_mute_video_teacher)
+                    mBindLive?.liveStateText?.text = context.getString(R.string.text_lecturer_mute_video_teacher)
             }
         } else {
             mBindLive?.micStateIcon?.viewShow(false)

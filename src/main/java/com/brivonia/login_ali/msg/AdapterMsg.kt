@@ -31,7 +31,7 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewShow
 import com.melrenia.des.utils.viewVisible
 import java.text.SimpleDateFormat
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class AdapterMsg : BaseAdapter(R.layout.item_msg) {
     /**
@@ -82,7 +82,7 @@ class AdapterMsg : BaseAdapter(R.layout.item_msg) {
 
     override fun bindWithCallback(
         helper: BaseViewHolder,
-        item: ListItem,
+        item: MultiItemEntity,
         itemView: View,
         position: Int,
         payloads: List<Any>
@@ -186,7 +186,7 @@ class AdapterMsg : BaseAdapter(R.layout.item_msg) {
 
     }
 
-    override fun getItem(position: Int): ListItem? {
+    override fun getItem(position: Int): MultiItemEntity? {
         // Positions outside the differ's list fall back to the base adapter.
         return if (position < 0 || position >= differ?.currentList?.size.toIntOrZero()) {
             super.getItem(position)
@@ -204,7 +204,7 @@ class AdapterMsg : BaseAdapter(R.layout.item_msg) {
         displayMode = index
     }
 
-    fun submitList(data: MutableList<ListItem>) {
+    fun submitList(data: MutableList<MultiItemEntity>) {
         // The differ gets the same messages as mData, which keeps the base adapter's data in step
         // with what is diffed.
         differ?.submitList(data.filterIsInstance<MsgItemBean>())

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
 
@@ -107,7 +107,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                                 eventPost(MessageEvent.MSG_UPDATE_QA_UNREAD)
                             }
                         }
-                        val list = arrayListOf<ListItem>()
+                        val list = arrayListOf<MultiItemEntity>()
                         list.addAll(this.adapter.data)
                         list.remove(it)
                         this.adapter.submitList(list)
@@ -202,7 +202,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
 
                             // Load more appends after the current items, while loadMessages puts
                             // new items in front.
-                            val newList = arrayListOf<ListItem>()
+                            val newList = arrayListOf<MultiItemEntity>()
                             adapter.currentList?.let { newList.addAll(it) }
 
                             if (netData.isNotEmpty()) {
@@ -286,7 +286,7 @@ class FragmentMsg : WanFragment<PresenterMsg>(), MsgView {
                         adapter.loadMoreEnd()
                     }
 
-                    val newList = arrayListOf<ListItem>()
+                    val newList = arrayListOf<MultiItemEntity>()
                     if (netData.isNotEmpty()) {
                         newList.addAll(netData)
                         // Event 940 is posted only when at least one new item was added.

@@ -75,7 +75,7 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.objectbox.query.QueryBuilder
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -527,7 +527,7 @@ object ExtendAppWidget {
                 R.id.img_learn_bg_v, BitmapUtil.roundedCorners(
                     bitmapFactory,
                     dimensionPixelSize,
-                    RoundCornersTransformation.CornerType.TOP
+                    RoundedCornersTransformation.CornerType.TOP
                 )
             )
         }
@@ -802,7 +802,7 @@ object ExtendAppWidget {
                     R.id.img_book_bg, BitmapUtil.roundedCorners(
                         bitmapFactory,
                         dimensionPixelSize / 3,
-                        RoundCornersTransformation.CornerType.TOP
+                        RoundedCornersTransformation.CornerType.TOP
                     )
                 )
             }
@@ -1031,7 +1031,7 @@ object ExtendAppWidget {
                 val roundedCorners = BitmapUtil.roundedCorners(
                     bitmapFactory,
                     dimensionPixelSize / 3,
-                    RoundCornersTransformation.CornerType.ALL
+                    RoundedCornersTransformation.CornerType.ALL
                 )
                 try {
                     views.setImageViewBitmap(
@@ -1133,7 +1133,7 @@ object ExtendAppWidget {
                     BitmapUtil.roundedCorners(
                         bitmapFactory,
                         dimensionPixelSize / 4,
-                        RoundCornersTransformation.CornerType.ALL
+                        RoundedCornersTransformation.CornerType.ALL
                     )
 
                 views.setImageViewBitmap(

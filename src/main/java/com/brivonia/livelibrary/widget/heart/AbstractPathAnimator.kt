@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.graphics.Path
 import android.view.View
 import android.view.ViewGroup
-import com.brivonia.livelibrary.R.styleable as LiveStyleables
+import com.brivonia.livelibrary.R
 import java.util.Random
 
 /**
@@ -47,16 +47,16 @@ abstract class AbstractPathAnimator(protected val mConfig: Config) {
         companion object {
             fun fromTypeArray(a: TypedArray): Config {
                 val config = Config()
-                config.initX = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_initX, 90)
-                config.initY = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_initY, 75)
-                config.xRand = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_xRand, 60).coerceAtLeast(1)
-                config.animLength = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_animLength, 450)
-                config.animLengthRand = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_animLengthRand, 45).coerceAtLeast(1)
-                config.bezierFactor = a.getInteger(LiveStyleables.HeartLayout_bezierFactor, 6)
-                config.xPointFactor = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_xPointFactor, 90)
-                config.heartWidth = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_heart_width, 60)
-                config.heartHeight = a.getDimensionPixelOffset(LiveStyleables.HeartLayout_heart_height, 60)
-                config.animDuration = a.getInteger(LiveStyleables.HeartLayout_anim_duration, 3000)
+                config.initX = a.getDimensionPixelOffset(R.styleable.HeartLayout_initX, 90)
+                config.initY = a.getDimensionPixelOffset(R.styleable.HeartLayout_initY, 75)
+                config.xRand = a.getDimensionPixelOffset(R.styleable.HeartLayout_xRand, 60).coerceAtLeast(1)
+                config.animLength = a.getDimensionPixelOffset(R.styleable.HeartLayout_animLength, 450)
+                config.animLengthRand = a.getDimensionPixelOffset(R.styleable.HeartLayout_animLengthRand, 45).coerceAtLeast(1)
+                config.bezierFactor = a.getInteger(R.styleable.HeartLayout_bezierFactor, 6)
+                config.xPointFactor = a.getDimensionPixelOffset(R.styleable.HeartLayout_xPointFactor, 90)
+                config.heartWidth = a.getDimensionPixelOffset(R.styleable.HeartLayout_heart_width, 60)
+                config.heartHeight = a.getDimensionPixelOffset(R.styleable.HeartLayout_heart_height, 60)
+                config.animDuration = a.getInteger(R.styleable.HeartLayout_anim_duration, 3000)
                 return config
             }
         }

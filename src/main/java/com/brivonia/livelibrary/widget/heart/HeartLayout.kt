@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.brivonia.livelibrary.LiveImageResIds
-import com.brivonia.livelibrary.R.styleable as LiveStyleables
+import com.brivonia.livelibrary.R
 
 class HeartLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -37,7 +37,7 @@ class HeartLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun init(attrs: AttributeSet?, defStyle: Int) {
         val a = context.obtainStyledAttributes(
             attrs,
-            LiveStyleables.HeartLayout,
+            R.styleable.HeartLayout,
             defStyle, 0)
 
         mAnimator =
