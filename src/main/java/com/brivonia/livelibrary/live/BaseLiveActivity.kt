@@ -1003,7 +1003,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
                     val userId = liveUserBean?.userId
                     val liveViewBean = getLiveViewBean(userId)
                     // A guest leaving runs the mic-hide path. A lecturer leaving keeps its view,
-                    // shown muted and offline, and rejoins. userId must be non-null here.
+                    // shown muted and offline, and its remote view is stopped. userId must be non-null here.
                     if (liveViewBean?.liveLecturer?.lecturerType == "20") {
                         updateMicState(false, liveInfo?.liveInteractionBean?.firstOrNull {
                             it.userKey == userId

@@ -84,8 +84,7 @@ class BaseLiveActivityHandler(
                     activity.lecturerPreView(activity.getLiveInfo(), true)
                 }
             }
-            // The presenter must be a LivePresenter or the cast throws. The callback may post 6
-            // again to retry.
+            // The callback may post 6 again to retry.
             6 -> activity.mPresenter.fetchLiveConfig(
                 activity.liveConfigId.getEmpty(),
                 LiveConfigFetchCallback(

@@ -256,7 +256,7 @@ class LoginActivity : TitleActivity<LoginPresenter>(),LoginWechatView {
     override fun onBackIntercept(): Boolean {
         super.onBackIntercept()
         eventPost(MessageEvent.MSG_LOGIN_CANCEL)
-        // eventPost(2000) fires on every back press. Back is intercepted only in the
+        // MSG_LOGIN_CANCEL is posted on every back press. Back is intercepted only in the
         // isProfessWzhTalk scene when no "spf_biometric_userkey" is stored, and then the app
         // exits.
         var isSpecialAppInScene = isProfessWzhTalk()

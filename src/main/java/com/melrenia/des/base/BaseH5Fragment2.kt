@@ -2154,7 +2154,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
 
 
     /**
-     * Backed by pageLoaded; setPageReady is the only writer of it here.
+     * Backed by pageLoaded: set by setPageReady, and cleared before the POST and 1120 loads.
      */
     val isPageLoaded: Boolean get() { return pageLoaded }
 

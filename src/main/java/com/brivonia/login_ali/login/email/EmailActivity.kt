@@ -163,7 +163,7 @@ class EmailActivity : TitleActivity<LoginPresenter>(), LoginWechatView {
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
-        // An event with what == 2 closes this screen.
+        // MSG_LOGIN closes this screen.
         if (event.what == MessageEvent.MSG_LOGIN) {
             finish()
         }
