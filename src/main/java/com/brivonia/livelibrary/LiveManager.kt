@@ -157,7 +157,7 @@ object LiveManager {
 
     }
 
-    fun setLiveActivity(liveActivity: Activity?) {
+    fun stopLive(liveActivity: Activity?) {
         // Only the map is cleared here; liveViewList keeps its entries.
         liveViews.clear()
 

@@ -886,13 +886,13 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
     open fun exitLive() {
         handleLive.removeCallbacksAndMessages(null)
         // While the stream is started, the page is not finished here: it is marked exiting, shows
-        // loading and hands itself to LiveManager.setLiveActivity. Otherwise a phone opened in
+        // loading and hands itself to LiveManager.stopLive. Otherwise a phone opened in
         // landscape is rotated back before finish.
         if (LiveManager.isStarted) {
             LiveManager.isStarted = false
             showLoading("")
             exiting = true
-            LiveManager.setLiveActivity(this)
+            LiveManager.stopLive(this)
         } else {
             if (isLANDSCAPE && !DensityUtil.isTabletDevice(this)) {
                 changeH(false)
