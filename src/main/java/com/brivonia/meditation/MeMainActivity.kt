@@ -371,11 +371,11 @@ class MeMainActivity : BaseMainActivity() {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            2 -> {
+            MessageEvent.MSG_LOGIN -> {
                 val map = hashMapOf(Pair("userid", UserInfoCache.getCachedUser()?.userKey.getEmpty()))
                 MobclickAgent.onEvent(this, "__login", map)
             }
-            7 -> {
+            MessageEvent.MSG_MAIN_PAGE -> {
                 // Only an Int payload switches tabs. Other payload types are ignored.
                 if (event.msg is Int) {
                     binding?.mainViewPager?.setCurrentItem(event.msg as Int, true)

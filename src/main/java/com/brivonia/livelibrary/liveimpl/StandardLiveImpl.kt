@@ -155,7 +155,7 @@ class StandardLiveImpl : LiveRoom {
                 val sumBitrates = "${statistics?.videoBitrate.toIntOrZero() + statistics?.audioBitrate.toIntOrZero()}kps"
                 LiveManager.observable.postMessage(
                         MessageEvent(
-                                780,
+                                MessageEvent.MSG_LIVE_NETQUALITY,
                                 LiveUserBean().apply { netQuality = sumBitrates }
                         )
                 )
@@ -175,7 +175,7 @@ class StandardLiveImpl : LiveRoom {
                 dumpBundle(extraInfo, "onError $code $msg")
                 LiveManager.observable.postMessage(
                         MessageEvent(
-                                860,
+                                MessageEvent.MSG_LIVE_RTC_ERROR,
                                 LiveUserBean().apply {
                                     // The SDK error code is passed on as the reason. msg and code
                                     // are kept in the text for display.

@@ -234,7 +234,7 @@ class LiveFloatView(context: Context) : FrameLayout(context), FloatPlayerCallbac
     override fun update(o: Observable?, arg: Any?) {
         if (arg is MessageEvent) {
             when (arg.what) {
-                800, 801, 802 -> {
+                MessageEvent.MSG_LIVE_ENTER, MessageEvent.MSG_LIVE_WH_CHANGE, 802 -> {
                     updateUiDelay(2000)
                 }
                 MessageEvent.MSG_LIVE_RTC_ERROR -> {

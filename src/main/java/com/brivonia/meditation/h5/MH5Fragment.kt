@@ -256,12 +256,12 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
 
     }
 
-    /** The page's play-status call (wwyyMeditationPlayStatus): answered again on each play event (23). */
+    /** The page's play-status call (wwyyMeditationPlayStatus): answered again on each play event (MSG_OB_PLAY_PAUSE). */
     private var playStatusCall: JsCallBean? = null
 
     override fun update(o: java.util.Observable?, arg: Any?) {
         super.update(o, arg)
-        if ((arg as? MessageEvent)?.what == 23) toReportState(playStatusCall, ManagePlay.currentPeriod)
+        if ((arg as? MessageEvent)?.what == MessageEvent.MSG_OB_PLAY_PAUSE) toReportState(playStatusCall, ManagePlay.currentPeriod)
     }
 
     override fun createJavaScriptInterface(): JsInterface {
