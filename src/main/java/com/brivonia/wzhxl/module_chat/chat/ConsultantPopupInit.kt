@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 
-import app.ids.DrawableIds2 as DrawableIds
+import app.ids.DrawableIds2
 import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogConsultSentBinding
@@ -36,7 +36,7 @@ class ConsultantPopupInit(private val activity: BaseChatActivity, private val co
 
                 binding.linCousult.toSolidColor(Color.parseColor("#F2F4F5"), activity.dip(16))
                 binding.bubbleChat.toSolidColor(Color.WHITE, activity.dip(12))
-                binding.imgConsultAvatar.glideCorner(consultDetail.personPhoto, activity.dip(12), placeholder = DrawableIds.ic_placeholder)
+                binding.imgConsultAvatar.glideCorner(consultDetail.personPhoto, activity.dip(12), placeholder = DrawableIds2.ic_placeholder)
                 binding.tvConsultType.toSolidColor(Color.parseColor("#FFF4DC"), activity.dip(12), isRound = true)
                 binding.tvConsultName.text = consultDetail.name.empty
                 binding.tvConsultType.text = consultDetail.counselorLevel
@@ -84,7 +84,7 @@ class ConsultantPopupInit(private val activity: BaseChatActivity, private val co
             subDescription = consultDetail.typeName
             // The card opens this page with the consultant's id as consultantId.
             path = "zixun/index.html?#/consultant?consultantId=${consultDetail.id}"
-            imgRes = DrawableIds.ic_launcher_chat
+            imgRes = DrawableIds2.ic_launcher_chat
             thumbImage = consultDetail.personPhoto
             consultantData = consultDetail.toJson()
         }

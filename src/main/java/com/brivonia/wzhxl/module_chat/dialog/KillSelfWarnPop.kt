@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
-import app.ids.DrawableIds2 as DrawableIds
+import app.ids.DrawableIds2
 import com.brivonia.wzhxl.module_chat.R
 
 import com.brivonia.wzhxl.module_chat.databinding.DialogKillselfWarnBinding
@@ -27,7 +27,7 @@ class KillSelfWarnPop(
     private val activity: FragmentActivity,
     private val fullTime: Spanned,
     private val title: String = "注意",
-    private val icon: Int = DrawableIds.ic_video_warn,
+    private val icon: Int = DrawableIds2.ic_video_warn,
     private val bottomText: String = "我知道了",
     private val onConfirmListener: ((Int) -> Unit)? = null,
 ) : BasePopupWindow(activity) {

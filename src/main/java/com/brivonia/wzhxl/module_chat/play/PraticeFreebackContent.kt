@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import com.brivonia.wzhxl.module_chat.R
-import app.ids.DrawableIds2 as DrawableIds
+import app.ids.DrawableIds2
 
 import kotlinx.coroutines.delay
 
@@ -119,7 +119,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(DrawableIds.ic_back_pratice),
+                        painter = painterResource(DrawableIds2.ic_back_pratice),
                         contentDescription = "返回",
                         modifier = Modifier.align(Alignment.CenterStart).height(32.dp).clickable { activity.finish() },
                         //其余保持默认值
@@ -170,7 +170,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                         ) {
                             Image(
                                 painter =    painterResource(
-                                    if (activity.viewModel.isPlaying) DrawableIds.ic_pratice_pause else DrawableIds.ic_pratice_play
+                                    if (activity.viewModel.isPlaying) DrawableIds2.ic_pratice_pause else DrawableIds2.ic_pratice_play
                                 ),
                                 contentDescription = "播放控制",
                                 modifier = Modifier.clickable {
@@ -242,7 +242,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             // The recording can be deleted only when it is finished (state 2) and
                             // no feedback text is stored yet.
                             Image(
-                                painter = painterResource(DrawableIds.ic_del_pratice),
+                                painter = painterResource(DrawableIds2.ic_del_pratice),
                                 contentDescription = "删除录音",
                                 modifier = Modifier.align(Alignment.TopEnd)
                                     .clickable { activity.deleteRecord() },
@@ -444,7 +444,7 @@ internal class PraticeFreebackContent(private val activity: PraticeFreebackActiv
                             )
                         }
                         Image(
-                            painter = painterResource(DrawableIds.ic_pratice_arrow),
+                            painter = painterResource(DrawableIds2.ic_pratice_arrow),
                             contentDescription = "录音中",
                             modifier = Modifier,
                         )

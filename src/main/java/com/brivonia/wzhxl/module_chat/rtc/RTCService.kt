@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.LogUtils
-import app.ids.DrawableIds2 as DrawableIds
+import app.ids.DrawableIds2
 
 class RTCService : Service() {
 
@@ -78,7 +78,7 @@ class RTCService : Service() {
                 createNotificationChannel()
 
                 val notification =  NotificationCompat.Builder(this, channelId)
-                    .setSmallIcon(DrawableIds.ic_chat_accept)
+                    .setSmallIcon(DrawableIds2.ic_chat_accept)
                     .setAutoCancel(false)
                     .setLocalOnly(true)
                     .setOngoing(true)
