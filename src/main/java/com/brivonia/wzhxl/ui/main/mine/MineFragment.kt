@@ -475,8 +475,8 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
                         // highlight box, whose left edge is the item's window x. The image is
                         // 45.6% of the screen width with a 171:113 ratio and sits above the item.
                         lp.rightMargin = (imageWidth - (location[0] + width)).toInt() - it.view!!.context.dip(2)
-                        val imageHeight = lp.width * 113f / 171
-                        lp.topMargin = (location[1] - imageHeight.toInt())
+                        val guideHeight = lp.width * 113f / 171
+                        lp.topMargin = (location[1] - guideHeight.toInt())
                     }
 
                     0 -> {
