@@ -479,7 +479,7 @@ abstract class BaseChatActivity : WanActivity<PresenterChat>(), ChatView, java.u
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         val msg = event.msg
-        if (event.what == 4 && msg is MsgInfoBean) {
+        if (event.what == MessageEvent.MSG_CHAT_ARRIVE && msg is MsgInfoBean) {
             val isCurrent = msg.msgInfoExtraBean?.orderNo == orderInfo?.orderNo || isFromChatTarget(msg, orderInfo)
             if (!isCurrent) return
             if (msg.msgClassify == "3") {

@@ -310,7 +310,7 @@ class TVideoActivity :VideoActivity() {
         super.onMessageEvent(event)
         val any = event.msg
         when (event.what) {
-            4 -> {
+            MessageEvent.MSG_CHAT_ARRIVE -> {
                 if (any is MsgInfoBean) {
                     val isSend = !isFromChatTarget(any,orderInfo)
                     when (any.msgClassify) {

@@ -85,11 +85,11 @@ class HealthyPlayActivity : WzhActivity<ConsultPresenter>(), CourseDetailView, O
 
     override fun update(o: Observable?, arg: Any?) {
         runOnUiThread {
-            // The service names the period it loaded (24), the one it plays (25) and the time played (22).
+            // The service names the period it loaded, the one it plays and the time played.
             val event = arg as? MessageEvent
-            (event?.msg as? VoiceDetailBean)?.takeIf { event.what == 24 }?.let { showPeriodList(it.courseDetailBean, it.periodBean, it.list) }
-            (event?.msg as? VoiceSuccessBean)?.takeIf { event.what == 25 }?.let { showLastPlay(it.courseDetailBean, it.lastPlay, false) }
-            (event?.msg as? VoiceStateBean)?.takeIf { event.what == 22 }?.let { showPlayProgress(it.playtime.toLongOrZero(), it.duration.toLongOrZero(), it.playStatePlaying.toIntOrZero()) }
+            (event?.msg as? VoiceDetailBean)?.takeIf { event.what == MessageEvent.MSG_OB_PLAY_DETAIL }?.let { showPeriodList(it.courseDetailBean, it.periodBean, it.list) }
+            (event?.msg as? VoiceSuccessBean)?.takeIf { event.what == MessageEvent.MSG_OB_PLAY_SCCESS }?.let { showLastPlay(it.courseDetailBean, it.lastPlay, false) }
+            (event?.msg as? VoiceStateBean)?.takeIf { event.what == MessageEvent.MSG_OB_PLAY_STATE }?.let { showPlayProgress(it.playtime.toLongOrZero(), it.duration.toLongOrZero(), it.playStatePlaying.toIntOrZero()) }
             refresh()
         }
     }
