@@ -66,10 +66,21 @@ public class PracticeComposeTest {
 
     /** How many dptrain-practice-abort events (1500) are posted while this test listens. */
     private int aborts;
+    /** The page's web view, and what it was last told when the abort was posted. */
+    private WebView web;
+    private String toldOnAbort;
 
+    /**
+     * Runs after the page's own listener (registered before it): the page has answered the event by then. Other
+     * app events may reach the page afterwards (from work still running, an earlier test's too), so its last URL is
+     * read here.
+     */
     @Subscribe
     public void onEvent(MessageEvent event) {
-        if (event.getWhat() == 1500 && "dptrain-practice-abort".equals(((JsPracticeBean) event.getMsg()).getName())) aborts++;
+        if (event.getWhat() == 1500 && "dptrain-practice-abort".equals(((JsPracticeBean) event.getMsg()).getName())) {
+            aborts++;
+            toldOnAbort = shadowOf(web).getLastLoadedUrl();
+        }
     }
 
     /** Back → 直接退出练习 closes the practice the #/dptrain page entered, and the page is told dptrain-practice-abort once. */
@@ -77,7 +88,7 @@ public class PracticeComposeTest {
     public void leavingAGuidedPracticeTellsThePageItWasAborted() throws Exception {
         AppTestSupport.signedIn();
         WebActivity page = PracticeBridgeTest.page();
-        WebView web = PracticeBridgeTest.webView(page);
+        web = PracticeBridgeTest.webView(page);
         PracticeBridgeTest.call(web, "wwyyAppEventReceive", "{\"successCb\":\"appEvent\"}");
         PracticeCompose practice = AppTestSupport.open(page, () -> PracticeBridgeTest.call(web, "wwyyDptrainEnterVideo",
                 "{\"params\":\"{\\\"practiceId\\\":\\\"42\\\",\\\"materialId\\\":\\\"301\\\",\\\"videoId\\\":0}\"}"), PracticeCompose.class);
@@ -87,7 +98,7 @@ public class PracticeComposeTest {
         EventBus.getDefault().unregister(this);
         assertTrue(practice.isFinishing());
         assertEquals(1, aborts);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("appEvent({message:\"dptrain-practice-abort\""));
+        assertTrue(toldOnAbort, toldOnAbort.contains("appEvent({message:\"dptrain-practice-abort\""));
     }
 
     /**
