@@ -75,19 +75,34 @@ public final class AppTestSupport {
      * and their frames (a page's endless refresh spinner, a banner) would keep running, and moving the clock, in this test.
      */
     private static void earlierScreensLeave() {
-        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+        Object windows = windowsNow();
+        if (windowsOfThisTest != null && windowsOfThisTest != windows) close(windowsOfThisTest, true);
+        windowsOfThisTest = windows;
+    }
+
+    /**
+     * This test's windows are closed at its end, as a closed screen's are: an answer its screens still wait for lands after
+     * the test, maybe in the next test's set-up, which runs the main looper before there is an application; a window it
+     * changed would be laid out there (a live room's chat list, whose keyboard listener asks for the display: NPE).
+     */
+    public static void screensLeave() {
+        close(windowsNow(), false);
+    }
+
+    private static Object windowsNow() {
+        return ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
                 AppTestSupport.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        if (windowsOfThisTest != null && windowsOfThisTest != windows) {
-            for (Object window : new ArrayList<>(ReflectionHelpers.<java.util.List<Object>>getField(windowsOfThisTest, "mRoots"))) {
-                ReflectionHelpers.setField(window, "mTraversalScheduled", false); // its traversal's barrier left with the old looper's queue
-                try {
-                    ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-                } catch (RuntimeException leftHalfDone) {
-                    // a composition the earlier test left mid-change can't be disposed: the window is left as it is
-                }
+    }
+
+    private static void close(Object windows, boolean ofAnEarlierTest) {
+        for (Object window : new ArrayList<>(ReflectionHelpers.<java.util.List<Object>>getField(windows, "mRoots"))) {
+            if (ofAnEarlierTest) ReflectionHelpers.setField(window, "mTraversalScheduled", false); // its traversal's barrier left with the old looper's queue
+            try {
+                ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            } catch (RuntimeException leftHalfDone) {
+                // a composition the earlier test left mid-change can't be disposed: the window is left as it is
             }
         }
-        windowsOfThisTest = windows;
     }
 
     /** The LAUNCHER intent's screen, then the screen it starts by itself (the splash hands over to the main screen). */

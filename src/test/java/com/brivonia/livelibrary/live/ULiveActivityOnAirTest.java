@@ -44,9 +44,14 @@ import java.util.concurrent.TimeUnit;
 public class ULiveActivityOnAirTest {
     private static final String FAR = "4102444800000";
 
-    /** Lottery 934 runs again as in the seed (the result test brings its end near, the cancel test cancels it). */
+    /**
+     * Lottery 934 runs again as in the seed (the result test brings its end near, the cancel test cancels it). The room
+     * leaves: its entry's last answers (the chat history) may still be on their way, and must not lay it out in the next
+     * test's set-up.
+     */
     @After
     public void restoreTheLottery() {
+        AppTestSupport.screensLeave();
         AppTestSupport.server().set("lotteries", "id", "934", "endTimeLong", FAR);
         AppTestSupport.server().set("lotteries", "id", "934", "lotteryState", "2");
     }
