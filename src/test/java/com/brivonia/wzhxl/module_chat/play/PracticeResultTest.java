@@ -20,6 +20,7 @@ import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.model.ARouterParamBean;
 import com.melrenia.des.common.model.PracticeRecordDetailBean;
 import com.melrenia.des.common.model.PracticeRecordItemBean;
+import com.melrenia.des.down.DownHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,13 +129,14 @@ public class PracticeResultTest {
         publishFeedback(next, server, "节奏很好");
 
         // On a phone without the voice (the guide's new one) the page queues it with the videos, and all end in one provider
-        // change. 查看反馈 opens the read-only page: the voice, not the hint to record.
+        // change: the voice and the recording go in with the record, the reference clip once its own request has given its
+        // address (it may come after the answers show). 查看反馈 opens the read-only page: the voice, not the hint to record.
         for (boolean voiceKept : new boolean[]{true, false}) {
             framesRunAgain();
             ShadowChoreographer.setPaused(true);
             shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
             if (!voiceKept) {
-                ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了"));
+                ShellTestSupport.frames(() -> PracticeTestSupport.shows("肩膀松下来了") && DownHelper.INSTANCE.getListDown().size() >= 3);
                 MeditationTestSupport.finishQueuedDownloads();
             }
             ShellTestSupport.frames(() -> shown.modelOf().isAudioReady());
