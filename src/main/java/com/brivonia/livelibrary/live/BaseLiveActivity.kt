@@ -914,7 +914,7 @@ open class BaseLiveActivity : WanActivity<LivePresenter>(), LiveRoomView, Observ
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 toast(getString(R.string.toast_exit_live_by_im))
                 onLiveEnd()
             }

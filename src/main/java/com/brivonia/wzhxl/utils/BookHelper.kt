@@ -25,6 +25,7 @@ import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
@@ -330,7 +331,7 @@ object BookHelper {
                 // Only a true data value counts as success. It then refreshes with isFinish set,
                 // so the reward notice is shown with the new count.
                 if (it.data.toBooleanNonNull()) {
-                    eventPost(1710)
+                    eventPost(MessageEvent.MSG_TO_REFRESH_BOOK_ONLY)
                     initBooks(true, bookRecordBean.courseId, bookRecordBean.periodId)
                 }
             }, {})

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.brivonia.wzhxl.R
 import com.melrenia.des.common.Constants
 import com.melrenia.des.common.model.JsPayStateBean
+import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.widget.dialog.ToastDialog
 
@@ -71,9 +72,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             }
             if (errStr != null) {
                 // The cast holds because the type check above admits only pay responses. extData
-                // is copied onto the bean for listeners of event 6 (empty when WeChat sends none).
+                // is copied onto the bean for listeners of MSG_WECHAT_PAY (empty when WeChat sends none).
                 bean!!.exData = (baseResp as PayResp).extData ?: ""
-                eventPost(6, bean)
+                eventPost(MessageEvent.MSG_WECHAT_PAY, bean)
                 ToastDialog.show(errStr!!)
             }
         }

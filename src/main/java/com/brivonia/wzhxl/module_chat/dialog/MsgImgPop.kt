@@ -122,7 +122,6 @@ class MsgImgPop(val activity: BaseChatActivity, val browserBean: JsCallPhotoBrow
             if (mediaPlayer.isPlaying.toBooleanNonNull()) {
                 val toLongOrZero = mediaPlayer.currentPosition.toLongOrZero()
                 val calculatTime = DateUtil.calculatTime(toLongOrZero)
-                val durationTime = DateUtil.calculatTime(mediaPlayer.duration.toLongOrZero())
                 timeView?.text = calculatTime
                 videoSeekBar?.progress = toLongOrZero.toInt()
             }

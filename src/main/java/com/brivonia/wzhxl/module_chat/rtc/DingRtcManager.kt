@@ -607,11 +607,10 @@ class DingRtcManager : RtcController {
         //设置本地视频镜像方式。
         localCanvas?.mirrorMode = DingRtcEngine.DingRtcRenderMirrorMode.DingRtcRenderMirrorModeAllEnabled
         //调用setLocalViewConfig设置DingRtcEngine本地流渲染画面。
-        val result = engine?.setLocalViewConfig(
+        engine?.setLocalViewConfig(
             localCanvas,
             DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera
         )
-        result.toIntOrZero()
         if (!isBackByFloat){
             startPreview(null)
         }
@@ -675,7 +674,7 @@ class DingRtcManager : RtcController {
                 localCanvas?.renderMode = DingRtcEngine.DingRtcRenderMode.DingRtcRenderModeFill
             }
             // The local view is addressed with an empty uid. Its result is not checked.
-            val resultLocal = engine?.updateViewConfig(
+            engine?.updateViewConfig(
                 localCanvas,
                 "",
                 DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera

@@ -104,7 +104,6 @@ class AdaterRank : BaseAdapter() {
                     if (onitemClick is RecommendTopListItemBean) {
                         var businessId: String?
                         var businessType: Int
-                        val item = onitemClick
                         // Test boards route by scalePoolId with business type 2, and other boards
                         // use the row's id and type. A type that toIntOrZero cannot parse becomes
                         // 0.
@@ -112,21 +111,21 @@ class AdaterRank : BaseAdapter() {
                             // 如果是测试，就跳转到测试详情,否则跳转到本本详情
                             RouteUrlHelper.getHomePageUrl(
                                 ctx,
-                                item.scalePoolId,
+                                onitemClick.scalePoolId,
                                 2,
                                 action
                             )
-                            businessId = item.scalePoolId
+                            businessId = onitemClick.scalePoolId
                             businessType = 2
                         } else {
                             RouteUrlHelper.getHomePageUrl(
                                 ctx,
-                                item.id,
-                                item.businessType.toIntOrZero(),
+                                onitemClick.id,
+                                onitemClick.businessType.toIntOrZero(),
                                 action
                             )
-                            businessId = item.id
-                            businessType = item.businessType.toIntOrZero()
+                            businessId = onitemClick.id
+                            businessType = onitemClick.businessType.toIntOrZero()
                         }
                         val propertiesBean = UpPropertyBean()
                         propertiesBean.aggtype = itemIcon.type
