@@ -100,7 +100,7 @@ public final class AppTestSupport {
             try {
                 ReflectionHelpers.callInstanceMethod(window, "die", ReflectionHelpers.ClassParameter.from(boolean.class, true));
             } catch (RuntimeException leftHalfDone) {
-                // a composition the earlier test left mid-change can't be disposed: the window is left as it is
+                // a composition left mid-change can't be disposed: the window is left as it is
             }
         }
     }

@@ -9,6 +9,7 @@ import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.kingja.loadsir.callback.SuccessCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import stubserver.StubServer;
 /** A booking of a live not yet started is each user's own: the room counts every user who booked it. */
 @RunWith(RobolectricTestRunner.class)
 public class ULiveActivityBookingTest {
+    /** The room's windows close as the test ends, so a late answer can't lay them out in the next test's set-up. */
+    @After
+    public void roomLeaves() {
+        AppTestSupport.screensLeave();
+    }
+
     @Test
     public void everyViewersBookingIsCounted() throws Exception {
         // Room 908 of the seed starts in 2100, and 2 have booked it; two more viewers book it.

@@ -10,6 +10,7 @@ import com.brivonia.livelibrary.LiveTestSupport;
 import com.brivonia.livelibrary.databinding.LiveAndienceBinding;
 import com.brivonia.wzhxl.AppTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import stubserver.StubServer;
 /** The room of a live not yet started shows its countdown and books its reminder (course/live/subscribe). */
 @RunWith(RobolectricTestRunner.class)
 public class ULiveActivityCountdownTest {
+    /** The room's windows close as the test ends, so a late answer can't lay them out in the next test's set-up. */
+    @After
+    public void roomLeaves() {
+        AppTestSupport.screensLeave();
+    }
+
     @Test
     public void aLiveNotYetStartedCountsDownAndBooksItsReminder() throws Exception {
         // Room 905 of the seed is free and 3 have booked it; it starts in 90 minutes.

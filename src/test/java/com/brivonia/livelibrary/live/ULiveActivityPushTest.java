@@ -37,6 +37,7 @@ public class ULiveActivityPushTest {
     /** Lottery 932 runs as in the seed; the retained push is cleared and the app's MQTT closed. */
     @After
     public void restore() throws Exception {
+        AppTestSupport.screensLeave();
         AppTestSupport.server().set("lotteries", "id", "932", "lotteryState", "2");
         AppTestSupport.server().set("liveRooms", "liveConfigId", "906", "streamStatus", "1");
         ARouterUtil.INSTANCE.getMqttProvider().closeMqtt(true);

@@ -298,6 +298,7 @@ public class ULiveActivityTest {
     /** A mute pushed to a room, a mic link's signature hold for the whole app (LiveManager); the next room starts unmuted, unlinked. */
     @After
     public void unmute() {
+        AppTestSupport.screensLeave();
         LiveManager.INSTANCE.setReady(false);
         LiveManager.INSTANCE.setLiveSig(null);
     }

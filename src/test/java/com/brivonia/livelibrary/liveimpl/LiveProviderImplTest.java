@@ -61,6 +61,7 @@ public class LiveProviderImplTest {
     /** Lottery 931 runs again as in the seed (the refusal test cancels it). */
     @After
     public void restoreTheLottery() {
+        AppTestSupport.screensLeave();
         AppTestSupport.server().set("lotteries", "id", "931", "lotteryState", "2");
     }
 

@@ -29,6 +29,7 @@ public class LiveFloatViewTest {
     @After
     public void removeTheFloat() {
         FloatWindowManager.getInstance().removeFloatViewAt(3);
+        AppTestSupport.screensLeave();
     }
 
     @Test
