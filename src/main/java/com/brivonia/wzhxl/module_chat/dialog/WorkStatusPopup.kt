@@ -63,13 +63,13 @@ class WorkStatusPopup(
                 appendLine()
             }
 
-            // Each button sends its own status code to onStatusSelected: 1 from onUplineClick, 2
-            // from onOfflineClick.
+            // Each button sends its own status code to onStatusSelected: 1 from onOfflineClick, 2
+            // from onUplineClick.
             binding.tvWorkOffline.setOnClickListener {
-                onUplineClick(it)
+                onOfflineClick(it)
             }
             binding.tvWorkToline.setOnClickListener {
-                onOfflineClick(it)
+                onUplineClick(it)
             }
         }
     }
@@ -77,13 +77,13 @@ class WorkStatusPopup(
     private fun onUplineClick(view: View) {
         // The caller hears the choice before the log call and before dismiss. Any choice closes
         // the popup.
-        onStatusSelected.invoke(1)
+        onStatusSelected.invoke(2)
         UpLogHelper.logChatIndexUpLogWithDefaults("app_chat_work_pop_upline", "上线提醒弹窗_立即上线")
         dismiss()
     }
 
     private fun onOfflineClick(view: View) {
-        onStatusSelected.invoke(2)
+        onStatusSelected.invoke(1)
         UpLogHelper.logChatIndexUpLogWithDefaults("app_chat_work_pop_offline", "上线提醒弹窗_离线回复")
         dismiss()
     }
