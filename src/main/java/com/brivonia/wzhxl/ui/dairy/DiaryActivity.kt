@@ -952,6 +952,8 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
             compressAndUp("wwyy/course/uploadFile", uriList) { photos ->
                 // photos is the uploaded urls joined by commas (null when the upload failed).
                 buffer.append(photos.getEmpty())
+                // The already hosted pictures follow the uploaded ones.
+                httpList.forEach { buffer.append(if (buffer.isEmpty()) "" else ",").append(it) }
                 postDiaryBean.pictures = buffer.toString()
                 mPresenter.createDiary(postDiaryBean) { data, _ ->
                     loadingDialog.dismiss()

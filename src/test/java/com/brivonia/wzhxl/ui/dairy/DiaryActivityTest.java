@@ -19,6 +19,7 @@ import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.google.gson.JsonObject;
 import com.melrenia.des.common.model.JsCallParamsBean;
+import com.melrenia.des.common.model.box.PostDiaryBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,35 @@ public class DiaryActivityTest {
         JsonObject posted = server.find("diaries", "detail", "和家人一起包了饺子");
         assertEquals("3", posted.get("moodTag").getAsString());
         assertTrue(posted.toString(), posted.get("pictures").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+    @Test
+    public void aDiaryKeepsItsHostedPictureWhenAPhotoIsPickedToo() throws Exception {
+        StubServer server = AppTestSupport.signedIn(WRITER);
+        // The diary comes back with a picture already on the server.
+        String hosted = server.baseUrl() + "files/seed/cover.png";
+        PostDiaryBean kept = new PostDiaryBean();
+        kept.setPictures(hosted);
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiaryActivity.class).putExtra("data", kept)).setup().get();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(diary, R.id.img_diary_photo);
+        Intent pick = shadowOf(diary).getNextStartedActivity();
+        File photo = File.createTempFile("diary", ".png");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idle();
+
+        type(diary, R.id.et_diary, "旧照片和新照片放在一起");
+        click(diary, R.id.tv_diary_post);
+        await(() -> server.find("diaries", "detail", "旧照片和新照片放在一起") != null);
+        String[] pictures = server.find("diaries", "detail", "旧照片和新照片放在一起").get("pictures").getAsString().split(",");
+        assertEquals(2, pictures.length);
+        assertTrue(pictures[0], pictures[0].startsWith(server.baseUrl() + "files/") && !pictures[0].equals(hosted));
+        assertEquals(hosted, pictures[1]);
     }
     @Test
     public void aDiaryIsNotPostedWithoutABodyNorWithMoreThanTwoThousandCharacters() throws Exception {
