@@ -1,5 +1,6 @@
 package com.brivonia.meditation.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,14 +11,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityEmptyMBinding implements ViewBinding {
   /**
-   * Not final, unlike the other bindings, so it can be assigned after construction.
+   * Assigned once, by the constructor that bind calls.
    */
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private ActivityEmptyMBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static ActivityEmptyMBinding bind(@NonNull View rootView) {
+    return new ActivityEmptyMBinding((LinearLayout) rootView);
   }
 }
