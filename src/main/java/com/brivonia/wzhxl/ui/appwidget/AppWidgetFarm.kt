@@ -28,7 +28,7 @@ class AppWidgetFarm : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
         Log.e(logTag, "onDeleted 被删除时回调")
-        UpLogHelper.saveLogRecordWithDefaults("course_player_widget_del", "听书馆_桌面小组件删除")
+        UpLogHelper.saveLogRecordWithDefaults("farm_widget_del", "庄园_桌面小组件删除")
     }
 
     /**
@@ -39,7 +39,7 @@ class AppWidgetFarm : AppWidgetProvider() {
         Log.e(logTag, "onDisabled 当最后一个widget实例被删除时回调")
         // onDeleted records the same key on every removal, so removing the final instance logs the
         // deletion twice.
-        UpLogHelper.saveLogRecordWithDefaults("course_player_widget_del", "听书馆_桌面小组件删除")
+        UpLogHelper.saveLogRecordWithDefaults("farm_widget_del", "庄园_桌面小组件删除")
     }
 
     /**
@@ -51,7 +51,7 @@ class AppWidgetFarm : AppWidgetProvider() {
         // Runs when the first instance is placed. logTag separates this widget's log lines in the
         // shared setup.
         ExtendAppWidget.onEnabled(context, logTag)
-        UpLogHelper.saveLogRecordWithDefaults("course_player_widget_add", "听书馆_添加到桌面成功")
+        UpLogHelper.saveLogRecordWithDefaults("farm_widget_add", "庄园_添加到桌面成功")
     }
 
     /**

@@ -24,6 +24,7 @@ import com.brivonia.wzhxl.ui.splash.LaunchAppWidget;
 import com.brivonia.wzhxl.utils.ExtendAppWidget;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.model.AppWidgetCourseBoxBean;
+import com.melrenia.des.common.uplog.PostLogBean;
 import com.melrenia.des.utils.EventBusUtilKt;
 
 import org.junit.After;
@@ -40,10 +41,15 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.box.BoxManager;
+import io.objectbox.Box;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppWidgetMeditationTest.ProviderWidgets.class)
@@ -192,6 +198,21 @@ public class AppWidgetMeditationTest {
 
         String push = opened(shown, R.id.lin_farm_click);
         assertTrue(push, push.contains("#/petMain") && asksToSignIn(push));
+    }
+
+    /** Placing the farm widget and taking it off again are counted as the farm widget's own events, not the book widget's. */
+    @Test
+    public void placingAndRemovingTheFarmWidgetIsCountedForTheFarm() {
+        // The store the main screen opens at start (the app of each earlier test closed it as it ended).
+        BoxManager.INSTANCE.initBoxStore(RuntimeEnvironment.getApplication());
+        Box<PostLogBean> logs = BoxManager.INSTANCE.getPostLogBox();
+        logs.removeAll();
+        // The launcher enables the provider for its first widget, and deletes that widget later.
+        new AppWidgetFarm().onReceive(RuntimeEnvironment.getApplication(), new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        new AppWidgetFarm().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1));
+        assertEquals(Arrays.asList("farm_widget_add", "farm_widget_del"),
+                logs.getAll().stream().map(PostLogBean::getEventKey).collect(Collectors.toList()));
     }
 
     /** A course cover cached half-written (not an image): both learn lists still draw the course's row. */
