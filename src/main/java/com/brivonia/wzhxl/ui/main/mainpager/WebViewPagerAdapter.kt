@@ -3,12 +3,12 @@ package com.brivonia.wzhxl.ui.main.mainpager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class WebViewPagerAdapter protected constructor() : FragmentStateAdapter(null as Fragment) {
+class WebViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * Must be assigned before the pager calls getItemCount or createFragment, or lateinit access
      * throws.
      */
-    private lateinit var fragments: List<Fragment>
+    lateinit var fragments: List<Fragment>
 
     override fun getItemCount(): Int {
         return fragments.size
