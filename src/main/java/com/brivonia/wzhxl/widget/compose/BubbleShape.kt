@@ -1,5 +1,6 @@
 package com.brivonia.wzhxl.widget.compose
 
+import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
@@ -44,9 +45,14 @@ data class BubbleShape(
             lineTo(triangleOffsetPx + triangleBasePx, triangleHeightPx)
             // 闭合路径
             close()
+            // The rounded body hangs below the pointer's base, from triangleHeight to the bottom.
+            addRoundRect(
+                RoundRect(0f, triangleHeightPx, size.width, size.height, cornerRadiusPx, cornerRadiusPx)
+            )
         }
 
-        // Generic is used because the path is a free polygon, not a rect or rounded rect.
+        // Generic is used because the path is a rounded rect with a pointer, not a plain rect or
+        // rounded rect.
         return Outline.Generic(path)
     }
 }
