@@ -769,7 +769,7 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                 binding?.emailBindText?.setTextColor(colorRes(R.color.default_red))
             }
             binding?.emailBindText?.isSelected = !emailVisible
-            binding?.emailRow?.viewShow(emailVisible)
+            binding?.emailRow?.viewShow(true)
             binding?.nameText?.text = bean.nickname
             if (!bean.nickname.isNullOrEmpty()) {
                 binding?.nameText?.text = bean.nickname

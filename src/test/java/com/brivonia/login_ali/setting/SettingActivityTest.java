@@ -14,10 +14,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.brivonia.login_ali.LoginTestSupport;
 import com.brivonia.login_ali.R;
 import com.brivonia.login_ali.databinding.DialogAvatarBinding;
+import com.brivonia.login_ali.login.email.EmailBindActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.wxapi.WXEntryActivity;
 import com.melrenia.des.common.RemarkPrefs;
@@ -90,6 +92,16 @@ public class SettingActivityTest {
         assertEquals("当前是微信登录，无法解绑微信账号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(server.find("users", "unionid", "wx-c72").has("unionid"));
+    }
+
+    @Test
+    public void anAccountWithoutAnEmailStartsBindingOneFromItsRow() throws Exception {
+        AppTestSupport.signedIn("13700000087");
+        SettingActivity settings = openSettings();
+
+        assertEquals(View.VISIBLE, settings.getBinding().emailRow.getVisibility());
+        assertEquals("未绑定", settings.getBinding().emailBindText.getText().toString());
+        AppTestSupport.open(settings, settings.getBinding().emailRow::performClick, EmailBindActivity.class);
     }
 
     @Test
