@@ -68,7 +68,7 @@ object CourseVoiceManage : Observer, CourseDetailView {
     }
 
     fun removeObserver(observer: Observer) {
-        getObservable()?.apply { deleteObservers() }
+        getObservable()?.apply { deleteObserver(observer) }
     }
 
     fun getObservable(): VideoPlayEventNotifier {

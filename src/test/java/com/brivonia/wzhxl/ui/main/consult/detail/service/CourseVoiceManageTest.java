@@ -1,0 +1,35 @@
+package com.brivonia.wzhxl.ui.main.consult.detail.service;
+
+import static org.junit.Assert.assertEquals;
+
+import com.melrenia.des.utils.MessageEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observer;
+
+/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseVoiceManageTest {
+
+    @Test
+    public void aListenerThatLeavesLeavesTheOthersListening() {
+        List<Object> heard = new ArrayList<>();
+        Observer leaving = (o, arg) -> { };
+        Observer staying = (o, arg) -> heard.add(arg);
+        CourseVoiceManage.INSTANCE.addObserver(leaving);
+        CourseVoiceManage.INSTANCE.addObserver(staying);
+        try {
+            CourseVoiceManage.INSTANCE.removeObserver(leaving);
+            MessageEvent event = new MessageEvent(MessageEvent.MSG_OB_PLAY_NET_MANAGE, null);
+            CourseVoiceManage.INSTANCE.getObservable().sendMessageEvent(event);
+            assertEquals(List.of(event), heard);
+        } finally {
+            CourseVoiceManage.INSTANCE.removeObserver(staying);
+        }
+    }
+}
