@@ -82,9 +82,9 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             }
 
             override fun onPermissionRequest(request: android.webkit.PermissionRequest?) {
-                //权限请求，仅对与当前加载页面同源的请求授权
-                val originHost = request?.origin?.host
-                if (originHost != null && originHost == Uri.parse(pageUrl ?: "").host) {
+                //权限请求，仅对来自应用自己 H5 域名（ApiH5.HOST_H5、ApiH5.HOST）的请求授权
+                val origin = request?.origin
+                if (origin != null && isAppOrigin(origin.toString())) {
                     request?.grant(request.resources)
                 } else {
                     request?.deny()
@@ -236,9 +236,9 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                //权限请求，仅对与当前加载页面同源的请求授权
-                val originHost = request?.origin?.host
-                if (originHost != null && originHost == Uri.parse(pageUrl ?: "").host) {
+                //权限请求，仅对来自应用自己 H5 域名（ApiH5.HOST_H5、ApiH5.HOST）的请求授权
+                val origin = request?.origin
+                if (origin != null && isAppOrigin(origin.toString())) {
                     request?.grant(request.resources)
                 } else {
                     request?.deny()

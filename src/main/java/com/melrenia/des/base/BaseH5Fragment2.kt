@@ -1803,6 +1803,16 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
     }
 
 
+    /** True when url's origin (scheme, host and port) is one of the app's own web hosts, ApiH5.HOST_H5 or ApiH5.HOST. */
+    fun isAppOrigin(url: String?): Boolean {
+        val uri = Uri.parse(url ?: return false)
+        return listOf(ApiH5.HOST_H5, ApiH5.HOST).any {
+            val own = Uri.parse(it.getEmpty())
+            own.host != null && uri.scheme.equals(own.scheme, true) && uri.host.equals(own.host, true) && uri.port == own.port
+        }
+    }
+
+
     protected fun getH5Param() = h5Param
 
 
@@ -3664,6 +3674,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             val jsParams =
                 bean?.params.fromJson(JsCallParamsBean::class.java)
             val url = jsParams?.url
+            // Only a page of the app's own web host may start an update download.
+            if (!isAppOrigin(pageUrl)) return
             hostActivity?.runOnUiThread {
                 downloadApk(url)
             }
@@ -4472,6 +4484,8 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             LogUtils.logd("wwyySetAppToken $logTag  $s")
             hostActivity?.runOnUiThread { toggleCardVisible(false, this@BaseH5Fragment2) }
             val paramCall = GsonUtil.fromJson(s, JsCallBean::class.java)
+            // Only a page of the app's own web host is told the tokens; any other page is answered as failed.
+            if (!isAppOrigin(pageUrl)) return respondJsCall(paramCall, CallJsBean(), false)
             val appToken = RemarkPrefs.getString2(RemarkPrefs.token)
             val authToken = RemarkPrefs.getString2(RemarkPrefs.tokenAuth)
             val callJsBean = CallJsBean()

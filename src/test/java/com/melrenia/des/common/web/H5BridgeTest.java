@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -34,7 +36,9 @@ import com.melrenia.des.TestActivity;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
+import com.melrenia.des.common.http.ApiH5;
 import com.melrenia.des.common.model.H5ParamBean;
+import com.melrenia.des.utils.ExtendUtilFunsKt;
 import com.melrenia.des.widget.dialog.ExitByOtherPop;
 import com.melrenia.des.widget.dialog.PopCommentDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -52,6 +56,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** The H5 container (/mylib/tran_web, /mylib/test): a page's bridge call reaches its native handler and the answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +83,64 @@ public class H5BridgeTest {
         RemarkPrefs.INSTANCE.putString2("app-token-85", RemarkPrefs.INSTANCE.getToken());
         String session = RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth());
         WebView web = openPage();
+        pageStarts(web, ApiH5.INSTANCE.getHOST_H5() + "#/index");
         call(web, "wwyySetAppToken", "{\"successCb\":\"gotTokens\"}");
 
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("gotTokens"));
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.contains("\"appToken\":\"app-token-85\""));
         assertTrue(answer, answer.contains("\"authToken\":\"" + session + "\""));
+    }
+
+    /** The page goes on to another site, whose page asks for the tokens: it is answered that it failed, and told neither. */
+    @Test
+    public void aPageOfAnotherSiteIsNotToldTheTokens() throws Exception {
+        AppTestSupport.signedIn("13800000571");
+        RemarkPrefs.INSTANCE.putString2("app-token-571", RemarkPrefs.INSTANCE.getToken());
+        WebView web = openPage();
+        pageStarts(web, "https://elsewhere.example/page.html");
+        call(web, "wwyySetAppToken", "{\"successCb\":\"gotTokens\",\"failCb\":\"noTokens\"}");
+
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("Tokens("));
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:noTokens("));
+        assertFalse(answer, answer.contains("app-token-571"));
+    }
+
+    /** The page goes on to another site, whose page asks the app to update itself from a link of its own: nothing is downloaded. */
+    @Test
+    public void aPageOfAnotherSiteStartsNoUpdateDownload() throws Exception {
+        StubServer server = AppTestSupport.server();
+        WebView web = openPage();
+        pageStarts(web, "https://elsewhere.example/page.html");
+        call(web, "wwyyAPPUpdate", "{\"params\":\"{\\\"url\\\":\\\"" + server.baseUrl() + "files/seed/app.apk\\\"}\"}");
+        AppTestSupport.idle();
+
+        assertFalse(ShadowToast.showedToast("正在下载，留意安装"));
+    }
+
+    /** The system web view chosen in the settings; the page goes on to another site, which asks for the camera: refused. */
+    @Test
+    public void theSystemWebViewRefusesAnotherSitesPageTheCamera() throws Exception {
+        AppTestSupport.server();
+        ExtendUtilFunsKt.getSpf().putBoolean("spf_webview_type", false).commit();
+        WebView web;
+        try {
+            web = openPage();
+        } finally {
+            ExtendUtilFunsKt.getSpf().remove("spf_webview_type").commit();
+        }
+        pageStarts(web, "https://elsewhere.example/page.html");
+        boolean[] answer = new boolean[2];
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://elsewhere.example/"); }
+            @Override public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answer[0] = true; }
+            @Override public void deny() { answer[1] = true; }
+        });
+
+        assertFalse(answer[0]);
+        assertTrue(answer[1]);
     }
 
     /** A page finds the account signed in on another phone (login asked with code 3): the login screen opens and says so. */
@@ -229,6 +288,12 @@ public class H5BridgeTest {
     public void forgetScreens() throws Exception {
         AppTestSupport.forgetEarlierTests();
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /** The web view says that this address started loading in it, as a device's does (Robolectric's loads nothing itself). */
+    private static void pageStarts(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        AppTestSupport.idle();
     }
 
     /** The page openPage() opened last. */
