@@ -2975,6 +2975,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
         this.hidden = hidden
     }
 
+    /** The pager may turn while the page's web view has overscrolled sideways (setHidden, from onOverScrolled). */
+    fun canPagerSwipe() = hidden
+
 
     abstract fun createWebView(realUri: String, mActivity: FragmentActivity?): H5WebView
 

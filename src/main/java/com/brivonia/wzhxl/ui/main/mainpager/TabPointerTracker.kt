@@ -28,8 +28,9 @@ internal suspend fun PointerInputScope.trackTabTouches(
                 viewModel.mainPageConfig?.frameLayout?.parent?.requestDisallowInterceptTouchEvent(true)
                 pointerChange.consume()
             } else {
-                // Horizontal movement goes to the pager only when no web page is shown in this tab.
-                val pagerSwipeBlocked = tabItem.value.fragment != null
+                // Horizontal movement goes to the pager unless this tab's web page keeps it (it has
+                // not overscrolled sideways).
+                val pagerSwipeBlocked = tabItem.value.fragment?.canPagerSwipe() == false
                 if (pagerSwipeBlocked) {
                     viewModel.mainPageConfig?.frameLayout?.parent?.requestDisallowInterceptTouchEvent(
                         true
