@@ -2,10 +2,11 @@ package com.brivonia.wzhxl.ui.main.consult.detail.service
 
 class OpenMediaPlayTask(private val service: VoiceService) {
     /**
-     * Does nothing for audio; only a video player is told to start once ready.
+     * Detaches the display of an audio player (PlayAliImpl's setPlayWhenReady(true) sets a null
+     * display); a video keeps its picture.
      */
     fun run() {
-        if (service.isVideo)
+        if (!service.isVideo)
             service.player?.setPlayWhenReady(true)
     }
 }
