@@ -100,18 +100,7 @@ public class DiaryActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), DiaryActivity.class).putExtra("diary", mood)).setup().get();
         assertEquals("今天有什么开心的事？", ((TextView) diary.findViewById(R.id.et_diary)).getHint().toString());
 
-        // The album is allowed; the system picker hands back one photo.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        click(diary, R.id.img_diary_photo);
-        Intent pick = shadowOf(diary).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = File.createTempFile("diary", ".png");
-        photo.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppTestSupport.idle();
+        pickPhoto(diary);
 
         type(diary, R.id.et_diary, "和家人一起包了饺子");
         click(diary, R.id.tv_diary_post);
@@ -130,16 +119,7 @@ public class DiaryActivityTest {
         DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiaryActivity.class).putExtra("data", kept)).setup().get();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        click(diary, R.id.img_diary_photo);
-        Intent pick = shadowOf(diary).getNextStartedActivity();
-        File photo = File.createTempFile("diary", ".png");
-        photo.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppTestSupport.idle();
+        pickPhoto(diary);
 
         type(diary, R.id.et_diary, "旧照片和新照片放在一起");
         click(diary, R.id.tv_diary_post);
@@ -162,5 +142,20 @@ public class DiaryActivityTest {
         click(diary, R.id.tv_diary_post);
         assertEquals("内容超过限制字数", ShadowToast.getTextOfLatestToast());
         assertFalse(diary.isFinishing());
+    }
+
+    /** The album is allowed; the system picker hands back one photo. */
+    private static void pickPhoto(DiaryActivity diary) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(diary, R.id.img_diary_photo);
+        Intent pick = shadowOf(diary).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("diary", ".png");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idle();
     }
 }
