@@ -8,6 +8,6 @@ import com.melrenia.des.base.BaseResult
  */
 internal class RecommendBizListOnResult(private val onSuccess: ((MutableList<LiveRecommendBean>?) -> Unit)) : (BaseResult<List<LiveRecommendBean>>) -> Unit {
     override fun invoke(it: BaseResult<List<LiveRecommendBean>>) {
-        onSuccess.invoke(null)
+        onSuccess.invoke(it.data as? MutableList<LiveRecommendBean>)
     }
 }

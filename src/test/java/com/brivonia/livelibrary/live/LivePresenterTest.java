@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.brivonia.livelibrary.LiveFunsKt;
+import com.brivonia.livelibrary.model.LiveRecommendBean;
 import com.melrenia.des.base.BaseResult;
 import com.melrenia.des.common.model.LiveinfoBean;
 import com.melrenia.des.common.model.LotteryDetailBean;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** The lottery rules the room rests on: how the records and the running lottery are merged, and the time left. */
+import kotlin.Unit;
+
+/** The lottery rules the room rests on: how the records and the running lottery are merged, and the time left; and the goods list handed on to its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePresenterTest {
 
@@ -61,5 +64,13 @@ public class LivePresenterTest {
         assertNull(info.getCurrentLotteryDetail());
         assertNull(info.getJoinLotteryDetail());
         assertEquals(0L, LiveFunsKt.getCurrentRemainTime(info));
+    }
+
+    @Test
+    public void theRecommendAdapterHandsOnTheReceivedList() {
+        List<LiveRecommendBean> list = Arrays.asList(new LiveRecommendBean());
+        Object[] got = {null};
+        new RecommendBizListOnResult(l -> { got[0] = l; return Unit.INSTANCE; }).invoke(result(list));
+        assertSame(list, got[0]);
     }
 }
