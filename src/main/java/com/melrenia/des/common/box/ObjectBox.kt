@@ -67,8 +67,8 @@ object ObjectBox {
             val list = LitePal.findAll(clazz)
             Log.e(TAG, "$TAG LitePal ${clazz.name} ${list?.size}")
             if (!list.isNullOrEmpty()) {
-                LitePal.deleteAll(clazz)
                 box?.put(list)
+                LitePal.deleteAll(clazz)
                 return true
             }
         }
@@ -226,7 +226,6 @@ object ObjectBox {
             val coursesMigrated = if (courseBox?.isEmpty().toBooleanNonNull()) {
                 val courses = LitePal.findAll(CourseDetailBean::class.java)
                 if (!courses.isNullOrEmpty()) {
-                    LitePal.deleteAll(CourseDetailBean::class.java)
                     for (item in courses) {
                         // boxId is taken from detailid before the put, so each course is stored
                         // under that id.
@@ -234,6 +233,7 @@ object ObjectBox {
                         Log.e(getTag(), "迁移课程 ${item.name}")
                     }
                     courseBox?.put(courses)
+                    LitePal.deleteAll(CourseDetailBean::class.java)
                     true
                 } else false
             } else false
