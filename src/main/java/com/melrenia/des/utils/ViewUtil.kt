@@ -362,7 +362,7 @@ fun scaleImgByinSampleSize(
     size: Int,
     maxWidth: Int,
     maxHeight: Int,
-): Bitmap {
+): Bitmap? {
 
     val options = BitmapFactory.Options()
 
@@ -386,7 +386,7 @@ fun scaleImgByinSampleSize(
     }
     options.inJustDecodeBounds = false
     options.inSampleSize = inSampleSize
-    var mbitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+    var mbitmap = BitmapFactory.decodeFile(file.absolutePath, options) ?: return null
     LogUtils.logd(
         "scaleImgByinSampleSize  onWechatShare 4  ${maxWidth}  ${maxHeight} " +
                 "toByteArray=${mbitmap?.allocationByteCount} inSampleSize=${options.inSampleSize}  " +
@@ -407,7 +407,7 @@ fun scaleImgByinSampleSize(
 
     }
 
-    return mbitmap!!
+    return mbitmap
 }
 
 inline fun setAppRightOnActivity(
