@@ -1,11 +1,12 @@
 package com.melrenia.des.base
 
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-abstract class FragmentStateAdapter protected constructor() : FragmentStatePagerAdapter(null) {
-
-    private lateinit var titles: List<String>
-
+abstract class FragmentStateAdapter protected constructor(
+    fm: FragmentManager,
+    private val titles: List<String>,
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * The page count follows the number of titles.
