@@ -22,6 +22,10 @@ class HomeTabBean : MultiItemEntity {
     var link: String? = null
     var log_id: String? = null
     var index: Int = 0
+    /**
+     * The store id that HomeTabBean_ and HomeTabBeanCursor read and write; null until first put.
+     */
+    var boxId: Long? = null
 
     /**
      * Transient, so serializers that honour the JVM flag skip these runtime-only views and
