@@ -43,7 +43,8 @@ import java.util.concurrent.TimeUnit
 
 class AdapterMine(private var onAdapterClick: ((MineFunBean) -> Unit)? = null) : BaseAdapter() {
 
-    private var autoScrollDisposable: Disposable? = null
+    /** The banner's auto-scroll timer; MineFragment disposes it when the page is destroyed. */
+    internal var autoScrollDisposable: Disposable? = null
     private var farmWaitAnimator: AnimatorSet? = null
     private var autoScrollEnabled = true
 

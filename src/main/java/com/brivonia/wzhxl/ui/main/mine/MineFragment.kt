@@ -251,6 +251,12 @@ class MineFragment : WanFragment<MinePresenter>(), MineView {
         mineAdapter.isAutoScrollEnabled = false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The banner's auto-scroll timer holds the row's views, so it ends with the page.
+        mineAdapter.autoScrollDisposable?.dispose()
+    }
+
     /**
      * Banner auto scroll runs only while the page is resumed. Row 0 is refreshed so the header
      * shows the latest cached user.

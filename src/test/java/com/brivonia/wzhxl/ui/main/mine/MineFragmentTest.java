@@ -1,6 +1,8 @@
 package com.brivonia.wzhxl.ui.main.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
+import com.brivonia.wzhxl.model.HomeMainPageBean;
+import com.brivonia.wzhxl.ui.main.mine.model.MineFunOutBean;
 import com.brivonia.wzhxl.ui.main.mine.download.DownLoadTabActivity;
+
+import io.reactivex.disposables.Disposable;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +75,25 @@ public class MineFragmentTest {
         AppTestSupport.await(() -> list.getAdapter().getItemViewType(2) == AdapterMine.Companion.getTypeBanner());
         TextView name = AppTestSupport.row(list, 0).findViewById(R.id.tv_mine_user_name);
         assertEquals("林晓", name.getText().toString());
+    }
+
+    /** A banner of two pages scrolls itself on a timer; the timer ends when the tab is destroyed. */
+    @Test
+    public void bannerTimerEndsWithTheTab() throws Exception {
+        AppTestSupport.signedIn();
+        FragmentActivity host = showTab();
+        MineFragment tab = (MineFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        RecyclerView list = host.findViewById(R.id.rv_mine);
+        AppTestSupport.await(() -> list.getAdapter().getItemViewType(2) == AdapterMine.Companion.getTypeBanner());
+        ((MineFunOutBean) tab.getItemList().get(2)).setListItemBanner(Arrays.asList(new HomeMainPageBean(), new HomeMainPageBean()));
+        tab.getMineAdapter().notifyItemChanged(2);
+        AppTestSupport.row(list, 2);
+        Field field = AdapterMine.class.getDeclaredField("autoScrollDisposable");
+        field.setAccessible(true);
+        Disposable timer = (Disposable) field.get(tab.getMineAdapter());
+        assertFalse(timer.isDisposed());
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertTrue(timer.isDisposed());
     }
 
     @Test
