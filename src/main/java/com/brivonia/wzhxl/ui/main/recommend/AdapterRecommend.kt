@@ -134,7 +134,8 @@ import java.text.SimpleDateFormat
 class AdapterRecommend : BaseAdapter() {
     private var adapterCallback: ((Int, Any) -> Unit)? = null
     private var onClearListener: (() -> Unit)? = null
-    private var dataObserver: Observer? = null
+    /** Play-state observer of the course-play row's pager; RecommendFragment removes it on destroy. */
+    internal var dataObserver: Observer? = null
     private var downloadObserver: Observer? = null
     /**
      * Width of the whole device screen from system resources, read once on first use and then
@@ -1729,14 +1730,14 @@ class AdapterRecommend : BaseAdapter() {
                     indicatorView.setViewPager(binding.viewpagerCoursePlay)
                     binding.fraIndicatorCourse.addView(indicatorView)
                 }
-                // 只注册一次播放状态监听
-                if (dataObserver == null) {
-                    val observer = observePause {
-                        courseAdapter.notifyDataSetChanged()
-                    }
-                    dataObserver = observer
-                    VoiceManage.addObserver(observer)
+                // Only one play-state observer: the one of the last bind is removed, and the new one
+                // refreshes the pager adapter this bind created.
+                VoiceManage.removeObserver(dataObserver)
+                val observer = observePause {
+                    courseAdapter.notifyDataSetChanged()
                 }
+                dataObserver = observer
+                VoiceManage.addObserver(observer)
             }
             180 -> {
                 val binding = ItemRecomBookListBinding.bind(itemView)

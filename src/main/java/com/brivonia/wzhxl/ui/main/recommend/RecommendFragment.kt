@@ -31,6 +31,7 @@ import com.brivonia.wzhxl.model.HomeMainPageBean
 import com.brivonia.wzhxl.model.RecommendFlowBean
 import com.brivonia.wzhxl.service.Http
 import com.brivonia.wzhxl.ui.main.MainActivity
+import com.brivonia.wzhxl.ui.main.consult.detail.service.VoiceManage
 import com.brivonia.wzhxl.utils.FarmHelper
 import com.brivonia.wzhxl.utils.GlobalLogHelper
 import com.brivonia.wzhxl.utils.jumpBanner
@@ -971,6 +972,8 @@ class RecommendFragment : UWanFragment<RecommendPresenter>(), RecommendView {
         }
         aliPlayerList.clear()
         surfaceviewList.clear()
+        // The course-play row's play-state observer ends with the page.
+        VoiceManage.removeObserver(adapter.dataObserver)
     }
 
     override fun onMessageEvent(event: MessageEvent) {
