@@ -749,9 +749,16 @@ class PresenterChat(mView: ChatView) : WanPresenter<ChatView>(mView) {
         }
     }
 
-    /** The uploaded file's url goes on its message, which is then sent to the server. */
+    /**
+     * The uploaded file's url goes on its message, which is then sent to the server. An upload that
+     * failed (upFiles hands its error on as a result without data) marks its message failed.
+     */
     private fun onMediaUploaded(sent: MsgSentTypeBean, result: BaseResult<List<String>>, order: OrderInfoBean?) {
-        val url = result.data?.lastOrNull() ?: return
+        val url = result.data?.lastOrNull() ?: run {
+            sent.failMsg = result.message ?: "上传失败"
+            sent.model?.let { saveMsgLocally(it, order, false) }
+            return
+        }
         val model = sent.model ?: return
         sent.url = url
         model.msgInfoExtraBean?.url = url

@@ -68,6 +68,18 @@ public class ConsultChatTest {
     }
 
     @Test
+    public void aPictureWhoseUploadFailsIsMarkedFailed() throws Exception {
+        AppTestSupport.signedIn();
+        ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
+        // The picked file is gone by the time it goes up: its upload request fails.
+        MatisseResultBean picked = new MatisseResultBean();
+        picked.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getAbsolutePath());
+        chat.getMPresenter().sentMediaMsg(Collections.singletonList(picked), chat.getOrderInfo(), chat.getHandler(), null);
+        await(() -> chat.getChatAdapter().getData().stream().anyMatch(item -> item instanceof MsgInfoBean
+                && "3".equals(((MsgInfoBean) item).getMsgType()) && "2".equals(((MsgInfoBean) item).getStatus())));
+    }
+
+    @Test
     public void aRecordedVoiceIsUploadedThenSentWithItsUrl() throws Exception {
         StubServer server = AppTestSupport.signedIn();
         ChatActivity chat = ChatTestSupport.openChat(ChatTestSupport.ORDER_NOW);
