@@ -541,6 +541,12 @@ class PraticeChatModel : ViewModel() {
                         praticeSendMsg(msgState) { uid -> msgState.msgInfoBean?.let { replaceMsgUid(msgState, it, uid) } }
                         listMsgUnSent.remove(last)
                         uploadImg(listMsgUnSent)
+                    } else if (progress < 0) {
+                        // A failed upload (-1) marks its row failed, for sentErrorMsg to upload it
+                        // again, and the next picture goes up.
+                        msgState.status.value = "2"
+                        listMsgUnSent.remove(last)
+                        uploadImg(listMsgUnSent)
                     }
                 }
             } else {
@@ -969,7 +975,8 @@ class PraticeChatModel : ViewModel() {
      */
     fun upFiles(file: File, onProgress: (Int, String) -> Unit) {
         val files = mutableListOf(file)
-        val body = UploadBodyFactory.createBody(files, UploadProgressListener(onProgress))
+        // Progress goes on without the file's path: only the uploaded url, reported with 100, is sent.
+        val body = UploadBodyFactory.createBody(files, UploadProgressListener { progress, _ -> onProgress(progress, "") })
         val provider = ARouterUtil.getChatProvider()
         val currentChatId = provider?.getCurrentChatId().getEmpty()
         upLoadService.uploadFile(currentChatId, body).subscribeOn(Schedulers.io()).onErrorReturnItem(BaseResult()).observeOn(AndroidSchedulers.mainThread())

@@ -134,7 +134,7 @@ public class PraticeChatComposeTest {
         PraticeChatCompose chat = openTeam(2, "夜读小队");
         File photo = File.createTempFile("photo", ".jpg");
         photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.write(photo.toPath(), new byte[20_000]); // more than one 8 KB piece of the upload, as a photo is
 
         chat.getViewCheckModel().onPhotosSelected(List.of(Uri.fromFile(photo)));
         await(() -> {
