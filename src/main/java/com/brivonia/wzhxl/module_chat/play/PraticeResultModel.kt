@@ -25,6 +25,7 @@ import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.PracticeRecordDetailBean
 import com.melrenia.des.common.model.PracticeRecordItemBean
 import com.melrenia.des.common.model.PracticeRecordQuestionBean
+import com.melrenia.des.common.model.PracticeSubVideoBean
 import com.melrenia.des.common.model.VideoPlayDetailBean
 import com.melrenia.des.common.model.VoiceStateBean
 import com.melrenia.des.common.uplog.UpLogHelper
@@ -324,12 +325,25 @@ class PraticeResultModel() : ViewModel() {
                                     questionList = item?.questionList!!
                                 }
                             }
-                            // Only the success of this call matters: it gates publishing
-                            // subRecords and starting the downloads. If it fails, subRecords is
-                            // left unchanged.
+                            // This call gates publishing subRecords and starting the downloads.
+                            // If it fails, subRecords is left unchanged.
                             practiceVideoService.getVideoSubList(hashMapOf("videoId" to it.data!!.videoId.toString()))
-                                .asyncListError<Any, List<Any>>()
-                                .subscribe({ _ ->
+                                .asyncListError<PracticeSubVideoBean, List<PracticeSubVideoBean>>()
+                                .subscribe({ subVideos ->
+                                    // Each section's reference clip is the material of its sub
+                                    // video, kept under the materialId as in combined mode.
+                                    for (curPractice in subRecords) {
+                                        val materialId = subVideos.data?.find { sub -> sub.id == curPractice.subVideoId }?.materialId
+                                        if (materialId.isNullOrEmpty()) continue
+                                        curPractice.materialId = materialId
+                                        val originVideoPath = PreferencesDataStoreManager.getVideoPath(materialId)
+                                        if (ImageSaver.isMissing(originVideoPath)) {
+                                            hasMissingRecord = true
+                                            listKeyMapOrigin[materialId] = curPractice
+                                        } else {
+                                            curPractice.originVideoPath = originVideoPath
+                                        }
+                                    }
                                     if(hasMissingRecord) {
                                         observeDownloads(object :Observer<VoiceStateBean>{
                                             override fun onChanged(value: VoiceStateBean) {
@@ -347,11 +361,21 @@ class PraticeResultModel() : ViewModel() {
                                                 )
                                             }
                                         }
+                                        // A reference clip's URL comes from its detail, and its
+                                        // download is tagged "dptrain", as in combined mode.
+                                        for (materialId in listKeyMapOrigin.keys.toList()) {
+                                            practiceVideoService.getVideoPlayUrl(hashMapOf("videoId" to materialId))
+                                                .asyncError<VideoPlayDetailBean>()
+                                                .subscribe({ play ->
+                                                    DownHelper.enqueue2(play.data?.playUrl!!, materialId, "dptrain")
+                                                },{})
+                                        }
                                     }
                                     // The list is published after the downloads are queued.
-                                    // Missing recordPath values are filled in later on these same
-                                    // item objects by onDownloadFinished.
+                                    // Missing recordPath and originVideoPath values are filled in
+                                    // later on these same item objects by onDownloadFinished.
                                     this.subRecords = subRecords
+                                    prepareOpenSection()
                                 },{})
                         }
                     }else{
@@ -700,7 +724,16 @@ class PraticeResultModel() : ViewModel() {
                     }
                 }
                 LogUtils.logd("${TAG} appDptrainDownloadVideo observerDown onChanged totalSize ${listKeyMapRecord.size}+${listKeyMapOrigin.size}")
+                prepareOpenSection()
             }
+        }
+    }
+
+    /** List mode: the open section is prepared once both its clips are on the phone. */
+    private fun prepareOpenSection() {
+        val item = subRecords.getOrNull(currentIndex) ?: return
+        if (item != currentItem && !item.originVideoPath.isNullOrEmpty() && !item.recordPath.isNullOrEmpty()) {
+            selectItem(item)
         }
     }
 

@@ -110,6 +110,25 @@ public class PracticeResultTest {
         return server.find("comments", "feedbackContent", text);
     }
 
+    /** A list-mode record opened by its id: each section's reference clip comes with its recording, and the open section is then ready to play (the clip, then the recording). */
+    @Test
+    public void aListRecordOpenedByIdPreparesItsOpenSection() throws Exception {
+        AppTestSupport.signedIn();
+        MeditationTestSupport.forgetDownloads(); // download ids start past 0, as on a device
+        ARouterParamBean param = new ARouterParamBean();
+        param.setRecordId(502);
+        ShadowChoreographer.setPaused(true);
+        shown = AppTestSupport.open(AppTestSupport.host(), () -> ARouterUtil.INSTANCE.openPracticeResult(param), PraticeResultActivity.class);
+        PraticeResultModel model = shown.modelOf();
+        ShellTestSupport.frames(() -> {
+            MeditationTestSupport.finishQueuedDownloads();
+            return model.getPlayer().getMediaItemCount() == 2;
+        });
+        assertEquals(2, model.getMode());
+        assertSame(model.getSubRecords().get(0), model.getCurrentItem());
+        MeditationTestSupport.forgetDownloads();
+    }
+
     /**
      * A record opened by its id, one the signed-in user was asked to guide: its answers and 指导反馈 show; the button
      * opens the feedback page. Once published, the record reopened shows 查看反馈, whose page holds the voice: kept on this
