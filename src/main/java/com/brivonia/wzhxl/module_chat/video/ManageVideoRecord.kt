@@ -3,6 +3,7 @@ package com.brivonia.wzhxl.module_chat.video
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.hardware.Camera
 import android.media.CamcorderProfile
 import android.media.MediaPlayer
@@ -170,7 +171,12 @@ object ManageVideoRecord {
         val cam = camera ?: return onPhoto(null, 0L)
         try {
             cam.takePicture(null, null) { data, c ->
-                val bitmap = data?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                // The picture comes in the sensor's orientation: it is turned as the preview is
+                // (and as a clip is, by its orientation hint).
+                val degrees = if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) 270f else 90f
+                val bitmap = data?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let {
+                    Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(degrees) }, true)
+                }
                 onPhoto(bitmap, System.currentTimeMillis())
                 c?.startPreview()
             }
