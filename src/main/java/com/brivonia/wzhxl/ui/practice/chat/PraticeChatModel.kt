@@ -862,13 +862,8 @@ class PraticeChatModel : ViewModel() {
                 callback(pair.second)
             }, {
                 // On error the callback still runs, with an empty list, so callers clear their
-                // loading flags either way. A failed older page is no end of the history, though:
-                // older paging stays open and that page may be asked for again.
+                // loading flags either way.
                 callback(mutableListOf())
-                if (direction == "0") {
-                    isBottomLoaded = true
-                    lastLoadUpTime = null
-                }
             })
     }
 
