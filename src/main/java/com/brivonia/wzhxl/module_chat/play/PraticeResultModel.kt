@@ -371,7 +371,8 @@ class PraticeResultModel() : ViewModel() {
                                                 },{})
                                         }
                                     }
-                                    // The list is published after the downloads are queued.
+                                    // The list is published after the recordings' downloads are
+                                    // queued; reference clips are queued once their URL comes.
                                     // Missing recordPath and originVideoPath values are filled in
                                     // later on these same item objects by onDownloadFinished.
                                     this.subRecords = subRecords

@@ -522,8 +522,8 @@ class PraticeChatModel : ViewModel() {
 
     /**
      * Uploads one file at a time, starting from the end of the list, and moves to the next only
-     * after a url comes back. A failure reports -1 with an empty url, so the chain stops there and
-     * the remaining rows stay unsent.
+     * after a url comes back. A failure reports -1 with an empty url: that row is marked failed
+     * ("2") and the next file goes up.
      */
     fun uploadImg(listMsgUnSent: MutableList<Pair<UploadMsgState, MsgSentTypeBean>>) {
         if (listMsgUnSent.isNotEmpty()) {
