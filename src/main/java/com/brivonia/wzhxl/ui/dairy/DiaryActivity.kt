@@ -950,7 +950,13 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
         loadingDialog.show(supportFragmentManager)
         if (uriList.isNotEmpty()) {
             compressAndUp("wwyy/course/uploadFile", uriList) { photos ->
-                // photos is the uploaded urls joined by commas (null when the upload failed).
+                // photos is the uploaded urls joined by commas (null when the upload failed: the diary
+                // is not posted and stays on screen to be posted again).
+                if (photos == null) {
+                    loadingDialog.dismiss()
+                    toast("图片上传失败，请重试")
+                    return@compressAndUp
+                }
                 buffer.append(photos.getEmpty())
                 // The already hosted pictures follow the uploaded ones.
                 httpList.forEach { buffer.append(if (buffer.isEmpty()) "" else ",").append(it) }
@@ -1252,6 +1258,11 @@ class DiaryActivity : WzhActivity<DiaryPresenter>(), DiaryView {
     override fun onResume() {
         super.onResume()
         BoxManager.getPostDiaryBox()?.removeAll()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(timeReceiver)
     }
 
 

@@ -5,11 +5,13 @@ import static com.brivonia.wzhxl.AppTestSupport.click;
 import static com.brivonia.wzhxl.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,8 +147,32 @@ public class DiaryActivityTest {
         assertFalse(diary.isFinishing());
     }
 
-    /** The album is allowed; the system picker hands back one photo. */
-    private static void pickPhoto(DiaryActivity diary) throws Exception {
+    @Test
+    public void aDiaryWhosePhotoFailsToUploadIsNotPostedAndStaysOpen() throws Exception {
+        StubServer server = AppTestSupport.signedIn(WRITER);
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        // The picked photo is gone from the device before the post, so its upload fails.
+        assertTrue(pickPhoto(diary).delete());
+        type(diary, R.id.et_diary, "照片没有传上去");
+        click(diary, R.id.tv_diary_post);
+        await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idle();
+        assertNull(server.find("diaries", "detail", "照片没有传上去"));
+        assertNull(diary.getSupportFragmentManager().findFragmentByTag("CLoadingDialog"));
+        assertFalse(diary.isFinishing());
+    }
+
+    @Test
+    public void aClosedDiaryNoLongerHoldsItsTimeReceiver() throws Exception {
+        AppTestSupport.signedIn(WRITER);
+        ActivityController<DiaryActivity> screen = Robolectric.buildActivity(DiaryActivity.class).setup();
+        BroadcastReceiver ticks = screen.get().getTimeReceiver();
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).contains(ticks));
+    }
+
+    /** The album is allowed; the system picker hands back one photo (returned). */
+    private static File pickPhoto(DiaryActivity diary) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         click(diary, R.id.img_diary_photo);
         Intent pick = shadowOf(diary).getNextStartedActivity();
@@ -157,5 +184,6 @@ public class DiaryActivityTest {
         }
         shadowOf(diary).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppTestSupport.idle();
+        return photo;
     }
 }
