@@ -575,6 +575,8 @@ class SettingActivity : TitleActivity<SettingPresenter>(), StepView {
                     }
 
                     override fun onError(e: Throwable) {
+                        dismissLoading()
+                        toast("头像上传失败")
                     }
 
                 })

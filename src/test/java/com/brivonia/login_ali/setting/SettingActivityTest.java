@@ -31,7 +31,9 @@ import com.melrenia.des.utils.PreferencesDataStoreManager;
 import com.melrenia.des.widget.dialog.DialogLoginOut;
 import com.evnevel.kcr.baselibs.databinding.DialogWechatBindBinding;
 import com.google.gson.JsonObject;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -156,6 +159,19 @@ public class SettingActivityTest {
         await(settings::isFinishing);
         assertNull(UserInfoCache.INSTANCE.getCachedUser());
         assertEquals("900", AppTestSupport.get("wwyy/article/user/updateNickname?nickname=x", session).get("code").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no bitmap
+    public void aCroppedPhotoThatCannotBeCompressedSaysSoAndLeavesNoLoading() throws Exception {
+        AppTestSupport.signedIn();
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
+        java.nio.file.Files.write(cropped.toPath(), new byte[200 * 1024]); // too big to keep, no image to shrink
+        SettingActivity settings = openSettings();
+        settings.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped)));
+        await(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SuccessCallback.class, settings.getMLoadService().getCurrentCallback());
     }
 
     @Test
