@@ -104,9 +104,10 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
         this.byBuy = byBuy
 
         // Three requests are zipped, so the result comes only after all three have emitted. The
-        // first two turn errors into an empty body. An error from the period list reaches the
-        // error handler, which only logs it. The task-course detail, task and period list come
-        // from course/detail, actTraining/getTaskDetail and course/periodList.
+        // first two turn errors into an empty body. An error from the period list, or a list
+        // without the period, reaches the error handler, which hands it to callback as the other
+        // path's errors are. The task-course detail, task and period list come from course/detail,
+        // actTraining/getTaskDetail and course/periodList.
         if (jsCallPlayBean?.businessType == 35){// businessType 为 35 时合并三个接口的数据
             val param = HashMap<String, String>()
             param["courseId"] = jsCallPlayBean.courseId.getEmpty()
@@ -147,6 +148,7 @@ class ConsultPresenter(view: CourseDetailView) : WanPresenter<CourseDetailView>(
                     mvpView?.dismissLoading()
                 }, {
                     LogUtils.logd("$it")
+                    callback?.invoke(null, null, it.message)
                 })
             return
         }

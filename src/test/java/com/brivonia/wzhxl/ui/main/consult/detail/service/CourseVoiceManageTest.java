@@ -2,6 +2,8 @@ package com.brivonia.wzhxl.ui.main.consult.detail.service;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.model.JsCallPlayBean;
 import com.melrenia.des.utils.MessageEvent;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
-/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them. */
+/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them; a failed load reaches its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVoiceManageTest {
 
@@ -31,5 +33,20 @@ public class CourseVoiceManageTest {
         } finally {
             CourseVoiceManage.INSTANCE.removeObserver(staying);
         }
+    }
+
+    @Test
+    public void aTaskPeriodMissingFromItsCourseComesBackAsAnError() throws Exception {
+        AppTestSupport.signedIn();
+        JsCallPlayBean task = new JsCallPlayBean();
+        task.setBusinessType(35);
+        task.setCourseId("101");
+        task.setPeriodId(-1L);
+        String[] error = {null};
+        CourseVoiceManage.INSTANCE.getPresenter().getDeatil(task, true, false, 0, 0, (detail, period, e) -> {
+            error[0] = String.valueOf(e);
+            return null;
+        });
+        AppTestSupport.await(() -> error[0] != null);
     }
 }
