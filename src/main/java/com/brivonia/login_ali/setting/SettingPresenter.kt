@@ -127,12 +127,18 @@ class SettingPresenter constructor(mView: StepView) : WanPresenter<StepView>(mVi
                 .subscribe(Consumer<BaseResult<List<String>>> { data ->
                     if (!data.data.isNullOrEmpty()) {
                         // Only the first returned path becomes the avatar; a null or empty list
-                        // skips the update entirely.
+                        // skips the update, closes the loading and says the upload failed.
                         data.data?.firstOrNull()?.let { path ->
                             val disposable = PresenterUtils.execute<String>(userService.updateAvatar(hashMapOf("avatar" to path)), mvpView, true, action = UploadAvatarSuccessHandler(this, path))
                             addDisposable(disposable)
                         }
+                    } else {
+                        mvpView?.dismissLoading()
+                        mvpView?.toast("头像上传失败")
                     }
-                }, Consumer<Throwable> { mvpView?.toast("头像上传失败") }))
+                }, Consumer<Throwable> {
+                    mvpView?.dismissLoading()
+                    mvpView?.toast("头像上传失败")
+                }))
     }
 }

@@ -22,6 +22,7 @@ import com.brivonia.login_ali.databinding.DialogAvatarBinding;
 import com.brivonia.login_ali.login.email.EmailBindActivity;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.wxapi.WXEntryActivity;
+import com.melrenia.des.activity.BaseApplication;
 import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.UserInfoCache;
 import com.melrenia.des.common.arouter.ARouterUtil;
@@ -170,6 +171,18 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings();
         settings.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
                 new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped)));
+        await(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SuccessCallback.class, settings.getMLoadService().getCurrentCallback());
+    }
+
+    @Test
+    public void aCroppedPhotoWhoseUploadFailsSaysSoAndLeavesNoLoading() throws Exception {
+        AppTestSupport.signedIn();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate(); // the state pages, loading among them
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg"); // not there to send: the upload fails
+        SettingActivity settings = openSettings();
+        settings.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(gone)));
         await(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(SuccessCallback.class, settings.getMLoadService().getCurrentCallback());
     }
