@@ -402,6 +402,12 @@ class QuestionActivity : WanActivity<QuestPresenter>(), ActionListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ files ->
                 compressAndUp("wwyy/course/uploadFile", files) { uploaded ->
+                    // null when the upload failed: the question is not posted and stays on screen to be posted again.
+                    if (uploaded == null) {
+                        dismissLoading()
+                        toast("图片上传失败，请重试")
+                        return@compressAndUp
+                    }
                     submit(listOfNotNull(uploaded?.takeIf { it.isNotEmpty() }) + remote)
                 }
             }, {

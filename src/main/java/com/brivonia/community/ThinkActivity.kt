@@ -495,10 +495,16 @@ class ThinkActivity : WanActivity<QuestPresenter>(), ActionListener {
     /**
      * Builds post.pictures as the upload result followed by the existing urls, comma-separated.
      * For example, a result of "u1" and httpUrl [h1, h2] gives "u1,h1,h2". One trailing comma is
-     * trimmed before submitting.
+     * trimmed before submitting. A failed upload (null result) posts nothing: the loading closes and
+     * the thought stays on screen to be posted again.
      */
     private fun uploadPictures(postUrl: List<String>, pictureUrls: StringBuilder, httpUrl: List<String>) {
         compressAndUp("wwyy/course/uploadFile", postUrl) {
+            if (it == null) {
+                dismissLoading()
+                toast("图片上传失败，请重试")
+                return@compressAndUp
+            }
             pictureUrls.append(it)
             if (httpUrl.isNotEmpty()) {
                 pictureUrls.append(",")
