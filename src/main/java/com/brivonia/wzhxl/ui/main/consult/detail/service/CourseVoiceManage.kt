@@ -209,7 +209,9 @@ object CourseVoiceManage : Observer, CourseDetailView {
         getPresenter().getDeatil(jsCallPlayBean, isNewOne,
                 byBuy, 0, retry) { detail, lastPlay, toWXBack ->
             if (detail == null && lastPlay == null) {
-                // Logged only when the call returned neither a detail nor a last-played period.
+                // The load failed (neither a detail nor a last-played period): the loading shown
+                // above is closed and the failure logged.
+                VoiceManage.getNotifier().sendMessageEvent(MessageEvent(MessageEvent.MSG_OB_LOADING, false))
                 UpLogHelper.appLog("播放音频获取接口出错2：\n ${toJson(jsCallPlayBean)}", "3001", toWXBack)
             }
         }

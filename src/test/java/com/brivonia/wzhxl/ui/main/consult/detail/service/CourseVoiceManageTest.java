@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
-/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them; a failed load reaches its caller. */
+/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them; a failed load reaches its caller and closes its loading. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVoiceManageTest {
 
@@ -48,5 +48,26 @@ public class CourseVoiceManageTest {
             return null;
         });
         AppTestSupport.await(() -> error[0] != null);
+    }
+
+    @Test
+    public void aNewCourseThatFailsToLoadClosesTheLoadingItOpened() throws Exception {
+        AppTestSupport.signedIn();
+        JsCallPlayBean task = new JsCallPlayBean();
+        task.setBusinessType(35);
+        task.setCourseId("101");
+        task.setPeriodId(-1L);
+        List<Object> loading = new ArrayList<>();
+        Observer screen = (o, arg) -> {
+            if (arg instanceof MessageEvent && ((MessageEvent) arg).getWhat() == MessageEvent.MSG_OB_LOADING) loading.add(((MessageEvent) arg).getMsg());
+        };
+        VoiceManage.INSTANCE.addObserver(screen);
+        try {
+            CourseVoiceManage.INSTANCE.getDetail(task, true, false, 0);
+            AppTestSupport.await(() -> loading.size() == 2);
+            assertEquals(Boolean.FALSE, loading.get(1));
+        } finally {
+            VoiceManage.INSTANCE.removeObserver(screen);
+        }
     }
 }
