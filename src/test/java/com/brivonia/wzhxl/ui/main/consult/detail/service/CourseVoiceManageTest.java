@@ -2,6 +2,8 @@ package com.brivonia.wzhxl.ui.main.consult.detail.service;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivonia.wzhxl.AppTestSupport;
+import com.melrenia.des.common.model.JsCallPlayBean;
 import com.melrenia.des.utils.MessageEvent;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
-/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them. */
+/** The course player's listeners: one that leaves stops hearing its events, the others keep hearing them; a failed load reaches its caller and closes its loading. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVoiceManageTest {
 
@@ -30,6 +32,42 @@ public class CourseVoiceManageTest {
             assertEquals(List.of(event), heard);
         } finally {
             CourseVoiceManage.INSTANCE.removeObserver(staying);
+        }
+    }
+
+    @Test
+    public void aTaskPeriodMissingFromItsCourseComesBackAsAnError() throws Exception {
+        AppTestSupport.signedIn();
+        JsCallPlayBean task = new JsCallPlayBean();
+        task.setBusinessType(35);
+        task.setCourseId("101");
+        task.setPeriodId(-1L);
+        String[] error = {null};
+        CourseVoiceManage.INSTANCE.getPresenter().getDeatil(task, true, false, 0, 0, (detail, period, e) -> {
+            error[0] = String.valueOf(e);
+            return null;
+        });
+        AppTestSupport.await(() -> error[0] != null);
+    }
+
+    @Test
+    public void aNewCourseThatFailsToLoadClosesTheLoadingItOpened() throws Exception {
+        AppTestSupport.signedIn();
+        JsCallPlayBean task = new JsCallPlayBean();
+        task.setBusinessType(35);
+        task.setCourseId("101");
+        task.setPeriodId(-1L);
+        List<Object> loading = new ArrayList<>();
+        Observer screen = (o, arg) -> {
+            if (arg instanceof MessageEvent && ((MessageEvent) arg).getWhat() == MessageEvent.MSG_OB_LOADING) loading.add(((MessageEvent) arg).getMsg());
+        };
+        VoiceManage.INSTANCE.addObserver(screen);
+        try {
+            CourseVoiceManage.INSTANCE.getDetail(task, true, false, 0);
+            AppTestSupport.await(() -> loading.size() == 2);
+            assertEquals(Boolean.FALSE, loading.get(1));
+        } finally {
+            VoiceManage.INSTANCE.removeObserver(screen);
         }
     }
 }
