@@ -166,6 +166,7 @@ public class SettingActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no bitmap
     public void aCroppedPhotoThatCannotBeCompressedSaysSoAndLeavesNoLoading() throws Exception {
         AppTestSupport.signedIn();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate(); // the state pages, loading among them
         File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
         java.nio.file.Files.write(cropped.toPath(), new byte[200 * 1024]); // too big to keep, no image to shrink
         SettingActivity settings = openSettings();
