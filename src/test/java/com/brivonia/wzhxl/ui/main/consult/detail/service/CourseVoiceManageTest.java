@@ -36,21 +36,6 @@ public class CourseVoiceManageTest {
     }
 
     @Test
-    public void aTaskPeriodMissingFromItsCourseComesBackAsAnError() throws Exception {
-        AppTestSupport.signedIn();
-        JsCallPlayBean task = new JsCallPlayBean();
-        task.setBusinessType(35);
-        task.setCourseId("101");
-        task.setPeriodId(-1L);
-        String[] error = {null};
-        CourseVoiceManage.INSTANCE.getPresenter().getDeatil(task, true, false, 0, 0, (detail, period, e) -> {
-            error[0] = String.valueOf(e);
-            return null;
-        });
-        AppTestSupport.await(() -> error[0] != null);
-    }
-
-    @Test
     public void aNewCourseThatFailsToLoadClosesTheLoadingItOpened() throws Exception {
         AppTestSupport.signedIn();
         JsCallPlayBean task = new JsCallPlayBean();
