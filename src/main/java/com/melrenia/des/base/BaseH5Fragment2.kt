@@ -611,7 +611,13 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
             }
         }
         compressAndUpMap(commentBean?.path, map) { urls ->
-            mapUrl.putAll(urls.orEmpty())
+            // A failed compression or upload gives null: the page is told the post failed, and the
+            // list is kept so the pictures can be sent again.
+            if (urls == null) {
+                respondJsCall(jsCallBean, callJsBean, false)
+                return@compressAndUpMap
+            }
+            mapUrl.putAll(urls)
             // The list is cleared only after the urls are merged and before JS is called, so the
             // same pictures are not uploaded again.
             bean?.list = emptyList()

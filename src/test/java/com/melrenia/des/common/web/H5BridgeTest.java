@@ -19,6 +19,7 @@ import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkManagerImpl;
@@ -43,6 +44,7 @@ import com.melrenia.des.widget.dialog.ExitByOtherPop;
 import com.melrenia.des.widget.dialog.PopCommentDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -262,6 +264,28 @@ public class H5BridgeTest {
 
         assertTrue(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose).isSelected());
         assertFalse(LiveTestSupport.windowView(page.get(), R.id.img_comment_choose_private).isSelected());
+    }
+
+    /** A comment with a picked picture whose file is gone before it goes up: the upload fails, and the page is told the post failed. */
+    @Test
+    public void aCommentWhosePictureFailsToGoUpIsAnsweredAsFailed() throws Exception {
+        StubServer server = AppTestSupport.server();
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\",\\\"pictureCount\\\":1,\\\"path\\\":\\\"" + server.baseUrl()
+                + "upload/uploadFile\\\"}\",\"successCb\":\"sent\",\"failCb\":\"unsent\"}");
+        AppTestSupport.idle();
+        TranWebActivity screen = page.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        LiveTestSupport.windowView(screen, R.id.img_comment_photo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(screen.getCacheDir(), "gone.jpg"))));
+        AppTestSupport.idle();
+        ((TextView) LiveTestSupport.windowView(screen, R.id.et_comment)).setText("好");
+        LiveTestSupport.windowView(screen, R.id.tv_comment_post).performClick();
+
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("sent("));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:unsent("));
     }
 
     /** A page asks for storage (read and write, one row); the user refuses reading and allows writing: the page is told once, of the refusal. */
