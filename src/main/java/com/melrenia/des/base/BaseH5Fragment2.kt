@@ -351,6 +351,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(),
                     for (j in this) {
                         val bean = PicBean()
                         bean.uri = j.uri
+                        bean.url = j.path
                         bean.name = j.name
                         values.add(bean)
                     }

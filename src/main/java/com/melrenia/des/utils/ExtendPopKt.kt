@@ -411,6 +411,7 @@ fun createPopComment(
                             val picBean = PicBean()
                             picBean.isAdd = false
                             picBean.uri = media.uri
+                            picBean.url = media.url
                             adapter.addData(picBean)
                         }
                         if (adapter.data.size < bean?.pictureCount.toIntOrZero()) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.melrenia.des.widget.dialog.PopCommentDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -269,23 +271,20 @@ public class H5BridgeTest {
     /** A comment with a picked picture whose file is gone before it goes up: the upload fails, and the page is told the post failed. */
     @Test
     public void aCommentWhosePictureFailsToGoUpIsAnsweredAsFailed() throws Exception {
-        StubServer server = AppTestSupport.server();
-        WebView web = openPage();
-        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\",\\\"pictureCount\\\":1,\\\"path\\\":\\\"" + server.baseUrl()
-                + "upload/uploadFile\\\"}\",\"successCb\":\"sent\",\"failCb\":\"unsent\"}");
-        AppTestSupport.idle();
-        TranWebActivity screen = page.get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        LiveTestSupport.windowView(screen, R.id.img_comment_photo).performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(screen.getCacheDir(), "gone.jpg"))));
-        AppTestSupport.idle();
-        ((TextView) LiveTestSupport.windowView(screen, R.id.et_comment)).setText("好");
-        LiveTestSupport.windowView(screen, R.id.tv_comment_post).performClick();
+        String answer = postCommentWithPicture(AppTestSupport.server(), new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg"));
+        assertTrue(answer, answer.startsWith("javascript:unsent("));
+    }
 
-        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("sent("));
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:unsent("));
+    /** A comment with a picked picture: the picture goes up, and the page is told the post succeeded, with the picture's uploaded url. */
+    @Test
+    public void aCommentWithAPickedPictureIsAnsweredWithItsUploadedUrl() throws Exception {
+        StubServer server = AppTestSupport.signedIn(); // a session the server knows, else it refuses the upload
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "window.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String answer = postCommentWithPicture(server, photo);
+        assertTrue(answer, answer.startsWith("javascript:sent(") && answer.contains("\"picture\":\"" + server.baseUrl() + "files/"));
     }
 
     /** A page asks for storage (read and write, one row); the user refuses reading and allows writing: the page is told once, of the refusal. */
@@ -312,6 +311,24 @@ public class H5BridgeTest {
     public void forgetScreens() throws Exception {
         AppTestSupport.forgetEarlierTests();
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /** The page opens its comment sheet; the user picks that picture, writes a comment and posts it: the page's answer. */
+    private static String postCommentWithPicture(StubServer server, File picture) throws Exception {
+        WebView web = openPage();
+        call(web, "wwyyComment", "{\"params\":\"{\\\"action\\\":\\\"open\\\",\\\"pictureCount\\\":1,\\\"path\\\":\\\"" + server.baseUrl()
+                + "upload/uploadFile\\\"}\",\"successCb\":\"sent\",\"failCb\":\"unsent\"}");
+        AppTestSupport.idle();
+        TranWebActivity screen = page.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        LiveTestSupport.windowView(screen, R.id.img_comment_photo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppTestSupport.idle();
+        ((TextView) LiveTestSupport.windowView(screen, R.id.et_comment)).setText("好");
+        LiveTestSupport.windowView(screen, R.id.tv_comment_post).performClick();
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("sent("));
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** The web view says that this address started loading in it, as a device's does (Robolectric's loads nothing itself). */
