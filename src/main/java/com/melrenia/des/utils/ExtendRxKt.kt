@@ -56,6 +56,8 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseResult ->
                     LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
+                    // A refused upload comes back without data: it fails as an error does.
+                    if (baseResult.data == null) return@subscribe onPost(null)
                     val builder = StringBuilder()
                     baseResult.data?.forEachIndexed { index, s ->
                         if (index == baseResult.data?.size.toIntOrZero() - 1) {
@@ -64,7 +66,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
                             builder.append("$s,")
                         }
                     }
-                    // onPost gets the joined string here, or null from the error branch.
+                    // onPost gets the joined string here, or null when refused or from the error branch.
                     onPost(builder.toString())
                 },
                         {
@@ -122,6 +124,7 @@ fun compressAndUpMap(url: String?, path: Map<Int, String>, onPost: (Map<Int, Str
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseResult ->
                     LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
+                    if (baseResult.data == null) return@subscribe onPost(null) // refused: a failure, as above
                     // Keys are collected in the same iteration order as compressPath, so the n-th
                     // returned entry belongs to the n-th key. This relies on data coming back in
                     // upload order, with no more entries than the map has.

@@ -20,8 +20,10 @@ import android.widget.TextView;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.brivonia.wzhxl.R;
 import com.google.gson.JsonObject;
+import com.melrenia.des.common.RemarkPrefs;
 import com.melrenia.des.common.model.JsCallParamsBean;
 import com.melrenia.des.common.model.box.PostDiaryBean;
+import com.melrenia.des.widget.dialog.ToastDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +162,19 @@ public class DiaryActivityTest {
         assertNull(server.find("diaries", "detail", "照片没有传上去"));
         assertNull(diary.getSupportFragmentManager().findFragmentByTag("CLoadingDialog"));
         assertFalse(diary.isFinishing());
+    }
+
+    @Test
+    public void aDiaryWhosePhotoTheServerRefusesIsNotPosted() throws Exception {
+        StubServer server = AppTestSupport.signedIn(WRITER);
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        pickPhoto(diary);
+        // The session ends before the post: the upload is refused (988), without urls.
+        server.expireSession(RemarkPrefs.INSTANCE.getString2(RemarkPrefs.INSTANCE.getTokenAuth()));
+        ToastDialog.INSTANCE.getMap().clear(); // the same text toasted by an earlier test is still held as showing
+        type(diary, R.id.et_diary, "照片被拒了");
+        click(diary, R.id.tv_diary_post);
+        await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
