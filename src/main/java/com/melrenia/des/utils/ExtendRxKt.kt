@@ -56,8 +56,12 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseResult ->
                     LogUtils.logd("fileUploadObserver Consumer=${baseResult?.toJson()}")
-                    // A refused upload comes back without data: it fails as an error does.
-                    if (baseResult.data == null) return@subscribe onPost(null)
+                    // A refused upload comes back without data: it fails as an error does. An ended
+                    // session (988) is renewed as for the app's other calls, so posting again can pass.
+                    if (baseResult.data == null) {
+                        if (baseResult.code == "988") eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
+                        return@subscribe onPost(null)
+                    }
                     val builder = StringBuilder()
                     baseResult.data?.forEachIndexed { index, s ->
                         if (index == baseResult.data?.size.toIntOrZero() - 1) {

@@ -175,6 +175,7 @@ public class DiaryActivityTest {
         type(diary, R.id.et_diary, "照片被拒了");
         click(diary, R.id.tv_diary_post);
         await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.callsInFlightLand(); // the session's renewal (by a main screen still open) ends here, not in the next test
     }
 
     @Test
