@@ -166,24 +166,23 @@ public class SettingActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no bitmap
     public void aCroppedPhotoThatCannotBeCompressedSaysSoAndLeavesNoLoading() throws Exception {
         AppTestSupport.signedIn();
-        ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate(); // the state pages, loading among them
         File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
         java.nio.file.Files.write(cropped.toPath(), new byte[200 * 1024]); // too big to keep, no image to shrink
-        SettingActivity settings = openSettings();
-        settings.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
-                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped)));
-        await(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SuccessCallback.class, settings.getMLoadService().getCurrentCallback());
+        avatarFailsFromCropOf(cropped);
     }
 
     @Test
     public void aCroppedPhotoWhoseUploadFailsSaysSoAndLeavesNoLoading() throws Exception {
         AppTestSupport.signedIn();
+        avatarFailsFromCropOf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg")); // not there to send: the upload fails
+    }
+
+    /** The crop hands the settings screen that file: the avatar upload fails, the user is told, and no loading is left up. */
+    private static void avatarFailsFromCropOf(File cropped) throws InterruptedException {
         ((BaseApplication) RuntimeEnvironment.getApplication()).onMainCreate(); // the state pages, loading among them
-        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg"); // not there to send: the upload fails
         SettingActivity settings = openSettings();
         settings.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
-                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(gone)));
+                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped)));
         await(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(SuccessCallback.class, settings.getMLoadService().getCurrentCallback());
     }
