@@ -1,6 +1,8 @@
 package com.brivonia.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,9 +13,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.brivonia.wzhxl.AppTestSupport;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.melrenia.des.activity.BaseActivity;
 import com.melrenia.des.common.model.PostTagBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,5 +54,16 @@ final class CommunityTestSupport {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppTestSupport.idle();
+    }
+
+    /** Posts the editor with its picked photo gone from the device, so the upload fails: the user is told, no loading is left up and the editor stays open. */
+    static void postWithAPhotoThatFailsToUpload(BaseActivity<?> editor) throws Exception {
+        pickPhoto(editor);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "window.jpg").delete());
+        AppTestSupport.click(editor, R.id.tv_qs_post);
+        AppTestSupport.await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idle();
+        assertEquals(SuccessCallback.class, editor.getMLoadService().getCurrentCallback());
+        assertFalse(editor.isFinishing());
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonia.wzhxl.AppTestSupport;
 import com.evnevel.kcr.baselibs.databinding.DialogDefaultBinding;
 import com.google.gson.JsonObject;
-import com.kingja.loadsir.callback.SuccessCallback;
 import com.melrenia.des.activity.BaseApplication;
 import com.melrenia.des.common.arouter.ARouterUtil;
 import com.melrenia.des.common.http.HttpBase;
@@ -177,16 +176,8 @@ public class QuestionActivityTest {
         QuestionActivity question = AppTestSupport.open(host,
                 () -> ARouterUtil.INSTANCE.openQuestion(host, "{}", 130), QuestionActivity.class);
         type(question, R.id.et_q_cate, "照片没有传上去怎么办？");
-        CommunityTestSupport.pickPhoto(question);
-        // The picked photo is gone from the device before the post, so its upload fails.
-        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "window.jpg").delete());
-
-        click(question, R.id.tv_qs_post);
-        await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        AppTestSupport.idle();
+        CommunityTestSupport.postWithAPhotoThatFailsToUpload(question);
         assertNull(server.find("questions", "title", "照片没有传上去怎么办？"));
-        assertEquals(SuccessCallback.class, question.getMLoadService().getCurrentCallback());
-        assertFalse(question.isFinishing());
     }
 
     @Test

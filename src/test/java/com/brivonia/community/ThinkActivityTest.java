@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.brivonia.wzhxl.AppTestSupport;
 import com.google.gson.JsonObject;
-import com.kingja.loadsir.callback.SuccessCallback;
 import com.melrenia.des.activity.BaseApplication;
 import com.melrenia.des.common.arouter.ARouterUtil;
 
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import stubserver.StubServer;
 
@@ -86,16 +83,8 @@ public class ThinkActivityTest {
         ThinkActivity think = AppTestSupport.open(host,
                 () -> ARouterUtil.INSTANCE.openThink(host, "{}", 130), ThinkActivity.class);
         type(think, R.id.et_qs_content, "照片没有传上去");
-        CommunityTestSupport.pickPhoto(think);
-        // The picked photo is gone from the device before the post, so its upload fails.
-        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "window.jpg").delete());
-
-        click(think, R.id.tv_qs_post);
-        await(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        AppTestSupport.idle();
+        CommunityTestSupport.postWithAPhotoThatFailsToUpload(think);
         assertNull(server.find("questions", "detail", "照片没有传上去"));
-        assertEquals(SuccessCallback.class, think.getMLoadService().getCurrentCallback());
-        assertFalse(think.isFinishing());
     }
 
     @Test
